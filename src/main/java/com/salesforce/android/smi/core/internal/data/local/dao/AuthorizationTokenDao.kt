@@ -1,0 +1,37 @@
+package com.salesforce.android.smi.core.internal.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseAuthorizationToken
+import com.salesforce.android.smi.core.internal.data.local.dto.partialEntities.AuthorizationLastEventIdUpdate
+
+/**
+ * DAO for authorization tokens; a row is selected by whether it was last used authenticated.
+ */
+@Dao
+internal abstract class AuthorizationTokenDao : UpsertBaseDao<DatabaseAuthorizationToken>() {
+
+    /**
+     * Non-null return, so a call with no matching row fails instead of returning null.
+     */
+    @Transaction
+    @Query("SELECT * FROM DatabaseAuthorizationToken WHERE lastIsAuthenticated = :isAuthenticated")
+    abstract suspend fun read(isAuthenticated: Boolean): DatabaseAuthorizationToken
+
+    /**
+     * Partial update that writes only the columns in AuthorizationLastEventIdUpdate, matched by
+     * primary key.
+     */
+    @Transaction
+    @Update(entity = DatabaseAuthorizationToken::class)
+    abstract suspend fun updateLastEventId(update: AuthorizationLastEventIdUpdate): Int
+
+    /**
+     * Clears the verification token only on the authenticated row and leaves the row in place.
+     */
+    @Transaction
+    @Query("UPDATE DatabaseAuthorizationToken SET userVerificationToken = null WHERE lastIsAuthenticated = 1")
+    abstract suspend fun deleteUserVerificationToken()
+}

@@ -1,0 +1,32 @@
+package com.salesforce.android.smi.core.internal.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
+import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseNotificationToken
+
+/**
+ * Reads and updates here act on every row in the table, with no key filter.
+ */
+@Dao
+internal abstract class NotificationTokenDao : UpsertBaseDao<DatabaseNotificationToken>() {
+
+    /**
+     * Returns null when no token row has been stored.
+     */
+    @Query("SELECT * FROM DatabaseNotificationToken")
+    abstract suspend fun read(): DatabaseNotificationToken?
+
+    @Query("UPDATE DatabaseNotificationToken SET status = :status")
+    abstract suspend fun updateStatus(status: DeviceRegistrationStatus): Int
+
+    /**
+     * SQLite evaluates every right-hand side using the old row values, so
+     * previousCapabilitiesVersion gets the version that was stored before this update.
+     */
+    @Query("UPDATE DatabaseNotificationToken SET previousCapabilitiesVersion = capabilitiesVersion, capabilitiesVersion = :capabilitiesVersion")
+    abstract suspend fun updateCapabilityVersion(capabilitiesVersion: String): Int
+
+    @Query("DELETE FROM DatabaseNotificationToken")
+    abstract suspend fun delete(): Int
+}

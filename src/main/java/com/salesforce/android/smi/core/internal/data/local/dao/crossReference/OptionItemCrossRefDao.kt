@@ -1,0 +1,19 @@
+package com.salesforce.android.smi.core.internal.data.local.dao.crossReference
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.salesforce.android.smi.core.internal.data.local.dao.UpsertBaseDao
+import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseOptionItemCrossRef
+
+@Dao
+abstract class OptionItemCrossRefDao : UpsertBaseDao<DatabaseOptionItemCrossRef>() {
+    /**
+     * The entryId argument is matched against the optionId column. Returns null when no row
+     * matches.
+     */
+    @Query("SELECT * FROM optionItemCrossRefs WHERE optionId = :entryId")
+    abstract suspend fun read(entryId: String): DatabaseOptionItemCrossRef?
+
+    @Query("SELECT * FROM optionItemCrossRefs")
+    abstract suspend fun read(): List<DatabaseOptionItemCrossRef>
+}

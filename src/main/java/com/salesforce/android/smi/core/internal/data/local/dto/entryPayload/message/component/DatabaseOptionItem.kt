@@ -1,0 +1,15 @@
+package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat
+
+/**
+ * A database object for information relating to an option message item.
+ */
+internal data class DatabaseOptionItem(
+    val optionId: String,
+    val title: String?,
+    val type: MessageFormat.FormatType,
+    val sortId: Int,
+    val optionValue: String? = title,
+    val parentId: String
+)

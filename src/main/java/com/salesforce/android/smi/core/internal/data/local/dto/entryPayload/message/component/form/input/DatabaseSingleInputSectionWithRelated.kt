@@ -1,0 +1,12 @@
+package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input
+
+/**
+ * Pairs a section with its possible inputs; each input is nullable, so a section may carry none of
+ * the three.
+ */
+data class DatabaseSingleInputSectionWithRelated(
+    val base: DatabaseSingleInputSection,
+    val selectInput: DatabaseInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?,
+    val datePickerInput: DatabaseInput.DatabaseDatePickerInput?,
+    val textInput: DatabaseInput.DatabaseTextInput?
+)

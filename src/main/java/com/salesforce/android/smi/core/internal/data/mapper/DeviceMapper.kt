@@ -1,0 +1,45 @@
+package com.salesforce.android.smi.core.internal.data.mapper
+
+import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
+import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseNotificationToken
+import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
+
+/**
+ * A non-empty device token asks for push registration; an empty one registers capabilities only.
+ */
+internal fun mapToNetworkDevice(input: DatabaseNotificationToken): RegisterDeviceRequest =
+    when {
+        input.deviceToken.isNotEmpty() -> {
+            RegisterDeviceRequest.RegisterPushNotificationsRequest(
+                deviceToken = input.deviceToken,
+            )
+        }
+        else -> {
+            RegisterDeviceRequest.RegisterCapabilitiesRequest()
+        }
+    }
+
+/**
+ * Both branches record the registration as Registered and leave deviceToken empty.
+ */
+internal fun mapToDatabaseNotificationToken(input: RegisterDeviceRequest): DatabaseNotificationToken =
+    when (input) {
+        is RegisterDeviceRequest.RegisterCapabilitiesRequest -> {
+            DatabaseNotificationToken(
+                deviceToken = "",
+                notificationHubToken = "",
+                authToken = null,
+                registrationStatus = DeviceRegistrationStatus.Registered,
+            )
+        }
+        is RegisterDeviceRequest.RegisterPushNotificationsRequest -> {
+            // The request's device token is stored as notificationHubToken, so reading it back
+            // through mapToNetworkDevice, which checks deviceToken, gives a capabilities request.
+            DatabaseNotificationToken(
+                deviceToken = "",
+                notificationHubToken = input.deviceToken,
+                authToken = null,
+                registrationStatus = DeviceRegistrationStatus.Registered,
+            )
+        }
+    }

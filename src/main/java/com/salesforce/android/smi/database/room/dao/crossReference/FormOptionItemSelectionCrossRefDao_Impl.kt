@@ -1,0 +1,67 @@
+@file:Suppress("ktlint", "LINT")
+
+package com.salesforce.android.smi.database.room.dao.crossReference
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemSelectionCrossRef
+
+import javax.annotation.processing.Generated
+import kotlin.reflect.KClass
+
+@Generated(value = ["androidx.room.RoomProcessor"])
+@Suppress("unchecked_cast", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
+public class FormOptionItemSelectionCrossRefDao_Impl(
+  __db: RoomDatabase,
+) : FormOptionItemSelectionCrossRefDao() {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDatabaseFormOptionItemSelectionCrossRef:
+      EntityInsertAdapter<DatabaseFormOptionItemSelectionCrossRef>
+
+  private val __deleteAdapterOfDatabaseFormOptionItemSelectionCrossRef:
+      EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>
+
+  private val __updateAdapterOfDatabaseFormOptionItemSelectionCrossRef:
+      EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDatabaseFormOptionItemSelectionCrossRef =
+        FormOptionItemSelectionCrossRefInsertAdapter()
+    this.__deleteAdapterOfDatabaseFormOptionItemSelectionCrossRef =
+        FormOptionItemSelectionCrossRefDeleteAdapter()
+    this.__updateAdapterOfDatabaseFormOptionItemSelectionCrossRef =
+        FormOptionItemSelectionCrossRefUpdateAdapter()
+  }
+
+  public override suspend fun insert(obj: DatabaseFormOptionItemSelectionCrossRef): Long = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfDatabaseFormOptionItemSelectionCrossRef.insertAndReturnId(_connection, obj)
+  }
+
+  public override suspend
+      fun insert(obj: List<DatabaseFormOptionItemSelectionCrossRef>): List<Long> = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfDatabaseFormOptionItemSelectionCrossRef.insertAndReturnIdsList(_connection,
+        obj)
+  }
+
+  public override suspend fun delete(obj: DatabaseFormOptionItemSelectionCrossRef): Int = performSuspending(__db, false, true) { _connection ->
+    var _result: Int = 0
+    _result +=
+        __deleteAdapterOfDatabaseFormOptionItemSelectionCrossRef.handle(_connection, obj)
+    _result
+  }
+
+  public override suspend fun update(obj: DatabaseFormOptionItemSelectionCrossRef): Int = performSuspending(__db, false, true) { _connection ->
+    var _result: Int = 0
+    _result +=
+        __updateAdapterOfDatabaseFormOptionItemSelectionCrossRef.handle(_connection, obj)
+    _result
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,15 @@
+package com.salesforce.android.smi.ui.internal.common.component
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both buttons are no-ops, so the dialog stays open whichever one is pressed.
+ */
+internal val alertDialogLambda: @Composable () -> Unit = {
+    ChatFeedAlertDialog(
+        title = "Message Failed",
+        subtitle = "Message failed to send. Retry?",
+        positiveButtonOnClick = {},
+        negativeButtonOnClick = {},
+    )
+}

@@ -1,0 +1,19 @@
+package com.salesforce.android.smi.ui.internal.common.component
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Dismiss and confirm do nothing, so the dialog stays on screen for inspection.
+ */
+internal val leaveScreenDialogLambda: @Composable () -> Unit = {
+    LeaveScreenDialog(
+        onDismiss = { },
+        text = LeaveScreenDialogText(
+            title = "Title",
+            subtitle = "Subtitle text block",
+            confirmText = "Leave",
+            dismissText = "Cancel",
+        ),
+        onConfirm = { },
+    )
+}

@@ -1,0 +1,19 @@
+package ro.calmero.android.cleancode._common.environment
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import ro.calmero.android.core.environment.EnvironmentProvider
+import ro.calmero.android.core.environment.EnvironmentType
+
+@Module
+object EnvironmentProviderModule {
+
+    @Provides
+    @Singleton
+    fun provideEnvironment(): EnvironmentProvider = object : EnvironmentProvider {
+
+        override val type: EnvironmentType
+            get() = EnvironmentType.Release
+    }
+}

@@ -1,0 +1,9 @@
+package ro.calmero.android.cleancode._common.utils
+
+import android.text.Html
+import android.text.Spanned
+
+/**
+ * Parses an HTML string using the legacy mode flags.
+ */
+fun fromHtml(source: String): Spanned = Html.fromHtml(source, 0)

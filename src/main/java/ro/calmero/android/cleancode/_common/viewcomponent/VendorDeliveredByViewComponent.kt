@@ -1,0 +1,27 @@
+package ro.calmero.android.cleancode._common.viewcomponent
+
+import android.view.View
+import ro.calmero.android.cleancode.vendor.presentation.ui.ViewVendorRating
+import ro.calmero.android.holders.Vendor
+
+class VendorDeliveredByViewComponent @JvmOverloads constructor(
+    private val onParentClick: () -> Unit,
+    private val isVendorRatingEnabled: Boolean,
+    @Visibility hideVisibility: Int = View.GONE
+) : GenericViewComponent<Vendor, ViewVendorRating>(hideVisibility) {
+
+    /**
+     * Click wiring happens once on instantiate, not on every update, so rebinding never stacks
+     * listeners.
+     */
+    override fun instantiate(view: ViewVendorRating) {
+        super.instantiate(view)
+        view.setOnParentClick { onParentClick() }
+    }
+
+    override fun update(data: Vendor) {
+        // Uses the default delivered-by display, unlike VendorNameViewComponent, and always hides
+        // the arrow.
+        componentView.bindVendorInfo(data, isVendorRatingEnabled = isVendorRatingEnabled, showArrow = false)
+    }
+}

@@ -1,0 +1,26 @@
+package ro.calmero.android.cleancode.accessibility
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import ro.calmero.android.R
+
+@AndroidEntryPoint
+class ActivityAccessibilitySettings : BaseBackSafeActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState, R.layout.activity_accessibility_settings)
+        // Adds the fragment on every onCreate, including recreation with a saved state.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragmentAccessibilityContainer,FragmentAccessibilitySettings::class.java,null,null)
+            .commit()
+    }
+
+    companion object {
+        fun getStartIntent(context: Context): Intent {
+            return Intent(context, ActivityAccessibilitySettings::class.java)
+        }
+    }
+}

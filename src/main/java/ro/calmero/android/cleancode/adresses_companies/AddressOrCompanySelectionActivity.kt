@@ -1,0 +1,6 @@
+package ro.calmero.android.cleancode.adresses_companies
+
+/**
+ * Declared with no body, so it has no members or behavior of its own.
+ */
+class AddressOrCompanySelectionActivity

@@ -1,0 +1,285 @@
+package ro.calmero.android.cleancode.favorites.presentation.view.adapter.viewholder
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.selection.ItemDetailsLookup
+
+import com.squareup.phrase.Phrase
+
+import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
+import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
+import ro.calmero.android.cleancode._common.extensions.normalize
+import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.GeniusLogoViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.IncentiveCampaignTextViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.ProductIconViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.RatingBarViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.TextViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.VendorDeliveredByViewComponent
+import ro.calmero.android.cleancode._common.viewcomponent.VendorMultipleOffersComponent
+import ro.calmero.android.cleancode._common.viewcomponent.VendorNameViewComponent
+import ro.calmero.android.cleancode.favorites.presentation.model.DisplayableFavorite
+import ro.calmero.android.cleancode.favorites.presentation.model.FavoriteProduct
+import ro.calmero.android.cleancode.product.presentation.listing.ui.view.AvailabilityTextView
+import ro.calmero.android.cleancode.product.presentation.listing.ui.view.CampaignBadgeView
+import ro.calmero.android.cleancode.product.presentation.listing.ui.view.DiscountGiftBadgesView
+import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ListingBaseExtendedProductVH
+import ro.calmero.android.cleancode.ui.ListingAddToCartView
+import ro.calmero.android.holders.Availability
+import ro.calmero.android.holders.Offer
+import ro.calmero.android.holders.Product
+import ro.calmero.android.holders.UnifiedBadge
+import ro.calmero.android.holders.product.characteristic.Characteristic
+
+class FavoriteProductVH(itemView: View,
+                        isVendorRatingEnabled: Boolean,
+                        private val isUnfairPriceEnabled: Boolean,
+                        private val onAddToCartFn: (adapterPosition: Int, item: FavoriteProduct) -> Unit,
+                        private val onFavItemClickFn: (adapterPosition: Int, item: FavoriteProduct) -> Unit,
+                        private val showPopupMenuListener: (item: DisplayableFavorite, view: View) -> Unit,
+                        badgesTypeToDisplay: List<String>? = null) : ListingBaseExtendedProductVH(itemView, badgesTypeToDisplay = badgesTypeToDisplay) {
+    /**
+     * The actions offered from the overflow popup menu on a favorite row.
+     */
+    enum class PopupAction {
+        ACTION_DELETE,
+        ACTION_MOVE,
+        ACTION_RECOMMEND
+    }
+
+    /**
+     * The 4 is passed as given to ProductIconViewComponent.
+     */
+    private val iconVhComponent = ProductIconViewComponent(4)
+    private val nameVhComponent = TextViewComponent()
+    /**
+     * This component is attached to a view but never writes to it, so the options label keeps
+     * whatever the layout sets.
+     */
+    private val optionsVhComponent = object : GenericViewComponent<List<Characteristic>, TextView>() {
+        override fun update(data: List<Characteristic>) {
+            // Options are not bound in the favorites list
+        }
+    }
+    private val availabilityVhComponent = object : GenericViewComponent<Availability, AvailabilityTextView>() {
+        override fun update(data: Availability) {
+            componentView.bind(data)
+        }
+    }
+    private val ratingVhComponent = RatingBarViewComponent()
+    private val reviewsNumberVhComponent = TextViewComponent()
+    /**
+     * Both vendor components share the base onParentClick and the vendor-rating switch, so a click
+     * on the vendor views acts like a click on the row.
+     */
+    private val vendorVhComponent = VendorNameViewComponent(
+            onParentClick = onParentClick,
+            isVendorRatingEnabledTest = isVendorRatingEnabled
+    )
+    private val vendorDeliveredByVhComponent = VendorDeliveredByViewComponent(
+            onParentClick = onParentClick,
+            isVendorRatingEnabledTest = isVendorRatingEnabled
+    )
+
+    private val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
+
+    private val geniusLogoComponent = GeniusLogoViewComponent()
+    private val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
+    private val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    private val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    private val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+
+    /**
+     * Reads badgesTypeToDisplay from the base class, so the same badge filter used in the
+     * constructor applies when a campaign badge is bound.
+     */
+    private val campaignPromoVhComponent = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
+        override fun update(data: UnifiedBadge) {
+            componentView.bind(data, badgesTypeToDisplay)
+        }
+    }
+
+    private val initialPriceVhComponent = TextViewComponent()
+    private val currentPriceVhComponent = TextViewComponent()
+    private val discountAndGiftVhComponent = object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
+        override fun update(data: Offer) {
+            componentView.bind(data)
+        }
+    }
+    private val metroMultiplierVhComponent = TextViewComponent()
+
+    override fun getIconVhComponent(): ProductIconViewComponent = iconVhComponent
+    override fun getNameVhComponent(): TextViewComponent = nameVhComponent
+    override fun getOptionsVhComponent(): GenericViewComponent<List<Characteristic>, TextView> = optionsVhComponent
+    override fun getAvailabilityVhComponent(): GenericViewComponent<Availability, AvailabilityTextView> = availabilityVhComponent
+    override fun getRatingVhComponent(): RatingBarViewComponent = ratingVhComponent
+    override fun getReviewsNumberVhComponent(): TextViewComponent = reviewsNumberVhComponent
+    override fun getVendorVhComponent(): VendorNameViewComponent = vendorVhComponent
+    override fun getVendorDeliveredByVhComponent(): VendorDeliveredByViewComponent = vendorDeliveredByVhComponent
+    override fun getVendorMultipleOffersComponent(): VendorMultipleOffersComponent = vendorMultipleOffersComponent
+    override fun getGeniusLogoComponent(): GeniusLogoViewComponent = geniusLogoComponent
+    override fun getExtraLoyaltyPromoVhComponent(): ExtraLoyaltyPromoViewComponent = extraLoyaltyPromoVhComponent
+    override fun getFirstIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent = firstIncentivePromoVhComponent
+    override fun getSecondIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent = secondIncentivePromoVhComponent
+    override fun getThirdIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent = thirdIncentivePromoVhComponent
+    override fun getCampaignPromoVhComponent(): GenericViewComponent<UnifiedBadge, CampaignBadgeView> = campaignPromoVhComponent
+    override fun getInitialPriceVhComponent(): TextViewComponent = initialPriceVhComponent
+    override fun getCurrentPriceVhComponent(): TextViewComponent = currentPriceVhComponent
+    override fun getDiscountAndGiftVhComponent(): GenericViewComponent<Offer, DiscountGiftBadgesView> = discountAndGiftVhComponent
+    override fun getMetroMultiplierVhComponent(): TextViewComponent = metroMultiplierVhComponent
+
+    /**
+     * Components must be attached to their views here, before any bind, because super.bind updates
+     * them through the getters.
+     */
+    init {
+        initializeVhComponents()
+        setupBindableComponents()
+        setListeners()
+    }
+
+    private fun initializeVhComponents() {
+        getIconVhComponent().instantiate(view = containerView.findViewById(R.id.custom_wishlist_product_icon))
+        getNameVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_name))
+        getAvailabilityVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_availability))
+        getRatingVhComponent().instantiate(view = containerView.findViewById(R.id.rb_wishlist_product_rating_value))
+        getReviewsNumberVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_raters_number))
+        getExtraLoyaltyPromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_extra_loyalty))
+        getFirstIncentivePromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_incentive_promo_1))
+        getSecondIncentivePromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_incentive_promo_2))
+        getThirdIncentivePromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_incentive_promo_3))
+        getCampaignPromoVhComponent().instantiate(view = containerView.findViewById(R.id.custom_wishlist_product_campaign_promo))
+        getInitialPriceVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_price_initial))
+        getCurrentPriceVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_price_current))
+        getDiscountAndGiftVhComponent().instantiate(view = containerView.findViewById(R.id.custom_wishlist_product_badge_discount_gift))
+        getVendorVhComponent().instantiate(view = containerView.findViewById(R.id.customWishlistProductVendor))
+        getVendorDeliveredByVhComponent().instantiate(view = containerView.findViewById(R.id.customWishlistProductDeliveredByVendor))
+        getVendorMultipleOffersComponent().instantiate(view = containerView.findViewById(R.id.tvWishlistProductOffersVendor))
+        getOptionsVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_options_label))
+        getMetroMultiplierVhComponent().instantiate(view = containerView.findViewById(R.id.tv_metro_multiplier))
+        getGeniusLogoComponent().instantiate(view = containerView.findViewById(R.id.ivGeniusLogo))
+    }
+
+    /**
+     * The overflow button is passed as the anchor view, so the popup menu opens next to it.
+     */
+    private fun showPopUp(favItem: DisplayableFavorite) {
+        showPopupMenuListener(favItem, containerView.findViewById(R.id.ib_wishlist_product_overflown_actions))
+    }
+
+    /**
+     * Blocks the inherited single-argument bind; only bind(DisplayableFavorite) is valid here, so
+     * any caller that passes a bare Product fails fast instead of rendering a row with no favorite
+     * state or listeners.
+     */
+    override fun bind(item: Product) = throw UnsupportedOperationException("Use bind(WishlistProduct, FavoritesListProductsFragment.ListModes) instead")
+    /**
+     * Order matters: super.bind must run first so the unfair-price step can hide components the
+     * base class has just shown. Running bindFairPrice earlier would let the base bind make them
+     * visible again.
+     */
+    fun bind(item: DisplayableFavorite) {
+        super.bind(item.favoriteProduct.product)
+
+        bindFavoriteName(item)
+        bindCartBtn(item)
+        bindSelection(item)
+
+        bindFairPrice(item.favoriteProduct)
+
+        // The listeners are set again on each bind, so each click reports the item bound last to
+        // this recycled holder. adapterPosition is read when the click happens, not when the
+        // listener is set.
+        containerView.findViewById<ListingAddToCartView>(R.id.avWishlistAddToCart).setOnClickListener { onAddToCartFn(adapterPosition, item.favoriteProduct) }
+        itemView.setOnClickListener { onFavItemClickFn(adapterPosition, item.favoriteProduct) }
+        containerView.findViewById<ImageButton>(R.id.ib_wishlist_product_overflown_actions).setOnClickListener { showPopUp(item) }
+    }
+
+    /**
+     * Visibility depends only on offer.flags.mayBeOrdered being exactly true. A null offer or
+     * flags counts as not orderable. INVISIBLE keeps the button's space, so the row layout does
+     * not shift.
+     */
+    private fun bindCartBtn(item: DisplayableFavorite) =
+            containerView.findViewById<ListingAddToCartView>(R.id.avWishlistAddToCart).run {
+                // normalize turns the nullable flag into the value passed to setAnimationPath, so
+                // a missing product never reaches it as null.
+                setAnimationPath(item.favoriteProduct?.product?.hasOnlyInShowroomFlag().normalize())
+                visibility = if (item.favoriteProduct.product.offer?.flags?.mayBeOrdered == true) {
+                    View.VISIBLE
+                } else {
+                    View.INVISIBLE
+                }
+            }
+
+    /**
+     * The label shows only when displayName is true and favoriteListName is non-null and
+     * non-empty. In every other case it is GONE, so it takes no space in the row.
+     */
+    private fun bindFavoriteName(item: DisplayableFavorite) =
+            containerView.findViewById<TextView>(R.id.tv_wishlist_product_wishlist_name).run {
+                (if (item.displayName) item.favoriteListName else null)
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.let {
+                            text = Phrase.from(itemView.context, R.string.product_wishlist_name)
+                                    .put("wishlist_name", it)
+                                    .format()
+                        }
+                        .let { visibility = if (it != null) View.VISIBLE else View.GONE }
+            }
+
+    /**
+     * Selection is shown through the card's activated state, so the card's background must react
+     * to that state to show it.
+     */
+    private fun bindSelection(item: DisplayableFavorite) {
+        val selected = item.isSelected
+        containerView.findViewById<CardView>(R.id.card).isActivated = selected
+    }
+
+    /**
+     * Gives the selection library the position and the stable key for this row. The key is itemId,
+     * so the adapter must supply stable ids for selection to survive list changes.
+     */
+    fun getItemDetails() =
+            object : ItemDetailsLookup.ItemDetails<Long>() {
+                override fun getPosition() = adapterPosition
+                override fun getSelectionKey(): Long? = itemId
+            }
+
+    /**
+     * Only hides, never shows. Because rows are recycled, a row that hid these components for an
+     * unfair-price product relies on the next super.bind to show them again for a normal product.
+     */
+    private fun bindFairPrice(favProduct: FavoriteProduct) {
+        // Both conditions are needed: with isUnfairPriceEnabled false, an unfair-price product
+        // keeps the full layout.
+        if (favProduct.product.hasUnfairPrice() && isUnfairPriceEnabled) {
+            getDiscountAndGiftVhComponent().hide()
+            getInitialPriceVhComponent().hide()
+            getVendorDeliveredByVhComponent().hide()
+            getVendorVhComponent().hide()
+            getGeniusLogoComponent().hide()
+            getCampaignPromoVhComponent().hide()
+            getOptionsVhComponent().hide()
+            getFirstIncentivePromoVhComponent().hide()
+            getSecondIncentivePromoVhComponent().hide()
+            getThirdIncentivePromoVhComponent().hide()
+        }
+    }
+
+    companion object {
+        /**
+         * The layout this holder expects; every view id looked up above must exist in it.
+         */
+        const val VIEW_LAYOUT = R.layout.item_product_wishlist
+    }
+
+    private fun setListeners() {
+    }
+}

@@ -1,0 +1,34 @@
+package ro.calmero.android.cleancode.microsite.domain.model
+
+import java.io.Serializable
+
+import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
+
+data class MicrositeCategoryItemTitle(
+        val id: Int,
+        val value: String,
+        val deeplink: String?,
+        val moreLabel: String?,
+        val catSefName: String
+) : Serializable, DisplayableProductListingItem {
+    /**
+     * Declared outside the constructor, so equals, hashCode and toString ignore it, and copy()
+     * resets it to (0, 0).
+     */
+    var range: Pair<Int, Int> = Pair(0, 0)
+
+    /**
+     * Two titles are equal when their ids match, whatever their other fields hold.
+     */
+    override fun equals(other: Any?): Boolean = other is MicrositeCategoryItemTitle && other.id == id
+
+    override fun hashCode(): Int {
+        var result = id
+        result = (31 * result) + value.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "MicrositeCategoryItemTitle(id=$id, value=$value, deeplink=$deeplink, moreLabel=$moreLabel, catSefName=$catSefName)"
+    }
+}

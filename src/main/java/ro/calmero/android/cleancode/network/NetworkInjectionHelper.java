@@ -1,0 +1,26 @@
+package ro.calmero.android.cleancode.network;
+
+/**
+ * String forms of the configured URLs. Each one parses or builds the URL again on every call.
+ */
+public class NetworkInjectionHelper {
+    public static String getSapiUrl() {
+        return NetworkInjection.provideSapiBaseUrl().toString();
+    }
+
+    public static String getMapiUrl() {
+        return NetworkInjection.provideMapiBaseUrl().toString();
+    }
+
+    public static String getInboxUrl() {
+        return NetworkInjection.provideInboxUrl().toString();
+    }
+
+    public static String getGeneralUrl() {
+        return NetworkInjection.provideGeneralUrl().toString();
+    }
+
+    public static String getPushUrl() {
+        return NetworkInjection.providePushUrl().toString();
+    }
+}

@@ -1,0 +1,6 @@
+package ro.calmero.android.cleancode.orders.domain
+
+/**
+ * Marker type for the rows shown on an order screen.
+ */
+interface OrderDisplayableItem

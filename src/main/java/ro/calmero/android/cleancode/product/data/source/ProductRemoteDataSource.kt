@@ -1,0 +1,105 @@
+package ro.calmero.android.cleancode.product.data.source
+
+import io.reactivex.Single
+import retrofit2.Response
+import ro.calmero.android.cleancode._common.extensions.mapToDataSourceResponse
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.network.ApiService
+import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
+import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
+import ro.calmero.android.responses.GetProductAccessoriesResponse
+import ro.calmero.android.responses.SapiProductResponse
+
+/**
+ * Remote-only source: the network calls are wrapped by mapToDataSourceResponse, and the locally
+ * stored state operations below throw.
+ */
+class ProductRemoteDataSource private constructor(
+        private val apiService: ApiService
+) : ProductDataSource {
+
+    override fun getAccessories(productPnk: String, ref: String?, singleLine: Boolean): Single<DataSourceResponse<GetProductAccessoriesResponse>> {
+        // The API takes the singleLine flag as text, so the Boolean is sent as "true" or "false".
+        return apiService.getProductAccessories(productPnk, ref, singleLine.toString())
+                .mapToDataSourceResponse()
+    }
+
+    override fun getProductDetails(pnk: String, refererHeader: String,
+                                   trackingParams: Map<String, String?>,
+                                   imageSizes: String): Single<DataSourceResponse<SapiProductResponse>> {
+        return apiService.getProductDetails(pnk, refererHeader, trackingParams, imageSizes)
+                .mapToDataSourceResponse()
+    }
+
+    override fun getProductFamilyDetails(familyId: String, refererHeader: String, trackingParams: Map<String, String>,
+                                   imageSizes: String, characteristics: Map<String, String?>
+    ): Single<DataSourceResponse<SapiProductResponse>> {
+        return apiService.getProductFamilyDetails(familyId, refererHeader, trackingParams,
+                imageSizes, characteristics
+        ).mapToDataSourceResponse()
+    }
+
+    /**
+     * Out-of-stock dismissal, page-view counts and Genius dialog timestamps are local state;
+     * calling any of them here throws UnsupportedOperationException, so callers must route them to
+     * another ProductDataSource.
+     */
+    override fun isOutOfStockNotificationDismissed(pnk: String): Boolean {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun dismissOutOfStockNotification(pnk: String) {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun incrementProductPageViewCount() {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun getProductPageViewCount(): Int {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun resetProductPageViewCont() {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun provideLastGeniusSavingDialogTimestamp(): Long {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun setLastGeniusSavingDialogShownTimestamp() {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun resetGeniusSavingsSowTimestamp() {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> {
+        return apiService.getManufacturerModels(pnk)
+                .mapToDataSourceResponse()
+    }
+
+    override fun getGeniusBenefits(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> {
+        return apiService.getGeniusBenefits(params)
+                .mapToDataSourceResponse()
+    }
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE: ProductDataSource? = null
+
+        @JvmStatic
+        fun getInstance(apiService: ApiService): ProductDataSource {
+            // Double-checked locking: the second null check stops two threads that both passed the
+            // first check from creating two instances. Only the first apiService is kept; later
+            // arguments are ignored.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: ProductRemoteDataSource(apiService).also { INSTANCE = it }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package ro.calmero.android.cleancode.product.presentation.details._review.domain.model
+
+/**
+ * Common contract for items that expose a single url.
+ */
+interface GalleryItem {
+    val url: String
+}

@@ -1,0 +1,74 @@
+package ro.calmero.android.cleancode.product.presentation.details.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.cardview.widget.CardView
+import kotlinx.android.synthetic.main.include_product_buyback.view.*
+import ro.calmero.android.R
+import ro.calmero.android.holders.Buyback
+
+class ViewProductBuyBack @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : CardView(ctx, attrs, defStyleAttr) {
+
+    interface OnBuyBackListener {
+        fun onDetailsClick(url: String)
+        fun onEnrollChecked(isChecked: Boolean, fromCheckbox: Boolean = false)
+    }
+
+    private var buyBackCallback: OnBuyBackListener? = null
+
+    init {
+        View.inflate(getContext(), R.layout.include_product_buyback, this)
+
+        setViewActions()
+    }
+
+    private fun setViewActions() {
+        // Every check change, including one made in code, reaches the listener with fromCheckbox
+        // set to true.
+        cbBuyBackEnroll.setOnCheckedChangeListener { _, isChecked ->
+            buyBackCallback?.onEnrollChecked(isChecked, fromCheckbox = true)
+        }
+    }
+
+    fun setBuyBackListener(listener: OnBuyBackListener?) {
+        buyBackCallback = listener
+    }
+
+    /**
+     * Reports the current checkbox state before the views are filled, with fromCheckbox left false
+     * so the listener can tell a bind from a user tap.
+     */
+    fun bind(data: Buyback) {
+        // Report the current checkbox state on every bind
+        buyBackCallback?.onEnrollChecked(cbBuyBackEnroll.isChecked)
+
+        with(data) {
+            // A null title or checkbox text keeps whatever text the view already shows, so a
+            // rebind with nulls does not clear the previous values.
+            title?.run {
+                tvBuyBackTitle.text = this
+            }
+
+            // The subtitle is hidden when the message is null or empty, and shown again once a
+            // later bind has one.
+            tvBuyBackSubtitle.run {
+                message?.takeIf { it.isNotEmpty() }?.run {
+                    text = this
+                    visibility = View.VISIBLE
+                } ?: run {
+                    visibility = View.GONE
+                }
+            }
+
+            checkboxText?.run {
+                cbBuyBackEnroll.text = this
+            }
+
+            // The click listener is replaced on every bind, so it always opens the url of the
+            // latest data.
+            btnBuyBackMore.setOnClickListener { buyBackCallback?.onDetailsClick(data.url) }
+        }
+    }
+}

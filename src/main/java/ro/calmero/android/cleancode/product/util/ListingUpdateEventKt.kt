@@ -1,0 +1,29 @@
+@file:JvmName("ListingUpdateEventKt")
+
+package ro.calmero.android.cleancode.product.util
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import ro.calmero.android.cleancode._common.vm.Event
+import ro.calmero.android.cleancode._common.vm.EventObserver
+
+/**
+ * Sends each update event once to this adapter as a partial rebind with its payload.
+ */
+fun RecyclerView.Adapter<*>.bindPayloadEvents(
+    data: LiveData<Event<ListingUpdateEvent>>,
+    owner: LifecycleOwner,
+    recyclerView: RecyclerView
+) {
+    data.observe(owner, EventObserver {
+        // notify only once the running item animations have finished
+        recyclerView.itemAnimator?.let { itemAnimator ->
+            itemAnimator.isRunning {
+                recyclerView.post {
+                    notifyItemRangeChanged(it.startPos, it.count, it.payload)
+                }
+            }
+        } ?: recyclerView.adapter?.notifyItemRangeChanged(it.startPos, it.count, it.payload)
+    })
+}

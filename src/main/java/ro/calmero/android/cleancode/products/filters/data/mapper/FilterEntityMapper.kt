@@ -1,0 +1,75 @@
+package ro.calmero.android.cleancode.products.filters.data.mapper
+
+import ro.calmero.android.cleancode._common.data.DataDomainMapper
+import ro.calmero.android.cleancode.products.filters.presentation.model.FilterModel
+import ro.calmero.android.holders.Filter
+
+class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) : DataDomainMapper {
+
+    /**
+     * Casts the untyped argument; anything other than a Filter throws ClassCastException.
+     */
+    override fun fromEntity(o: Any) = fromEntity(o as Filter)
+    override fun toEntity(o: Any) = toEntity(o as FilterModel)
+
+    fun fromEntity(type: Filter?): FilterModel? {
+        return if (type != null) {
+            FilterModel.create(type, itemEntityMapper)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Unlike the single-item overload, elements are not null-checked; a null element fails in
+     * FilterModel.create.
+     */
+    override fun fromEntity(typeList: Collection<*>): List<FilterModel> {
+        val samples: MutableList<FilterModel> = ArrayList(typeList.size)
+        for (type in typeList as Collection<Filter>) {
+            samples.add(FilterModel.create(type, itemEntityMapper))
+        }
+        return samples
+    }
+
+    /**
+     * Items are mapped through itemEntityMapper's list overload, so each item id becomes customId
+     * when set.
+     */
+    fun toEntity(type: FilterModel?): Filter? {
+        return if (type != null) {
+            Filter(
+                type.id,
+                type.name,
+                type.isSelected,
+                type.choiceType,
+                type.filterType,
+                itemEntityMapper.toEntity(type.items)
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Builds the same Filter as the single-item toEntity, repeated inline per element; keep the
+     * two in step.
+     */
+    override fun toEntity(typeList: Collection<*>): List<Filter> {
+        val samples: MutableList<Filter> = ArrayList(typeList.size)
+        for (type in typeList as Collection<FilterModel>) {
+            samples.add(
+                Filter(
+                    type.id,
+                    type.name,
+                    type.isSelected,
+                    type.choiceType,
+                    type.filterType,
+                    itemEntityMapper.toEntity(type.items)
+                )
+            )
+        }
+        return samples
+    }
+
+}

@@ -1,0 +1,31 @@
+package ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import java.util.Date
+import ro.calmero.android.holders.ARGB
+import ro.calmero.android.utils.convertCountdownToDate
+
+/**
+ * Gson model for a flash deal countdown; every field may be absent, so all are nullable.
+ */
+data class FlashDealsCounter internal constructor(
+
+    @SerializedName("start_date")
+    val startDate: String? = null,
+
+    @SerializedName("end_date")
+    val endDate: String? = null,
+
+    @SerializedName("background")
+    val background: ARGB? = null
+
+) : Serializable{
+
+    /**
+     * Recomputed on every read from endDate with pattern "yyyy-MM-dd HH:mm:ss"; startDate is never
+     * parsed here.
+     */
+    val parsedDate: Date? get() = endDate.convertCountdownToDate("yyyy-MM-dd HH:mm:ss")
+
+}

@@ -1,0 +1,6 @@
+package ro.calmero.android.cleancode.ui
+
+interface CommonSearchBarClickListener {
+    fun onViewClicked()
+    fun onCameraClicked()
+}

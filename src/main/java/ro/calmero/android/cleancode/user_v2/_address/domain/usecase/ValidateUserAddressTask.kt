@@ -1,0 +1,27 @@
+package ro.calmero.android.cleancode.user_v2._address.domain.usecase
+
+import io.reactivex.Single
+import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.rx.SingleUseCaseWithErrorHandler
+import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressDomainParams
+import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse
+import ro.calmero.android.cleancode.user_v2._address.data.source.UserAddressDataSource
+
+/**
+ * Validation returns the same EditAddressResponse type as add and update.
+ */
+class ValidateUserAddressTask(
+	private val repo: UserAddressDataSource,
+	errorHandler: ErrorHandler?,
+): SingleUseCaseWithErrorHandler<EditAddressResponse, UserAddressDomainParams>(errorHandler) {
+
+  override fun buildUseCaseSingle(params: UserAddressDomainParams?): Single<EditAddressResponse> {
+	// A null params object fails fast with IllegalArgumentException before the repository is
+	// touched.
+	val p = requireNotNull(params) { "Params cannot be null." }
+	return repo
+			.validate(p.address)
+			.doChecks()
+  }
+
+}

@@ -1,0 +1,6 @@
+package ro.calmero.android.cleancode.vouchers.domain.model.voucher
+
+/**
+ * Stateless marker row for the item that adds a voucher.
+ */
+class AddVoucher : DisplayableVoucherItem

@@ -1,0 +1,6 @@
+package ro.calmero.android.core;
+
+public final class R {
+    private R() {
+    }
+}

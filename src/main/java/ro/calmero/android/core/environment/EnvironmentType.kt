@@ -1,0 +1,9 @@
+package ro.calmero.android.core.environment
+
+/**
+ * Debug or Release.
+ */
+enum class EnvironmentType {
+    Debug,
+    Release
+}

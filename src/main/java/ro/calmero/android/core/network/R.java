@@ -1,0 +1,6 @@
+package ro.calmero.android.core.network;
+
+public final class R {
+    private R() {
+    }
+}

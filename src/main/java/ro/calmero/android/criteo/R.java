@@ -1,0 +1,6 @@
+package ro.calmero.android.criteo;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package ro.calmero.android.data_sdk.navigation.microsite.domain
+
+class GetMicrositeSectionsData

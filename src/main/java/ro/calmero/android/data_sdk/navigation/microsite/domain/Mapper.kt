@@ -1,0 +1,4 @@
+package ro.calmero.android.data_sdk.navigation.microsite.domain
+
+class Mapper {
+}

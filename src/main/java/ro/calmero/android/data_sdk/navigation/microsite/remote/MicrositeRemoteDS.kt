@@ -1,0 +1,6 @@
+package ro.calmero.android.data_sdk.navigation.microsite.remote
+
+/**
+ * Declares no members yet; callers get only the type to bind against.
+ */
+interface MicrositeRemoteDS

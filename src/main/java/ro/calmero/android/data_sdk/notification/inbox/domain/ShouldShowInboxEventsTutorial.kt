@@ -1,0 +1,3 @@
+package ro.calmero.android.data_sdk.notification.inbox.domain
+
+data object ShouldShowInboxEventsTutorial : InboxRequest()

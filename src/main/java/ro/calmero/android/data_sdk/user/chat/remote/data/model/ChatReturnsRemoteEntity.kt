@@ -1,0 +1,14 @@
+package ro.calmero.android.data_sdk.user.chat.remote.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Unlike its siblings this class does not implement Serializable, so it cannot go through Java
+ * serialization.
+ */
+data class ChatReturnsRemoteEntity(
+    @SerializedName(value = "items")
+    val items: List<ChatReturnRemoteEntity>? = null,
+    @SerializedName(value = "view_all_url")
+    val viewAllUrl: String? = null,
+)

@@ -1,0 +1,158 @@
+package ro.calmero.android.data_sdk.user.user.domain
+
+import ro.calmero.android.data_sdk.user.user.local.data.UserLocalEntity
+import ro.calmero.android.data_sdk.user.user.remote.data.UserRemoteEntity
+
+/**
+ * Maps a server response into the domain model. Nullable text fields become empty strings and a
+ * null showPhoneValidation becomes false, so the domain User never holds null for these. The other
+ * fields pass through unchanged, and their nullability is whatever UserRemoteEntity declares.
+ */
+fun UserRemoteEntity.toDomain() = User(
+    email = email.orEmpty(),
+    id = id,
+    gdprAgeStatus = gdprAgeStatus,
+    payByClick = payByClick,
+    isPhoneVerified = isPhoneVerified,
+    hasCanceledCards = hasCanceledCards,
+    showPhoneValidation = showPhoneValidation ?: false,
+    fbId = fbId.orEmpty(),
+    name = name.orEmpty(),
+    avatar = avatar.orEmpty(),
+    phone = phone.orEmpty(),
+    mfaPhone = mfaPhone.orEmpty(),
+    landline = landline.orEmpty(),
+    gender = gender.orEmpty(),
+    birthday = birthday.orEmpty(),
+    nickname = nickname.orEmpty(),
+    educationLevel = educationLevel.orEmpty(),
+    createdOnDate = createdOnDate.orEmpty(),
+    checksumHash = checksumHash.orEmpty(),
+    sapId = sapId.orEmpty(),
+    coBrand = coBrand,
+    favoritePickupPoint = favoritePickupPoint,
+    subscription = subscription,
+    genius = genius,
+    emagPay = emagPay,
+    servicesWidgetNotifications = servicesWidgetNotifications,
+    serviceForms = serviceForms,
+    options = options,
+    mfaOptinExtraData = mfaOptinExtraData,
+    translations = translations,
+    orderHistory = orderHistory,
+    labels = labels,
+)
+
+/**
+ * Builds the remote shape back from the domain model. Blank strings are sent as empty strings
+ * rather than null, so a remote -> domain -> remote round trip does not restore the original
+ * nulls. Fields are named, so the argument order here does not need to match the constructor.
+ */
+fun User.toRemote() = UserRemoteEntity(
+    email = email,
+    id = id,
+    fbId = fbId,
+    name = name,
+    avatar = avatar,
+    phone = phone,
+    mfaPhone = mfaPhone,
+    landline = landline,
+    gender = gender,
+    birthday = birthday,
+    nickname = nickname,
+    educationLevel = educationLevel,
+    createdOnDate = createdOnDate,
+    payByClick = payByClick,
+    coBrand = coBrand,
+    labels = labels,
+    gdprAgeStatus = gdprAgeStatus,
+    favoritePickupPoint = favoritePickupPoint,
+    subscription = subscription,
+    genius = genius,
+    emagPay = emagPay,
+    servicesWidgetNotifications = servicesWidgetNotifications,
+    serviceForms = serviceForms,
+    checksumHash = checksumHash,
+    sapId = sapId,
+    isPhoneVerified = isPhoneVerified,
+    options = options,
+    hasCanceledCards = hasCanceledCards,
+    mfaOptinExtraData = mfaOptinExtraData,
+    showPhoneValidation = showPhoneValidation,
+    translations = translations,
+    orderHistory = orderHistory,
+)
+
+fun User.toLocalEntity() = UserLocalEntity(
+    id = id,
+    email = email,
+    gdprAgeStatus = gdprAgeStatus,
+    payByClick = payByClick,
+    isPhoneVerified = isPhoneVerified,
+    hasCanceledCards = hasCanceledCards,
+    showPhoneValidation = showPhoneValidation,
+    fbId = fbId,
+    name = name,
+    avatar = avatar,
+    phone = phone,
+    mfaPhone = mfaPhone,
+    landline = landline,
+    gender = gender,
+    birthday = birthday,
+    nickname = nickname,
+    educationLevel = educationLevel,
+    createdOnDate = createdOnDate,
+    checksumHash = checksumHash,
+    sapId = sapId,
+    coBrand = coBrand,
+    favoritePickupPoint = favoritePickupPoint,
+    subscription = subscription,
+    genius = genius,
+    emagPay = emagPay,
+    servicesWidgetNotifications = servicesWidgetNotifications,
+    serviceForms = serviceForms,
+    options = options,
+    mfaOptinExtraData = mfaOptinExtraData,
+    translations = translations,
+    orderHistory = orderHistory,
+    labels = labels,
+)
+
+/**
+ * Inverse of User.toLocalEntity. It applies no defaults, because the stored values were already
+ * normalized when they came from the remote mapping.
+ */
+fun UserLocalEntity.toDomain() = User(
+    id = id,
+    email = email,
+    gdprAgeStatus = gdprAgeStatus,
+    payByClick = payByClick,
+    isPhoneVerified = isPhoneVerified,
+    hasCanceledCards = hasCanceledCards,
+    showPhoneValidation = showPhoneValidation,
+    fbId = fbId,
+    name = name,
+    avatar = avatar,
+    phone = phone,
+    mfaPhone = mfaPhone,
+    landline = landline,
+    gender = gender,
+    birthday = birthday,
+    nickname = nickname,
+    educationLevel = educationLevel,
+    createdOnDate = createdOnDate,
+    checksumHash = checksumHash,
+    sapId = sapId,
+    coBrand = coBrand,
+    favoritePickupPoint = favoritePickupPoint,
+    subscription = subscription,
+    genius = genius,
+    emagPay = emagPay,
+    servicesWidgetNotifications = servicesWidgetNotifications,
+    serviceForms = serviceForms,
+    options = options,
+    mfaOptinExtraData = mfaOptinExtraData,
+    translations = translations,
+    orderHistory = orderHistory,
+    labels = labels,
+)

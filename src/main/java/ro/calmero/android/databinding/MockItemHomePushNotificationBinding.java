@@ -1,0 +1,74 @@
+package ro.calmero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import ro.calmero.android.R;
+
+/**
+ * Binds the mock_item_home_push_notification layout: a CardView root with a ShimmerLayout child
+ * whose id is parent.
+ */
+public final class MockItemHomePushNotificationBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ShimmerLayout parent;
+
+  private MockItemHomePushNotificationBinding(@NonNull CardView rootView,
+      @NonNull ShimmerLayout parent) {
+    this.rootView = rootView;
+    this.parent = parent;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MockItemHomePushNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MockItemHomePushNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root, then attached below if requested.
+    View root = inflater.inflate(R.layout.mock_item_home_push_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MockItemHomePushNotificationBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // A missing shimmer breaks out and is reported by its resource name.
+    missingId: {
+      id = R.id.parent;
+      ShimmerLayout parent = ViewBindings.findChildViewById(rootView, id);
+      if (parent == null) {
+        break missingId;
+      }
+
+      // The root must be a CardView or this cast throws.
+      return new MockItemHomePushNotificationBinding((CardView) rootView, parent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package ro.calmero.android.holders
+
+import io.reactivex.disposables.Disposable
+
+import ro.calmero.android.cleancode.user._consent.cookies.provideCookiesConsentManager
+import ro.calmero.android.cleancode.user._consent.cookies.domain.TrackingCookiesNames
+
+/**
+ * Holds a list of [DfpBanner]
+ *
+ * Provides logic to [trackImpression] and [trackClick]
+ *
+ * @see DfpBanner
+ */
+class DFPBannersHolder(
+    private val dfpBanners: List<DfpBanner> = emptyList(),
+    private val isDfpTrackingEnabled: Boolean
+) : Disposable {
+    private val cookiesConsentManager = provideCookiesConsentManager()
+
+    private var disposed = false
+
+    fun isEmpty() = dfpBanners.isEmpty()
+
+    private var cachedBanners: List<Banner>? = null
+
+    fun getBanners(): List<Banner> {
+        // The list is built once on first call and then reused, so callers get the same instance
+        // every time; later changes to a DfpBanner's banner are not reflected.
+        return cachedBanners ?: dfpBanners.map { it.banner }.also {
+            cachedBanners = it
+        }
+    }
+
+    /**
+     * Tracking needs both the constructor flag and current cookie consent; consent is checked on
+     * every call, so a change takes effect immediately.
+     */
+    private fun isDFPTrackingEnabled() =
+        isDfpTrackingEnabled && cookiesConsentManager.hasConsentForTracking(TrackingCookiesNames.GOOGLE_DOUBLE_CLICK)
+
+    fun trackImpression(banner: Banner) {
+        if (isDFPTrackingEnabled()) {
+            // Banners are matched by equality and only the first match is tracked; a banner with
+            // no ad, such as a video banner, records nothing.
+            dfpBanners.firstOrNull { it.banner == banner }?.ad?.recordImpression()
+        }
+    }
+
+    fun trackClick(banner: Banner) {
+        if (isDFPTrackingEnabled()) {
+            dfpBanners.firstOrNull { it.banner == banner }?.ad?.performClick(DfpBanner.BANNER_IMAGE)
+        }
+    }
+
+    override fun isDisposed() = disposed
+
+    override fun dispose() {
+        // Guarded so repeated dispose calls destroy the ads only once.
+        if (!isDisposed) {
+            disposed = true
+            dfpBanners.forEach { it.destroy() }
+        }
+    }
+}

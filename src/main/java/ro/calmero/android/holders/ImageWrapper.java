@@ -1,0 +1,27 @@
+package ro.calmero.android.holders;
+
+import androidx.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Copies size and URL from the given image, or nulls when it is null, and tags it as regular or
+ * bundle.
+ */
+public class ImageWrapper extends Image {
+    public static final int IMAGE_TYPE_REGULAR = 0;
+    public static final int IMAGE_TYPE_BUNDLE = 1;
+
+    @IntDef({IMAGE_TYPE_REGULAR, IMAGE_TYPE_BUNDLE})
+    @Retention(RetentionPolicy.SOURCE)
+    @interface ImageType {
+    }
+
+    private int mImageType;
+
+    public ImageWrapper(final Image image, @ImageType int imageType) {
+        super(image != null ? image.getSize() : null, image != null ? image.getUrl() : null);
+        mImageType = imageType;
+    }
+}

@@ -1,0 +1,8 @@
+package ro.calmero.android.holders
+
+/**
+ * Wraps PricesResult as the UI-facing price model.
+ */
+class ProductPriceUiModel(
+    val prices: PricesResult
+)

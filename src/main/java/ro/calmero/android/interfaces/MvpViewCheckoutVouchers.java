@@ -1,0 +1,17 @@
+package ro.calmero.android.interfaces;
+
+import android.content.Context;
+
+import ro.calmero.android.holders.Voucher;
+
+/**
+ * View contract for the checkout voucher list; each voucher and the new-voucher entry are added as
+ * separate views.
+ */
+public interface MvpViewCheckoutVouchers extends MvpView {
+    void toggleLoading(final boolean show);
+    void addVoucherView(final Voucher voucher, final String description, final boolean enabled);
+    void addNewVoucherView(final boolean enabled);
+
+    Context getViewContext();
+}

@@ -1,0 +1,6 @@
+package ro.calmero.android.models;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ro.calmero.android.pushkit;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,52 @@
+package ro.calmero.android.utils.objects.tracking.constants
+
+/**
+ * The constant names are used as action values. Renaming a constant changes the reported value.
+ */
+enum class FirebaseProductScreenActions {
+    PRODUCT_TAB,
+    DESCRIPTION_TAB,
+    SPECIFICATIONS_TAB,
+    RESEALED_OFFERS_TAB,
+    REVIEWS_TAB,
+    OTHER_OFFERS_TAB,
+
+    DELIVERY_ESTIMATION_TAB,
+    GENIUS_BENEFITS_TAB,
+    PRODUCT_PAGE_LAST_IMAGE_VIEWED,
+    PRODUCT_PAGE_LAST_IMAGE_VIEWED_BIG,
+    COMPARE,
+    SHARE,
+    OTHER_OFFERS,
+    SEARCH_IN_CATEGORY,
+    OTHER_PRODUCTS,
+    CHOOSE_RESEALED,
+    CHOOSE_NEWPRODUCT,
+    BUY_ECREDIT,
+
+    //tab more
+    BENEFITS_MORE,
+    DESCRIPTION_MORE,
+    SPECIFICATIONS_MORE,
+    SPECIFICATIONS_COLLAPSED,
+    REVIEWS_MORE,
+    QUESTIONS_MORE,
+    RESEALED_MORE,
+    NOTIFICATION_MORE,
+    CAMPAIGN_MORE,
+    CAMPAIGN_MORE_URL,
+    BUYBACK_MORE,
+    PACKAGE_MORE,
+    METRO_MORE,
+
+    //add to cart
+    ADD_WARRANTY,
+    ADD_SERVICE,
+
+    PACKAGE_ADD_TO_CART,
+    METRO_ADD_TO_CART,
+    BUYSEPARATELY_ADD_TO_CART,
+    RESEALED_ADD_TO_CART,
+
+    HAS_DELIVERY_ESTIMATE,
+}

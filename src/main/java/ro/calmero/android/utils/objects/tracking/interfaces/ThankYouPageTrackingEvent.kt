@@ -1,0 +1,17 @@
+package ro.calmero.android.utils.objects.tracking.interfaces
+
+import ro.calmero.android.utils.objects.tracking.trackingData.RefererArea
+
+/**
+ * Always passes null as the last LoggerTrackingEvent argument, so subclasses supply only action,
+ * page and referer.
+ */
+sealed class ThankYouPageTrackingEvent(action: String, phpSelf: String, referer: String) : LoggerTrackingEvent(action, phpSelf, referer, null) {
+
+    /**
+     * The referer is computed once from RefererArea.ThankYouPage when this object is first
+     * initialised.
+     */
+    data object GeniusDiscountImpression : ThankYouPageTrackingEvent("ignore_emphasize_genius_discount_impression", "impression_ty_discount_widget", RefererArea.ThankYouPage.getPlainWithPrefix())
+
+}

@@ -1,0 +1,60 @@
+@file:JvmName("BannerTrackingDataKt")
+
+package ro.calmero.android.utils.objects.tracking.trackingData
+
+import android.net.Uri
+
+fun createBannerTrackingDataFromUrl(url: String?, position: String): BannerTrackingData? {
+    // A url with none of the keys still gives an object, with every field null except the
+    // position.
+    return url?.let {
+        val uri = Uri.parse(it)
+        BannerTrackingData(
+            eadv12 = uri.getQueryParameter(BannerTrackingData.EADV),
+            eaid13 = uri.getQueryParameter(BannerTrackingData.EAID),
+            ebuy14 = uri.getQueryParameter(BannerTrackingData.EBUY),
+            ecid15 = uri.getQueryParameter(BannerTrackingData.ECID),
+            epid16 = uri.getQueryParameter(BannerTrackingData.EPID),
+            esid17 = uri.getQueryParameter(BannerTrackingData.ESID),
+            ref = uri.getQueryParameter(BannerTrackingData.REF),
+            _position = position
+        )
+    }
+}
+
+/**
+ * Null fields are left out, but position is always appended, even when it is empty. Returns null
+ * only if baseUrl is null.
+ */
+fun BannerTrackingData.appendBannerParamsToUrl(baseUrl: String?): String? {
+    return baseUrl?.let {
+        // The parameters are appended and do not replace any already in baseUrl, so a repeated key
+        // appears twice.
+        Uri.parse(it).buildUpon().apply {
+            eadv12?.let { value ->
+                appendQueryParameter(BannerTrackingData.EADV, value)
+            }
+            eaid13?.let { value ->
+                appendQueryParameter(BannerTrackingData.EAID, value)
+            }
+            ebuy14?.let { value ->
+                appendQueryParameter(BannerTrackingData.EBUY, value)
+            }
+            ecid15?.let { value ->
+                appendQueryParameter(BannerTrackingData.ECID, value)
+            }
+            epid16?.let { value ->
+                appendQueryParameter(BannerTrackingData.EPID, value)
+            }
+            esid17?.let { value ->
+                appendQueryParameter(BannerTrackingData.ESID, value)
+            }
+            ref?.let { value ->
+                appendQueryParameter(BannerTrackingData.REF, value)
+            }
+            // The raw 0-based position is sent here, not the "hp_slot_" form from position18.
+            appendQueryParameter(BannerTrackingData.POSITION, _position)
+        }.build()
+            .toString()
+    }
+}
