@@ -68,11 +68,11 @@ val cartModule = module {
         // 3, 5 or 6 also fails, because those casts are non-null.
         CartRegularVM(
             errorHandler = paramsList[0] as ErrorHandler?,
-            errorHandlerV2 = paramsList[1] as ErrorHandler?,
-            cartArgs = paramsList[2] as FragmentCartContainer.Args,
-            currentPaginationIndex = paramsList[3] as Int,
-            trackingListener = paramsList[4] as RecommendationTrackingListener?,
-            gatewayApi = paramsList[5] as OrderGatewayApi,
+            addVoucherErrorHandler = paramsList[1] as ErrorHandler?,
+            args = paramsList[2] as FragmentCartContainer.Args,
+            screenWidth = paramsList[3] as Int,
+            recTrackingListener = paramsList[4] as RecommendationTrackingListener?,
+            orderGatewayApi = paramsList[5] as OrderGatewayApi,
             sslWebViewSeenTask = paramsList[6] as SSLWebViewSeenTask
         )
     }
