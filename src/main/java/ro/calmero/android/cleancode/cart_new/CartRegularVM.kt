@@ -283,13 +283,13 @@ class CartRegularVM(
     private val getUserTaskRX by lazy { provideGetUserTaskRX() }
     private val applyGeniusCampaignTask by lazy { provideApplyGeniusCampaignTask() }
     /**
-     * The parameters lambda runs when the delegate is first read, so getVouchersErrorHandler() is
+     * The parameters lambda runs when the delegate is first read, so vouchersErrorHandler is
      * called at that point, not at construction.
      */
     private val applyVoucherSeriesTask: ApplyVoucherSeriesTask by
-    inject { parametersOf(getVouchersErrorHandler()) }
+    inject { parametersOf(vouchersErrorHandler) }
     private val applyVoucherTask: ApplyVoucherTask by
-    inject { parametersOf(getVouchersErrorHandler()) }
+    inject { parametersOf(vouchersErrorHandler) }
     private val getDynamicUrlRecommendationsTask by lazy { provideGetDynamicUrlRecommendationsTask() }
     private val getFavProductsPnksTask: GetAllFavoriteProductPnksTask = provideGetAllFavoritesPnks()
     /**
@@ -387,7 +387,7 @@ class CartRegularVM(
      * Estimates are keyed by a string id, and writing the same key again overwrites the earlier
      * text.
      */
-    private val cartDeliveryEstimate = mutableMapOf<String, CharSequence>()
+    private val cartDeliveryEstimate = mutableMapOf<String?, CharSequence>()
     /**
      * Holds the latest CartData so that it can be reused without fetching again.
      */
@@ -411,7 +411,7 @@ class CartRegularVM(
         get() = remoteConfig.getBoolean("is_custom_donation_enabled")
     private val isGeniusDealsNotificationCartEnabled: Boolean
         get() = remoteConfig.getBoolean("is_genius_deals_voucher_in_cart_enabled")
-    val vouchersErrorHandler: ErrorHandler
+    val vouchersErrorHandler: ErrorHandler?
         get() = addVoucherErrorHandler
     val loading: LiveData<Event<Boolean>>
         get() = _loading
@@ -435,9 +435,6 @@ class CartRegularVM(
         get() = _trackAddToCartEvent
     val trackAddRemoveWishlistEvent: LiveData<Event<Pair<Boolean, TrackingData>>>
         get() = _trackAddRemoveWishlistEvent
-        val coinVoucher: Voucher? = null,
-        val isCoinVoucherStickyVisibleWhenApplied: Boolean
-    )
 
     //endregion
 
@@ -658,7 +655,7 @@ class CartRegularVM(
                     buyBackEvaluation = buyBackEvaluation,
                     hasUserAdultConsent = hasUserAdultConsent,
                     isConfigAccessoriesEnabled = isConfigAccessoriesEnabled,
-                    isGeniusDealsNotificationCartEnabled = isGeniusDealsNotificationCartEnabled(),
+                    isGeniusDealsNotificationCartEnabled = isGeniusDealsNotificationCartEnabled,
                     cartDeliveryEstimate = cartDeliveryEstimate,
                     cartMarketplaceType = vendor.id.toString(),
                     isLineVouchersEnabled = isLineVouchersEnabled
@@ -741,7 +738,7 @@ class CartRegularVM(
 
             // add donation
             if (isDonationInCheckoutEnabled.not()) {
-                items.add(DisplayableCartDonation.create(cart.donationData, isCustomDonationEnabled(), donation))
+                items.add(DisplayableCartDonation.create(cart.donationData, isCustomDonationEnabled, donation))
             }
 
             // add genius upsell
@@ -2146,6 +2143,9 @@ class CartRegularVM(
      * The coin voucher defaults to null when none is applied.
      */
     data class CartCoinVoucherInfo(
+        val coinVoucher: Voucher? = null,
+        val isCoinVoucherStickyVisibleWhenApplied: Boolean
+    )
 
     fun getCartReferer(): String? = cartReferer
 

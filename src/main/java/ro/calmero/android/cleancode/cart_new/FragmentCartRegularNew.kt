@@ -400,7 +400,7 @@ class FragmentCartRegularNew :
         )
     }
 
-    private val listener: FragmentCartRegularNewListener = FragmentCartRegularNewListener(this)
+    private val listener: CartListingListener = CartListingListener(this)
 
     private val onCloseKycNotificationFn: () -> Unit = {
         model.dismissKycNotification()
@@ -413,10 +413,10 @@ class FragmentCartRegularNew :
         )
     }
 
-    private val prodDelegator = ProdDelegator(listener = listener)
+    private val prodDelegator = CartProductDelegator(listener = listener)
 
-    private val mockRecListDelegator = MockRecListDelegator()
-    private val mockRecGridDelegator = MockRecGridDelegator()
+    private val mockRecListDelegator = MockListDelegator()
+    private val mockRecGridDelegator = MockGridDelegator()
 
     private val newDonationDelegator = CartDonationV2VH.Delegator(
         onCustomDonationClick = onCustomDonationClick,

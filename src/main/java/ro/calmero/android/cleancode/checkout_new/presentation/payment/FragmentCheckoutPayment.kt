@@ -161,7 +161,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
      * The view model is built with the fragment's error handler, its arguments and the injected
      * gateway. orderGatewayApi must already be injected on first access.
      */
-    private val model: CheckoutPaymentVM by viewModel {
+    internal val model: CheckoutPaymentVM by viewModel {
         parametersOf(
             errorHandler,
             safeArgs,
@@ -247,7 +247,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             // nothing.
             inactiveReason?.let {
                 PaymentMethodUnavailableDialog.newInstance(it).apply {
-                    setListener(PaymentMethodUnavailableListener(this@FragmentCheckoutPayment))
+                    listener = WalletInfoPaymentListener(this@FragmentCheckoutPayment)
                 }.show(
                     parentFragmentManager,
                     "tag_payment_method_unavailable_dialog"
@@ -1882,7 +1882,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         }
     }
 
-    private fun openDeeplinkUrl(url: String) {
+    internal fun openDeeplinkUrl(url: String) {
         runWithContext { ctx ->
             DeepLinkHandler.open(ctx, url)
         }

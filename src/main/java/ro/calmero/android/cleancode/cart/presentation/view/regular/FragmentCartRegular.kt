@@ -152,7 +152,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
         setupRecyclerView()
 
-        val trackUserIntent = TrackUserIntentAction(this)
+        val trackUserIntent = TrackUserIntentImpl(this)
         runWithCallbacks(InitAction(this, appPerformanceComponent, trackUserIntent))
     }
 
@@ -470,7 +470,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         val cartVoucherDetailsViewHolderFactory = CartVoucherDetailsViewHolder.Factory(layoutInflater)
         val cartDonationRadiosViewHolderFactory = CartDonationRadiosVH.Factory(layoutInflater, isOldDonationAnimationEnabled)
         val cartGeniusViewHolderFactory = CartGeniusViewHolder.Factory(layoutInflater)
-        val cartVoucherWidgetHolderFactory = CartVouchersWidgetItemViewHolder.Factory(layoutInflater, VouchersWidgetFactory(this))
+        val cartVoucherWidgetHolderFactory = CartVouchersWidgetItemViewHolder.Factory(layoutInflater, FragmentCartRegularVouchersWidgetFactory(this))
 
         // Initialize cart recycler view item adapter
         cartAdapter = ItemAdapter<ItemAdapter.ItemHolder<out DisplayableItem>>()

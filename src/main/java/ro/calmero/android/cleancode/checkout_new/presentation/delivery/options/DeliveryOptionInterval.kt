@@ -50,7 +50,7 @@ data class DeliveryOptionInterval(
                         interval.type.is6h
                     ),
                 estimationLabel = interval.overriddenEstimationLabel
-                    ?: if (interval.type.is6h) start.get6hEstimationHourlyLabel() else getEstimationHourlyLabel(
+                    ?: if (interval.type.is6h) get6hEstimationHourlyLabel(start) else getEstimationHourlyLabel(
                         start,
                         end
                     ),

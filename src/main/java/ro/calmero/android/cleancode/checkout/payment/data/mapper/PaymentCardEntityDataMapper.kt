@@ -1,0 +1,24 @@
+package ro.calmero.android.cleancode.checkout.payment.data.mapper
+
+import ro.calmero.android.cleancode._common.data.DataDomainMapper
+import ro.calmero.android.cleancode.checkout.payment.data.model.DisplayablePaymentCard
+import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntity
+
+/**
+ * Maps saved payment cards to their displayable form. The mapping is one way: a displayable card
+ * holds too little to rebuild the entity.
+ */
+object PaymentCardEntityDataMapper : DataDomainMapper<PaymentCardEntity, DisplayablePaymentCard> {
+
+    override fun fromEntity(type: PaymentCardEntity): DisplayablePaymentCard = DisplayablePaymentCard.create(type)
+
+    override fun toEntity(type: DisplayablePaymentCard): PaymentCardEntity {
+        throw IllegalAccessException("A displayable card can not be mapped back to its entity.")
+    }
+
+    override fun fromEntity(typeList: Collection<PaymentCardEntity>): List<DisplayablePaymentCard> = typeList.map { fromEntity(it) }
+
+    override fun toEntity(typeList: Collection<DisplayablePaymentCard>): List<PaymentCardEntity> {
+        throw IllegalAccessException("A displayable card can not be mapped back to its entity.")
+    }
+}
