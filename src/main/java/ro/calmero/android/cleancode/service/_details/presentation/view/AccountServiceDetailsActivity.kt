@@ -8,7 +8,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 
-import kotlinx.android.synthetic.main.activity_account_service_details.*
+import android.widget.Button
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import ro.calmero.android.cleancode.service.presentation.view.BoughtServiceView
+import ro.calmero.android.views.ProductIconView
+import ro.calmero.android.views.ViewAddServices
 
 import ro.calmero.android.R
 import ro.calmero.android.activities.WebViewActivity
@@ -42,6 +47,13 @@ import ro.calmero.android.utils.ViewUtils
 import ro.calmero.android.views.DownloadWebView
 import ro.calmero.android.x_base.BaseToolbarActivity
 import ro.calmero.android.x_base.PermissionCallback
+
+private val AccountServiceDetailsActivity.btnAddToCart: Button get() = findViewById(R.id.btnAddToCart)
+private val AccountServiceDetailsActivity.customBoughtService: BoughtServiceView get() = findViewById(R.id.customBoughtService)
+private val AccountServiceDetailsActivity.customProductIcon: ProductIconView get() = findViewById(R.id.customProductIcon)
+private val AccountServiceDetailsActivity.customViewAddServices: ViewAddServices get() = findViewById(R.id.customViewAddServices)
+private val AccountServiceDetailsActivity.cvProductDetailsContainer: CardView get() = findViewById(R.id.cvProductDetailsContainer)
+private val AccountServiceDetailsActivity.tvProductName: TextView get() = findViewById(R.id.tvProductName)
 
 class AccountServiceDetailsActivity :
     BaseToolbarActivity(),

@@ -8,13 +8,14 @@ import android.widget.ImageButton
 import android.widget.RadioButton
 import androidx.core.view.forEachIndexed
 import androidx.gridlayout.widget.GridLayout
-import kotlinx.android.synthetic.main.item_cart_donation_with_radios.*
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.domain.model.DonationItem
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.donation.CartDonationItemHolder.Companion.ANIMATE_RESET_VIEW_SELECTION
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.donation.CartDonationRadiosItemHolder.Companion.SELECT_CURRENT_POSITION
 import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.utils.objects.ItemAdapter
+
+private val CartDonationRadiosVH.glDonationValues: GridLayout get() = itemView.findViewById(R.id.glDonationValues)
 
 class CartDonationRadiosVH private constructor(
     itemView: View,

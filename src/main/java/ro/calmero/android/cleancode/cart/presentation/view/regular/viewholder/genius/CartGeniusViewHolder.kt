@@ -3,9 +3,14 @@ package ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.g
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlinx.android.synthetic.main.item_cart_genius.view.*
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import ro.calmero.android.R
 import ro.calmero.android.utils.objects.ItemAdapter
+
+private val View.btnShowGeniusLanding: AppCompatTextView get() = findViewById(R.id.btnShowGeniusLanding)
+private val View.ivClose: AppCompatImageView get() = findViewById(R.id.ivClose)
+private val View.tvGeniusDesc: AppCompatTextView get() = findViewById(R.id.tvGeniusDesc)
 
 /**
  * The constructor is private, so instances come only from Factory.

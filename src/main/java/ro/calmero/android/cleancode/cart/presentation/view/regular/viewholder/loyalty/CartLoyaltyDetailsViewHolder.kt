@@ -3,11 +3,16 @@ package ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.l
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlinx.android.synthetic.main.item_cart_loyalty_details.view.*
+import android.widget.ImageButton
+import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableLoyaltyDetails
 import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.utils.objects.ItemAdapter
+
+private val View.ib_loyalty_remove: ImageButton get() = findViewById(R.id.ib_loyalty_remove)
+private val View.tv_loyalty_details_name: TextView get() = findViewById(R.id.tv_loyalty_details_name)
+private val View.tv_loyalty_price: TextView get() = findViewById(R.id.tv_loyalty_price)
 
 class CartLoyaltyDetailsViewHolder private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartLoyaltyDetailsItemHolder>(itemView) {
 

@@ -5,13 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import kotlinx.android.synthetic.main.item_cart_notifications.view.*
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.getDrawableCompat
 import ro.calmero.android.holders.NotificationMessageWrapper
 import ro.calmero.android.utils.objects.ItemAdapter
+
+private val View.tv_item_cart_notifications: TextView get() = findViewById(R.id.tv_item_cart_notifications)
 
 class CartHeaderNotificationViewHolder private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartHeaderNotificationItemHolder>
     (itemView) {

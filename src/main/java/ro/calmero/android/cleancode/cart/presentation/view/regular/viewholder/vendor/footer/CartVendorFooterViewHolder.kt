@@ -4,11 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.squareup.phrase.Phrase
-import kotlinx.android.synthetic.main.item_cart_vendor_footer.view.*
+import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableVendorCartFooter
 import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.utils.objects.ItemAdapter
+
+private val View.tv_item_cart_vendor_footer_shipping_price: TextView get() = findViewById(R.id.tv_item_cart_vendor_footer_shipping_price)
+private val View.tv_item_cart_vendor_footer_total_label: TextView get() = findViewById(R.id.tv_item_cart_vendor_footer_total_label)
+private val View.tv_item_cart_vendor_footer_total_price: TextView get() = findViewById(R.id.tv_item_cart_vendor_footer_total_price)
 
 class CartVendorFooterViewHolder private constructor(
     itemView: View

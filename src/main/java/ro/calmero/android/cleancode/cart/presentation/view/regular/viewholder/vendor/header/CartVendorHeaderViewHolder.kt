@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.squareup.phrase.Phrase
-import kotlinx.android.synthetic.main.item_cart_vendor_header.view.*
+import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableVendorCartHeader
 import ro.calmero.android.utils.objects.ItemAdapter
+
+private val View.tv_item_cart_vendor_title: TextView get() = findViewById(R.id.tv_item_cart_vendor_title)
 
 class CartVendorHeaderViewHolder private constructor(
     itemView: View

@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.squareup.phrase.Phrase
-import kotlinx.android.synthetic.main.include_cart_gift_line.view.*
+import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.holders.LineSingle
+
+private val View.tv_cart_gift_name: TextView get() = findViewById(R.id.tv_cart_gift_name)
 
 class CartGiftLineView @JvmOverloads constructor(
     context: Context,
