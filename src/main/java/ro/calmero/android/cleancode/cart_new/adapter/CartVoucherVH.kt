@@ -62,7 +62,7 @@ class CartVoucherVH(
             // never stay on screen.
             removeAllViews()
             vouchers.forEach { voucher ->
-                addView(ViewAppliedVoucher(context, onClickRemove = onClickRemoveVoucher).apply { bind(voucher) })
+                addView(ViewAppliedVoucher(context, listener = onClickRemoveVoucher).apply { bind(voucher) })
             }
         }
     }
