@@ -2,12 +2,12 @@ package ro.calmero.android.cleancode.cart_new.domain
 
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.network.response.ApiNotification
-import ro.calmero.android.cleancode.cart.domain.utils.getHasBundle
+import ro.calmero.android.cleancode.cart.domain.utils.hasBundle
 import ro.calmero.android.cleancode.cart.domain.utils.getPrimaryProductConsideringBundle
 import ro.calmero.android.cleancode.cart.domain.utils.getPrimaryProductOrAllBundlesOrMultipliers
 import ro.calmero.android.cleancode.cart.domain.utils.getRecycleWarrantyFormatted
 import ro.calmero.android.cleancode.cart.presentation.model.LineSinglePresentationModel
-import ro.calmero.android.cleancode.cart.presentation.util.getVendorNameLabel
+import ro.calmero.android.cleancode.cart.presentation.util.vendorNameLabel
 import ro.calmero.android.cleancode.cart_new.domain.model.BuybackDomainModel
 import ro.calmero.android.cleancode.cart_new.domain.model.LineApplicableVoucherUIModel
 import ro.calmero.android.cleancode.cart_new.domain.model.LineVouchersUIModel
@@ -78,19 +78,19 @@ data class DisplayableVendorLine(
                     bundleInfo = vendorLine.bundleInfo,
                     isFirstItemInBundle = index == 0,
                     errorMessage = errorNotifications?.find { it.key?.contains(vendorLine.id, true).normalize() }?.message,
-                    vendorName = vendorLine.getVendorNameLabel(),
+                    vendorName = vendorLine.vendorNameLabel,
                     vendorLineId = vendorLine.id,
                     cartConfig = productCartConfig,
                     walletBadge = WalletBadge.create(vendorLine.walletInformation?.badge),
                     buyBackEvaluation = buyBackEvaluation,
                     hasUserAdultConsent = hasUserAdultConsent,
                     isAdultOnly = vendorLine.isAdultOnly,
-                    hasBundle = vendorLine.getHasBundle(),
+                    hasBundle = vendorLine.hasBundle,
                     isCartAccessoriesEnabled = isCartAccessoriesEnabled,
                     deliveryEstimate = cartDeliveryEstimate?.get(product.itemId)
                 )
             }
-            val vendorName = vendorLine.getVendorNameLabel()
+            val vendorName = vendorLine.vendorNameLabel
             // A null vendor or vendor id becomes the string "null" here, not a Kotlin null, so
             // vendorId is never null when built by create.
             val vendorId = vendorLine.vendor?.id.toString()

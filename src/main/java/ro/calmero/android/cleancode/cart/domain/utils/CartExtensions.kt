@@ -11,6 +11,7 @@ import ro.calmero.android.holders.VendorLine
 import ro.calmero.android.utils.PriceUiBuilder
 import ro.calmero.android.utils.getCurrencyDisplayName
 import ro.calmero.android.views.checkout.delivery.model.LineSingleBundleInfo
+import ro.calmero.android.views.checkout.delivery.model.VendorDeliveryOptionsModel
 
 /**
  * True only when at least one vendor is not fully electronic; a null or empty cart gives false.
@@ -134,6 +135,20 @@ fun VendorLine.getLineSinglesWithBundlesInfo(): List<LineSingleBundleInfo> {
         }
     }
     return lineSingleBundleInfoList
+}
+
+/**
+ * The products (bundles included) of the vendor's lines that go with the delivery type: the lines
+ * with electronic delivery for ELECTRONIC, the other lines for every physical delivery type.
+ */
+fun VendorCart.getAllLinesSinglesWithBundles(
+    deliveryType: VendorDeliveryOptionsModel.DeliveryOptionsViewType
+): MutableList<LineSingleBundleInfo>? {
+    val isElectronic = deliveryType == VendorDeliveryOptionsModel.DeliveryOptionsViewType.ELECTRONIC
+    return vendorLines
+        ?.filter { line -> line.hasElectronicDelivery == isElectronic }
+        ?.flatMap { line -> line.getLineSinglesWithBundlesInfo() }
+        ?.toMutableList()
 }
 
 fun VendorLine.getAllLineSinglesFromCart(): List<LineSingleBundleInfo> {

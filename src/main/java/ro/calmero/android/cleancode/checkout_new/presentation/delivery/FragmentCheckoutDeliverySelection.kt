@@ -78,7 +78,7 @@ import ro.calmero.android.cleancode.checkout_new.presentation.delivery.map.updat
 import ro.calmero.android.cleancode.checkout_new.presentation.delivery.tabs.CheckoutDeliveryTabFragmentPager
 import ro.calmero.android.cleancode.checkout_new.presentation.delivery.tabs.CheckoutDeliveryTabLayout
 import ro.calmero.android.cleancode.checkout_new.util.CheckoutNavEvent
-import ro.calmero.android.cleancode.checkout_new.util.checkoutStatusBarConfiguration
+import ro.calmero.android.cleancode.checkout_new.util.getCheckoutStatusBarConfiguration
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region
 import ro.calmero.android.cleancode.edgetoedge.EdgeToEdge
@@ -97,7 +97,7 @@ class FragmentCheckoutDeliverySelection :
     DeliveryClusterManager.MarkerListener,
     FragmentCheckoutDeliverySummary.DeliverySummaryListener {
     override var screenName: ScreenName = ScreenName.CheckoutDeliverySelection
-    override var statusBarConfiguration: StatusBarConfiguration = checkoutStatusBarConfiguration
+    override var statusBarConfiguration: StatusBarConfiguration = getCheckoutStatusBarConfiguration()
     override var shouldHandleDefaultInsets: Boolean = true
 
     internal val model: CheckoutDeliverySelectionVM by sharedViewModel { parametersOf(errorAndCriticalErrorHandler) }

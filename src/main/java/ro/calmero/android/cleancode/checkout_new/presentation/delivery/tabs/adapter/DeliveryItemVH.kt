@@ -14,7 +14,7 @@ import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.setTextAndVisibility
 import ro.calmero.android.cleancode._common.extensions.show
 import ro.calmero.android.cleancode.checkout_new.domain.model.CheckoutDeliveryItem
-import ro.calmero.android.cleancode.checkout_new.presentation.delivery.map.getMarkerIcon
+import ro.calmero.android.cleancode.checkout_new.presentation.delivery.map.markerIcon
 import ro.calmero.android.cleancode.checkout_new.presentation.delivery.map.getMarkerIconTintColor
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.views.checkout.delivery.CheckoutViewPickupPointSchedule
@@ -36,7 +36,7 @@ class DeliveryItemVH(
         val color = context.getColorCompat(getMarkerIconTintColor(item, item.itemType.selectionColorResId))
         findViewById<ImageView>(R.id.ivIcon).run {
             setColorFilter(color)
-            setImageDrawable(context.getDrawableCompat(getMarkerIcon(item)))
+            setImageDrawable(context.getDrawableCompat(item.markerIcon))
         }
         findViewById<TextView>(R.id.tvHeader).run {
             // A null header hides the view, so a recycled row never keeps the previous item's
