@@ -1208,13 +1208,13 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
 
         // Payment cards
         model.userCards.observe(viewLifecycleOwner) { bindViewState ->
-            if (bindViewState.isRefresh()) clearPaymentCardViews()
+            if (bindViewState.isRefresh) clearPaymentCardViews()
             cardsView.bind(bindViewState.cards)
             // One-time cards and the new-card entry appear only under the plain Card method.
             // Installment and BNPL card lists receive only saved cards.
             val cardsWithoutNew =
                 bindViewState.cards.filterNot {
-                    isNewCard(it) || it.isOneTime()
+                    it.isNewCard() || it.isOneTime
                 }
             bnplCardsView.bind(cardsWithoutNew)
             sliceCardsView.bind(cardsWithoutNew)
