@@ -13,7 +13,7 @@ class CartListingListener(private val fragment: FragmentCartRegularNew) :
         // nothing.
         fragment.model.getProductAtPos(position)?.let {
             val tData = fragment.model.getTrackingData(
-                it.original, mRec = it.rec.recInfo?.basicRecommendationTracker()
+                it.original, recTracker = it.rec.recInfo?.basicRecommendationTracker()
             )
 
             // A null offer or resealed flag normalizes to false, so such products open the regular

@@ -374,15 +374,15 @@ class FragmentCartRegularNew :
 
     private val onShowVendorRecClickFn: (FreeDeliveryDataModel) -> Unit = { infoData ->
         val extras = AtcRecArgs(
-            productDomainLayer = null,
+            product = null,
             geniusSliderData = model.getGeniusSliderData(),
             freeDeliveryData = infoData,
-            prod = RefererProd.Builder(
+            refererProd = RefererProd.Builder(
                 ref = model.getCartReferer(),
                 siteLocation = RefererProd.Ref.modalCartDeliveryProgress.value,
             )
                 .build(),
-            configType = ATCRecDisplayModeConfig.FROM_VENDOR_CART,
+            displayModeConfig = ATCRecDisplayModeConfig.FROM_VENDOR_CART,
         ).toBundle()
         runWithContext {
             findBottomNavigator().navigateUsing(it, BottomDestination.ATCRec, extras)
@@ -575,7 +575,7 @@ class FragmentCartRegularNew :
         override fun onProductRecommendationsClick(recProduct: ProductRecommendationItem, position: Int) {
             val trackingData = model.getTrackingData(
                 recProduct.product,
-                recommendationTracker = recProduct.basicRecommendationTracker(),
+                recTracker = recProduct.basicRecommendationTracker(),
             )
             showProductDetails(recProduct.product, trackingData)
         }
@@ -1145,10 +1145,10 @@ class FragmentCartRegularNew :
             offer = Offer(),
         )
         val args = AtcRecArgs(
-            productDomainLayer = ProductDomainLayer.create(currentProduct),
+            product = ProductDomainLayer.create(currentProduct),
             geniusSliderData = model.getGeniusSliderData(),
-            prod = prod,
-            configType = ATCRecDisplayModeConfig.FROM_CART,
+            refererProd = prod,
+            displayModeConfig = ATCRecDisplayModeConfig.FROM_CART,
 
         ).toBundle()
         runWithContext {
