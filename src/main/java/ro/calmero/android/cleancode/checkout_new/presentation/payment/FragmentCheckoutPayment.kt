@@ -161,7 +161,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
      * The view model is built with the fragment's error handler, its arguments and the injected
      * gateway. orderGatewayApi must already be injected on first access.
      */
-    private val model: CheckoutPaymentVM by viewModel {
+    internal val model: CheckoutPaymentVM by viewModel {
         parametersOf(
             errorHandler,
             safeArgs,
@@ -247,7 +247,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             // nothing.
             inactiveReason?.let {
                 PaymentMethodUnavailableDialog.newInstance(it).apply {
-                    setListener(PaymentMethodUnavailableListener(this@FragmentCheckoutPayment))
+                    listener = WalletInfoPaymentListener(this@FragmentCheckoutPayment)
                 }.show(
                     parentFragmentManager,
                     "tag_payment_method_unavailable_dialog"
@@ -1208,13 +1208,13 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
 
         // Payment cards
         model.userCards.observe(viewLifecycleOwner) { bindViewState ->
-            if (bindViewState.isRefresh()) clearPaymentCardViews()
+            if (bindViewState.isRefresh) clearPaymentCardViews()
             cardsView.bind(bindViewState.cards)
             // One-time cards and the new-card entry appear only under the plain Card method.
             // Installment and BNPL card lists receive only saved cards.
             val cardsWithoutNew =
                 bindViewState.cards.filterNot {
-                    isNewCard(it) || it.isOneTime()
+                    it.isNewCard() || it.isOneTime
                 }
             bnplCardsView.bind(cardsWithoutNew)
             sliceCardsView.bind(cardsWithoutNew)
@@ -1882,7 +1882,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         }
     }
 
-    private fun openDeeplinkUrl(url: String) {
+    internal fun openDeeplinkUrl(url: String) {
         runWithContext { ctx ->
             DeepLinkHandler.open(ctx, url)
         }
