@@ -2,13 +2,16 @@ package ro.calmero.android.cleancode.categories_new.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import java.io.Serializable
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.utils.Pocket
 import ro.calmero.android.cleancode.categories_new.data.model.CategoryItem
+import ro.calmero.android.cleancode.categories_new.data.source.local.CategoriesDao
 import ro.calmero.android.cleancode.microsite._labelcampaign.data.LabelCampaign
 
+@Entity(tableName = CategoriesDao.recentlyViewedTableName, primaryKeys = ["id", "sefName"])
 data class CategoryNew(
     val id: String,
     val type: CategoriesWidgetsTypes? = null,

@@ -320,9 +320,9 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
     private val recTracker: DefaultRecTrackingImpl by lazy {
         DefaultRecTrackingImpl(
             requireContext(),
-            pageType = "similar_favorites",
-            pageTypeSection = "similar_favorites",
-            refererLink = configuration?.fav?.let { getReferer(it) }
+            listSource = "similar_favorites",
+            screenInfo = "similar_favorites",
+            headerReferer = configuration?.fav?.let { getReferer(it) }
         )
     }
 

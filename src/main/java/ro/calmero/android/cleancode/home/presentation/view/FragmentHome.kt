@@ -814,16 +814,16 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithContext {
             val horizontalWidgetTrackingListener: HorizontalWidgetTrackingListener =
                 HorizontalWidgetTrackingListenerAdapter(
-                    horizontalWidgetProductsTracker = HorizontalWidgetProductsTrackerImpl(it),
-                    recsRefererScreen = "profiled_categories_app_home",
-                    recsReferToShortVariation = "profiled_categories_app_home"
+                    tracker = HorizontalWidgetProductsTrackerImpl(it),
+                    listSource = "profiled_categories_app_home",
+                    screenInfo = "profiled_categories_app_home"
                 )
 
             val recTrackingImpl = DefaultRecTrackingImpl(
                 context = it,
-                recsRefererScreen = "profiled_categories_app_home",
-                recsReferToShortVariation = "profiled_categories_app_home",
-                categorySource = RefererTrackerLinks.RECOMMENDATIONS.value
+                listSource = "profiled_categories_app_home",
+                screenInfo = "profiled_categories_app_home",
+                headerReferer = RefererTrackerLinks.RECOMMENDATIONS.value
             )
             // Built inside runWithContext, so homeContentAdapter stays uninitialised if no context
             // is available; setupContentRV reads it afterwards.

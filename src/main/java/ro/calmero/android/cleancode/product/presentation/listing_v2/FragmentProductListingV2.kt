@@ -744,8 +744,8 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         DefaultRecTrackingImpl(
             context = requireContext(),
             headerReferer = RefererTrackerLinks.LISTING.value,
-            headerRefererHandling = "frequently_bought_atcm",
-            subRefererTracker = "frequently_bought_atcm",
+            listSource = "frequently_bought_atcm",
+            screenInfo = "frequently_bought_atcm",
         )
     }
 

@@ -164,9 +164,9 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
     private val recTracker: DefaultRecTrackingImpl by lazy {
         DefaultRecTrackingImpl(
             context = requireContext(),
-            productsSourceName = "frequently_bought_atcm",
             listSource = "frequently_bought_atcm",
-            refererTrackerLink = RefererTrackerLinks.RECOMMENDATIONS.value
+            screenInfo = "frequently_bought_atcm",
+            headerReferer = RefererTrackerLinks.RECOMMENDATIONS.value
         )
     }
 

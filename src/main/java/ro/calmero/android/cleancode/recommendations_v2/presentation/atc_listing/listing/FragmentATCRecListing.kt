@@ -372,9 +372,9 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
             recTrackingListener =
                 DefaultRecTrackingImpl(
                     context = it,
-                    event = RefererTrackerLinks.RECOMMENDATIONS.value,
-                    recCode = "recommendations",
-                    refererSource = model.args?.refererProd?.link
+                    screenInfo = RefererTrackerLinks.RECOMMENDATIONS.value,
+                    listSource = "recommendations",
+                    headerReferer = model.args?.refererProd?.link
                         ?: RefererTrackerLinks.REC_ACCESSORIES_MODAL.value
                 )
         }

@@ -253,9 +253,9 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
                 productRecommendationListener,
                 onRecommendationsViewMoreClickFn,
                 DefaultRecTrackingImpl(
-                    ctx = ctx,
-                    source_area = "accessories_modal",
-                    selectedReferer = link
+                    context = ctx,
+                    listSource = "accessories_modal",
+                    headerReferer = link
                 )
             ).run {
                 // The second bind passes the IN_VIEW_PORT payload, so the list is handled as

@@ -1,0 +1,18 @@
+package ro.calmero.android.cleancode.product.presentation.listing.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import ro.calmero.android.R
+
+/**
+ * Discount and gift badges of a campaign (microsite) product, laid out from
+ * include_product_bf_badges_discount_gift.
+ */
+class BfProductDiscountBadge @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseDiscountGiftBadgesView(context, attributeSet, defStyleAttr) {
+
+    init {
+        inflate(context, R.layout.include_product_bf_badges_discount_gift, this)
+    }
+}
