@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.cardview.widget.CardView
 
-import kotlinx.android.synthetic.main.include_history.view.*
 
 import ro.calmero.android.R
 import ro.calmero.android.activities.HistoryProductsActivity
@@ -26,6 +25,10 @@ import ro.calmero.android.holders.Product
 class HistoryProductsLineView : CardView, HistoryProductsView, TrackableHorizontalView {
 
     private var lineVisibleCallback: HorizontalLineVisibleListener? = null
+
+    private val ll_history_content: ViewGroup get() = findViewById(R.id.ll_history_content)
+    private val btn_history_more: View get() = findViewById(R.id.btn_history_more)
+    private val layout_no_history: View get() = findViewById(R.id.layout_no_history)
 
     constructor(context: Context) : this(context, null)
 

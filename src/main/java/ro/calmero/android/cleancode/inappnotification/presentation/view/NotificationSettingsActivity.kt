@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.core.app.NotificationManagerCompat
 
-import kotlinx.android.synthetic.main.notifications_activity.*
+import androidx.recyclerview.widget.RecyclerView
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.NavigatingEmagActivity
@@ -41,6 +41,11 @@ class NotificationSettingsActivity : NavigatingEmagActivity() {
     private val mapper: SettingsNotificationsMapper = provideSettingsNotificationsMapper()
     private val apiService: ApiService = NetworkBaseInjection.provideApiService()
     private lateinit var adapter: NotificationSettingsAdapter
+
+    private val rvNotification: RecyclerView get() = findViewById(R.id.rvNotification)
+    private val rlEmptyContainer: View get() = findViewById(R.id.rlEmptyContainer)
+    private val btnGoToSettings: View get() = findViewById(R.id.btnGoToSettings)
+    private val loadingView: View get() = findViewById(R.id.loadingView)
 
     /**
      * Each toggle sends the master switch, the changed row's position and the whole list. The

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import kotlinx.android.synthetic.main.activity_search.*
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.EmagActivity
 import ro.calmero.android.cleancode._common.extensions.debounceTextChangedListener
@@ -25,6 +26,12 @@ import ro.calmero.android.utils.objects.tracking.TrackingManager
 class ActivitySearch : EmagActivity(), ContractSearch.View {
 
     private lateinit var adapter: AdapterSearch
+
+    private val etSearchQuery: EditText get() = findViewById(R.id.etSearchQuery)
+    private val flSearchContainer: View get() = findViewById(R.id.flSearchContainer)
+    private val ivSearchBack: View get() = findViewById(R.id.ivSearchBack)
+    private val ivSearchClear: View get() = findViewById(R.id.ivSearchClear)
+    private val rvSearch: RecyclerView get() = findViewById(R.id.rvSearch)
     /**
      * Assigned only through setPresenter; the PresenterSearch built in init is expected to call
      * back into it before any text change, click or onDestroy reaches this field.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import kotlinx.android.synthetic.main.activity_campaign_badges.*
+import androidx.recyclerview.widget.RecyclerView
 
 import ro.calmero.android.R
 import ro.calmero.android.activities.WebViewActivity
@@ -43,6 +43,8 @@ class ActivityCampaignBadgesListing : NavigatingEmagActivity() {
     lateinit var adapter: AdapterCampaignBadgesListing
 
     lateinit var product: Product
+
+    private val rvBadges: RecyclerView get() = findViewById(R.id.rvBadges)
 
     companion object {
         private const val KEY_CAMPAIGN_BADGES = "KEY_CAMPAIGN_BADGES"

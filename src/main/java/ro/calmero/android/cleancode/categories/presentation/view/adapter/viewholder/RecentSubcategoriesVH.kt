@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.recently_viewed_categories_layout_new.*
+import ro.calmero.android.databinding.RecentlyViewedCategoriesLayoutNewBinding
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.categories.domain.model.Category
@@ -25,6 +25,7 @@ class RecentSubcategoriesVH(private val view: View,
     }
 
     var categoriesAdapter: RecentSubcategoriesAdapter
+    private val binding = RecentlyViewedCategoriesLayoutNewBinding.bind(view)
 
     /**
      * The inner adapter is created once per holder with an empty list. Each bind only swaps its
@@ -33,8 +34,8 @@ class RecentSubcategoriesVH(private val view: View,
     init {
         // The delete-all callback goes both to the inner adapter and to this holder's dialog.
         categoriesAdapter = RecentSubcategoriesAdapter(ArrayList(), onOpenCategoryClick, onDeleteCategoryClick, onDeleteAllCategoriesClick)
-        rvRecentlyViewedCategoriesNew.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
-        rvRecentlyViewedCategoriesNew.adapter = categoriesAdapter
+        binding.rvRecentlyViewedCategoriesNew.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+        binding.rvRecentlyViewedCategoriesNew.adapter = categoriesAdapter
     }
 
     fun bind(recentlyViewed: RecentlyViewedCategoriesItem) {
@@ -44,7 +45,7 @@ class RecentSubcategoriesVH(private val view: View,
     }
 
     private fun setListener() {
-        ivDeleteAllNew.setOnClickListener {
+        binding.ivDeleteAllNew.setOnClickListener {
             val dialog = AlertDialog.Builder(itemView.context)
                     .setMessage(R.string.label_deleteAllRecentCategories)
                     .setNegativeButton(R.string.txt_cancel) { dialog, _ ->

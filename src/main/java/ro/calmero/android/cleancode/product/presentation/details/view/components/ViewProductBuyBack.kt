@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
-import kotlinx.android.synthetic.main.include_product_buyback.view.*
+import android.widget.CheckBox
+import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.holders.Buyback
 
@@ -17,6 +18,11 @@ class ViewProductBuyBack @JvmOverloads constructor(ctx: Context, attrs: Attribut
     }
 
     private var buyBackCallback: OnBuyBackListener? = null
+
+    private val cbBuyBackEnroll: CheckBox get() = findViewById(R.id.cbBuyBackEnroll)
+    private val tvBuyBackTitle: TextView get() = findViewById(R.id.tvBuyBackTitle)
+    private val tvBuyBackSubtitle: TextView get() = findViewById(R.id.tvBuyBackSubtitle)
+    private val btnBuyBackMore: View get() = findViewById(R.id.btnBuyBackMore)
 
     init {
         View.inflate(getContext(), R.layout.include_product_buyback, this)

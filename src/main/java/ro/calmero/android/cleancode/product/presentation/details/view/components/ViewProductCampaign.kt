@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
-import kotlinx.android.synthetic.main.include_product_campaign.view.*
+import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.holders.Currency
 
@@ -22,6 +22,10 @@ class ViewProductCampaign @JvmOverloads constructor(ctx: Context, attrs: Attribu
      * Read only when a click happens, so setting the listener after bind still takes effect.
      */
     internal var detailsCallback: CampaignListener? = null
+
+    private val tvCampaignDescription: TextView get() = findViewById(R.id.tvCampaignDescription)
+    private val tvCampaignAvailability: TextView get() = findViewById(R.id.tvCampaignAvailability)
+    private val btnCampaignDetails: View get() = findViewById(R.id.btnCampaignDetails)
 
     init {
         View.inflate(getContext(), R.layout.include_product_campaign, this)

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import java.util.LinkedList
 import java.util.Queue
 
-import kotlinx.android.synthetic.main.item_recommendations_flashdeals_list_line.view.*
+import androidx.recyclerview.widget.RecyclerView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.consumableForEach
 import ro.calmero.android.cleancode._common.extensions.hide
@@ -49,6 +49,11 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
 
     private var onFlashDealsViewMoreClickFn: ((String, TrackingData?) -> Unit)? = null
     private var onTimeCompletedListener: FlashDealsTimerView.TimerListener? = null
+
+    private val rvRecommendationsList: RecyclerView get() = findViewById(R.id.rvRecommendationsList)
+    private val clViewFlashdeals: View get() = findViewById(R.id.clViewFlashdeals)
+    private val tvFlashdealsTimer: FlashDealsTimerView get() = findViewById(R.id.tvFlashdealsTimer)
+    private val btnFlashDealsViewMore: View? get() = findViewById(R.id.btnFlashDealsViewMore)
 
     init {
         // The layout has to be inflated before setupRV reaches rvRecommendationsList.
