@@ -70,7 +70,7 @@ class PresenterFavoritesActivity(
                         // fromOtherUser and shown as the only page. A null or unmappable response
                         // leaves the pager unchanged.
                         view.setViewPagerData(listOfNotNull(provideFavoriteEntityMapper().fromEntity(it)?.apply {
-                            fromOtherUser = true
+                            isFromOtherUser = true
                         }))
                     }
                 }
