@@ -719,8 +719,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             }
         }
 
-        val appNotificationListener = FragmentHomeAppNotificationListener(this)
-        val flashDealsTimerListener = FragmentHomeFlashDealsTimerListener(this)
+        val appNotificationListener = HomeAppNotificationListener(this)
+        val flashDealsTimerListener = HomeFlashDealsTimerListener(this)
 
         val onCategoriesClick: () -> Unit = {
             runWithContext { ctx ->
@@ -734,7 +734,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 )
             }
         }
-        val productRecommendationListener = FragmentHomeProductRecommendationListener(this)
+        val productRecommendationListener = HomeProductRecommendationListener(this)
 
         val onStoryClick: (StoryListingUiModel.StoryUiModel, Int) -> Unit =
             { story, _ ->

@@ -11,7 +11,6 @@ data class ReviewPicture(
     /**
      * The gallery shows the big variant, not small or original.
      */
-    override fun getUrl(): String {
-        return big
-    }
+    override val url: String
+        get() = big
 }
