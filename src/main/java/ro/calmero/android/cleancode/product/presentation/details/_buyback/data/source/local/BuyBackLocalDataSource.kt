@@ -33,7 +33,7 @@ class BuyBackLocalDataSource(
      * again.
      */
     override suspend fun getBuyBackEvaluation(): BuyBackEvaluation? {
-        return if (buyBackCacheValidator.isValid) {
+        return if (buyBackCacheValidator.isValid()) {
             buyBackDao.select()
         } else {
             null
