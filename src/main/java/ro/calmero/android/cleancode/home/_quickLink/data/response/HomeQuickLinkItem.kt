@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because any key may be missing from the payload.
  */
-internal data class HomeQuickLinkItem(
+data class HomeQuickLinkItem(
     @SerializedName("name") val name: String? = null,
     @SerializedName("uri") val uri: String? = null,
     @SerializedName("deeplink") val deeplink: String? = null,

@@ -11,7 +11,7 @@ import ro.calmero.android.holders.BundleInfo
  */
 class VendorLineMetroMultiplierBindableComponent(
     private val metroMultiplierVhComponent: ViewComponent<in CharSequence>
-) : BindableComponent<BundleInfo> {
+) : BindableComponent<BundleInfo?> {
 
     override fun bind(data: BundleInfo?) {
         // A null bundle hides the badge instead of leaving a stale value from an earlier bind.

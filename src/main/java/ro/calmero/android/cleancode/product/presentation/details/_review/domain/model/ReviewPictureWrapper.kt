@@ -16,7 +16,7 @@ data class ReviewPictureWrapper(val picture: ReviewPicture, val progressId: Stri
     /**
      * Unlike ReviewPicture, this shows the original URL.
      */
-    override fun getUrl(): String {
+    override val url: String get() {
         return picture.original
     }
 }
