@@ -236,7 +236,7 @@ interface ContractProductDetails {
         /**
          * @see View.askForStoragePermission
          */
-        fun downloadProductImage(context: Context, imageUrl: String)
+        fun downloadProductImage(context: Context, imageUrl: String?)
 
         /**
          * Each flag defaults to false, so a plain call adds the offer without a toast, without the

@@ -1483,7 +1483,7 @@ class FragmentProductDetails : EmagFragment(),
 
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    private var permissionController: PermissionController? = null
+    private lateinit var permissionController: PermissionController
 
     // tracking
     override var screenName: ScreenName? = ScreenName.ProductDetails
