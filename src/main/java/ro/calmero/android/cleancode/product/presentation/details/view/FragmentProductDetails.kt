@@ -2957,7 +2957,7 @@ class FragmentProductDetails : EmagFragment(),
     /**
      * Always returns true for this screen.
      */
-    override fun displayOptionsMenu(): Boolean {
+    fun displayOptionsMenu(): Boolean {
         return true
     }
 
