@@ -719,8 +719,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             }
         }
 
-        val appNotificationListener = FragmentHomeAppNotificationListener(this)
-        val flashDealsTimerListener = FragmentHomeFlashDealsTimerListener(this)
+        val appNotificationListener = HomeAppNotificationListener(this)
+        val flashDealsTimerListener = HomeFlashDealsTimerListener(this)
 
         val onCategoriesClick: () -> Unit = {
             runWithContext { ctx ->
@@ -734,7 +734,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 )
             }
         }
-        val productRecommendationListener = FragmentHomeProductRecommendationListener(this)
+        val productRecommendationListener = HomeProductRecommendationListener(this)
 
         val onStoryClick: (StoryListingUiModel.StoryUiModel, Int) -> Unit =
             { story, _ ->
@@ -814,16 +814,16 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithContext {
             val horizontalWidgetTrackingListener: HorizontalWidgetTrackingListener =
                 HorizontalWidgetTrackingListenerAdapter(
-                    horizontalWidgetProductsTracker = HorizontalWidgetProductsTrackerImpl(it),
-                    recsRefererScreen = "profiled_categories_app_home",
-                    recsReferToShortVariation = "profiled_categories_app_home"
+                    tracker = HorizontalWidgetProductsTrackerImpl(it),
+                    listSource = "profiled_categories_app_home",
+                    screenInfo = "profiled_categories_app_home"
                 )
 
             val recTrackingImpl = DefaultRecTrackingImpl(
                 context = it,
-                recsRefererScreen = "profiled_categories_app_home",
-                recsReferToShortVariation = "profiled_categories_app_home",
-                categorySource = RefererTrackerLinks.RECOMMENDATIONS.value
+                listSource = "profiled_categories_app_home",
+                screenInfo = "profiled_categories_app_home",
+                headerReferer = RefererTrackerLinks.RECOMMENDATIONS.value
             )
             // Built inside runWithContext, so homeContentAdapter stays uninitialised if no context
             // is available; setupContentRV reads it afterwards.
