@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -262,7 +262,7 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 	private MediaSource buildMediaSource(Uri uri) {
 		DataSource.Factory dataSourceFactory =
 			new DefaultHttpDataSourceFactory(MEDIA_USER_AGENT);
-		return new ExtractorMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), null, null);
+		return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(uri);
 	}
 
 	private void hideSystemUi() {

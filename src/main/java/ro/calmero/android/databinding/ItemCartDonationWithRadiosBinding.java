@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.lottie.LottieAnimationViewWithoutDetachmentLogic;
+import com.airbnb.lottie.LottieAnimationView;
 
 import ro.calmero.android.R;
 import ro.calmero.android.cleancode.ui.DividerGridLayout;
@@ -45,7 +45,7 @@ public final class ItemCartDonationWithRadiosBinding implements ViewBinding {
   public final ImageButton ibDonationInfo;
 
   @NonNull
-  public final LottieAnimationViewWithoutDetachmentLogic ivDonationHeart;
+  public final LottieAnimationView ivDonationHeart;
 
   @NonNull
   public final FontTextView tvDonationTitle;
@@ -57,7 +57,7 @@ public final class ItemCartDonationWithRadiosBinding implements ViewBinding {
       @NonNull Barrier barrierTopOfValues, @NonNull DividerGridLayout glDonationValues,
       @NonNull Guideline guidelineLeftMargin, @NonNull Guideline guidelineRightMargin,
       @NonNull Guideline guidelineTopMargin, @NonNull ImageButton ibDonationInfo,
-      @NonNull LottieAnimationViewWithoutDetachmentLogic ivDonationHeart,
+      @NonNull LottieAnimationView ivDonationHeart,
       @NonNull FontTextView tvDonationTitle, @NonNull View vDonationValuesTopDivider) {
     this.rootView = rootView;
     this.barrierTopOfValues = barrierTopOfValues;
@@ -144,9 +144,9 @@ public final class ItemCartDonationWithRadiosBinding implements ViewBinding {
       }
 
       id = hu.emag.android.R.id.ivDonationHeart;
-      // The heart is a LottieAnimationViewWithoutDetachmentLogic; the layout must declare that
-      // exact class, not a plain Lottie view, or the assignment fails with ClassCastException.
-      LottieAnimationViewWithoutDetachmentLogic ivDonationHeart = rootView.findViewById(id);
+      // The heart is a LottieAnimationView; the layout must declare a Lottie view there, or the
+      // assignment fails with ClassCastException.
+      LottieAnimationView ivDonationHeart = rootView.findViewById(id);
       if (ivDonationHeart == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode._common.view.error
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,8 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import java.util.Random
 import ro.calmero.android.R
 import ro.calmero.android.activities.GalleryVideoPlayActivity
@@ -242,9 +244,14 @@ class FragmentInternalError : Fragment() {
     private fun loadImage(imageUrl: String, loopCount: Int, view: View) {
         (getLifecycleActivity()?.run {
             Glide.with(this).load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE).priority(Priority.HIGH)
-                .into(GlideDrawableImageViewTarget(view.findViewById<ImageView>(R.id.ivImage),
-                    loopCount))
+                .diskCacheStrategy(DiskCacheStrategy.DATA).priority(Priority.HIGH)
+                .into(object : DrawableImageViewTarget(view.findViewById<ImageView>(R.id.ivImage)) {
+                    // A GIF gets its loop count before Glide shows and starts it
+                    override fun setResource(resource: Drawable?) {
+                        (resource as? GifDrawable)?.setLoopCount(loopCount)
+                        super.setResource(resource)
+                    }
+                })
         })
     }
 

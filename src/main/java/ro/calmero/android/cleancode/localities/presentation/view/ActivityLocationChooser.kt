@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
+import com.google.android.material.bottomsheet.ViewPager2BottomSheetBehaviour
 import com.google.android.material.tabs.TabLayout
 import java.io.Serializable
 import ro.calmero.android.R
@@ -48,13 +48,13 @@ class ActivityLocationChooser : BaseActivity(), FragmentChooseRegion.RegionItemL
     private var selectedPostalCode: PostalCode? = null
     private var selectedLocality: Locality? = null
     private var shouldSkipLocalityAfterPostalCodeSelection = false
-    private lateinit var bottomSheetBeh: ViewPagerBottomSheetBehavior<LinearLayout>
+    private lateinit var bottomSheetBeh: ViewPager2BottomSheetBehaviour
 
     private var pagerAdapter: PagerAdapter? = null
     private var viewPagerCount: Int = 0
 
     override fun updateScrollingChild(rv: View) {
-        bottomSheetBeh.forceScrollingChild(rv)
+        bottomSheetBeh.updateScrollingChild(rv)
     }
 
     override fun onRegionSelected(region: Region) {
@@ -149,7 +149,7 @@ class ActivityLocationChooser : BaseActivity(), FragmentChooseRegion.RegionItemL
         initFlavourSpecific(allowPostalCodeSelection)
 
         // init bottom sheet
-        bottomSheetBeh = ViewPagerBottomSheetBehavior.from(llBottomSheetContent)
+        bottomSheetBeh = ViewPager2BottomSheetBehaviour.from(llBottomSheetContent)
         bottomSheetBeh.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {

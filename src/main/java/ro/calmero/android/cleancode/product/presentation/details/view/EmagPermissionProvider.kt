@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.product.presentation.details.view
 import android.content.ComponentCallbacks
 
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 import ro.calmero.android.cleancode._common.permission.EmagPermission
@@ -15,5 +15,5 @@ import ro.calmero.android.cleancode._common.permission.EmagPermission
 @Suppress("FunctionName")
 inline fun ComponentCallbacks.EmagPermissionProvider(
     qualifier: Qualifier? = null,
-    noinline parameters: (() -> ParametersHolder)? = null
+    noinline parameters: (() -> DefinitionParameters)? = null
 ) = getKoin().get<EmagPermission>(qualifier = qualifier, parameters = parameters)

@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.d
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import com.airbnb.lottie.LottieAnimationViewWithoutDetachmentLogic
+import com.airbnb.lottie.LottieAnimationView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.expandViewHitAreaBy
 import ro.calmero.android.cleancode.app.EmagAppVersion
@@ -58,7 +58,7 @@ abstract class CartDonationVH<T: CartDonationItemHolder>(itemView: View, private
                     "animations/cart/cart_donation.json"
                 }
 
-        containerView.findViewById<LottieAnimationViewWithoutDetachmentLogic>(R.id.ivDonationHeart).setAnimation(animationPath)
+        containerView.findViewById<LottieAnimationView>(R.id.ivDonationHeart).setAnimation(animationPath)
     }
 
     private fun bindTitle(title: String?) {
@@ -84,7 +84,7 @@ abstract class CartDonationVH<T: CartDonationItemHolder>(itemView: View, private
 
     private fun resetAnimation() {
         if (ConstantsApi.CURRENT_VERSION_TYPE == EmagAppVersion.Romania) {
-            with(containerView.findViewById<LottieAnimationViewWithoutDetachmentLogic>(R.id.ivDonationHeart)) {
+            with(containerView.findViewById<LottieAnimationView>(R.id.ivDonationHeart)) {
                 if (!isAnimating) {
                     progress = 0f
                 }
@@ -93,7 +93,7 @@ abstract class CartDonationVH<T: CartDonationItemHolder>(itemView: View, private
     }
 
     protected fun playDonateAnimation() {
-        with(containerView.findViewById<LottieAnimationViewWithoutDetachmentLogic>(R.id.ivDonationHeart)) {
+        with(containerView.findViewById<LottieAnimationView>(R.id.ivDonationHeart)) {
             // Calls made while the animation is running are ignored, so repeated taps do not
             // restart it.
             if (!isAnimating) {
