@@ -3,7 +3,7 @@ package com.salesforce.android.smi.database.room
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.salesforce.android.smi.database.room.dao.AuthorizationTokenDao
+import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
-import com.salesforce.android.smi.database.room.dao.AuthorizationTokenDao
+import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao
 import com.salesforce.android.smi.database.room.dao.AuthorizationTokenDao_Impl
 
 import kotlin.reflect.KClass

@@ -5,7 +5,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
-import com.salesforce.android.smi.database.room.migration.Migration11to12
+import com.salesforce.android.smi.core.internal.data.local.migration.Migration11to12
 
 /**
  * Changes include:

@@ -6,7 +6,7 @@ import com.salesforce.android.smi.database.mapper.mapToAuth
 import com.salesforce.android.smi.database.mapper.mapToDatabaseAuth
 import com.salesforce.android.smi.database.room.AuthorizationDatabase
 import com.salesforce.android.smi.database.room.CoreDatabase
-import com.salesforce.android.smi.database.room.dao.AuthorizationTokenDao
+import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao
 import com.salesforce.android.smi.database.room.model.partialEntities.AuthorizationLastEventIdUpdate
 import com.salesforce.android.smi.network.data.domain.auth.Auth
 import java.util.logging.Level

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.database.storage
 import android.content.Context
 import com.salesforce.android.smi.database.DeviceRegistrationStore
 import com.salesforce.android.smi.database.room.CoreDatabase
-import com.salesforce.android.smi.database.room.dao.NotificationTokenDao
+import com.salesforce.android.smi.core.internal.data.local.dao.NotificationTokenDao
 import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 import com.salesforce.android.smi.network.data.model.Device
 import com.salesforce.android.smi.network.data.model.DeviceRegistrationStatus

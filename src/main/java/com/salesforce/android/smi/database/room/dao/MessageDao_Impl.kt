@@ -8,7 +8,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
-import com.salesforce.android.smi.database.room.converters.FormatTypeConverter
+import com.salesforce.android.smi.core.internal.data.local.converters.FormatTypeConverter
 import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.MessageReason

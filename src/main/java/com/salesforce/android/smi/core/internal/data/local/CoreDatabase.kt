@@ -41,7 +41,7 @@ import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.Fo
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.InteractionOptionItemCrossRefDao
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.OptionItemCrossRefDao
 import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.ChoiceListCrossRefDao
-import com.salesforce.android.smi.core.internal.data.local.migration.Migrations
+import com.salesforce.android.smi.database.room.migration.Migrations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory

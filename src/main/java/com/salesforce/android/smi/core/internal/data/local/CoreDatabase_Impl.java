@@ -44,7 +44,7 @@ import com.salesforce.android.smi.core.internal.data.local.dao.StreamingTokenDao
 import com.salesforce.android.smi.core.internal.data.local.dao.UnknownEntryDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.UnknownEntryDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.AttachmentDao;
-import com.salesforce.android.smi.core.internal.data.local.dao.content.component.AttachmentDao_Impl;
+import com.salesforce.android.smi.database.room.dao.content.component.AttachmentDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.CarouselDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.CarouselDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.DatabaseItemWithInteractionsDao;
@@ -82,7 +82,7 @@ import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.En
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.FormOptionItemCrossRefDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.FormOptionItemCrossRefDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.FormOptionItemSelectionCrossRefDao;
-import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.FormOptionItemSelectionCrossRefDao_Impl;
+import com.salesforce.android.smi.database.room.dao.crossReference.FormOptionItemSelectionCrossRefDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.InteractionOptionItemCrossRefDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.InteractionOptionItemCrossRefDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.OptionItemCrossRefDao;

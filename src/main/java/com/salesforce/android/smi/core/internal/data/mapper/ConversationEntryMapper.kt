@@ -2,7 +2,7 @@ package com.salesforce.android.smi.core.internal.data.mapper
 
 import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntry
 import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseNetworkError
+import com.salesforce.android.smi.database.room.model.DatabaseNetworkError
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseEntriesWithRelated
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.DatabaseMessageWithRelated
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.streamingToken.DatabaseStreamingToken

@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
 import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseNotificationToken
+import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 
 /**

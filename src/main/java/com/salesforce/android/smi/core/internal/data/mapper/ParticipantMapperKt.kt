@@ -1,8 +1,8 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
 import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseParticipant
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseParticipantWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseParticipant
+import com.salesforce.android.smi.database.room.model.DatabaseParticipantWithRelated
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToClientMenuOptionItemsList
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantClientMenu
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem

@@ -29,7 +29,7 @@ internal val smallAgentLambda: @Composable () -> Unit = {
     ParticipantAvatar(
         name = "Dana Reed",
         role = ParticipantRoleType.Agent,
-        size = SMIDimens.Icon.Dp20,
+        size = SMIDimens.Icon.dp20,
     )
 }
 

@@ -332,11 +332,11 @@ private fun ConversationOptionsScreenPreview() {
     val searchResults = PreviewTestData.entryList.map {
         InternalChatFeedEntry.ComposedEntryModel(it)
     }
-    // Three items, "item0"/"Title 0" to "item2"/"Title 2", with no type.
+    // Three items, "item0"/"Title 0" to "item2"/"Title 2", with no parent entry.
     val menuItems = (0..2).map { number ->
         OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem(
-            id = "item${number}",
-            type = null,
+            optionId = "item${number}",
+            parentEntryId = null,
             title = "Title ${number}",
         )
     }

@@ -5,7 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseAuthorizationToken
-import com.salesforce.android.smi.core.internal.data.local.dto.partialEntities.AuthorizationLastEventIdUpdate
+import com.salesforce.android.smi.database.room.model.partialEntities.AuthorizationLastEventIdUpdate
 
 /**
  * DAO for authorization tokens; a row is selected by whether it was last used authenticated.

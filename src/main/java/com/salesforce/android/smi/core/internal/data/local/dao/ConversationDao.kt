@@ -8,8 +8,8 @@ import androidx.room.Update
 
 import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversation
 import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.partialEntities.ConversationInboundHighWatermarkUpdate
-import com.salesforce.android.smi.core.internal.data.local.dto.partialEntities.ConversationOutboundHighWatermarkUpdate
+import com.salesforce.android.smi.database.room.model.partialEntities.ConversationInboundHighWatermarkUpdate
+import com.salesforce.android.smi.database.room.model.partialEntities.ConversationOutboundHighWatermarkUpdate
 
 import java.util.UUID
 

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.DatabaseMessage
+import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage
 
 /**
  * Returns null when the entry has no message row.

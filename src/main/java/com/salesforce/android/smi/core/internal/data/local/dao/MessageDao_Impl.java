@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.salesforce.android.smi.core.internal.data.local.converters.FormatTypeConverter;
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.DatabaseMessage;
+import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message.ConversationEntryMessageType;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.MessageReason;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat;

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseNotificationToken
+import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 
 /**
  * Reads and updates here act on every row in the table, with no key filter.

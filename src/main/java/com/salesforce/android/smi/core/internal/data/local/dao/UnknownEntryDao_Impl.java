@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseUnknownEntry;
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseUnknownEntry;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
-import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseAttachment
+import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseAttachment
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.messageUpdated.DatabaseAttachmentUploadResult
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.messageUpdated.AttachmentUploadResultType
 
@@ -248,7 +248,7 @@ public class AttachmentDao_Impl(
           _result = DatabaseAttachment(_tmpId, _tmpName, _tmpMimeType, _tmpUrl, _tmpAttachmentUploadResult, _tmpParentEntryId)
         } else {
           // No matching row throws instead of returning null, because the return type is non-null.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseAttachment'.")
+          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseAttachment'.")
         }
         _result
       } finally {

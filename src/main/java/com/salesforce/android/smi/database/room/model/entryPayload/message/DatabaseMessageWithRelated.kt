@@ -2,9 +2,9 @@ package com.salesforce.android.smi.database.room.model.entryPayload.message
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseAttachment
-import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseCarouselWithRelated
-import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseOptionItem
+import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseAttachment
+import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseCarouselWithRelated
+import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseOptionItem
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseRichLink
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseWebView
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.DatabaseCitationWithRelated

@@ -288,7 +288,7 @@ internal inline fun <reified T : Message> ConversationEntry.message(): T? = mess
 val ConversationEntry.senderWithDisplayName: Participant
     get() = CoreParticipant(
         subject = sender.subject,
-        isLocalParticipant = sender.isLocal,
+        isLocal = sender.isLocal,
         app = sender.app,
         roleType = sender.roleType,
         context = sender.context,

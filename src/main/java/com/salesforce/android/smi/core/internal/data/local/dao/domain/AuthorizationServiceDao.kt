@@ -1,10 +1,10 @@
 package com.salesforce.android.smi.core.internal.data.local.dao.domain
 
 import android.content.Context
-import com.salesforce.android.smi.core.internal.data.local.AuthorizationDatabase
+import com.salesforce.android.smi.database.room.AuthorizationDatabase
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
 import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao
-import com.salesforce.android.smi.core.internal.data.local.dto.partialEntities.AuthorizationLastEventIdUpdate
+import com.salesforce.android.smi.database.room.model.partialEntities.AuthorizationLastEventIdUpdate
 import com.salesforce.android.smi.core.internal.data.mapper.mapToAuth
 import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseAuth
 import com.salesforce.android.smi.network.data.domain.auth.Auth

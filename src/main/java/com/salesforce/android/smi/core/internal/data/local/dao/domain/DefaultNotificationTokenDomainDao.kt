@@ -7,7 +7,7 @@ import com.salesforce.android.smi.core.internal.data.install.Device
 import com.salesforce.android.smi.core.internal.data.install.InstallBuild
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
 import com.salesforce.android.smi.core.internal.data.local.dao.NotificationTokenDao
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseNotificationToken
+import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseNotificationToken
 import com.salesforce.android.smi.core.internal.data.mapper.mapToNetworkDevice
 import com.salesforce.android.smi.network.internal.api.rest.NotificationTokenDomainDao
