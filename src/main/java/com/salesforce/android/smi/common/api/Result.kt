@@ -12,3 +12,11 @@ sealed class Result<out T> {
 
     object Loading : Result<Nothing>()
 }
+
+/** The value of a [Result.Success]; null for every other result. */
+val <T> Result<T>.data: T?
+    get() = (this as? Result.Success<T>)?.data
+
+/** The value of a [Result.Success]; null for every other result. */
+@JvmName("dataOrNull")
+fun <T> Result<T>.getData(): T? = data
