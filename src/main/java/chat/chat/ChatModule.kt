@@ -25,7 +25,7 @@ internal abstract class ChatModule {
     companion object {
 
         @Provides
-        internal fun provideChatApiService(): ChatApiService = ApiServiceBuilder.instance.create(
+        internal fun provideChatApiService(): ChatApiService = ApiServiceBuilder.getInstance().create(
             ChatApiService::class.java, DataSdk.config.baseUrls.mapi
         )
     }
