@@ -15,7 +15,7 @@ import ro.calmero.android.cleancode.network.EmagCall;
 import ro.calmero.android.cleancode.network.callback.EmagRestApiCallback;
 import ro.calmero.android.holders.Message;
 import ro.calmero.android.holders.Notifications;
-import ro.calmero.android.responses.DataSuccessResponse;
+import ro.calmero.android.responses.SuccessResponse;
 import ro.calmero.android.x_base.BaseNetworkDialog;
 
 /**
@@ -133,9 +133,9 @@ public class ConfirmPasswordDialog extends BaseNetworkDialog {
                 String password = edt_password.getText().toString();
                 // An empty password sends no request and gives no feedback.
                 if (!TextUtils.isEmpty(password)) {
-                    EmagRestApiCallback<DataSuccessResponse> callback = new EmagRestApiCallback<DataSuccessResponse>(mCheckNotificationsCallback, mNetworkErrorsCallback) {
+                    EmagRestApiCallback<SuccessResponse> callback = new EmagRestApiCallback<SuccessResponse>(mCheckNotificationsCallback, mNetworkErrorsCallback) {
                         @Override
-                        protected void onResponseCalled(EmagCall<DataSuccessResponse> request, DataSuccessResponse response) {
+                        protected void onResponseCalled(EmagCall<SuccessResponse> request, SuccessResponse response) {
                             hideLoadingIndicator();
                             // The listener may be unset; in that case the result is dropped
                             // silently.
@@ -145,7 +145,7 @@ public class ConfirmPasswordDialog extends BaseNetworkDialog {
                         }
 
                         @Override
-                        protected void onFailureCalled(EmagCall<DataSuccessResponse> request, Throwable exception) {
+                        protected void onFailureCalled(EmagCall<SuccessResponse> request, Throwable exception) {
                             // Only the loading indicator is cleared here; the error callbacks
                             // handed to the base callback deal with the rest.
                             hideLoadingIndicator();

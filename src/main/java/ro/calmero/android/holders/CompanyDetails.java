@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ro.calmero.android.data_sdk.user.company.domain.CompanyBank;
 import ro.calmero.android.utils.objects.DisplayableAddressItem;
 
 /**

@@ -193,6 +193,11 @@ data class Product(
     }
 
 
+    /**
+     * The id of the current offer, for Java callers and callers that import [getOfferId].
+     */
+    fun getOfferId(): Int = offer.id
+
     // The companion holds the fixed serialization id. Product is Serializable, and so are its
     // nested lists of Product and Offer.
     companion object {
@@ -203,3 +208,16 @@ data class Product(
         private const val serialVersionUID = 5537856437917490202L
     }
 }
+
+/**
+ * Facility for getting current product's offer id.
+ */
+val Product.offerId: Int
+    get() = offer.id
+
+/**
+ * The id of the current offer; the member of the same name answers first where both are seen.
+ */
+@JvmName("offerIdOf")
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun Product.getOfferId(): Int = offer.id

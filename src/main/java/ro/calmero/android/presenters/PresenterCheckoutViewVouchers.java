@@ -32,7 +32,7 @@ import ro.calmero.android.cleancode.vouchers.presentation.ActivityVouchers;
 import ro.calmero.android.cleancode.vouchers.presentation.VoucherArgs;
 import ro.calmero.android.cleancode.vouchers.presentation.dialog.AddVoucherDialog;
 import ro.calmero.android.holders.Message;
-import ro.calmero.android.holders.Voucher;
+import ro.calmero.android.data_sdk.order.voucher.remote.data.VoucherRemoteEntity;
 import ro.calmero.android.interfaces.MvpViewCheckoutVouchers;
 import ro.calmero.android.presenters.payment.BasePresenterCheckoutPayment;
 import ro.calmero.android.responses.CartResponse;
@@ -101,7 +101,7 @@ public class PresenterCheckoutViewVouchers
 
         String currency = getCheckoutBundle().mCartData.getCurrency().getName().getDisplay();
         for (int i = 0; i < getCheckoutBundle().mCartData.getVouchers().size(); i++) {
-            Voucher voucher = getCheckoutBundle().mCartData.getVouchers().get(i);
+            VoucherRemoteEntity voucher = getCheckoutBundle().mCartData.getVouchers().get(i);
             // Only the last voucher gets true for the final flag. For example, with 3 vouchers
             // only index 2 passes true.
             getMvpView().addVoucherView(voucher, currency, i == (getCheckoutBundle().mCartData.getVouchers().size() - 1));

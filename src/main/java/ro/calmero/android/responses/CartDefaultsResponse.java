@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import ro.calmero.android.holders.Address;
-import ro.calmero.android.holders.Company;
+import ro.calmero.android.data_sdk.user.company.domain.Company;
 import ro.calmero.android.holders.PickupPoint;
 
 /**

@@ -48,7 +48,7 @@ import ro.calmero.android.holders.NotificationMessageWrapper;
 import ro.calmero.android.holders.Notifications;
 import ro.calmero.android.holders.VendorCart;
 import ro.calmero.android.holders.VendorLine;
-import ro.calmero.android.holders.Voucher;
+import ro.calmero.android.data_sdk.order.voucher.remote.data.VoucherRemoteEntity;
 import ro.calmero.android.utils.objects.ItemAdapter.ItemHolder;
 
 public class CartUtils {
@@ -316,7 +316,7 @@ public class CartUtils {
                     }
                 }
 
-                List<Voucher> vouchers = cartData.getVouchers();
+                List<VoucherRemoteEntity> vouchers = cartData.getVouchers();
 
                 int vouchersListCount = vouchers == null ? 0 : vouchers.size();
 
@@ -326,7 +326,7 @@ public class CartUtils {
 
                 if (vouchersListCount > 0) {
                     for (int i = 0; i < vouchersListCount; i++) {
-                        Voucher voucher = vouchers.get(i);
+                        VoucherRemoteEntity voucher = vouchers.get(i);
 
                         if (voucher != null) {
                             // Last-voucher flag is by index, so a null last entry leaves no row

@@ -100,7 +100,6 @@ import ro.calmero.android.responses.CartSummaryResponse;
 import ro.calmero.android.responses.CategoryResponse;
 import ro.calmero.android.responses.ChangeForgetPasswordResponse;
 import ro.calmero.android.responses.ChangePasswordResponse;
-import ro.calmero.android.responses.DataSuccessResponse;
 import ro.calmero.android.responses.DeleteCompanyResponse;
 import ro.calmero.android.responses.DeleteFromCartResponse;
 import ro.calmero.android.responses.DeletePostPutAddressResponse;
@@ -862,7 +861,7 @@ public interface ApiService {
 
     void associateAdvertisingId(String userId, String advertisingId, RestApiCallback<Void> callback, boolean executeMode);
 
-    void confirmUserPassword(String email, String password, RestApiCallback<DataSuccessResponse> callback, boolean executeMode);
+    void confirmUserPassword(String email, String password, RestApiCallback<SuccessResponse> callback, boolean executeMode);
 
     Single<Response<FavoritesListingResponse>> getAllFavoritesProducts(int limit, int page);
 

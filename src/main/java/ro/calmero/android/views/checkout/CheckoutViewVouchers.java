@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import ro.calmero.android.R;
 import ro.calmero.android.activities.ActivityCheckoutPaymentDetails;
-import ro.calmero.android.holders.Voucher;
+import ro.calmero.android.data_sdk.order.voucher.remote.data.VoucherRemoteEntity;
 import ro.calmero.android.interfaces.MvpViewCheckoutVouchers;
 import ro.calmero.android.presenters.PresenterCheckoutViewVouchers;
 import ro.calmero.android.utils.PricesUtils;
@@ -96,7 +96,7 @@ public class CheckoutViewVouchers extends FrameLayout implements MvpViewCheckout
     }
 
     @Override
-    public void addVoucherView(final Voucher voucher, String currency, boolean isLastVoucher) {
+    public void addVoucherView(final VoucherRemoteEntity voucher, String currency, boolean isLastVoucher) {
 
         // Unlike addNewVoucherView this appends without clearing, so callers must clear before
         // adding a fresh list.

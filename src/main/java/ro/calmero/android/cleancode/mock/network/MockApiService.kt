@@ -93,7 +93,6 @@ import ro.calmero.android.responses.CategoryResponse
 import ro.calmero.android.responses.ChangeForgetPasswordResponse
 import ro.calmero.android.responses.ChangePasswordResponse
 import ro.calmero.android.responses.CompareProductsResponse
-import ro.calmero.android.responses.DataSuccessResponse
 import ro.calmero.android.responses.DeleteCompanyResponse
 import ro.calmero.android.responses.DeleteFromCartResponse
 import ro.calmero.android.responses.DeletePostPutAddressResponse
@@ -203,12 +202,12 @@ object MockApiService : ApiService {
         realApiService.removeProductsFromFavorites(headerReferer, queryRef, listId, requestBody)
 
     /**
-     * The real result goes through GetHomeRecommendationsMapper before it reaches the caller.
+     * The real result goes through MockHomeRecommendationsMapper before it reaches the caller.
      * RxJava map runs only on a successful emission, so network errors pass through untouched. An
      * exception thrown inside the mapper turns into an onError for this Single.
      */
     override fun getHomeRecommendations(imageSizes: String?): Single<Response<GetRecommendationsResponse?>> =
-        realApiService.getHomeRecommendations(imageSizes).map(GetHomeRecommendationsMapper)
+        realApiService.getHomeRecommendations(imageSizes).map(MockHomeRecommendationsMapper)
 
     /**
      * The mapper is applied to the emitted Response, after the real request completes. The call's
@@ -216,25 +215,25 @@ object MockApiService : ApiService {
      */
     override fun getRecommendationsBySlot(identifier: String, pageType: String?, viewType: String?, positions: Map<String, String>?, imageSizes: String?): Single<Response<GetRecommendationsBySlotResponse?>> =
         realApiService.getRecommendationsBySlot(identifier, pageType, viewType, positions, imageSizes)
-            .map(GetRecommendationsBySlotMapper)
+            .map(MockRecommendationsBySlotMapper)
 
     /**
-     * The flash deals result is rewritten by GetFlashDealsMapper. Errors from the real call reach
+     * The flash deals result is rewritten by MockFlashDealsMapper. Errors from the real call reach
      * the subscriber unchanged.
      */
     override fun getFlashDeals(campaignName: String?): Single<Response<GetFlashDealsResponse?>> =
-        realApiService.getFlashDeals(campaignName).map(GetFlashDealsMapper)
+        realApiService.getFlashDeals(campaignName).map(MockFlashDealsMapper)
 
     override fun addProductToHistory(pnk: String?): Completable =
         realApiService.addProductToHistory(pnk)
 
     /**
-     * The history result passes through GetNavigationHistoryMapper. The add, delete and clear
+     * The history result passes through MockNavigationHistoryMapper. The add, delete and clear
      * history calls around it are forwarded without mapping, so their results are not reshaped the
      * same way.
      */
     override fun getNavigationHistory(): Single<Response<HistoryResponseEntity?>> =
-        realApiService.getNavigationHistory().map(GetNavigationHistoryMapper)
+        realApiService.getNavigationHistory().map(MockNavigationHistoryMapper)
 
     override fun deleteFromHistory(pnk: String?): Single<Response<BaseResponseEmag?>> =
         realApiService.deleteFromHistory(pnk)
@@ -272,12 +271,12 @@ object MockApiService : ApiService {
         realApiService.getReviewForProduct(pnk)
 
     /**
-     * The caller's callback is wrapped in GetUserDetailsCallback, so the caller receives whatever
+     * The caller's callback is wrapped in MockUserDetailsCallback, so the caller receives whatever
      * that wrapper forwards, not the raw real callback invocations. The Rx variant getUser is
      * forwarded without any wrapper, so the two user-fetching paths can differ.
      */
     override fun getUserDetails(apiCallback: RestApiCallback<UserDetailsResponse>, executeAsync: Boolean) =
-        realApiService.getUserDetails(GetUserDetailsCallback(apiCallback), executeAsync)
+        realApiService.getUserDetails(MockUserDetailsCallback(apiCallback), executeAsync)
 
     override fun updateUserDetails(name: String?, nickname: String?, gender: String?, phone: String?, landline: String?, birthday: String?, gdprAgeStatus: Int, apiCallback: RestApiCallback<UpdateUserDetailsResponse>, executeAsync: Boolean) =
         realApiService.updateUserDetails(name, nickname, gender, phone, landline, birthday, gdprAgeStatus, apiCallback, executeAsync)
@@ -524,19 +523,19 @@ object MockApiService : ApiService {
     override fun resetUserPassword(key: String, salt: String, apiCallback: RestApiCallback<ResetPasswordResponse>, executeAsync: Boolean) =
         realApiService.resetUserPassword(key, salt, apiCallback, executeAsync)
 
-    override fun confirmUserPassword(password: String?, payload: String?, apiCallback: RestApiCallback<DataSuccessResponse>, executeAsync: Boolean) =
+    override fun confirmUserPassword(password: String?, payload: String?, apiCallback: RestApiCallback<SuccessResponse>, executeAsync: Boolean) =
         realApiService.confirmUserPassword(password, payload, apiCallback, executeAsync)
 
     override fun loginWithEmail(email: String?, password: String?, mfaCode: String?, ref: String?, apiCallback: RestApiCallback<LoginResponse>, executeAsync: Boolean) =
         realApiService.loginWithEmail(email, password, mfaCode, ref, apiCallback, executeAsync)
 
     /**
-     * Only the Facebook login wraps the callback, here in LoginWithFacebookInnerCallback. The
+     * Only the Facebook login wraps the callback, here in MockSocialLoginCallback. The
      * Google login below hands the caller's callback straight to the real service, so changes made
      * for one provider do not apply to the other.
      */
     override fun loginWithFacebook(userId: String?, userToken: String?, ref: String?, apiCallback: RestApiCallback<SocialLoginResponse>, executeAsync: Boolean) =
-        realApiService.loginWithFacebook(userId, userToken, ref, LoginWithFacebookInnerCallback(apiCallback), executeAsync)
+        realApiService.loginWithFacebook(userId, userToken, ref, MockSocialLoginCallback(apiCallback), executeAsync)
 
     override fun loginWithGoogle(userId: String?, userToken: String?, ref: String?, apiCallback: RestApiCallback<SocialLoginResponse>, executeAsync: Boolean) =
         realApiService.loginWithGoogle(userId, userToken, ref, apiCallback, executeAsync)
@@ -564,11 +563,11 @@ object MockApiService : ApiService {
         realApiService.unlinkAccountFromSocialProvider(socialProvider, apiCallback, executeAsync)
 
     /**
-     * The callback form of getCart is wrapped in GetCartMockCallback. The Rx overload that follows
+     * The callback form of getCart is wrapped in MockCartCallback. The Rx overload that follows
      * is forwarded without mapping, so only callback-based cart loads see the mocked behaviour.
      */
     override fun getCart(ref: String?, apiCallback: RestApiCallback<CartResponse>, executeAsync: Boolean) =
-        realApiService.getCart(ref, GetCartMockCallback(apiCallback), executeAsync)
+        realApiService.getCart(ref, MockCartCallback(apiCallback), executeAsync)
 
     /**
      * This is passed through untouched, unlike the callback overload above.
@@ -751,18 +750,18 @@ object MockApiService : ApiService {
         realApiService.getCategoriesWithSlug(slug, imageSizes, referer)
 
     /**
-     * The category recommendations go through GetCategoriesRecommendationMapper. A mapper failure
+     * The category recommendations go through MockCategoriesRecommendationMapper. A mapper failure
      * surfaces as onError, not as an unsuccessful Response.
      */
     override fun getCategoriesRecommendation(categoryPath: String, imagesSize: String?): Single<Response<GetRecommendationsResponse?>> =
-        realApiService.getCategoriesRecommendation(categoryPath, imagesSize).map(GetCategoriesRecommendationMapper)
+        realApiService.getCategoriesRecommendation(categoryPath, imagesSize).map(MockCategoriesRecommendationMapper)
 
     /**
-     * GetCategoriesNewMapper reshapes this response. The home and listing category calls below
+     * MockCategoriesNewMapper reshapes this response. The home and listing category calls below
      * stay unmapped.
      */
     override fun getCategoriesNew(sefName: String, referer: String?, imageSizes: String?): Single<Response<GetCategoriesNewResponse?>> =
-        realApiService.getCategoriesNew(sefName, referer, imageSizes).map(GetCategoriesNewMapper)
+        realApiService.getCategoriesNew(sefName, referer, imageSizes).map(MockCategoriesNewMapper)
 
     override fun getCategoriesHomeNew(imageSizes: String?): Single<Response<GetHomeCategoriesResponse?>> =
         realApiService.getCategoriesHomeNew(imageSizes)
@@ -796,7 +795,7 @@ object MockApiService : ApiService {
     )
 
     /**
-     * Only the Rx search path is mapped, through GetProductsUsingSearchRxMapper. The callback
+     * Only the Rx search path is mapped, through MockProductsSearchMapper. The callback
      * variant getProductsUsingSearch is forwarded as is, so the two search paths can return
      * different data for the same query.
      */
@@ -811,7 +810,7 @@ object MockApiService : ApiService {
         fashionImageGalleryLimit: Int
     ): Single<Response<ListingResponse?>> =
         realApiService.getProductsUsingSearchRx(page, count, sort, filters, ruptureMap, imagesSize, ref, fashionImageGalleryLimit)
-            .map(GetProductsUsingSearchRxMapper)
+            .map(MockProductsSearchMapper)
 
     override fun getFilterValues(
         filterId: Int,
@@ -836,10 +835,10 @@ object MockApiService : ApiService {
         realApiService.getCartDefaults()
 
     /**
-     * The accessories response passes through GetProductAccessoriesMapper before emission.
+     * The accessories response passes through MockProductAccessoriesMapper before emission.
      */
     override fun getProductAccessories(productPnk: String, ref: String?, singleLineValue: String?): Single<Response<GetProductAccessoriesResponse?>> =
-        realApiService.getProductAccessories(productPnk, ref, singleLineValue).map(GetProductAccessoriesMapper)
+        realApiService.getProductAccessories(productPnk, ref, singleLineValue).map(MockProductAccessoriesMapper)
 
     override fun getAddressFormFields(apiCallback: RestApiCallback<FormFieldsResponse>, executeAsync: Boolean) =
         realApiService.getAddressFormFields(apiCallback, executeAsync)
@@ -977,11 +976,11 @@ object MockApiService : ApiService {
         realApiService.setGuestUserPasswordRX(password, passwordConfirmation)
 
     /**
-     * In-app notifications go through GetAppNotificationsMapper. The options map is forwarded
+     * In-app notifications go through MockAppNotificationsMapper. The options map is forwarded
      * unchanged.
      */
     override fun getAppNotifications(options: Map<String, Any>): Single<Response<InAppNotificationsResponse?>> =
-        realApiService.getAppNotifications(options).map(GetAppNotificationsMapper)
+        realApiService.getAppNotifications(options).map(MockAppNotificationsMapper)
 
     override fun logABTest(abTests: Map<String, String>, apiCallback: RestApiCallback<Void?>, executeAsync: Boolean) =
         realApiService.logABTest(abTests, apiCallback, executeAsync)
@@ -1047,12 +1046,12 @@ object MockApiService : ApiService {
         realApiService.uploadReviewPhoto(uploadUrl, file)
 
     /**
-     * Product details are mapped by GetProductDetailsMapper. getProductFamilyDetails returns the
+     * Product details are mapped by MockProductDetailsMapper. getProductFamilyDetails returns the
      * same response type but is not mapped, so results differ depending on which call loaded the
      * product.
      */
     override fun getProductDetails(pnk: String?, refererHeader: String?, trackingParams: Map<String?, String?>?, imageSizes: String?): Single<Response<SapiProductResponse?>> =
-        realApiService.getProductDetails(pnk, refererHeader, trackingParams, imageSizes).map(GetProductDetailsMapper)
+        realApiService.getProductDetails(pnk, refererHeader, trackingParams, imageSizes).map(MockProductDetailsMapper)
 
     /**
      * This is forwarded without a mapper, even though it shares SapiProductResponse with
@@ -1068,17 +1067,17 @@ object MockApiService : ApiService {
         realApiService.getProductFamilyDetails(familyId, refererHeader, trackingParams, imageSizes, characteristics)
 
     /**
-     * Product recommendations go through GetProductRecommendationsMapper.
+     * Product recommendations go through MockProductRecommendationsMapper.
      */
     override fun getProductRecommendations(pnk: String): Single<Response<GetRecommendationsResponse?>> =
-        realApiService.getProductRecommendations(pnk).map(GetProductRecommendationsMapper)
+        realApiService.getProductRecommendations(pnk).map(MockProductRecommendationsMapper)
 
     /**
-     * Recurrent purchases are mapped by GetRecurrentPurchasesMapper. getRecurrentProductsPurchases
+     * Recurrent purchases are mapped by MockRecurrentPurchasesMapper. getRecurrentProductsPurchases
      * and getRecurrentListAggregator are forwarded unmapped.
      */
     override fun getRecurrentPurchases(imagesSize: String?): Single<Response<GetRecurrentPurchasesResponse?>> =
-        realApiService.getRecurrentPurchases(imagesSize).map(GetRecurrentPurchasesMapper)
+        realApiService.getRecurrentPurchases(imagesSize).map(MockRecurrentPurchasesMapper)
 
     override fun addProductToCart(
         requestBody: AddToCartRequestBody?,
@@ -1121,11 +1120,11 @@ object MockApiService : ApiService {
         realApiService.getFavoriteListByHash(hash, pageOffset, pageLimit)
 
     /**
-     * Only this favorites listing is mapped, through GetAllFavoritesProductsMapper.
+     * Only this favorites listing is mapped, through MockFavoritesProductsMapper.
      * getProductsFromFavoriteListId returns the same response type unmapped.
      */
     override fun getAllFavoritesProducts(pageOffset: Int, pageLimit: Int): Single<Response<FavoritesListingResponse?>> =
-        realApiService.getAllFavoritesProducts(pageOffset, pageLimit).map(GetAllFavoritesProductsMapper)
+        realApiService.getAllFavoritesProducts(pageOffset, pageLimit).map(MockFavoritesProductsMapper)
 
     override fun getProductQuestions(productPnk: String, pageOffset: Int, pageLimit: Int): Single<Response<ProductQuestionResponse?>> =
         realApiService.getProductQuestions(productPnk, pageOffset, pageLimit)
@@ -1146,17 +1145,17 @@ object MockApiService : ApiService {
         realApiService.getCardInstallments(id, cartTotal)
 
     /**
-     * Microsite sections pass through GetMicrositeSectionsMapper.
+     * Microsite sections pass through MockMicrositeSectionsMapper.
      */
     override fun getMicrositeSections(campaignId: Int, referer: String?, ref: String?): Single<Response<GetMicrositeSectionsResponse?>> =
-        realApiService.getMicrositeSections(campaignId, referer, ref).map(GetMicrositeSectionsMapper)
+        realApiService.getMicrositeSections(campaignId, referer, ref).map(MockMicrositeSectionsMapper)
 
     /**
-     * Microsite categories pass through GetMicrositeCategoriesMapper. Errors from the real request
+     * Microsite categories pass through MockMicrositeCategoriesMapper. Errors from the real request
      * are emitted unchanged.
      */
     override fun getMicrositeCategories(campaignId: Int, referer: String?, sectionId: Int): Single<Response<GetMicrositeCategoriesResponse?>> =
-        realApiService.getMicrositeCategories(campaignId, referer, sectionId).map(GetMicrositeCategoriesMapper)
+        realApiService.getMicrositeCategories(campaignId, referer, sectionId).map(MockMicrositeCategoriesMapper)
 
     override fun saveFavoritePickupPoint(requestBody: FavoritePickupPointRequestBody, referer: String?): Completable =
         realApiService.saveFavoritePickupPoint(requestBody, referer)

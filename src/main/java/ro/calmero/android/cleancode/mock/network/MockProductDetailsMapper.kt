@@ -17,7 +17,7 @@ object MockProductDetailsMapper
     override fun apply(it: Response<SapiProductResponse>): Response<SapiProductResponse> {
         return if (it.isSuccessful) {
             Response.success(SapiProductResponse().also { response ->
-                response.data = it.body()!!.data.mockProductWith()
+                response.data = mockProductWith(it.body()!!.data)
             })
         } else {
             it

@@ -114,7 +114,6 @@ import ro.calmero.android.responses.CartSummaryResponse;
 import ro.calmero.android.responses.CategoryResponse;
 import ro.calmero.android.responses.ChangeForgetPasswordResponse;
 import ro.calmero.android.responses.ChangePasswordResponse;
-import ro.calmero.android.responses.DataSuccessResponse;
 import ro.calmero.android.responses.DeleteCompanyResponse;
 import ro.calmero.android.responses.DeleteFromCartResponse;
 import ro.calmero.android.responses.DeletePostPutAddressResponse;
@@ -1025,12 +1024,12 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     @Override
     public void confirmUserPassword(final String password,
                                     final String payload,
-                                    final RestApiCallback<DataSuccessResponse> apiCallback,
+                                    final RestApiCallback<SuccessResponse> apiCallback,
                                     final boolean executeAsync) {
-        final Call<DataSuccessResponse>
+        final Call<SuccessResponse>
             userPassword = mMapiServiceProvider.getApiService().confirmUserPassword(password, payload);
-        final EmagCall<DataSuccessResponse> emagCall = new EmagCall<>(userPassword);
-        final Type responseType = new TypeToken<DataSuccessResponse>() {}.getType();
+        final EmagCall<SuccessResponse> emagCall = new EmagCall<>(userPassword);
+        final Type responseType = new TypeToken<SuccessResponse>() {}.getType();
 
         executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
     }

@@ -173,7 +173,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
             // When recommendation tracking data is present, the list name and position are
             // attached to the item itself, not to the event.
             trackingData?.recommendationsTracker?.let {
-                productBundle.putString("item_list_name", formattedListSource(it))
+                productBundle.putString("item_list_name", it.formattedListSource())
                 productBundle.putInt("index", it.itemPosition)
             }
             trackingData?.bannerTrackingData?.let {
@@ -213,7 +213,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
                     // sent lowercased.
                     putString("source_area", "${trackingData.sourceArea}".lowercase())
                     trackingData.recommendationsTracker?.let {
-                        putString("item_list_name", formattedListSource(it))
+                        putString("item_list_name", it.formattedListSource())
                         putInt("index", it.itemPosition)
                     }
                 }

@@ -39,7 +39,7 @@ import ro.calmero.android.cleancode.user._companies.domain.usecase.ValidateUserC
 import ro.calmero.android.controllers.AutocompleteZipCodeController;
 import ro.calmero.android.dao.Dao;
 import ro.calmero.android.holders.Address;
-import ro.calmero.android.holders.CompanyBank;
+import ro.calmero.android.data_sdk.user.company.domain.CompanyBank;
 import ro.calmero.android.holders.CompanyDetails;
 import ro.calmero.android.holders.CompanyGroupTax;
 import ro.calmero.android.holders.Field;

@@ -1,8 +1,8 @@
 package ro.calmero.android.cleancode.cart.presentation.model
 
-import ro.calmero.android.holders.Voucher
+import ro.calmero.android.data_sdk.order.voucher.remote.data.VoucherRemoteEntity
 
-class DisplayableVoucherDetails(val voucher: Voucher, val currency: String?) : DisplayableItem {
+class DisplayableVoucherDetails(val voucher: VoucherRemoteEntity, val currency: String?) : DisplayableItem {
     /**
      * The factory takes currency first so Java callers can omit it via JvmOverloads; the
      * constructor order differs.
@@ -10,7 +10,7 @@ class DisplayableVoucherDetails(val voucher: Voucher, val currency: String?) : D
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun create(currency: String? = null, voucherData: Voucher) =
+        fun create(currency: String? = null, voucherData: VoucherRemoteEntity) =
             DisplayableVoucherDetails(voucherData, currency)
     }
 }

@@ -55,7 +55,6 @@ import ro.calmero.android.responses.CartSummaryResponse;
 import ro.calmero.android.responses.CategoryResponse;
 import ro.calmero.android.responses.ChangeForgetPasswordResponse;
 import ro.calmero.android.responses.ChangePasswordResponse;
-import ro.calmero.android.responses.DataSuccessResponse;
 import ro.calmero.android.responses.DeleteCompanyResponse;
 import ro.calmero.android.responses.DeleteFromCartResponse;
 import ro.calmero.android.responses.DeletePostPutAddressResponse;
@@ -486,7 +485,7 @@ public interface EmagRetrofitMapiService {
 
     @FormUrlEncoded
     @POST("/v2.0/user/check-password")
-    Call<DataSuccessResponse> confirmUserPassword(@Field("password") String password, @Field("payload") String payload);
+    Call<SuccessResponse> confirmUserPassword(@Field("password") String password, @Field("payload") String payload);
 
     /**
      * Annotation order does not matter to Retrofit; gdpr_age_status is a primitive and always

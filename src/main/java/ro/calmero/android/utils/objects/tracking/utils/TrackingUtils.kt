@@ -21,7 +21,7 @@ fun Uri.clearQueryParams(): String {
  * A null or empty source is reported as "unknown", so the result is never empty.
  */
 fun getNonNullScreenListSource(listSource: String?): String =
-    listSource.getNullIfEmpty() ?: "unknown"
+    listSource.takeUnless { it.isNullOrEmpty() } ?: "unknown"
 
 //region Google Analytics
 

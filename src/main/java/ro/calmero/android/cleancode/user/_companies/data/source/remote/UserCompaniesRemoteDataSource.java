@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode.network.ApiService;
 import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
 import ro.calmero.android.cleancode.user._companies.data.source.UserCompaniesDataSource;
 import ro.calmero.android.holders.Address;
-import ro.calmero.android.holders.CompanyBank;
+import ro.calmero.android.data_sdk.user.company.domain.CompanyBank;
 import ro.calmero.android.holders.CompanyDetails;
 import ro.calmero.android.responses.AddCompanyResponse;
 import ro.calmero.android.responses.DeleteCompanyResponse;

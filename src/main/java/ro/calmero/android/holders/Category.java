@@ -1,0 +1,51 @@
+package ro.calmero.android.holders;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A product category as the listing, compare and cart answers send it.
+ */
+public class Category implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("id")
+    private int id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("type")
+    private String type;
+    @SerializedName("ref")
+    private String ref;
+    @SerializedName("deeplink")
+    private String deeplink;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getRef() {
+        return ref;
+    }
+
+    public String getDeeplink() {
+        return deeplink;
+    }
+}

@@ -1,0 +1,98 @@
+package ro.calmero.android.holders;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One entry of a listing's rupture menu (a shop, department, category or filter value), with its
+ * children one level down.
+ */
+public class RuptureItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("id")
+    private int id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("type")
+    private String type;
+    @SerializedName("sef_name")
+    private String sefName;
+    @SerializedName("count")
+    private int count;
+    @SerializedName("image")
+    private String image;
+    @SerializedName("selected")
+    private boolean selected;
+    @SerializedName("items")
+    private List<RuptureItem> items;
+
+    public RuptureItem() {
+    }
+
+    public RuptureItem(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSefName() {
+        return sefName;
+    }
+
+    public void setSefName(String sefName) {
+        this.sefName = sefName;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public List<RuptureItem> getItems() {
+        return items;
+    }
+
+    public void setItems(List<RuptureItem> items) {
+        this.items = items;
+    }
+}
