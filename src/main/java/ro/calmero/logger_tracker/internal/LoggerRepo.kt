@@ -50,7 +50,7 @@ class LoggerRepo private constructor(
 
     private val bufferedFlow = TimeBufferedFlow<String>(
         capacity = configBufferCapacityLimit,
-        timeFrameInMillis = bufferTimeLimit
+        timeLimit = bufferTimeLimit
     )
 
     init {

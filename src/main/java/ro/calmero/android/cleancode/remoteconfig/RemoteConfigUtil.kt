@@ -41,7 +41,7 @@ fun getRemoteConfigDefaultValues(): Map<String, Any> {
  */
 fun RemoteConfigAdapter?.fromServerAbTest(key: String): String? = try {
     val tempMap: Map<String, Any> = Gson().fromJson(
-        this?.serverABTestProperties,
+        this?.getServerABTestProperties(),
         object : TypeToken<Map<String, Any>>() {}.type
     )
 

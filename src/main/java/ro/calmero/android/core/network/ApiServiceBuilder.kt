@@ -22,6 +22,6 @@ interface ApiServiceBuilder {
         /**
          * Every call delegates to the implementation's shared instance.
          */
-        fun getInstance(): ApiServiceBuilder = ApiServiceBuilderImpl.getInstance()
+        fun getInstance(): ApiServiceBuilder = ApiServiceBuilderImpl.instance
     }
 }

@@ -22,7 +22,7 @@ internal class CriteoRepo private constructor(
     private val configBufferCapacityLimit = if (config.networkBatchingEnabled) bufferCapacityLimit else 1
 
     private val bufferedFlow = TimeBufferedFlow<JsonObject>(
-        capacityLimit = configBufferCapacityLimit,
+        capacity = configBufferCapacityLimit,
         timeLimit = bufferTimeLimit
     )
 

@@ -53,7 +53,7 @@ internal fun getCurrentTimestamp(locale: Locale): String {
 
 internal fun getOSVersion(): PostEventRequestBody.Os {
     // The version is the API level, e.g. "34", not the release name.
-    return PostEventRequestBody.Os(platform = "ANDROID", version = Build.VERSION.SDK_INT.toString())
+    return PostEventRequestBody.Os(os = "ANDROID", version = Build.VERSION.SDK_INT.toString())
 }
 
 internal fun getDeviceModel(): String {

@@ -7,7 +7,7 @@ import ro.calmero.android.core.network.TimeoutsHolder
 
 internal class ApiServiceBuilderImpl private constructor(private val retrofit: Retrofit) : ApiServiceBuilder {
 
-    override fun <T> create(
+    override fun <T : Any> create(
         service: Class<T>,
         overrideUrl: String?,
         timeoutsHolder: TimeoutsHolder?,

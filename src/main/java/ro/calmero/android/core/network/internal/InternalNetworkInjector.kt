@@ -11,7 +11,7 @@ internal object InternalNetworkInjector {
      */
     val loggerInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
         // Level NONE prints nothing, and this single instance is shared by every client built.
-        level(HttpLoggingInterceptor.Level.NONE)
+        level = HttpLoggingInterceptor.Level.NONE
     }
 
     /**

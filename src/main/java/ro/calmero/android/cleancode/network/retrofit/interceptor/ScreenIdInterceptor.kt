@@ -16,7 +16,7 @@ class ScreenIdInterceptor(private val screenIdProvider: ScreenIdProviderImpl) : 
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val id = this.screenIdProvider.getScreenId()
+        val id = this.screenIdProvider.screenId
         // An empty id counts as absent, so the header is never sent with an empty value.
         val screenId = if (id.isNotEmpty()) id else null
 

@@ -32,8 +32,8 @@ internal class AuthenticationInterceptor(
             .forEach { tokenStore ->
                 response.headers[tokenStore.key]?.let {
                     tokenStore.store(
-                        value = it,
-                        encodedPath = response.request.url.encodedPath
+                        token = it,
+                        callerUrl = response.request.url.encodedPath
                     )
                 }
             }

@@ -32,7 +32,7 @@ class ClearCacheInterceptor(
 
         if (response.code == 405) {
             // A 405 resets the captcha token to an empty value.
-            captchaTokenStore?.store(value = "", encodedPath = "")
+            captchaTokenStore?.store(token = "", callerUrl = "")
         }
 
         return response

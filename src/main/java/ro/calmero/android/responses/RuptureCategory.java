@@ -1,0 +1,20 @@
+package ro.calmero.android.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The category a listing was narrowed to by the server.
+ */
+public class RuptureCategory implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("id")
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}
