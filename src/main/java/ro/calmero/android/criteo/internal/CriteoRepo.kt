@@ -42,8 +42,8 @@ internal class CriteoRepo private constructor(
                         // Each request gets a fresh timestamp and the batch as a JSON array. All
                         // other fields come from the default body.
                         val postEventRequestBody = defaultParamsPostRequestBody.copy(
-                            log = getCurrentTimestamp(config.locale),
-                            value = list.toJsonArray()
+                            timestamp = getCurrentTimestamp(config.locale),
+                            events = list.toJsonArray()
                         )
                         apiService.postEvent(
                             postEventRequestBody

@@ -3,10 +3,9 @@ package ro.calmero.android.utils.objects.tracking.interfaces
 import ro.calmero.android.utils.objects.tracking.trackingData.RefererArea
 
 /**
- * Always passes null as the last LoggerTrackingEvent argument, so subclasses supply only action,
- * page and referer.
+ * Subclasses supply only action, page and referer, which go to LoggerTrackingEvent as they are.
  */
-sealed class ThankYouPageTrackingEvent(action: String, phpSelf: String, referer: String) : LoggerTrackingEvent(action, phpSelf, referer, null) {
+sealed class ThankYouPageTrackingEvent(action: String, phpSelf: String, referer: String) : LoggerTrackingEvent(action, phpSelf, referer) {
 
     /**
      * The referer is computed once from RefererArea.ThankYouPage when this object is first

@@ -1,9 +1,9 @@
 package ro.calmero.android.utils.objects.tracking.interfaces
 
 /**
- * Constructor values are forwarded to LoggerTrackingEvent with a null fourth argument.
+ * Constructor values are forwarded to LoggerTrackingEvent as they are.
  */
-sealed class VoucherTrackingEvent(action: String, phpSelf: String, referer: String) : LoggerTrackingEvent(action, phpSelf, referer, null) {
+sealed class VoucherTrackingEvent(action: String, phpSelf: String, referer: String) : LoggerTrackingEvent(action, phpSelf, referer) {
     data class ImpressionProductUserVoucherEvent(val referer: String) :
         VoucherTrackingEvent("ignore_product_voucher_impressions", "/product_voucher_impressions_main", referer)
 
