@@ -135,3 +135,50 @@ private fun View.applyWindowInsetsListener(
         if (consumed) WindowInsetsCompat.CONSUMED else windowInsets
     }
 }
+
+/**
+ * The helpers above as plain functions, for callers that write `EdgeToEdge.f(view)` (Java too).
+ */
+object EdgeToEdge {
+
+    @JvmStatic
+    fun configureEdgeToEdge(activity: AppCompatActivity) = activity.configureEdgeToEdge()
+
+    @JvmStatic
+    @JvmOverloads
+    fun applySystemBarInsetsPadding(
+        view: View,
+        applyTopInsets: Boolean = false,
+        applyBottomInsets: Boolean = false,
+        applyLeftInsets: Boolean = false,
+        applyRightInsets: Boolean = false,
+    ) = view.applySystemBarInsetsPadding(applyTopInsets, applyBottomInsets, applyLeftInsets, applyRightInsets)
+
+    @JvmStatic
+    fun applySystemBarTopInsetsPadding(view: View) = view.applySystemBarTopInsetsPadding()
+
+    @JvmStatic
+    fun applySystemBarBottomInsetsPadding(view: View) = view.applySystemBarBottomInsetsPadding()
+
+    @JvmStatic
+    @JvmOverloads
+    fun applySystemBarInsetsMargin(
+        view: View,
+        applyTopInsets: Boolean = false,
+        applyBottomInsets: Boolean = false,
+        applyLeftInsets: Boolean = false,
+        applyRightInsets: Boolean = false,
+    ) = view.applySystemBarInsetsMargin(applyTopInsets, applyBottomInsets, applyLeftInsets, applyRightInsets)
+
+    @JvmStatic
+    fun applySystemBarTopInsetsMargin(view: View) = view.applySystemBarTopInsetsMargin()
+
+    @JvmStatic
+    fun applySystemBarBottomInsetsMargin(view: View) = view.applySystemBarBottomInsetsMargin()
+
+    /**
+     * Sets the height of [scrim] to the status bar inset that [child] receives.
+     */
+    @JvmStatic
+    fun fitChildToSystemBarHeight(child: View, scrim: View) = child.fitChildToSystemBarHeight(scrim)
+}

@@ -2,7 +2,7 @@ package ro.calmero.android.cleancode.navigation.bottom
 
 import android.view.View
 
-import ro.calmero.android.cleancode.navigation.util.getRefererValue
+import ro.calmero.android.cleancode.navigation.util.refererValue
 import ro.calmero.android.utils.Utils
 import ro.calmero.android.utils.objects.tracking.TrackingManager
 
@@ -41,7 +41,7 @@ class AgentFabStateHandler(private val navigation: ActivityBottomNavigation) {
         // The listener is replaced on every state so a click uses the latest url and destination;
         // a null url tracks the open but opens nothing.
         navigation.agentUrlButton.setOnClickListener {
-            TrackingManager.trackShoppingAgentFabOpen(state.agentFabButtonState.bottomDestination?.getRefererValue())
+            TrackingManager.trackShoppingAgentFabOpen(state.agentFabButtonState.bottomDestination?.refererValue)
             state.agentFabButtonState.url?.let { url ->
                 Utils.openUrlInWebview(navigation, url)
             }

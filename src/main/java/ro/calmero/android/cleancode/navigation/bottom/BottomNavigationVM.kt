@@ -19,8 +19,8 @@ import ro.calmero.android.cleancode._common.di.provideGetUserTaskRX
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.navigation.util.BottomDestination
-import ro.calmero.android.cleancode.navigation.util.getRefererValue
-import ro.calmero.android.cleancode.navigation.util.getRemoteConfigName
+import ro.calmero.android.cleancode.navigation.util.refererValue
+import ro.calmero.android.cleancode.navigation.util.remoteConfigName
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.getLongAsTTL
 import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
@@ -187,8 +187,8 @@ class BottomNavigationVM @Inject constructor(
     internal suspend fun calculateCoinsVoucherDisplayState(tab: BottomDestination): CoinsVoucherDisplayState {
         // The tab's remote config name must appear in the voucher_coins_areas list, which is read
         // once at construction; later config changes do not reach this instance.
-        val shouldDisplayCoins = tab.getRemoteConfigName() in coinsVoucherAreas
-        val referer = tab.getRefererValue()
+        val shouldDisplayCoins = tab.remoteConfigName in coinsVoucherAreas
+        val referer = tab.refererValue
 
         return when {
             shouldDisplayCoins.not() -> CoinsVoucherDisplayState.Hidden(referer)
