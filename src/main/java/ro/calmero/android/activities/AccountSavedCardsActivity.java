@@ -45,7 +45,7 @@ import ro.calmero.android.utils.Preconditions;
 import ro.calmero.android.utils.Utils;
 import ro.calmero.android.utils.itemdecoration.DividerItemDecoration;
 import ro.calmero.android.utils.itemdecoration.HorizontalDividerItemDecoration;
-import ro.calmero.android.views.FontEditText_2;
+import ro.calmero.android.views.FontEditText;
 import ro.calmero.android.x_base.BaseToolbarActivity;
 
 public class AccountSavedCardsActivity
@@ -357,7 +357,7 @@ public class AccountSavedCardsActivity
 
         // Inflated with no parent because the dialog becomes its container through setView().
         final FrameLayout frameView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.dialog_payment_card_name, null);
-        final FontEditText_2 etPaymentCardName = frameView.findViewById(R.id.etPaymentCardName);
+        final FontEditText etPaymentCardName = frameView.findViewById(R.id.etPaymentCardName);
 
         if (hasCardName) {
             etPaymentCardName.setText(card.getCardName());

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ro.calmero.android.R;
-import ro.calmero.android.views.FontEditText_2;
+import ro.calmero.android.views.FontEditText;
 
 /**
  * Holds the views of the debug_alert_remote_config_custom_value layout, an edit field, switch and
@@ -25,7 +25,7 @@ public final class DebugAlertRemoteConfigCustomValueBinding implements ViewBindi
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final FontEditText_2 etRemoteConfigCustomValue;
+  public final FontEditText etRemoteConfigCustomValue;
 
   @NonNull
   public final SwitchCompat scValue;
@@ -34,7 +34,7 @@ public final class DebugAlertRemoteConfigCustomValueBinding implements ViewBindi
   public final TextInputLayout tilRemoteConfigCustomValue;
 
   private DebugAlertRemoteConfigCustomValueBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull FontEditText_2 etRemoteConfigCustomValue, @NonNull SwitchCompat scValue,
+      @NonNull FontEditText etRemoteConfigCustomValue, @NonNull SwitchCompat scValue,
       @NonNull TextInputLayout tilRemoteConfigCustomValue) {
     this.rootView = rootView;
     this.etRemoteConfigCustomValue = etRemoteConfigCustomValue;
@@ -73,7 +73,7 @@ public final class DebugAlertRemoteConfigCustomValueBinding implements ViewBindi
     // view.
     missingId: {
       id = R.id.etRemoteConfigCustomValue;
-      FontEditText_2 etRemoteConfigCustomValue = ViewBindings.findChildViewById(rootView, id);
+      FontEditText etRemoteConfigCustomValue = ViewBindings.findChildViewById(rootView, id);
       if (etRemoteConfigCustomValue == null) {
         break missingId;
       }

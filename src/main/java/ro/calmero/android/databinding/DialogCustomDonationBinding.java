@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ro.calmero.android.R;
-import ro.calmero.android.views.FontEditText_2;
+import ro.calmero.android.views.FontEditText;
 
 /**
  * Holds the three views of dialog_custom_donation; all are required, so bind fails unless each is
@@ -25,7 +25,7 @@ public final class DialogCustomDonationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FontEditText_2 etDialogCustomDonationInput;
+  public final FontEditText etDialogCustomDonationInput;
 
   @NonNull
   public final TextInputLayout tilDialogCustomDonationInput;
@@ -34,7 +34,7 @@ public final class DialogCustomDonationBinding implements ViewBinding {
   public final AppCompatTextView tvDonationError;
 
   private DialogCustomDonationBinding(@NonNull LinearLayout rootView,
-      @NonNull FontEditText_2 etDialogCustomDonationInput,
+      @NonNull FontEditText etDialogCustomDonationInput,
       @NonNull TextInputLayout tilDialogCustomDonationInput,
       @NonNull AppCompatTextView tvDonationError) {
     this.rootView = rootView;
@@ -74,7 +74,7 @@ public final class DialogCustomDonationBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.et_dialog_custom_donation_input;
-      FontEditText_2 etDialogCustomDonationInput = ViewBindings.findChildViewById(rootView, id);
+      FontEditText etDialogCustomDonationInput = ViewBindings.findChildViewById(rootView, id);
       if (etDialogCustomDonationInput == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ro.calmero.android.R;
-import ro.calmero.android.views.FontEditText_2;
+import ro.calmero.android.views.FontEditText;
 
 /**
  * Binding for dialog_payment_card_name: a FrameLayout root holding a single required edit field.
@@ -21,10 +21,10 @@ public final class DialogPaymentCardNameBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FontEditText_2 etPaymentCardName;
+  public final FontEditText etPaymentCardName;
 
   private DialogPaymentCardNameBinding(@NonNull FrameLayout rootView,
-      @NonNull FontEditText_2 etPaymentCardName) {
+      @NonNull FontEditText etPaymentCardName) {
     this.rootView = rootView;
     this.etPaymentCardName = etPaymentCardName;
   }
@@ -59,7 +59,7 @@ public final class DialogPaymentCardNameBinding implements ViewBinding {
     // With just one lookup, a break here always means etPaymentCardName was not found.
     missingId: {
       id = R.id.etPaymentCardName;
-      FontEditText_2 etPaymentCardName = ViewBindings.findChildViewById(rootView, id);
+      FontEditText etPaymentCardName = ViewBindings.findChildViewById(rootView, id);
       if (etPaymentCardName == null) {
         break missingId;
       }

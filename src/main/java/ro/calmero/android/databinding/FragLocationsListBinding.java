@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ro.calmero.android.R;
-import ro.calmero.android.views.FontEditText_2;
+import ro.calmero.android.views.FontEditText;
 import ro.calmero.android.views.FontTextView;
 import ro.calmero.android.views.fastscrollerrecyclerview.FastScrollRecyclerView;
 
@@ -25,7 +25,7 @@ public final class FragLocationsListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FontEditText_2 etSearchBar;
+  public final FontEditText etSearchBar;
 
   @NonNull
   public final ImageButton ibClearSearch;
@@ -37,7 +37,7 @@ public final class FragLocationsListBinding implements ViewBinding {
   public final FontTextView tvEmptyState;
 
   private FragLocationsListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FontEditText_2 etSearchBar, @NonNull ImageButton ibClearSearch,
+      @NonNull FontEditText etSearchBar, @NonNull ImageButton ibClearSearch,
       @NonNull FastScrollRecyclerView rvLocationsList, @NonNull FontTextView tvEmptyState) {
     this.rootView = rootView;
     this.etSearchBar = etSearchBar;
@@ -76,7 +76,7 @@ public final class FragLocationsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etSearchBar;
-      FontEditText_2 etSearchBar = ViewBindings.findChildViewById(rootView, id);
+      FontEditText etSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (etSearchBar == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ import ro.calmero.android.views.FLightTextView;
 import ro.calmero.android.views.FMediumTextView;
 import ro.calmero.android.views.FRegularTextView;
 import ro.calmero.android.views.FontTextView;
-import ro.calmero.android.views.PasswordEditText_2;
+import ro.calmero.android.views.PasswordEditText;
 
 /**
  * Holds the views of the checkout thank-you layout, whose root is a ScrollView. A binding is only
@@ -46,10 +46,10 @@ public final class FragmentCheckoutThankYouBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final PasswordEditText_2 etConfirmPassword;
+  public final PasswordEditText etConfirmPassword;
 
   @NonNull
-  public final PasswordEditText_2 etPassword;
+  public final PasswordEditText etPassword;
 
   @NonNull
   public final GifImageView ivOrderConfirmationStatus;
@@ -117,7 +117,7 @@ public final class FragmentCheckoutThankYouBinding implements ViewBinding {
    */
   private FragmentCheckoutThankYouBinding(@NonNull ScrollView rootView,
       @NonNull CardView cvContainer1, @NonNull CardView cvContainer2, @NonNull View divider,
-      @NonNull PasswordEditText_2 etConfirmPassword, @NonNull PasswordEditText_2 etPassword,
+      @NonNull PasswordEditText etConfirmPassword, @NonNull PasswordEditText etPassword,
       @NonNull GifImageView ivOrderConfirmationStatus, @NonNull LinearLayout layoutFeedback,
       @NonNull FrameLayout layoutGoodExperience, @NonNull Group layoutGuestPassword,
       @NonNull FrameLayout layoutNotGoodExperience, @NonNull LinearLayout llOrderConfirmationPbc,
@@ -214,13 +214,13 @@ public final class FragmentCheckoutThankYouBinding implements ViewBinding {
       }
 
       id = R.id.et_confirm_password;
-      PasswordEditText_2 etConfirmPassword = rootView.findViewById(R.id.et_confirm_password);
+      PasswordEditText etConfirmPassword = rootView.findViewById(R.id.et_confirm_password);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      PasswordEditText_2 etPassword = rootView.findViewById(R.id.et_password);
+      PasswordEditText etPassword = rootView.findViewById(R.id.et_password);
       if (etPassword == null) {
         break missingId;
       }

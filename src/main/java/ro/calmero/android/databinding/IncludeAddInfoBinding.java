@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ro.calmero.android.R;
-import ro.calmero.android.views.FontEditText_2;
+import ro.calmero.android.views.FontEditText;
 
 /**
  * Binding for include_add_info; the root must be a CardView and loadingView is a nested binding of
@@ -25,7 +25,7 @@ public final class IncludeAddInfoBinding implements ViewBinding {
     private final CardView rootView;
 
     @NonNull
-    public final FontEditText_2 etInput;
+    public final FontEditText etInput;
 
     @NonNull
     public final ImageButton ibPost;
@@ -36,7 +36,7 @@ public final class IncludeAddInfoBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout tilQuestionAnswerInput;
 
-    private IncludeAddInfoBinding(@NonNull CardView rootView, @NonNull FontEditText_2 etInput,
+    private IncludeAddInfoBinding(@NonNull CardView rootView, @NonNull FontEditText etInput,
             @NonNull ImageButton ibPost, @NonNull IncludeProgressLoadingBinding loadingView,
             @NonNull TextInputLayout tilQuestionAnswerInput) {
         this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class IncludeAddInfoBinding implements ViewBinding {
         // id, so the error names the first missing view.
         missingId: {
             id = R.id.etInput;
-            FontEditText_2 etInput = ViewBindings.findChildViewById(rootView, id);
+            FontEditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import ro.calmero.android.utils.LogUtils;
  * Edit text whose right compound drawable acts as an info button that calls an InfoListener on
  * release.
  */
-public class InfoEditText_2 extends FontEditText_2 {
-    private static final String TAG = "InfoEditText_2";
+public class InfoEditText extends FontEditText {
+    private static final String TAG = "InfoEditText";
     private static final int INFO_BUBBLE_RES_ID = R.drawable.ic_info_blue_19;
     private InfoListener mListener;
 
@@ -29,16 +29,16 @@ public class InfoEditText_2 extends FontEditText_2 {
     /**
      * This constructor skips init(); harmless only while init() stays empty.
      */
-    public InfoEditText_2(Context context) {
+    public InfoEditText(Context context) {
         super(context);
     }
 
-    public InfoEditText_2(Context context, AttributeSet attrs) {
+    public InfoEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public InfoEditText_2(Context context, AttributeSet attrs, int defStyle) {
+    public InfoEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
     }
