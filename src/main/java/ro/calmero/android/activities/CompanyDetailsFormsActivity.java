@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import ro.calmero.android.R;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region;
-import ro.calmero.android.fragments.FragmentCompanyDetails;
+import ro.calmero.android.cleancode.adresses_companies._legacy._java.FragmentCompanyDetails;
 import ro.calmero.android.holders.CompanyDetails;
 import ro.calmero.android.x_base.BaseSaveToolbarActivity;
 

@@ -10,7 +10,7 @@ import ro.calmero.android.interfaces.ForgetPasswordMvpView;
 import ro.calmero.android.responses.ForgetPasswordResponse;
 import ro.calmero.android.utils.Preconditions;
 
-public class ForgetPasswordPresenterImpl extends BaseMvpPresenter<ForgetPasswordMvpView> implements ForgetPasswordPresenter {
+public class ForgetPasswordPresenterImpl extends BasePresenter<ForgetPasswordMvpView> implements ForgetPasswordPresenter {
 
     private ApiService mApiService;
 

@@ -57,7 +57,7 @@ import ro.calmero.android.utils.objects.tracking.UserDetailsTrackingUtilsKt;
 import ro.calmero.android.utils.objects.tracking.constants.ThankYouPageFeedbackActions;
 import ro.calmero.android.views.utils.PaymentSwitchState;
 
-public class PresenterThankYouScreen extends BaseMvpPresenter<MvpThankYouScreen> {
+public class PresenterThankYouScreen extends BasePresenter<MvpThankYouScreen> {
 
     private enum FeedbackState {
         GET_FEEDBACK, SEND_FEEDBACK

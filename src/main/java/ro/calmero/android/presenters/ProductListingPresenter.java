@@ -143,7 +143,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd;
 import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData;
 import ro.calmero.android.utils.objects.tracking.utils.TrackingUtilsKt;
 
-public class ProductListingPresenter extends BaseMvpPresenter<ProductListingMvpView> implements
+public class ProductListingPresenter extends BasePresenter<ProductListingMvpView> implements
         AutoCorrectAdapterDelegate.AutoCorrectCallback, SavedSearchesTutorialAdapterDelegate.SavedSearchesTutorialCallback,
         ProductListener, ProductWishlistAdapterListener, ProductIconScrollAdapterListener,
         AppNotificationsAdapterDelegate.AppNotificationListener {

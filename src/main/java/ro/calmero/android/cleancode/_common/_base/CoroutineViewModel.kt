@@ -65,7 +65,7 @@ open class CoroutineViewModel : ViewModel() {
         vararg types: ApiNotificationType = ApiNotificationType.all.toTypedArray()
     ) = apply {
         when {
-            isNetworkError -> errorsChannel.send(NetworkError())
+            isNetworkError() -> errorsChannel.send(NetworkError())
             isFailure -> errorResponse?.let { sendErrors(it, *types) }
             // Successful bodies are also scanned, because an ApiResponse can carry notifications
             // even on success.
@@ -78,7 +78,7 @@ open class CoroutineViewModel : ViewModel() {
         vararg types: ApiNotificationType = ApiNotificationType.all.toTypedArray()
     ) = apply {
         when {
-            isNetworkError -> errorsChannel.send(NetworkError())
+            isNetworkError() -> errorsChannel.send(NetworkError())
             isFailure -> errorResponse?.let {
                 sendErrors(it, notificationProcessor, *types)
             }

@@ -13,7 +13,6 @@ object EnvironmentProviderModule {
     @Singleton
     fun provideEnvironment(): EnvironmentProvider = object : EnvironmentProvider {
 
-        override val type: EnvironmentType
-            get() = EnvironmentType.Release
+        override fun getType(): EnvironmentType = EnvironmentType.Release
     }
 }

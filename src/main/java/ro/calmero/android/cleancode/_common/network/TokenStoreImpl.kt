@@ -18,9 +18,9 @@ class TokenStoreImpl private constructor(
 
     override fun shouldAddTokenOnRequests(): Boolean = shouldAddTokenOnRequests
 
-    override fun getKey(): String = headerKey
+    override val key: String get() = headerKey
 
-    override fun getType(): TokenStoreType = tokenType
+    override val type: TokenStoreType get() = tokenType
 
     // In memory storage
     private var inMemoryToken: String? = null

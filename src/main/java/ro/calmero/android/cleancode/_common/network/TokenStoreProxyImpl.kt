@@ -28,9 +28,8 @@ class TokenStoreProxyImpl(
         onTokenUpdated(oldToken, token.orEmpty())
     }
 
-    override fun getKey(): String {
-        return realTokenStore.getKey()
-    }
+    override val key: String
+        get() = realTokenStore.key
 
     override fun shouldAddTokenOnRequests(): Boolean {
         return realTokenStore.shouldAddTokenOnRequests()
@@ -40,7 +39,6 @@ class TokenStoreProxyImpl(
         return realTokenStore.read()
     }
 
-    override fun getType(): TokenStoreType {
-        return realTokenStore.getType()
-    }
+    override val type: TokenStoreType
+        get() = realTokenStore.type
 }

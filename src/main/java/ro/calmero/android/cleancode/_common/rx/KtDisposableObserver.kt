@@ -15,7 +15,7 @@ open class KtDisposableObserver<T>(
     /**
      * Any callback left null is ignored, so callers pass only the events they need.
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         onNext?.invoke(t)
     }
 

@@ -10,7 +10,7 @@ open class KtDisposableSingleObserver<T>(
     /**
      * Either callback may be null; a null onError silently discards the failure.
      */
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
         onSuccess?.invoke(t)
     }
 

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode._common.viewcomponent
 
 import android.view.View
+import android.view.View.Visibility
 import androidx.appcompat.widget.AppCompatImageView
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode._common.viewcomponent
 
 import android.view.View
+import android.view.View.Visibility
 import ro.calmero.android.holders.Product
 import ro.calmero.android.views.BaseProductIconGalleryView
 

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode._common.viewcomponent
 
 import android.view.View
+import android.view.View.Visibility
 import android.widget.RatingBar
 
 open class RatingBarViewComponent(@Visibility hideVisibility: Int = View.GONE) :

@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode._common.viewcomponent
 
 import android.content.Context
 import android.view.View
+import android.view.View.Visibility
 import android.widget.TextView
 import ro.calmero.android.R
 

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode._common.viewcomponent
 
 import android.view.View
+import android.view.View.Visibility
 import ro.calmero.android.cleancode.vendor.presentation.ui.ViewVendorRating
 import ro.calmero.android.holders.Vendor
 

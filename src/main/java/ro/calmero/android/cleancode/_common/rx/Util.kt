@@ -1,0 +1,20 @@
+package ro.calmero.android.cleancode._common.rx
+
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import ro.calmero.android.utils.LogUtils
+
+/**
+ * Errors that RxJava cannot deliver (the stream was already disposed) are logged instead of
+ * crashing the app; any other error goes to the thread's uncaught exception handler as before.
+ */
+fun setRXDefaultErrorHandler() {
+    RxJavaPlugins.setErrorHandler { throwable ->
+        if (throwable is UndeliverableException) {
+            LogUtils.LOGW("RxErrorHandler", "Undeliverable exception: ${throwable.cause}")
+        } else {
+            val thread = Thread.currentThread()
+            thread.uncaughtExceptionHandler?.uncaughtException(thread, throwable)
+        }
+    }
+}
