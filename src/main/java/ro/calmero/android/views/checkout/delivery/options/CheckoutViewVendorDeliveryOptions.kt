@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.Group
 import com.squareup.phrase.Phrase
-import kotlinx.android.synthetic.main.item_checkout_vendor_delivery_options.view.*
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -31,6 +30,15 @@ class CheckoutViewVendorDeliveryOptions @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attributeSet, defStyleAttr) {
+
+    private val availableInShowroomCard get() = findViewById<CheckoutViewDeliveryAvailableInShowroom>(R.id.availableInShowroomCard)
+    private val btnDeliveryOptions get() = findViewById<TextView>(R.id.btnDeliveryOptions)
+    private val ivDiscountLogo get() = findViewById<View>(R.id.ivDiscountLogo)
+    private val llPromo get() = findViewById<View>(R.id.llPromo)
+    private val tvDeliveryEstimate get() = findViewById<TextView>(R.id.tvDeliveryEstimate)
+    private val tvDeliveryInitialPrice get() = findViewById<TextView>(R.id.tvDeliveryInitialPrice)
+    private val tvDeliveryPrice get() = findViewById<TextView>(R.id.tvDeliveryPrice)
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
 
     private var titleLabel: CharSequence = ""
     private var requestLoadingIndicator: RequestLoadingIndicator? = null
