@@ -2,7 +2,7 @@ package ro.calmero.android.cleancode._common.rx
 
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
-import ro.calmero.android.utils.LogUtils
+import android.util.Log
 
 /**
  * Errors that RxJava cannot deliver (the stream was already disposed) are logged instead of
@@ -11,7 +11,7 @@ import ro.calmero.android.utils.LogUtils
 fun setRXDefaultErrorHandler() {
     RxJavaPlugins.setErrorHandler { throwable ->
         if (throwable is UndeliverableException) {
-            LogUtils.LOGW("RxErrorHandler", "Undeliverable exception: ${throwable.cause}")
+            Log.w("RxErrorHandler", "Undeliverable exception: ${throwable.cause}")
         } else {
             val thread = Thread.currentThread()
             thread.uncaughtExceptionHandler?.uncaughtException(thread, throwable)
