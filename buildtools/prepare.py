@@ -18,7 +18,7 @@ target = os.path.abspath(sys.argv[1])
 root = os.getcwd()
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # packages whose R the code uses besides the app's own and the libraries'
-EXTRA_R = ['com.salesforce.android.smi.ui', 'hu.emag.android']
+EXTRA_R = ['com.salesforce.android.smi.ui', 'hu.emag.android', 'com.rengwuxian.materialedittext']
 
 
 def newer(src, dst):
