@@ -67,7 +67,7 @@ class PresenterLocalityChooser
                     view.setLoadingIndicator(false)
                     // A null response or null payload leaves the loading indicator hidden but
                     // shows nothing else.
-                    it.getData()?.getData()?.let {
+                    it.data.data?.let {
                         processLocalitiesList(it)
                     }
 

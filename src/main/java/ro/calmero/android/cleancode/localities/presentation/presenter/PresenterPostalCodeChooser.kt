@@ -35,9 +35,9 @@ class PresenterPostalCodeChooser(private val offerIds : Map<String, String>?,
                 return@KtDisposableSingleObserver
             }
 
-            it.getData().postalCodes?.let { data ->
+            it.data.postalCodes?.let { data ->
                 if (data.isNotEmpty()) {
-                    view.setData(it.getData().postalCodes)
+                    view.setData(it.data.postalCodes)
                 }
             }
 

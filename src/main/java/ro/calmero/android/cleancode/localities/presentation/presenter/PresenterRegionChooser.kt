@@ -78,7 +78,7 @@ class PresenterRegionChooser
                     return@KtDisposableSingleObserver
                 }
                 view.setLoadingIndicator(false)
-                it.getData()?.getData()?.let {
+                it.data.data?.let {
                     processRegionsList(it)
                 }
             }, {

@@ -35,3 +35,9 @@ data class Voucher(
     val savedVoucherText: String = "",
     val campaignId: String = ""
 ) : Serializable
+
+/**
+ * True only for reporting type COINS_VOUCHER; UNKNOWN and any other value give false.
+ */
+val Voucher.isCoinsVoucher: Boolean
+    get() = reportingType == VoucherReportingType.COINS_VOUCHER

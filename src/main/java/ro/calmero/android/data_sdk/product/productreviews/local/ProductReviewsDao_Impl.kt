@@ -45,7 +45,7 @@ internal class ProductReviewsDao_Impl(__db: RoomDatabase) : ProductReviewsDao {
                     val _tmpTexts: ProductReviewsSuggestionsTextsLocalEntity? = entity.texts
                     if (_tmpTexts != null) {
                         statement.bindText(3, _tmpTexts.title)
-                        val _tmpTexts_1: List<String> = _tmpTexts.texts
+                        val _tmpTexts_1: List<String>? = _tmpTexts.texts
                         val _tmp: String? = __listTypeConverter.fromListToString(_tmpTexts_1)
                         if (_tmp == null) {
                             statement.bindNull(4)

@@ -56,3 +56,11 @@ data class UserLocalEntity(
     val labels: List<String> = emptyList(),
 
     )
+
+/**
+ * An id of -1 marks an entity with no real user behind it; any other id, including 0, counts as
+ * valid.
+ */
+fun UserLocalEntity.isValid(): Boolean {
+    return id != -1L
+}

@@ -1,0 +1,12 @@
+package ro.calmero.android.cleancode.localities.data.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region
+import ro.calmero.android.responses.BaseResponseEmag
+
+data class GetRegionsResponse(
+    @SerializedName("data") val data: List<Region>? = null
+) : Serializable, BaseResponseEmag()

@@ -1,0 +1,5 @@
+package ro.calmero.android.data_sdk.notification.inbox.domain
+
+data class GetInboxEventsData(
+    val inboxEventData: List<InboxEventData> = emptyList(),
+)
