@@ -36,7 +36,7 @@ fun InboxEventAttributesRemoteEntity.toDomain(): InboxEventAttributes =
         image = image.orEmpty(),
         actionLabel = actionLabel.orEmpty(),
         deeplink = deeplink.orEmpty(),
-        deliveryData = deliveryData?.map { it.toDomain() } ?: emptyList(),
+        deliveryData = deliveryData?.mapNotNull { it?.toDomain() } ?: emptyList(),
     )
 
 fun InboxDeliveryDataRemoteEntity.toDomain(): InboxDeliveryData =

@@ -3,7 +3,7 @@ package ro.calmero.android.data_sdk.navigation.story.local.data
 /**
  * Defaults let an entity be built with no fields set; position -1 means no position.
  */
-internal data class StoryLocalEntity(
+data class StoryLocalEntity(
     val id: Long = 0,
     val uuid: String = "",
     val type: String = "",

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing or null "state" array leaves state null, so callers must treat null as no settings.
  */
-internal data class NotificationStateRemoteEntity(
+data class NotificationStateRemoteEntity(
     @SerializedName("state") val state: List<NotificationSettingsRemoteEntity>? = null,
 )

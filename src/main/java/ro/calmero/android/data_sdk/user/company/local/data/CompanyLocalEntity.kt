@@ -6,7 +6,7 @@ import ro.calmero.android.data_sdk.user.address.local.data.AddressLocalEntity
  * Only id is required. Position and activity ids default to -1. List fields default to empty
  * lists, and bank, address and groupTax stay null when unset.
  */
-internal data class CompanyLocalEntity(
+data class CompanyLocalEntity(
     val id: Int,
     val name: String = "",
     val fiscalCodeParts: List<String> = emptyList(),
