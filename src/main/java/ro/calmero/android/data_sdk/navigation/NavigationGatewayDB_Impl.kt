@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
@@ -31,14 +31,14 @@ internal class NavigationGatewayDB_Impl : NavigationGatewayDB() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "6a06e733401ee5039417383acfef7983", "2e6fc2cb4af38158342d3bf37f8e7cc4") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every column is NOT NULL, so each StoryLocalEntity field must map to a non-null value.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `story_table` (`id` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `type` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `position` INTEGER NOT NULL, `isNew` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `story_table` (`id` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `type` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `position` INTEGER NOT NULL, `isNew` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the single row Room reads to compare the stored identity hash.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a06e733401ee5039417383acfef7983')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a06e733401ee5039417383acfef7983')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `story_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `story_table`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
@@ -49,7 +49,7 @@ internal class NavigationGatewayDB_Impl : NavigationGatewayDB() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // This runs before any migration so full-text sync triggers don't block table changes.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Compares the live table with the expected columns; any difference in type, nullability or

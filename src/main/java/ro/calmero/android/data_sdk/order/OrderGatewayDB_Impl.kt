@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import ro.calmero.android.data_sdk.order.voucher.local.VoucherDao
@@ -30,23 +30,23 @@ internal class OrderGatewayDB_Impl : OrderGatewayDB() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Columns prefixed notification_ and campaign_link are nullable; every other voucher
         // column is NOT NULL.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `voucher_table` (`id` INTEGER NOT NULL, `hash` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `info` TEXT NOT NULL, `value` REAL NOT NULL, `series` TEXT NOT NULL, `type` TEXT NOT NULL, `reportingType` INTEGER NOT NULL, `status` TEXT NOT NULL, `expired` INTEGER NOT NULL, `usable` INTEGER NOT NULL, `canceled` INTEGER NOT NULL, `validFromDate` TEXT NOT NULL, `validFromVisible` INTEGER NOT NULL, `validUntilDate` TEXT NOT NULL, `validUntilVisible` INTEGER NOT NULL, `usedOnDate` TEXT NOT NULL, `usedOnVisible` INTEGER NOT NULL, `canceledOnDate` TEXT NOT NULL, `canceledOnVisible` INTEGER NOT NULL, `campaignId` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, `discountInfo` TEXT NOT NULL, `isApplied` INTEGER NOT NULL, `isAutoApplied` INTEGER NOT NULL, `savedVoucherText` TEXT NOT NULL, `notification_campaigniconUrl` TEXT, `notification_campaigninfo` TEXT, `notification_campaigntitle` TEXT, `notification_campaigndeeplink` TEXT, `notification_campaignbuttonTitle` TEXT, `campaign_linkdeeplink` TEXT, `campaign_linkdeeplinkLabel` TEXT, `notificationicon` TEXT, `notificationinfo` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `voucher_table` (`id` INTEGER NOT NULL, `hash` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `info` TEXT NOT NULL, `value` REAL NOT NULL, `series` TEXT NOT NULL, `type` TEXT NOT NULL, `reportingType` INTEGER NOT NULL, `status` TEXT NOT NULL, `expired` INTEGER NOT NULL, `usable` INTEGER NOT NULL, `canceled` INTEGER NOT NULL, `validFromDate` TEXT NOT NULL, `validFromVisible` INTEGER NOT NULL, `validUntilDate` TEXT NOT NULL, `validUntilVisible` INTEGER NOT NULL, `usedOnDate` TEXT NOT NULL, `usedOnVisible` INTEGER NOT NULL, `canceledOnDate` TEXT NOT NULL, `canceledOnVisible` INTEGER NOT NULL, `campaignId` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, `discountInfo` TEXT NOT NULL, `isApplied` INTEGER NOT NULL, `isAutoApplied` INTEGER NOT NULL, `savedVoucherText` TEXT NOT NULL, `notification_campaigniconUrl` TEXT, `notification_campaigninfo` TEXT, `notification_campaigntitle` TEXT, `notification_campaigndeeplink` TEXT, `notification_campaignbuttonTitle` TEXT, `campaign_linkdeeplink` TEXT, `campaign_linkdeeplinkLabel` TEXT, `notificationicon` TEXT, `notificationinfo` TEXT, PRIMARY KEY(`id`))")
         // Deleting a voucher deletes its extra info rows through ON DELETE CASCADE; updates to a
         // voucher id are not propagated.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `voucher_extra_info_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `voucherId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, FOREIGN KEY(`voucherId`) REFERENCES `voucher_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `voucher_extra_info_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `voucherId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, FOREIGN KEY(`voucherId`) REFERENCES `voucher_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Index on the foreign key column, so cascades and lookups by voucherId avoid a full table
         // scan.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_voucher_extra_info_table_voucherId` ON `voucher_extra_info_table` (`voucherId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_voucher_extra_info_table_voucherId` ON `voucher_extra_info_table` (`voucherId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the schema identity hash, which is checked against the hash in the open
         // delegate on every open.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aee4d4b74f29920620f0a7ed80ce0168')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aee4d4b74f29920620f0a7ed80ce0168')")
       }
 
       // Drops only the two entity tables; room_master_table is left in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `voucher_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `voucher_extra_info_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `voucher_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `voucher_extra_info_table`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -55,12 +55,12 @@ internal class OrderGatewayDB_Impl : OrderGatewayDB() {
       // SQLite turns foreign keys off on each new connection, so this must run on every open or
       // the cascade is not enforced.
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

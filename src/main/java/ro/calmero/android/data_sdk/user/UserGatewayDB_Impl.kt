@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import ro.calmero.android.data_sdk.user.address.local.AddressDao
@@ -43,28 +43,28 @@ internal class UserGatewayDB_Impl : UserGatewayDB() {
                 // Nested objects are flattened into prefixed columns (locality_, region_,
                 // location_); they are nullable because the embedded object itself may be absent,
                 // while the address's own fields are NOT NULL.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `addresses_table` (`id` INTEGER NOT NULL, `street` TEXT NOT NULL, `floor` TEXT NOT NULL, `quarter` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `contactPersonName` TEXT NOT NULL, `contactPersonPhone` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `locality_id` INTEGER, `locality_name` TEXT, `locality_pickupPointsCount` INTEGER, `locality_regionName` TEXT, `locality_zipCode` TEXT, `locality_isFavorite` INTEGER, `locality_region_id` INTEGER, `locality_region_name` TEXT, `locality_region_pickupPointsCount` INTEGER, `locality_region_isFavorite` INTEGER, `region_id` INTEGER, `region_name` TEXT, `region_pickupPointsCount` INTEGER, `region_isFavorite` INTEGER, `location_addressId` INTEGER, `location_latitude` REAL, `location_longitude` REAL, `location_provider` INTEGER, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `addresses_table` (`id` INTEGER NOT NULL, `street` TEXT NOT NULL, `floor` TEXT NOT NULL, `quarter` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `contactPersonName` TEXT NOT NULL, `contactPersonPhone` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `locality_id` INTEGER, `locality_name` TEXT, `locality_pickupPointsCount` INTEGER, `locality_regionName` TEXT, `locality_zipCode` TEXT, `locality_isFavorite` INTEGER, `locality_region_id` INTEGER, `locality_region_name` TEXT, `locality_region_pickupPointsCount` INTEGER, `locality_region_isFavorite` INTEGER, `region_id` INTEGER, `region_name` TEXT, `region_pickupPointsCount` INTEGER, `region_isFavorite` INTEGER, `location_addressId` INTEGER, `location_latitude` REAL, `location_longitude` REAL, `location_provider` INTEGER, PRIMARY KEY(`id`))")
                 // AUTOINCREMENT lets SQLite assign ids, so form field rows need no id from the
                 // caller, unlike addresses and companies whose ids are stored as given.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `formfield_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fieldName` TEXT NOT NULL, `visible` INTEGER NOT NULL, `mandatory` INTEGER NOT NULL, `type` TEXT NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `formfield_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fieldName` TEXT NOT NULL, `visible` INTEGER NOT NULL, `mandatory` INTEGER NOT NULL, `type` TEXT NOT NULL)")
                 // A company embeds a full address under the address_ prefix, repeating every
                 // addresses_table column including its nested locality and region, so a change to
                 // the address shape must be made in both tables.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `companies_table` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `fiscalCodeParts` TEXT NOT NULL, `registrationNumber` TEXT NOT NULL, `registrationNumberIntl` TEXT NOT NULL, `vatCode` INTEGER NOT NULL, `positionId` INTEGER NOT NULL, `activityId` INTEGER NOT NULL, `website` TEXT NOT NULL, `flb` TEXT NOT NULL, `bank_name` TEXT, `bank_branch` TEXT, `bank_account` TEXT, `address_id` INTEGER, `address_street` TEXT, `address_floor` TEXT, `address_quarter` TEXT, `address_zipCode` TEXT, `address_contactPersonName` TEXT, `address_contactPersonPhone` TEXT, `address_isDefault` INTEGER, `address_locality_id` INTEGER, `address_locality_name` TEXT, `address_locality_pickupPointsCount` INTEGER, `address_locality_regionName` TEXT, `address_locality_zipCode` TEXT, `address_locality_isFavorite` INTEGER, `address_locality_region_id` INTEGER, `address_locality_region_name` TEXT, `address_locality_region_pickupPointsCount` INTEGER, `address_locality_region_isFavorite` INTEGER, `address_region_id` INTEGER, `address_region_name` TEXT, `address_region_pickupPointsCount` INTEGER, `address_region_isFavorite` INTEGER, `address_location_addressId` INTEGER, `address_location_latitude` REAL, `address_location_longitude` REAL, `address_location_provider` INTEGER, `group_tax_number` TEXT, `group_tax_applicability` INTEGER, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `companies_table` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `fiscalCodeParts` TEXT NOT NULL, `registrationNumber` TEXT NOT NULL, `registrationNumberIntl` TEXT NOT NULL, `vatCode` INTEGER NOT NULL, `positionId` INTEGER NOT NULL, `activityId` INTEGER NOT NULL, `website` TEXT NOT NULL, `flb` TEXT NOT NULL, `bank_name` TEXT, `bank_branch` TEXT, `bank_account` TEXT, `address_id` INTEGER, `address_street` TEXT, `address_floor` TEXT, `address_quarter` TEXT, `address_zipCode` TEXT, `address_contactPersonName` TEXT, `address_contactPersonPhone` TEXT, `address_isDefault` INTEGER, `address_locality_id` INTEGER, `address_locality_name` TEXT, `address_locality_pickupPointsCount` INTEGER, `address_locality_regionName` TEXT, `address_locality_zipCode` TEXT, `address_locality_isFavorite` INTEGER, `address_locality_region_id` INTEGER, `address_locality_region_name` TEXT, `address_locality_region_pickupPointsCount` INTEGER, `address_locality_region_isFavorite` INTEGER, `address_region_id` INTEGER, `address_region_name` TEXT, `address_region_pickupPointsCount` INTEGER, `address_region_isFavorite` INTEGER, `address_location_addressId` INTEGER, `address_location_latitude` REAL, `address_location_longitude` REAL, `address_location_provider` INTEGER, `group_tax_number` TEXT, `group_tax_applicability` INTEGER, PRIMARY KEY(`id`))")
                 // Created with IF NOT EXISTS so reruns against a partly created file do not fail.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // Row id 42 is the fixed key under which the identity hash is kept; it holds the
                 // same first hash passed to the delegate, and createAllTables writes it so a later
                 // open can compare against it.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '692860e475f6d91a83e9544e90e3e4ca')")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '692860e475f6d91a83e9544e90e3e4ca')")
             }
 
             // Only the three entity tables are dropped; room_master_table is kept and rewritten
             // when tables are recreated.
             public override fun dropAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `addresses_table`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `formfield_table`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `companies_table`")
+                connection.execSQL("DROP TABLE IF EXISTS `addresses_table`")
+                connection.execSQL("DROP TABLE IF EXISTS `formfield_table`")
+                connection.execSQL("DROP TABLE IF EXISTS `companies_table`")
             }
 
             // The invalidation tracker must be set up on each open so observers are told when
@@ -76,7 +76,7 @@ internal class UserGatewayDB_Impl : UserGatewayDB() {
             // FTS sync triggers are removed before a migration runs so they do not act on tables
             // being rebuilt; none of these tables are FTS tables, so this is a no-op in effect.
             public override fun onPreMigrate(connection: SQLiteConnection) {
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection) {
