@@ -42,7 +42,7 @@ import ro.calmero.android.cleancode.mock.config.ActivityMockConfig
 import ro.calmero.android.cleancode.navigation.util.BottomDestination
 import ro.calmero.android.cleancode.notificationsettings.presentation.ActivityNotifications
 import ro.calmero.android.cleancode.notificationsettings.presentation.NotificationsArgs
-import ro.calmero.android.cleancode.service.presentation.view.AccountServicesActivity
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityUserReviews
 import ro.calmero.android.cleancode.user._consent.cookies.CookiesConsentActivity
 import ro.calmero.android.cleancode.user._payment_tokens.presentation.cards_listing.ActivityUserCardsListing
 import ro.calmero.android.cleancode.vouchers.presentation.VoucherArgs
@@ -221,7 +221,7 @@ class FragmentAccount : EmagFragment(), ContractAccount.View {
                 binding.tvAccountUserName.text = user.name
                 binding.ivAccountEdit.visibility = View.VISIBLE
             }
-            UserUiActionType.ReviewUI -> startActivity(AccountServicesActivity.getStartIntent(context))
+            UserUiActionType.ReviewUI -> startActivity(ActivityUserReviews.getStartIntent(context, user))
             UserUiActionType.FeedbackUI -> startActivity(ActivityFeedback.getStartIntent(context))
         }
     }
