@@ -2,7 +2,6 @@ package ro.calmero.android.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -157,12 +156,10 @@ public class AccountChangeForgetPasswordActivity extends BaseSaveToolbarActivity
         finish();
     }
 
-    @Override
     public boolean isActive() {
         return !isFinishing();
     }
 
-    @Override
     public void setPresenter(ContractChangeForgetPassword.Presenter presenter) {
         mPresenter = presenter;
     }
