@@ -86,7 +86,7 @@ public class VoucherDao_Impl(
         statement.bindLong(23, entity.lastUpdated)
         // When the nested object is null, all five of its columns are stored as NULL. On reading,
         // the object comes back as null only when all five columns are NULL.
-        val _tmpNotification: VoucherNotificationCampaignLocalEntity? = entity.notification
+        val _tmpNotification: VoucherNotificationCampaignLocalEntity? = entity.notificationCampaign
         if (_tmpNotification != null) {
           statement.bindText(24, _tmpNotification.iconUrl)
           statement.bindText(25, _tmpNotification.info)
@@ -117,7 +117,7 @@ public class VoucherDao_Impl(
         }
         statement.bindLong(32, if (entity.isApplied) 1L else 0L)
         // Same rule for the two general notification columns.
-        val _tmpNotification_1: VoucherNotificationLocalEntity? = entity.notificationGeneral
+        val _tmpNotification_1: VoucherNotificationLocalEntity? = entity.notification
         if (_tmpNotification_1 != null) {
           statement.bindText(33, _tmpNotification_1.icon)
           statement.bindText(34, _tmpNotification_1.info)
@@ -196,7 +196,7 @@ public class VoucherDao_Impl(
         statement.bindLong(21, if (entity.canceledOnVisible) 1L else 0L)
         statement.bindText(22, entity.campaignId)
         statement.bindLong(23, entity.lastUpdated)
-        val _tmpNotification: VoucherNotificationCampaignLocalEntity? = entity.notification
+        val _tmpNotification: VoucherNotificationCampaignLocalEntity? = entity.notificationCampaign
         if (_tmpNotification != null) {
           statement.bindText(24, _tmpNotification.iconUrl)
           statement.bindText(25, _tmpNotification.info)
@@ -225,7 +225,7 @@ public class VoucherDao_Impl(
           statement.bindNull(31)
         }
         statement.bindLong(32, if (entity.isApplied) 1L else 0L)
-        val _tmpNotification_1: VoucherNotificationLocalEntity? = entity.notificationGeneral
+        val _tmpNotification_1: VoucherNotificationLocalEntity? = entity.notification
         if (_tmpNotification_1 != null) {
           statement.bindText(33, _tmpNotification_1.icon)
           statement.bindText(34, _tmpNotification_1.info)

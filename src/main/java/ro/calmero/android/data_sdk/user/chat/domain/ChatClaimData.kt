@@ -1,5 +1,6 @@
 package ro.calmero.android.data_sdk.user.chat.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,7 +37,7 @@ data class ChatClaimData(
                                 created = readString()!!,
                                 modified = readString()!!,
                                 statusTitle = readString()!!,
-                                products = List(readInt()) { ChatOrderProductData.CREATOR.createFromParcel(parcel) }
+                                products = List(readInt()) { parcelableCreator<ChatOrderProductData>().createFromParcel(parcel) }
                         )
                 }
 

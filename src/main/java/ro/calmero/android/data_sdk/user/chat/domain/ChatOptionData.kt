@@ -1,5 +1,6 @@
 package ro.calmero.android.data_sdk.user.chat.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class ChatOptionData(
                  */
                 override fun createFromParcel(parcel: Parcel): ChatOptionData = with(parcel) {
                         ChatOptionData(
-                                orders = ChatOrdersData.CREATOR.createFromParcel(parcel),
+                                orders = parcelableCreator<ChatOrdersData>().createFromParcel(parcel),
                                 returns = ChatReturnsData.CREATOR.createFromParcel(parcel),
                                 claims = ChatClaimsData.CREATOR.createFromParcel(parcel)
                         )

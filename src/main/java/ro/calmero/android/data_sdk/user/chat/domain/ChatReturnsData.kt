@@ -1,5 +1,6 @@
 package ro.calmero.android.data_sdk.user.chat.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class ChatReturnsData(
             val size = parcel.readInt()
             val items: ArrayList<ChatReturnData> = ArrayList(size)
             repeat(size) {
-                items.add(ChatReturnData.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<ChatReturnData>().createFromParcel(parcel))
             }
             // The URL is read after all items because it was written after them; a null string
             // here would throw.

@@ -1,5 +1,6 @@
 package ro.calmero.android.data_sdk.user.chat.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class ChatSubordersData(
             val size = parcel.readInt()
             val products: ArrayList<ChatOrderProductData> = ArrayList(size)
             repeat(size) {
-                products.add(ChatOrderProductData.CREATOR.createFromParcel(parcel))
+                products.add(parcelableCreator<ChatOrderProductData>().createFromParcel(parcel))
             }
             // Both DeliveryGeneralData arguments are read in turn, so the first read fills
             // deliveryGeneralData and the second fills generalData.
