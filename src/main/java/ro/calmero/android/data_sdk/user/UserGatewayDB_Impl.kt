@@ -230,7 +230,7 @@ internal class UserGatewayDB_Impl : UserGatewayDB() {
      */
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
-        _typeConvertersMap.put(AddressDao::class, AddressDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(AddressDao::class, AddressDao_Impl.getRequiredConverters().map { it.kotlin })
         _typeConvertersMap.put(CompanyDao::class, CompanyDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(FormFieldDao::class, FormFieldDao_Impl.getRequiredConverters())
         return _typeConvertersMap

@@ -136,6 +136,6 @@ public class StoryDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    public val requiredConverters: List<KClass<*>> = emptyList()
   }
 }

@@ -1245,7 +1245,7 @@ public class VoucherDao_Impl(
             append("SELECT `id`,`voucherId`,`title`,`description` FROM `voucher_extra_info_table` WHERE `voucherId` IN (")
             // Adds one "?" for each key, joined by commas. With 3 keys this gives "IN (?,?,?)".
             // The loop below binds exactly that many values.
-            appendPlaceholders(_map.size())
+            appendPlaceholders(this, _map.size())
             append(")")
         }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
