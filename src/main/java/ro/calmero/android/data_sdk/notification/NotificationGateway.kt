@@ -94,7 +94,7 @@ class NotificationGateway @Inject constructor(
      * updateNotificationDialogShowStatus writes.
      */
     override fun getNotificationDialogShowStatus() =
-        notificationSettingsRepository.getHasBeenShow()
+        notificationSettingsRepository.hasBeenShow
 
     /**
      * The repository increments and returns the count in one call, so callers never see a stale

@@ -65,7 +65,7 @@ internal class UserGateway @Inject constructor(
      * never stops, and replay 1 hands the latest list to late subscribers.
      */
     override val addressesSharedFlow: SharedFlow<List<Address>>
-        get() = addressRepository.getAddressesFlow()
+        get() = addressRepository.addressesFlow
             .shareIn(appScope, SharingStarted.Lazily, 1)
 
     override suspend fun getAddresses(request: AddressRequest) =

@@ -30,7 +30,7 @@ internal class AddressRepositoryImpl @Inject constructor(
     /**
      * Re-emits whenever the local cache changes, mapping each stored item to its domain form.
      */
-    override fun getAddressesFlow(): Flow<List<Address>> = localDS.addressesFlow.map { it.map { item -> item.toDomain() } }
+    override val addressesFlow: Flow<List<Address>> get() = localDS.addressesFlow.map { it.map { item -> item.toDomain() } }
 
     override suspend fun getAddresses(request: AddressRequest): Result<ApiResponse<List<Address>>> {
         val local: Result<ApiResponse<List<Address>>> = localDS.getAddresses(request)

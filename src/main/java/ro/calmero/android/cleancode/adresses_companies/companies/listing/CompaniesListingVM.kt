@@ -52,7 +52,7 @@ class CompaniesListingVM @Inject constructor(
     val navigationEventsFlow = navigationEventsChannel.receiveAsFlow()
 
 
-    private val _uiStateFlow = userGatewayApi.getCompaniesSharedFlow().map {
+    private val _uiStateFlow = userGatewayApi.companiesSharedFlow.map {
         // the "add company" entry always sits first in the list
         val converted = it.map { it.toUIModel() }.toMutableList<CompanyListingUIModel>()
         // Inserted after conversion so every company shifts down by one. Three companies give a

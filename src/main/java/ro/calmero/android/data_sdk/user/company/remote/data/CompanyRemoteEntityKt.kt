@@ -7,7 +7,7 @@ import ro.calmero.android.data_sdk.user.formfield.domain.FormFieldName
  */
 internal val CompanyRemoteEntity.requestFields: Map<String, String?>
     get() = buildMap<String, String?> {
-        put(FormFieldName.COMPANY_NAME.getFieldName(), name.orEmpty())
+        put(FormFieldName.COMPANY_NAME.fieldName, name.orEmpty())
         // a single fiscal code part is sent under index 1
         if (!fiscalCodeParts.orEmpty().count().equals(1)) {
             fiscalCodeParts?.forEachIndexed { index, part ->
@@ -25,19 +25,19 @@ internal val CompanyRemoteEntity.requestFields: Map<String, String?>
             put("registration_number[$index]", number)
         }
         if (!registrationNumberIntl.isNullOrEmpty()) {
-            put(FormFieldName.COMPANY_REGISTRATION_NUMBER_INTL.getFieldName(), registrationNumberIntl)
+            put(FormFieldName.COMPANY_REGISTRATION_NUMBER_INTL.fieldName, registrationNumberIntl)
         }
         // Always sent, as "true" or "false".
-        put(FormFieldName.COMPANY_VAT_CODE.getFieldName(), vatCode.toString())
+        put(FormFieldName.COMPANY_VAT_CODE.fieldName, vatCode.toString())
         if (!flb.isNullOrEmpty()) {
-            put(FormFieldName.COMPANY_FLB.getFieldName(), flb)
+            put(FormFieldName.COMPANY_FLB.fieldName, flb)
         }
         bank?.let {
             if (!it.name.isNullOrEmpty()) {
-                put(FormFieldName.COMPANY_BANK_NAME.getFieldName(), it.name)
+                put(FormFieldName.COMPANY_BANK_NAME.fieldName, it.name)
             }
             if (!it.account.isNullOrEmpty()) {
-                put(FormFieldName.COMPANY_BANK_ACCOUNT.getFieldName(), it.account)
+                put(FormFieldName.COMPANY_BANK_ACCOUNT.fieldName, it.account)
             }
             if (!it.branch.isNullOrEmpty()) {
                 put("bank[branch]", it.branch)
@@ -45,25 +45,25 @@ internal val CompanyRemoteEntity.requestFields: Map<String, String?>
         }
         address?.let {
             if (!it.street.isNullOrEmpty()) {
-                put(FormFieldName.COMPANY_STREET.getFieldName(), it.street)
+                put(FormFieldName.COMPANY_STREET.fieldName, it.street)
             }
             if (!it.zipCode.isNullOrEmpty()) {
-                put(FormFieldName.COMPANY_ZIP_CODE.getFieldName(), it.zipCode)
+                put(FormFieldName.COMPANY_ZIP_CODE.fieldName, it.zipCode)
             }
             // Locality and region go by their numeric id, not by name.
             it.locality?.let { locality ->
-                put(FormFieldName.COMPANY_LOCALITY.getFieldName(), locality.id.toString())
+                put(FormFieldName.COMPANY_LOCALITY.fieldName, locality.id.toString())
             }
             it.region?.let { region ->
-                put(FormFieldName.COMPANY_REGION.getFieldName(), region.id.toString())
+                put(FormFieldName.COMPANY_REGION.fieldName, region.id.toString())
             }
         }
 
         groupTax?.let {
             if (!it.number.isNullOrEmpty()) {
-                put(FormFieldName.COMPANY_TAX_NUMBER.getFieldName(), it.number)
+                put(FormFieldName.COMPANY_TAX_NUMBER.fieldName, it.number)
             }
-            put(FormFieldName.COMPANY_TAX_APPLICABILITY.getFieldName(), it.applicability.toString())
+            put(FormFieldName.COMPANY_TAX_APPLICABILITY.fieldName, it.applicability.toString())
         }
 
         // Skipped while still at the -1 default.
