@@ -58,6 +58,7 @@ def unpack():
 
 MACRO = re.compile(r'<macro\b[^>]*?(/>|>.*?</macro>)', re.S)
 NEWER = re.compile(r'-v(3\d|[4-9]\d)\b')
+RENAMED = re.compile(r'<attr name="android_(\w+)"/>')
 ANDROID_ATTR = re.compile(r'<attr name="android:(\w+)"\s*/>')
 MACRO_VALUE = re.compile(r'<macro name="([^"]+)">([^<]*)</macro>')
 MACRO_USE = re.compile(r'@macro/(\w+)')
@@ -92,8 +93,9 @@ def filtered_res(d, known):
             if '/values' in f:
                 for pattern, replacement in FILTERS:
                     new = pattern.sub(replacement, new)
-                # and so are the framework's attributes that came after Android 10
-                new = ANDROID_ATTR.sub(lambda m: m.group(0) if m.group(1) in known else '', new)
+                # and so are the framework's attributes that came after Android 10: such an attribute becomes
+                # an own one named android_X, so that the library's R keeps its Styleable_android_X index
+                new = ANDROID_ATTR.sub(lambda m: m.group(0) if m.group(1) in known else f'<attr name="android_{m.group(1)}"/>', new)
             # aapt2 puts each macro's value where it is used; this aapt needs it written there
             new = MACRO_USE.sub(lambda m: macros.get(m.group(1), m.group(0)), new)
             # this aapt reads an @id/ reference before the @+id/ that declares it as missing
@@ -118,6 +120,16 @@ def aapt(dirs):
             m = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
             if m and m.group(1) not in packages:
                 packages.append(m.group(1))
+    renamed = set()
+    for d in dirs:
+        for f in glob.glob(d + '/res-aapt/values*/*.xml'):
+            renamed.update(RENAMED.findall(open(f, encoding='utf-8').read()))
+    extra = f'{target}/aapt-extra/values'
+    os.makedirs(extra, exist_ok=True)
+    with open(extra + '/attrs.xml', 'w', encoding='utf-8') as f:
+        f.write('<resources>\n' + ''.join(f'<attr name="android_{a}" format="float|integer|color|dimension|reference"/>\n'
+                                             for a in sorted(renamed)) + '</resources>\n')
+    res += ['-S', f'{target}/aapt-extra']
     gen = f'{target}/generated-sources/r'
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)

@@ -37,7 +37,7 @@ import ro.calmero.android.responses.BaseResponseEmag
 import ro.calmero.android.utils.ImeUtils
 import ro.calmero.android.utils.NotificationsMessagesUtils
 import ro.calmero.android.utils.Utils
-import ro.calmero.android.views.FontEditText_2
+import ro.calmero.android.views.FontEditText
 import ro.calmero.android.x_base.BaseActivity
 
 /**
@@ -57,7 +57,7 @@ class ActivityReviewComments : BaseActivity(), ContractReviewComments.View {
     private lateinit var tilReviewCommentInput: TextInputLayout
     private lateinit var cvBottomSheetContent: CardView
     private lateinit var tvTitle: TextView
-    private lateinit var etReviewCommentInput: FontEditText_2
+    private lateinit var etReviewCommentInput: FontEditText
     private lateinit var rvReviewComments: RecyclerView
     private lateinit var ibPostReview: ImageButton
     private lateinit var loadingView: View
