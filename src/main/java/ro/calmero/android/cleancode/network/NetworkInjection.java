@@ -4,9 +4,11 @@ import com.jakewharton.byteunits.DecimalByteUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import ro.calmero.android.cleancode.app.EmagApp;
 
 /**
- * Fixed endpoints and the default API client configuration.
+ * Endpoints under the shop server setting (EmagApp.getServerUrl) and the default API client
+ * configuration.
  */
 public class NetworkInjection {
 
@@ -16,31 +18,31 @@ public class NetworkInjection {
     private static final int DISK_CACHE_SIZE = (int) DecimalByteUnit.MEGABYTES.toBytes(50);
 
     public static HttpUrl provideMapiBaseUrl() {
-        return HttpUrl.parse("https://m-api.shop.example/");
+        return HttpUrl.parse(EmagApp.getServerUrl() + "mapi/");
     }
 
     public static HttpUrl provideSapiBaseUrl() {
-        return HttpUrl.parse("https://sapi.shop.example/");
+        return HttpUrl.parse(EmagApp.getServerUrl() + "sapi/");
     }
 
     public static String provideLoginUrl() {
-        return "https://m.shop.example/mobileApp/securelogin";
+        return EmagApp.getServerUrl() + "m/mobileApp/securelogin";
     }
 
     public static String provideCustomTabsLoginUrl() {
-        return "https://m.shop.example/mobileApp/securelogin-external";
+        return EmagApp.getServerUrl() + "m/mobileApp/securelogin-external";
     }
 
     public static String provideGeneralUrl() {
-        return "https://m.shop.example/";
+        return EmagApp.getServerUrl() + "m/";
     }
 
     public static String providePushUrl() {
-        return "https://push.shop.example/";
+        return EmagApp.getServerUrl() + "push/";
     }
 
     public static String provideInboxUrl() {
-        return "https://customer-inbox.aws.eos.shop.example/";
+        return EmagApp.getServerUrl() + "inbox/";
     }
 
     /**
