@@ -1,0 +1,143 @@
+package ro.calmero.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the app in Robolectric as a user would (the start command and the job tests): starts an activity,
+ * runs the main looper while background work comes back, follows each activity that the app starts, and
+ * clicks, types and goes back on the activity on top.
+ */
+class AppDriver {
+
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private var shots = 0
+
+    fun launch() = start(Intent(Intent.ACTION_MAIN).setClassName(context(), "ro.calmero.android.cleancode.app.ActivityStart"))
+
+    /** LoadingActivity with an intent: "action=...;data=...;key=value" (any other key is a string extra). */
+    fun loading(spec: String) {
+        val intent = Intent().setClassName(context(), "ro.calmero.android.activities.LoadingActivity")
+        spec.split(';').filter { it.contains('=') }.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            when (key.trim()) {
+                "action" -> intent.action = value
+                "data" -> intent.data = Uri.parse(value)
+                else -> intent.putExtra(key.trim(), value)
+            }
+        }
+        start(intent)
+    }
+
+    fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.addLast(controller)
+        controller.setup()
+        settle(5)
+    }
+
+    /** Runs the main looper for the given seconds while the app's background work comes back. */
+    fun settle(seconds: Int) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(context()).nextStartedActivity
+            if (next?.component != null) {
+                val controller = Robolectric.buildActivity(
+                    @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
+                )
+                stack.addLast(controller)
+                controller.setup()
+                continue
+            }
+            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeLast().pause().stop().destroy()
+            Thread.sleep(100)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun top(): Activity = stack.last().get()
+
+    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS. */
+    fun act(action: String) {
+        val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
+        val root = top().window.decorView
+        when (verb) {
+            "click" -> (findById(root, arg) ?: findByText(root, arg) ?: error("no view $arg")).performClick()
+            "type" -> {
+                val (id, text) = arg.split(':', limit = 2)
+                (findById(root, id) as EditText).setText(text)
+            }
+            "back" -> top().onBackPressed()
+            "wait" -> settle(arg.toInt())
+            else -> error("unknown action $verb")
+        }
+        settle(3)
+    }
+
+    private fun findById(root: View, name: String): View? {
+        val id = top().resources.getIdentifier(name, "id", top().packageName)
+        return if (id == 0) null else root.findViewById(id)
+    }
+
+    private fun findByText(view: View, text: String): View? {
+        if (view.isShown && view is TextView && view.text.toString().equals(text, ignoreCase = true)) {
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The texts shown on the top activity's screen. */
+    fun texts(): List<String> = mutableListOf<String>().also { collectTexts(top().window.decorView, it) }
+
+    /** The visible fragments of the top activity, nested ones included. */
+    fun fragments(): List<Fragment> = mutableListOf<Fragment>().also { list ->
+        fun add(fragment: Fragment) {
+            if (!fragment.isVisible) return
+            list += fragment
+            fragment.childFragmentManager.fragments.forEach(::add)
+        }
+        (top() as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach(::add)
+    }
+
+    /** Prints the top activity, its visible fragments and texts, and writes a PNG of the screen. */
+    fun show(label: String) {
+        println("== [$label] activity: ${top().javaClass.name}")
+        fragments().forEach { println("  fragment: ${it.javaClass.name}") }
+        println("  texts: " + texts().joinToString(" | "))
+        val root = top().window.decorView
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/start", "screen-${shots++}.png").apply { parentFile?.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  screen: ${file.path}")
+        }
+    }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString().replace('\n', ' ')
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    private fun context() = RuntimeEnvironment.getApplication()
+}
