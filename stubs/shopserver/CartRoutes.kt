@@ -1,0 +1,315 @@
+// Stand-in for the cart, voucher, checkout, delivery and order endpoints of the shop's mobile API
+// (mapi) and search API (sapi): the cart's lines, quantities and totals, vouchers that lower the
+// total, delivery methods, pickup points and localities, and checkout placing an order that the
+// orders list then holds. Card and Google Pay payments are not made: they answer unpaid unless a
+// test sets ShopServer.setPaymentAnswer(true).
+package shopserver
+
+import com.google.gson.JsonObject
+import shopserver.ShopServer.Companion.error
+import shopserver.ShopServer.Companion.ok
+import shopserver.Views.Companion.arr
+import shopserver.Views.Companion.obj
+
+/** The sums of a cart: what its lines cost, what vouchers take off, what delivery adds. */
+class CartTotals(val subtotal: Double, val discount: Double, val delivery: Double) {
+    val total get() = ShopData.round(subtotal - discount + delivery)
+}
+
+class CartRoutes(private val server: ShopServer) {
+    private val data = server.data
+    private val views = Views(server)
+
+    fun register() = with(server) {
+        get("v2.0/cart/regular") { req -> ok(cart(req.session.account)) }
+        post("v2.0/cart/regular") { req -> choose(req); ok(cart(req.session.account)) }
+        get("v2.0/cart/summary") { req ->
+            val a = req.session.account
+            ok(obj("count" to a.cart.sumOf { it.quantity }, "total" to totals(a).total, "empty" to a.cart.isEmpty()))
+        }
+        post("v2.0/cart/product") { req -> add(req) }
+        post("v2.0/cart/products") { req ->
+            val ids = req.json.getAsJsonArray("products")?.mapNotNull {
+                if (it.isJsonObject) it.asJsonObject.get("product_id")?.asInt else it.asInt
+            } ?: req.form.filterKeys { it.startsWith("products") }.values.flatten().mapNotNull { it.toIntOrNull() }
+            ids.forEach { addLine(req.session.account, it, 1) }
+            ok(operation(req.session.account, null))
+        }
+        put("v2.0/cart/line/{line}/{item}") { req -> setQuantity(req) }
+        put("v2.0/cart/line/{line}") { req -> setQuantity(req) }
+        delete("v2.0/cart/line/{line}/{item}") { req ->
+            val a = req.session.account
+            if (!a.cart.removeIf { it.lineId == req.params["line"] }) return@delete error(404, "No such cart line")
+            ok(operation(a, null))
+        }
+        post("v2.0/cart/validate") { req -> choose(req); ok(obj("success" to true, "empty" to req.session.account.cart.isEmpty(), "id" to 0)) }
+        get("v2.0/cart/defaults") { req -> ok(defaults(req.session.account)) }
+        post("v2.0/cart/process") { req -> process(req) }
+        post("v2.0/cart/process/token") { req -> process(req) }
+
+        // Vouchers
+        post("v2.0/cart/add-voucher") { req -> applyVoucher(req, req.arg("serie_cupon") ?: req.arg("code")) }
+        post("v2.0/cart/add-voucher-by-hash") { req -> applyVoucher(req, req.arg("hash")) }
+        delete("v2.0/cart/voucher/{hash}") { req ->
+            val a = req.session.account
+            if (!a.appliedVouchers.removeIf { it.code.equals(req.params["hash"], true) }) return@delete error(404, "No such voucher in the cart")
+            ok(obj("success" to true))
+        }
+        get("v2.0/user/vouchers") { req ->
+            val a = req.session.account
+            val list = a.vouchers.map { voucher(it, a) }
+            ok(obj("vouchers" to arr(list), "total_items" to list.size, "items_per_page" to 50, "current_page" to 1))
+        }
+        get("v2.0/user/vouchers/details/{id}") { req ->
+            val a = req.session.account
+            a.vouchers.firstOrNull { it.id.toString() == req.params["id"] }?.let { ok(voucher(it, a)) } ?: error(404, "No such voucher")
+        }
+        post("v2.0/user/vouchers") { req ->
+            val a = req.session.account
+            if (a.user == null) return@post error(401, "Log in to save vouchers")
+            val v = data.vouchers.firstOrNull { it.code.equals(req.arg("code")?.trim(), true) }
+                ?: return@post error(422, "This voucher code does not exist")
+            if (a.vouchers.none { it.id == v.id }) a.vouchers.add(v)
+            ok(voucher(v, a), "Voucher saved")
+        }
+        post("voucher-campaign/listing") { ok(obj("items" to arr(emptyList<Any>()))) }
+
+        // Delivery
+        get("v2.0/regions") { ok(arr(data.delivery.regions.map { obj("id" to it.id, "name" to it.name) })) }
+        get("delivery-points/regions") { ok(arr(data.delivery.regions.map { obj("id" to it.id, "name" to it.name) })) }
+        get("v2.0/localities/{region_id}") { req -> ok(arr(data.delivery.localities.filter { it.region_id.toString() == req.params["region_id"] }
+            .map { locality(it) })) }
+        get("delivery-points/localities") { req -> ok(arr(data.delivery.localities.filter { l ->
+            req.q("region_id")?.let { it == l.region_id.toString() } ?: true }.map { locality(it) })) }
+        get("v2.0/postal-code/{zip}") { req -> ok(arr(data.delivery.localities.filter { it.postal_code.startsWith(req.params["zip"]!!) }
+            .map { locality(it) })) }
+        get("location/locality") { req -> ok(data.delivery.localities.firstOrNull { it.id.toString() == req.q("id") }?.let { locality(it) }
+            ?: locality(data.delivery.localities.first())) }
+        get("location/ip2location") { ok(locality(data.delivery.localities.first())) }
+        get("delivery-points") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
+        get("delivery-points/by-geolocation") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
+        get("delivery-points/by-location") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
+        get("delivery-points/nearest") { req -> ok(pickupPoints(req).firstOrNull()) }
+        get("v2.0/pickup-points/available-pickup-points/{locality_id}") { req ->
+            ok(arr(data.delivery.pickup_points.filter { it.locality_id.toString() == req.params["locality_id"] }.map { pickupPoint(it) }))
+        }
+        get("v2.0/localities/delivery-estimates/{locality_id}") { ok(arr(data.delivery.methods.map { deliveryMethod(it, 0.0) })) }
+        get("delivery-estimate") { ok(arr(data.delivery.methods.map { deliveryMethod(it, 0.0) })) }
+        get("delivery-estimates") { ok(arr(data.delivery.methods.map { deliveryMethod(it, 0.0) })) }
+        get("account/pickup-points/favorite") { req -> ok(req.session.account.pickupPointId.takeIf { it != 0 }
+            ?.let { id -> data.delivery.pickup_points.firstOrNull { it.id == id } }?.let { pickupPoint(it) }) }
+        post("account/pickup-points/favorite") { req ->
+            val id = req.int("pickup_point_id") ?: req.int("id") ?: return@post error(422, "No pickup point")
+            data.delivery.pickup_points.firstOrNull { it.id == id } ?: return@post error(404, "No such pickup point")
+            req.session.account.pickupPointId = id
+            ok(obj("success" to true))
+        }
+
+        // Payment: no card is ever charged here
+        get("v2.0/payment/tokens") { ok(arr(emptyList<Any>())) }
+        post("v2.0/payment/tokens") { ok(obj("success" to false)) }
+        get("v2.0/payment/card-info") { ok(obj("is_available" to false)) }
+
+        // Orders
+        get("delivery-order/qr-code/orders") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
+        get("delivery-order/qr-code/orders-details") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
+        get("v2.0/orders") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
+        get("v2.0/cancel-reasons") { ok(arr(listOf(obj("id" to 1, "name" to "Changed my mind")))) }
+    }
+
+    // region cart
+
+    fun totals(a: Account): CartTotals {
+        val subtotal = ShopData.round(a.cart.sumOf { it.offer.price * it.quantity })
+        val discount = ShopData.round(minOf(subtotal, a.appliedVouchers.sumOf { it.discountOn(subtotal) }))
+        val method = data.delivery.methods.firstOrNull { it.id == a.deliveryMethod } ?: data.delivery.methods.first()
+        val delivery = if (a.cart.isEmpty() || subtotal - discount >= method.free_over) 0.0 else method.price
+        return CartTotals(subtotal, discount, delivery)
+    }
+
+    private fun addLine(a: Account, id: Int, quantity: Int): CartLine? {
+        val (product, offer) = data.offer(id) ?: return null
+        val existing = a.cart.firstOrNull { it.offer.id == offer.id }
+        if (existing != null) {
+            existing.quantity = minOf(existing.quantity + quantity, maxOf(offer.stock, 1))
+            return existing
+        }
+        return CartLine("L${offer.id}", product, offer, quantity).also { a.cart.add(it) }
+    }
+
+    private fun add(req: Req): Resp {
+        val id = req.int("product_id") ?: return error(422, "No product")
+        val offer = data.offer(id)?.second ?: return error(404, "No such product")
+        if (offer.stock <= 0) return error(422, "This product is out of stock")
+        val line = addLine(req.session.account, id, (req.int("quantity") ?: 1).coerceAtLeast(1))
+        return ok(operation(req.session.account, line), "The product was added to the cart")
+    }
+
+    private fun setQuantity(req: Req): Resp {
+        val a = req.session.account
+        val line = a.cart.firstOrNull { it.lineId == req.params["line"] } ?: return error(404, "No such cart line")
+        val quantity = req.int("quantity") ?: return error(422, "No quantity")
+        if (quantity <= 0) a.cart.remove(line) else line.quantity = minOf(quantity, maxOf(line.offer.stock, 1))
+        return ok(operation(a, line))
+    }
+
+    private fun operation(a: Account, line: CartLine?) = obj(
+        "success" to true, "count" to a.cart.sumOf { it.quantity }, "line_id" to line?.lineId
+    )
+
+    /** Delivery, address, company and payment choices sent with the cart or the checkout. */
+    private fun choose(req: Req) {
+        val a = req.session.account
+        req.arg("delivery_type")?.let { t ->
+            a.deliveryMethod = if (t.contains("pickup") || t.contains("showroom") || t.contains("locker")) "pickup" else "courier"
+        }
+        req.int("delivery_user_adress_id")?.let { a.addressId = it }
+        req.int("pickup_point_id")?.let { a.pickupPointId = it }
+        req.int("invoice_company_id")?.let { a.companyId = it }
+        req.arg("payment_method")?.let { a.paymentMethod = it }
+    }
+
+    private fun lineJson(l: CartLine) = obj(
+        "line_id" to l.lineId,
+        "line_total" to ShopData.round(l.offer.price * l.quantity),
+        "line_quantity" to l.quantity,
+        "line_type" to "single",
+        "pricing_info" to views.price(l.offer.price, l.offer.initial_price),
+        "vendor" to views.vendor(data.vendor(l.offer.vendor_id)),
+        "line_single" to obj(
+            "item_id" to l.offer.id.toString(), "product_id" to l.product.id.toString(), "part_number_key" to l.product.pnk,
+            "name" to l.product.name, "price" to "%.2f".format(java.util.Locale.US, l.offer.price * l.quantity),
+            "unit_price" to "%.2f".format(java.util.Locale.US, l.offer.price),
+            "pricing_info" to views.price(l.offer.price, l.offer.initial_price), "quantity" to l.quantity,
+            "image" to server.imageUrl(l.product.image), "category" to data.category(l.product.category_id)?.name,
+            "brand" to l.product.brand.name, "availability" to if (l.offer.stock > 0) "In stock" else "Out of stock",
+            "allow_favorites" to true
+        )
+    )
+
+    private fun voucher(v: VoucherData, a: Account) = obj(
+        "id" to v.id, "name" to v.name, "title" to v.name, "series" to v.code, "hash" to v.code, "value" to v.value,
+        "type" to v.type, "status" to "active", "usable" to true, "expired" to false,
+        "applied" to a.appliedVouchers.any { it.id == v.id },
+        "info" to if (v.min_order > 0) "For orders over ${v.min_order.toInt()} ${ShopData.CURRENCY}" else null,
+        "valid_until" to obj("date" to v.expires, "visible" to true), "currency" to views.currency()
+    )
+
+    /** The cart as CartData reads it. */
+    fun cart(a: Account): JsonObject {
+        val t = totals(a)
+        val byVendor = a.cart.groupBy { it.offer.vendor_id }
+        val method = data.delivery.methods.firstOrNull { it.id == a.deliveryMethod } ?: data.delivery.methods.first()
+        return obj(
+            "total" to t.total,
+            "subtotal" to t.subtotal,
+            "discounts" to t.discount,
+            "discounts_vouchers" to t.discount,
+            "shipping_tax_delivery" to t.delivery,
+            "currency" to views.currency(),
+            "total_products" to a.cart.sumOf { it.quantity },
+            "empty" to a.cart.isEmpty(),
+            "message" to if (a.cart.isEmpty()) obj("title" to "Your cart is empty", "body" to "Add products to see them here") else null,
+            "vendor_cart" to arr(byVendor.map { (vendorId, lines) ->
+                val vendor = data.vendor(vendorId)
+                obj("vendor_id" to vendorId, "vendor_name" to vendor?.name, "vendor_total_items" to lines.sumOf { it.quantity },
+                    "vendor_total" to ShopData.round(lines.sumOf { it.offer.price * it.quantity }),
+                    "vendor_delivery_tax" to if (vendorId == byVendor.keys.first()) t.delivery else 0.0,
+                    "vendor_lines" to arr(lines.map { lineJson(it) }))
+            }),
+            "vouchers" to arr(a.appliedVouchers.map { voucher(it, a) }),
+            "applicable_vouchers" to arr(a.vouchers.filter { v -> a.appliedVouchers.none { it.id == v.id } }.map { voucher(it, a) }),
+            "delivery_information" to obj(
+                "courier" to obj("is_available" to true, "info" to data.delivery.methods.first { it.id == "courier" }.name),
+                "personal_pickup" to obj("is_available" to true, "info" to data.delivery.methods.first { it.id == "pickup" }.name)
+            ),
+            "payment_information" to obj(
+                "cash" to obj("is_available" to true, "name" to "cash", "title" to "Cash on delivery", "position" to 0),
+                "card" to obj("is_available" to true, "name" to "card", "title" to "Card", "position" to 1),
+                "google_pay" to obj("is_available" to ShopServer.paymentAnswer(), "name" to "google_pay", "title" to "Google Pay", "position" to 2)
+            ),
+            "billing_information" to null,
+            "selected_delivery_method" to method.id
+        )
+    }
+
+    private fun defaults(a: Account): JsonObject {
+        val user = a.user
+        return obj(
+            "delivery_type" to a.deliveryMethod,
+            "addresses" to arr(user?.addresses?.map { AccountRoutes.address(it) } ?: emptyList()),
+            "companies" to arr(user?.companies?.map { AccountRoutes.company(it) } ?: emptyList()),
+            "selected_address_id" to (a.addressId.takeIf { it != 0 } ?: user?.addresses?.firstOrNull()?.id),
+            "selected_pickup_point_id" to a.pickupPointId.takeIf { it != 0 },
+            "delivery_methods" to arr(data.delivery.methods.map { deliveryMethod(it, totals(a).subtotal - totals(a).discount) }),
+            "payment_method" to a.paymentMethod
+        )
+    }
+
+    private fun applyVoucher(req: Req, code: String?): Resp {
+        val a = req.session.account
+        val v = data.vouchers.firstOrNull { it.code.equals(code?.trim(), true) } ?: return error(422, "This voucher code does not exist")
+        if (a.cart.isEmpty()) return error(422, "The cart is empty")
+        val subtotal = totals(a).subtotal
+        if (subtotal < v.min_order) return error(422, "This voucher needs an order of at least ${v.min_order.toInt()} ${ShopData.CURRENCY}")
+        if (a.appliedVouchers.none { it.id == v.id }) a.appliedVouchers.add(v)
+        return ok(obj("success" to true, "cuponSerie" to v.code, "id" to v.id.toString(), "voucher" to voucher(v, a)), "The voucher was applied")
+    }
+
+    // endregion
+
+    private fun process(req: Req): Resp {
+        val a = req.session.account
+        if (a.cart.isEmpty()) return error(422, "The cart is empty")
+        choose(req)
+        val user = a.user
+        val address = if (a.deliveryMethod == "pickup") {
+            data.delivery.pickup_points.firstOrNull { it.id == a.pickupPointId }?.let { "${it.name}, ${it.address}" }
+                ?: return error(422, "Choose a pickup point")
+        } else {
+            val saved = user?.addresses?.firstOrNull { it.id == a.addressId } ?: user?.addresses?.firstOrNull()
+            saved?.let { a -> "${a.street}, ${data.delivery.localities.firstOrNull { it.id == a.locality_id }?.name.orEmpty()}" } ?: req.arg("delivery_address[street]")
+            ?: return error(422, "Choose a delivery address")
+        }
+        val online = a.paymentMethod.contains("card") || a.paymentMethod.contains("google") || req.arg("google_pay_token") != null ||
+            req.arg("cc_token_id") != null
+        val status = if (!online) "success" else if (ShopServer.paymentAnswer()) "success" else "pending_payment"
+        val t = totals(a)
+        val order = OrderData(data.ids.incrementAndGet(), a.cart.toList(), t.subtotal, t.discount, t.delivery, t.total,
+            a.deliveryMethod, address, a.paymentMethod, if (status == "success") (if (online) "paid" else "placed") else "unpaid",
+            CatalogRoutes.now())
+        a.orders.add(0, order)
+        a.cart.clear()
+        a.appliedVouchers.clear()
+        return ok(obj(
+            "status" to status,
+            "order" to obj("id" to order.id.toString(), "date" to order.created),
+            "order_detail" to "${server.url}m/orders/${order.id}",
+            "message" to obj("success" to obj("title" to "Thank you for your order", "body" to "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"))
+        ))
+    }
+
+    private fun order(o: OrderData) = obj(
+        "id" to o.id, "order_id" to o.id.toString(), "date" to o.created, "status" to o.status, "total" to o.total,
+        "subtotal" to o.subtotal, "discount" to o.discount, "delivery_tax" to o.delivery, "delivery_type" to o.deliveryMethod,
+        "delivery_address" to o.address, "payment_method" to o.payment,
+        "products" to arr(o.lines.map { obj("part_number_key" to it.product.pnk, "name" to it.product.name, "quantity" to it.quantity,
+            "price" to it.offer.price, "image" to server.imageUrl(it.product.image)) })
+    )
+
+    private fun locality(l: LocalityData) = obj("id" to l.id, "name" to l.name, "region_id" to l.region_id,
+        "region" to data.delivery.regions.firstOrNull { it.id == l.region_id }?.let { obj("id" to it.id, "name" to it.name) },
+        "postal_code" to l.postal_code)
+
+    private fun pickupPoints(req: Req): List<JsonObject> {
+        val locality = req.q("locality_id") ?: req.q("localities[0]")
+        return data.delivery.pickup_points.filter { p -> locality == null || p.locality_id.toString() == locality }.map { pickupPoint(it) }
+    }
+
+    private fun pickupPoint(p: PickupPointData) = obj("id" to p.id, "name" to p.name, "address" to p.address,
+        "locality_id" to p.locality_id, "latitude" to p.lat, "longitude" to p.lng, "type" to "locker")
+
+    private fun deliveryMethod(m: MethodData, orderValue: Double) = obj("id" to m.id, "name" to m.name, "type" to m.id,
+        "price" to if (orderValue >= m.free_over) 0.0 else m.price, "free_over" to m.free_over,
+        "estimate" to if (m.id == "courier") "1-2 days" else "2-3 days")
+}
