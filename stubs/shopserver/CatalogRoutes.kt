@@ -155,7 +155,8 @@ class CatalogRoutes(private val server: ShopServer) {
     }
 
     private fun homeButton(c: CategoryData) = obj("title" to c.name, "image" to server.imageUrl("category.png"),
-        "url" to "${server.url}m/${c.sef_name}/c", "go_to" to obj("type" to "listing", "category" to obj("id" to c.id, "name" to c.name)))
+        "url" to "${server.url}m/${c.sef_name}/c", "go_to" to obj("id" to c.id.toString(), "type" to "listing", "name" to c.name, "category_id" to c.id.toString(),
+            "category_name" to c.name, "slug" to c.sef_name))
 
     private fun categoryItem(c: CategoryData, selected: Boolean = false) = obj(
         "id" to c.id.toString(), "parent_id" to c.parent_id.toString(), "type" to "category", "name" to c.name,
@@ -275,7 +276,7 @@ class CatalogRoutes(private val server: ShopServer) {
         val query = req.q("filters[query]") ?: req.q("query")
         fun item(id: String, name: String, count: Int, selected: Boolean) =
             obj("id" to id, "name" to name, "count" to count, "is_selected" to selected, "type" to "value")
-        val filters = arr(listOf(
+        val filters = obj("items" to arr(listOf(
             obj("id" to 1, "name" to "Brand", "choice_type" to "multiple", "type" to obj("id" to 1, "name" to "brand"),
                 "items" to arr(data.products.map { it.brand }.distinctBy { it.id }.map { b ->
                     item(b.id.toString(), b.name, all.count { it.brand.id == b.id }, selectedBrands.contains(b.id.toString()))
@@ -291,7 +292,7 @@ class CatalogRoutes(private val server: ShopServer) {
                     item(id, "${lo.toInt()} - ${hi.toInt()} ${ShopData.CURRENCY}", all.count { inRange(it.bestOffer().price, id) },
                         selectedPrices.contains(id))
                 }))
-        ))
+        )))
         val sortOptions = listOf(
             Triple("popularity", "desc", "Most popular"), Triple("price", "asc", "Price ascending"),
             Triple("price", "desc", "Price descending"), Triple("rating", "desc", "Best rated"), Triple("new", "desc", "Newest")

@@ -224,7 +224,8 @@ class Views(private val server: ShopServer) {
             "text" to if (o.stock > 0) (if (o.stock < 5) "Limited stock" else "In stock") else "Out of stock",
             "display_type" to if (o.stock > 0) "in_stock" else "out_of_stock"
         ),
-        "flags" to obj("is_buyable" to (o.stock > 0))
+        "flags" to obj("is_main" to true, "is_active" to true, "is_visible" to true, "may_be_ordered" to (o.stock > 0),
+            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200))
     )
 
     fun productUrl(p: ProductData) = obj("path" to "${p.pnk}/", "desktop_base" to server.url + "m/", "label" to p.name)
@@ -296,7 +297,7 @@ class Views(private val server: ShopServer) {
             json.add("characteristics", obj("visible" to arr(listOf(obj(
                 "name" to "Specifications",
                 "characteristics" to arr(p.characteristics.mapIndexed { i, c ->
-                    obj("id" to i + 1, "name" to c.name, "label" to c.name, "value" to c.value)
+                    obj("id" to i + 1, "name" to c.name, "label" to c.name, "value" to obj("id" to i + 1, "value" to c.value))
                 })
             )))))
             val fb = json.getAsJsonObject("feedback")
