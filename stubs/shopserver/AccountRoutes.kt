@@ -170,6 +170,12 @@ class AccountRoutes(private val server: ShopServer) {
         post("1/classes/_Installation") { req -> ok(obj("objectId" to req.session.id, "createdAt" to CatalogRoutes.now())) }
         put("1/classes/_Installation/{id}") { ok(obj("updatedAt" to CatalogRoutes.now())) }
         post("v2.0/user/savePushNotificationToken") { ok(obj("success" to true)) }
+        // Statistics the app reports: taken and dropped
+        get("v2.0/push_notifications/stats/**") { ok(obj("success" to true)) }
+        get("logger.json") { ok(obj()) }
+        // No blackout: the shop is open
+        get("blackout-check") { ok(obj("blackout" to false)) }
+        get("ab-logger") { ok(obj()) }
 
         // Favourites
         get("favorite-lists/type/emag/part-number-keys") { req -> ok(twice(obj("items" to arr(favorites(req.session.account).flatMap { it.pnks }.distinct())))) }

@@ -66,10 +66,14 @@ class Route(val method: String, pattern: String, val handler: Handler) {
     fun match(method: String, path: String): Map<String, String>? {
         if (method != this.method) return null
         val segs = path.trim('/').split('/')
-        if (segs.size != parts.size) return null
+        // A pattern ending in "**" takes any rest of the path
+        if (parts.last() == "**") {
+            if (segs.size < parts.size - 1) return null
+        } else if (segs.size != parts.size) return null
         val found = HashMap<String, String>()
         for (i in parts.indices) {
             val p = parts[i]
+            if (p == "**") break
             if (p.startsWith("{") && p.endsWith("}")) found[p.substring(1, p.length - 1)] = segs[i]
             else if (p != segs[i]) return null
         }
