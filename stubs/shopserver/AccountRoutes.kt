@@ -104,7 +104,7 @@ class AccountRoutes(private val server: ShopServer) {
         post("gdpr/mobile-set-cookie-consent") { ok(obj("success" to true)) }
 
         // Addresses
-        get("v2.0/addresses") { req -> userCall(req) { u -> ok(arr(u.addresses.map { address(it) })) } }
+        get("v2.0/addresses") { req -> userCall(req) { u -> ok(arr(u.addresses.map { address(it, data) })) } }
         post("v2.0/address/validate") { req -> addressFrom(req, AddressData())?.let { ok(obj("success" to true)) }
             ?: error(422, "Street, postal code and locality are needed") }
         post("v2.0/address") { req -> userCall(req) { u ->
@@ -112,12 +112,12 @@ class AccountRoutes(private val server: ShopServer) {
                 ?: return@userCall error(422, "Street, postal code and locality are needed")
             if (u.addresses.isEmpty()) a.is_default = true
             u.addresses.add(a)
-            ok(address(a), "The address was saved")
+            ok(address(a, data), "The address was saved")
         } }
         put("v2.0/address/{id}") { req -> userCall(req) { u ->
             val a = u.addresses.firstOrNull { it.id.toString() == req.params["id"] } ?: return@userCall error(404, "No such address")
             addressFrom(req, a) ?: return@userCall error(422, "Street, postal code and locality are needed")
-            ok(address(a), "The address was saved")
+            ok(address(a, data), "The address was saved")
         } }
         delete("v2.0/address/{id}") { req -> userCall(req) { u ->
             if (!u.addresses.removeIf { it.id.toString() == req.params["id"] }) error(404, "No such address") else ok(obj("success" to true))
@@ -431,10 +431,13 @@ class AccountRoutes(private val server: ShopServer) {
         var lastCode: String? = null
             private set
 
-        fun address(a: AddressData): JsonObject {
+        fun address(a: AddressData, data: ShopData): JsonObject {
+            val locality = data.delivery.localities.firstOrNull { it.id == a.locality_id }
+            val region = data.delivery.regions.firstOrNull { it.id == locality?.region_id }
             return obj("id" to a.id, "street" to a.street, "floor" to a.floor, "quarter" to a.quarter, "zip_code" to a.zip_code,
                 "contact_person_name" to a.contact_person_name, "contact_person_phone" to a.contact_person_phone,
-                "is_default" to a.is_default, "locality" to obj("id" to a.locality_id), "region" to null)
+                "is_default" to a.is_default, "locality" to obj("id" to a.locality_id, "name" to locality?.name),
+                "region" to region?.let { obj("id" to it.id, "name" to it.name) })
         }
 
         fun company(c: CompanyData) = obj(

@@ -86,9 +86,9 @@ class CartRoutes(private val server: ShopServer) {
         get("location/locality") { req -> ok(data.delivery.localities.firstOrNull { it.id.toString() == req.q("id") }?.let { locality(it) }
             ?: locality(data.delivery.localities.first())) }
         get("location/ip2location") { ok(locality(data.delivery.localities.first())) }
-        get("delivery-points") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
+        get("delivery-points") { req -> ok(arr(pickupPoints(req))) }
         get("delivery-points/by-geolocation") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
-        get("delivery-points/by-location") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
+        get("delivery-points/by-location") { req -> ok(arr(pickupPoints(req))) }
         get("delivery-points/nearest") { req -> ok(pickupPoints(req).firstOrNull()) }
         get("v2.0/pickup-points/available-pickup-points/{locality_id}") { req ->
             ok(arr(data.delivery.pickup_points.filter { it.locality_id.toString() == req.params["locality_id"] }.map { pickupPoint(it) }))
@@ -233,16 +233,21 @@ class CartRoutes(private val server: ShopServer) {
         )
     }
 
+    /** The choices the checkout starts from: the last ones made, else the user's first address. */
     private fun defaults(a: Account): JsonObject {
         val user = a.user
+        val address = user?.addresses?.firstOrNull { it.id == a.addressId } ?: user?.addresses?.firstOrNull { it.is_default }
+            ?: user?.addresses?.firstOrNull()
+        val company = user?.companies?.firstOrNull { it.id == a.companyId }
+        val point = data.delivery.pickup_points.firstOrNull { it.id == a.pickupPointId }
         return obj(
-            "delivery_type" to a.deliveryMethod,
-            "addresses" to arr(user?.addresses?.map { AccountRoutes.address(it) } ?: emptyList()),
-            "companies" to arr(user?.companies?.map { AccountRoutes.company(it) } ?: emptyList()),
-            "selected_address_id" to (a.addressId.takeIf { it != 0 } ?: user?.addresses?.firstOrNull()?.id),
-            "selected_pickup_point_id" to a.pickupPointId.takeIf { it != 0 },
-            "delivery_methods" to arr(data.delivery.methods.map { deliveryMethod(it, totals(a).subtotal - totals(a).discount) }),
-            "payment_method" to a.paymentMethod
+            "delivery_user_address" to address?.let { AccountRoutes.address(it, data) },
+            "billing_user_address" to address?.let { AccountRoutes.address(it, data) },
+            "billing_user_company" to company?.let { AccountRoutes.company(it) },
+            "delivery_showroom" to point?.let { pickupPoint(it) },
+            "invoice_type" to if (company != null) "company" else "individual",
+            "payment_method" to a.paymentMethod,
+            "is_personal_pickup_default" to (a.deliveryMethod == "pickup")
         )
     }
 
@@ -306,8 +311,9 @@ class CartRoutes(private val server: ShopServer) {
         return data.delivery.pickup_points.filter { p -> locality == null || p.locality_id.toString() == locality }.map { pickupPoint(it) }
     }
 
-    private fun pickupPoint(p: PickupPointData) = obj("id" to p.id, "name" to p.name, "address" to p.address,
-        "locality_id" to p.locality_id, "latitude" to p.lat, "longitude" to p.lng, "type" to "locker")
+    private fun pickupPoint(p: PickupPointData) = obj("id" to p.id.toString(), "name" to p.name, "address" to p.address,
+        "locality" to data.delivery.localities.firstOrNull { it.id == p.locality_id }?.let { obj("id" to it.id, "name" to it.name) },
+        "coordinates" to obj("lat" to p.lat, "long" to p.lng), "type" to "locker", "is_active" to 1)
 
     private fun deliveryMethod(m: MethodData, orderValue: Double) = obj("id" to m.id, "name" to m.name, "type" to m.id,
         "price" to if (orderValue >= m.free_over) 0.0 else m.price, "free_over" to m.free_over,
