@@ -334,7 +334,7 @@ class AccountRoutes(private val server: ShopServer) {
         return c
     }
 
-    private fun notificationState(a: Account) = obj("state" to arr(NOTIFICATIONS.map { (id, label) ->
+    private fun notificationState(a: Account) = obj("enabled" to true, "editable" to true, "state" to arr(NOTIFICATIONS.map { (id, label) ->
         obj("id" to id, "label" to label, "enabled" to (a.settings[id] ?: true), "description" to "$label notifications")
     }))
 

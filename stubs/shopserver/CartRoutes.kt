@@ -94,8 +94,21 @@ class CartRoutes(private val server: ShopServer) {
             ok(arr(data.delivery.pickup_points.filter { it.locality_id.toString() == req.params["locality_id"] }.map { pickupPoint(it) }))
         }
         get("v2.0/localities/delivery-estimates/{locality_id}") { ok(arr(data.delivery.methods.map { deliveryMethod(it, 0.0) })) }
-        get("delivery-estimate") { ok(arr(data.delivery.methods.map { deliveryMethod(it, 0.0) })) }
-        get("delivery-estimates") { ok(arr(data.delivery.methods.map { deliveryMethod(it, 0.0) })) }
+        get("delivery-estimate") { req -> ok(estimates(req)) }
+        get("delivery-estimates") { req ->
+            // The newer form groups the same estimates by vendor and delivery type
+            val old = estimates(req)
+            val grouped = obj()
+            for (type in listOf("courier", "pickup")) {
+                grouped.add(type, arr(listOf(obj("delivery_type" to type, "deliveries" to old.getAsJsonObject("estimates").get(type),
+                    "offer_ids" to arr(req.session.account.cart.map { it.offer.id.toString() })))))
+            }
+            old.add("estimates", grouped)
+            ok(old)
+        }
+        get("delivery-points/nearest-with-estimates") { req -> pickupPoints(req).firstOrNull()?.let { p ->
+            ok(obj("delivery_point" to p, "estimates" to obj("default" to arr(listOf(interval(data.delivery.methods.first { it.id == "pickup" }, 0.0, 2))))))
+        } ?: error(404, "No pickup point here") }
         get("account/pickup-points/favorite") { req -> ok(req.session.account.pickupPointId.takeIf { it != 0 }
             ?.let { id -> data.delivery.pickup_points.firstOrNull { it.id == id } }?.let { pickupPoint(it) }) }
         post("account/pickup-points/favorite") { req ->
@@ -314,6 +327,40 @@ class CartRoutes(private val server: ShopServer) {
     private fun pickupPoint(p: PickupPointData) = obj("id" to p.id.toString(), "name" to p.name, "address" to p.address,
         "locality" to data.delivery.localities.firstOrNull { it.id == p.locality_id }?.let { obj("id" to it.id, "name" to it.name) },
         "coordinates" to obj("lat" to p.lat, "long" to p.lng), "type" to "locker", "is_active" to 1)
+
+    /** When and for how much each delivery method brings an order to the asked locality. */
+    private fun estimates(req: Req): JsonObject {
+        val a = req.session.account
+        val localityId = req.q("locality_id") ?: req.q("localities[0]") ?: req.q("locality")
+        val locality = data.delivery.localities.firstOrNull { it.id.toString() == localityId } ?: data.delivery.localities.first()
+        val region = data.delivery.regions.firstOrNull { it.id == locality.region_id }
+        val value = if (a.cart.isEmpty()) data.products.firstOrNull { it.pnk == req.q("pnk") || it.id.toString() == req.q("product_id") }
+            ?.bestOffer()?.price ?: 0.0 else totals(a).let { it.subtotal - it.discount }
+        fun estimate(m: MethodData, days: Int, point: PickupPointData?) = obj(
+            "locality" to obj("id" to locality.id, "name" to locality.name),
+            "region" to region?.let { obj("id" to it.id, "name" to it.name) },
+            "delivery_point" to point?.let { pickupPoint(it) },
+            "estimates" to obj("default" to arr(listOf(interval(m, value, days))))
+        )
+        val courier = data.delivery.methods.first { it.id == "courier" }
+        val pickup = data.delivery.methods.first { it.id == "pickup" }
+        return obj(
+            "is_error" to false, "has_tax" to true, "has_cost" to true, "deliveries_sort" to arr(listOf("courier", "pickup")),
+            "estimates" to obj(
+                "courier" to arr(listOf(estimate(courier, 1, null))),
+                "pickup" to arr(data.delivery.pickup_points.filter { it.locality_id == locality.id }.map { estimate(pickup, 2, it) })
+            )
+        )
+    }
+
+    private fun interval(m: MethodData, orderValue: Double, days: Int): JsonObject {
+        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val day = 24L * 3600 * 1000
+        val tax = if (orderValue >= m.free_over) 0.0 else m.price
+        return obj("start" to fmt.format(java.util.Date(System.currentTimeMillis() + days * day)),
+            "stop" to fmt.format(java.util.Date(System.currentTimeMillis() + (days + 1) * day)), "is_weekend_delivery" to false,
+            "tax" to tax, "title" to m.name, "label_text" to if (tax == 0.0) "Free delivery" else "%.2f %s".format(java.util.Locale.US, tax, ShopData.CURRENCY))
+    }
 
     private fun deliveryMethod(m: MethodData, orderValue: Double) = obj("id" to m.id, "name" to m.name, "type" to m.id,
         "price" to if (orderValue >= m.free_over) 0.0 else m.price, "free_over" to m.free_over,
