@@ -3,7 +3,10 @@ package com.salesforce.android.smi.common.internal.util
 /**
  * Holds one lazily created instance of [T], built from an argument of type [A] on first use.
  */
-open class SingletonHolder<out T, in A>(creator: (A) -> T) {
+open class SingletonHolder<out T, in A>(
+    creator: (A) -> T,
+    private val shouldReset: (current: A, newArg: A) -> Boolean = { current, newArg -> current != newArg },
+) {
     private var creator: ((A) -> T)? = creator
 
     @Volatile
@@ -23,10 +26,11 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
     /** The instance created before; throws when none was created yet. */
     fun getInstance(): T = instance ?: throw IllegalStateException("Instance has not been created")
 
-    /** The instance for [arg]: the held one when it was created from an equal argument, else a new one. */
+    /** The instance for [arg]: the held one unless [shouldReset] says [arg] needs a new one. */
+    @Suppress("UNCHECKED_CAST")
     fun getIdempotentInstance(arg: A): T = synchronized(this) {
         val current = instance
-        if (current != null && instanceArg == arg) current else create(arg)
+        if (current != null && !shouldReset(instanceArg as A, arg)) current else create(arg)
     }
 
     /** Drops the held instance, so the next call creates a new one. */
