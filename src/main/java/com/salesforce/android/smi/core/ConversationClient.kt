@@ -2,6 +2,7 @@ package com.salesforce.android.smi.core
 
 import androidx.paging.PagingData
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.events.CoreEvent
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
@@ -15,6 +16,9 @@ import kotlinx.coroutines.flow.Flow
 /** The calls that act on one conversation, [conversationId]. */
 interface ConversationClient {
     val conversationId: UUID
+
+    /** What the service reports about this conversation while the core client is started. */
+    val events: Flow<CoreEvent.ConversationEvent>
 
     /** The conversation, updated as it changes. */
     val conversation: Flow<Result<Conversation>>

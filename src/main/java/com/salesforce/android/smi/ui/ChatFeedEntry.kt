@@ -6,7 +6,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
 import com.salesforce.android.smi.network.data.domain.participant.Participant
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getSenderWithDisplayName
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.senderWithDisplayName
 import java.util.UUID
 
 interface ChatFeedEntry {
@@ -52,7 +52,7 @@ interface ChatFeedEntry {
          * and timestamp.
          */
         val isActive: Boolean = entries.isNotEmpty()
-        val participants: List<Participant> = entries.map { it.getSenderWithDisplayName() }
+        val participants: List<Participant> = entries.map { it.senderWithDisplayName }
 
         override val contentType: String = parent.entryType.name
         /**
@@ -101,7 +101,7 @@ interface ChatFeedEntry {
      * @property isUnread True if this entry is a message the user has not seen
      * @property isLastInGroup True if no entries after this one were sent by the same participant
      */
-    class ConversationEntryModel(conversationEntry: ConversationEntry) : ConversationEntry by conversationEntry, ChatFeedEntry {
+    open class ConversationEntryModel(conversationEntry: ConversationEntry) : ConversationEntry by conversationEntry, ChatFeedEntry {
         override val contentType: String = conversationEntry.entryType.name
         /**
          * Unlike the header models, this key is stable across rebuilds because it comes from the

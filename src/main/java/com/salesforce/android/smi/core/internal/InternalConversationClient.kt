@@ -3,6 +3,7 @@ package com.salesforce.android.smi.core.internal
 import androidx.paging.PagingData
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.events.CoreEvent
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
@@ -24,6 +25,8 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
@@ -44,6 +47,11 @@ internal class InternalConversationClient(
         roleType = ParticipantRoleType.EndUser,
         displayName = "",
     )
+
+    override val events: Flow<CoreEvent.ConversationEvent> =
+        coreClient.events
+            .filterIsInstance<CoreEvent.ConversationEvent>()
+            .filter { it.conversationId == conversationId }
 
     private val _conversation = MutableStateFlow<Result<Conversation>>(Result.Empty)
     override val conversation: Flow<Result<Conversation>> = _conversation.asStateFlow()

@@ -6,7 +6,7 @@ import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceReq
 /**
  * NOTE: Internal interface for the Notification Token
  */
-interface NotificationTokenDomainDao : PersistenceProvider<String, RegisterDeviceRequest> {
+internal interface NotificationTokenDomainDao : PersistenceProvider<String, RegisterDeviceRequest> {
     /**
      * Creates or updates the [result]. Returns the Unique ID of the item.
      *

@@ -5,7 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 /**
  * Base Server Sent Event class that wraps the responses we've expected from the SSE stream.
  */
-internal sealed class ServerSentEvent {
+sealed class ServerSentEvent {
     /**
      * Connection state events.
      */

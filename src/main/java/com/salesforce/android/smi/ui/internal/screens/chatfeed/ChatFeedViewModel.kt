@@ -24,11 +24,11 @@ import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.ProgressIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getToInactive
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getThrottled
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getOpenedTimestamp
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.toInactive
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttled
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.openedTimestamp
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.conversationEntriesPagingData
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessage
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.message
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAsChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getRemoteConfiguration
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicatorState
@@ -80,7 +80,7 @@ internal class ChatFeedViewModel(
     /**
      * Read once at construction and passed to the business-hours check below.
      */
-    val openedTimestamp: Long = conversationClient.getOpenedTimestamp()
+    val openedTimestamp: Long = conversationClient.openedTimestamp
 
     /**
      * A mutable wrapper lets updateRemoteConfiguration replace the fetched value. The read-only
@@ -169,7 +169,7 @@ internal class ChatFeedViewModel(
                     !internalEntry.isOutboundEntry && internalEntry.timestamp > progressIndicator.timestamp
                 } ?: false
             }
-            ?.let { progressIndicator.getToInactive() }
+            ?.let { progressIndicator.toInactive() }
             ?: progressIndicator
 
     /**
@@ -251,12 +251,12 @@ internal class ChatFeedViewModel(
      * asynchronously after the function has already returned.
      */
     override fun submitForm(entry: ChatFeedEntry): Boolean
-        = when (val message = (entry as? ChatFeedEntry.ConversationEntryModel)?.getMessage()) {
+        = when (val message = (entry as? ChatFeedEntry.ConversationEntryModel)?.message) {
         is Message.FormMessage -> {
             // Navigation back to the chat feed happens after sendForm finishes, whatever its
             // result.
             viewModelScope.launch {
-                conversationClient.getThrottled().sendForm(message)
+                conversationClient.throttled.sendForm(message)
                 navigation.navigateToChatFeed()
             }
             true
@@ -298,7 +298,7 @@ internal class ChatFeedViewModel(
      * the last outbound entry.
      */
     fun sendMessage(message: String) = viewModelScope.launch {
-        val entryResult = conversationClient.getThrottled().sendMessage(message)
+        val entryResult = conversationClient.throttled.sendMessage(message)
         updateLastOutboundEntry(entryResult)
     }.also { logger.log(Level.INFO, "Send Message: $message") }
 
@@ -321,7 +321,7 @@ internal class ChatFeedViewModel(
         // This launch is separate from the one started by sendMessage, so the order in which the
         // text and the attachments arrive is not guaranteed here.
         viewModelScope.launch {
-            val entry = conversationClient.getThrottled()
+            val entry = conversationClient.throttled
                 .sendAttachments(context, attachmentList, message)
             updateLastOutboundEntry(entry.getData())
         }.also { logger.log(Level.INFO, "Send Attachments: $attachmentList") }
@@ -359,14 +359,14 @@ internal class ChatFeedViewModel(
 
     override fun sendReply(optionItem: OptionItem) {
         viewModelScope.launch {
-            val entryResult = conversationClient.getThrottled().sendReply(optionItem)
+            val entryResult = conversationClient.throttled.sendReply(optionItem)
             updateLastOutboundEntry(entryResult)
         }
     }
 
     fun sendCancel(entry: ConversationEntry) {
         viewModelScope.launch {
-            conversationClient.getThrottled().sendCancel(entry)
+            conversationClient.throttled.sendCancel(entry)
         }
     }
 

@@ -155,3 +155,7 @@ internal val ChatFeedEntry.ProgressIndicatorModel.progressIndicatorText: String?
  */
 internal val ChatFeedEntry.ProgressIndicatorModel.containsAgent: Boolean
     inline get() = participants.any { it.roleType == ParticipantRoleType.Agent }
+
+/** The same indicator, no longer active. */
+internal fun ChatFeedEntry.ProgressIndicatorModel.toInactive(): ChatFeedEntry.ProgressIndicatorModel =
+    ChatFeedEntry.ProgressIndicatorModel(this, emptyList())

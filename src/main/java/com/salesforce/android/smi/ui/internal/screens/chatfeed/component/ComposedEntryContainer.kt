@@ -55,7 +55,7 @@ import com.salesforce.android.smi.ui.internal.common.component.ChatFeedAlertDial
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAttachmentType
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getDisplayName
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessageContent
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.InboundFooter
@@ -227,7 +227,7 @@ private fun RenderPayloadType(
             }
         }
         is EntryPayload.MessagePayload -> {
-            val content = (model as ConversationEntry).getMessageContent()
+            val content = (model as ConversationEntry).messageContent
             when (content) {
                 is StaticContentFormat.RichLinkFormat -> {
                     RichLinkEntry(
@@ -339,7 +339,7 @@ private fun RenderPayloadTypeSubContent(
     when (val entryPayload = model.payload) {
         is EntryPayload.MessagePayload -> {
             // Only quick replies have sub-content, and it is placed below the main bubble.
-            when (val content = (model as ConversationEntry).getMessageContent()) {
+            when (val content = (model as ConversationEntry).messageContent) {
                 is ChoicesFormat.QuickRepliesFormat -> {
                     QuickRepliesEntry(
                         options = content.optionItems,
@@ -406,7 +406,7 @@ private fun ComposedMessageContainer(
 
     // List picker entries get no clickable modifier, so taps go to their own options. The
     // long-press copy menu cannot open for them either.
-    val tappableModifier = when ((model as ConversationEntry).getMessageContent()) {
+    val tappableModifier = when ((model as ConversationEntry).messageContent) {
         is ChoicesFormat.DisplayableOptionsFormat -> Modifier
         else -> Modifier
             .combinedClickable(
@@ -586,7 +586,7 @@ private fun entryClickAction(
 ) {
     when (val payload = model.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val item = (model as ConversationEntry).getMessageContent()) {
+            when (val item = (model as ConversationEntry).messageContent) {
                 is FormFormat.InputsFormat -> {
                     // Tapping opens the form only for an inbound form that has not been answered.
                     if (!model.isOutboundEntry && payload.reply == null) {

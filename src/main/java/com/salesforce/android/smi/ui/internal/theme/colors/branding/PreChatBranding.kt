@@ -10,7 +10,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
  * Colour set for the pre-chat screen; build it from SMIColorTokens or load it from resources with
  * defaultPreChatBranding.
  */
-internal data class PreChatBranding(
+data class PreChatBranding(
   val prechatBackground: Color,
   val prechatBorder: Color,
   val prechatText: Color,

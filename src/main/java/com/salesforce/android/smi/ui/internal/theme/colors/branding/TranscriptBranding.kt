@@ -10,7 +10,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
  * Colour set for the transcript screen; build it from SMIColorTokens or load it from resources
  * with defaultTranscriptBranding.
  */
-internal data class TranscriptBranding(
+data class TranscriptBranding(
   val background: Color,
   val text: Color,
   val buttonLeave: Color,

@@ -3,7 +3,6 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
-import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.streamingToken.StreamingTokenMessageFormat
 import com.squareup.moshi.JsonClass
 
 /**
@@ -49,7 +48,7 @@ sealed interface ChoicesFormat : MessageFormat {
     class CarouselFormat(
         val items: List<TitleItem.TitleItemWithInteractions>,
         val images: List<FileAsset.ImageAsset.CarouselImage>,
-    ) : ChoicesFormat, StreamingTokenMessageFormat {
+    ) : ChoicesFormat {
         override val formatType: ChoicesFormatType = ChoicesFormatType.Carousel
     }
 

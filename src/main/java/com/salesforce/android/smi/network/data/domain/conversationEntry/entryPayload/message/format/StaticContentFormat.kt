@@ -7,6 +7,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.webView.SurveyParameter
+import com.salesforce.android.smi.network.data.domain.webview.MutableTemplatedWebView
+import com.salesforce.android.smi.network.data.domain.webview.TemplatedWebView
 import com.squareup.moshi.JsonClass
 
 /**
@@ -66,10 +68,17 @@ sealed interface StaticContentFormat : MessageFormat {
     class WebViewFormat(
         val url: String,
         val title: TitleItem,
-        val parameters: Map<String, SurveyParameter> = emptyMap(),
+        val parameters: List<SurveyParameter> = emptyList(),
         val formattedUrlString: String? = null,
     ) : StaticContentFormat {
         override val formatType: StaticContentFormatType = StaticContentFormatType.WebView
+
+        /** The url the parameters fill. */
+        val baseUrl: String get() = url
+
+        /** The page, for a host to fill its parameter values. */
+        val templatedWebView: TemplatedWebView =
+            MutableTemplatedWebView(url, parameters.associate { it.name to it.value.textValue })
     }
 
     /** An error that the server reports as a message. */

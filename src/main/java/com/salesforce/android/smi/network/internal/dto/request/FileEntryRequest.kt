@@ -1,0 +1,15 @@
+package com.salesforce.android.smi.network.internal.dto.request
+
+import com.squareup.moshi.JsonClass
+
+/** Sends the uploaded file [fileId] as an entry [id] of a conversation, with an optional [message]. */
+@JsonClass(generateAdapter = true)
+data class FileEntryRequest(
+    val id: String,
+    val fileId: String,
+    val channelAddressIdentifier: String? = null,
+    val message: String? = null,
+    val inReplyToMessageId: String? = null,
+    val routingAttributes: Map<String, Any>? = null,
+    val isNewMessagingSession: Boolean? = null,
+)

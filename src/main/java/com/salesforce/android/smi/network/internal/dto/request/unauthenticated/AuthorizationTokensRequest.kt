@@ -1,0 +1,9 @@
+package com.salesforce.android.smi.network.internal.dto.request.unauthenticated
+
+/** What every request for access tokens names: the organization, the deployment and the device. */
+interface AuthorizationTokensRequest {
+    val orgId: String
+    val developerName: String
+    val deviceId: String
+    val capabilitiesVersion: String
+}

@@ -1,0 +1,20 @@
+package com.salesforce.android.smi.network.internal.dto.response
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
+import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
+import com.squareup.moshi.JsonClass
+
+/**
+ * A conversation entry as the service sends it: the [payload] is the JSON of the entry payload,
+ * read according to [entryType].
+ */
+@JsonClass(generateAdapter = true)
+data class ConversationEntrySerializedPayloadResponse(
+    val senderDisplayName: String,
+    val sender: CoreParticipant,
+    val payload: String,
+    val entryType: ConversationEntryType,
+    val identifier: String,
+    val clientTimestamp: Long,
+    val timestamp: Long,
+)
