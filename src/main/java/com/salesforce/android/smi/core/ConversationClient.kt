@@ -42,8 +42,8 @@ interface ConversationClient {
     /** Sends [entry] again, after it failed. */
     suspend fun retryEntry(entry: ConversationEntry): Result<ConversationEntry>
 
-    /** Sends [entry] again with the pre-chat values of [remoteConfiguration]. */
-    suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration): Result<ConversationEntry>
+    /** Sends [entry] again, with the pre-chat values of [remoteConfiguration] when one is given. */
+    suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration?): Result<ConversationEntry>
 
     suspend fun markAsRead(entry: ConversationEntry): Result<ConversationEntry>
 

@@ -114,7 +114,7 @@ internal class InternalConversationClient(
 
     override suspend fun retryEntry(
         entry: ConversationEntry,
-        remoteConfiguration: RemoteConfiguration,
+        remoteConfiguration: RemoteConfiguration?,
     ): Result<ConversationEntry> = retryEntry(entry)
 
     override suspend fun markAsRead(entry: ConversationEntry): Result<ConversationEntry> = Result.Error(notConnected())

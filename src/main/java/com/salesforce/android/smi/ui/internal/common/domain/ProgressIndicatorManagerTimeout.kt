@@ -15,5 +15,5 @@ internal suspend fun ProgressIndicatorManager.awaitTimeout(progressIndicatorMode
     )
     // The inactive copy is emitted only after the delay completes; if the calling coroutine is
     // cancelled first, nothing is emitted.
-    this.timeoutFlow.emit(progressIndicatorModel.toInactive())
+    this.timeoutFlow.emit(progressIndicatorModel.toInactive)
 }

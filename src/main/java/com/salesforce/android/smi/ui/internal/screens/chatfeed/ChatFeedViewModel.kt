@@ -113,7 +113,7 @@ internal class ChatFeedViewModel(
             .filterIsInstance<Result.Success<RemoteConfiguration>>()
             .map { success -> success.data.fallbackMessageConfiguration }
             .filter { configuration: FallbackMessageConfiguration -> configuration.isEnabled }
-            .map { configuration -> configuration.message }
+            .map { configuration -> configuration.content }
             .mutableStateIn(viewModelScope, null)
 
     val fallbackMessage: StateFlow<String?> = _fallbackMessage.asStateFlow()
@@ -169,7 +169,7 @@ internal class ChatFeedViewModel(
                     !internalEntry.isOutboundEntry && internalEntry.timestamp > progressIndicator.timestamp
                 } ?: false
             }
-            ?.let { progressIndicator.toInactive() }
+            ?.let { progressIndicator.toInactive }
             ?: progressIndicator
 
     /**

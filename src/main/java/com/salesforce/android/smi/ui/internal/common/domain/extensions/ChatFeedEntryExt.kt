@@ -25,7 +25,7 @@ internal val ChatFeedEntry.ConversationEntryModel.asInternalModel: InternalChatF
         is InternalChatFeedEntry -> this
         // Entries without an internal counterpart fall back to IgnoredEntryModel.
         else -> (this as ConversationEntry).let { entry ->
-            entry.asChatFeedEntry as? InternalChatFeedEntry ?: IgnoredEntryModel(entry)
+            entry.getAsChatFeedEntry() as? InternalChatFeedEntry ?: IgnoredEntryModel(entry)
         }
     }
 
@@ -155,7 +155,3 @@ internal val ChatFeedEntry.ProgressIndicatorModel.progressIndicatorText: String?
  */
 internal val ChatFeedEntry.ProgressIndicatorModel.containsAgent: Boolean
     inline get() = participants.any { it.roleType == ParticipantRoleType.Agent }
-
-/** The same indicator, no longer active. */
-internal fun ChatFeedEntry.ProgressIndicatorModel.toInactive(): ChatFeedEntry.ProgressIndicatorModel =
-    ChatFeedEntry.ProgressIndicatorModel(this, emptyList())

@@ -27,7 +27,7 @@ internal fun ConversationClient.conversationEntriesPagingData(conversationFlow: 
         .map { it.data }
         .combine(conversationFlow) { pagingData, conversationResult ->
             pagingData
-                .map { it.asChatFeedEntry as ChatFeedEntry }
+                .map { it.getAsChatFeedEntry() }
                 .insertSeparators(TerminalSeparatorType.SOURCE_COMPLETE) { after, before: ChatFeedEntry? ->
 
                     conversationResult.data?.let {

@@ -64,7 +64,7 @@ internal fun MessageBubble(
 ) {
     // The focus state comes from the composition local. Every bubble in the feed reads the same
     // instance and picks out its own entry by entryId.
-    val entryFocusState = localEntryFocusState.current
+    val entryFocusState = LocalEntryFocusState.current
     val isHighlighted: Boolean by entryFocusState.rememberAnimatedState(entryId)
 
     // Keyed on isHighlighted, so a fresh Animatable is built whenever the highlight flips. A

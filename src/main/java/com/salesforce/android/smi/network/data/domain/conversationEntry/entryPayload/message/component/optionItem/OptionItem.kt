@@ -13,7 +13,10 @@ sealed class OptionItem {
         override val optionId: String,
         val parentEntryId: String? = null,
         val selectionsText: String? = null,
-    ) : OptionItem()
+    ) : OptionItem() {
+        /** The text of the selection, as shown. */
+        val title: String? get() = selectionsText
+    }
 
     /** An option that is offered, of one of the kinds below. */
     sealed class TypedOptionItem : OptionItem() {
