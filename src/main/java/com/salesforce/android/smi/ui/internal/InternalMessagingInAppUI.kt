@@ -20,6 +20,7 @@ import com.salesforce.android.smi.ui.internal.navigation.NavigationHost
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 import com.salesforce.android.smi.ui.navigation.LocalSMINavigation
 
+import java.net.URL
 import java.util.UUID
 
 /**
@@ -44,7 +45,7 @@ internal fun InternalMessagingInAppUI(
             globalState.uiConfiguration.urlDisplayMode,
             platformUriHandler,
             remember(context) {
-                { uri: String -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
+                { url: URL -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()))) }
             }
         )
 

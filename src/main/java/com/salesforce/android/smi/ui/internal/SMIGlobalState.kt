@@ -22,7 +22,7 @@ import com.salesforce.android.smi.ui.navigation.SMINavigation
  * What every chat screen shares while the screens are shown: the clients of [uiClient], its
  * configuration and overrides, and the navigation between the screens.
  */
-internal class SMIGlobalState(
+class SMIGlobalState(
     context: Context,
     private val uiClient: UIClient,
     val navController: NavHostController,

@@ -18,7 +18,7 @@ sealed class Message {
     abstract val content: MessageFormat
     abstract val reply: Message?
     abstract val channelAddressIdentifier: String?
-    abstract val routingAttributes: Map<String, Any?>?
+    abstract val routingAttributes: Map<String, Any>?
     abstract val language: String?
     abstract val context: List<EntryPayload.SessionContextPayload>?
     abstract var isNewMessagingSession: Boolean?
@@ -39,7 +39,7 @@ sealed class Message {
         override val content: StaticContentFormat,
         override val reply: Message? = null,
         override val channelAddressIdentifier: String? = null,
-        override val routingAttributes: Map<String, Any?>? = null,
+        override val routingAttributes: Map<String, Any>? = null,
         override val language: String? = null,
         override val context: List<EntryPayload.SessionContextPayload>? = null,
     ) : Message() {
@@ -54,7 +54,7 @@ sealed class Message {
         override val content: ChoicesFormat,
         override val reply: Message? = null,
         override val channelAddressIdentifier: String? = null,
-        override val routingAttributes: Map<String, Any?>? = null,
+        override val routingAttributes: Map<String, Any>? = null,
         override val language: String? = null,
         override val context: List<EntryPayload.SessionContextPayload>? = null,
     ) : Message() {
@@ -69,7 +69,7 @@ sealed class Message {
         override val content: ChoicesResponseFormat,
         override val reply: Message? = null,
         override val channelAddressIdentifier: String? = null,
-        override val routingAttributes: Map<String, Any?>? = null,
+        override val routingAttributes: Map<String, Any>? = null,
         override val language: String? = null,
         override val context: List<EntryPayload.SessionContextPayload>? = null,
     ) : Message() {
@@ -84,7 +84,7 @@ sealed class Message {
         override val content: FormFormat,
         override val reply: Message? = null,
         override val channelAddressIdentifier: String? = null,
-        override val routingAttributes: Map<String, Any?>? = null,
+        override val routingAttributes: Map<String, Any>? = null,
         override val language: String? = null,
         override val context: List<EntryPayload.SessionContextPayload>? = null,
     ) : Message() {
@@ -99,7 +99,7 @@ sealed class Message {
         override val content: FormResponseFormat,
         override val reply: Message? = null,
         override val channelAddressIdentifier: String? = null,
-        override val routingAttributes: Map<String, Any?>? = null,
+        override val routingAttributes: Map<String, Any>? = null,
         override val language: String? = null,
         override val context: List<EntryPayload.SessionContextPayload>? = null,
     ) : Message() {

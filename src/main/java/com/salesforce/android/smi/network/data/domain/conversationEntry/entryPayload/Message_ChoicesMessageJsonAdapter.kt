@@ -62,7 +62,7 @@ public class Message_ChoicesMessageJsonAdapter(
         var inReplyToMessageId: String? = null
         var content: ChoicesFormat? = null
         var channelAddressIdentifier: String? = null
-        var routingAttributes: Map<String, Any?>? = null
+        var routingAttributes: Map<String, Any>? = null
         var language: String? = null
         var context: List<EntryPayload.SessionContextPayload>? = null
         var isNewMessagingSession: Boolean? = null

@@ -61,7 +61,7 @@ public class Message_ChoicesResponseMessageJsonAdapter(
         var inReplyToMessageId: String? = null
         var content: ChoicesResponseFormat? = null
         var channelAddressIdentifier: String? = null
-        var routingAttributes: Map<String, Any?>? = null
+        var routingAttributes: Map<String, Any>? = null
         var language: String? = null
         var context: List<EntryPayload.SessionContextPayload>? = null
         var isNewMessagingSession: Boolean? = null
