@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.remote.internal.dto.response
 
+import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
+
 /**
  * Wraps the list of serialized entries from a conversation entries query; the list is non-null but
  * may be empty.

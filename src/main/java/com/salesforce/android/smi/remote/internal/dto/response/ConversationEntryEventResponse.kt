@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.remote.internal.dto.response
 
+import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
+
 /**
  * Moshi generates ConversationEntryEventResponseJsonAdapter for this class; all four fields are
  * required and non-null.

@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.remote.internal.dto.response
 
+import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
+
 /**
  * Reads and writes a ConversationEntryEventResponse; the field order in the output follows the
  * order of the options list.

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.remote.internal.dto.response
 
+import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.squareup.moshi.JsonAdapter

@@ -9,7 +9,7 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 /**
  * Paging state of the chat feed entries.
  */
-internal data class ChatFeedPagingState(
+data class ChatFeedPagingState(
     val refreshState: LoadState = LoadState.NotLoading(false),
     val prependState: LoadState = LoadState.NotLoading(false),
     val itemSnapshotList: ItemSnapshotList<ChatFeedEntry>? = null,

@@ -4,6 +4,6 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import kotlinx.coroutines.flow.Flow
 
 /** What the attachment viewer shares with the chat feed. */
-internal interface AttachmentViewerRouteShared {
+interface AttachmentViewerRouteShared {
     val attachments: Flow<List<FileAsset>>
 }

@@ -6,7 +6,7 @@ import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.Rem
 import kotlinx.coroutines.flow.StateFlow
 
 /** What the pre-chat screen shares with the chat feed: the configuration, the conversation and the submission. */
-internal interface PreChatRouteShared {
+interface PreChatRouteShared {
     val remoteConfiguration: StateFlow<Result<RemoteConfiguration>>
     val conversation: StateFlow<Result<Conversation>>
     val preChatSubmissionStatus: StateFlow<PreChatSubmissionStatus>
