@@ -84,30 +84,15 @@ fun NavigationHost(
                 // Hiding again on composition covers the start destination, which appears without
                 // a destination change from a prior screen.
                 keyboardController?.hide()
-                val onOptionsHandler = remember(globalState) {
-                    globalState::onOptionNavigation
-                }
-                val onMinimizeClickedHandler = remember(globalState) {
-                    globalState::onMinimizeClicked
-                }
-                val onCloseClickedHandler = remember(globalState) {
-                    globalState::onCloseClicked
-                }
-                val onLoadChatTranscriptHandler = remember(globalState) {
-                    globalState::onLoadChatTranscript
-                }
-                val onErrorDismissedActionHandler = remember(globalState) {
-                    globalState::onErrorDismissed
-                }
                 ChatFeedRoute(
-                    navBackStackEntry = it,
+                    backStackEntry = it,
                     globalState = globalState,
-                    onPreChatSubmittedActionHandler = onOptionsHandler,
-                    onHideClickedActionHandler = onMinimizeClickedHandler,
-                    onLoadChatTranscriptHandler = onLoadChatTranscriptHandler,
-                    onCloseClickedActionHandler = onCloseClickedHandler,
-                    onErrorDismissedActionHandler = onErrorDismissedActionHandler,
-                    viewModel = chatFeedViewModel
+                    navigateBack = globalState::navigateBack,
+                    navigateToOptions = globalState::navigateToOptions,
+                    navigateToPreChat = globalState::navigateToPreChat,
+                    navigateToAttachmentViewer = globalState::navigateToAttachmentViewer,
+                    navigateToForm = globalState::navigateToForm,
+                    sharedViewModel = chatFeedViewModel
                 )
             }
 
@@ -129,20 +114,12 @@ fun NavigationHost(
                 // A missing "mode" argument passes null into PreChatMode.fromString, which decides
                 // the fallback mode.
                 val mode = PreChatMode.fromString(it.arguments?.getString("mode"))
-                val onCloseClickedHandler =
-                    remember(globalState) {
-                        globalState::onPreChatClose
-                    }
-                val onSubmitClickedHandler =
-                    remember(globalState) {
-                        globalState::onPreChatSubmit
-                    }
                 PreChatRoute(
                     globalState = globalState,
-                    onCloseClickedActionHandler = onCloseClickedHandler,
-                    onSubmitClickedActionHandler = onSubmitClickedHandler,
+                    navigateBack = globalState::navigateBack,
+                    navigateToChatFeed = { globalState.navigateToChatFeed() },
                     preChatMode = mode,
-                    viewModel = chatFeedViewModel
+                    sharedViewModel = chatFeedViewModel
                 )
             }
 
@@ -190,19 +167,9 @@ fun NavigationHost(
                         }
                     }
                 ) {
-                    val conversationOptionsHideActionHandler =
-                        remember(globalState) {
-                            globalState::onConversationOptionsHide
-                        }
-                    val conversationOptionsCloseActionHandler =
-                        remember(globalState) {
-                            globalState::onConversationOptionsClose
-                        }
                     ConversationOptionsRoute(
                         globalState = globalState,
-                        onCloseActionHandler = conversationOptionsCloseActionHandler,
-                        onHideActionHandler = conversationOptionsHideActionHandler,
-                        viewModel = chatFeedViewModel
+                        sharedViewModel = chatFeedViewModel
                     )
                 }
 
@@ -226,13 +193,9 @@ fun NavigationHost(
                         )
                     }
                 ) {
-                    val onCloseClicked =
-                        remember(globalState) {
-                            globalState::onTranscriptClose
-                        }
                     TranscriptViewerRoute(
                         globalState,
-                        onCloseClicked
+                        globalState::navigateToOptions
                     )
                 }
             }
@@ -257,15 +220,10 @@ fun NavigationHost(
                     )
                 }
             ) {
-                val onCloseClickedActionHandler =
-                    remember(globalState) {
-                        globalState::onAttachmentClose
-                    }
-
                 AttachmentViewerRoute(
-                    onCloseClickedAction = onCloseClickedActionHandler,
-                    navBackStackEntry = it,
-                    viewModel = chatFeedViewModel
+                    navigateToChatFeed = globalState::navigateToChatFeed,
+                    backStackEntry = it,
+                    sharedViewModel = chatFeedViewModel
                 )
             }
 
@@ -290,14 +248,10 @@ fun NavigationHost(
                 }
             ) {
                 keyboardController?.hide()
-                val onCloseClickedActionHandler = remember(globalState) {
-                    globalState::onFormClose
-                }
-
                 FormMessageRoute(
-                    navBackStackEntry = it,
-                    onCloseClicked = onCloseClickedActionHandler,
-                    viewModel = chatFeedViewModel
+                    backStackEntry = it,
+                    navigateToChatFeed = globalState::navigateToChatFeed,
+                    sharedViewModel = chatFeedViewModel
                 )
             }
         }
