@@ -23,4 +23,7 @@ interface Conversation {
     val preChatSubmissionTimestamp: Long?
     val termsAndConditions: TermsAndConditions?
     val status: ConversationStatus
+
+    /** The number of entries from the other participants that this device has not read. */
+    val unreadMessageCount: Int
 }

@@ -22,4 +22,5 @@ data class CoreConversation(
     override val termsAndConditions: TermsAndConditions? = null,
     val preChatFieldsUpdatedAt: Long? = null,
     override val status: ConversationStatus = ConversationStatus.Open,
+    override val unreadMessageCount: Int = 0,
 ) : Conversation

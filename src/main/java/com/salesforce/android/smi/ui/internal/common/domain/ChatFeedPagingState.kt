@@ -1,5 +1,9 @@
 package com.salesforce.android.smi.ui.internal.common.domain
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.message
 import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
@@ -9,7 +13,7 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 /**
  * Paging state of the chat feed entries.
  */
-data class ChatFeedPagingState(
+internal data class ChatFeedPagingState(
     val refreshState: LoadState = LoadState.NotLoading(false),
     val prependState: LoadState = LoadState.NotLoading(false),
     val itemSnapshotList: ItemSnapshotList<ChatFeedEntry>? = null,
@@ -62,6 +66,12 @@ data class ChatFeedPagingState(
      * @param entryId The id of the entry you want to obtain.
      * @return The entry with a id that matches the [entryId].
      */
+    /** The files of the attachment messages loaded so far, newest first. */
+    val attachments: List<FileAsset>
+        get() = itemSnapshotList?.items.orEmpty()
+            .filterIsInstance<ConversationEntry>()
+            .flatMap { (it.message?.content as? StaticContentFormat.AttachmentsFormat)?.attachments.orEmpty() }
+
     fun getEntryById(entryId: String): ChatFeedEntry.ConversationEntryModel? = itemSnapshotList
         ?.firstOrNull {
             // Returns the first match, so duplicate ids resolve to the earliest entry in the

@@ -6,7 +6,7 @@ import com.salesforce.android.smi.ui.internal.screens.options.ConversationOption
 import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatRouteShared
 
 /** The chat feed's view model as the other screens see it. */
-interface ChatFeedSharedViewModel :
+internal interface ChatFeedSharedViewModel :
     PreChatRouteShared,
     ConversationOptionsRouteShared,
     FormRouteShared,

@@ -91,10 +91,10 @@ public class ChatFeedStateManager(
                     // Mid-session pre-chat only overrides a plain ChatFeed result; Closed, PreChat
                     // and FallbackMessage pass through unchanged even when the paging state
                     // requires it.
-                    return@combine if (it == ChatState.ChatFeed && chatPagingState.isMidSessionPreChatRequired && preChatSubmissionStatus == PreChatSubmissionStatus.Submitted) {
+                    return@combine if (it == ChatState.ChatFeed && chatPagingState.isMidSessionPreChatRequired() && preChatSubmissionStatus == PreChatSubmissionStatus.Submitted) {
                         logger.log(Level.INFO, "Mid-session pre-chat submitted")
                         ChatState.MidSessionPreChatSubmitted
-                    } else if (it == ChatState.ChatFeed && chatPagingState.isMidSessionPreChatRequired && preChatSubmissionStatus == PreChatSubmissionStatus.Unsubmitted) {
+                    } else if (it == ChatState.ChatFeed && chatPagingState.isMidSessionPreChatRequired() && preChatSubmissionStatus == PreChatSubmissionStatus.Unsubmitted) {
                         logger.log(Level.INFO, "Mid-session pre-chat required")
                         ChatState.MidSessionPreChatRequired
                     } else {

@@ -223,12 +223,12 @@ internal class ChatFeedViewModel(
 
     val loadingStateResult: StateFlow<ChatFeedStateManager.ChatState?>
         = chatFeedStateManager.chatFeedStateFlow(
-        remoteConfigurationFlow = remoteConfiguration,
-        fallbackMessage = fallbackMessage,
+        remoteConfigFlow = remoteConfiguration,
+        fallbackMessageFlow = fallbackMessage,
         conversationFlow = conversation,
         preChatSubmissionStatusFlow = preChatSubmissionStatus,
-        pagingItemsFlow = pagedItems,
-        loadingStateResultCallback = ::executeLoadingAction
+        pagingStateFlow = pagedItems,
+        stateAction = ::executeLoadingAction
     ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
@@ -267,7 +267,7 @@ internal class ChatFeedViewModel(
     }
 
     fun onMidSessionStart() {
-        val isOnlyHiddenPreChatEnabled = remoteConfiguration.value.getData()?.isOnlyHiddenPreChatEnabled
+        val isOnlyHiddenPreChatEnabled = remoteConfiguration.value.getData()?.isOnlyHiddenPreChatEnabled()
         logger.log(Level.INFO, "onMidSessionStart - isOnlyHiddenPreChatEnabled: $isOnlyHiddenPreChatEnabled")
         // Only an explicit false navigates to pre-chat. When the remote configuration is still
         // loading, has failed, or reports only hidden pre-chat, the form is marked submitted
@@ -423,14 +423,14 @@ internal class ChatFeedViewModel(
                 remoteConfiguration.value.getData()?.let {
                     conversationClient.submitRemoteConfiguration(
                         it,
-                        createConversation = createConversationOnSubmit && !pagedItems.value.isMidSessionPreChatRequired
+                        createConversation = createConversationOnSubmit && !pagedItems.value.isMidSessionPreChatRequired()
                     )
                 }
                 null
             }
             ChatFeedStateManager.ChatState.MidSessionPreChatSubmitted -> {
                 val remoteConfiguration = remoteConfiguration.value.getData()
-                val entry = _pagedItems.value.getMidSessionErrorEntry()
+                val entry = _pagedItems.value.midSessionErrorEntry
 
                 // Both a loaded remote configuration and a failed mid-session entry are needed to
                 // retry. If either is missing, nothing is sent and nothing is logged.

@@ -7,7 +7,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import kotlinx.coroutines.flow.StateFlow
 
 /** What the options screen shares with the chat feed. */
-interface ConversationOptionsRouteShared {
+internal interface ConversationOptionsRouteShared {
     val conversation: StateFlow<Result<Conversation>>
     val pagedItems: StateFlow<ChatFeedPagingState>
 
