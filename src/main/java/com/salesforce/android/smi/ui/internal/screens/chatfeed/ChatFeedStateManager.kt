@@ -49,7 +49,7 @@ public class ChatFeedStateManager(
      * Each distinct state is passed to stateAction once and is also returned downstream; repeated
      * equal states are dropped before the action runs.
      */
-    public fun chatFeedStateFlow(
+    internal fun chatFeedStateFlow(
         remoteConfigFlow: Flow<Result<RemoteConfiguration>>,
         fallbackMessageFlow: Flow<String?>,
         conversationFlow: Flow<Result<Conversation>>,

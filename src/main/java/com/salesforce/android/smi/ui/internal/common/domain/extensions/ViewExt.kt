@@ -30,7 +30,7 @@ internal fun View.hideSystemUI(dimAmount: Float = 1.0f) = toggleSystemUI(false, 
  */
 private fun View.toggleSystemUI(isVisible: Boolean, dimAmount: Float = 1.0f) =
     dialogWindowProvider?.window?.let { window ->
-        window.dimAmount = dimAmount
+        window.setDimAmount(dimAmount)
 
         WindowCompat.getInsetsController(window, window.decorView).apply {
             if (isVisible) {
