@@ -25,7 +25,7 @@ internal val ChatFeedEntry.ConversationEntryModel.asInternalModel: InternalChatF
         is InternalChatFeedEntry -> this
         // Entries without an internal counterpart fall back to IgnoredEntryModel.
         else -> (this as ConversationEntry).let { entry ->
-            entry.asChatFeedEntry as? InternalChatFeedEntry ?: IgnoredEntryModel(entry)
+            entry.getAsChatFeedEntry() as? InternalChatFeedEntry ?: IgnoredEntryModel(entry)
         }
     }
 
