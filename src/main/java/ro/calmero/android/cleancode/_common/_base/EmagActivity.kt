@@ -25,7 +25,7 @@ import ro.calmero.android.cleancode._common._base.listener.OnErrorFragmentAddedL
 import ro.calmero.android.cleancode._common.di.provideGetUserGDPRStatusTask
 import ro.calmero.android.cleancode._common.error.DefaultErrorHandler
 import ro.calmero.android.cleancode._common.error.ErrorHandler
-import ro.calmero.android.cleancode._common.extensions.finishIntentFilter
+import ro.calmero.android.cleancode._common.extensions.getFinishIntentFilter
 import ro.calmero.android.cleancode._common.extensions.hideIme
 import ro.calmero.android.cleancode._common.extensions.isAlive
 import ro.calmero.android.cleancode._common.extensions.removeFragments
@@ -81,7 +81,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
      * Overridden functions from [android.content.ContextWrapper] class
      ****************************************************************************/
     open override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(getLocalContext(base))
+        super.attachBaseContext(base.getLocalContext())
     }
 
     /****************************************************************************
@@ -100,8 +100,8 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
 
         consentRecurrenceManager = UserConsentRecurrenceManagerImpl(this)
         checkNotificationsCallback = GenericCheckNotificationsCallbackImpl(
-            activity = this,
-            showCriticalNotificationsCallback = this
+            this,
+            this
         )
 
         if (shouldShowConsentDialogs()) {
@@ -117,7 +117,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 DSADialogObserverImpl.onUpdatedFlow.collectLatest { model ->
-                    DSABottomSheetDialog.newInstance(legStatementModel = model)
+                    DSABottomSheetDialog.newInstance(uiModel = model)
                         .show(
                             supportFragmentManager,
                             "DSABottomSheetDialog"
@@ -203,7 +203,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
         ContextCompat.registerReceiver(
             this,
             receiver,
-            finishIntentFilter,
+            getFinishIntentFilter(),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
@@ -303,7 +303,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
     override fun onNetworkNotAvailable() {
         replaceFragment(
             fragment = initAndGetFragmentNoConnectivity(),
-            frameLayoutId = R.id.flContent
+            containerResId = R.id.flContent
         )
 
         onErrorFragmentAdded()
@@ -312,7 +312,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
     override fun onWeakConnection(message: String?) {
         replaceFragment(
             fragment = initAndGetFragmentWeakConnectivity(),
-            frameLayoutId = R.id.flContent
+            containerResId = R.id.flContent
         )
 
         onErrorFragmentAdded()
@@ -322,7 +322,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
         baseResponseEmag?.let {
             replaceFragment(
                 fragment = getNewFragmentInternalError(it),
-                frameLayoutId = R.id.flContent
+                containerResId = R.id.flContent
             )
 
             onErrorFragmentAdded()
@@ -334,28 +334,28 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
         recreate()
     }
 
-    private fun initAndGetFragmentNoConnectivity(): Fragment? {
+    private fun initAndGetFragmentNoConnectivity(): Fragment {
         if (fragmentNoConnectivity == null) {
             fragmentNoConnectivity = FragmentConnectivityError.newInstance(
                 FragmentConnectivityError.ConnectivityErrorType.NO_CONNECTIVITY
             )
         }
 
-        return fragmentNoConnectivity
+        return fragmentNoConnectivity!!
     }
 
-    private fun initAndGetFragmentWeakConnectivity(): Fragment? {
+    private fun initAndGetFragmentWeakConnectivity(): Fragment {
         if (fragmentWeakConnectivity == null) {
             fragmentWeakConnectivity = FragmentConnectivityError.newInstance(
                 FragmentConnectivityError.ConnectivityErrorType.WEAK_CONNECTIVITY
             )
         }
 
-        return fragmentWeakConnectivity
+        return fragmentWeakConnectivity!!
     }
 
     private fun getNewFragmentInternalError(
-        response: BaseResponseEmag?
+        response: BaseResponseEmag
     ): FragmentInternalError {
         val newInternalError = FragmentInternalError.newInstance(response)
         fragmentInternalError = newInternalError

@@ -45,7 +45,7 @@ fun Activity.getStatusBarHeight(): Int {
     // A zero top means the frame is not laid out yet or there is no status bar, so it falls back.
     val statusBarHeight = rect.top.takeIf { it > 0 }
     // Fall back to a default status bar height in dp
-    return statusBarHeight ?: toPx(24)
+    return statusBarHeight ?: 24.toPx()
 }
 
 fun AppCompatActivity.navigateBack() {
@@ -71,7 +71,7 @@ fun AppCompatActivity.isStateResumed() = lifecycle.currentState.isAtLeast(Lifecy
 /**
  * When the application context is not EmagApp, this yields whatever normalize() returns for null.
  */
-fun Context.isAppInForeground() = (applicationContext as? EmagApp)?.isAppInForeground().normalize()
+fun Context.isAppInForeground(): Boolean = (applicationContext as? EmagApp)?.isAppInForeground().normalize()
 
 fun AppCompatActivity.startShareChooserIntent(
     url: String, @StringRes shareTitleResId: Int = R.string.label_sharePopupTitle
@@ -100,7 +100,7 @@ fun AppCompatActivity.setNavigatingToolbar(toolbar: Toolbar, hasNavigation: Bool
     supportActionBar?.setDisplayHomeAsUpEnabled(hasNavigation)
 }
 
-fun AppCompatActivity.hideIme() = hideIme(window.decorView)
+fun AppCompatActivity.hideIme() = window.decorView.hideIme()
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, @IdRes containerResId: Int) {
     // This skips work on a dead activity and re-replacing a fragment already on screen.
@@ -116,7 +116,7 @@ fun AppCompatActivity.replaceFragment(fragment: Fragment, @IdRes containerResId:
     }
 }
 
-fun AppCompatActivity.removeFragments(vararg fragments: Fragment) {
+fun AppCompatActivity.removeFragments(vararg fragments: Fragment?) {
     fragments.onEach { removeFragment(it) }
 }
 

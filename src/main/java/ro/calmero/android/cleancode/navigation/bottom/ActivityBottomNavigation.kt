@@ -96,25 +96,25 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
      * Remote config is read once, when the activity is constructed, so later config changes apply
      * only to new instances.
      */
-    private val geniusExpiresSoonRemoteConfigAreas = mapToStringArray(
+    private val geniusExpiresSoonRemoteConfigAreas = (
         RemoteConfigInjection
             .provideRemoteConfigAdapter()
             .getString("genius_expires_soon_areas")
-    ).toSet()
+    ).mapToStringArray().toSet()
 
-    private val geniusSaveCardsRemoteConfigAreas = mapToStringArray(
+    private val geniusSaveCardsRemoteConfigAreas = (
         RemoteConfigInjection
             .provideRemoteConfigAdapter()
             .getString("genius_save_card_areas")
-    ).toSet()
+    ).mapToStringArray().toSet()
 
-    private val liveFeedAreas = mapToStringArray(
+    private val liveFeedAreas = (
         RemoteConfigInjection
             .provideRemoteConfigAdapter()
             .getString("live_feed_areas")
-    ).toSet()
+    ).mapToStringArray().toSet()
 
-    private var errorFragmentDisplayed = false
+    internal var errorFragmentDisplayed = false
 
     internal var hideCurrentDestinationLiveFeedToast = false
 
@@ -130,8 +130,8 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
     internal lateinit var agentButtonContainer: FrameLayout
 
     // Badge tabs: 60 = cart, 61 = favorites, 62 = account
-    override val badgeDelegate: BadgesEmagActivity.BadgeDelegate
-        get() = BadgesEmagActivity.BadgeDelegate { badgeCount, tabToDrawBadge, isVisible ->
+    override fun getBadgeDelegate(): BadgesEmagActivity.BadgeDelegate =
+        BadgesEmagActivity.BadgeDelegate { badgeCount, tabToDrawBadge, isVisible ->
             val tabId: Int = when (tabToDrawBadge) {
                 60 -> R.id.nav_graph_main_cart
                 61 -> R.id.nav_graph_main_favorites
@@ -149,7 +149,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
             }
         }
 
-    override val bottomNavigator: BottomNavigator = object : BottomNavigator() {
+    override val bottomNavigator: BottomNavigator = object : BottomNavigator {
             override fun navigateUsing(
                 ctx: Context,
                 destination: BottomDestination,
@@ -192,9 +192,9 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
         }
         appUpdateSnack = findViewById(R.id.customUpdateSnack)
 
-        appUpdateSnack.setOnInstallClickListener { inAppUpdates.completeUpdate() }
+        appUpdateSnack.onInstallClickListener = View.OnClickListener { inAppUpdates.completeUpdate() }
 
-        addOnErrorFragmentAddedListener(object : OnErrorFragmentAddedListener() {
+        addOnErrorFragmentAddedListener(object : OnErrorFragmentAddedListener {
             override fun onErrorFragmentAdded() {
                 errorFragmentDisplayed = true
             }
@@ -242,7 +242,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
                 }
             }
 
-            liveFeedToastView.setOnCloseListener { item ->
+            liveFeedToastView.onCloseListener = { item ->
                 liveFeedVM.dismissItem(item)
                 // Closing a toast dismisses that item and suppresses toasts for the current
                 // destination.
@@ -253,7 +253,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
             // start.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    onCreateLiveFeedStickyCollector(this@ActivityBottomNavigation)
+                    LiveFeedCollectors(this@ActivityBottomNavigation).collect(this)
                 }
             }
         }
@@ -261,7 +261,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                onCreateToastCollector(this@ActivityBottomNavigation)
+                collectBottomNavigationUi()
             }
         }
     }
@@ -462,10 +462,10 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
             newDestinationManuallySelected(it.itemId)
 
             lifecycleScope.launch {
-                onBottomTabSelected()
+                notifyCurrentDestinationDelayed()
             }
             lifecycleScope.launch {
-                onBottomTabSelectedWith(it)
+                notifyNavTabChanged(it)
             }
 
             return@addOnNavigationItemSelectedListener false
@@ -517,7 +517,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
     private val onDestinationChangedListener =
         NavController.OnDestinationChangedListener { _, destination, _ ->
             lifecycleScope.launch {
-                onDestinationChangedTask(destination)
+                notifyDestinationChanged(destination)
             }
         }
 
@@ -599,7 +599,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
     private fun handleImmediateUpdate() {
         val instance = FragmentFullUpdateApplication.newInstance()
 
-        instance.setOnUpdateClick {
+        instance.onUpdateClick = {
             inAppUpdates.requestUpdate(
                 this,
                 AppUpdateType.IMMEDIATE,
@@ -613,7 +613,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
 
     private fun handleFlexibleUpdate() {
         val instance = DialogUpdateApplication.newInstance()
-        instance.setOnClickListener { isUpdate ->
+        instance.onClickListener = { isUpdate ->
             if (isUpdate) {
                 inAppUpdates.requestUpdate(
                     this,
@@ -637,16 +637,16 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
             // A voucher without a notification campaign shows no popup and is not tracked.
             voucher.notificationCampaign?.let {
                 val voucherPopupModel = VoucherPopupModel(
-                    icon = it.iconUrl,
-                    bold = it.title,
-                    line = it.info,
-                    buttonText = it.buttonTitle
+                    iconUrl = it.iconUrl,
+                    title = it.title,
+                    description = it.info,
+                    actionBtnLabel = it.buttonTitle
                 )
 
                 val voucherPopupArgs = VoucherPopupArgs(
-                    modelData = voucherPopupModel,
+                    voucherData = voucherPopupModel,
                     area = VoucherPopupArea.HOME,
-                    sessionReferer = RefererTrackerLinks.HOME.value,
+                    headerReferer = RefererTrackerLinks.HOME.value,
                 )
 
                 TrackingManager.trackLoggerEvent(
@@ -655,7 +655,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
 
                 VoucherBottomSheet.newInstance(voucherPopupArgs)
                     .apply {
-                        setListener(coinVoucherPopupListener(voucher, referer, it))
+                        setListener(CoinVoucherPopupListener(voucher, referer, this@ActivityBottomNavigation, it))
                     }.show(supportFragmentManager, "voucherBottomSheet")
             }
         }
@@ -672,7 +672,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
 
         val pill: CoinVoucherPillView = findViewById(R.id.coinVoucherPillView)
         pill.bind(voucher)
-        pill.setListener(coinVoucherPillListener(voucher, referer))
+        pill.setListener(CoinVoucherPillListener(voucher, referer, this))
         pill.visibility = View.VISIBLE
     }
 

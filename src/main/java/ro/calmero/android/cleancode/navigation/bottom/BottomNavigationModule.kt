@@ -16,11 +16,11 @@ internal object BottomNavigationModule {
     @Named(CACHE_GUARD_KEY_COINS_POPUP)
     fun provideCoinsPopupCacheGuard(
         dataStoreHelper: DataStoreHelper
-    ): CacheGuard = CacheGuardImpl(dataStoreKeyName = CACHE_GUARD_KEY_COINS_POPUP, dataStoreHelper)
+    ): CacheGuard = CacheGuardImpl(key = CACHE_GUARD_KEY_COINS_POPUP, dataStoreHelper)
 
     @Provides
     @Named(CACHE_GUARD_KEY_COINS_PILL)
     fun provideCoinsPillCacheGuard(
         dataStoreHelper: DataStoreHelper
-    ): CacheGuard = CacheGuardImpl(dataStoreKeyName = CACHE_GUARD_KEY_COINS_PILL, dataStoreHelper)
+    ): CacheGuard = CacheGuardImpl(key = CACHE_GUARD_KEY_COINS_PILL, dataStoreHelper)
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ActivityBottomNavigation.collectBottomNavigationUi() {
     // collectLatest cancels the previous action when a newer state arrives, so only the latest
     // state finishes rendering.
-    viewModel.bottomNavigationUiState.collectLatest(bottomNavigationUiAction(this))
+    viewModel.bottomNavigationUiState.collectLatest(AgentFabStateHandler(this)::handle)
 }

@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.navigation.bottom
 /**
  * The defaults mean a fresh state hides the voucher and starts the agent FAB with false.
  */
-internal data class BottomNavigationUiState(
+data class BottomNavigationUiState(
     val coinsVoucher: CoinsVoucherUIState = CoinsVoucherUIState.HideCoinsVoucher,
     val agentFabButtonState: AgentFabButtonState = AgentFabButtonState(false),
 )

@@ -58,7 +58,7 @@ class BottomNavigationVM @Inject constructor(
      */
     private val vouchersFlow =
         orderGatewayApi.getVouchersSharedFlow(
-            request = GetVouchersRequest(
+            getVouchersRequest = GetVouchersRequest(
                 ttl = TTL.ThirtyMinutes
             )
         )
@@ -87,7 +87,7 @@ class BottomNavigationVM @Inject constructor(
                     val emissions =
                         vouchersFlow.map { vouchers ->
                             // only the first coins voucher counts, and only if it has a title to show
-                            vouchers.firstOrNull { voucher -> voucher.isCoinsVoucher() }
+                            vouchers.firstOrNull { voucher -> voucher.isCoinsVoucher }
                                 ?.takeIf { voucher -> !voucher.notificationCampaign?.title.isNullOrBlank() }
                         }.map { coinsVoucher ->
                             when {
@@ -127,10 +127,10 @@ class BottomNavigationVM @Inject constructor(
             }
 
             if (shoppingAgent && isAgent) {
-                AgentFabButtonState(showAgentFabButton = true, agentUrl = fabHomePageTestAgent, currentTab = currentTab)
+                AgentFabButtonState(isVisible = true, url = fabHomePageTestAgent, bottomDestination = currentTab)
             } else {
                 // The hidden state carries an empty URL and no current tab.
-                AgentFabButtonState(showAgentFabButton = false, agentUrl = "")
+                AgentFabButtonState(isVisible = false, url = "")
             }
         }
 
@@ -140,7 +140,7 @@ class BottomNavigationVM @Inject constructor(
      */
     val bottomNavigationUiState: StateFlow<BottomNavigationUiState> = coinsVoucherFlow
         .combine(agentFabButtonFlow) { coinsVoucher, agentFabButton ->
-            BottomNavigationUiState(coinsVoucherUIState = coinsVoucher, agentFabButtonState = agentFabButton)
+            BottomNavigationUiState(coinsVoucher = coinsVoucher, agentFabButtonState = agentFabButton)
         }
         .stateIn(
             viewModelScope,

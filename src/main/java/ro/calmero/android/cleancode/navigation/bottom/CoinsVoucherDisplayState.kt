@@ -1,7 +1,7 @@
 package ro.calmero.android.cleancode.navigation.bottom
 
 // Represents what action should be taken regarding the "Get Coins" voucher display.
-private sealed class CoinsVoucherDisplayState(open val referer: String) {
+internal sealed class CoinsVoucherDisplayState(open val referer: String) {
     /**
      * Every variant, Hidden included, keeps the referer, so it is never lost when the state
      * changes.

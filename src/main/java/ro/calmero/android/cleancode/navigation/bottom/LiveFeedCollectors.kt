@@ -23,7 +23,7 @@ class LiveFeedCollectors(private val navigation: ActivityBottomNavigation) {
                     // again here.
                     navigation.hideCurrentDestinationLiveFeedToast = false
 
-                    if (navigation.liveFeedCurrentlyEnabled && !navigation.errorFragmentDisplayed) {
+                    if (navigation.getLiveFeedCurrentlyEnabled() && !navigation.errorFragmentDisplayed) {
                         navigation.liveFeedStickyView.showIfValid()
 
                         val itemToast = navigation.currentVisibleToastItem
@@ -48,7 +48,7 @@ class LiveFeedCollectors(private val navigation: ActivityBottomNavigation) {
         scope.launch {
             navigation.liveFeedVM.liveFeedCampaignItemFlow
                 .collect {
-                    if (navigation.liveFeedCurrentlyEnabled) {
+                    if (navigation.getLiveFeedCurrentlyEnabled()) {
                         navigation.liveFeedStickyView.bind(it)
                     }
                 }
@@ -67,7 +67,7 @@ class LiveFeedCollectors(private val navigation: ActivityBottomNavigation) {
 
                     // The item is stored even when not bound, so a later destination change can
                     // still show it.
-                    if (navigation.liveFeedCurrentlyEnabled && !navigation.hideCurrentDestinationLiveFeedToast) {
+                    if (navigation.getLiveFeedCurrentlyEnabled() && !navigation.hideCurrentDestinationLiveFeedToast) {
                         navigation.liveFeedToastView.bind(it)
                     }
                 }

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode.navigation.util.BottomDestination
 /**
  * Destination changes go out as BottomDestination values instead of raw ids.
  */
-internal interface NavDestinationChangedFlow {
+interface NavDestinationChangedFlow {
 
     val navDestinationChangedFLow : Flow<BottomDestination>
 

@@ -7,6 +7,6 @@ import android.view.MenuItem
  */
 suspend fun ActivityBottomNavigation.notifyNavTabChanged(item: MenuItem) {
     // The menu item id is treated as a destination id when it is mapped to a tab.
-    val bottomNavTab = fromDestinationIdToBottomNavTab(item.itemId)
+    val bottomNavTab = item.itemId.fromDestinationIdToBottomNavTab()
     bottomNavTabChangedFlow.triggerNavTabChanged(bottomNavTab)
 }

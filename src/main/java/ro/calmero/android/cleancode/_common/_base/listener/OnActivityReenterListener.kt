@@ -7,5 +7,5 @@ import android.content.Intent
  * data.
  */
 interface OnActivityReenterListener {
-    fun onActivityReenter(resultCode: Int, data: Intent)
+    fun onActivityReenter(resultCode: Int, data: Intent?)
 }
