@@ -66,7 +66,7 @@ open class CoroutineViewModel : ViewModel() {
     ) = apply {
         when {
             isNetworkError() -> errorsChannel.send(NetworkError())
-            isFailure -> errorResponse?.let { sendErrors(it, *types) }
+            isFailure -> errorResponse()?.let { sendErrors(it, *types) }
             // Successful bodies are also scanned, because an ApiResponse can carry notifications
             // even on success.
             isSuccess -> (getOrNull() as? ApiResponse<*>)?.let { sendErrors(it, *types) }
@@ -79,7 +79,7 @@ open class CoroutineViewModel : ViewModel() {
     ) = apply {
         when {
             isNetworkError() -> errorsChannel.send(NetworkError())
-            isFailure -> errorResponse?.let {
+            isFailure -> errorResponse()?.let {
                 sendErrors(it, notificationProcessor, *types)
             }
             isSuccess -> (getOrNull() as? ApiResponse<*>)?.let {

@@ -73,7 +73,7 @@ open class EmagFragment : Fragment() {
     private var viewHasBeenDestroyed = false
     private var isFirstStart = true
 
-    private val notificationPermissionValidator: NotificationPermissionValidator by inject(mode = LazyThreadSafetyMode.NONE)
+    private val notificationPermissionValidator: NotificationPermissionValidator by inject()
 
     protected val adultConsentManager: AdultConsentManagerImpl by lazy {
         provideAdultConsentManagerImpl()
@@ -277,7 +277,7 @@ open class EmagFragment : Fragment() {
         // Each created view gets a new random screen id, and it replaces any previous value held
         // by ScreenIdProviderImpl.
         val screenId = UUID.randomUUID().toString()
-        ScreenIdProviderImpl.setScreenId(screenId)
+        ScreenIdProviderImpl.screenId = screenId
     }
 
     @SuppressLint("RestrictedApi")
@@ -301,19 +301,19 @@ open class EmagFragment : Fragment() {
             runWithContext { ctx ->
                 when (PackageManager.PERMISSION_GRANTED) {
                     ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) -> {
-                        notificationPermissionValidator.setGranted(true)
+                        notificationPermissionValidator.granted = true
                     }
                     else -> {
                         // When the system says a rationale should be shown, the in-app dialog
                         // explains the request before the system prompt is launched.
                         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                            notificationPermissionValidator.setGranted(false)
+                            notificationPermissionValidator.granted = false
                             if (notificationPermissionValidator.shouldRequestNotifications()) {
                                 notificationPermissionValidator.refreshCache()
                                 showNotificationDialog(NotificationDialogType.AskPermission)
                             }
                         } else {
-                            notificationPermissionValidator.setGranted(false)
+                            notificationPermissionValidator.granted = false
                             // The Favorites screen passes a flag so the validator can apply its
                             // own rule for that screen.
                             val hasFavouritesIdentifier = ScreenName.from(this::class.java.simpleName) == ScreenName.Favorites
@@ -334,7 +334,7 @@ open class EmagFragment : Fragment() {
         // registerForActivityResult has to be called before the fragment is created, which is why
         // this runs from onCreate.
         requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            notificationPermissionValidator.setGranted(isGranted)
+            notificationPermissionValidator.granted = isGranted
             notificationPermissionValidator.refreshCache()
 
             // After a denial, the settings dialog is shown only when the validator reports a
@@ -346,11 +346,11 @@ open class EmagFragment : Fragment() {
 
     private fun showNotificationDialog(type: NotificationDialogType) {
         NotificationPermissionDialog.newInstance(type).apply {
-            setCallbackFn { result ->
+            callbackFn = { result ->
                 notificationPermissionValidator.refresh()
                 when (result) {
                     NotificationDialogType.AskPermission -> {
-                        notificationPermissionValidator.setPermissionDialogHasBeenDisplayed(true)
+                        notificationPermissionValidator.permissionDialogHasBeenDisplayed = true
                         // Marks the explanation as shown before launching the system request.
                         requestPermissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
@@ -430,7 +430,7 @@ open class EmagFragment : Fragment() {
 
     protected fun showAdultConsentDialog(onDeclineCallback: (() -> Unit)? = null) {
         DialogAdultConsent.newInstance().run {
-            setAdultConsentListener(object : DialogAdultConsent.AdultConsentListener {
+            adultConsentListener = object : DialogAdultConsent.AdultConsentListener {
                 override fun onAdultConsentAccepted(hasAdultConsent: Boolean) {
                     if (hasAdultConsent) {
                         // Consent is stored before subclasses react in onConsentApprove.
@@ -439,7 +439,7 @@ open class EmagFragment : Fragment() {
                         this@EmagFragment.onConsentApprove()
                     } else onDeclineCallback?.invoke()
                 }
-            })
+            }
             // The fixed tag lets the fragment manager find this dialog by tag.
             show(this@EmagFragment.parentFragmentManager, AD_CONSENT_FRAGMENT_TAG)
         }

@@ -221,7 +221,7 @@ internal fun provideGetVouchersTaskRX(
     postExecutionThread: Scheduler = AndroidSchedulers.mainThread(),
     moduleAvailability: ModuleAvailability = AlwaysEnabledModuleAvailability
 ): GetUserVouchersTask =
-    GetUserVouchersTask(KoinJavaExposure.vouchersRepository, postExecutionThread, moduleAvailability)
+    GetUserVouchersTask(KoinJavaExposure.getVouchersRepository(), postExecutionThread, moduleAvailability)
 //endregion >>> NEW SECTION VouchersDataSource <<<
 
 // >>> NEW SECTION ProductDataSource <<< \\
@@ -323,10 +323,10 @@ internal fun provideReviewMapper(
     isEditable: Boolean,
     appCtx: Context
 ) = ReviewEntityMapper(
-    productReviewPictureMapper = reviewPictureEntityMapper,
+    reviewPictureEntityMapper = reviewPictureEntityMapper,
     reviewCommentEntityMapper = provideReviewCommentMapper(),
-    reviewCharacteristicsEntityMapper = provideReviewCharacteristicsMapper(),
-    hideReviewerName = hideReviewerInfo,
+    reviewCharacteristicsMapper = provideReviewCharacteristicsMapper(),
+    hideReviewerInfo = hideReviewerInfo,
     isEditable = isEditable,
     appCtx = appCtx
 )
@@ -436,7 +436,7 @@ internal fun provideGetOtherUserReviewsTask(
  */
 internal fun provideGetPickupPointsTask(responseChecks: ResponseChecks? = null, failureChecks: FailureChecks? = null) =
     GetPickupPointsTask(
-        localitiesRepository = provideLocalitiesRepository(),
+        localitiesRepo = provideLocalitiesRepository(),
         responseChecks = responseChecks,
         failureChecks = failureChecks,
     )
@@ -471,7 +471,7 @@ internal fun provideGetReviewForProductTask(
     responseChecks: ResponseChecks? = null,
     failureChecks: FailureChecks? = null,
 ) = GetReviewForProductTask(
-    reviewsRepository = provideProductReviewRepository(),
+    userReviewsRepository = provideProductReviewRepository(),
     responseChecks = responseChecks,
     failureChecks = failureChecks,
 )
@@ -568,9 +568,9 @@ internal fun provideGetRecommendationsBySlotTask(
     responseChecks: ResponseChecks? = null,
     failureChecks: FailureChecks? = null,
 ) = GetRecommendationsBySlotTask(
-    recommendationsRepository = provideRecommendationsRepository(),
-    favoritesRepository = provideFavoritesRepository(),
-    remoteConfigs = provideRemoteConfigAdapter(),
+    recRepo = provideRecommendationsRepository(),
+    favRepo = provideFavoritesRepository(),
+    remoteConfigAdapter = provideRemoteConfigAdapter(),
     responseChecks = responseChecks,
     failureChecks = failureChecks,
     firebaseModuleAvailabilityKey = firebaseModuleAvailabilityKey
@@ -588,8 +588,8 @@ internal fun provideGetDynamicUrlRecommendationsTask(
     postExecutionThread: Scheduler = AndroidSchedulers.mainThread(),
     moduleAvailability: ModuleAvailability = AlwaysEnabledModuleAvailability,
 ) = GetDynamicUrlRecommendationsTask(
-    recommendationsDataSource = provideRecommendationsRepository(),
-    recommendationsEntityMapper = provideRecommendationsEntityMapper(),
+    repo = provideRecommendationsRepository(),
+    mapper = provideRecommendationsEntityMapper(),
     responseChecks = responseChecks,
     failureChecks = failureChecks,
     postExecutionThread = postExecutionThread,
@@ -605,8 +605,8 @@ internal fun provideGetRecommendationsByZoneTask(
     failureChecks: FailureChecks? = null,
     moduleAvailability: ModuleAvailability = AlwaysEnabledModuleAvailability,
 ) = GetRecommendationsByZoneTask(
-    recommendationsDataSource = provideRecommendationsRepository(),
-    recommendationsEntityMapper = provideRecommendationsEntityMapper(),
+    repo = provideRecommendationsRepository(),
+    mapper = provideRecommendationsEntityMapper(),
     responseChecks = responseChecks,
     failureChecks = failureChecks,
     moduleAvailability = moduleAvailability,
@@ -621,8 +621,8 @@ internal fun provideGetRecommendationsByZoneAndFiltersTask(
     failureChecks: FailureChecks?,
     moduleAvailability: ModuleAvailability = AlwaysEnabledModuleAvailability,
 ) = GetRecommendationsByZoneAndFiltersTask(
-    recommendationsDataSource = provideRecommendationsRepository(),
-    recommendationsEntityMapper = provideRecommendationsEntityMapper(),
+    repo = provideRecommendationsRepository(),
+    mapper = provideRecommendationsEntityMapper(),
     responseChecks = responseChecks,
     failureChecks = failureChecks,
     moduleAvailability = moduleAvailability,
@@ -636,8 +636,8 @@ internal fun provideGetRecommendationsByZonePositionTask(
     failureChecks: FailureChecks?,
     moduleAvailability: ModuleAvailability = AlwaysEnabledModuleAvailability,
 ) = GetRecommendationsByZonePositionTask(
-    recommendationsDataSource = provideRecommendationsRepository(),
-    recommendationsEntityMapper = provideRecommendationsEntityMapper(),
+    repo = provideRecommendationsRepository(),
+    mapper = provideRecommendationsEntityMapper(),
     responseChecks = responseChecks,
     failureChecks = failureChecks,
     moduleAvailability = moduleAvailability,
@@ -650,8 +650,8 @@ internal fun provideGetRecommendationsByZonePositionTask(
 internal fun provideGetRecommendationsByDynamicZoneTask(
     errorHandler: ErrorHandler?,
 ) = GetRecommendationsByDynamicZoneTask(
-    recommendationsDataSource = provideRecommendationsRepository(),
-    recommendationsEntityMapper = provideRecommendationsEntityMapper(),
+    repo = provideRecommendationsRepository(),
+    mapper = provideRecommendationsEntityMapper(),
     errorHandler = errorHandler
 )
 
@@ -662,7 +662,7 @@ internal fun provideGetRecommendationsByDynamicZoneTask(
 internal fun provideGetTgtProductsTask(
     errorHandler: ErrorHandler?,
 ) = GetTgtProductsTask(
-    recommendationsDataSource = provideRecommendationsRepository(),
+    repo = provideRecommendationsRepository(),
     errorHandler = errorHandler
 )
 //endregion >>> NEW SECTION RecommendationsDataSource <<<
@@ -817,7 +817,7 @@ internal fun provideGetRecurrentPurchasesTask(
     failureChecks: FailureChecks? = null
 ): GetRecurrentPurchasesTask =
     GetRecurrentPurchasesTask(
-        repository = provideCartRepository(),
+        repo = provideCartRepository(),
         responseChecks = responseChecks,
         failureChecks = failureChecks
     )
@@ -827,13 +827,13 @@ internal fun provideGetRecurrentListAggregatorTask(
     failureChecks: FailureChecks? = null
 ): GetRecurrentListAggregatorTask =
     GetRecurrentListAggregatorTask(
-        repository = provideCartRepository(),
+        repo = provideCartRepository(),
         responseChecks = responseChecks,
         failureChecks = failureChecks
     )
 
 internal fun provideGetRecurrentPurchaseBannerTask(): GetRecurrentPurchaseBannerTask =
-    GetRecurrentPurchaseBannerTask(repository = provideCartRepository())
+    GetRecurrentPurchaseBannerTask(repo = provideCartRepository())
 
 /**
  * The cart tasks take their repository from provideCartRepository, the same one that is passed to
@@ -845,22 +845,22 @@ internal fun provideAddProductToCartTaskRX(
     failureChecks: FailureChecks? = null
 ): AddProductToCartTaskRX =
     AddProductToCartTaskRX(
-        repository = provideCartRepository(),
+        repo = provideCartRepository(),
         responseChecks = responseChecks,
         failureChecks = failureChecks
     )
 
 internal fun provideIsCartDataDirtyTask(): IsCartDataDirtyTask =
-    IsCartDataDirtyTask(repository = provideCartRepository())
+    IsCartDataDirtyTask(repo = provideCartRepository())
 
 internal fun provideAddExtraServiceTaskRx(): AddExtraServiceTaskRx =
-    AddExtraServiceTaskRx(repository = provideCartRepository())
+    AddExtraServiceTaskRx(repo = provideCartRepository())
 
 internal fun provideRemoveExtraServiceTaskRx(): RemoveExtraServiceTaskRx =
-    RemoveExtraServiceTaskRx(repository = provideCartRepository())
+    RemoveExtraServiceTaskRx(repo = provideCartRepository())
 
 internal fun provideApplyGeniusCampaignTask(): ApplyGeniusCampaignTask =
-    ApplyGeniusCampaignTask(repository = provideCartRepository())
+    ApplyGeniusCampaignTask(repo = provideCartRepository())
 
 
 //endregion >>> NEW SECTION CartDataSource<<<
@@ -955,7 +955,7 @@ internal fun provideIncrementProductPageViewCountTask(): IncrementProductPageVie
  * order.
  */
 internal fun provideResetProductPagesCountTask(): ResetProductPagesCountTask = ResetProductPagesCountTask(
-    productDataSource = provideProductRepository(),
+    repo = provideProductRepository(),
 )
 
 internal fun provideSetLastGeniusSavingsDialogShowTimestamp(): SetLastGeniusSavingsDialogShowTimestamp =
@@ -973,28 +973,28 @@ internal fun provideGetUserTaskRX(
     postExecutionThread: Scheduler = AndroidSchedulers.mainThread(),
     errorHandler: ErrorHandler? = null
 ) = GetUserTaskRX(
-    userDataSource = provideUserRepository(),
+    repo = provideUserRepository(),
     postExecutionThread = postExecutionThread,
-    adultConsentManager = provideAdultConsentManagerImpl(),
+    adultConsentManger = provideAdultConsentManagerImpl(),
     cookiesConsentSyncManager = provideCookiesConsentSyncManager(),
     sendGeniusPurchaseEventTask = provideSendGeniusPurchaseEventTask(),
     errorHandler = errorHandler
 )
 
-internal fun provideShouldDisplayGeniusExpiredBadgeTask() = ShouldDisplayGeniusExpiredBadgeTask(userDataSource = provideUserRepository())
+internal fun provideShouldDisplayGeniusExpiredBadgeTask() = ShouldDisplayGeniusExpiredBadgeTask(repo = provideUserRepository())
 
-internal fun provideResetGeniusExpiredBadgeVisibilityTask() = ResetGeniusExpiredBadgeVisibilityTask(userDataSource = provideUserRepository())
+internal fun provideResetGeniusExpiredBadgeVisibilityTask() = ResetGeniusExpiredBadgeVisibilityTask(repo = provideUserRepository())
 
-internal fun provideDismissGeniusExpiredBadgeTask() = DismissGeniusExpiredBadgeTask(userDataSource = provideUserRepository())
+internal fun provideDismissGeniusExpiredBadgeTask() = DismissGeniusExpiredBadgeTask(repo = provideUserRepository())
 
-internal fun provideSendGeniusPurchaseEventTask() = SendGeniusPurchaseEventTask(userDataSource = provideUserRepository())
+internal fun provideSendGeniusPurchaseEventTask() = SendGeniusPurchaseEventTask(repo = provideUserRepository())
 
 /**
  * Cookies consent sync writes through the v2 user repository, not through provideUserRepository,
  * so the two repositories must agree on the user's state for the sync to apply.
  */
 internal fun provideCookiesConsentSyncManager() = SyncCookiesConsent(
-    userRepository = provideUserV2Repository(),
+    userRepo = provideUserV2Repository(),
     cookiesConsentManager = provideCookiesConsentManager()
 )
 
@@ -1006,7 +1006,7 @@ internal fun provideLoginWithEmailTaskRX(
     responseChecks: ResponseChecks?,
     failureChecks: FailureChecks?
 ): LoginWithEmailTaskRX = LoginWithEmailTaskRX(
-    userDataSource = provideUserRepository(),
+    repo = provideUserRepository(),
     responseChecks = responseChecks,
     failureChecks = failureChecks
 )
@@ -1015,7 +1015,7 @@ internal fun provideUpdateUserAvatarTask(
     responseChecks: ResponseChecks?,
     failureChecks: FailureChecks?
 ): UpdateUserAvatarTask = UpdateUserAvatarTask(
-    userDataSource = provideUserRepository(),
+    repo = provideUserRepository(),
     responseChecks = responseChecks,
     failureChecks = failureChecks
 )
@@ -1024,11 +1024,11 @@ internal fun provideUpdateUserAvatarTask(
  * The offline task takes only the repository, so it gets no checks and no scheduler from this
  * factory.
  */
-internal fun provideGetUserOfflineTaskRX(): GetUserOfflineTaskRX = GetUserOfflineTaskRX(userDataSource = provideUserRepository())
+internal fun provideGetUserOfflineTaskRX(): GetUserOfflineTaskRX = GetUserOfflineTaskRX(repo = provideUserRepository())
 
 internal fun provideGetUserGDPRStatusTask() = GetUserGDPRStatusTask(
-    userDataSource = provideUserRepository(),
-    remoteConfig = provideRemoteConfigAdapter()
+    repo = provideUserRepository(),
+    remoteConfigAdapter = provideRemoteConfigAdapter()
 )
 
 internal fun provideLogoutTaskRx(
@@ -1121,8 +1121,8 @@ internal fun provideLabelCampaignGeniusSavingsTask(): LabelCampaignGetGeniusSavi
  * depends on both stores being available.
  */
 internal fun provideGeniusSavingsTask(): GetGeniusSavingsTask = GetGeniusSavingsTask(
-    userDataSource = provideUserRepository(),
-    remoteConfig = provideRemoteConfigAdapter(),
+    repo = provideUserRepository(),
+    remoteConfigAdapter = provideRemoteConfigAdapter(),
     dao = provideDao()
 )
 //endregion >>> NEW SECTION UserDataSource <<<
@@ -1271,8 +1271,8 @@ internal fun providePushStatsTask() = PushStatsTaskRX(provideTrackingRepository(
 //region >>> NEW SECTION REMOTE CONFIG <<<
 internal fun refreshCookiesCacheValidator(): CacheValidator =
     FirebaseDurationValidator(
-        seenServerValueFirebaseKey = "refreshCookiesCacheValidator",
-        valueRemoteConfigKey = "cookies_consent_cache_days",
+        cachedTimestampKey = "refreshCookiesCacheValidator",
+        firebaseCacheLimitKey = "cookies_consent_cache_days",
         timeUnit = DAYS
     )
 //endregion >>> NEW SECTION REMOTE CONFIG <<<
@@ -1371,8 +1371,8 @@ internal fun displayKycWidgetHoursCacheValidator() =
 //region  >>> NEW SECTION CacheValidator Definitions <<<
 internal fun notificationInfoCacheValidator(): FirebaseDurationValidator =
     FirebaseDurationValidator(
-        seenServerValueFirebaseKey = "displayNotificationInfo",
-        valueRemoteConfigKey = "homepage_notifications_days",
+        cachedTimestampKey = "displayNotificationInfo",
+        firebaseCacheLimitKey = "homepage_notifications_days",
         timeUnit = DAYS
     )
 
@@ -1381,8 +1381,8 @@ internal fun notificationInfoCacheValidator(): FirebaseDurationValidator =
  */
 internal fun geniusSaveCardsCacheValidator(): FirebaseDurationValidator =
     FirebaseDurationValidator(
-        seenServerValueFirebaseKey = "geniusSaveCardDays",
-        valueRemoteConfigKey = "display_genius_save_card_days",
+        cachedTimestampKey = "geniusSaveCardDays",
+        firebaseCacheLimitKey = "display_genius_save_card_days",
         timeUnit = DAYS
     )
 //endregion >>> NEW SECTION CacheValidator Definitions <<<

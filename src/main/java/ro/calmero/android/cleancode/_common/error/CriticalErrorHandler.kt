@@ -15,7 +15,7 @@ class CriticalErrorHandler(
     private val checkNotificationsDelegate: CheckNotificationsCallback?,
     private val networkErrorsDelegate: NetworkErrorsCallback?,
 ) :
-    ErrorHandler {
+    ErrorHandler() {
 
     /**
      * Each element is null when its delegate is null.

@@ -23,8 +23,14 @@ val Image.normalizedUrl: String?
  */
 val ImageGallery.original: String
     get() {
-        if (!get_original().startsWith("http")) {
-            set_original(imageGalleryUrlPrefix + get_original())
+        if (!_original.startsWith("http")) {
+            _original = imageGalleryUrlPrefix + _original
         }
-        return get_original()
+        return _original
     }
+
+@JvmName("originalOf")
+fun ImageGallery.getOriginal(): String = original
+
+@JvmName("originalOfGallery")
+fun getOriginal(image: ImageGallery): String = image.original

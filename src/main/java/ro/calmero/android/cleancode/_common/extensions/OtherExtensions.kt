@@ -47,9 +47,9 @@ fun <T : Serializable> T.clone() = SerializationUtils.clone(this)
 fun ARGB.normalize(): Int {
     return Color.argb(
         alpha.toColorSpaceRange(),
-        red,
-        green,
-        blue
+        r,
+        g,
+        b
     )
 }
 
@@ -73,11 +73,11 @@ fun Int.toDp(): Int = (this / Resources.getSystem().displayMetrics.density).toIn
  */
 fun Locality.formattedName(): String {
     // Missing parts become empty, so a locality with neither name nor region yields " ()".
-    return "${name ?: ""} (${regionName ?: ""})"
+    return "${getName() ?: ""} (${regionName ?: ""})"
 }
 
 fun Location.formattedName(): String {
-    return "${this.locality?.name ?: ""}, ${this.region?.name ?: ""}"
+    return "${this.locality?.getName() ?: ""}, ${this.region?.getName() ?: ""}"
 }
 
 /**

@@ -147,14 +147,14 @@ fun Offer.getSelectedExtraServicesItemIds(): IntArray? {
 
 fun ProductCampaign.asFlashDeals(): FlashDealsDetails {
     return FlashDealsDetails(
-        active = isActive,
-        smallImageUrl = "",
-        timerIsShown = showTimer,
-        endDate = convertCountdownToDate(expirationTime),
-        text = null,
-        url = null,
-        images = ImageGallery(
-            url = logo.orEmpty()
+        isFlashDealsVisible = isActive,
+        campaignName = "",
+        isCountdownVisible = showTimer,
+        countDownStopTime = convertCountdownToDate(expirationTime),
+        background = null,
+        deeplink = null,
+        image = ImageGallery(
+            _original = logo.orEmpty()
         )
     )
 }
@@ -583,12 +583,12 @@ fun Product.buildProductPrice(displayOffer: Offer? = null): ProductPrice {
 fun Offer.findExtraWarrantyService(): ServiceItemsGroup? {
     return servicesList
         ?.takeIf { it.isNotEmpty() && flags?.hasServices.normalize() }
-        ?.firstOrNull { it.isExtraWarranty }
+        ?.firstOrNull { it.isExtraWarranty() }
 }
 
 fun Offer.findProtectPlusService() = servicesList
     ?.takeIf { it.isNotEmpty() && flags?.hasServices.normalize() }
-    ?.firstOrNull { it.isProtectPlus }
+    ?.firstOrNull { it.isProtectPlus() }
 
 fun Offer.getLegalPrice(): CharSequence? {
     return getPriceWithBundle()?.getLegalPrice(legalUnit)?.trim()
@@ -724,7 +724,7 @@ fun BundleFirst.formattedName(): CharSequence {
 fun Offer.getHasGift() = flags?.hasGifts.normalize() && !isOfferResealed()
 
 fun Offer.getShouldShowBuyback(): Boolean {
-    return flags?.hasBuybackV2.normalize() && buybackV2?.isBuyBackType.normalize()
+    return flags?.hasBuybackV2.normalize() && buybackV2?.isBuyBackType().normalize()
 }
 
 /**
@@ -749,7 +749,7 @@ fun Product.findAssociatedService(offer: Offer): Product? {
 fun Offer.getBundleVendor(): ProductBundleItem? {
     return vendor?.let {
         val deliveryVendor = if (isFBE()) deliveryVendor else null
-        ProductBundleItem(vendor = it, deliveryVendor = deliveryVendor, null)
+        ProductBundleItem(soldBy = it, deliveredBy = deliveryVendor, null)
     }
 }
 
@@ -831,7 +831,7 @@ fun Offer.getPaymentInfoByType(paymentType: CheckoutPaymentType): PaymentInfo? {
     }
 }
 
-fun Offer?.isProductWalletAvailable(): Boolean = with(this?.walletInstallment?.installmentOptions ?: return false) {
+fun Offer?.isProductWalletAvailable(): Boolean { return with(this?.walletInstallment?.installmentOptions ?: return false) {
     listOf(
         bnpl2,
         slice,
@@ -843,7 +843,7 @@ fun Offer?.isProductWalletAvailable(): Boolean = with(this?.walletInstallment?.i
         revolvingBnpl,
         revolvingSlice12
     ).any { it?.isAvailable.normalize() }
-}
+} }
 
 fun Offer.isProductAvailable(): Boolean {
     return hasUnfairPrice().not() && hasOnlyInShowroomFlag().not() && isOfferResealed().not()

@@ -32,7 +32,7 @@ class ABTestStoreImpl constructor(
 
     }
 
-    override fun getAsHeaderString(): String?{
+    override fun getAsHeaderString(): String {
         // Returns an empty string, not null, when nothing is saved.
         return getSaved()?.joinToString(separator = cookieSeparator)
     }

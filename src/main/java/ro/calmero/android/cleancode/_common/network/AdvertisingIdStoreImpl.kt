@@ -18,7 +18,7 @@ class AdvertisingIdStoreImpl constructor(private val sharedPrefKey: String,
         }
         private const val sharedPrefKeyGAID = "keySharedPrefAdvertisingId"
     }
-    override fun read(): String? {
+    override fun read(): String {
         // Returns an empty string, not null, when no id has been stored.
         return sharedPref.getString(sharedPrefKey, "")
     }

@@ -25,7 +25,7 @@ fun List<ApiNotification>.display(ctx: Context){
             ApiNotificationType.Error -> {
                 it.message?.let { message ->
                     EmagAlertDialog.show(
-                        ctx = ctx,
+                        context = ctx,
                         message = message
                     )
                 }

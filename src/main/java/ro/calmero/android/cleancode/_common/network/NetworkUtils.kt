@@ -37,7 +37,7 @@ fun getDeviceInformationHeaders(): MutableMap<String, String> = mutableMapOf<Str
     val isBfSimulationHeaderEnabled =
         RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean("is_bf_simulation_header_enabled")
     val serverABTests =
-        RemoteConfigInjection.provideRemoteConfigAdapter().serverABTestProperties
+        RemoteConfigInjection.provideRemoteConfigAdapter().getServerABTestProperties()
             .takeIf {
                 // A blank value or an empty JSON object "{}" counts as no A/B tests, so the
                 // X-AB-Tests-Auto header is left out rather than sent empty.

@@ -11,7 +11,7 @@ fun Notifications.displayErrors(ctx: Context, onClick: (() -> Unit)? = null) {
     // Only messages whose type is "generic", in any letter case, become dialogs, one dialog per
     // message. A null list shows nothing.
     error?.filter { it.isOfType("generic") }?.forEach { message ->
-        ctx.showDialog(message.message, onClick)
+        showDialog(ctx, message.message, onClick)
     }
 }
 

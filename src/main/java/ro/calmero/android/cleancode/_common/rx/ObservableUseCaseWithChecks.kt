@@ -31,7 +31,7 @@ abstract class ObservableUseCaseWithChecks<T, in Params>(
      * The module check runs on every call. When the module is disabled, the observer gets the
      * error directly on the calling thread, and the use case is never built or scheduled.
      */
-    override fun execute(observer: DisposableObserver<T>, params: Params) {
+    override fun execute(observer: DisposableObserver<T>, params: Params?) {
         if (moduleAvailability.isEnabled()) {
             super.execute(observer, params)
         } else {

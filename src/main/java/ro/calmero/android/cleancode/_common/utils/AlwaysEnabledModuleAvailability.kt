@@ -4,5 +4,5 @@ package ro.calmero.android.cleancode._common.utils
  * Module check that is always enabled, with no remote flag involved.
  */
 object AlwaysEnabledModuleAvailability : ModuleAvailability {
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 }

@@ -10,8 +10,8 @@ import ro.calmero.android.holders.ServiceItemsGroup
  * combined title.
  */
 fun getExtraWarrantiesServicesTitle(services: List<ServiceItemsGroup>): Int {
-    val hasExtraWarranties = services.any { it.isExtraWarranty }
-    val hasExpressService = services.any { it.isExpressService }
+    val hasExtraWarranties = services.any { it.isExtraWarranty() }
+    val hasExpressService = services.any { it.isExpressService() }
     return if (hasExtraWarranties && hasExpressService) {
         R.string.extra_warranties_and_services
     } else if (!hasExtraWarranties && hasExpressService) {

@@ -8,7 +8,7 @@ class FirebaseModuleAvailability(
     private val remoteConfigAdapter: RemoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter()
 ) : ModuleAvailability {
 
-    override val isEnabled: Boolean
-        get() = remoteConfigAdapter.getBoolean(moduleKey.takeIf { it.isNotEmpty() } ?: throw IllegalArgumentException("Invalid module key [empty]."))
+    override fun isEnabled(): Boolean =
+        remoteConfigAdapter.getBoolean(moduleKey.takeIf { it.isNotEmpty() } ?: throw IllegalArgumentException("Invalid module key [empty]."))
 
 }

@@ -11,8 +11,8 @@ class FirebaseValueInListModule(
     private val remoteConfigAdapter: RemoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter()
 ) : ModuleAvailability {
 
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean
+        {
             // The remote value is expected to be a JSON string array; the search ignores case.
             val fbList = remoteConfigAdapter.getString(moduleKey)
             // Parse errors, or a null list from empty config, are caught and reported as disabled.

@@ -7,3 +7,6 @@ import android.text.Spanned
  * Parses an HTML string using the legacy mode flags.
  */
 fun fromHtml(source: String): Spanned = Html.fromHtml(source, 0)
+
+@JvmName("fromHtmlOf")
+fun String.fromHtml(): Spanned = fromHtml(this)

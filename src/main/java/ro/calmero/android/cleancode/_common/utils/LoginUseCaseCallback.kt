@@ -44,7 +44,7 @@ abstract class LoginUseCaseCallback : EmagUseCaseCallback<LoginWithEmailTask.Res
         onSuccessCalled(response)
     }
 
-    protected abstract fun onSuccessCalled(response: LoginWithEmailTask.ResponseValue)
+    protected abstract override fun onSuccessCalled(response: LoginWithEmailTask.ResponseValue)
     protected abstract override fun onErrorCalled(failReason: Throwable)
 
     abstract fun forceToResetPassWithMessage(message: String)

@@ -17,12 +17,11 @@ class VendorDeliveredByViewComponent @JvmOverloads constructor(
      */
     override fun instantiate(view: ViewVendorRating) {
         super.instantiate(view)
-        view.setOnParentClick { onParentClick() }
+        view.onParentClick = { onParentClick() }
     }
 
     override fun update(data: Vendor) {
-        // Uses the default delivered-by display, unlike VendorNameViewComponent, and always hides
-        // the arrow.
-        componentView.bindVendorInfo(data, isVendorRatingEnabled = isVendorRatingEnabled, showArrow = false)
+        // Uses the "delivered by" label, unlike VendorNameViewComponent.
+        componentView.bindVendorInfo(data, isVendorRatingEnabled = isVendorRatingEnabled, isProductPage = false)
     }
 }

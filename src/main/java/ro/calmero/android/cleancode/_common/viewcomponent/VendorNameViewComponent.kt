@@ -17,16 +17,15 @@ class VendorNameViewComponent @JvmOverloads constructor(
      */
     override fun instantiate(view: ViewVendorRating) {
         super.instantiate(view)
-        view.setOnParentClick { onParentClick() }
+        view.onParentClick = { onParentClick() }
     }
 
     override fun update(data: Vendor) {
-        // Shows vendor name and rating only: delivered-by and the arrow are switched off.
+        // Shows vendor name and rating only, with the product-page "sold by" label.
         componentView.bindVendorInfo(
             data,
-            showDeliveredBy = false,
             isVendorRatingEnabled = isVendorRatingEnabled,
-            showArrow = false
+            isProductPage = true
         )
     }
 }

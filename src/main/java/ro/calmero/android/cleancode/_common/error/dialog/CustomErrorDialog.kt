@@ -61,8 +61,8 @@ class CustomErrorDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing title removes its view from layout, while a missing message only hides its
         // view, so the space it takes is kept.
-        setTextAndVisibility(binding.tvTitle, safeArgs.title, View.GONE)
-        setTextAndVisibility(binding.tvSubTitle, safeArgs.message, View.INVISIBLE)
+        binding.tvTitle.setTextAndVisibility(safeArgs.title, View.GONE)
+        binding.tvSubTitle.setTextAndVisibility(safeArgs.message, View.INVISIBLE)
         // Without an image id the layout's own image stays.
         safeArgs.imageResId?.let { binding.ivResource.setImageResource(it) }
         binding.ivCircle.setBackgroundResource(safeArgs.circleBackgroundColorResId)
