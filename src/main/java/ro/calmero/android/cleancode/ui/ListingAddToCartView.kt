@@ -24,7 +24,7 @@ class ListingAddToCartView @JvmOverloads constructor(
     private val isBfLayoutEnabled: Boolean =
         RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean("is_add_to_cart_bf_layout_enabled")
 
-    private val isDarkTheme = DarkThemeUtil.getDarkThemeModeEnabled()
+    private val isDarkTheme = DarkThemeUtil.darkThemeModeEnabled
     private val binding = ListingAddToCartViewBinding.inflate(LayoutInflater.from(context), this, true)
     var shouldPlayAnimationOnClick = true
 

@@ -28,7 +28,7 @@ val Fragment.isPresented: Boolean
  * Falls back to 0 when the host is not an AppCompatActivity or the fragment is detached.
  */
 val Fragment.screenWidth: Int
-    get() = (activity as? AppCompatActivity)?.screenWidth ?: 0
+    get() = (activity as? AppCompatActivity)?.getScreenWidth() ?: 0
 
 fun Fragment.toast(message: String, length: Int = Toast.LENGTH_SHORT) {
     runIfValidContext { context ->

@@ -7,4 +7,4 @@ import ro.calmero.android.holders.User
  */
 val User?.isLoggedIn get() = this?.email?.isNotEmpty().normalize()
 
-val User?.isGeniusMember get() = this?.subscription?.isActive().normalize()
+val User?.isGeniusMember get() = this?.subscription?.isActive.normalize()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class VHDelegator<T> {
 
-    abstract fun matchesViewType(item: Any?): Boolean
+    abstract fun matchesViewType(item: Any): Boolean
 
     abstract fun create(parent: ViewGroup): RecyclerView.ViewHolder
 
@@ -36,4 +36,6 @@ abstract class VHDelegator<T> {
                 inflate(layout, parent, false)
         return view
     }
+
+    fun ViewGroup.newView(layout: Int): View = newView(this, layout)
 }

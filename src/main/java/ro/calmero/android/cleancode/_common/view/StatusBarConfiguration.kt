@@ -49,7 +49,7 @@ data class StatusBarConfiguration private constructor(
         /**
          * Needs a builder or the builder function, because the constructor is private.
          */
-        private val default by lazy {
+        val default by lazy {
             StatusBarConfiguration(
                 light = true,
                 transparent = false,

@@ -22,7 +22,7 @@ class InfoNotificationVH(
      * Any non-empty payload list means a partial update, and it is ignored so the view is not
      * rebound in full.
      */
-    override fun bind(data: InfoNotificationData, payloads: MutableList<Any>?) {
+    override fun bind(data: InfoNotificationData, payloads: List<Any>?) {
         if (!payloads.isNullOrEmpty()) return
 
         binding.viewNotificationInfo.bind(data, onInfoNotificationButtonClick)

@@ -82,7 +82,7 @@ class FragmentInternalError : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_internal_error, container, false)
         bind(view)
-        (getLifecycleActivity() as? AppCompatActivity)?.let {
+        (activity as? AppCompatActivity)?.let {
             StatusBarConfiguration.default.set(it)
         }
         return view
@@ -242,7 +242,7 @@ class FragmentInternalError : Fragment() {
     }
 
     private fun loadImage(imageUrl: String, loopCount: Int, view: View) {
-        (getLifecycleActivity()?.run {
+        (activity?.run {
             Glide.with(this).load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA).priority(Priority.HIGH)
                 .into(object : DrawableImageViewTarget(view.findViewById<ImageView>(R.id.ivImage)) {
