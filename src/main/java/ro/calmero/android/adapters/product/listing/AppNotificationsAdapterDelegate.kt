@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotificationItem
 import ro.calmero.android.cleancode.inappnotification.presentation.view.InAppNotificationView
@@ -16,7 +16,7 @@ import ro.calmero.android.utils.objects.tracking.constants.ViewInteraction
  * Delegate that renders in-app notification cards inside the product listing and forwards dismiss
  * and details clicks to the listener.
  */
-class AppNotificationsAdapterDelegate(private val appNotificationListener: AppNotificationListener) : AbsListItemAdapterDelegate<DisplayableProductListingItem, InAppNotificationItem, AppNotificationsAdapterDelegate.NotificationViewHolder>() {
+class AppNotificationsAdapterDelegate(private val appNotificationListener: AppNotificationListener) : AbsListItemAdapterDelegate<InAppNotificationItem, DisplayableProductListingItem, AppNotificationsAdapterDelegate.NotificationViewHolder>() {
 
     override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int): Boolean {
         return item is InAppNotificationItem
@@ -28,7 +28,7 @@ class AppNotificationsAdapterDelegate(private val appNotificationListener: AppNo
         return NotificationViewHolder(v, appNotificationListener)
     }
 
-    override fun onBindViewHolder(item: InAppNotificationItem, viewHolder: NotificationViewHolder) {
+    override fun onBindViewHolder(item: InAppNotificationItem, viewHolder: NotificationViewHolder, payloads: MutableList<Any>) {
         trackItem(item)
 
         viewHolder.bind(item)

@@ -3,7 +3,7 @@ package ro.calmero.android.adapters.product.listing
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.makeLinksFocusable
 import ro.calmero.android.cleancode.ui.SyntheticImportVH
@@ -18,7 +18,7 @@ import ro.calmero.android.views.FRegularTextView
  */
 class AutoCorrectAdapterDelegate(
         private val callback: AutoCorrectCallback
-) : AbsListItemAdapterDelegate<DisplayableProductListingItem, AutocorrectItem, AutoCorrectAdapterDelegate.AutoCorrectViewHolder>() {
+) : AbsListItemAdapterDelegate<AutocorrectItem, DisplayableProductListingItem, AutoCorrectAdapterDelegate.AutoCorrectViewHolder>() {
 
     override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int) =
             item is AutocorrectItem
@@ -27,7 +27,7 @@ class AutoCorrectAdapterDelegate(
             LayoutInflater.from(parent.context).inflate(R.layout.item_autocorrect, parent, false), callback
     )
 
-    override fun onBindViewHolder(item: AutocorrectItem, viewHolder: AutoCorrectViewHolder) {
+    override fun onBindViewHolder(item: AutocorrectItem, viewHolder: AutoCorrectViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item)
     }
 
@@ -80,7 +80,7 @@ class AutoCorrectAdapterDelegate(
                         append(fixedQueryLink)
                         // Without this step the link span in the second row would not respond to
                         // clicks.
-                        makeLinksFocusable(this)
+                        makeLinksFocusable()
                     }
                 }
             }

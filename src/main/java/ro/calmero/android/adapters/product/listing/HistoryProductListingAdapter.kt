@@ -44,9 +44,9 @@ class HistoryProductListingAdapter(
                 v,
                 isVendorRatingEnabled = isVendorRatingEnabled,
                 isUnfairPriceEnabled = isUnfairPriceEnabled,
-                innerClickCallback = innerClickCallback,
+                clickCallback = innerClickCallback,
                 productCallback = productCallback,
-                displayedBadges = badgesTypeToDisplay,
+                badgesTypeToDisplay = badgesTypeToDisplay,
                 onAddToCartClickFn = this.onAddToCartClickFn,
         )
     }

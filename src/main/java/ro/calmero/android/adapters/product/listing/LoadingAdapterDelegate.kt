@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
 import ro.calmero.android.R
 import ro.calmero.android.utils.objects.LoadingItem
 
 /**
  * Delegate for the loading row shown while more listing items are fetched.
  */
-class LoadingAdapterDelegate : AbsListItemAdapterDelegate<DisplayableProductListingItem, LoadingItem, LoadingAdapterDelegate.LoadingViewHolder>() {
+class LoadingAdapterDelegate : AbsListItemAdapterDelegate<LoadingItem, DisplayableProductListingItem, LoadingAdapterDelegate.LoadingViewHolder>() {
 
     override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int): Boolean {
         return item is LoadingItem
@@ -26,7 +26,7 @@ class LoadingAdapterDelegate : AbsListItemAdapterDelegate<DisplayableProductList
     /**
      * The loading row has no data to show, so binding does nothing.
      */
-    override fun onBindViewHolder(item: LoadingItem, viewHolder: LoadingViewHolder) {}
+    override fun onBindViewHolder(item: LoadingItem, viewHolder: LoadingViewHolder, payloads: MutableList<Any>) {}
 
     class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }

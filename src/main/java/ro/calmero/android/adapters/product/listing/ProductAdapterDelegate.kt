@@ -25,7 +25,7 @@ class ProductAdapterDelegate(
     private val productIconScrollCallback: ProductIconScrollVhListener,
     private val areOptionsVisible: Boolean,
     private val isVendorRatingEnabled: Boolean,
-    var productPnksInWishlist: List<String>,
+    var productPnksInWishlist: MutableList<String>,
     var viewType: Int,
     private val badgesTypesToDisplay: List<String>?,
     private val onAddToCartClickFn: (product: Product, shouldShowRecommendationsDialog: Boolean, productCharacteristicItem: ProductFamilyCharacteristicItem?) -> Unit,

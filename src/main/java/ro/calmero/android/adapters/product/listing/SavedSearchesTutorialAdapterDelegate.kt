@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.ui.SyntheticImportVH
@@ -30,7 +30,7 @@ class SavedSearchesTutorialAdapterDelegate(private val callback: SavedSearchesTu
      * The row has no per-item data, and its only behaviour is the click listener set up once when
      * the holder is made.
      */
-    override fun onBindViewHolder(item: SavedSearchesTutorialItem, viewHolder: SavedSearchesTutorialViewHolder) {
+    override fun onBindViewHolder(item: SavedSearchesTutorialItem, viewHolder: SavedSearchesTutorialViewHolder, payloads: MutableList<Any>) {
         // no op
     }
 

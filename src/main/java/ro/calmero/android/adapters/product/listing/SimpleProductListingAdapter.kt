@@ -13,7 +13,7 @@ import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.P
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductWishlistAdapterListener
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductWishlistVhListener
 import ro.calmero.android.cleancode.recommendations.presentation.ViewHolderClickListener
-import ro.calmero.android.cleancode.remoteconfig.EmagRemoteConfigAdapterImpl
+import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
 import ro.calmero.android.cleancode.vendor.presentation.model.VendorRatingArea
 import ro.calmero.android.holders.Product
@@ -44,7 +44,7 @@ open class SimpleProductListingAdapter(
     /**
      * Remote flags are read once in init, so later config changes do not reach this adapter.
      */
-    private val remoteConfigAdapter: EmagRemoteConfigAdapterImpl = RemoteConfigInjection.provideRemoteConfigAdapter()
+    private val remoteConfigAdapter: RemoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter()
     private val productAdapterDelegate: ProductAdapterDelegate
 
     val productGroupViewType: ListingProductGroupViewType
@@ -74,12 +74,12 @@ open class SimpleProductListingAdapter(
                 if (itemAdapterPosition != RecyclerView.NO_POSITION) {
                     val selectedItem = items[itemAdapterPosition]
 
-                    updateProductPnksInWishlist((selectedItem as Product).getPartNumberKey(), isChecked)
+                    updateProductPnksInWishlist((selectedItem as Product).partNumberKey, isChecked)
 
                     productWishlistCallback?.onWishlistCheckedChange(
                             product = selectedItem,
-                            isAddProduct = isChecked,
-                            characteristicItem = familyCharacteristicItem
+                            isChecked = isChecked,
+                            familyCharacteristicItem = familyCharacteristicItem
                     )
                 }
             }
@@ -100,15 +100,15 @@ open class SimpleProductListingAdapter(
         val finalShouldDisplayAddToFavs = overrideShouldDisplayAddToFavs ?: true
 
         productAdapterDelegate = ProductAdapterDelegate(
-                clickCallback = vhClickCallback,
-                wishlistCallback = wishlistCallback,
-                iconScrollCallback = iconScrollCallback,
-                isCharacteristicsVisible = isCharacteristicsVisible,
-                isVendorRatingVisible = isVendorRatingVisible,
+                innerProductCallback = vhClickCallback,
+                productWishlistCallback = wishlistCallback,
+                productIconScrollCallback = iconScrollCallback,
+                areOptionsVisible = isCharacteristicsVisible,
+                isVendorRatingEnabled = isVendorRatingVisible,
                 productPnksInWishlist = mutableListOf(),
                 viewType = viewTypeGroupIdToItemId(viewTypeGroup),
-                displayBadgesTypes = this.badgesTypesToDisplay,
-                onAddToCartFn = onAddToCartClickFn,
+                badgesTypesToDisplay = this.badgesTypesToDisplay,
+                onAddToCartClickFn = onAddToCartClickFn,
                 shouldDisplayAddToCart = finalShouldDisplayAddToCart,
                 shouldDisplayAddToFavs = finalShouldDisplayAddToFavs,
                 onPriceInfoIconClickFn = onPriceInfoIconClickFn,
@@ -153,7 +153,7 @@ open class SimpleProductListingAdapter(
 
         // Needed even when the group type did not change, because the fashion flag alone moves
         // GRID between 30 and 32.
-        productAdapterDelegate.setViewType(viewTypeGroupIdToItemId(viewTypeGroup))
+        productAdapterDelegate.viewType = viewTypeGroupIdToItemId(viewTypeGroup)
 
         notifyDataSetChanged()
     }
@@ -208,12 +208,12 @@ open class SimpleProductListingAdapter(
     override fun getItemViewType(position: Int): Int {
         // Every position reports the same view type, so all rows switch layout together when the
         // group type changes.
-        return productAdapterDelegate.getViewType()
+        return productAdapterDelegate.viewType
     }
 
     open fun setProductGroupViewType(type: ListingProductGroupViewType) {
         viewTypeGroup = type
-        productAdapterDelegate.setViewType(viewTypeGroupIdToItemId(type))
+        productAdapterDelegate.viewType = viewTypeGroupIdToItemId(type)
         // Every item is rebound because the layout of all rows depends on this type.
         notifyAllItemsChanged()
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
 
 import ro.calmero.android.R
 import ro.calmero.android.utils.objects.SpaceItem
@@ -22,7 +22,7 @@ class SpaceAdapterDelegate : AbsListItemAdapterDelegate<SpaceItem, DisplayablePr
         return SpaceViewHolder(view)
     }
 
-    override fun onBindViewHolder(item: SpaceItem, viewHolder: SpaceViewHolder) {
+    override fun onBindViewHolder(item: SpaceItem, viewHolder: SpaceViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item)
     }
 
