@@ -95,7 +95,7 @@ open class AddServicesActivity : BaseSaveToolbarActivity() {
             // Assumes the save action is the first menu item; with an empty menu getItem would
             // throw, not return null.
             it.menu?.getItem(0)?.title = resources.getString(R.string.txt_apply)
-            it.title = getString(extraServices.getExtraWarrantiesServicesTitle())
+            it.title = getString(getExtraWarrantiesServicesTitle(extraServices))
         }
     }
 }

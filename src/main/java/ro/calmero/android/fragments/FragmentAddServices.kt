@@ -13,8 +13,9 @@ import ro.calmero.android.x_base.BaseFragment
 @Deprecated("Use ActivityServices instead")
 class FragmentAddServices : BaseFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.frag_add_services
+    override fun getLayoutResId(): Int = R.layout.frag_add_services
+
+    override fun shouldHandleDefaultInsets() = true
 
     private lateinit var servicesAdapter: AddServicesAdapter
 

@@ -56,7 +56,7 @@ abstract class BaseImageSelectionActivity : BaseToolbarActivity(), PermissionCal
 
     protected fun showSelectionDialog() {
         // From Android Q on, the storage permission is not requested before showing the picker.
-        if (isBuildVersionAboveAndroidQ()) {
+        if (isBuildVersionAboveAndroidQ) {
             showImageSelectionDialog()
         } else {
             mPermissionController.askForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -115,7 +115,7 @@ abstract class BaseImageSelectionActivity : BaseToolbarActivity(), PermissionCal
 
             inputStream.let {
                 //Create temp file
-                val tempImageFile = createTempImageFile(activity = this) ?: return null
+                val tempImageFile = createTempImageFile(context = this) ?: return null
                 //write to file
                 val outputStream = FileOutputStream((tempImageFile))
                 // A null stream skips the copy, yet the temp file's path is still returned.

@@ -47,15 +47,17 @@ data class InfoNotificationData(
                 if (uri.isExternalDeeplink() || uri.isRedirectUrl()) {
                     // The ref goes on the wrapped target URL, which is then put back into the "url" parameter
                     val redirectionUrl = uri.getQueryParameter("url")
-                    val refAdded = redirectionUrl.addQueryParameterToUrl(
+                    val refAdded = addQueryParameterToUrl(
+                        redirectionUrl,
                         refKey,
                         baseRef + (displayScreen?.screenName ?: "")
                     )
-                    (buttonUrl ?: "").replaceOrAddQueryParamToUrl("url", refAdded)
+                    replaceOrAddQueryParamToUrl(buttonUrl ?: "", "url", refAdded)
                 } else {
                     // Plain URLs get the ref appended directly, for example baseRef "home_" with
                     // screenName "cart" gives ref=home_cart.
-                    buttonUrl.addQueryParameterToUrl(
+                    addQueryParameterToUrl(
+                        buttonUrl,
                         refKey,
                         baseRef + (displayScreen?.screenName ?: "")
                     )
