@@ -3,10 +3,15 @@ package ro.calmero.android.views
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.annotation.LayoutRes
+import com.bumptech.glide.Glide
 
 import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.extensions.normalizedUrl
+import ro.calmero.android.holders.ImageWrapper
 import ro.calmero.android.holders.Product
 import ro.calmero.android.utils.ProductUtils
 
@@ -51,5 +56,24 @@ open class ProductIconView
             loadingDrawable,
             errorDrawable
         )
+    }
+
+    /**
+     * One page of a product's gallery: the combined bundle picture comes from the product itself,
+     * any other page shows its first image.
+     */
+    fun loadGalleryImage(product: Product, images: ArrayList<ImageWrapper>, showBundleImage: Boolean) {
+        if (showBundleImage) {
+            loadImage(product)
+            return
+        }
+        findViewById<View>(R.id.lay_bundle_products_images).visibility = View.GONE
+        val targetImage = findViewById<ImageView>(R.id.img_product)
+        Glide.with(context)
+            .load(images.firstOrNull()?.normalizedUrl.orEmpty())
+            .placeholder(loadingDrawable)
+            .error(errorDrawable)
+            .into(targetImage)
+        targetImage.visibility = View.VISIBLE
     }
 }

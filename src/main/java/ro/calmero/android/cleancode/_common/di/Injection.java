@@ -126,6 +126,9 @@ import ro.calmero.android.utils.Preconditions;
 import ro.calmero.android.utils.objects.tracking.interfaces.CartTracker;
 import ro.calmero.android.utils.preference.Preference;
 import ro.calmero.android.utils.preference.adapter.IntegerAdapter;
+import ro.calmero.android.cleancode.delivery.showrooms.data.source.ShowroomsRepository;
+import ro.calmero.android.cleancode.delivery.showrooms.data.source.remote.RemoteShowroomsDataSource;
+import ro.calmero.android.cleancode.delivery.showrooms.domain.usecase.GetAvailableShowroomsTask;
 
 /**
  * Static service locator for the older use-case layer. Each provide method builds its graph on
@@ -625,5 +628,9 @@ public class Injection {
 	
 	public static RemoteConfigDataSource provideRemoteConfigRepository(){
 		return RemoteConfigRepository.getInstance(provideRemoteConfigLocalDataSource());
+	}
+
+	public static GetAvailableShowroomsTask provideGetAvailableShowroomsTask(){
+		return new GetAvailableShowroomsTask(ShowroomsRepository.getInstance(RemoteShowroomsDataSource.getInstance(NetworkBaseInjection.provideApiService())));
 	}
 }

@@ -7,7 +7,7 @@ import ro.calmero.android.holders.LineSingle
  * Pairs a line with its optional bundle data; bundleInfo stays null when the line has no bundle.
  */
 @Deprecated("")
-internal data class LineSingleBundleInfo(
+data class LineSingleBundleInfo(
     val lineSingle: LineSingle,
     val bundleInfo: BundleInfo? = null,
 )

@@ -4,7 +4,7 @@ import ro.calmero.android.cleancode._common.utils.KtUseCaseCallback
 import ro.calmero.android.cleancode.delivery.showrooms.domain.usecase.GetAvailableShowroomsTask
 
 class CallbackWithLoadingWrapper constructor(
-    private val callback: KtUseCaseCallback
+    private val callback: KtUseCaseCallback<GetAvailableShowroomsTask.ResponseValues>
 ) : (
     Boolean,
     GetAvailableShowroomsTask.ResponseValues?,

@@ -49,8 +49,8 @@ class CheckoutViewDeliveryOptionsContainer @JvmOverloads constructor(
 
    lateinit var presenter: PresenterCheckoutDeliveryOptions
 
-   override val myContext: Context
-      get() = this@CheckoutViewDeliveryOptionsContainer.context
+   override fun getMyContext(): Context =
+      this@CheckoutViewDeliveryOptionsContainer.context
 
    /**
     * Keyed by vendor id; every per-vendor call below silently does nothing for an id that was
@@ -170,7 +170,7 @@ class CheckoutViewDeliveryOptionsContainer @JvmOverloads constructor(
     */
    override fun setShowroomChooseListener(showroomChooseListener: AvailableInShowroomCardView.OnItemClickListener?) {
       vendorDeliveryViewsMap.values.forEach {
-         it.setShowroomChooseCallback(showroomChooseListener)
+         it.showroomChooseCallback = showroomChooseListener
       }
    }
 
@@ -181,8 +181,8 @@ class CheckoutViewDeliveryOptionsContainer @JvmOverloads constructor(
    override fun setDeliveryActionListener(deliveryActionListener: CheckoutViewVendorDeliveryOptions.OnDeliveryActionSelectListener?) {
       vendorDeliveryViewsMap.forEach { (vendorId, deliveryOptionsView) ->
          deliveryOptionsView.run {
-            setDeliveryActionSelectCallback(deliveryActionListener)
-            setVendorId(vendorId)
+            deliveryActionSelectCallback = deliveryActionListener
+            this.vendorId = vendorId
          }
       }
    }

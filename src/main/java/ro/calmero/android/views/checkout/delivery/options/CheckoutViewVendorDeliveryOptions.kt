@@ -124,7 +124,6 @@ class CheckoutViewVendorDeliveryOptions @JvmOverloads constructor(
         // falls back to a label computed from the start date, stop date and type.
         val deliveryEta = deliveryEtaInterval.texts?.description?.takeIf { it.isNotEmpty() }
             ?: getDeliveryEstimationLabelForType(
-                context,
                 deliveryEtaInterval.startDate,
                 deliveryEtaInterval.stopDate,
                 deliveryEtaInterval.type

@@ -65,7 +65,7 @@ class PresenterCheckoutDeliveryOptions(
      */
     override fun getCurrentStep(): BasePresenterCheckout.CheckoutStep = BasePresenterCheckout.CheckoutStep.STEP_DELIVERY_ADDRESS
 
-    override fun getContext(): Context? = mvpView.myContext
+    override fun getContext(): Context? = mvpView.getMyContext()
 
     override fun update(checkoutBundle: CheckoutBundle) = updateFrom(checkoutBundle)
 
@@ -345,7 +345,7 @@ class PresenterCheckoutDeliveryOptions(
         val callbackWithLoadingWrapper: (Boolean, GetAvailableShowroomsTask.ResponseValues?, Throwable?) -> Unit =
                 { success, responseValues, throwable ->
                     if (success) {
-                        callback.onSuccess(responseValues)
+                        responseValues?.let { callback.onSuccess(it) }
                     } else {
                         callback.onError(throwable)
                     }
@@ -449,8 +449,8 @@ class PresenterCheckoutDeliveryOptions(
             mvpView.toggleWeekendDeliveryVisibility(
                 vendorId = vendorId,
                 shouldDisplay = shouldShowWeekendDeliveryOption,
-                weekendDeliveryLabel = weekendDeliveryLabel,
-                isCheckedFromBackend = isWeekendDeliveryCheckedFromBackend
+                etaPriceLabel = weekendDeliveryLabel,
+                anyChoiceIsMandatory = isWeekendDeliveryCheckedFromBackend
             )
         }
         return shouldShowWeekendDeliveryOption
@@ -837,8 +837,8 @@ class PresenterCheckoutDeliveryOptions(
         val pickupPoint = checkoutBundle?.mSelectedPickupPoint
         return if (pickupPoint != null) {
             when {
-                isTypeShowroom(pickupPoint) -> DeliveryEstimateTextType.Showroom
-                isGroupPostOffice(pickupPoint) -> DeliveryEstimateTextType.Post
+                pickupPoint.isTypeShowroom() -> DeliveryEstimateTextType.Showroom
+                pickupPoint.isGroupPostOffice() -> DeliveryEstimateTextType.Post
                 else -> DeliveryEstimateTextType.Easybox
             }
         } else {

@@ -51,8 +51,8 @@ fun getValidVendorCartForDeliveryOptionsData(
                         // yields two carts, each holding only that vendor's lines.
                         it.key?.let { vendor ->
                             vendorCart.copy(
-                                vendorId = vendor.id,
-                                vendorName = vendor.name?.display ?: "",
+                                id = vendor.id,
+                                name = vendor.name?.display ?: "",
                                 vendorLines = it.value
                             )
                         }
