@@ -3,11 +3,8 @@ package ro.calmero.android.cleancode.ui
 import android.content.Context
 
 /**
- * Holds the debug screen entry point, which does nothing here.
+ * Debug screen entry point, which does nothing here.
  */
-object UiInjectionKt {
-
-    // Intentionally does nothing.
-    fun openActivityDebug(ctx: Context) {
-    }
+// Intentionally does nothing.
+fun openActivityDebug(ctx: Context) {
 }

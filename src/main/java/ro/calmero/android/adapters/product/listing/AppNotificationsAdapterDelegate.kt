@@ -18,7 +18,7 @@ import ro.calmero.android.utils.objects.tracking.constants.ViewInteraction
  */
 class AppNotificationsAdapterDelegate(private val appNotificationListener: AppNotificationListener) : AbsListItemAdapterDelegate<InAppNotificationItem, DisplayableProductListingItem, AppNotificationsAdapterDelegate.NotificationViewHolder>() {
 
-    override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int): Boolean {
+    public override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int): Boolean {
         return item is InAppNotificationItem
     }
 

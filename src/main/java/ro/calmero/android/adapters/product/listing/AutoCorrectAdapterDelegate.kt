@@ -20,7 +20,7 @@ class AutoCorrectAdapterDelegate(
         private val callback: AutoCorrectCallback
 ) : AbsListItemAdapterDelegate<AutocorrectItem, DisplayableProductListingItem, AutoCorrectAdapterDelegate.AutoCorrectViewHolder>() {
 
-    override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int) =
+    public override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int) =
             item is AutocorrectItem
 
     override fun onCreateViewHolder(parent: ViewGroup): AutoCorrectViewHolder = AutoCorrectViewHolder(

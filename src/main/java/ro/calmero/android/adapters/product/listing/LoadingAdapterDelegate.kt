@@ -13,7 +13,7 @@ import ro.calmero.android.utils.objects.LoadingItem
  */
 class LoadingAdapterDelegate : AbsListItemAdapterDelegate<LoadingItem, DisplayableProductListingItem, LoadingAdapterDelegate.LoadingViewHolder>() {
 
-    override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int): Boolean {
+    public override fun isForViewType(item: DisplayableProductListingItem, items: List<DisplayableProductListingItem>, position: Int): Boolean {
         return item is LoadingItem
     }
 

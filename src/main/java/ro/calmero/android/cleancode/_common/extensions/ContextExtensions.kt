@@ -50,3 +50,6 @@ val Context.animationDurationScale: Float
         Settings.Global.ANIMATOR_DURATION_SCALE,
         1.0f
     )
+
+@JvmName("animationDurationScaleOf")
+fun Context.getAnimationDurationScale(): Float = animationDurationScale

@@ -34,3 +34,6 @@ fun ImageGallery.getOriginal(): String = original
 
 @JvmName("originalOfGallery")
 fun getOriginal(image: ImageGallery): String = image.original
+
+@JvmName("normalizedUrlOf")
+fun Image.getNormalizedUrl(): String? = normalizedUrl

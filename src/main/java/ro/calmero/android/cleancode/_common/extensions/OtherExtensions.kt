@@ -213,3 +213,13 @@ inline fun <reified T : Serializable> Bundle.extractSerializable(key: String): T
     return if (Build.VERSION.SDK_INT >= TIRAMISU) this.getSerializable(key, T::class.java)
     else this.getSerializable(key) as T?
 }
+
+// Function forms of the badge properties above, for the callers that call them.
+@JvmName("parsedBackgroundColorOf")
+fun UnifiedBadge.getParsedBackgroundColor(): Int? = parsedBackgroundColor
+
+@JvmName("imageOriginalOf")
+fun UnifiedBadge.getImageOriginal(): String? = imageOriginal
+
+@JvmName("endDrawableOf")
+fun UnifiedBadge.getEndDrawable(): Int? = endDrawable

@@ -890,3 +890,16 @@ fun Product.getFirstImageUrl(): String? {
             }
         }
 }
+
+// Property forms of the accessors above, for the callers that read them as properties.
+val Offer?.hasInstallationService: Boolean @JvmName("hasInstallationServiceOf") get() = getHasInstallationService()
+val Product.hasInstallationService: Boolean @JvmName("productHasInstallationService") get() = getHasInstallationService()
+val BundleFirst.hasNewPriceInfo: Boolean @JvmName("bundleHasNewPriceInfo") get() = getHasNewPriceInfo()
+val Offer.hasNewPriceInfo: Boolean @JvmName("offerHasNewPriceInfo") get() = getHasNewPriceInfo()
+val Product.hasBundleFirst: Boolean @JvmName("hasBundleFirstOf") get() = getHasBundleFirst()
+val Product.hasMetroBundleFirst: Boolean @JvmName("hasMetroBundleFirstOf") get() = getHasMetroBundleFirst()
+val Product.firstImageUrl: String? @JvmName("firstImageUrlOf") get() = getFirstImageUrl()
+val Offer.flagsWithBundle: OfferFlags? @JvmName("flagsWithBundleOf") get() = getFlagsWithBundle()
+val Offer.hasBundle: Boolean @JvmName("hasBundleOf") get() = getHasBundle()
+val Offer.hasGift: Boolean @JvmName("hasGiftOf") get() = getHasGift()
+val Offer.shouldShowBuyback: Boolean @JvmName("shouldShowBuybackOf") get() = getShouldShowBuyback()

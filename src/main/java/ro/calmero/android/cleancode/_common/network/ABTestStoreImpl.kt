@@ -34,7 +34,7 @@ class ABTestStoreImpl constructor(
 
     override fun getAsHeaderString(): String {
         // Returns an empty string, not null, when nothing is saved.
-        return getSaved()?.joinToString(separator = cookieSeparator)
+        return getSaved().joinToString(separator = cookieSeparator)
     }
 
     override fun getValue(key: String): String? {

@@ -136,3 +136,6 @@ fun getDeviceIpAddress(ctx: Context): String? {
     }
     return null
 }
+
+@get:JvmName("appLanguageValue")
+val appLanguage: String get() = getAppLanguage()

@@ -102,3 +102,21 @@ data class StatusBarConfiguration private constructor(
         ).isAppearanceLightStatusBars = darkThemeModeEnabled.not()
     }
 }
+
+/**
+ * The same configuration with a light status bar.
+ */
+fun StatusBarConfiguration.lighten(): StatusBarConfiguration = StatusBarConfiguration.builder {
+    light { true }
+    transparent { this@lighten.transparent }
+    color { this@lighten.color }
+}
+
+/**
+ * The same configuration with a dark status bar.
+ */
+fun StatusBarConfiguration.darken(): StatusBarConfiguration = StatusBarConfiguration.builder {
+    light { false }
+    transparent { this@darken.transparent }
+    color { this@darken.color }
+}

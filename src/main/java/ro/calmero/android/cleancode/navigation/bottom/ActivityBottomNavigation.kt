@@ -655,7 +655,7 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
 
                 VoucherBottomSheet.newInstance(voucherPopupArgs)
                     .apply {
-                        setListener(CoinVoucherPopupListener(voucher, referer, this@ActivityBottomNavigation, it))
+                        listener = CoinVoucherPopupListener(voucher, referer, this@ActivityBottomNavigation, it)
                     }.show(supportFragmentManager, "voucherBottomSheet")
             }
         }
