@@ -976,3 +976,7 @@ fun EditText.setDrawablePos(
     // layouts.
     this.setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom)
 }
+
+/** True when the last laid-out line of the text is cut with an ellipsis. */
+val TextView.isEllipsized: Boolean
+    get() = layout?.let { it.lineCount > 0 && it.getEllipsisCount(it.lineCount - 1) > 0 } ?: false
