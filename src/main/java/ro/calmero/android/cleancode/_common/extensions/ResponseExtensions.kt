@@ -98,3 +98,6 @@ val ListingResponse.ListingData?.displayTitle: String
         ?: this
             ?.shortTitle
         ?: ""
+
+@JvmName("displayTitleOf")
+fun ListingResponse.ListingData?.getDisplayTitle(): String = displayTitle
