@@ -660,7 +660,7 @@ internal fun provideGetRecommendationsByDynamicZoneTask(
  * recommendations mapping applied here.
  */
 internal fun provideGetTgtProductsTask(
-    errorHandler: ErrorHandler?,
+    errorHandler: ErrorHandler,
 ) = GetTgtProductsTask(
     repo = provideRecommendationsRepository(),
     errorHandler = errorHandler
