@@ -1359,7 +1359,7 @@ class CartRegularVM(
                     // previous load.
                     this@CartRegularVM.getBuyBackEvaluation()
                     getVouchers()
-                    userIsLoggedIn = orialLoggedUserModel.data.isLoggedIn()
+                    userIsLoggedIn = orialLoggedUserModel.data.isLoggedIn
                     sendUserAuthenticateEvent(orialLoggedUserModel.data)
                     getCart(showLoading = showLoading, notify = false)
                 },
@@ -1408,7 +1408,7 @@ class CartRegularVM(
                 .apply {
                     // A null user or a null membership flag is normalized to false and sent as
                     // "0". A member is sent as "1".
-                    this["is_genius_member"] = currentUser?.isGeniusMember().normalize().toInt().toString()
+                    this["is_genius_member"] = currentUser?.isGeniusMember.normalize().toInt().toString()
                     // With no favourite locality the id is sent as an empty string rather than
                     // dropped.
                     this["locality_id"] = locality?.id?.toString() ?: ""
@@ -1547,7 +1547,7 @@ class CartRegularVM(
                     ttl = TTL.SourceOfTruth
                 )
             ).onSuccess { userVouchers ->
-                userCoinsVoucherInfo = userVouchers.firstOrNull { it.isCoinsVoucher() }
+                userCoinsVoucherInfo = userVouchers.firstOrNull { it.isCoinsVoucher }
                 // Runs again here because the vouchers may arrive after the applicable cart
                 // voucher was set.
                 tryToShowCoinVoucher()

@@ -79,7 +79,7 @@ class OrdersVM(val args: ActivityOrders.Args) : DisposableViewModel(), KoinCompo
                 KtDisposableSingleObserver(
                     onSuccess = { userResponse ->
                         userResponse.data?.servicesWidgetNotifications?.firstOrNull {
-                            it.isAllowedOnOrderPages()
+                            it.isAllowedOnOrderPages
                         }?.let {
                             servicesWidget = InfoNotificationData.createUserNotification(it, NotificationScreenName.QrCodeScreen)
                             addNotification()

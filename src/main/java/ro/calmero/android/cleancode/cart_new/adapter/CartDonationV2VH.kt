@@ -57,8 +57,8 @@ class CartDonationV2VH(
         chip.setOnCloseIconClickListener { onRemoveDonationClick?.invoke(donationItem, adapterPosition) }
         // A custom donation with a valid amount shows as checked even when it is not marked
         // selected.
-        chip.isChecked = donationItem.isSelected || (donationItem.isCustomDonation && donationItem.isValid)
-        chip.text = if (donationItem.isCustomDonation) {
+        chip.isChecked = donationItem.isSelected || (donationItem.isCustomDonation() && donationItem.isValid)
+        chip.text = if (donationItem.isCustomDonation()) {
             // An invalid custom donation shows the generic "other value" label instead of its
             // amount.
             if (donationItem.isValid) donationItem.value.formatDonationLabel() else context.getString(R.string.other_donation_value)
@@ -70,7 +70,7 @@ class CartDonationV2VH(
             // This undoes the chip's own toggle from the tap. The checked state only changes
             // through the next bind.
             chip.isChecked = false
-            if (donationItem.isCustomDonation) onCustomDonationClick?.invoke(donationInfo)
+            if (donationItem.isCustomDonation()) onCustomDonationClick?.invoke(donationInfo)
             else onDonationClick?.invoke(donationItem)
         }
 

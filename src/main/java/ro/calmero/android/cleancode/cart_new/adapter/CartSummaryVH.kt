@@ -58,7 +58,7 @@ class CartSummaryVH(view: View) : LiveVH<DisplayableCartTotal>(view) {
     private fun bindDelivery(data: DisplayableCartTotal) {
         // Delivery row stays visible unless every group is electronic-only and shipping is free; a
         // missing delivery group is normalized rather than treated as electronic-only.
-        val isDeliveryVisible = !data.deliveryInformationGroup?.hasOnlyElectronicDelivery().normalize()
+        val isDeliveryVisible = !data.deliveryInformationGroup?.hasOnlyElectronicDelivery.normalize()
                 || !PricesUtils.isFree(data.shippingTax)
         binding.groupDeliveryTax.visibility = if (isDeliveryVisible) VISIBLE else GONE
         binding.tvSummaryDeliveryValue.text =

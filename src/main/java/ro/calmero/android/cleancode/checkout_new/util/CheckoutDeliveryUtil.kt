@@ -24,7 +24,7 @@ class CheckoutDeliveryUtil {
 			// Courier can return a CourierWithPickup entry and the reverse.
 			for (deliveryItem in deliveryItems) {
 				if (deliveryItem.type == type ||
-					((deliveryItem.type.isCourierType() && type.isCourierType()))) {
+					((deliveryItem.type.isCourierType && type.isCourierType))) {
 					return deliveryItem
 				}
 			}

@@ -171,9 +171,9 @@ class ActivityFavoritePickupPoint : NavigatingEmagActivity(), OnMapReadyCallback
 
         // The else-if tests the negation of the same value, so exactly one of the two detail
         // layouts is applied on every update.
-        if (pickupPoint?.isActive.normalize())
+        if (pickupPoint?.isActive().normalize())
             showDetailsForAvailablePickupPoint(pickupPoint)
-        else if (!pickupPoint?.isActive.normalize())
+        else if (!pickupPoint?.isActive().normalize())
             showDetailsForUnavailablePickupPoint(pickupPoint)
 
         // The listener is replaced on each update, so navigation always targets the most recently

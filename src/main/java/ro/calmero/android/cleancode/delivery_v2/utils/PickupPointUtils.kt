@@ -49,40 +49,40 @@ fun PickupPoint.getOpIconDrawable(): Int {
 @Deprecated("")
 fun PickupPoint.createPinMapDrawable(isSelected: Boolean = false, isFavorite: Boolean = false, isRecommended: Boolean = false): Int =
         when {
-            isFavorite -> PickupMapPinType.Favorite.getDrawable(isSelected, isActive)
-            isRecommended -> PickupMapPinType.Recommended.getDrawable(isSelected, isActive)
-            isTypeShowroom() -> PickupMapPinType.Showroom.getDrawable(isSelected, isActive)
+            isFavorite -> PickupMapPinType.Favorite.getDrawable(isSelected, isActive())
+            isRecommended -> PickupMapPinType.Recommended.getDrawable(isSelected, isActive())
+            isTypeShowroom() -> PickupMapPinType.Showroom.getDrawable(isSelected, isActive())
             isTypeCourierOffice() -> when {
-                isGroupSameDayLocker() -> PickupMapPinType.SameDayLocker.getDrawable(isSelected, isActive)
-                isGroupInPost() -> PickupMapPinType.InPost.getDrawable(isSelected, isActive)
+                isGroupSameDayLocker() -> PickupMapPinType.SameDayLocker.getDrawable(isSelected, isActive())
+                isGroupInPost() -> PickupMapPinType.InPost.getDrawable(isSelected, isActive())
                 // The personal, econt, speedy and rapido groups all share the Courier pin.
-                isGroupPersonal() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive)
-                isGroupEcontOffice() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive)
-                isGroupSpeedyOffice() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive)
-                isGroupRapidoOffice() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive)
+                isGroupPersonal() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive())
+                isGroupEcontOffice() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive())
+                isGroupSpeedyOffice() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive())
+                isGroupRapidoOffice() -> PickupMapPinType.Courier.getDrawable(isSelected, isActive())
 
-                else -> PickupMapPinType.General.getDrawable(isSelected, isActive)
+                else -> PickupMapPinType.General.getDrawable(isSelected, isActive())
             }
-            else -> PickupMapPinType.General.getDrawable(isSelected, isActive)
+            else -> PickupMapPinType.General.getDrawable(isSelected, isActive())
         }
 
 @Deprecated("")
 fun PickupPoint.createPickupPointDrawable(isFavorite: Boolean = false, isRecommended: Boolean = false) =
         when {
-            isFavorite -> PickupPointPinType.Favorite.getDrawable(isActive)
-            isRecommended -> PickupPointPinType.Recommended.getDrawable(isActive)
-            isTypeShowroom() -> PickupPointPinType.Showroom.getDrawable(isActive)
+            isFavorite -> PickupPointPinType.Favorite.getDrawable(isActive())
+            isRecommended -> PickupPointPinType.Recommended.getDrawable(isActive())
+            isTypeShowroom() -> PickupPointPinType.Showroom.getDrawable(isActive())
             isTypeCourierOffice() -> when {
-                isGroupSameDayLocker() -> PickupPointPinType.SameDayLocker.getDrawable(isActive)
-                isGroupInPost() -> PickupPointPinType.InPost.getDrawable(isActive)
-                isGroupPersonal() -> PickupPointPinType.Courier.getDrawable(isActive)
-                isGroupEcontOffice() -> PickupPointPinType.Courier.getDrawable(isActive)
-                isGroupSpeedyOffice() -> PickupPointPinType.Courier.getDrawable(isActive)
-                isGroupRapidoOffice() -> PickupPointPinType.Courier.getDrawable(isActive)
+                isGroupSameDayLocker() -> PickupPointPinType.SameDayLocker.getDrawable(isActive())
+                isGroupInPost() -> PickupPointPinType.InPost.getDrawable(isActive())
+                isGroupPersonal() -> PickupPointPinType.Courier.getDrawable(isActive())
+                isGroupEcontOffice() -> PickupPointPinType.Courier.getDrawable(isActive())
+                isGroupSpeedyOffice() -> PickupPointPinType.Courier.getDrawable(isActive())
+                isGroupRapidoOffice() -> PickupPointPinType.Courier.getDrawable(isActive())
 
-                else -> PickupPointPinType.General.getDrawable(isActive)
+                else -> PickupPointPinType.General.getDrawable(isActive())
             }
-            else -> PickupPointPinType.General.getDrawable(isActive)
+            else -> PickupPointPinType.General.getDrawable(isActive())
         }
 
 

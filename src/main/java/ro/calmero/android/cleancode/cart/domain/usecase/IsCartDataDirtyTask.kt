@@ -12,6 +12,6 @@ class IsCartDataDirtyTask(private val repo: CartDataSource){
      * Reads the repository flag directly, with no asynchronous call.
      */
     fun executeUseCase(): Boolean {
-        return repo.isCartDataDirty
+        return repo.isCartDataDirty()
     }
 }

@@ -253,10 +253,10 @@ fun CartData?.isBuybackChecked(): Boolean =
     this?.vendorCart?.any { it.vendorLines?.filterNotNull()?.any { it.primaryProduct?.isBuybackChecked.normalize() }.normalize() }.normalize()
 
 val LineSingle.shouldShowBuyback: Boolean
-    get() = hasBuybackV2.normalize() && buybackV2?.isBuyBackType.normalize()
+    get() = hasBuybackV2.normalize() && buybackV2?.isBuyBackType().normalize()
 
 val LineSingle.shouldShowBuyBackFlip: Boolean
-    get() = hasBuybackV2.normalize() && buybackV2?.isFlipType.normalize()
+    get() = hasBuybackV2.normalize() && buybackV2?.isFlipType().normalize()
 /* --------------------------------------*/
 
 fun getRecycleWarrantyFormatted(currency: Currency?, recycleWarranty: RecycleWarranty): CharSequence {

@@ -90,7 +90,7 @@ class LineSinglePresentationModel(
             // Buyback visibility is only requested for the main line. Non-main lines still get a
             // model, built with the visibility flag off.
             val buybackModel = BuybackDomainModel.create(
-                lineSingle.getBuybackV2(), lineSingle.isBuybackChecked(),
+                lineSingle.getBuybackV2(), lineSingle.isBuybackChecked,
                 (isMain && lineSingle.shouldShowBuyback)
             )
             // A line that is part of a bundle never carries a buyback offer, even when the buyback
@@ -114,7 +114,7 @@ class LineSinglePresentationModel(
             val buyBackFlipUIModel = BuyBackFlipUIModel.create(
                 lineSingle.getBuybackV2(),
                 buyBackEvaluation,
-                lineSingle.isBuybackChecked(),
+                lineSingle.isBuybackChecked,
                 isMain && lineSingle.shouldShowBuyBackFlip,
                 productCartConfig?.isBuyBackFlipRedesignEnabled.normalize()
             )

@@ -250,7 +250,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
                 cartNotifications)
             // The cart counts as empty if the model says so or if no item holders could be built
             // from it. In that case the contextual error map keeps its previous contents.
-            if (it.isEmpty() || listCartItems.isEmpty()) {
+            if (it.isEmpty || listCartItems.isEmpty()) {
                 //cartEmpty
                 if (cartView.isActive()) {
                     //show here empty cart view
@@ -801,7 +801,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
                 val itemId = serviceItem.id
                 val selectedQty = if (selectedItemIds.contains(itemId)) {
                     // push ga event only on extra warranties
-                    if (serviceItemsGroup.isExtraWarranty) {
+                    if (serviceItemsGroup.isExtraWarranty()) {
                         // The stats position is the item's index inside its own group, not
                         // linearIdx. In the example above, item 12 is reported at position 1.
                         selectedPrimaryLineItem.itemId?.let { id ->

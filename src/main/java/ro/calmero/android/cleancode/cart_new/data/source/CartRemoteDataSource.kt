@@ -32,19 +32,19 @@ class CartRemoteDataSource(
      * Every call is wrapped in makeApiCall so transport failures come back as an ApiResult instead
      * of being thrown to the caller.
      */
-    override suspend fun getCart(ref: String?, refreshed: Boolean, zone: String?): ApiResult<ApiResponse<CartData>> =
+    override suspend fun getCart(ref: String, refreshed: Boolean, zone: String): ApiResult<ApiResponse<CartData>> =
         makeApiCall {
             cartMapiService.getCart(ref, refreshed, zone)
         }
 
-    override suspend fun deleteCartVendorLine(vendorLineId: String?,  itemId: String?): ApiResult<ApiResponse<DeleteFromCartResponse>> =
+    override suspend fun deleteCartVendorLine(vendorLineId: String,  itemId: String): ApiResult<ApiResponse<DeleteFromCartResponse>> =
         makeApiCall {
             cartMapiService.deleteCartVendorLine(vendorLineId, itemId)
         }
 
     override suspend fun updateCartVendorLineItem(
-        vendorLineId: String?,
-        itemId: String?,
+        vendorLineId: String,
+        itemId: String,
         quantity: Int
     ): ApiResult<ApiResponse<UpdateQuantityResponse>> =
         makeApiCall {
@@ -52,7 +52,7 @@ class CartRemoteDataSource(
         }
 
     override suspend fun updateCartVendorLine(
-        vendorLineId: String?,
+        vendorLineId: String,
         quantity: Int
     ): ApiResult<ApiResponse<UpdateQuantityResponse>> =
         makeApiCall {
@@ -60,27 +60,26 @@ class CartRemoteDataSource(
         }
 
     override suspend fun addCartExtraServices(
-        vendorLineId: String?,
-        primaryProductId: String?,
-        extraServices: Map<String, Int>?
+        vendorLineId: String,
+        primaryProductId: String,
+        extraServices: Map<String, Int>
     ): ApiResult<ApiResponse<CartData>> =
         makeApiCall {
-            // A null map is passed through as is; it is not replaced with an empty one.
-            cartMapiService.addCartExtraServices(vendorLineId, primaryProductId, extraServices)
+                        cartMapiService.addCartExtraServices(vendorLineId, primaryProductId, extraServices)
         }
 
     override suspend fun removeVoucher(
-        voucherHash: String?,
-        sourceArea: VoucherSourceArea?
+        voucherHash: String,
+        sourceArea: VoucherSourceArea
     ): ApiResult<ApiResponse<DeleteVoucher>> =
         makeApiCall {
-            // Only the enum's value string is sent; a null source area sends null.
-            cartMapiService.removeVoucher(voucherHash, sourceArea?.value)
+            // Only the enum's value string is sent.
+            cartMapiService.removeVoucher(voucherHash, sourceArea.value)
         }
 
     override suspend fun updateBuyback(
-        vendorLineId: String?,
-        itemId: String?,
+        vendorLineId: String,
+        itemId: String,
         isBuybackChecked: Boolean
     ): ApiResult<ApiResponse<DeleteVoucher>> {
         // The flag travels in a request body rather than as a path or query argument like the ids.
@@ -112,16 +111,16 @@ class CartRemoteDataSource(
         }
 
     override suspend fun addProductsToCart(
-        requestBody: AddProductsToCartRequestBody?,
-        headerReferer: String?
+        requestBody: AddProductsToCartRequestBody,
+        headerReferer: String
     ): ApiResult<ApiResponse<AddToCartResponse>> =
         makeApiCall {
-            // The referer is forwarded unchanged, null included.
+            // The referer is forwarded unchanged.
             cartMapiService.addProductsToCart(requestBody, headerReferer)
         }
 
     override suspend fun addProductToCartWallet(
-        requestBody: ATCWalletRequest?
+        requestBody: ATCWalletRequest
     ): ApiResult<ApiResponse<WalletInstallment>> =
         makeApiCall {
             cartMapiService.addProductToCartWallet(requestBody)

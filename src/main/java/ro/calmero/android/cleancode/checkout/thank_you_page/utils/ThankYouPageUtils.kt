@@ -17,12 +17,12 @@ private const val priceDelimiter = "%cost%"
 
 fun ThankYouPageArgs?.isUpsellDefaultType(): Boolean {
     return this?.cartProcessData?.geniusThankYouUpsell != null &&
-            this.cartProcessData?.geniusThankYouUpsell?.isDefaultUpsellType.normalize() == true
+            this.cartProcessData?.geniusThankYouUpsell?.isDefaultUpsellType().normalize() == true
 }
 
 fun ThankYouPageArgs?.isUpsellFreeTrialType(): Boolean {
     return this?.cartProcessData?.geniusThankYouUpsell != null &&
-            this.cartProcessData?.geniusThankYouUpsell?.isFreeTrialType.normalize() == true
+            this.cartProcessData?.geniusThankYouUpsell?.isFreeTrialType().normalize() == true
 }
 
 /**

@@ -62,11 +62,11 @@ data class CartInfo(
         // Called without an empty state, so only a saved pickup point can yield a non-courier type
         // here.
         if (getDefaultDeliveryType() == CheckoutDeliveryItemType.Courier) return null
-        return if (pickupPoint.isActive) pickupPoint else null
+        return if (pickupPoint.isActive()) pickupPoint else null
     }
 
     fun getOnlyElectronicDelivery() = cartData.deliveryInformation?.let {
-        it.hasOnlyElectronicDelivery()
+        it.hasOnlyElectronicDelivery
     }.normalize()
 
     /**
@@ -83,14 +83,14 @@ data class CartInfo(
         val invoiceType = cartDefaultsData?.invoiceType
         // Missing billing information counts as available, so only an explicit unavailable flag
         // suppresses the defaults.
-        val isAvailable = cartData.billingInformation?.isAvailable ?: true
+        val isAvailable = cartData.billingInformation?.isAvailable() ?: true
         // "pj" keeps only the company and "pf" only the address; any other value keeps both, and
         // the result is dropped if invalid.
         return when (invoiceType) {
             "pj" -> CheckoutBillingData(company = company)
             "pf" -> CheckoutBillingData(address = address)
             else -> CheckoutBillingData(address = address, company = company)
-        }.takeIf { it.isValid() && isAvailable }
+        }.takeIf { it.isValid && isAvailable }
     }
 
     fun getDefaultLocation(): Location? {

@@ -19,7 +19,7 @@ data class CheckoutBillingRestriction(
          * red error style and a back-to-cart button.
          */
         fun create(information: BillingInformation): CheckoutBillingRestriction? =
-            if (!information.isPersonAvailable && !information.isCompanyAvailable) CheckoutBillingRestriction(
+            if (!information.isPersonAvailable() && !information.isCompanyAvailable()) CheckoutBillingRestriction(
                 message = information.disabledNotification.orEmpty(),
                 buttonTitle = R.string.back_to_cart,
                 icon = R.drawable.ic_error_circle,

@@ -220,7 +220,7 @@ data class CheckoutDeliveryItem(
                 header = getHeaderLabel(
                     recentlyUsed = isLastUsed,
                     favourite = isFavourite,
-                    isActive = pickupPoint.isActive,
+                    isActive = pickupPoint.isActive(),
                     type = CheckoutDeliveryItemType.Easybox,
                     busy = false,
                     isRecommendation = isRecommendation
@@ -229,7 +229,7 @@ data class CheckoutDeliveryItem(
                 details = pickupPoint.address.orEmpty(),
                 itemType = CheckoutDeliveryItemType.getFromPickupPoint(pickupPoint),
                 isFavourite = isFavourite,
-                isEnabled = pickupPoint.isActive,
+                isEnabled = pickupPoint.isActive(),
                 coordinates = pickupPoint.coordinates,
                 localityId = pickupPoint.locality?.id ?: -1,
                 isMostRecentlyUsed = isLastUsed,

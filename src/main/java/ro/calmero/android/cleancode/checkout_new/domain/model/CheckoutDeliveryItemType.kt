@@ -166,24 +166,24 @@ enum class CheckoutDeliveryItemType(
          */
         fun getFromPickupPoint(pickupPoint: PickupPoint): CheckoutDeliveryItemType
                 = when {
-                pickupPoint.isTypeShowroom -> Showroom
-                pickupPoint.isGroupSameDayLocker -> Easybox
-                pickupPoint.isGroupFanbox -> Fanbox
+                pickupPoint.isTypeShowroom() -> Showroom
+                pickupPoint.isGroupSameDayLocker() -> Easybox
+                pickupPoint.isGroupFanbox() -> Fanbox
 
                 // All these courier office groups collapse into the single CourierOffice tab.
-                pickupPoint.isGroupEcontOffice -> CourierOffice
-                pickupPoint.isGroupRapidoOffice -> CourierOffice
-                pickupPoint.isGroupSpeedyOffice -> CourierOffice
-                pickupPoint.isGroupSprinterOffice -> CourierOffice
+                pickupPoint.isGroupEcontOffice() -> CourierOffice
+                pickupPoint.isGroupRapidoOffice() -> CourierOffice
+                pickupPoint.isGroupSpeedyOffice() -> CourierOffice
+                pickupPoint.isGroupSprinterOffice() -> CourierOffice
 
                 // isTypeCourierOffice maps to PostalOffice, not CourierOffice; the group checks
                 // above already claimed the courier office groups.
-                pickupPoint.isTypeCourierOffice -> PostalOffice
-                pickupPoint.isGroupBulgarianPostOffice -> PostalOffice
-                pickupPoint.isGroupMagyarPostOffice -> PostalOffice
+                pickupPoint.isTypeCourierOffice() -> PostalOffice
+                pickupPoint.isGroupBulgarianPostOffice() -> PostalOffice
+                pickupPoint.isGroupMagyarPostOffice() -> PostalOffice
 
                 // Never reached, because the identical isGroupFanbox check above matches first.
-                pickupPoint.isGroupFanbox -> Fanbox
+                pickupPoint.isGroupFanbox() -> Fanbox
                 else -> Courier
             }
 

@@ -148,7 +148,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         // "1".
         val geniusParams = mapOf(
             "is_genius_member" to user
-                ?.isGeniusMember()
+                ?.isGeniusMember
                 .normalize()
                 .toInt()
                 .toString()
@@ -848,7 +848,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
 
         // A null pickup point or null busy flag counts as not busy.
         val pickupCondition =
-            item.item?.let { it as? PickupPoint }?.isBusy().normalize() &&
+            item.item?.let { it as? PickupPoint }?.isBusy.normalize() &&
                     item.itemType == CheckoutDeliveryItemType.Easybox &&
                     isPickupRecommendationEnabled
 

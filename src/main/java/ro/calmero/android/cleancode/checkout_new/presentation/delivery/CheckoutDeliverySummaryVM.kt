@@ -141,7 +141,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                 getGeniusSubscriptionStatusUseCase.execute()
                     .cancellable()
                     .collectLatest {
-                        if (it.isActive) {
+                        if (it.isActive()) {
                             // Cancels the collecting coroutine on the first active status, so
                             // updateData runs only once per listen. A later pending cart starts a
                             // new listener.
@@ -200,7 +200,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         // Only the first courier item is checked. A vendor blocks validation when it has valid
         // intervals but none selected; vendors with no valid intervals never block.
         val noDeliveryVendor = _deliveryItems.value
-            ?.firstOrNull { it.type.isCourierType() }
+            ?.firstOrNull { it.type.isCourierType }
             ?.vendors
             ?.firstOrNull { it.selectedInterval == null && it.hasValidIntervals }
 
@@ -244,7 +244,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
 
     fun addressUpdated(newAddress: Address) {
         _deliveryItems.value?.apply {
-            firstOrNull { it.type.isCourierType() }?.deliveryItem = CheckoutDeliveryItem.create(newAddress)
+            firstOrNull { it.type.isCourierType }?.deliveryItem = CheckoutDeliveryItem.create(newAddress)
         }
         // The list was changed in place, so the same list is assigned again to notify observers.
         _deliveryItems.value = _deliveryItems.value
@@ -344,7 +344,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
     private fun getDeliveryItemForType(type: CheckoutDeliveryType): CheckoutDeliveryInformationItem? {
         // Courier and CourierWithPickup count as one kind: asking for either returns the first
         // item of any courier type, so callers never have to know which of the two is present.
-        return _deliveryItems.value?.firstOrNull { it.type == type || it.type.isCourierType() && type.isCourierType() }
+        return _deliveryItems.value?.firstOrNull { it.type == type || it.type.isCourierType && type.isCourierType }
     }
 
     private fun createDeliveryItems(): List<CheckoutDeliveryInformationItem> {
@@ -508,7 +508,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                                 CheckoutDeliveryInterval.create(
                                     pickup = it,
                                     promoBadge = (res.data as GetNewDeliveryEstimationResponse).data?.promoBadgeUrl,
-                                    isGeniusMember = user.isGeniusMember()
+                                    isGeniusMember = user.isGeniusMember
                                 )
 
                             } else {
@@ -544,7 +544,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                     getDeliveryItemForType(CheckoutDeliveryType.Courier)
                         ?.vendors
                         ?.forEach {
-                            if (it.isEligibleForAvailablePickupPoints())
+                            if (it.isEligibleForAvailablePickupPoints)
                                 it.availablePickupPoints = pickupPoints
                         }
                     _deliveryItems.postValue(_deliveryItems.value)

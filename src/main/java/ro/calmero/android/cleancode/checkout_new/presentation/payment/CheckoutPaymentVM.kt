@@ -645,7 +645,7 @@ class CheckoutPaymentVM(
                         // An unsuccessful response yields a null result, so no result event is
                         // sent, but the in-progress flag is still cleared.
                         val result = response.data
-                            ?.takeIf { response.isRequestSuccessful }
+                            ?.takeIf { response.isRequestSuccessful() }
                             ?.let { data ->
                                 val orderId = data.order?.id ?: ""
                                 _trackingPaymentScreen.value =
@@ -904,7 +904,7 @@ class CheckoutPaymentVM(
         applyVoucherSeriesTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = {
-                    if (it.isRequestSuccessful) {
+                    if (it.isRequestSuccessful()) {
                         refreshVouchers()
                     }
                     _loading.postValue(false)
@@ -922,7 +922,7 @@ class CheckoutPaymentVM(
         removeVoucherTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = {
-                    if (it.isRequestSuccessful) {
+                    if (it.isRequestSuccessful()) {
                         refreshVouchers()
                     }
                     _loading.postValue(false)
@@ -1068,7 +1068,7 @@ class CheckoutPaymentVM(
             KtDisposableSingleObserver(
                 onSuccess = {
                     val cartData = it.data
-                    if (cartData?.isEmpty().normalize()) {
+                    if (cartData?.isEmpty.normalize()) {
                         _changedCartError.value = Event(Unit)
                     } else {
                         cartData?.let {
@@ -1118,7 +1118,7 @@ class CheckoutPaymentVM(
                         val newCardBenefits = cartInfo.cartData.paymentInformation?.card?.newCardBenefits
                         val filteredResponse = response
                             .filter { paymentCard ->
-                                paymentCard.isValid
+                                paymentCard.isValid()
                             }
                         val updatedResponse = filteredResponse
                             .map { paymentCard ->

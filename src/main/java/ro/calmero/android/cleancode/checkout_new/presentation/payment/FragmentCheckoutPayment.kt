@@ -313,7 +313,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                     children = children,
                     isGroupPaymentMethodsEnabled = isGroupPaymentMethodsEnabled
                 ),
-                isChild = type.isWalletChildPayment(),
+                isChild = type.isWalletChildPayment,
                 isWallet = type == CheckoutPaymentType.Wallet,
                 isGroupPaymentMethodsEnabled = isGroupPaymentMethodsEnabled
             )
@@ -425,8 +425,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                     childViews += ViewWalletChildMethod(
                         context = ctx,
                         paymentMethodView = getPaymentView(ctx, child.type),
-                        isRevolving = child.type.isWalletPaymentRevolving(),
-                        isAvailable = child.isAvailable()
+                        isRevolving = child.type.isWalletPaymentRevolving,
+                        isAvailable = child.isAvailable
                     )
                 }
                 val budgetNotifications =
@@ -915,7 +915,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private val onBudgetWidgetClickInnerFn = fun(trackWalletLink: TrackWalletLink) {
         openDeeplinkUrl(trackWalletLink.link)
         TrackingManager.trackClickWalletByArea(
-            trackWalletLink.isWithoutCard(),
+            trackWalletLink.isWithoutCard,
             WalletBudgetTrackingArea.Checkout.value
         )
         TrackingManager.trackWalletBudgetClick(
@@ -1019,7 +1019,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                                 paymentType,
                                 it.paymentSuccessful,
                                 it.shouldSaveCard,
-                                it.isNewCardPaymentSelected(),
+                                it.isNewCardPaymentSelected,
                                 it.tokenId
                             )
                         }
@@ -1237,7 +1237,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         // Selected payment method
         model.selectedPaymentMethod.observe(viewLifecycleOwner) { selectedMethod ->
             paymentViews.forEach { (paymentType, view) ->
-                val isWalletChildMethod = selectedMethod?.type?.isWalletChildPayment().normalize()
+                val isWalletChildMethod = selectedMethod?.type?.isWalletChildPayment.normalize()
                 // The Wallet view is selected separately below when one of its children is selected
                 if (paymentType != CheckoutPaymentType.Wallet || !isWalletChildMethod) {
                     view.toggleSelection(paymentType == selectedMethod?.type)
@@ -1253,7 +1253,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 }
             }
 
-            if (selectedMethod?.type?.isWalletChildPayment().normalize()) {
+            if (selectedMethod?.type?.isWalletChildPayment.normalize()) {
                 val walletView = paymentViews[CheckoutPaymentType.Wallet]
                 walletView?.toggleSelection(true)
             }
@@ -1381,7 +1381,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
 
         // The order button swaps its label for the animation while a payment runs. When it stops,
         // the animation is reset to its first frame so the next run starts clean.
-        model.isPaymentInProgress().observe(viewLifecycleOwner) {
+        model.isPaymentInProgress.observe(viewLifecycleOwner) {
             if (it) {
                 showPaymentLoadingOverlay()
                 view?.findViewById<LottieAnimationView>(R.id.orderAnimationView)?.playAnimation()

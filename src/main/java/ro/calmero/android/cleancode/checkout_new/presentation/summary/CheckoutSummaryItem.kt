@@ -118,7 +118,7 @@ data class CheckoutSummaryItem(
                     )
                 },
                 additionalCost = buildPriceIfValid(data.shippingTaxAdditional),
-                hasOnlyElectronicDelivery = data.deliveryInformation.hasOnlyElectronicDelivery(),
+                hasOnlyElectronicDelivery = data.deliveryInformation.hasOnlyElectronicDelivery,
                 exchangeRateTotal = exchangeRateTotal,
                 recycleWarrantyLabel = data.recycleWarranty?.label,
                 recycleWarrantyValue = data.recycleWarranty?.total?.let { warranty ->

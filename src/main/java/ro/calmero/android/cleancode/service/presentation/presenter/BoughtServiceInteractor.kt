@@ -17,7 +17,7 @@ class BoughtServiceInteractor(
             !documentUrl.isNullOrEmpty() -> {
                 // Downloadable documents go to the file download, and all others open in the web
                 // view.
-                if (service.isDownloadable()) {
+                if (service.isDownloadable) {
                     output.downloadFile(documentUrl)
                 } else {
                     output.openWebView(documentUrl)

@@ -114,12 +114,12 @@ class BoughtServiceView @JvmOverloads constructor(
         val decoratedText = when {
           // Only the date text is coloured, before it goes into the phrase, so the surrounding
           // words keep their normal colour.
-          boughtService.isExpired() -> getDecoratedExpiredDateText(context, sourceDateText)
+          boughtService.isExpired -> getDecoratedExpiredDateText(context, sourceDateText)
           else -> sourceDateText
         }
 
         val parsedTextId = when {
-          boughtService.isExpired() -> R.string.format_date_has_expired
+          boughtService.isExpired -> R.string.format_date_has_expired
           else -> R.string.format_date_expire_on
         }
 

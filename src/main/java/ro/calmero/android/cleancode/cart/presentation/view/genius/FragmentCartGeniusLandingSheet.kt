@@ -241,7 +241,7 @@ class FragmentCartGeniusLandingSheet : EmagFragment(), ContractCartGeniusLanding
         binding.loadingLayout.root.visibility = isLoading.toVisibility()
     }
 
-    override fun isActive(): Boolean = isPresented
+    override fun isActive(): Boolean = isPresented()
 
     /**
      * May replace the presenter created in init; onDestroy and the add-to-cart button use

@@ -54,7 +54,7 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
      * Override methods
      */
     override val isActive: Boolean
-        get() = isPresented
+        get() = isPresented()
 
     override fun init() {
         super.init()

@@ -774,7 +774,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     fun onReselected() {
         // A null dirty flag counts as false, so the cart reloads only when the presenter reports
         // it as dirty.
-        if (presenter?.isCartDataDirty.normalize()) {
+        if (presenter?.isCartDataDirty().normalize()) {
             onResume()
         }
     }

@@ -47,7 +47,7 @@ class ViewCheckoutDeliveryInformation @JvmOverloads constructor(
         isPickUpTaxConcatenatedEnabled: Boolean = false
     ) {
         val isElectronicType = information.type == CheckoutDeliveryType.Electronic
-        val isCourierType = information.type.isCourierType()
+        val isCourierType = information.type.isCourierType
 
         findViewById<View>(R.id.layDeliveryItem).apply {
             information.deliveryItem?.let { selectedItem ->

@@ -46,11 +46,11 @@ data class DeliveryOptionInterval(
                     ?: getEstimationIntervalDayLabel(
                         ctx,
                         start,
-                        interval.type.isStandard,
-                        interval.type.is6h
+                        interval.type.isStandard(),
+                        interval.type.is6h()
                     ),
                 estimationLabel = interval.overriddenEstimationLabel
-                    ?: if (interval.type.is6h) get6hEstimationHourlyLabel(start) else getEstimationHourlyLabel(
+                    ?: if (interval.type.is6h()) get6hEstimationHourlyLabel(start) else getEstimationHourlyLabel(
                         start,
                         end
                     ),

@@ -159,7 +159,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
                     null,
                     false,
                     true,
-                    presenter.isPostalCodeSelectionDefault,
+                    presenter.isPostalCodeSelectionDefault(),
                     false
                 ),
                 402
@@ -172,7 +172,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
                     null,
                     false,
                     true,
-                    presenter.isPostalCodeSelectionDefault,
+                    presenter.isPostalCodeSelectionDefault(),
                     false
                 ),
                 401

@@ -88,12 +88,12 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
             }
 
             estimationPickupDelivery.apply {
-                visibility = if (deliveryUiItem.isValidPickup) View.VISIBLE else View.GONE
+                visibility = if (deliveryUiItem.isValidPickup()) View.VISIBLE else View.GONE
                 bind(estimationItem)
             }
 
             estimationUnavailablePickup.apply {
-                visibility = if (deliveryUiItem.isUnavailablePickup) View.VISIBLE else View.GONE
+                visibility = if (deliveryUiItem.isUnavailablePickup()) View.VISIBLE else View.GONE
                 bind(estimationItem)
             }
 
@@ -119,7 +119,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
 
             // The map container needs both Google Mobile Services and a valid pickup. hasGMS is
             // set in setupView, before observers are registered in onViewCreated.
-            llMap.visibility = if (hasGMS && deliveryUiItem.isValidPickup) View.VISIBLE else View.GONE
+            llMap.visibility = if (hasGMS && deliveryUiItem.isValidPickup()) View.VISIBLE else View.GONE
 
         }
     }
@@ -166,7 +166,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
 
             estimationLocality.visibility = if (deliveryUiItem.deliveryFlow.isGeneralDelivery) View.VISIBLE else View.GONE
 
-            estimationNotSupportedPickup.visibility = if (deliveryUiItem.isNotSupportedPickup) View.VISIBLE else View.GONE
+            estimationNotSupportedPickup.visibility = if (deliveryUiItem.isNotSupportedPickup()) View.VISIBLE else View.GONE
 
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             mapFragment.getMapAsync { googleMap ->
@@ -188,7 +188,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
             estimationLocality.setOnChangeLocationClick {
                 // This is null before the first estimation emission. normalize turns the nullable
                 // result into the flag the chooser expects.
-                openLocationChooser(normalize(model.estimationItem.value?.first?.isValidPostalCode()))
+                openLocationChooser(normalize(model.estimationItem.value?.first?.isValidPostalCode))
             }
 
             btnChoosePickup.setOnClickListener { navigateToPickup() }

@@ -38,7 +38,7 @@ class ViewDeliveryEstimationLocality @JvmOverloads constructor(
     fun bind(estimationItem: DeliveryEstimationItem) {
         // The stored name is shown only when both locality and region are valid; otherwise a
         // placeholder appears and the button asks to choose rather than change.
-        val (locationName, changeBtnLabelRes) = if (estimationItem.isValidLocality() && estimationItem.isValidRegionName()) {
+        val (locationName, changeBtnLabelRes) = if (estimationItem.isValidLocality && estimationItem.isValidRegionName) {
             estimationItem.locationName to R.string.change_region_and_locality
         } else {
             context.getString(R.string.no_region_and_locality_selected) to R.string.choose_region_and_locality

@@ -74,7 +74,7 @@ class ViewDeliveryEstimationPoint @JvmOverloads constructor(
 
     private fun bindDelivery(estimationItem: DeliveryEstimationItem) {
         with(binding) {
-            if (estimationItem.isValidLocality()) {
+            if (estimationItem.isValidLocality) {
                 val resId = if (isPickup) {
                     R.string.pickup_delivery_in
                 } else {
@@ -83,7 +83,7 @@ class ViewDeliveryEstimationPoint @JvmOverloads constructor(
 
                 // The only-pickup flow replaces the locality phrase with the fixed favorite-point
                 // label.
-                tvDeliveryMethod.text = if (estimationItem.deliveryFlow.isOnlyPickup()) {
+                tvDeliveryMethod.text = if (estimationItem.deliveryFlow.isOnlyPickup) {
                     context.getString(R.string.label_favorite_delivery_point)
                 } else {
                     Phrase
@@ -118,7 +118,7 @@ class ViewDeliveryEstimationPoint @JvmOverloads constructor(
             tvEtaLocality.run {
                 text = intervalItem.estimationLabel
                 // The estimate text is shown only for the general delivery flow.
-                isVisible = estimationItem.deliveryFlow.isGeneralDelivery()
+                isVisible = estimationItem.deliveryFlow.isGeneralDelivery
             }
         }
     }
@@ -126,7 +126,7 @@ class ViewDeliveryEstimationPoint @JvmOverloads constructor(
     private fun binSchedule(estimationItem: DeliveryEstimationItem) {
         // Address and schedule are updated only in the only-pickup flow; other flows leave them as
         // they were.
-        if (estimationItem.deliveryFlow.isOnlyPickup()) {
+        if (estimationItem.deliveryFlow.isOnlyPickup) {
             with(binding) {
                 tvPointAddress.setTextAndVisibility(estimationItem.pickupPoint?.address)
                 // The label mirrors whatever visibility setTextAndVisibility gave the address.

@@ -81,7 +81,7 @@ class ViewDeliveryEstimationUnavailablePoint @JvmOverloads constructor(
         estimationItem: DeliveryEstimationItem,
         deliveryTitle: CharSequence,
     ) {
-        val isOnlyPickupFlow = estimationItem.deliveryFlow.isOnlyPickup()
+        val isOnlyPickupFlow = estimationItem.deliveryFlow.isOnlyPickup
         val hasEligibleFavoritePickup = estimationItem.eligiblePickupPoint
 
         with(binding) {

@@ -333,7 +333,7 @@ class FragmentPickupPoint : EmagFragment(),
                 context = it,
                 offerIds = model.offerIds,
                 returnOnSelect = true,
-                enableLocationInputDirectly = model.isPostalCodeSelectionDefault
+                enableLocationInputDirectly = model.isPostalCodeSelectionDefault()
             ),
             requestCodeLocalityPick
         )

@@ -124,7 +124,7 @@ class PickupVM(
     }
 
     fun isPostalCodeSelectionDefault() = estimationItem
-        ?.isValidPostalCode()
+        ?.isValidPostalCode
         .normalize()
 
     fun start() {
@@ -241,8 +241,8 @@ class PickupVM(
             // skipCommonKeyCheck is true after the user picks a location or the device location
             // resolves, so a stored common key does not override the new location; postal code
             // then takes precedence over locality.
-            estimationItem?.isValidCommonKey().normalize() && skipCommonKeyCheck.not() -> getPickupPointsByCommonKey()
-            estimationItem?.isValidPostalCode().normalize() -> getPickupPointsByPostalCode()
+            estimationItem?.isValidCommonKey.normalize() && skipCommonKeyCheck.not() -> getPickupPointsByCommonKey()
+            estimationItem?.isValidPostalCode.normalize() -> getPickupPointsByPostalCode()
             else -> getPickupPointsByLocality()
         }
     }
@@ -250,7 +250,7 @@ class PickupVM(
     private fun getPickupPointsByLocality() {
         // Without a valid locality and region there is nothing to query, so the user is asked to
         // choose a location.
-        if (estimationItem?.isValidLocalityAndRegion().normalize()) {
+        if (estimationItem?.isValidLocalityAndRegion.normalize()) {
             _loading.value = true
             getPickupPointsByLocalityTask.execute(
                 KtDisposableSingleObserver(

@@ -50,7 +50,7 @@ class ViewDeliveryEstimate @JvmOverloads constructor(ctx: Context, attrs: Attrib
         // first drop all existing child views
         binding.llDeliveryEstimateLines.removeAllViews()
         // Split deliveries into courier and non-courier ones
-        val isCourierType = fun DeliveryEstimationInfo.() = type.isCourierType()
+        val isCourierType = fun DeliveryEstimationInfo.() = type.isCourierType
         val courierDeliveries = deliveries.filter(isCourierType).toMutableList()
         // Removes by equality, so a non-courier entry equal to a courier one would also be
         // dropped.

@@ -55,7 +55,7 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
     val deliveryGroup = data.deliveryInformationGroup
     // Delivery rows are hidden only when every delivery is electronic and shipping is free; a null
     // delivery group always shows them.
-    if (deliveryGroup != null && deliveryGroup.hasOnlyElectronicDelivery() &&
+    if (deliveryGroup != null && deliveryGroup.hasOnlyElectronicDelivery &&
         PricesUtils.isFree(data.shippingTax)) {
       hideDeliveryUi()
     } else {
