@@ -68,7 +68,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
 
 @AndroidEntryPoint
 class ThankYouPageFragment :
-    BaseFragment(),
+    Hilt_ThankYouPageFragment(),
     ViewThankYouPageCreateAccountCard.CreateAccountThankYouPageCardListener,
     ViewThankYouPageOrderStatusCard.CreateAccountThankYouPageCardListener {
 
