@@ -3,6 +3,10 @@ package ro.calmero.android.cleancode.cart_new
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import ro.calmero.android.cleancode.genius.data.response.GeniusSubcriptionStatusResponse
+import ro.calmero.android.cleancode.genius.data.response.isActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -499,7 +503,7 @@ class CartRegularVM(
         geniusSubscriptionJob?.cancel()
 
         viewModelScope.launch {
-            val result = cartRepo.getCart(ref, refreshed, GET_CART_EXTRA)
+            val result = cartRepo.getCart(ref.orEmpty(), refreshed, GET_CART_EXTRA)
                 .handleErrors(cartNotificationsProcessor)
             if (result is ApiResult.Success && result.succeeded) {
                 val cartPayload = result.data
@@ -527,7 +531,7 @@ class CartRegularVM(
                     // kept for a newer cart.
                     cartReferer = cartData.url?.formattedUrl
                     processCartData(
-                        cartData = cartData,
+                        cart = cartData,
                         notifications = cartPayload.notifications,
                         shouldUpdateRecItems = shouldUpdateRecItems
                     )
@@ -569,7 +573,7 @@ class CartRegularVM(
      * updated as well, not only this one.
      */
     private fun sendUpdateCartCountEvent(cartCount: Int) {
-        CrossComponentsObserverDIHelper.getBottomNavBadgeObserver()
+        CrossComponentsObserverDIHelper.bottomNavBadgeObserver
             .emit(BottomNavBadgePayload.CartBottomNavBadgePayload(cartCount))
     }
 
@@ -605,7 +609,7 @@ class CartRegularVM(
 
     fun dismissKycNotification() {
         kycNotificationDismissManager.dismissNotification()
-        val items = getCartData().value.orEmpty()
+        val items = cartData.value.orEmpty()
         val position = items.indexOfFirst { it is KycNotificationModel }
         // The item is removed only when present; the dismiss manager is updated either way.
         if (position >= 0) remove(position)
@@ -642,22 +646,22 @@ class CartRegularVM(
                 DisplayableVendorCartHeader(
                     vendorName = vendor.name.orEmpty(),
                     vendorId = vendor.id,
-                    cartMktpInfo = cartMktpInfo,
+                    mktNotificationLabel = cartMktpInfo,
                     isCartMktpInfoEnabled = isCartMktpInfoEnabled
                 )
             )
             val vendorItems = mutableListOf<CartDisplayableItem>()
             vendor.vendorLines?.forEach {
                 val displayableItem = DisplayableVendorLine.create(
-                    line = it,
+                    vendorLine = it,
                     errorNotifications = errorNotifications,
                     productCartConfig = productCartConfig,
                     buyBackEvaluation = buyBackEvaluation,
                     hasUserAdultConsent = hasUserAdultConsent,
-                    isConfigAccessoriesEnabled = isConfigAccessoriesEnabled,
+                    isCartAccessoriesEnabled = isConfigAccessoriesEnabled,
                     isGeniusDealsNotificationCartEnabled = isGeniusDealsNotificationCartEnabled,
                     cartDeliveryEstimate = cartDeliveryEstimate,
-                    cartMarketplaceType = vendor.id.toString(),
+                    cartVendorId = vendor.id.toString(),
                     isLineVouchersEnabled = isLineVouchersEnabled
                 )
 
@@ -972,7 +976,7 @@ class CartRegularVM(
 
         // Loading is cleared before getCart is called, so getCart may set it again. On error the
         // cart is not reloaded.
-        getApplyVoucherSeriesTask().execute(KtDisposableSingleObserver(onSuccess = {
+        applyVoucherSeriesTask.execute(KtDisposableSingleObserver(onSuccess = {
             _loading.postValue(Event(false))
 
             getCart()
@@ -980,7 +984,7 @@ class CartRegularVM(
             _loading.postValue(Event(false))
         }), ApplyVoucherSeriesTask.Params(
                 voucherSeries = voucherSeries,
-                refererTrackerLink = RefererTrackerLinks.CART.value,
+                headerReferer = RefererTrackerLinks.CART.value,
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -998,7 +1002,7 @@ class CartRegularVM(
 
         // Unlike the series path, a successful callback reloads the cart only if
         // isRequestSuccessful accepts the response.
-        getApplyVoucherTask().execute(KtDisposableSingleObserver(onSuccess = {
+        applyVoucherTask.execute(KtDisposableSingleObserver(onSuccess = {
             _loading.postValue(Event(false))
             if (isRequestSuccessful(it)) {
 
@@ -1010,8 +1014,8 @@ class CartRegularVM(
             }),
             ApplyVoucherTask.Params(
                 voucherHash = voucherHash,
-                refererTrackerLink = positionUrl,
-                voucherSourceArea = voucherSourceArea
+                headerReferer = positionUrl,
+                sourceArea = voucherSourceArea
             )
         )
     }
@@ -1052,7 +1056,7 @@ class CartRegularVM(
             viewModelScope.launch {
                 // The result is stored only when the coroutine finishes, so reads made earlier see
                 // the previous value.
-                buyBackEvaluation = getGetBuyBackEvaluationTask().execute()
+                buyBackEvaluation = getBuyBackEvaluationTask.execute()
             }
         }
 
@@ -1065,7 +1069,7 @@ class CartRegularVM(
                selectedLineOfferId = offerId.toString()
                selectedVendorLineId = vendorLineId
                viewModelScope.launch {
-                   val links = getBuyBackRepo().getBuyBackEvaluationLink(buyBackId, offerId)
+                   val links = buyBackRepo.getBuyBackEvaluationLink(buyBackId, offerId)
                    if (links.succeeded && links is ApiResult.Success) {
                        links.data.data?.let { entity ->
                            evaluationLink = entity
@@ -1083,14 +1087,14 @@ class CartRegularVM(
             viewModelScope.launch {
                 // If no link was fetched, evaluationLink is null and the id sent is the string
                 // "null", because toString on a nullable yields "null".
-                val accept = getBuyBackRepo().acceptEvaluation(
+                val accept = buyBackRepo.acceptEvaluation(
                     evaluationId = evaluationLink?.evaluationId.toString()
                 )
                 if (accept.succeeded && accept is ApiResult.Success) {
                     accept.data.data?.let { entity ->
                         buyBackEvaluation = BuyBackEvaluation.create(entity)
                         buyBackEvaluation?.let {
-                            getBuyBackRepo().addBuyBackEvaluation(it)
+                            buyBackRepo.addBuyBackEvaluation(it)
                         }
                         // Both the offer id and the vendor line id must be set for the cart line
                         // to be marked as buy-back. startEvaluate sets them together and
@@ -1115,7 +1119,7 @@ class CartRegularVM(
             selectedLineOfferId = null
             selectedVendorLineId = null
             viewModelScope.launch {
-                getBuyBackRepo().refuseEvaluation(evaluationLink?.evaluationId.toString())
+                buyBackRepo.refuseEvaluation(evaluationLink?.evaluationId.toString())
             }
         }
 
@@ -1123,8 +1127,8 @@ class CartRegularVM(
             viewModelScope.launch {
                 // The repository evaluation and the local copy are cleared after the refusal call
                 // returns, and the cart is then reloaded to drop the buy-back line.
-                getBuyBackRepo().refuseEvaluation(evaluationId)
-                getBuyBackRepo().clearBuyBackEvaluation()
+                buyBackRepo.refuseEvaluation(evaluationId)
+                buyBackRepo.clearBuyBackEvaluation()
                 buyBackEvaluation = null
                 getCart()
             }
@@ -1139,7 +1143,7 @@ class CartRegularVM(
             Event(
                 NextCartDestination(
                     Destination.WebViewResult,
-                    args = link
+                    webviewUrl = link
                 )
             )
         )
@@ -1217,7 +1221,7 @@ class CartRegularVM(
         )
         pushStatsTask.execute(
             KtDisposableCompletableObserver(onError = {}),
-            PushStatsTaskRX.Params(reference = pushStatsRef)
+            PushStatsTaskRX.Params(ref = pushStatsRef)
         )
     }
 
@@ -1275,8 +1279,8 @@ class CartRegularVM(
                             Event(
                                 ListingUpdateEvent(
                                     payload = ProductListingVH.Payload.UpdateFavState,
-                                    minPosition = 0,
-                                    maxPosition = it.size
+                                    startPos = 0,
+                                    count = it.size
                                 )
                             )
                         )
@@ -1299,10 +1303,10 @@ class CartRegularVM(
     private fun addProductToFavorites(line: DisplayableVendorLine) {
         _loading.postValue(Event(true))
         val params = AddRemoveProductsToFavoritesTask.Params(
-            addToFavorites = true,
-            listName = null,
+            shouldAdd = true,
+            listId = null,
             products = listOf(line.toProduct()),
-            referer = cartReferer
+            headerReferer = cartReferer
         )
         addRemoveProductsToFavoritesTask.execute(
             KtDisposableCompletableObserver(
@@ -1361,12 +1365,12 @@ class CartRegularVM(
                     getVouchers()
                     userIsLoggedIn = orialLoggedUserModel.data.isLoggedIn
                     sendUserAuthenticateEvent(orialLoggedUserModel.data)
-                    getCart(showLoading = showLoading, notify = false)
+                    getCart(showLoading = showLoading)
                 },
                 {
                     // When loading the user fails the cart is still fetched, without a user.
                     currentUser = null
-                    getCart(showLoading = showLoading, notify = false)
+                    getCart(showLoading = showLoading)
                 }
             ),
             GetUserTaskRX.Params(forceUpdate)
@@ -1429,14 +1433,14 @@ class CartRegularVM(
                         Event(
                             ListingUpdateEvent(
                                 payload = CartVendorLineVH.Payload.UpdateDeliveryEstimate,
-                                positionStart = 0,
-                                itemsCount = updatedList.size
+                                startPos = 0,
+                                count = updatedList.size
                             )
                         )
                     )
                 }
             }),
-            arguments = GetFastDeliveryEstimationTask.Params(fullBody = params, isCart = true)
+            GetFastDeliveryEstimationTask.Params(requestParams = params, useProcessedEstimationLabel = true)
         )
     }
 
@@ -1503,8 +1507,9 @@ class CartRegularVM(
         _userVouchers.postValue(
             Event(
                 UserVouchersEventData(
-                    isSuccess = isSuccess,
-                    cartVouchersIds,
+                    hasValidVouchers = isSuccess,
+                    appliedVouchersIds = cartVouchersIds,
+                    cartVouchers =
                     cartData.value?.filterIsInstance<DisplayableCartVouchersV2>()?.firstOrNull()?.cartVouchers.orEmpty()
                 )
             )
@@ -1543,7 +1548,7 @@ class CartRegularVM(
         viewModelScope.launch {
             orderGatewayApi.getVouchers(
                 GetVouchersRequest(
-                    refererTrackerLink = RefererTrackerLinks.CART.value,
+                    headerReferer = RefererTrackerLinks.CART.value,
                     ttl = TTL.SourceOfTruth
                 )
             ).onSuccess { userVouchers ->
@@ -1564,18 +1569,18 @@ class CartRegularVM(
         // fast-checkout offer, then the logged-in, guest and login routes.
         val next = when {
             cartErrorMessage != null -> {
-                NextCartDestination(destination = Destination.ERROR, errorMessage = cartErrorMessage)
+                NextCartDestination(destination = Destination.ERROR, error = cartErrorMessage)
             }
             // The fast-checkout page opens only until the web view has been marked as seen.
             openGeniusFastCheckoutOnNext && !sslWebViewSeenTask.hasBeenSeen() -> {
                 TrackingManager.trackEvent(
-                    eventID = "cart_genius_trial_open_modal",
-                    valuesMap = mapOf("type" to GeniusUpsellType.trial.toString())
+                    "cart_genius_trial_open_modal",
+                    mapOf("type" to GeniusUpsellType.trial.toString())
                 )
                 NextCartDestination(
                     destination = Destination.Webview,
-                    openGeniusFastCheckout = true,
-                    geniusFastCheckoutUrl = (geniusUpsellFastCheckout?.url ?: "").addMultipleQueryParametersToUrl(
+                    openFastCheckout = true,
+                    webviewUrl = (geniusUpsellFastCheckout?.url ?: "").addMultipleQueryParametersToUrl(
                         mapOf(
                             "pageType" to "cart",
                             "referer" to RefererArea.Cart.getPlainWithPrefix(),
@@ -1647,8 +1652,8 @@ class CartRegularVM(
             item is DisplayableWalletBudgetItem && !item.hasBeenTracked() -> {
                 item.markAsTracked()
                 TrackingManager.trackWalletBudgetImpression(
-                    walletBudgetButtonType = walletWidgetInfo?.buttonType.toString(),
-                    walletBudgetTrackingArea = WalletBudgetTrackingArea.Cart.value
+                    type = walletWidgetInfo?.buttonType.toString(),
+                    area = WalletBudgetTrackingArea.Cart.value
                 )
             }
         }
@@ -1707,7 +1712,7 @@ class CartRegularVM(
                     if (it.viewType == RecommendationsViewType.FullGrid) {
                         val rec: MutableList<CartDisplayableItem> = it.recProducts.map { product ->
                             ProductListingModel.create(
-                                product = product.product,
+                                item = product.product,
                                 config = productListingConfig,
                                 recInfo = product,
                                 recommendation = it,
@@ -1790,9 +1795,9 @@ class CartRegularVM(
             // The order of the branches sets precedence. A product with an unfair price goes to
             // other offers even if it is also showroom-only or has installation. The showroom
             // destination carries no tracking data.
-            otherOffers -> NextCartDestination(Destination.OtherOffers, product = product, atcRecommendation = trackingData)
+            otherOffers -> NextCartDestination(Destination.OtherOffers, product = product, trackingData = trackingData)
             showroom -> NextCartDestination(Destination.ShowroomReservation, product = product)
-            installation -> NextCartDestination(Destination.InstallationService, product = product, atcRecommendation = trackingData)
+            installation -> NextCartDestination(Destination.InstallationService, product = product, trackingData = trackingData)
             else -> null
         }
 
@@ -1823,7 +1828,7 @@ class CartRegularVM(
                         if (it.data?.isRequestSuccessful() == true) {
                             _trackAddToCartEvent.postValue(Event(trackingData))
                             _toastMessageEvent.postValue(Event(R.string.product_add_success))
-                            getCart(silent = false, clearRecommendations = isFilteredList)
+                            getCart(showLoading = true)
                         }
                     }
                 ),
@@ -1846,7 +1851,7 @@ class CartRegularVM(
             recTracker = item.rec.recInfo?.basicRecommendationTracker()
         )
         val completable = KtDisposableCompletableObserver(
-            onSuccess = {
+            onComplete = {
                 _trackAddRemoveWishlistEvent.postValue(Event(isChecked to trackingData))
 
                 if (isChecked) favsPnks.add(item.original.partNumberKey ?: "")
@@ -1949,13 +1954,14 @@ class CartRegularVM(
     }
 
     private fun sendUserAuthenticateEvent(user: User) {
-        CrossComponentsObserverDIHelper.getUserAuthenticatedObserver().emit(UserAuthenticatedPayload(user))
+        CrossComponentsObserverDIHelper.userAuthenticatedObserver.emit(UserAuthenticatedPayload(user))
     }
 
     private fun openGeniusFastCheckout() {
         // A missing checkout URL becomes an empty string before the cart page type and referer are
         // appended, so a destination is still posted.
-        _canGoNext.postValue(Event(NextCartDestination(destination = Destination.Webview, url = geniusUpsellFastCheckout?.url.orEmpty().addMultipleQueryParametersToUrl(mutableMapOf(
+        _canGoNext.postValue(Event(NextCartDestination(destination = Destination.Webview, webviewUrl = geniusUpsellFastCheckout
+?.url.orEmpty().addMultipleQueryParametersToUrl(mutableMapOf(
             "pageType" to "cart",
             "referer" to RefererArea.Cart.getPlainWithPrefix()
         ), false)
@@ -2150,4 +2156,18 @@ class CartRegularVM(
     fun getCartReferer(): String? = cartReferer
 
     fun getGeniusSliderData(): GeniusOrderValueDomain? = geniusSliderData
+}
+
+/**
+ * Follows the genius subscription status while the upsell is pending: on the first active status
+ * it stops listening and reloads the cart, so the cart shows the new membership.
+ */
+private fun processCartDataCollector(
+    coroutineScope: CoroutineScope,
+    cartRegularVM: CartRegularVM
+): suspend (GeniusSubcriptionStatusResponse) -> Unit = {
+    if (it.isActive()) {
+        coroutineScope.cancel()
+        cartRegularVM.getCart()
+    }
 }
