@@ -76,15 +76,16 @@ data class DisplayableVendorLine(
                 LineSinglePresentationModel.create(
                     lineSingle = product,
                     bundleInfo = vendorLine.bundleInfo,
-                    isFirstItemInBundle = index == 0,
+                    isMain = index == 0,
                     errorMessage = errorNotifications?.find { it.key?.contains(vendorLine.id, true).normalize() }?.message,
                     vendorName = vendorLine.vendorNameLabel,
                     vendorLineId = vendorLine.id,
-                    cartConfig = productCartConfig,
+                    productCartConfig = productCartConfig,
                     walletBadge = WalletBadge.create(vendorLine.walletInformation?.badge),
                     buyBackEvaluation = buyBackEvaluation,
-                    hasUserAdultConsent = hasUserAdultConsent,
-                    isAdultOnly = vendorLine.isAdultOnly,
+                    hasUserConsent = hasUserAdultConsent,
+                    isAdultOnly
+ = vendorLine.isAdultOnly,
                     hasBundle = vendorLine.hasBundle,
                     isCartAccessoriesEnabled = isCartAccessoriesEnabled,
                     deliveryEstimate = cartDeliveryEstimate?.get(product.itemId)
@@ -126,8 +127,8 @@ data class DisplayableVendorLine(
             // The feature flag is passed through instead of skipping the call, so
             // LineVouchersUIModel.create decides what an inactive feature produces.
             val lineVouchers = LineVouchersUIModel.create(
-                isFeatureActive = isLineVouchersEnabled,
-                lineVouchers = vendorLine.lineVouchers
+                isLineVoucherEnabled = isLineVouchersEnabled,
+                lineVoucher = vendorLine.lineVouchers
             )
 
             // lineStructure and buyback are always null from this factory, even when a buyback

@@ -113,7 +113,8 @@ data class CartData(
                 // The synthetic entry is built from the first server rate, so it shares that
                 // rate's base currency; it is marked selected with rate 1.0, so the cart total
                 // shows unchanged until another rate is chosen.
-                exchangeRate.add(0, it.copy(comparableCurrency = it.baseCurrency, baseValue = 1.0, isSelected = true))
+                exchangeRate.add(0, it.copy(toCurrency = it.baseCurrency, rate = 1.0, defaultCurrency = true)
+)
             }
 
             return exchangeRate

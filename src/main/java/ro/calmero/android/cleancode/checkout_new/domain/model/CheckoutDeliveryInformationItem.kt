@@ -37,9 +37,9 @@ data class CheckoutDeliveryInformationItem private constructor(
                     .mapNotNull {
                         val vendorCheckoutItem = it.key?.let { vendor ->
                             CheckoutDeliveryEstimationItem(
-                                vendor = vendor,
-                                vendorNew = createVendor(vendorCart),
-                                vendorLines = (it.value.filter { line ->
+                                sellerVendor = vendor,
+                                deliveryVendor = createVendor(vendorCart),
+                                lines = (it.value.filter { line ->
                                     when (type) {
                                         CheckoutDeliveryType.Courier -> {
                                             !line.hasElectronicDelivery
@@ -61,13 +61,14 @@ data class CheckoutDeliveryInformationItem private constructor(
                                         }
                                     }
                                 }),
-                                hasAdultProducts = hasUserAdultConsent
+                                hasUserAdultConsent = hasUserAdultConsent
                             )
                         }
                         vendorCheckoutItem?.let {
                             // A vendor whose lines are all filtered out for this type is skipped,
                             // so no vendor entry is ever empty.
-                            if (it.vendorLines.isNullOrEmpty()) {
+                            if (it.lines.isNullOrEmpty()) {
+
                                 null
                             } else {
                                 // The result of mapNotNull is discarded; vendors collects the
@@ -99,11 +100,10 @@ data class CheckoutDeliveryInformationItem private constructor(
         private fun createVendor(vendorCart: VendorCart): Vendor =
             Vendor().apply {
                 this.id = vendorCart.id
-                // The vendor cart carries no language, so lang is left empty and a missing name
-                // becomes an empty value.
+                // A missing name becomes an empty value.
                 this.name = Name(
-                    lang = "",
-                    value = vendorCart.name ?: ""
+                    default = vendorCart.name ?: "",
+                    display = vendorCart.name ?: ""
                 )
             }
     }

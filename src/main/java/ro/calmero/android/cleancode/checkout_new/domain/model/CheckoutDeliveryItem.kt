@@ -47,12 +47,12 @@ data class CheckoutDeliveryItem(
         if (this.isBusy != busy) {
             this.isBusy = busy
             this.header = getHeaderLabel(
-                recentlyUsed = isMostRecentlyUsed,
-                favourite = isFavourite,
-                isActive = isEnabled,
+                isPreviouslyUsed = isMostRecentlyUsed,
+                isFavourite = isFavourite,
+                isEnabled = isEnabled,
                 type = itemType,
-                busy = busy,
-                isRecommendation = isRecommendation
+                isBusy = busy,
+                isRecommended = isRecommendation
             )
         }
     }
@@ -63,12 +63,12 @@ data class CheckoutDeliveryItem(
         if (this.isFavourite != favourite) {
             this.isFavourite = favourite
             this.header = getHeaderLabel(
-                recentlyUsed = isMostRecentlyUsed,
-                favourite = this.isFavourite,
-                isActive = this.isEnabled,
+                isPreviouslyUsed = isMostRecentlyUsed,
+                isFavourite = this.isFavourite,
+                isEnabled = this.isEnabled,
                 type = itemType,
-                busy = isBusy,
-                isRecommendation = isRecommendation
+                isBusy = isBusy,
+                isRecommended = isRecommendation
             )
         }
     }
@@ -187,8 +187,8 @@ data class CheckoutDeliveryItem(
             // Addresses are always courier deliveries, active, and never favourite or busy, so
             // only the recently used flag varies the header.
             val header = getHeaderLabel(
-                recentlyUsed = mostRecentlyUsed,
-                isActive = true,
+                isPreviouslyUsed = mostRecentlyUsed,
+                isEnabled = true,
                 type = CheckoutDeliveryItemType.Courier
             )
 
@@ -218,12 +218,12 @@ data class CheckoutDeliveryItem(
                 item = pickupPoint,
                 id = pickupPoint.id.orEmpty(),
                 header = getHeaderLabel(
-                    recentlyUsed = isLastUsed,
-                    favourite = isFavourite,
-                    isActive = pickupPoint.isActive(),
+                    isPreviouslyUsed = isLastUsed,
+                    isFavourite = isFavourite,
+                    isEnabled = pickupPoint.isActive(),
                     type = CheckoutDeliveryItemType.Easybox,
-                    busy = false,
-                    isRecommendation = isRecommendation
+                    isBusy = false,
+                    isRecommended = isRecommendation
                 ),
                 name = pickupPoint.name.orEmpty(),
                 details = pickupPoint.address.orEmpty(),

@@ -76,7 +76,7 @@ data class CheckoutPaymentMethod private constructor(
                 val installmentPlan =
                     item.installmentPlan ?: when (type) {
                         CheckoutPaymentType.Bnpl2, CheckoutPaymentType.Slice -> PaymentInstallmentPlan(
-                            item.layout?.description, installmentLayout = item.installmentLayout
+                            item.layout?.description
                         )
 
                         else -> null
@@ -85,8 +85,9 @@ data class CheckoutPaymentMethod private constructor(
                 CheckoutPaymentMethod(
                     type = type,
                     label = overrideLabel ?: item.label ?: PaymentInfoLabel(
-                        header = item.layout?.title,
-                        paragraph = item.layout?.description
+                        name = item.layout?.title,
+                        description = item.layout?.description
+
                     ),
                     unavailableInfo = item.notification ?: "",
                     availableInfo = (if (type == CheckoutPaymentType.Bnpl) item.label?.notification else null) ?: "",
@@ -108,7 +109,7 @@ data class CheckoutPaymentMethod private constructor(
                         // Only wallet child types other than Bnpl2 get a subtitle. It reads
                         // "starting with <installment> / <converted price>/ per month" from the
                         // last layout item, or drops the converted price when that item has none.
-                        if (isWalletChildPayment() && this != CheckoutPaymentType.Bnpl2) {
+                        if (isWalletChildPayment && this != CheckoutPaymentType.Bnpl2) {
                             val priceUi = item.layout?.items?.lastOrNull()?.currencyTransitionPrice
                                 ?.getFormattedPrice(R.color.wallet)
                                 ?.build()

@@ -86,8 +86,9 @@ class VouchersRemoteDataSource(
             }
             else -> {
                 vouchersApiService.getListingVoucherCampaign(
-                    body = GetListingVoucherCampaignRequestBody(offerIds, true),
-                    headerReferer = headerReferer,
+                    reqBody = GetListingVoucherCampaignRequestBody(offerIds, true),
+                    referer = headerReferer,
+
                     voucherCampaignId = voucherCampaignId,
                     recSource = recSource,
                 )

@@ -13,7 +13,7 @@ import ro.calmero.android.holders.PickupPoint
 class SetFavPickupPointTask(
     private val repo: PickupPointDataSource
 ) : CompletableUseCase<SetFavPickupPointTask.Params>(
-    featureToggleCheck = FirebaseModuleAvailability("is_favorite_pickup_point_enabled")
+    moduleAvailability = FirebaseModuleAvailability("is_favorite_pickup_point_enabled")
 ) {
     override fun buildUseCaseCompletable(params: Params?): Completable {
         return params?.let {

@@ -14,7 +14,7 @@ import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 class SyncLocalFavPickupPointWithRemote(
     private val repo: PickupPointDataSource
 ) : CompletableUseCase<SyncLocalFavPickupPointWithRemote.Params>(
-    featureToggleCheck = FirebaseModuleAvailability("is_favorite_pickup_point_enabled")
+    moduleAvailability = FirebaseModuleAvailability("is_favorite_pickup_point_enabled")
 ) {
     override fun buildUseCaseCompletable(params: Params?): Completable {
         return params?.let { user ->

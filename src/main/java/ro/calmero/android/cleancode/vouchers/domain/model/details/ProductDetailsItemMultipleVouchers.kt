@@ -35,10 +35,10 @@ data class ProductDetailsItemMultipleVouchers(
 
                     ?.map { entity ->
                         VoucherProductDetailsUIModel.create(
-                            data = entity,
+                            notification = entity,
                             productId = productId,
-                            url = productUrl,
-                            displaySelectedTag = false
+                            productUrl = productUrl,
+                            isSimplifiedFlow = false
                         )
                     }
 

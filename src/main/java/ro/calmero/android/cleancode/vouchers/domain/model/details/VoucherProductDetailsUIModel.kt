@@ -44,10 +44,10 @@ data class VoucherProductDetailsUIModel(
                 voucherInfo = notification.content?.text.orEmpty(),
                 voucherCode = notification.voucherCode,
                 voucherButtonData =
-                mutableListOf(VoucherButtonData.createFromState(VoucherButtonState.SAVE_VOUCHER, buttonTitle = notification.link?.name),
+                mutableListOf(VoucherButtonData.createFromState(VoucherButtonState.SAVE_VOUCHER, label = notification.link?.name),
                        VoucherButtonData.createFromState(VoucherButtonState.SAVED),
-                       VoucherButtonData.createFromState(VoucherButtonState.VIEW_PRODUCTS, buttonTitle = notification.campaignLink?.name, buttonLink = notification.campaignLink?.deeplink),
-                       VoucherButtonData.createFromState(VoucherButtonState.APPLIED_IN_CART, buttonTitle = notification.content?.savedText),
+                       VoucherButtonData.createFromState(VoucherButtonState.VIEW_PRODUCTS, label = notification.campaignLink?.name, deeplink = notification.campaignLink?.deeplink),
+                       VoucherButtonData.createFromState(VoucherButtonState.APPLIED_IN_CART, label = notification.content?.savedText),
                        VoucherButtonData.createFromState(VoucherButtonState.SAVED_MULTIPLE)
                 ),
                 voucherDataState = if (notification.isSaved) {
