@@ -1583,7 +1583,7 @@ class CartRegularVM(
                     webviewUrl = (geniusUpsellFastCheckout?.url ?: "").addMultipleQueryParametersToUrl(
                         mapOf(
                             "pageType" to "cart",
-                            "referer" to RefererArea.Cart.getPlainWithPrefix(),
+                            "referer" to RefererArea.Cart.plainWithPrefix,
                         ),
                         false
                     )
@@ -1963,7 +1963,7 @@ class CartRegularVM(
         _canGoNext.postValue(Event(NextCartDestination(destination = Destination.Webview, webviewUrl = geniusUpsellFastCheckout
 ?.url.orEmpty().addMultipleQueryParametersToUrl(mutableMapOf(
             "pageType" to "cart",
-            "referer" to RefererArea.Cart.getPlainWithPrefix()
+            "referer" to RefererArea.Cart.plainWithPrefix
         ), false)
         )))
     }

@@ -228,7 +228,8 @@ class CartRepository private constructor(
   )
 
   override fun processCart(
-    params: Map<String, Any?>,
+    params: Map<String, Any>,
+
     isPaymentWithOnlineToken: Boolean,
     callback: LoadDataCallback<DataSourceResponse<CartProcessResponse>>
   ) {
@@ -370,10 +371,10 @@ class CartRepository private constructor(
 
   private fun CartResponse?.isValidCartResponse(): Boolean = this?.data != null
 
-  override fun getRecurrentPurchases(imageSizes: String?): Single<DataSourceResponse<GetRecurrentPurchasesResponse?>?> =
+  override fun getRecurrentPurchases(imageSizes: String?): Single<DataSourceResponse<GetRecurrentPurchasesResponse>> =
       cartRemoteDataSource.getRecurrentPurchases(imageSizes)
 
-  override fun getRecurrentListAggregator(imageSizes: String?): Single<DataSourceResponse<GetRecurrentListAggregatorResponse?>?> =
+  override fun getRecurrentListAggregator(imageSizes: String?): Single<DataSourceResponse<GetRecurrentListAggregatorResponse>> =
       cartRemoteDataSource.getRecurrentListAggregator(imageSizes)
 
   /**

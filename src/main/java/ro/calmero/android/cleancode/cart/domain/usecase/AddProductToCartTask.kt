@@ -35,7 +35,7 @@ class AddProductToCartTask(
         cartRepository.addProduct(
             requestValues.requestBody,
             ref,
-            trackingData?.getStringReferer(),
+            trackingData?.stringReferer,
             trackingData?.recommendationsTracker?.aid,
             trackingData?.recommendationsTracker?.aidr,
             trackingData?.recommendationsTracker?.oid,
@@ -96,7 +96,7 @@ class AddProductToCartTask(
         init {
             // Without tracking data or a trackable product the offer id falls back to -1; a
             // non-numeric offerId makes toInt throw here, at construction.
-            val offerId = trackingData?.getTrackableProduct()?.offerId?.toInt() ?: -1
+            val offerId = trackingData?.trackableProduct?.offerId?.toInt() ?: -1
             requestBody = AddToCartRequestBody(offerId, promoPack, serviceIds, buybackIsChecked, resealed, null, null, null, null)
         }
     }

@@ -33,28 +33,28 @@ data class DisplayableCartTotal(
 			} else {
 				getTotal()
 			}
-			val subtotal = getSubtotal()
-			val discountVouchers = getDiscountVouchers()
-			val discountLoyalty = getDiscountLoyalty()
+			val subtotal = subtotal
+			val discountVouchers = discountVouchers
+			val discountLoyalty = discountLoyalty
 			val shippingTax = if (useGeniusDeliveryCosts && geniusCosts != null) {
 				geniusCosts.shippingTax
 			} else {
-				getShippingTax()
+				shippingTax
 			}
-			val currency = getCurrency()?.name?.display
-			val deliveryInformation = getDeliveryInformation()
+			val currency = currency?.name?.display
+			val deliveryInformation = deliveryInformation
 			// Holds the crossed-out shipping price: with Genius costs it is the regular shipping
 			// tax; otherwise the pre-discount tax, but only when it is strictly higher than the
 			// current tax, else null.
 			val shippingTaxBeforeGeniusApplied = when {
-				useGeniusDeliveryCosts && geniusCosts != null -> getShippingTax()
-				getShippingTaxBeforeDiscount() != null
-					&& getShippingTaxBeforeDiscount() > getShippingTax() -> getShippingTaxBeforeDiscount()
+				useGeniusDeliveryCosts && geniusCosts != null -> shippingTax
+				shippingTaxBeforeDiscount != null
+					&& shippingTaxBeforeDiscount > shippingTax -> shippingTaxBeforeDiscount
 				else -> null
 			}
-			val recycleWarranty = getRecycleWarranty()
+			val recycleWarranty = recycleWarranty
 			val currencyTransitionPriceSummary = CurrencyTransitionPriceSummaryItem.create(
-				getCurrencyTransitionPrice(),
+				currencyTransitionPrice,
 				useGeniusDeliveryCosts
 			)
 

@@ -77,20 +77,20 @@ class LineSinglePresentationModel(
             // Missing text fields become empty strings so the model never holds null for them;
             // image and category stay nullable.
             val generatedId = lineSingle.getItemId() ?: ""
-            val productId = lineSingle.getProductId() ?: ""
-            val pnk = lineSingle.getPartNumberKey() ?: ""
+            val productId = lineSingle.productId ?: ""
+            val pnk = lineSingle.partNumberKey ?: ""
             val name = lineSingle.getName() ?: ""
-            val image = lineSingle.getImage()
-            val quantity = lineSingle.getQuantity()
-            val gifts = lineSingle.getGifts() ?: emptyList()
-            val extraServiceList = lineSingle.getServices() ?: emptyList<ServiceItemsGroup>()
+            val image = lineSingle.image
+            val quantity = lineSingle.quantity
+            val gifts = lineSingle.gifts ?: emptyList()
+            val extraServiceList = lineSingle.services ?: emptyList<ServiceItemsGroup>()
             val category = lineSingle.getCategory()
-            val superCategory = lineSingle.getScmSuperCategory()
-            val allowAddToFavorites = lineSingle.getAllowFavorites()
+            val superCategory = lineSingle.scmSuperCategory
+            val allowAddToFavorites = lineSingle.allowFavorites
             // Buyback visibility is only requested for the main line. Non-main lines still get a
             // model, built with the visibility flag off.
             val buybackModel = BuybackDomainModel.create(
-                lineSingle.getBuybackV2(), lineSingle.isBuybackChecked,
+                lineSingle.buybackV2, lineSingle.isBuybackChecked,
                 (isMain && lineSingle.shouldShowBuyback)
             )
             // A line that is part of a bundle never carries a buyback offer, even when the buyback
@@ -103,16 +103,16 @@ class LineSinglePresentationModel(
                         && lineSingle.hasAccessories
                         && isMain
             // Warranties attached to the line are exposed as the selected services
-            val selectedServices = lineSingle.getWarranties()?.map {
+            val selectedServices = lineSingle.warranties?.map {
                 // Uses toString() on the item id, so a missing id becomes the text "null" here,
                 // unlike the empty string used for the line's own id. The line's quantity is
                 // passed as the service's maximum quantity.
-                ServicePresentationModel.create(lineSingle.getItemId().toString(), lineSingle.getQuantity(), it)
+                ServicePresentationModel.create(lineSingle.getItemId().toString(), lineSingle.quantity, it)
             } ?: emptyList()
             val vendorLineIdValue = vendorLineId ?: ""
 
             val buyBackFlipUIModel = BuyBackFlipUIModel.create(
-                lineSingle.getBuybackV2(),
+                lineSingle.buybackV2,
                 buyBackEvaluation,
                 lineSingle.isBuybackChecked,
                 isMain && lineSingle.shouldShowBuyBackFlip,
@@ -122,7 +122,7 @@ class LineSinglePresentationModel(
             // enabled in the cart config and the line has buyback data. A null config counts as
             // disabled, so the flip model is dropped.
             val buyBackFlipToDisplay =
-                if (!hasBundle && productCartConfig?.isBuyBackFlipEnabled.normalize() && lineSingle.getBuybackV2() != null)
+                if (!hasBundle && productCartConfig?.isBuyBackFlipEnabled.normalize() && lineSingle.buybackV2 != null)
                     buyBackFlipUIModel else null
 
             return LineSinglePresentationModel(

@@ -26,8 +26,8 @@ class ServicePresentationModel(
                 maxQuantity,
                 serviceLineSingle.getItemId() ?: "",
                 serviceLineSingle.getName() ?: "",
-                serviceLineSingle.getPriceInfo(),
-                serviceLineSingle.getQuantity(),
+                serviceLineSingle.priceInfo,
+                serviceLineSingle.quantity,
                 serviceLineSingle.getPrice()
             )
         }

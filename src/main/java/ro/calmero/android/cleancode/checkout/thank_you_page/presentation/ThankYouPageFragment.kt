@@ -227,7 +227,7 @@ class ThankYouPageFragment :
     }
 
     private fun bindAnimation(isPaymentSuccess: Boolean) {
-        val darkThemeModeEnabled = DarkThemeUtil.getDarkThemeModeEnabled()
+        val darkThemeModeEnabled = DarkThemeUtil.darkThemeModeEnabled
         // The final branch is only reached by the impossible combination, so it only satisfies the
         // exhaustive `when`.
         val animationPath = when {

@@ -423,7 +423,7 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
             url?.apply {
                 val extras = mapOf(
                     "pageType" to "checkout",
-                    "referer" to RefererArea.CheckoutDeliveryEstimate.getPlainWithPrefix()
+                    "referer" to RefererArea.CheckoutDeliveryEstimate.plainWithPrefix
                 )
 
                 // Adds pageType and referer query parameters so the web page knows it was opened

@@ -89,7 +89,7 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
                 .mapToDataSourceResponse()
     }
 
-    override fun addExtraServices(vendorLineId: String, primaryProductId: String, extraServices: MutableMap<String, Int>,
+    override fun addExtraServices(vendorLineId: String, primaryProductId: String, extraServices: Map<String, Int>,
                                   callback: LoadDataCallback<DataSourceResponse<CartResponse>>) {
         apiService.addCartExtraServices(vendorLineId, primaryProductId, extraServices, DataSourceRestApiCallback1(callback), false)
     }

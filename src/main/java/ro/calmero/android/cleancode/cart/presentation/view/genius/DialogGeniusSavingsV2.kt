@@ -110,10 +110,10 @@ class DialogGeniusSavingsV2 : DialogFragment() {
         binding.btnShowGeniusOffer.setOnClickListener { btnView ->
             val refererArea = when (args.startPoint) {
                 GeniusSavingsStartPoint.ProductDetail ->
-                    RefererArea.ProductPage.getPlainWithPrefix()
+                    RefererArea.ProductPage.plainWithPrefix
 
                 GeniusSavingsStartPoint.LabelCampaign ->
-                    RefererArea.LabelCampaign.getPlainWithPrefix()
+                    RefererArea.LabelCampaign.plainWithPrefix
 
                 else -> null
             }

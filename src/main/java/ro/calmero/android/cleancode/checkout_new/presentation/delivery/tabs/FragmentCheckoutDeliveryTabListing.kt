@@ -117,7 +117,7 @@ class FragmentCheckoutDeliveryTabListing : EmagFragment() {
             // on the courier tab.
             if (clEmptyView.visibility == View.VISIBLE) {
                 val hint = Phrase.from(view.context, R.string.checkout_courier_guest_user_info)
-                    .put("user_email", model.getGuestEmail())
+                    .put("user_email", model.guestEmail)
                     .format()
                 view.findViewById<TextView>(R.id.tvUserEmptyState).text = hint
             }
