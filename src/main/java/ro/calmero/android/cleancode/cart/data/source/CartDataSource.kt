@@ -109,4 +109,7 @@ interface CartDataSource {
     fun addExtraServices(vendorLineId: String, primaryProductId: String, extraServices: Map<String, Int>, callback: LoadDataCallback<DataSourceResponse<CartResponse>>)
 
     fun updateDonationValue(value: Int, callback: LoadDataCallback<DataSourceResponse<UpdateQuantityResponse>>)
+
+    fun geniusInvite(uuid: String): Completable
 }
+

@@ -392,6 +392,9 @@ class CartRepository private constructor(
 
   override fun applyGeniusCampaignToCart(geniusCampaignId: String, geniusVoucher: String?): Completable = cartRemoteDataSource.applyGeniusCampaignToCart(geniusCampaignId, geniusVoucher)
 
+  override fun geniusInvite(uuid: String): Completable = cartRemoteDataSource.geniusInvite(uuid)
+
+
   companion object {
 
     // Public so other code can refer to the same preference key; changing it orphans the flag

@@ -15,7 +15,7 @@ data class GeniusLandingLocality(val message: String) : Serializable {
             geniusLocalitiesResponse: GeniusLocalitiesResponse?,
             locality: Locality?
         ): GeniusLandingLocality {
-            val message = formatGeniusEmagGroupName(
+            val message = (
                 GeniusEmagGroup.getFrom(
                     geniusLocalitiesResponse?.localities?.firstOrNull {
                         // Ids are compared as strings. A null locality compares against the text
@@ -24,7 +24,8 @@ data class GeniusLandingLocality(val message: String) : Serializable {
                         it.id == locality?.id.toString()
                     }?.platforms
                 )
-            )
+            ).formatGeniusEmagGroupName()
+
 
             return GeniusLandingLocality(message = message)
         }

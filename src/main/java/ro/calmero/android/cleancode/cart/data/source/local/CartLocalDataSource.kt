@@ -26,7 +26,7 @@ import ro.calmero.android.utils.preference.Preference
  * UnsupportedOperationException, so callers must route those to another implementation.
  */
 class CartLocalDataSource private constructor(
-        private val cartCounterPreference: Preference<Int>
+        private val cartCounterPreference: Preference<Int?>
 ) : CartDataSource {
 
     /**
@@ -165,6 +165,11 @@ class CartLocalDataSource private constructor(
         throw UnsupportedOperationException("Only for remote")
     }
 
+    override fun geniusInvite(uuid: String): Nothing {
+        throw UnsupportedOperationException("Only for remote")
+    }
+
+
     companion object {
 
         /**
@@ -175,7 +180,7 @@ class CartLocalDataSource private constructor(
         private var INSTANCE: CartLocalDataSource? = null
 
         @JvmStatic
-        fun getInstance(cartCounterPreference: Preference<Int>): CartLocalDataSource {
+        fun getInstance(cartCounterPreference: Preference<Int?>): CartLocalDataSource {
             // Double-checked locking. The first read skips the lock once an instance exists, and
             // the second read inside synchronized stops two threads that both saw null from
             // building two instances. The preference passed on later calls is ignored once an

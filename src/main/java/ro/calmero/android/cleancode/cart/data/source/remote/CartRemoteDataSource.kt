@@ -212,6 +212,9 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
         return apiService.applyGeniusCampaignToCart(geniusCampaignId, geniusVoucher)
     }
 
+    override fun geniusInvite(uuid: String): Completable = apiService.geniusInvite(uuid)
+
+
     companion object {
 
         @Volatile
