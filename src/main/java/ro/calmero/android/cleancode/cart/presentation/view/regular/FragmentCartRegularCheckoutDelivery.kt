@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode.checkout_new.util.CheckoutHelper
 
 internal class FragmentCartRegularCheckoutDelivery(
     private val extras: Bundle?
-) : (context: Context) -> Unit by {
+) : (Context) -> Unit by {
     /**
      * Extras may be null and are handed on unchanged.
      */

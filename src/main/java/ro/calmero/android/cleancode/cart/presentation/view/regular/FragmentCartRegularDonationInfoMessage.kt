@@ -9,7 +9,7 @@ import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.do
 
 internal class FragmentCartRegularDonationInfoMessage(
     private val itemHolder: CartDonationItemHolder
-) : (context: Context) -> Unit by {
+) : (Context) -> Unit by {
     /**
      * No dialog is shown for a null or empty info message.
      */

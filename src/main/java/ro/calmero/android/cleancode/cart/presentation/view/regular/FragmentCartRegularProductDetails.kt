@@ -15,7 +15,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 internal class FragmentCartRegularProductDetails(
     private val referer: String,
     private val productPnk: String
-) : (context: Context) -> Unit by {
+) : (Context) -> Unit by {
     /**
      * The same referer goes both into the tracking data and into the args.
      */
@@ -25,7 +25,7 @@ internal class FragmentCartRegularProductDetails(
         product = product,
         referer = referer,
         trackingData = trackingData,
-        productDestinationType = ProductDetailsDestinationType.BottomNavigation
+        destinationType = ProductDetailsDestinationType.BottomNavigation
     )
     ProductDetailsHelper.open(it, args)
 }

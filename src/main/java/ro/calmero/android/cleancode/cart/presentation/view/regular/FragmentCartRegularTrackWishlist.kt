@@ -8,9 +8,9 @@ import ro.calmero.android.utils.objects.tracking.TrackingManager
 
 internal class FragmentCartRegularTrackWishlist(
     private val product: Product
-) : (context: Context) -> Unit by {
+) : (Context) -> Unit by {
     /**
      * The wishlist add is tracked with "cart" as its source.
      */
-    TrackingManager.trackAddToWishlistWithProduct(it, TrackableProduct.fromProduct(product), "cart")
+    TrackingManager.trackAddToWishlistWithProduct(it, TrackableProduct.fromProduct(product), "cart", null)
 }

@@ -10,7 +10,7 @@ import ro.calmero.android.utils.objects.tracking.constants.PageName
 internal class FragmentCartRegularVouchersWidgetClick(
     private val regular: FragmentCartRegular,
     private val voucher: WidgetVoucher
-) : (context: Context) -> Unit by {
+) : (Context) -> Unit by {
     /**
      * The cart page name travels with the voucher id, so the vouchers screen knows it was opened
      * from the cart.
@@ -20,7 +20,7 @@ internal class FragmentCartRegularVouchersWidgetClick(
             it,
             VoucherArgs(
                 voucherId = voucher.id,
-                page = PageName.cart
+                zone = PageName.cart
             )
         )
     )

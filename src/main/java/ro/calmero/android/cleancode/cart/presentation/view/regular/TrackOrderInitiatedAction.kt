@@ -9,6 +9,6 @@ import ro.calmero.android.utils.objects.tracking.TrackingManager
  */
 internal class TrackOrderInitiatedAction(private val cart: CartData) : (Context) -> Unit {
     override fun invoke(it: Context) {
-        TrackingManager.trackOrderInitiated(it, cart)
+        TrackingManager.trackOrderInitiated(it, cart, null)
     }
 }
