@@ -392,11 +392,11 @@ class FragmentCartRegularNew :
     private val onBudgetWidgetClickFn: (TrackWalletLink) -> Unit = { trackWalletLink ->
         TrackingManager.trackClickWalletByArea(
             isWithoutCard = trackWalletLink.isWithoutCard,
-            trackingLocation = WalletBudgetTrackingArea.Cart.value,
+            area = WalletBudgetTrackingArea.Cart.value,
         )
         TrackingManager.trackWalletBudgetClick(
             buttonType = trackWalletLink.buttonType.toString(),
-            trackingLocation = WalletBudgetTrackingArea.Cart.value,
+            area = WalletBudgetTrackingArea.Cart.value,
         )
     }
 
@@ -739,7 +739,7 @@ class FragmentCartRegularNew :
 
                 layoutManager = ProductListingVH.getLayoutManager(
                     listingView = this,
-                    context = context,
+                    ctx = context,
                 )
 
                 // Fixed size tells the list that item changes never resize the RecyclerView
@@ -764,7 +764,7 @@ class FragmentCartRegularNew :
 
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    context = it,
+                                    ctx = it,
                                     checkoutLabel = "authenticated",
                                 )
                                 // Order tracking runs only when the flow carries cart data.
@@ -776,7 +776,7 @@ class FragmentCartRegularNew :
 
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    context = it,
+                                    ctx = it,
                                     checkoutLabel = "guest",
                                 )
 
@@ -789,7 +789,7 @@ class FragmentCartRegularNew :
                         Destination.LOGIN -> {
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    context = it, checkoutLabel = "login",
+                                    ctx = it, checkoutLabel = "login",
                                 )
 
                                 TrackingManager.trackGuestCheckoutEnabled(it, false)
@@ -876,7 +876,7 @@ class FragmentCartRegularNew :
                 EventObserver { trackingData ->
                     runWithContext {
                         TrackingManager.trackAddToCartWithProduct(
-                            context = it,
+                            ctx = it,
                             trackingData = trackingData,
                         )
                     }
@@ -890,13 +890,13 @@ class FragmentCartRegularNew :
                         data.second.trackableProduct?.also { trackableProduct ->
                             when {
                                 data.first -> TrackingManager.trackAddToWishlistWithProduct(
-                                    context = ctx,
+                                    ctx = ctx,
                                     trackableProduct = trackableProduct,
                                     trackingPosition = "cart",
                                     userId = model.getCurrentUserId(),
                                 )
                                 else -> TrackingManager.trackRemoveFromWishlistWithProduct(
-                                    context = ctx,
+                                    ctx = ctx,
                                     trackableProduct = trackableProduct,
                                     trackingPosition = "cart",
                                 )
@@ -1086,7 +1086,7 @@ class FragmentCartRegularNew :
         if (service != null) {
             startActivityForResult(
                 ActivityServices.getStartIntent(
-                    context = requireContext(),
+                    ctx = requireContext(),
                     serviceArgs = ServiceArgs.create(
                         serviceGroup = service,
                         productId = lineSingleProductId.toInt(),
@@ -1230,7 +1230,7 @@ class FragmentCartRegularNew :
             ).also {
                 findBottomNavigator()
                     .navigateUsing(
-                        context = requireContext(),
+                        ctx = requireContext(),
                         destination = BottomDestination.VouchersV2,
                         extras = it.toBundle(),
                     )
@@ -1240,7 +1240,7 @@ class FragmentCartRegularNew :
 
     private fun showAddNewVoucher() {
         if (isAdded) {
-            AddVoucherDialog.newInstance(ignorePageName = true)
+            AddVoucherDialog.newInstance(isSelection = true)
                 .apply {
                     setOnAdd { code -> model.applyVoucherBySeries(code, VoucherSourceArea.CartProduct) }
                     // The cast assumes the host is an AppCompatActivity and throws otherwise.

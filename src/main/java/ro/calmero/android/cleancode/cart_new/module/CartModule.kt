@@ -56,7 +56,7 @@ val cartModule = module {
         CartNewRepository(
             remoteDataSource = bind<CartNewDataSource, CartRemoteDataSource>(),
             localDataSource = bind<CartNewDataSource, CartRemoteDataSource>(),
-            cartDataSource = Injection.provideCartRepository() as CartDataSource
+            oldCartDS = Injection.provideCartRepository() as CartDataSource
         )
     } bind CartNewDataSource::class
 

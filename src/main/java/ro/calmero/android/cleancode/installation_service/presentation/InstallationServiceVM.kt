@@ -85,7 +85,7 @@ class InstallationServiceVM(
                 }
             ),
             params = AddProductToCartTaskRX.Params(
-                trackableProduct = TrackableProduct.fromOffer(offer),
+                product = TrackableProduct.fromOffer(offer),
                 headerReferer = args.headerReferer
             )
         )

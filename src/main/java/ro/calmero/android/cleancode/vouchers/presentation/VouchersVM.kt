@@ -94,7 +94,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             AddVoucherTask.Params(
                 voucherCode = voucherCode,
-                voucherReferer = getVouchersReferer(args.zone),
+                headerReferer = getVouchersReferer(args.zone),
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -158,7 +158,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             ApplyVoucherTask.Params(
                 voucherHash = voucher.validation.hash,
-                voucherReferer = getVoucherRefererWithPosition(args, position),
+                headerReferer = getVoucherRefererWithPosition(args, position),
                 voucherSourceArea = VoucherSourceArea.CartProduct
             )
         )
@@ -179,7 +179,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             ApplyVoucherSeriesTask.Params(
                 voucherCode = voucherCode,
-                voucherReferer = getVoucherRefererWithZone(args),
+                headerReferer = getVoucherRefererWithZone(args),
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -220,7 +220,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
                     addReceivedVoucher()
                 }
             ),
-            GetVouchersTask.Params(voucherReferer = getVoucherRefererWithZone(args))
+            GetVouchersTask.Params(headerReferer = getVoucherRefererWithZone(args))
         )
     }
 

@@ -77,7 +77,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
      */
     private val dataSet: MutableList<VoucherListingUIModel> = mutableListOf(
         VoucherListingUIModel.AddVoucherUIModel(
-            isSelection = args.isSelection
+            isInSelectionMode = args.isSelection
         )
     )
 
@@ -130,7 +130,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                                     hash = it.hash,
                                 ),
                                 applied = it.isApplied,
-                                isSelection = args.isSelection,
+                                isInSelectionMode = args.isSelection,
                                 discountInfoLabel = it.discountInfo,
                                 type = VoucherListingUIModelType.CART_VOUCHER,
                                 hasNotification = it.notificationCampaign,
@@ -167,7 +167,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                         if (disclaimer.isNotEmpty()) {
                             dataSet.add(
                                 VoucherListingUIModel.VouchersDisclaimerUIModel(
-                                    titleMarkup = disclaimer
+                                    title = disclaimer
                                 )
                             )
                         }
@@ -205,7 +205,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     val addVoucherUIModelPosition =
                         dataSet.indexOf(
                             VoucherListingUIModel.AddVoucherUIModel(
-                                isSelection = args.isSelection
+                                isInSelectionMode = args.isSelection
                             )
                         )
                     // The new voucher is placed right after the add card, so it is the first
@@ -257,7 +257,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     val addVoucherUIModelPosition =
                         dataSet.indexOf(
                             VoucherListingUIModel.AddVoucherUIModel(
-                                isSelection = args.isSelection
+                                isInSelectionMode = args.isSelection
                             )
                         )
 

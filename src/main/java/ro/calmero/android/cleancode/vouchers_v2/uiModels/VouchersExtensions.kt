@@ -97,7 +97,7 @@ fun VoucherGiftCardBanner.toUIModel() = VoucherListingUIModel.VoucherGiftCardUIM
     title = title,
     imageUrl = imageUrl,
     deeplinkLabel = deeplinkLabel,
-    deeplinkUrl = deeplink
+    deeplink = deeplink
 )
 
 fun VoucherListingUIModel.VoucherUIModel.getVoucherDate(ctx: Context): StringBuilder? {

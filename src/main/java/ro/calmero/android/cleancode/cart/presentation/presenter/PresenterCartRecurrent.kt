@@ -445,7 +445,7 @@ class PresenterCartRecurrent(
             adUnitId = "/$dfpBannerId/cart_button_app",
             appVersion = DeviceInformation.instance().appVersionValue!!,
             userLabels = userLabels,
-            customTargeting = hashMapOf("genius_members" to isGeniusMember.toApiString())
+            additionalTargetingParams = hashMapOf("genius_members" to isGeniusMember.toApiString())
         )
     )
 

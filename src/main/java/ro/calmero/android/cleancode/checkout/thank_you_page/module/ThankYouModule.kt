@@ -20,7 +20,7 @@ val thankYouScreenModule = module {
     single { ThankYouPageRemoteDataSource(apiService = get()) } bind ThankYouPageDataSource::class
     
     single {
-        ThankYouPageRepository(remoteDataSource = bind<ThankYouPageDataSource, ThankYouPageRemoteDataSource>())
+        ThankYouPageRepository(remoteDs = bind<ThankYouPageDataSource, ThankYouPageRemoteDataSource>())
     } bind ThankYouPageDataSource::class
     
     // A factory, so every injection builds a new use case around the ErrorHandler supplied as a

@@ -208,7 +208,7 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
         val listener =  KtDisposableSingleObserver<SavePaymentTokenResponse>(onSuccess, onError)
         // A null cartProcessData or order id is sent as the text "null" because toString() is
         // called on the nullable result.
-        addUserCardTask.execute(listener,  AddUserCardTask.Params( orderId = (args.cartProcessData?.order?.id).toString(), screenName = "typage"))
+        addUserCardTask.execute(listener,  AddUserCardTask.Params( orderId = (args.cartProcessData?.order?.id).toString(), ref = "typage"))
     }
 
     fun setGuestPassword(password: String, passwordConfirmation: String) {

@@ -180,7 +180,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
             }),
             GetNearestPickupPointWithEstimatesTask.Params(
                 addressId = address.id,
-                params = cartInfo
+                offerIds = cartInfo
                     .cartData
                     .offerIdParams() + geniusParams
             )
@@ -601,7 +601,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 latitude = circle.center.latitude,
                 longitude = circle.center.longitude,
                 radius = circle.radius,
-                params = cartInfo.cartData.offerIdParams()
+                offerIds = cartInfo.cartData.offerIdParams()
             )
         )
     }
@@ -679,7 +679,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
     private fun getFavPickupPoint(onFavPointRetrieved: (PickupPoint?) -> Unit) {
         _loading.postValue(true)
         getFavPickupPointTask.execute(
-            single = KtDisposableSingleObserver(onSuccess = { response ->
+            observer = KtDisposableSingleObserver(onSuccess = { response ->
                 _loading.postValue(false)
                 onFavPointRetrieved(response.data)
             }, onError = {
@@ -687,7 +687,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 onFavPointRetrieved(null)
             }),
             params = GetFavPickupPointTask.Params(
-                params = cartInfo.cartData.offerIdParams()
+                offerIds = cartInfo.cartData.offerIdParams()
             )
         )
     }
@@ -759,7 +759,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
             includePickupRecommendationParams = isPickupRecommendationEnabled
         )
         getNewDeliveryEstimationTask.execute(
-            single = KtDisposableSingleObserver(
+            observer = KtDisposableSingleObserver(
                 onSuccess = { estimationResponse ->
                     val pickupEstimations = estimationResponse?.data?.let { estimation ->
                         getAllPickupDeliveries(estimation)
@@ -834,7 +834,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 }
             ),
             params = GetNewDeliveryEstimationTask.Params(
-                estimationParams = params,
+                courierTypes = params,
                 source = DeliveryEstimationSourceType.Cart
             )
         )

@@ -295,7 +295,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             view = ViewCheckoutPaymentMethod(
                 ctx,
                 listener = onClickPaymentMethod,
-                isPromoPriorityEnabled = this.isPromoWalletPriorityEnabled
+                isPromoWalletPriorityEnabled = this.isPromoWalletPriorityEnabled
             )
 
             // Grouping is asked of the model only for Wallet; every other type is built with
@@ -424,7 +424,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 children?.forEach { child ->
                     childViews += ViewWalletChildMethod(
                         context = ctx,
-                        paymentMethodView = getPaymentView(ctx, child.type),
+                        wrappedView = getPaymentView(ctx, child.type),
                         isRevolving = child.type.isWalletPaymentRevolving,
                         isAvailable = child.isAvailable
                     )
@@ -1247,7 +1247,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                         val shouldToggleSubtitle = paymentType == selectedMethod?.type
                         view.showWalletMethodExtraInfoSeparator(shouldToggleSubtitle)
                         if (shouldToggleSubtitle) {
-                            view.hideSelectedWalletSubMethodSubtitle(selectedMethod = selectedMethod)
+                            view.hideSelectedWalletSubMethodSubtitle(paymentMethod = selectedMethod)
                         }
                     }
                 }
@@ -1442,7 +1442,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                         WalletBudgetTrackingArea.Checkout.value
                     )
                 }
-                bindBudget(budget = walletWidget)
+                bindBudget(walletBudget = walletWidget)
                 // The top margin follows the visibility that bindBudget just set. For that reason
                 // bindBudget must run first; a hidden widget keeps no gap.
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -1743,7 +1743,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             // Any result other than RESULT_OK, including the user backing out, is reported as not
             // paid.
             reqCodeOnlinePayment -> {
-                model.onlinePaymentFinished(didPay = resultCode == Activity.RESULT_OK)
+                model.onlinePaymentFinished(withSuccess = resultCode == Activity.RESULT_OK)
             }
             reqCodeAddVoucher -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -1824,7 +1824,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             runWithContext { ctx ->
                 ctx.startActivity(
                     ActivityThankYouPage.getStartIntent(
-                        context = ctx,
+                        ctx = ctx,
                         args = ThankYouPageArgs(
                             cartProcessData = cartProcessData,
                             guestUserEmail = safeArgs.guestUser?.email,

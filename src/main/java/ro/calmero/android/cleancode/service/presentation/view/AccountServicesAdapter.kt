@@ -27,7 +27,7 @@ class AccountServicesAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
     VIEW_TYPE_ITEM -> AccountServiceViewHolder(
-      itemView = LayoutInflater.from(parent.context).inflate(AccountServiceViewHolder.VIEW_RES_ID, parent, false),
+      view = LayoutInflater.from(parent.context).inflate(AccountServiceViewHolder.VIEW_RES_ID, parent, false),
       onClickProductFn = onClickProductFn,
       onClickBoughtServiceFn = onClickBoughtServiceFn,
       onClickAvailableServiceFn = onClickAvailableServiceFn,

@@ -94,7 +94,7 @@ class DialogGeniusSavingsV2 : DialogFragment() {
             }
 
         binding.tvEstimatedSavings.setTextAndVisibility(
-            value = if (euroSavingText != null && ronSavingsText != null) {
+            textContent = if (euroSavingText != null && ronSavingsText != null) {
                 SpannableStringBuilder()
                     .append(euroSavingText.trim())
                     .append(" / ")

@@ -313,7 +313,7 @@ class FragmentCartRecurrent :
                     startActivity(
                         ActivityOtherOffers.getStartIntent(
                             context = context,
-                            argument = OtherOffersArgs(
+                            args = OtherOffersArgs(
                                 product = recProduct.product,
                                 vendor = recProduct.product.offer,
                                 referer = recProduct.getReferer(
@@ -351,7 +351,7 @@ class FragmentCartRecurrent :
                 this@FragmentCartRecurrent.startActivity(
                     ActivityReserveInShowroom.getStartIntent(
                         context = activity,
-                        argument = ArgsReserveInShowroom(
+                        args = ArgsReserveInShowroom(
                             product = recProduct.product
                         )
                     )
@@ -364,7 +364,7 @@ class FragmentCartRecurrent :
         ) {
             val dialogInstallationService =
                 DialogInstallationService.newInstance(
-                    arguments = InstallationServiceArgs(
+                    args = InstallationServiceArgs(
                         product = recProduct.product,
                         prefix = recProduct.getTrackingData().headerReferer
                     )
@@ -375,7 +375,7 @@ class FragmentCartRecurrent :
         private fun ProductRecommendationItem.getTrackingData(
             isAddToCart: Boolean = false
         ): TrackingData {
-            val trackableProduct = TrackableProduct.fromProduct(product = this.product)
+            val trackableProduct = TrackableProduct.fromProduct(prod = this.product)
             // The header referer carries the recommendations source area only for a direct add to
             // cart; clicks and unfair-price redirects leave it unset.
             val source = if (isAddToCart && !this.hasUnfairPrice) {
@@ -538,7 +538,7 @@ class FragmentCartRecurrent :
             startActivity(
                 ActivityReserveInShowroom.getStartIntent(
                     context = activity,
-                    argument = ArgsReserveInShowroom(
+                    args = ArgsReserveInShowroom(
                         product = product
                     )
                 )
@@ -551,7 +551,7 @@ class FragmentCartRecurrent :
             startActivity(
                 ActivityOtherOffers.getStartIntent(
                     context = context,
-                    argument = OtherOffersArgs(
+                    args = OtherOffersArgs(
                         product = product,
                         vendor = product.offer,
                         referer = trackingData?.headerReferer?.link,
@@ -601,7 +601,7 @@ class FragmentCartRecurrent :
     }
 
     override fun onConsentApprove() {
-        presenter?.refreshAdultConsent(approveConsent = true)
+        presenter?.refreshAdultConsent(adultConsent = true)
     }
 
     override fun onDestroy() {

@@ -74,11 +74,11 @@ class DeliveryMarkerInfoView @JvmOverloads constructor(
                 estimation.overriddenEstimationLabel != null
             }?.let {
                 tvEstimation.setTextAndVisibility(
-                    text = it.formattedEstimationLabel?.toString()
+                    textContent = it.formattedEstimationLabel?.toString()
                 )
 
                 findViewById<ViewDeliveryPromo>(R.id.viewDeliveryPromo).bind(
-                    deliveryPromoInfo = infoWindowItem.estimation?.deliveryPromoInfo
+                    data = infoWindowItem.estimation?.deliveryPromoInfo
                 )
 
                 return@bind
@@ -94,7 +94,7 @@ class DeliveryMarkerInfoView @JvmOverloads constructor(
             } ?: tvEstimation.hide()
 
             findViewById<ViewDeliveryPromo>(R.id.viewDeliveryPromo).bind(
-                deliveryPromoInfo = infoWindowItem.estimation?.deliveryPromoInfo
+                data = infoWindowItem.estimation?.deliveryPromoInfo
             )
         } else {
             findViewById<View>(R.id.ivEdit).isVisible =

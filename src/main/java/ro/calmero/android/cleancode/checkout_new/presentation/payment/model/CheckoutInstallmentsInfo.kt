@@ -29,7 +29,7 @@ data class CheckoutInstallmentsInfo(
                 ?.sorted()
                 ?.map { count ->
                     InstallmentRate(
-                        count = count,
+                        rateCount = count,
                         isSelected = preSelectedRateCount != null && count == preSelectedRateCount
                     )
                 } ?: emptyList()

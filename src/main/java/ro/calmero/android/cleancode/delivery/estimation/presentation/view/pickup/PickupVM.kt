@@ -311,7 +311,7 @@ class PickupVM(
                         _loading.value = false
                     }
                 ),
-                GetPickUpPointInfoTask.Params(key = it)
+                GetPickUpPointInfoTask.Params(localityId = it)
             )
         } ?: run {
             _chooseLocationEvent.value = Event(Unit)
