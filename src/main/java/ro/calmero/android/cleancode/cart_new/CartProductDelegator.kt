@@ -8,6 +8,6 @@ class CartProductDelegator(listener: CartListingListener) :
     init {
         // viewTypeEnum is set before setViewType so that both hold the same Grid id.
         viewTypeEnum = ProductListingVH.ViewType.Grid
-        setViewType(viewTypeEnum.id)
+        viewType = viewTypeEnum.id
     }
 }

@@ -972,7 +972,7 @@ class FragmentCartRegularNew :
                 headerReferer = headerReferer,
             )
         ).also {
-            it.setListener(installationServiceListener)
+            it.listener = installationServiceListener
         }.show(parentFragmentManager)
     }
 
@@ -1038,7 +1038,7 @@ class FragmentCartRegularNew :
             // blank custom-donation dialog is shown.
             if (customDonation != null) {
                 DialogCustomDonation.newInstance(customDonation).apply {
-                    setCallback(this@FragmentCartRegularNew)
+                    callback = this@FragmentCartRegularNew
                 }
                     .show(parentFragmentManager, "tag_custom_donation_dialog")
             } else {
@@ -1242,9 +1242,9 @@ class FragmentCartRegularNew :
         if (isAdded) {
             AddVoucherDialog.newInstance(isSelection = true)
                 .apply {
-                    setOnAdd { code -> model.applyVoucherBySeries(code, VoucherSourceArea.CartProduct) }
+                    onAdd = { code -> model.applyVoucherBySeries(code, VoucherSourceArea.CartProduct) }
                     // The cast assumes the host is an AppCompatActivity and throws otherwise.
-                    setOnDismiss { runWithActivity { (it as AppCompatActivity).hideIme() } }
+                    onDismiss = { runWithActivity { (it as AppCompatActivity).hideIme() } }
                 }
                 .show(parentFragmentManager)
         }

@@ -9,7 +9,7 @@ import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendati
 class MockGridDelegator : MockItemVH.Delegator() {
     init {
         // The view type id must stay unique among the cart delegators.
-        setViewType(CartViewTypes.MOCK_DYNAMIC_GRID.id)
+        viewType = CartViewTypes.MOCK_DYNAMIC_GRID.id
     }
 
     override fun matchesViewType(item: Any): Boolean {

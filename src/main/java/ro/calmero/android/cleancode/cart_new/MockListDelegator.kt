@@ -9,7 +9,7 @@ import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendati
 class MockListDelegator : MockItemVH.Delegator() {
     init {
         // The view type id must not clash with the grid mock id.
-        setViewType(CartViewTypes.MOCK_HORIZONTAL_LIST.id)
+        viewType = CartViewTypes.MOCK_HORIZONTAL_LIST.id
     }
 
     override fun matchesViewType(item: Any): Boolean {

@@ -53,7 +53,7 @@ class CartGeniusVH(
     ) :
         VHDelegator<DisplayableGeniusCartData>() {
         init {
-            setViewType(CartViewTypes.GENIUS_ITEM.id)
+            viewType = CartViewTypes.GENIUS_ITEM.id
         }
 
         /**

@@ -45,7 +45,7 @@ class OrderVH(view: View) : LiveVH<QRDomainModel>(view) {
         init {
             // The view type is set to CartViewTypes.VENDOR_LINE's id rather than left to the
             // delegator's default.
-            setViewType(CartViewTypes.VENDOR_LINE.id)
+            viewType = CartViewTypes.VENDOR_LINE.id
         }
 
         override fun create(parent: ViewGroup) = with(parent) { OrderVH(newView(layout)) }

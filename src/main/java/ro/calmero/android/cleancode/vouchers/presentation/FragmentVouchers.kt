@@ -187,7 +187,7 @@ class FragmentVouchers : NavigatingEmagFragment() {
         AddVoucherDialog.newInstance(args.isSelection).apply {
             // In selection mode the entered code is applied as a voucher series; otherwise it is
             // added to the account.
-            setOnAdd {
+            onAdd = {
                 if (args.isSelection) {
                     model.applyVoucherSeries(it, VoucherSourceArea.ManualApplyVouchers)
                 } else {

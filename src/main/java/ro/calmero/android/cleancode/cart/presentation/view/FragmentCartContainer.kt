@@ -52,10 +52,10 @@ class FragmentCartContainer : EmagFragment() {
         val saveState = super.onCreateView(binding)
         val statusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration(saveState.context)
 
-        setStatusBarConfiguration(statusBarConfiguration)
+        statusBarConfiguration = statusBarConfiguration
         // Any touch on the pager dismisses the tooltip; returning false leaves the touch
         // unconsumed so swiping still works.
-        binding.viewPager.setCustomTouchListener { _, _ ->
+        binding.viewPager.customTouchListener = { _, _ ->
             hideTooltip()
             false
         }

@@ -115,8 +115,8 @@ class ThankYouPageFragment :
     private fun createNotificationStatusCard() {
         if (!notificationManagerCompat.areNotificationsEnabled()) {
             viewChangePushNotification = PushNotificationStatusView(requireContext()).apply {
-                setOnDismissNotificationInfoClickInnerFn(onDismissNotificationInfoClick)
-                setOnNotStatusUpdateInnerFn(onPushNotificationStatusUpdateFn)
+                onDismissNotificationInfoClickInnerFn = onDismissNotificationInfoClick
+                onNotStatusUpdateInnerFn = onPushNotificationStatusUpdateFn
                 binding.llCardsContainer.addView(this)
                 // for impression tracking
             }
@@ -137,7 +137,7 @@ class ThankYouPageFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewCreateAccount.apply {
-            setListener(this@ThankYouPageFragment)
+            listener = this@ThankYouPageFragment
             bind(args.guestEmail ?: "")
         }
         binding.nestedScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
@@ -162,7 +162,7 @@ class ThankYouPageFragment :
         })
 
         binding.viewOrderDetails.apply {
-            setListener(this@ThankYouPageFragment)
+            listener = this@ThankYouPageFragment
             bind(args.cartProcessData, args.isPaymentSuccessful, args.paymentMethod, args.showroomDeliveryInfo)
         }
 
@@ -336,7 +336,7 @@ class ThankYouPageFragment :
     private fun createFeedbackCard() {
         if (model.shouldShowFeedBackWidget()) {
             viewCreateFeedbackCard = ViewThankYouPageFeedbackCard(requireContext()).apply {
-                setOnClickFeedbackFn(onClickFeedbackFn)
+                onClickFeedbackFn = onClickFeedbackFn
                 binding.llCardsContainer.addView(this)
             }
         }
@@ -345,7 +345,7 @@ class ThankYouPageFragment :
     private fun createSaveCard() {
         if (model.shouldShowAddCardWidget()) {
             viewSaveCard = ViewThankYouPageSaveCard(requireContext()).apply {
-                setOnClickSaveCardFn(onClickSaveCardFn)
+                onClickSaveCardFn = onClickSaveCardFn
                 binding.llCardsContainer.addView(this)
             }
         }
@@ -370,8 +370,8 @@ class ThankYouPageFragment :
         // but it is added to the container only when bound.
         args.cartProcessData?.geniusThankYouUpsell?.let { upsellInfo ->
             viewGeniusUpsell = ViewThankYouPageGeniusUpsell(requireContext()).apply {
-                setOnClickGeniusBtnFn(onClickGeniusUpsellFn)
-                setOnGeniusImpression(onGeniusUpsellImpression)
+                onClickGeniusBtnFn = onClickGeniusUpsellFn
+                onGeniusImpression = onGeniusUpsellImpression
                 if (shouldBind) {
                     bind(upsellInfo, shouldDisplayTransitionPrice = shouldDisplayTransitionPrice)
                     binding.llCardsContainer.addView(this)
@@ -387,8 +387,8 @@ class ThankYouPageFragment :
         args.cartProcessData?.geniusThankYouUpsell?.let { upsellInfo ->
             runWithContext { ctx ->
                 viewGeniusSubscription = ViewThankYouPageGeniusSubscription(ctx).apply {
-                    setOnClickGeniusBtnFn(onClickGeniusUpsellFn)
-                    setOnGeniusImpression(onGeniusUpsellImpression)
+                    onClickGeniusBtnFn = onClickGeniusUpsellFn
+                    onGeniusImpression = onGeniusUpsellImpression
                     // The subscription card stays hidden while the save-card widget is shown; it
                     // is created but not added, so rebindGenius can bind it later without it being
                     // on screen.
@@ -405,7 +405,7 @@ class ThankYouPageFragment :
         if (model.showVerifyPhone()) {
             runWithContext { ctx ->
                 ViewThankYouPageVerifyPhoneNumberCard(ctx).apply {
-                    setOnClickVerifyPhoneNumber {
+                    onClickVerifyPhoneNumber = {
                         ActivityMFA.getStartIntent(
                             requireContext(),
                             ActivityMFA.Args(

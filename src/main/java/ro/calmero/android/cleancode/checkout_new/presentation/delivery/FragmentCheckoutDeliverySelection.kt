@@ -218,7 +218,7 @@ class FragmentCheckoutDeliverySelection :
                     peekHeight = 0
                 }
 
-                confirmationView.setCallback(this)
+                confirmationView.callback = this
                 hideConfirmationView()
             }
         }
@@ -502,8 +502,8 @@ class FragmentCheckoutDeliverySelection :
                 // Ask for permission
                 fromButton || emagPermission.shouldRequestLocationPermission -> {
                     PermissionDialog().also { dialog: PermissionDialog ->
-                        dialog.setOverrideLabel(R.string.checkout_location_permission_label)
-                        dialog.setCallbackFn { accepted: Boolean ->
+                        dialog.overrideLabel = R.string.checkout_location_permission_label
+                        dialog.callbackFn = { accepted: Boolean ->
                             if (accepted) {
                                 // The system permission result is routed through
                                 // onPermissionsGranted and onPermissionsDenied using

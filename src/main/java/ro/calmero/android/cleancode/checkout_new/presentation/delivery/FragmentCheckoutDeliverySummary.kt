@@ -391,7 +391,7 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
             }
             // Bind together the view checkout delivery
             viewCheckoutDelivery?.let { uiInfoItem ->
-                uiInfoItem.setListener(estimationSelectionListener)
+                uiInfoItem.listener = estimationSelectionListener
                 // Both remote-config flags are read once when the fragment is created, so a config
                 // change takes effect only on the next instance.
                 uiInfoItem.bind(

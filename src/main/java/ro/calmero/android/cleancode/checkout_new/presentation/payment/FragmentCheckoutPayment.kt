@@ -216,7 +216,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 // A null line hides the donation row without unbinding it.
                 line?.let {
                     bind(it)
-                    setOnRemoveDonationClick(onRemoveDonation)
+                    onRemoveDonationClick = onRemoveDonation
                 }
                 visibility = if (line != null) View.VISIBLE else View.GONE
             }
@@ -924,7 +924,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         )
         // The wallet link leaves checkout, so payment methods are marked to refresh when the user
         // comes back.
-        model.setRefreshPaymentMethodsOnNextResume(true)
+        model.refreshPaymentMethodsOnNextResume = true
     }
     //endregion
 
@@ -969,17 +969,17 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         }
 
         view.findViewById<ViewCheckoutBilling>(R.id.viewBilling).apply {
-            setOnChangeClickFn {
+            onChangeClickFn = {
                 model.changeBillingAddressRestriction()
             }
 
-            setOnBackClickFn {
+            onBackClickFn = {
                 onBackPressed()
             }
         }
 
         view.findViewById<ViewCheckoutBilling>(R.id.viewContactDetails).apply {
-            setOnChangeClickFn {
+            onChangeClickFn = {
                 openAddContactDetailsScreen()
             }
         }
@@ -1509,7 +1509,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private fun openAddVoucherDialog() {
         AddVoucherDialog
             .newInstance(true)
-            .apply { setOnAdd { model.applyVoucher(it) } }
+            .apply { onAdd = { model.applyVoucher(it) } }
             .show(parentFragmentManager)
     }
 

@@ -12,7 +12,7 @@ class WalletInfoPaymentListener(
     payment.openDeeplinkUrl(deeplink)
     // Leaving through a deeplink means payment methods may change outside the app, so they reload
     // when the screen resumes.
-    payment.model.setRefreshPaymentMethodsOnNextResume(true)
+    payment.model.refreshPaymentMethodsOnNextResume = true
   }
 
 }

@@ -316,8 +316,8 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     override fun showAddNewVoucher() {
         if (isAdded) {
             AddVoucherDialog(true).apply {
-                setOnAdd { presenter?.applyVoucherBySeries(it) }
-                setOnDismiss { runWithActivity { activeNavigator.showLoadingIndicator(false) } }
+                onAdd = { presenter?.applyVoucherBySeries(it) }
+                onDismiss = { runWithActivity { activeNavigator.showLoadingIndicator(false) } }
             }.show(parentFragmentManager)
         }
     }

@@ -136,7 +136,7 @@ class ViewCheckoutDeliveryInformation @JvmOverloads constructor(
             .apply {
                 // The listener is forwarded on every bind, so assign it before calling bind for
                 // the recommendation view to get it.
-                setListener(this@ViewCheckoutDeliveryInformation.listener)
+                listener = this@ViewCheckoutDeliveryInformation.listener
                 information.pickupRecommendation?.let { recommendation ->
                     bind(recommendation)
                     this.show()

@@ -185,7 +185,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
 
             btnNavigate.setOnClickListener { model.navigate() }
 
-            estimationLocality.setOnChangeLocationClick {
+            estimationLocality.onChangeLocationClick = {
                 // This is null before the first estimation emission. normalize turns the nullable
                 // result into the flag the chooser expects.
                 openLocationChooser(normalize(model.estimationItem.value?.first?.isValidPostalCode))
@@ -193,7 +193,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
 
             btnChoosePickup.setOnClickListener { navigateToPickup() }
 
-            estimationUnavailablePickup.setOnPickupClick { navigateToPickup() }
+            estimationUnavailablePickup.onPickupClick = { navigateToPickup() }
         }
     }
 

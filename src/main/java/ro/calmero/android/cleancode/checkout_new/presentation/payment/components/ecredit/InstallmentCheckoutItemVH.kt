@@ -48,12 +48,12 @@ class InstallmentCheckoutItemVH(
                 View.VISIBLE
             else View.GONE
             // Propagare evenimente în sus
-            viewDetails.setOnTermsAndConditionsChecked { isChecked ->
+            viewDetails.onTermsAndConditionsChecked = { isChecked ->
                 onCheckTermsAndConditions?.invoke(isChecked)
             }
 
             // Key and value pass through unchanged; value may be null.
-            viewDetails.setOnDynamicFieldUpdated { key, value ->
+            viewDetails.onDynamicFieldUpdated = { key, value ->
                 onDynamicFieldUpdated?.invoke(key, value)
             }
 

@@ -79,7 +79,7 @@ class FragmentPickupPoint : EmagFragment(),
     companion object {}
 
     init {
-        setShouldHandleDefaultInsets(true)
+        shouldHandleDefaultInsets = true
         setBackListeningActive(true)
     }
 
@@ -348,8 +348,8 @@ class FragmentPickupPoint : EmagFragment(),
         binding.customConfirmationView.also { bottomSheet ->
             toggleTabsView(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheet.bind(item)
-            bottomSheet.setOnDismiss { hideConfirmationView() }
-            bottomSheet.setOnConfirmationClick { item -> model.confirmPickup(item) }
+            bottomSheet.onDismiss = { hideConfirmationView() }
+            bottomSheet.onConfirmationClick = { item -> model.confirmPickup(item) }
             bottomSheet.show()
             bottomSheet.getHeightAsync { confirmationBottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED }
         }
@@ -395,10 +395,10 @@ class FragmentPickupPoint : EmagFragment(),
                 } else {
                     PermissionDialog()
                         .apply {
-                            setOverrideLabel(R.string.checkout_location_permission_label)
+                            overrideLabel = R.string.checkout_location_permission_label
                             // The boolean is the user's answer in the explanation dialog. Only a
                             // positive answer triggers the real system permission request.
-                            setCallbackFn { view ->
+                            callbackFn = { view ->
                                 if (view) this@FragmentPickupPoint.requestPermissions(
                                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                                     requestCodePermissionLocation

@@ -144,7 +144,7 @@ class ViewDeliveryEstimateLine : FrameLayout {
         if (hasPromoInfo) return
 
         binding.viewGeniusFastCheckout?.let {
-            it.setFastCheckoutCallbackFn(fastCheckoutCallbackFn)
+            it.fastCheckoutCallbackFn = fastCheckoutCallbackFn
             it.bind(data)
         }
     }

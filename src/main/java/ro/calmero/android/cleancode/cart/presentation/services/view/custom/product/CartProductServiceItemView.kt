@@ -53,18 +53,18 @@ class CartProductServiceItemView @JvmOverloads constructor(
 
                     // Callbacks read the listener field when they fire, not when the rows are
                     // built, so setListener after bind still reaches these rows.
-                    setOnAddServiceClickFn { services, vendorLineId, lineSingleProductId, type ->
+                    onAddServiceClickFn = { services, vendorLineId, lineSingleProductId, type ->
                         cartProductServiceListener?.onAddServiceClick(services, vendorLineId, lineSingleProductId, type)
                     }
-                    setOnDeleteServiceClickFn { service, vendorLineId ->
+                    onDeleteServiceClickFn = { service, vendorLineId ->
                         cartProductServiceListener?.onDeleteServiceClick(service, vendorLineId)
                     }
                     // The row reports quantity in another numeric type; the listener takes an Int,
                     // so it is converted here with toInt().
-                    setOnQuantityChangedFn { vendorLineId, serviceId, quantity ->
+                    onQuantityChangedFn = { vendorLineId, serviceId, quantity ->
                         cartProductServiceListener?.onServiceQuantityChanged(vendorLineId, serviceId, quantity.toInt())
                     }
-                    setOnSeeDetailsClickFn {
+                    onSeeDetailsClickFn = {
                         cartProductServiceListener?.onSeeDetailsClick(it)
                     }
                 }
