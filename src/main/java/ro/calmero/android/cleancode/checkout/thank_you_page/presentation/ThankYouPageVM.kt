@@ -45,7 +45,7 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
     DisposableViewModel(), KoinComponent {
 
     private val clearCartCountCacheTask by lazy { Injection.provideDeleteCartCountCacheTaskRx() }
-    private val remoteConfigAdapter: RemoteConfigAdapter by inject(mode = LazyThreadSafetyMode.NONE)
+    private val remoteConfigAdapter: RemoteConfigAdapter by inject()
     private val getUserTaskRX: GetUserTaskRX by lazy { provideGetUserTaskRX() }
     private val validatePasswordTask: ValidatePasswordTask by lazy { providePasswordValidationTask(null, null) }
     private val addUserCardTask: AddUserCardTask by lazy { provideAddUserCardTask(errorHandler) }
@@ -53,15 +53,15 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
      * The error handler is passed to Koin as a parameter so the resolved task reports through the
      * same handler as this view model.
      */
-    private val setGuestPasswordTask: SetGuestPasswordTaskRX by inject(mode = LazyThreadSafetyMode.NONE, parameters = { (parametersOf(errorHandler)) })
+    private val setGuestPasswordTask: SetGuestPasswordTaskRX by inject(parameters = { (parametersOf(errorHandler)) })
     /**
      * Read once at construction; every showCards() call emits this same list, so config changes
      * after creation are not picked up.
      */
     private val remoteConfigCardsOrder: List<String> = remoteConfigAdapter.getString("thank_you_page_cards_order").mapToStringArray()
     private val isEuroPriceDisplayed: Boolean = remoteConfigAdapter.getBoolean("is_euro_price_displayed")
-    private val clearEmagPayCacheTask: ClearEmagPayCacheTask by inject(mode = LazyThreadSafetyMode.NONE)
-    private val clearBuyBackEvaluationCacheTask: ClearBuyBackEvaluationTask by inject(mode = LazyThreadSafetyMode.NONE)
+    private val clearEmagPayCacheTask: ClearEmagPayCacheTask by inject()
+    private val clearBuyBackEvaluationCacheTask: ClearBuyBackEvaluationTask by inject()
 
     private val _userData = MutableLiveData<User>()
     val userData: LiveData<User>
@@ -138,25 +138,25 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
 
     fun validatePassword(password: String?) {
         validatePasswordTask.execute(
-            KtDisposableSingleObserver {
+            KtDisposableSingleObserver(onSuccess = {
                 (it.data as ValidatePasswordResponse?)?.validationPasswordData?.let { data ->
                     _validationPasswordData.value = data
                 }
-            },
+            }),
             ValidatePasswordTask.Params(password.orEmpty())
         )
     }
 
     fun getUser() {
         getUserTaskRX.execute(
-            KtDisposableSingleObserver {
+            KtDisposableSingleObserver(onSuccess = {
                 // A response without data emits nothing, so the widget list is not shown until a
                 // user is loaded or another path calls showCards().
                 it.data?.let { data ->
                     _userData.value = data
                     showCards()
                 }
-            },
+            }),
             GetUserTaskRX.Params(true)
         )
     }
@@ -178,11 +178,11 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
 
     fun sendFeedBack() {
         getUserTaskRX.execute(
-            KtDisposableSingleObserver {
+            KtDisposableSingleObserver(onSuccess = {
                 it.data?.let { data ->
                     _showFeedbackEvent.value = Event(data)
                 }
-            },
+            }),
             GetUserTaskRX.Params(false)
         )
     }
@@ -191,7 +191,7 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
         val onSuccess: (SavePaymentTokenResponse) -> Unit =
             {
                 val isGeniusSubscription = args.cartProcessData?.geniusThankYouUpsell != null
-                val saveCardInfo = SaveCardInfo.create(savePaymentTokenResponse = it, isGeniusSubscription = isGeniusSubscription)
+                val saveCardInfo = SaveCardInfo.create(data = it, hasUpsell = isGeniusSubscription)
                 _successCardSaveEvent.value = Event(saveCardInfo)
                 tokenId = it.data?.tokenId
                 if (it.isRequestSuccessful())

@@ -159,7 +159,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
             step { CheckoutDeliverySummaryVM.step }
             val deliveryItem = getDeliveryItemForType(CheckoutDeliveryType.Courier)
             val address = deliveryItem?.deliveryItem?.item as? Address
-            if (isGuestUser(args)) {
+            if (args.isGuestUser()) {
                 guestAddress { address }
             } else {
                 addressId { address?.id }

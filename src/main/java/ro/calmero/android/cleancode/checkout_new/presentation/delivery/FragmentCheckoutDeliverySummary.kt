@@ -291,7 +291,7 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
             runWithContext {
                 // Guests validate the currently selected address; signed-in users get the listing
                 // with the add-new-address option expanded.
-                if (isGuestUser(safeArgs))
+                if (safeArgs.isGuestUser())
                     startActivityForResult(
                         AddressListingActivity.getStartIntent(
                             it,

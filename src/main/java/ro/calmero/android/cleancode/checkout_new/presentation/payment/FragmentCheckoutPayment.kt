@@ -174,7 +174,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
      * does not affect this instance.
      */
     private val isPromoWalletPriorityEnabled: Boolean =
-        (koin.get<RemoteConfigAdapter>()).getBoolean("is_promo_wallet_priority_enabled")
+        (getKoin().get<RemoteConfigAdapter>()).getBoolean("is_promo_wallet_priority_enabled")
 
     /**
      * Back events are listened for from construction onward; onBackPressed turns listening off
@@ -192,8 +192,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 val view: View = inflate()
                 cartDonationsVh = CartDonationV2VH(
                     view = view,
-                    onClick = onDonationClick,
-                    onInfoClick = onDonationInfoClick
+                    onDonationClick = onDonationClick,
+                    onDonationInfoClick = onDonationInfoClick
                 )
             }
         }
@@ -313,8 +313,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                     children = children,
                     isGroupPaymentMethodsEnabled = isGroupPaymentMethodsEnabled
                 ),
-                isChild = type.isWalletChildPayment,
-                isWallet = type == CheckoutPaymentType.Wallet,
+                isWalletChildPaymentMethod = type.isWalletChildPayment,
+                isWalletPaymentMethod = type == CheckoutPaymentType.Wallet,
                 isGroupPaymentMethodsEnabled = isGroupPaymentMethodsEnabled
             )
             paymentViews[type] = view
@@ -510,10 +510,10 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private val installmentsView by lazy {
         ViewCheckoutPaymentEcredit(
             requireContext(),
-            onChangeRate = model::updateSelectedECreditRate,
-            onChangeInstallment = model::updateSelectedECreditInstallment,
-            onChangeTerms = model::updateSelectedInstallmentTerms,
-            onChangeDynamicField = model::updateSelectedInstallmentDynamicField,
+            onRateSelected = model::updateSelectedECreditRate,
+            onInstallmentSelected = model::updateSelectedECreditInstallment,
+            onCheckTermsAndConditions = model::updateSelectedInstallmentTerms,
+            onDynamicFieldUpdated = model::updateSelectedInstallmentDynamicField,
         )
     }
 
@@ -1413,8 +1413,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             runWithContext { ctx ->
                 TrackingManager.trackOrderCompletedWithId(
                     ctx = ctx,
-                    cartData = it.cartData,
-                    checkoutOptionValue = it.paymentMethodApiValue,
+                    cart = it.cartData,
+                    payment = it.paymentMethodApiValue,
                     orderId = it.orderId,
                     userId = it.userId
                 )
@@ -1425,7 +1425,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         model.changeBillingAddress.observe(viewLifecycleOwner) {
             // Guest users add a billing address directly. Signed-in users pick one from their
             // saved addresses.
-            if (isGuestUser(safeArgs)) {
+            if (safeArgs.isGuestUser()) {
                 openAddBillingAddress(it)
             } else {
                 openSelectBillingAddressNew(it)
@@ -1495,9 +1495,9 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 ActivityVouchersV2.getStartIntent(
                     ctx,
                     VoucherArgs(
-                        fromCheckout = true,
-                        associationsDisplay = PageName.checkout,
-                        appliedVouchersIds = voucherIds,
+                        isSelection = true,
+                        zone = PageName.checkout,
+                        selectedVouchersIds = voucherIds,
                         additionalTrackingParams = params,
                     )
                 ),
@@ -1654,7 +1654,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 ActivityCheckoutAddBillingAddress
                     .getStartIntent(
                         ctx,
-                        isGuestUser(safeArgs),
+                        safeArgs.isGuestUser(),
                         address ?: model.billingData.value?.company,
                         model.billingData.value?.address?.contactPersonName.orEmpty(),
                         model.billingData.value?.address?.contactPersonPhone.orEmpty(),
@@ -1797,7 +1797,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         }
 
     private fun openAddContactDetailsScreen() {
-        val guestUser = isGuestUser(safeArgs)
+        val guestUser = safeArgs.isGuestUser()
         runWithContext { ctx ->
             startActivityForResult(
                 ActivityAddContactDetails.getStartIntent(
@@ -1827,12 +1827,11 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                         ctx = ctx,
                         args = ThankYouPageArgs(
                             cartProcessData = cartProcessData,
-                            guestUserEmail = safeArgs.guestUser?.email,
+                            guestEmail = safeArgs.guestUser?.email,
                             paymentMethod = paymentMethodType.apiValue,
-                            paymentSuccessful = paymentSuccessful,
+                            isPaymentSuccessful = paymentSuccessful,
                             shouldSaveCard = shouldSaveCard,
-                            localityId = safeArgs.selectedDeliveryMethod.localityId,
-                            showOffsetBottomSheet = isNewCardPaymentSelected,
+                            isNewCardSelected = isNewCardPaymentSelected,
                             tokenId = tokenId
                         )
                     )
@@ -1864,7 +1863,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private val addOttCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                model.getUserCards(withOffsets = true, fromCheckoutAddCard = true)
+                model.getUserCards(isRefresh = true, selectOttCard = true)
             }
         }
 
