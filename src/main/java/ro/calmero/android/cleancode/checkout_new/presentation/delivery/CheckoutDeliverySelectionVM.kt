@@ -580,9 +580,9 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                         }
 
                     _deliveryItems.withPickupPoints(
-                        pickupPoints = items,
-                        filter = clearPrevious,
-                        defaultPickupPoint = cartInfo.cartDefaultsData?.deliveryPickupPoint
+                        newItems = items,
+                        clearPrevious = clearPrevious,
+                        lastUsedPickupPoint = cartInfo.cartDefaultsData?.deliveryPickupPoint
                     )
 
                     getGreenEasyboxStatus()
@@ -613,8 +613,8 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 onSuccess = {
                     userHasAddresses = it.data.isNotEmpty()
                     _deliveryItems.withAddresses(
-                        addresses = it.data,
-                        defaultDeliveryAddress = cartInfo.cartDefaultsData?.deliveryAddress
+                        newAddresses = it.data,
+                        lastUsedAddress = cartInfo.cartDefaultsData?.deliveryAddress
                     )
 
                     _loading.postValue(false)
@@ -687,7 +687,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 onFavPointRetrieved(null)
             }),
             params = GetFavPickupPointTask.Params(
-                offerIds = cartInfo.cartData.offerIdParams()
+                availabilityCheckParams = cartInfo.cartData.offerIdParams()
             )
         )
     }
@@ -755,8 +755,8 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
 
         val params = CheckoutDeliveryUtil.getEstimationParams(
             cartInfo = cartInfo,
-            checkoutDeliveryItems = checkoutItems,
-            includePickupRecommendationParams = isPickupRecommendationEnabled
+            deliveryItems = checkoutItems,
+            isPickupRecommendationEnabled = isPickupRecommendationEnabled
         )
         getNewDeliveryEstimationTask.execute(
             observer = KtDisposableSingleObserver(
@@ -770,27 +770,27 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                             ?.vendors
                             ?.firstOrNull { it.sellerVendor == estimation.vendor }
                             ?.updateEstimationIntervals(
-                                intervals = estimation.estimationIntervals,
+                                newIntervals = estimation.estimationIntervals,
                                 hasWeekendDelivery = estimation.hasWeekendDelivery,
                                 weekendDeliveryLabel = estimation.weekendDeliveryLabel,
-                                isDefaultOfferOption = true,
-                                itemType = item.itemType,
-                                estimatedDeliveryMethod = estimation.preferredDeliveryMethod
+                                resetPreviouslySelectedInterval = true,
+                                deliveryItemType = item.itemType,
+                                preferredDeliveryMethod = estimation.preferredDeliveryMethod
                                 ,
                                 promoBadgeUrl = estimationResponse?.data?.data?.promoBadgeUrl
                             )
                     }
                     val recommendation = PickupRecommendation.create(
-                            cartPickupPoint = item.item,
-                            pickupRecommendationData = pickupEstimations
+                            selection = item.item,
+                            recommendation = pickupEstimations
                                 ?.firstOrNull { pickupEstimation ->
                                     pickupEstimation
                                         .pickupRecommendation != null
                                 }?.pickupRecommendation
                         )?.also { pickupRecommendation ->
                             TrackingManager.trackHighDemandPickupImpression(
-                                selectedPickupPoint = pickupRecommendation.selectedPickupPoint,
-                                recommendedPickupPoint = pickupRecommendation.recommendedPickupPoint
+                                highDemandPickup = pickupRecommendation.selectedPickupPoint,
+                                recommendedPickup = pickupRecommendation.recommendedPickupPoint
                             )
                             // Mutates the passed copy to mark it busy before the list is updated
                             // with it.
@@ -822,8 +822,8 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                         ?.copy(headerText = displayCommaSeparatedVendorNames)
 
                     _deliveryItems.withRecPickupPoint(
-                        recPickupPoint = recommendation?.recommendedPickupPoint,
-                        recEstimation = recommendation?.estimation
+                        newRecPickupPoint = recommendation?.recommendedPickupPoint,
+                        estimation = recommendation?.estimation
                     )
 
                     activate(item, updatedIntervalForItem, _deliveryItems.recPickupPoint)

@@ -236,7 +236,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         _deliveryItems.value?.forEach {
             it.vendors.firstOrNull { vendorEstimation ->
                 vendorEstimation == estimation
-            }?.apply { this.selectedInterval = estimation.selectedInterval?.copy(isWeekendDelivery = isChecked) }
+            }?.apply { this.selectedInterval = estimation.selectedInterval?.copy(isWeekendDeliveryChecked = isChecked) }
         }
         // Only the estimations are refreshed here; the cart is not updated for the weekend toggle.
         getDeliveryEstimation(false)
@@ -448,9 +448,9 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                                 if (relatedEstimationVendors.isNotEmpty() && vendor != null) {
                                     val vendorEstimation = CheckoutDeliveryEstimationItem(
                                         deliveryVendor = vendor,
-                                        estimationVendor = vendor,
+                                        sellerVendor = vendor,
                                         lines = relatedEstimationVendors,
-                                        hasAdultConsent = hasUserAdultConsent
+                                        hasUserAdultConsent = hasUserAdultConsent
                                     )
                                     deliveryItem.vendors.firstOrNull { it.deliveryVendor == vendor }?.apply {
                                         vendorEstimation.selectedInterval = selectedInterval
@@ -483,8 +483,8 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                             ?.firstOrNull { it.pickupRecommendation != null }
                             ?.pickupRecommendation
                         val recommendation = PickupRecommendation.create(
-                            deliveryItem = estimationItem,
-                            entity = estimationRecommendation
+                            selection = estimationItem,
+                            recommendation = estimationRecommendation
                         )
                         // The item is marked busy only when some estimation reports high demand
                         // and a pickup recommendation could be built; high demand alone is not
@@ -526,8 +526,8 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                 _loading.postValue(false)
             }),
             GetNewDeliveryEstimationTask.Params(
-                params = estimationParams,
-                sourceType = sourceType
+                courierTypes = estimationParams,
+                source = sourceType
             )
         )
     }
