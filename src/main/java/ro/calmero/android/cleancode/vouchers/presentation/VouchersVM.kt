@@ -75,7 +75,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
 
         addVouchersTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
+                onSuccess = {
                     if (it.isRequestSuccessful) {
                         // The item is inserted into the list before the details event fires, so an
                         // observer reacting to the event can already find it by id.
@@ -127,7 +127,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         enable(VoucherState.Type.LoadingState)
         applyVoucherTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
+                onSuccess = {
                     if (it.isRequestSuccessful) {
                         TrackingManager.trackApplyVoucher(
                             voucher = voucher,
@@ -159,7 +159,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ApplyVoucherTask.Params(
                 voucherHash = voucher.validation.hash,
                 headerReferer = getVoucherRefererWithPosition(args, position),
-                voucherSourceArea = VoucherSourceArea.CartProduct
+                sourceArea = VoucherSourceArea.CartProduct
             )
         )
     }
@@ -168,7 +168,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         enable(VoucherState.Type.LoadingState)
         applyVoucherSeriesTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
+                onSuccess = {
                     if (it.isRequestSuccessful) {
                         _applyVoucherAction.value = Event(Unit)
                     }
@@ -178,7 +178,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
                 onError = { disable(VoucherState.Type.LoadingState) }
             ),
             ApplyVoucherSeriesTask.Params(
-                voucherCode = voucherCode,
+                voucherSeries = voucherCode,
                 headerReferer = getVoucherRefererWithZone(args),
                 voucherSourceArea = voucherSourceArea
             )
@@ -202,7 +202,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         enable(VoucherState.Type.LoadingState)
         getVouchersTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
+                onSuccess = {
                     val vouchers = Vouchers.create(it, args.isSelection)
 
                     TrackingManager.trackViewVouchersList(vouchers, args.zone)

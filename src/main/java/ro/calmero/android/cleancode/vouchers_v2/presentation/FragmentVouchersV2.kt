@@ -91,9 +91,9 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
 
         voucherModel.run {
             viewModel.applyOrRemoveVoucher(
-                hash = validation?.hash.orEmpty(),
+                voucherHash = validation?.hash.orEmpty(),
                 voucherId = id,
-                isAdding = voucherModel.isSelected,
+                isChecked = voucherModel.isSelected,
                 sourceArea = voucherSourceArea
             )
         }
@@ -153,9 +153,9 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
         }
         bottomSheetDialog = VoucherDetailsBottomSheetDialog.newInstance(
             voucherId = voucherId,
-            recommendationArea = voucherDetailsSourceArea?.value,
-            vouchersReferer = vouchersReferer,
-            voucherArea = voucherArea
+            recSource = voucherDetailsSourceArea?.value,
+            referer = vouchersReferer,
+            voucherSourceArea = voucherArea
         ).apply {
             show(parentFragmentManager, "VoucherDetailsBottomSheetDialog")
         }
@@ -196,9 +196,9 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
                         is FragmentVouchersV2VM.VouchersUIState.ShowCustomVoucherErrorDialog -> {
                             CustomErrorDialog.newInstance(
                                 CustomErrorDialog.Args(
-                                    errorMessage = state.errorMessage,
-                                    icon = R.drawable.ic_voucher_badge,
-                                    iconBackgroundColor = R.color.emag_red_10
+                                    message = state.errorMessage,
+                                    imageResId = R.drawable.ic_voucher_badge,
+                                    circleBackgroundColorResId = R.color.emag_red_10
                                 )
                             ).show(
                                 parentFragmentManager,

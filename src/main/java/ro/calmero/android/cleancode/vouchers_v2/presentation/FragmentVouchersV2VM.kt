@@ -105,9 +105,9 @@ class FragmentVouchersV2VM @AssistedInject constructor(
             val result = handleErrors(
                 orderGatewayApi.getVouchersResponse(
                     GetVouchersRequest(
-                        referer = referer,
-                        voucherSourceArea = args.additionalTrackingParams?.voucherSourceArea,
-                        cacheConfig = TTL.SourceOfTruth
+                        headerReferer = referer,
+                        sourceArea = args.additionalTrackingParams?.voucherSourceArea,
+                        ttl = TTL.SourceOfTruth
                     )
                 )
             )
@@ -125,17 +125,17 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                             VoucherListingUIModel.VoucherUIModel(
                                 id = it.id,
                                 title = it.title,
-                                description = it.discountInfo,
+                                info = it.discountInfo,
                                 validation = VoucherValidationUIModel(
                                     hash = it.hash,
                                 ),
-                                applied = it.isApplied,
+                                isSelected = it.isApplied,
                                 isInSelectionMode = args.isSelection,
-                                discountInfoLabel = it.discountInfo,
+                                discountInfo = it.discountInfo,
                                 type = VoucherListingUIModelType.CART_VOUCHER,
-                                hasNotification = it.notificationCampaign,
+                                notificationCampaign = it.notificationCampaign,
                                 campaignLink = it.campaignLink,
-                                descriptionMarkup = it.savedVoucherText,
+                                savedVoucherText = it.savedVoucherText,
                                 campaignId = it.campaignId,
                             )
                         }
@@ -191,8 +191,8 @@ class FragmentVouchersV2VM @AssistedInject constructor(
             val result = handleErrors(
                 call = orderGatewayApi.addVoucher(
                     AddVoucherRequest(
-                        hash = voucherCode,
-                        voucherSourceArea = voucherSourceArea
+                        voucherCode = voucherCode,
+                        sourceArea = voucherSourceArea
                     )
                 ),
                 notificationProcessor = notificationProcessor
@@ -238,8 +238,8 @@ class FragmentVouchersV2VM @AssistedInject constructor(
             val result = handleErrors(
                 call = orderGatewayApi.applyVoucherSeries(
                     ApplyVoucherRequest(
-                        hash = voucherSerie,
-                        voucherSourceArea = voucherSourceArea
+                        voucherHash = voucherSerie,
+                        sourceArea = voucherSourceArea
                     )
                 ),
                 notificationProcessor = notificationProcessor
@@ -251,7 +251,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     // response.
                     val voucherUIModel = it.toUIModel(args.isSelection).copy(
                         title = it.info,
-                        description = it.title
+                        info = it.title
                     )
 
                     val addVoucherUIModelPosition =
@@ -319,9 +319,9 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                 val result = handleErrors(
                     orderGatewayApi.removeVoucher(
                         RemoveVoucherRequest(
-                            voucherCode = voucherId.toString(),
-                            referer = referer,
-                            voucherSourceArea = VoucherSourceArea.SavedVouchers
+                            voucherHash = voucherId.toString(),
+                            headerReferer = referer,
+                            sourceArea = VoucherSourceArea.SavedVouchers
                         )
                     )
                 )
@@ -334,9 +334,9 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                 val result = handleErrors(
                     call = orderGatewayApi.applyVoucher(
                         ApplyVoucherRequest(
-                            hash = voucherHash,
-                            referer = referer,
-                            voucherSourceArea = sourceArea
+                            voucherHash = voucherHash,
+                            headerReferer = referer,
+                            sourceArea = sourceArea
                         )
                     ),
                     notificationProcessor = notificationProcessor
@@ -368,7 +368,8 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                 dataSet[selectedVoucherIndex] as VoucherListingUIModel.VoucherUIModel
 
             val updatedVoucher = selectedVoucher.copy(
-                applied = isSelected
+                isSelected = isSelected
+
             )
 
             if (updatedVoucher.type == VoucherListingUIModelType.CART_VOUCHER &&

@@ -38,16 +38,16 @@ fun Voucher.toVoucherValidationUIModel() =
 fun Voucher.toUIModel(isSelected: Boolean, isInSelectionMode: Boolean) =
     VoucherListingUIModel.VoucherUIModel(
         id = id,
-        name = title.fromHtml(),
-        details = info.fromHtml(),
+        title = title.fromHtml(),
+        info = info.fromHtml(),
         validation = toVoucherValidationUIModel(),
         isSelected = isSelected,
         isInSelectionMode = isInSelectionMode,
         discountInfo = discountInfo,
         notificationCampaign = notificationCampaign,
         campaignLink = campaignLink,
-        notificationCampaignTitle = savedVoucherText,
-        notificationCampaignVoucherCode = campaignId
+        savedVoucherText = savedVoucherText,
+        campaignId = campaignId
     )
 
 fun Voucher.toVoucherDetailsUIModel(): VoucherDetailsUIModel {
@@ -58,13 +58,13 @@ fun Voucher.toVoucherDetailsUIModel(): VoucherDetailsUIModel {
     }
     return VoucherDetailsUIModel(
         id = id,
-        name = title.fromHtml(),
+        title = title.fromHtml(),
         series = series,
         type = type,
         status = status,
         hash = hash,
-        details = info.fromHtml(),
-        extraInfoList = extraInfoList,
+        info = info.fromHtml(),
+        extraInfo = extraInfoList,
         validation = toVoucherValidationUIModel()
     )
 }
@@ -72,8 +72,8 @@ fun Voucher.toVoucherDetailsUIModel(): VoucherDetailsUIModel {
 fun ApplyVoucherResponse.toUIModel(isInSelectionMode: Boolean) =
     VoucherListingUIModel.VoucherUIModel(
         id = id.toIntOrNull() ?: -1,
-        name = title,
-        details = info,
+        title = title,
+        info = info,
         validation = VoucherValidationUIModel(
             hash = hash
         ),
@@ -83,8 +83,8 @@ fun ApplyVoucherResponse.toUIModel(isInSelectionMode: Boolean) =
         type = VoucherListingUIModelType.CART_VOUCHER,
         notificationCampaign = null,
         campaignLink = null,
-        notificationCampaignTitle = "",
-        notificationCampaignVoucherCode = "",
+        savedVoucherText = "",
+        campaignId = "",
 
     )
 
