@@ -46,8 +46,8 @@ val cartModule = module {
 
     single {
         CartRemoteDataSource(
-            mapiService = get<CartMapiService>(),
-            sapiService = get<CartSapiService>()
+            cartMapiService = get<CartMapiService>(),
+            cartSapiService = get<CartSapiService>()
         )
     } bind CartNewDataSource::class
 

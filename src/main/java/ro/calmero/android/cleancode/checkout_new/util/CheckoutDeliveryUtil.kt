@@ -107,8 +107,8 @@ class CheckoutDeliveryUtil {
 				.mapNotNull { type ->
 					CheckoutDeliveryInformationItem.create(
 						type = type,
-						cartData = cartInfo.cartData,
-						defaultItem = getDefaultDeliveryItemForType(
+						cart = cartInfo.cartData,
+						deliveryItem = getDefaultDeliveryItemForType(
 							list = prevDeliveryItems,
 							item = selection,
 							info = cartInfo,

@@ -90,7 +90,7 @@ class PresenterCartGeniusLanding constructor(
                                         }
                                     }
                             ),
-                            AddProductToCartTaskRX.Params(product, refererProd = refererProd)
+                            AddProductToCartTaskRX.Params(product, headerReferer = refererProd)
                     )
                 }
     }

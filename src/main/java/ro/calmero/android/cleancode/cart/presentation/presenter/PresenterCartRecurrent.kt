@@ -492,9 +492,10 @@ class PresenterCartRecurrent(
         addRemoveProductsToFavoritesTask.execute(
             KtDisposableCompletableObserver(),
             AddRemoveProductsToFavoritesTask.Params(
-                addToFavorites = isChecked,
-                null,
-                productList = listOf(product),
+                shouldAdd = isChecked,
+                listId = null,
+                products = listOf(product),
+
                 headerReferer = headerReferer
             )
         )

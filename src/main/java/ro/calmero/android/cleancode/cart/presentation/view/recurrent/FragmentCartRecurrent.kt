@@ -518,16 +518,16 @@ class FragmentCartRecurrent :
         runWithContext { context ->
             if (isChecked) {
                 TrackingManager.trackAddToWishlistWithProduct(
-                    context = context,
+                    ctx = context,
                     product = TrackableProduct.fromProduct(product),
-                    sourceArea = "buy_again",
+                    pageType = "buy_again",
                     userId = this@FragmentCartRecurrent.presenter?.getCurrentUserId()
                 )
             } else {
                 TrackingManager.trackRemoveFromWishlistWithProduct(
-                    context = context,
+                    ctx = context,
                     product = TrackableProduct.fromProduct(product),
-                    sourceArea = "buy_again"
+                    pageType = "buy_again"
                 )
             }
         }

@@ -754,7 +754,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     override fun showVoucherSelection() {
         runWithContext { context ->
             startActivityForResult(ActivityVouchers.getStartIntent(context,
-                    VoucherArgs(true, pageName = PageName.cart)), SELECT_VOUCHER_REQUEST_CODE)
+                    VoucherArgs(true, zone = PageName.cart)), SELECT_VOUCHER_REQUEST_CODE)
         }
 
         // The flag is cleared whether or not runWithContext started the activity. If no screen

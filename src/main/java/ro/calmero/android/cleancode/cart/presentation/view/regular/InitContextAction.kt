@@ -70,8 +70,8 @@ internal class InitContextAction(
                 isProductFavoriteTask = provideIsProductFavoriteTask(),
                 getVouchersTaskRX = provideGetVouchersTaskRX(
                         moduleAvailability = FirebaseValueInListModule(
-                                key = "voucher_widget_areas",
-                                value = "cart"
+                                moduleKey = "voucher_widget_areas",
+                                lookingForKey = "cart"
                         )
                 ),
                 hasValidVouchersTask = KoinJavaExposure.hasValidVouchersTask,

@@ -59,10 +59,10 @@ class CardListItemVH(
         // The title is only rebuilt when the mask holds at least the last 4 digits
         if (item.cardNumberMask?.length?.takeIf { it >= 4 } != null) {
             binding.tvCardTitle.text = item.buildCardTitle(
-                cardMaskFormat = getString(R.string.card_mask_placeholder),
-                wrongMaskFormat = getString(R.string.wrong_card_number_mask),
-                cardPlaceholder = getString(R.string.card),
-                prefixLast4Digits = getString(R.string.card_details)
+                maskPlaceHolder = getString(R.string.card_mask_placeholder),
+                wrongMaskPlaceHolder = getString(R.string.wrong_card_number_mask),
+                defaultCardName = getString(R.string.card),
+                cardDetails = getString(R.string.card_details)
             )
         }
         // Colour is set even when the title was not rebuilt, so expiry styling is always

@@ -52,7 +52,7 @@ class ViewCheckoutDeliveryConfirmation @JvmOverloads constructor(
      * every call, so there is no state left from the previous method.
      */
     fun bind(deliveryMethod: CheckoutDeliveryItem) {
-        DeliveryItemVH(findViewById(R.id.layAddress), onAddressEditClick = fnOnAddressEditClick).bind(
+        DeliveryItemVH(findViewById(R.id.layAddress), fnOnAddressEditClick = fnOnAddressEditClick).bind(
             deliveryMethod,
             editOnly = true)
         // Dismissal is reported before confirmation, so the callback sees the dialog closing

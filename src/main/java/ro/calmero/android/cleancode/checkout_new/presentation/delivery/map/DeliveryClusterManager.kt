@@ -76,7 +76,7 @@ class DeliveryClusterManager (
     fun setData(newItems: MutableList<CheckoutDeliveryItem>) {
         // The diff is computed against the old contents before the list is replaced, then
         // dispatched so only changed items are updated.
-        CheckoutDeliveryItemDiff(oldList = this.items, newList = newItems).calculateDiff().also { result ->
+        CheckoutDeliveryItemDiff(old = this.items, new = newItems).calculateDiff().also { result ->
             //update the existing items list in place instead of creating a new instance
             this.items.clear()
             this.items.addAll(newItems)

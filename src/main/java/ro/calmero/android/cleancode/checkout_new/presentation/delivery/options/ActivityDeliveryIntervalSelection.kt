@@ -92,8 +92,8 @@ class ActivityDeliveryIntervalSelection : NavigatingEmagActivity() {
                     DeliveryOptionInterval.create(
                         interval = interval,
                         ctx = this,
-                        displayWeekendDelivery = displayWeekendDelivery && interval.type == CheckoutDeliveryInterval.IntervalType.Standard,
-                        weekendDeliveryText = it.weekendDeliveryLabel
+                        hasWeekendDelivery = displayWeekendDelivery && interval.type == CheckoutDeliveryInterval.IntervalType.Standard,
+                        weekendDeliveryLabel = it.weekendDeliveryLabel
                     )
                 }
                 val groupedIntervalItems: MutableList<DeliveryOptionInterval> = mutableListOf()

@@ -37,8 +37,8 @@ data class CheckoutInstallmentsInfo(
             val rateCount = InstallmentRatesECredit(maxCount)
 
             val installmentValues = createCheckoutECreditInstallments(
-                preSelectedInstallmentCount = preSelectedRateCount,
-                preSelectedInstallmentId = preSelectedProgramId,
+                rateCount = preSelectedRateCount,
+                selectedInstallmentId = preSelectedProgramId,
                 cartData = cartData
             )
 

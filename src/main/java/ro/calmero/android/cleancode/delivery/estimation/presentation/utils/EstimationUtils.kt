@@ -46,5 +46,5 @@ fun PickupPoint?.asMarker(markerIcon: Bitmap): MarkerOptions {
 fun commonKeyDeliveryEstimationArgs(pickupPointCommonKey: String, deliveryFLow: DeliveryFlow = DeliveryFlow.GeneralDelivery) =
    DeliveryEstimationArgs(
       deliveryFlow = deliveryFLow,
-      deliveryEstimationItem = DeliveryEstimationItem(pickupPointCommonKey = pickupPointCommonKey)
+      deliveryEstimationItem = DeliveryEstimationItem(commonPickupKey = pickupPointCommonKey)
    )

@@ -201,11 +201,11 @@ internal class DeliveryEstimationVM(
         _loading.value = true
 
         val params = GetNewDeliveryEstimationTask.Params(
-            couriers = getDeliveryEstimationParamsCourierType(),
+            courierTypes = getDeliveryEstimationParamsCourierType(),
             localities = getDeliveryEstimationParamsLocalitiesType(locality = this.deliveryEstimationItem.location?.locality),
             pickupPoints = getDeliveryEstimationParamsPickupPointType(this.deliveryEstimationItem.pickupPoint),
-            offerId = args.displayOffer?.let { getDeliveryEstimationOfferIdsType(it) } ?: mapOf(),
-            sourceType = DeliveryEstimationSourceType.Product
+            offerIds = args.displayOffer?.let { getDeliveryEstimationOfferIdsType(it) } ?: mapOf(),
+            source = DeliveryEstimationSourceType.Product
         )
 
         newDeliveryEstimationTask.execute(
