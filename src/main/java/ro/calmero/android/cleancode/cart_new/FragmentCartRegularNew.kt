@@ -183,8 +183,8 @@ class FragmentCartRegularNew :
                 pageName = null,
                 returnActivityOnFinish = false,
                 params = AdditionalTrackingParams(
-                    location = "product-cart-voucher",
-                    pnk = data.productId,
+                    recSource = "product-cart-voucher",
+                    recDocId = data.productId,
                 ),
             )
         }
@@ -226,10 +226,7 @@ class FragmentCartRegularNew :
     private val installationServiceListener =
         object : DialogInstallationService.InstallationServiceListener {
             override fun onATCSuccessful() {
-                model.getCart(
-                    isRefresh = false,
-                    isRetry = false,
-                )
+                model.getCart()
             }
         }
 
@@ -438,8 +435,8 @@ class FragmentCartRegularNew :
                     value = position.toString(),
                 ),
                 params = AdditionalTrackingParams(
-                    location = "general-cart-voucher",
-                    affectedProducts = cartVendorProducts,
+                    recSource = "general-cart-voucher",
+                    recVendorProducts = cartVendorProducts,
                 ),
             )
         }
@@ -447,18 +444,18 @@ class FragmentCartRegularNew :
 
     private val cartAdapter =
         LiveAdapter<CartDisplayableItem>(
-            diffUtilsCallback = CartDiffUtils.getDiffCallback(),
-            onVisibleItemChange = onItemVisibleCallback,
+            diffCallback = CartDiffUtils.diffCallback,
+            onItemVisibleCallback = onItemVisibleCallback,
         )
             .withDelegator(
                 CartVendorLineVH.Delegator(
-                    customizeListener = this,
-                    customizeServicesListener = this,
-                    onQuantityUpdated = onQuantityLineUpdateFn,
-                    onRecycleWarrantyInfoIconClick = onRecycleWarrantyInfoIconClickFn,
-                    onBuyBackFlipListener = onBuyBackFlipListener,
-                    onNotificationButtonClick = onNotificationButtonClickFn,
-                    onVoucherButtonClick = onCartLineVoucherButtonClickFn,
+                    lineListener = this,
+                    cartProductServiceListener = this,
+                    onClickUpdateLineQuantityFn = onQuantityLineUpdateFn,
+                    onRecycleWarrantyInfoIconClickFn = onRecycleWarrantyInfoIconClickFn,
+                    buyBackFlipListener = onBuyBackFlipListener,
+                    onNotificationButtonClickFn = onNotificationButtonClickFn,
+                    onCartLineVoucherButtonClickFn = onCartLineVoucherButtonClickFn,
                 )
             )
             .withDelegator(CartNotificationVH.Delegator())
@@ -474,23 +471,23 @@ class FragmentCartRegularNew :
             .withDelegator(
                 CartVouchersV2VH.Delegator(
                     onClickAddVoucher = onClickAddVoucher,
-                    onApplyVoucher = onApplyVoucherFnV2,
-                    onVoucherCampaignLinkClick = onVoucherCampaignLinkClickFn,
-                    onVoucherItemVisibleCallback = onVoucherItemVisibleCallback
+                    onApplyVoucherFn = onApplyVoucherFnV2,
+                    onVoucherCampaignLinkClickFn = onVoucherCampaignLinkClickFn,
+                    onItemVisibleCallback = onVoucherItemVisibleCallback
                 ),
             )
             .withDelegator(CartMarketplaceNotificationVH.Delegator())
             .withDelegator(newDonationDelegator)
             .withDelegator(
                 CartGeniusV2VH.Delegator(
-                    onActivatePaidGeniusClick = onActivatePaidGeniusClick,
-                    onCloseLandingClick = onCloseGeniusLandingClick,
+                    onClickActivateGenius = onActivatePaidGeniusClick,
+                    onCloseGeniusClick = onCloseGeniusLandingClick,
                 )
             )
             .withDelegator(
                 CartGeniusUpsellFastCheckoutVH.Delegator(
-                    onGeniusUpsellButtonClicked = onGeniusUpsellFastCheckoutClick,
-                    onUpsellButtonUserInteraction = onGeniusUpsellFastCheckoutUserInteraction,
+                    onClickTryGenius = onGeniusUpsellFastCheckoutClick,
+                    onSwitchUserInteraction = onGeniusUpsellFastCheckoutUserInteraction,
                 )
             )
             .withDelegator(mockRecGridDelegator)
@@ -686,9 +683,9 @@ class FragmentCartRegularNew :
             )
             swipeRefreshLayout.setOnRefreshListener {
                 model.getCart(
-                    isRefresh = true,
-                    avoidCaching = false,
+                    showLoading = true,
                 )
+
             }
 
             rvCartData.addItemDecoration(
@@ -910,9 +907,9 @@ class FragmentCartRegularNew :
             cartAdapter.bind(model.cartData, viewLifecycleOwner)
 
             cartAdapter.bindPayloadEvents(
-                payloadEvents = model.updateRangeWithPayload,
-                viewLifecycleOwner = viewLifecycleOwner,
-                rv = rvCartData,
+                data = model.updateRangeWithPayload,
+                owner = viewLifecycleOwner,
+                recyclerView = rvCartData,
             )
         }
     }
@@ -932,11 +929,11 @@ class FragmentCartRegularNew :
 
         val otherOffersArgs = OtherOffersArgs(
             product = product,
-            offer = product.offer,
-            origin = trackingData?.stringReferer,
-            isFromCart = true,
-            shouldNavigateFromCartToCheckout = true,
-            otherOffersType = type
+            displayOffer = product.offer,
+            headerReferer = trackingData?.stringReferer,
+            isFromFairPriceArea = true,
+            displayToolbarOffers = true,
+            offersType = type
         )
 
         runWithContext { ctx ->
@@ -984,7 +981,7 @@ class FragmentCartRegularNew :
                 FragmentCategoriesNavigationParent.Args(
                     null, null, null, null, null, true,
                 ).toBundle(),
-                isRoot = true,
+                singleTop = true,
             )
         }
     }
@@ -1087,13 +1084,12 @@ class FragmentCartRegularNew :
             startActivityForResult(
                 ActivityServices.getStartIntent(
                     ctx = requireContext(),
-                    serviceArgs = ServiceArgs.create(
-                        serviceGroup = service,
-                        productId = lineSingleProductId.toInt(),
-                        isFromCart = true,
-                        allServices = services,
+                    args = ServiceArgs.create(
+                        serviceItemGroup = service,
+                        offerId = lineSingleProductId.toInt(),
+                        services = services,
                         vendorLineId = vendorLineId,
-                        productLineId = lineSingleProductId,
+                        lineSingleProductId = lineSingleProductId,
                     ),
                 ),
                 requestCodeProtectPlusForm,
@@ -1220,19 +1216,19 @@ class FragmentCartRegularNew :
     ) {
         runWithContext {
             VoucherArgs(
-                isUsingNavigation = true, pageName = PageName.cart,
-                params = AdditionalTrackingParams(
-                    location = "all-cart-voucher",
-                    affectedProducts = model.getCartVendorProducts(),
-                    area = voucherSourceArea,
+                zone = PageName.cart,
+                additionalTrackingParams = AdditionalTrackingParams(
+                    recSource = "all-cart-voucher",
+                    recVendorProducts = model.getCartVendorProducts(),
+                    voucherSourceArea = voucherSourceArea,
                 ),
-                appliedVouchersIds = appliedVouchersIds, cartVouchers = cartVouchers,
+                selectedVouchersIds = appliedVouchersIds, cartVouchers = cartVouchers,
             ).also {
                 findBottomNavigator()
                     .navigateUsing(
                         ctx = requireContext(),
                         destination = BottomDestination.VouchersV2,
-                        extras = it.toBundle(),
+                        args = it.toBundle(),
                     )
             }
         }
@@ -1304,9 +1300,7 @@ class FragmentCartRegularNew :
 
             // After login, from either the login screen or guest checkout, the user is reloaded
             // and the cart fetched again, since prices and vouchers can depend on the account.
-            LOGIN_REQUEST_CODE -> model.getUserThenCart(
-                callCart = true,
-            )
+            LOGIN_REQUEST_CODE -> model.getUserThenCart()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
