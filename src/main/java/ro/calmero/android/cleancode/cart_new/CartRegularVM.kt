@@ -627,8 +627,8 @@ class CartRegularVM(
         // Only the first applicable voucher that is a coins voucher is kept; null when there are
         // no applicable vouchers or none match.
         applicableCartCoinVoucher = cart.applicableVouchers
-            ?.map { toDomain(it) }
-            ?.firstOrNull { isCoinsVoucher(it) }
+            ?.map { it.toDomain() }
+            ?.firstOrNull { it.isCoinsVoucher }
         tryToShowCoinVoucher()
 
         val errorNotifications = notifications?.getForTypes(ApiNotificationType.Error)
@@ -724,7 +724,7 @@ class CartRegularVM(
             // above the wallet or KYC widget, which in turn sit above the notifications.
             items.add(
                 0,
-                DisplayableCartVouchersV2.create(cart.applicableVouchers?.map { toDomain(it) })
+                DisplayableCartVouchersV2.create(cart.applicableVouchers?.map { it.toDomain() }?.toMutableList())
             )
             // add loyalty points
             items.add(
@@ -804,7 +804,7 @@ class CartRegularVM(
             }
 
             // add recommendations
-            val recommendationParams = getRecParams(items)
+            val recommendationParams = getRecParams(items.filterNotNull())
             // Recommendation placeholders are rebuilt only when updates are allowed and the params
             // differ from the last ones used. Otherwise the recommendation entries already shown
             // are copied from the current list, so loaded recommendations are kept instead of
@@ -814,7 +814,7 @@ class CartRegularVM(
                 cartRecommendationLayout
                     .filter { it.type == HomeRemoteConfigItem.Type.Recommendation }
                     .forEach {
-                        items.add(MockItem(Recommendations::class.java, params = it))
+                        items.add(MockItem(Recommendations::class.java, remoteConfigItem = it))
                     }
             } else {
                 // This reads the previous list, which is still intact because _cartData is only
@@ -836,7 +836,7 @@ class CartRegularVM(
             items.add(EmptyStateHeaderData(cart.emptyMessage, userIsLoggedIn))
 
             // add recommendations
-            emptyCartRecommendationLayout.forEach { items.add(MockItem(Recommendations::class.java, params = it)) }
+            emptyCartRecommendationLayout.forEach { items.add(MockItem(Recommendations::class.java, remoteConfigItem = it)) }
 
             _cartTotal.postValue(null)
         }
@@ -1026,7 +1026,7 @@ class CartRegularVM(
                 _loading.postValue(Event(true))
                 viewModelScope.launch {
                     cartRepo.deleteCartVendorLine(vendorLineId, serviceId).also {
-                        val result = handleErrors(it, notificationProcessor)
+                        val result = it.handleErrors(notificationProcessor)
                         // The cart is reloaded only on a success that also reports succeeded.
                         // Errors go to notificationProcessor through handleErrors.
                         if (result is ApiResult.Success && result.succeeded) {
@@ -1043,7 +1043,7 @@ class CartRegularVM(
             _loading.postValue(Event(true))
             viewModelScope.launch {
                 cartRepo.updateBuyback(vendorLineId, itemId, isBuybackChecked).also {
-                    val result = handleErrors(it, notificationProcessor)
+                    val result = it.handleErrors(notificationProcessor)
                     if (result is ApiResult.Success && result.succeeded) {
                         getCart()
                     }
