@@ -264,7 +264,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
             // Marked as requested before the branches below, so restart does not reload data once
             // cart info has arrived, even if later calls fail.
             hasRequestedAllData = true
-            if (cartInfo.onlyElectronicDelivery) {
+            if (cartInfo.getOnlyElectronicDelivery()) {
                 _navigationEvent.value = Event(CheckoutNavEvent.NextScreen)
             } else {
                 locationState.value = CheckoutLocationState.NoCachedLocation.toEvent()
@@ -669,7 +669,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
     private var firstOpen = true
     fun restart() {
         // Electronic-only carts have no delivery step, so returning to this screen goes back.
-        if (this::cartInfo.isInitialized && cartInfo.onlyElectronicDelivery) {
+        if (this::cartInfo.isInitialized && cartInfo.getOnlyElectronicDelivery()) {
             _navigationEvent.value = Event(CheckoutNavEvent.PrevScreen)
         } else if (!hasRequestedAllData) {
             getStartData(false)

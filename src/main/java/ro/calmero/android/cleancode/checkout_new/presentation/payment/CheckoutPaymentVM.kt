@@ -1164,7 +1164,7 @@ class CheckoutPaymentVM(
                         updatedResponse.find {
                             it.isDefault
                         }?.let { paymentCard ->
-                            CheckoutPaymentType.tokenMethodsAsList.forEach {
+                            CheckoutPaymentType.getTokenMethodsAsList().forEach {
                                 selectPaymentCard(paymentCard, it, false)
                             }
                         }

@@ -46,7 +46,7 @@ class ViewCheckoutDeliveryEstimationRecommendation @JvmOverloads constructor(
         val color = context.getColorCompat(R.color.misc_green)
 
         // The label turns into an empty coloured span when the estimation has no label.
-        val interval = (recommendation.estimation.formattedEstimationLabel?.toString().orEmpty())
+        val interval = (recommendation.estimation.getFormattedEstimationLabel()?.toString().orEmpty())
             .getColored(color)
 
         val pickupPointName = (recommendation.recommendedPickupPoint.name.orEmpty())

@@ -74,7 +74,7 @@ class DeliveryMarkerInfoView @JvmOverloads constructor(
                 estimation.overriddenEstimationLabel != null
             }?.let {
                 tvEstimation.setTextAndVisibility(
-                    textContent = it.formattedEstimationLabel?.toString()
+                    textContent = it.getFormattedEstimationLabel()?.toString()
                 )
 
                 findViewById<ViewDeliveryPromo>(R.id.viewDeliveryPromo).bind(
@@ -89,7 +89,7 @@ class DeliveryMarkerInfoView @JvmOverloads constructor(
                 val arrivesLabel = tvEstimation.context.getString(R.string.arrives_label)
                 // The formatted label is lowercased so it reads as a continuation after the
                 // arrives label.
-                val datePrefix = it.formattedEstimationLabel?.toString()?.lowercase(Locale.getDefault())
+                val datePrefix = it.getFormattedEstimationLabel()?.toString()?.lowercase(Locale.getDefault())
                 tvEstimation.setTextAndVisibility("$arrivesLabel $datePrefix")
             } ?: tvEstimation.hide()
 
