@@ -162,6 +162,7 @@ class FragmentCartContainer : EmagFragment() {
         val regularRef: String? = null,
         var geniusCampaignId: String? = null,
         var geniusVoucher: String? = null,
+        var geniusInviteUuid: String? = null,
     ) {
 
         companion object {
@@ -169,6 +170,7 @@ class FragmentCartContainer : EmagFragment() {
             private const val keyRegularRef: String = "keyRegularRef"
             private const val keyGeniusCampaignId: String = "keyGeniusCampaignId"
             private const val keyGeniusVoucher: String = "keyGeniusVoucher"
+            private const val keyGeniusInviteUuid: String = "keyGeniusInviteUuid"
 
             fun fromBundle(bundle: Bundle?): Args {
                 if (bundle != null) {
@@ -178,9 +180,10 @@ class FragmentCartContainer : EmagFragment() {
                     val regularRef = bundle.getString(keyRegularRef)
                     val geniusCampaignId = bundle.getString(keyGeniusCampaignId)
                     val geniusVoucher = bundle.getString(keyGeniusVoucher)
+                    val geniusInviteUuid = bundle.getString(keyGeniusInviteUuid)
 
 
-                    return FragmentCartContainer.Args(tabType, regularRef, geniusCampaignId, geniusVoucher)
+                    return FragmentCartContainer.Args(tabType, regularRef, geniusCampaignId, geniusVoucher, geniusInviteUuid)
                 }
                 // With no arguments every field takes its default: regular cart tab and null
                 // references.
@@ -194,6 +197,8 @@ class FragmentCartContainer : EmagFragment() {
                 putString(keyRegularRef, this@Args.regularRef)
                 putString(keyGeniusCampaignId, this@Args.geniusCampaignId)
                 putString(keyGeniusVoucher, this@Args.geniusVoucher)
+                putString(keyGeniusInviteUuid, this@Args.geniusInviteUuid)
+
             }
         }
 
