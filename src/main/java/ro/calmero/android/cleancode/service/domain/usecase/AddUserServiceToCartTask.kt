@@ -23,7 +23,7 @@ class AddUserServiceToCartTask(private val servicesRepository: ServiceDataSource
 
         // doChecks applies the injected response and failure checks to the repository Single
         // before it reaches subscribers.
-        return doChecks(servicesRepository.addServiceToCart(params.productId, params.orderLineId, params.warrantyId, params.orderId, params.orderDate, params.ref))
+        return servicesRepository.addServiceToCart(params.productId, params.orderLineId, params.warrantyId, params.orderId, params.orderDate, params.ref).doChecks()
     }
 
     /**

@@ -21,7 +21,7 @@ class GetUserServicesTask(private val servicesRepository: ServiceDataSource,
 
         requireNotNull(params) { "Params cannot be null" }
 
-        return doChecks(servicesRepository.getUserServices(params.page))
+        return servicesRepository.getUserServices(params.page).doChecks()
     }
 
     /**

@@ -21,7 +21,7 @@ class GetVoucherCampaignProgressTask(
          * A null params throws at build time instead of producing an erroring Single; ref is
          * forwarded even when null.
          */
-        return params?.let { doChecks(repo.getVoucherCampaignProgressData(it.campaignLabel, it.ref)) }
+        return params?.let { repo.getVoucherCampaignProgressData(it.campaignLabel, it.ref).doChecks() }
             ?: throw IllegalArgumentException("Params cannot be null.")
     }
 }

@@ -14,7 +14,7 @@ class GetVoucherDetailsTask(private val repo: VouchersDataSource, errorHandler: 
     override fun buildUseCaseSingle(params: Params?): Single<VoucherDetailsResponse> {
         // Params is required here because the voucher id comes from it; a null Params throws
         // before any repository call is made, instead of producing an error Single.
-        return params?.let { doChecks(repo.getVoucherDetails(it.voucherId, it.headerReferer)) }
+        return params?.let { repo.getVoucherDetails(it.voucherId, it.headerReferer).doChecks() }
                 ?: throw IllegalArgumentException("Params cannot be null.")
     }
 

@@ -12,7 +12,7 @@ class GetVouchersTask(private val repo: VouchersDataSource, errorHandler: ErrorH
     override fun buildUseCaseSingle(params: Params?): Single<VouchersResponse> {
         // Params is optional: with null Params the repository is asked for vouchers with a null
         // referer rather than failing.
-        return doChecks(repo.getVouchers(params?.headerReferer))
+        return repo.getVouchers(params?.headerReferer).doChecks()
     }
 
     data class Params(val headerReferer: String?)

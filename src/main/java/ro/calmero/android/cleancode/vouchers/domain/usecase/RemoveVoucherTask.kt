@@ -20,7 +20,7 @@ class RemoveVoucherTask(
         /**
          * A null params throws directly rather than being reported through the error handler.
          */
-        return params?.let { doChecks(repo.removeVoucher(it.voucherHash)) }
+        return params?.let { repo.removeVoucher(it.voucherHash).doChecks() }
             ?: throw IllegalArgumentException("Params cannot be null.")
     }
 }

@@ -28,7 +28,7 @@ class UpdatePaymentCardNameTask(
                         params.paymentCardId, params.paymentCardName)
                 // The repository Single is passed through doChecks, which applies the error
                 // handling given to this use case.
-                return doChecks(updateSingle)
+                return updateSingle.doChecks()
             }
         }
     }

@@ -25,5 +25,5 @@ class GetLocalitiesWithGeniusTask(
      * doChecks before reaching the subscriber.
      */
     override fun buildUseCaseSingle(params: Any): Single<DataSourceResponse<GetLocalitiesWithGeniusResponse>> =
-        doChecks(repo.getLocalitiesWithGenius())
+        repo.getLocalitiesWithGenius().doChecks()
 }
