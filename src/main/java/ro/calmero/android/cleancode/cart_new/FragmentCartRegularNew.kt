@@ -201,7 +201,7 @@ class FragmentCartRegularNew :
     internal val binding get() = _binding!!
 
     private var recDelegator: RecommendationsVH.Delegator? = null
-    private var recTrackingListener: RecommendationTrackingListener? = null
+    internal var recTrackingListener: RecommendationTrackingListener? = null
 
     @Inject
     lateinit var sslWebViewSeenTask: SSLWebViewSeenTask

@@ -22,7 +22,7 @@ class CartLineApplicableVoucherView @JvmOverloads constructor(
         true
     )
 
-    private var onVoucherButtonClickFn: ((CartLineVoucherButtonClickData) -> Unit)? = null
+    var onVoucherButtonClickFn: ((CartLineVoucherButtonClickData) -> Unit)? = null
 
 
     /**

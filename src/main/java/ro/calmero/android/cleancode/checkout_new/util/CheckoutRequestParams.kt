@@ -342,7 +342,7 @@ class CheckoutRequestParams(val parameters: Map<String, String>): Parcelable {
 	 * Keys from other win on a clash, so the later operand overrides. For example, default plus a
 	 * map holding step=2 gives step=2. Neither operand is changed.
 	 */
-	fun plus(other: CheckoutRequestParams) = CheckoutRequestParams(
+	operator fun plus(other: CheckoutRequestParams) = CheckoutRequestParams(
 		parameters.toMutableMap().apply { putAll(other.parameters) }
 	)
 

@@ -110,7 +110,7 @@ private fun getNonElectronicDeliveryVendors(vendorCart: List<VendorCart>?) =
         it.hasAllLinesWithElectronicDelivery().not()
     }
 
-fun VendorLine.getLineSinglesWithBundlesInfo(): List<LineSingleBundleInfo> {
+internal fun VendorLine.getLineSinglesWithBundlesInfo(): List<LineSingleBundleInfo> {
     val lineSingleBundleInfoList = mutableListOf<LineSingleBundleInfo>()
     // With a multiplier only the first bundle product is listed, so each bundled item appears
     // once; without one every bundle product gets its own entry.
@@ -141,7 +141,7 @@ fun VendorLine.getLineSinglesWithBundlesInfo(): List<LineSingleBundleInfo> {
  * The products (bundles included) of the vendor's lines that go with the delivery type: the lines
  * with electronic delivery for ELECTRONIC, the other lines for every physical delivery type.
  */
-fun VendorCart.getAllLinesSinglesWithBundles(
+internal fun VendorCart.getAllLinesSinglesWithBundles(
     deliveryType: VendorDeliveryOptionsModel.DeliveryOptionsViewType
 ): MutableList<LineSingleBundleInfo>? {
     val isElectronic = deliveryType == VendorDeliveryOptionsModel.DeliveryOptionsViewType.ELECTRONIC
@@ -151,7 +151,7 @@ fun VendorCart.getAllLinesSinglesWithBundles(
         ?.toMutableList()
 }
 
-fun VendorLine.getAllLineSinglesFromCart(): List<LineSingleBundleInfo> {
+internal fun VendorLine.getAllLineSinglesFromCart(): List<LineSingleBundleInfo> {
     val lineSingleBundleInfoList = mutableListOf<LineSingleBundleInfo>()
     // Unlike getLineSinglesWithBundlesInfo, every bundle product is listed regardless of
     // multiplier, and gifts are added only for non-bundle lines.
@@ -170,7 +170,7 @@ fun VendorLine.getAllLineSinglesFromCart(): List<LineSingleBundleInfo> {
     return lineSingleBundleInfoList
 }
 
-fun VendorCart.getAllServicesLines(): List<LineSingleBundleInfo> {
+internal fun VendorCart.getAllServicesLines(): List<LineSingleBundleInfo> {
     val lineSingleBundleInfoList = mutableListOf<LineSingleBundleInfo>()
     vendorLines?.forEach { vendorLine ->
         val addServicesForVendorLine = {

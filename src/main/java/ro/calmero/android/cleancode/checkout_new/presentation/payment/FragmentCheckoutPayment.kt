@@ -143,7 +143,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
      * Both callbacks are optional: each is null when the host activity is not of the expected
      * type.
      */
-    private val genericErrorHandler: ErrorHandler by lazy {
+    internal val genericErrorHandler: ErrorHandler by lazy {
         ErrorAndCriticalErrorHandler(
             (activity as? EmagActivity)?.let {
                 AllAsGenericNotificationCallback(

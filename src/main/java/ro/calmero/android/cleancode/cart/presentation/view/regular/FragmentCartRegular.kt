@@ -95,7 +95,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
     internal var presenter: ContractCartRegular.Presenter? = null
 
-    private val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
+    internal val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
 
     private var isFirstInit = true
     private var currentUpdateToken = 0L
@@ -109,7 +109,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
      * lifecycleActivity is read when the property is initialized, during construction. It is
      * probably still null then, so the network callback may be null.
      */
-    private val errorHandler: DefaultErrorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
+    internal val errorHandler: DefaultErrorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
         override fun checkForNotifications(notifications: Notifications) {
             handleNotifications(notifications)
         }
