@@ -102,15 +102,13 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         viewModelScope.launch {
             isLoading(true)
             val referer = getRefererFromArgs()
-            val result = handleErrors(
-                orderGatewayApi.getVouchersResponse(
+            val result = orderGatewayApi.getVouchersResponse(
                     GetVouchersRequest(
                         headerReferer = referer,
                         sourceArea = args.additionalTrackingParams?.voucherSourceArea,
                         ttl = TTL.SourceOfTruth
                     )
-                )
-            )
+                ).handleErrors()
             if (result.isSuccess) {
                 // Null data leaves dataSet as it was, and the unchanged list is still emitted
                 // below.
@@ -188,15 +186,12 @@ class FragmentVouchersV2VM @AssistedInject constructor(
     fun addVoucher(voucherCode: String, voucherSourceArea: VoucherSourceArea?) {
         viewModelScope.launch {
             isLoading(true)
-            val result = handleErrors(
-                call = orderGatewayApi.addVoucher(
+            val result = orderGatewayApi.addVoucher(
                     AddVoucherRequest(
                         voucherCode = voucherCode,
                         sourceArea = voucherSourceArea
                     )
-                ),
-                notificationProcessor = notificationProcessor
-            )
+                ).handleErrors(notificationProcessor)
             if (result.isSuccess) {
                 result.getOrThrow().data?.let {
                     // The add card is located by equality with a new instance carrying the same
@@ -235,15 +230,12 @@ class FragmentVouchersV2VM @AssistedInject constructor(
     fun applyVoucherSeries(voucherSerie: String, voucherSourceArea: VoucherSourceArea?) {
         viewModelScope.launch {
             isLoading(true)
-            val result = handleErrors(
-                call = orderGatewayApi.applyVoucherSeries(
+            val result = orderGatewayApi.applyVoucherSeries(
                     ApplyVoucherRequest(
                         voucherHash = voucherSerie,
                         sourceArea = voucherSourceArea
                     )
-                ),
-                notificationProcessor = notificationProcessor
-            )
+                ).handleErrors(notificationProcessor)
 
             if (result.isSuccess) {
                 result.getOrThrow().data?.let {
@@ -316,31 +308,26 @@ class FragmentVouchersV2VM @AssistedInject constructor(
             val referer = getRefererFromArgs()
 
             if (!isChecked) {
-                val result = handleErrors(
-                    orderGatewayApi.removeVoucher(
+                val result = orderGatewayApi.removeVoucher(
                         RemoveVoucherRequest(
                             voucherHash = voucherId.toString(),
                             headerReferer = referer,
                             sourceArea = VoucherSourceArea.SavedVouchers
                         )
-                    )
-                )
+                    ).handleErrors()
                 if (result.isFailure) {
                     // Undoes the optimistic update made before the call, so the list matches the
                     // server again when removal fails.
                     updateVoucherSelectionState(voucherId, !isChecked)
                 }
             } else {
-                val result = handleErrors(
-                    call = orderGatewayApi.applyVoucher(
+                val result = orderGatewayApi.applyVoucher(
                         ApplyVoucherRequest(
                             voucherHash = voucherHash,
                             headerReferer = referer,
                             sourceArea = sourceArea
                         )
-                    ),
-                    notificationProcessor = notificationProcessor
-                )
+                    ).handleErrors(notificationProcessor)
                 if (result.isFailure) {
                     updateVoucherSelectionState(voucherId, !isChecked)
                 }
@@ -349,7 +336,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         }
     }
 
-    private fun getRefererFromArgs(): String {
+    private fun getRefererFromArgs(): String? {
         // Only the cart zone builds its referer from the full args; every other zone derives it
         // from the zone alone.
         return if (args.zone == PageName.cart) {
