@@ -40,9 +40,10 @@ class PaymentErrorHandler(val payment: FragmentCheckoutPayment) : ErrorHandler()
     }
   }
 
-  override fun checkOnFailure(failure: Throwable) {
+  override fun checkOnFailure(failure: Throwable?) {
     payment.genericErrorHandler.checkOnFailure(failure)
   }
 
-  override fun getDeprecated(): Pair<ResponseChecks, FailureChecks> = payment.genericErrorHandler.getDeprecated()
+  override val deprecated: Pair<ResponseChecks?, FailureChecks?> get() = payment.genericErrorHandler.deprecated
+
 }
