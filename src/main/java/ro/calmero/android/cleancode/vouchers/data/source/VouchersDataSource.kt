@@ -22,20 +22,16 @@ interface VouchersDataSource {
         offerId: String? = null
     ): Single<VoucherDetailsResponse>
 
-    /**
-     * Both apply calls require a referer and a source area, unlike addVoucher, where they are
-     * optional.
-     */
     fun applyVoucher(
         voucherHash: String,
-        headerReferer: String,
-        sourceArea: String
+        headerReferer: String?,
+        sourceArea: String?
     ): Single<VoucherByHashResponse>
 
     fun applyVoucherSeries(
         voucherSeries: String,
-        headerReferer: String,
-        sourceArea: String
+        headerReferer: String?,
+        sourceArea: String?
     ): Single<VoucherByHashResponse>
 
     /**
@@ -52,8 +48,9 @@ interface VouchersDataSource {
 
     fun getVoucherCampaignProgressData(
         campaignLabel: String,
-        ref: String
+        ref: String?
     ): Single<GetVoucherCampaignProgressResponse>
+
 
     fun removeVoucher(voucherHash: String): Single<DeleteVoucher>
 

@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.vouchers.data.source
 
+import ro.calmero.android.cleancode.vouchers.data.source.VouchersDataSource.VoucherCampaignPageSource
 import io.reactivex.Single
 import ro.calmero.android.cleancode._common.extensions.mapBody
 import ro.calmero.android.cleancode._common.network.makeApiCall
@@ -88,7 +89,6 @@ class VouchersRemoteDataSource(
                 vouchersApiService.getListingVoucherCampaign(
                     reqBody = GetListingVoucherCampaignRequestBody(offerIds, true),
                     referer = headerReferer,
-
                     voucherCampaignId = voucherCampaignId,
                     recSource = recSource,
                 )

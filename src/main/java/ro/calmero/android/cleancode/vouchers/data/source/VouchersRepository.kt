@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.vouchers.data.source
 
+import ro.calmero.android.cleancode.vouchers.data.source.VouchersDataSource.VoucherCampaignPageSource
 import io.reactivex.Single
 import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode.vouchers.data.model.GetVoucherCampaignProgressResponse
