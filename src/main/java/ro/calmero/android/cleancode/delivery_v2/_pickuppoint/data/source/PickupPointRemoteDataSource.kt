@@ -22,14 +22,14 @@ class PickupPointRemoteDataSource(private val apiService: ApiService) : PickupPo
 
     override fun getPickupPoints(
         localityId: Int,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<PickupPointsResponse>> =
         apiService.getPickupPoints(localityId, offerIds)
             .mapToDataSourceResponse()
 
     override fun getPickupPoints(
         postalCode: String,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<PickupPointsResponse>> =
         apiService.getPickupPointsByPostalCode(postalCode, offerIds)
             .mapToDataSourceResponse()
@@ -38,7 +38,7 @@ class PickupPointRemoteDataSource(private val apiService: ApiService) : PickupPo
         latitude: Double,
         longitude: Double,
         radius: Double,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<GeolocationPickupPointsResponse>> =
         apiService.getPickupPointsByGeolocation(latitude, longitude, radius, offerIds)
             .mapToDataSourceResponse()
@@ -46,7 +46,7 @@ class PickupPointRemoteDataSource(private val apiService: ApiService) : PickupPo
     override fun getPickupPointsForLocalityAndRegion(
         localityId: Int,
         regionId: Int,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<PickupPointsResponse>> =
         apiService.getPickupPointsByLocationAndRegion(localityId, regionId, offerIds)
             .mapToDataSourceResponse()

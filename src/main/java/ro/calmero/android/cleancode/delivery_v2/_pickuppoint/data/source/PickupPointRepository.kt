@@ -42,13 +42,13 @@ class PickupPointRepository(
 
     override fun getPickupPoints(
         localityId: Int,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<PickupPointsResponse>> =
         remoteDs.getPickupPoints(localityId, offerIds)
 
     override fun getPickupPoints(
         postalCode: String,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<PickupPointsResponse>> =
         remoteDs.getPickupPoints(postalCode, offerIds)
 
@@ -56,14 +56,14 @@ class PickupPointRepository(
         latitude: Double,
         longitude: Double,
         radius: Double,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<GeolocationPickupPointsResponse>> =
         remoteDs.getPickupPoints(latitude, longitude, radius, offerIds)
 
     override fun getPickupPointsForLocalityAndRegion(
         localityId: Int,
         regionId: Int,
-        offerIds: Map<String, String>
+        offerIds: Map<String, String>?
     ): Single<DataSourceResponse<PickupPointsResponse>> =
         remoteDs.getPickupPointsForLocalityAndRegion(localityId, regionId, offerIds)
 
