@@ -23,7 +23,7 @@ interface LocationDataSource {
     /**
      * A null offerIds map means no offer filter is sent.
      */
-    fun getLocalities(regionId: Int, offerIds: MutableMap<String, String>? = null): Single<DataSourceResponse<GetLocalitiesResponse>>
+    fun getLocalities(regionId: Int, offerIds: Map<String, String>? = null): Single<DataSourceResponse<GetLocalitiesResponse>>
     fun getLocalities(postalCode: String): Single<DataSourceResponse<GetLocalitiesResponse>>
     /**
      * The favourite getters emit an error, not an empty value, when nothing is stored.
@@ -35,11 +35,11 @@ interface LocationDataSource {
     fun setFavLocality(locality: Locality?): Completable
     fun getLocalityByIp(): Single<DataSourceResponse<GetLocalityByIpResponse>>
     fun getLocalityByName(localityName: String, regionName: String?): Single<DataSourceResponse<GetLocalityByIpResponse>>
-    fun getRegions(offerIds: MutableMap<String, String>? = null): Single<DataSourceResponse<GetRegionsResponse>>
+    fun getRegions(offerIds: Map<String, String>? = null): Single<DataSourceResponse<GetRegionsResponse>>
     fun getFavRegion(): Single<DataSourceResponse<Region>>
     fun setFavRegion(region: Region?): Completable
     fun getPostalCodes(query: String): Single<DataSourceResponse<GetPostalCodesResponse>>
-    fun getPostalCodesWithDeliveryPoints(query: String, offerIds: MutableMap<String, String>): Single<DataSourceResponse<GetPostalCodesResponse>>
+    fun getPostalCodesWithDeliveryPoints(query: String, offerIds: Map<String, String>): Single<DataSourceResponse<GetPostalCodesResponse>>
     fun getFavPostalCode(): Single<DataSourceResponse<PostalCode>>
     fun setFavPostalCode(postalCode: PostalCode?): Completable
     /**

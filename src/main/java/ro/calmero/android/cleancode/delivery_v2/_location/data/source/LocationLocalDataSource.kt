@@ -30,7 +30,7 @@ class LocationLocalDataSource(private val dao: Dao) : LocationDataSource {
         private val type = DataSourceResponse.DataSourceType.LOCAL
     }
 
-    override fun getLocalities(regionId: Int, offerIds: MutableMap<String, String>?): Single<DataSourceResponse<GetLocalitiesResponse>> {
+    override fun getLocalities(regionId: Int, offerIds: Map<String, String>?): Single<DataSourceResponse<GetLocalitiesResponse>> {
         // Thrown when the method is called, not emitted through the Single, so callers need
         // try/catch around the call itself.
         throw IllegalAccessException("Not available on local.")
@@ -60,7 +60,7 @@ class LocationLocalDataSource(private val dao: Dao) : LocationDataSource {
         throw IllegalAccessException("Not available on local.")
     }
 
-    override fun getRegions(offerIds: MutableMap<String, String>?): Single<DataSourceResponse<GetRegionsResponse>> {
+    override fun getRegions(offerIds: Map<String, String>?): Single<DataSourceResponse<GetRegionsResponse>> {
         throw IllegalAccessException("Not available on local.")
     }
 
@@ -78,7 +78,7 @@ class LocationLocalDataSource(private val dao: Dao) : LocationDataSource {
         throw IllegalAccessException("Not available on local.")
     }
 
-    override fun getPostalCodesWithDeliveryPoints(query: String, offerIds: MutableMap<String, String>): Single<DataSourceResponse<GetPostalCodesResponse>> {
+    override fun getPostalCodesWithDeliveryPoints(query: String, offerIds: Map<String, String>): Single<DataSourceResponse<GetPostalCodesResponse>> {
         throw IllegalAccessException("Not available on local.")
     }
 

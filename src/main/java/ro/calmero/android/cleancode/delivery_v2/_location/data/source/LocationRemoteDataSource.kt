@@ -44,7 +44,7 @@ class LocationRemoteDataSource(
      * Favourites live only in local storage; calling this on the remote source throws.
      */
     override fun getFavLocality(): Single<DataSourceResponse<Locality>> = getLocalityNotAvailableOnRemote()
-    override fun setFavLocality(locality: Locality): Completable = getLocalityNotAvailableOnRemote()
+    override fun setFavLocality(locality: Locality?): Completable = getLocalityNotAvailableOnRemote()
     override fun getLocalityByIp(): Single<DataSourceResponse<GetLocalityByIpResponse>> {
         return apiService.getLocalityByIp().mapToDataSourceResponse()
     }
@@ -62,7 +62,7 @@ class LocationRemoteDataSource(
     }
 
     override fun getFavRegion(): Single<DataSourceResponse<Region>> = getLocalityNotAvailableOnRemote()
-    override fun setFavRegion(region: Region): Completable = getLocalityNotAvailableOnRemote()
+    override fun setFavRegion(region: Region?): Completable = getLocalityNotAvailableOnRemote()
 
     override fun getPostalCodes(query: String): Single<DataSourceResponse<GetPostalCodesResponse>> {
         return apiService.getPostalCodes(query).mapToDataSourceResponse()
@@ -73,7 +73,7 @@ class LocationRemoteDataSource(
     }
 
     override fun getFavPostalCode(): Single<DataSourceResponse<PostalCode>> = getLocalityNotAvailableOnRemote()
-    override fun setFavPostalCode(postalCode: PostalCode): Completable = getLocalityNotAvailableOnRemote()
+    override fun setFavPostalCode(postalCode: PostalCode?): Completable = getLocalityNotAvailableOnRemote()
 
     /**
      * The Geocoder lookup runs when this method is called, not on subscription, so it blocks the

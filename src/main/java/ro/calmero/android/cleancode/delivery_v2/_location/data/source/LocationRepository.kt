@@ -42,7 +42,7 @@ class LocationRepository(
      * them.
      */
     override fun getFavLocality(): Single<DataSourceResponse<Locality>> = localDs.getFavLocality()
-    override fun setFavLocality(locality: Locality): Completable = localDs.setFavLocality(locality)
+    override fun setFavLocality(locality: Locality?): Completable = localDs.setFavLocality(locality)
     override fun getLocalityByIp(): Single<DataSourceResponse<GetLocalityByIpResponse>> {
         // The side effect runs only on a successful emission whose nested data is non-null. Errors
         // pass through untouched.
@@ -71,7 +71,7 @@ class LocationRepository(
     }
 
     override fun getFavRegion(): Single<DataSourceResponse<Region>> = localDs.getFavRegion()
-    override fun setFavRegion(region: Region): Completable = localDs.setFavRegion(region)
+    override fun setFavRegion(region: Region?): Completable = localDs.setFavRegion(region)
     override fun getPostalCodes(query: String): Single<DataSourceResponse<GetPostalCodesResponse>> {
         return remoteDs.getPostalCodes(query)
     }
@@ -81,7 +81,7 @@ class LocationRepository(
     }
 
     override fun getFavPostalCode(): Single<DataSourceResponse<PostalCode>> = localDs.getFavPostalCode()
-    override fun setFavPostalCode(postalCode: PostalCode): Completable = localDs.setFavPostalCode(postalCode)
+    override fun setFavPostalCode(postalCode: PostalCode?): Completable = localDs.setFavPostalCode(postalCode)
     override fun getLocationNameByCoordinates(latitude: Double?, longitude: Double?): Single<DataSourceResponse<GetLocationNameResponse>> {
         return remoteDs.getLocationNameByCoordinates(latitude, longitude)
     }
