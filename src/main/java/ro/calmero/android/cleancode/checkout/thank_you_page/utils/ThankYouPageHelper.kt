@@ -37,8 +37,8 @@ object ThankYouPageHelper {
                         paymentMethod,
                         isNewCardSelected,
                         paymentSuccessful,
-                        displayPayByClickLayout,
                         deliveryAddressId ?: -1,
+
                         showroomDeliveryInfo,
                         shouldSaveCard
                     )

@@ -24,6 +24,6 @@ class GetLocalitiesWithGeniusTask(
      * params is ignored; the same repository call runs every time, and its result passes through
      * doChecks before reaching the subscriber.
      */
-    override fun buildUseCaseSingle(params: Any): Single<DataSourceResponse<GetLocalitiesWithGeniusResponse>> =
+    override fun buildUseCaseSingle(params: Any?): Single<DataSourceResponse<GetLocalitiesWithGeniusResponse>> =
         repo.getLocalitiesWithGenius().doChecks()
 }
