@@ -26,10 +26,10 @@ class CartDonationV2VH(
 
     val binding = ItemCartDonationV2Binding.bind(view)
 
-    override fun bind(data: DisplayableCartDonation, payloads: List<Any>) {
+    override fun bind(data: DisplayableCartDonation, payloads: List<Any>?) {
         // Any payload skips the whole bind, so partial updates leave the title, icon and chips as
         // they are.
-        if (payloads.isNotEmpty()) return
+        if (!payloads.isNullOrEmpty()) return
 
         binding.ivDonationImage.setImageAndVisibility(data.icon, View.GONE)
         binding.tvInfo.text = data.title

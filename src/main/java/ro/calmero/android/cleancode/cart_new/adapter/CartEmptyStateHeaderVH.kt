@@ -17,9 +17,9 @@ class CartEmptyStateHeaderVH(
 
     val binding = ItemCartEmptyCartHeaderBinding.bind(view)
 
-    override fun bind(data: EmptyStateHeaderData, payloads: List<Any>) {
+    override fun bind(data: EmptyStateHeaderData, payloads: List<Any>?) {
         // Any payload skips the bind, so the title and button keep their last values.
-        if (payloads.isNotEmpty()) return
+        if (!payloads.isNullOrEmpty()) return
 
         binding.apply {
             tvCartEmptyTitle.text = data.emptyMessage.getEmptyTitleText()

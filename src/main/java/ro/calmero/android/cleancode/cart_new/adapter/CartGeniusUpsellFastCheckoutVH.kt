@@ -40,7 +40,7 @@ class CartGeniusUpsellFastCheckoutVH(
     }
 
     // Payloads are ignored, so every bind re-applies all views.
-    override fun bind(data: GeniusUpsellFastCheckoutItem, payloads: List<Any>) {
+    override fun bind(data: GeniusUpsellFastCheckoutItem, payloads: List<Any>?) {
         val tvTitle = itemView.findViewById<TextView>(R.id.tvTitle)
         tvTitle?.apply {
             text = data.title

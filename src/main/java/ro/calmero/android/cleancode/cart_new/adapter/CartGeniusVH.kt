@@ -33,7 +33,7 @@ class CartGeniusVH(
         }
     }
 
-    override fun bind(data: DisplayableGeniusCartData, payloads: List<Any>) {
+    override fun bind(data: DisplayableGeniusCartData, payloads: List<Any>?) {
         // A non-empty payload list means a partial update, so the title and label are left as
         // already bound.
         if (payloads.isNullOrEmpty()) {

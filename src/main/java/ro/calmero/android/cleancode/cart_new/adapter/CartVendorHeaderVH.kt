@@ -20,7 +20,7 @@ class CartVendorHeaderVH(view: View) : LiveVH<DisplayableVendorCartHeader>(view)
     /**
      * Payloads are ignored; every bind redraws the whole header.
      */
-    override fun bind(data: DisplayableVendorCartHeader, payloads: List<Any>) {
+    override fun bind(data: DisplayableVendorCartHeader, payloads: List<Any>?) {
         bindTitle(data)
     }
 

@@ -14,7 +14,7 @@ class GeniusExclusiveAtcIncentiveVH(view: View) :
      * Binds only when the item view is a ViewGeniusExclusiveAtcIncentive; any other root view
      * leaves the holder unbound without failing.
      */
-    override fun bind(data: GeniusExclusiveAtcIncentiveUIModel, payloads: List<Any>) {
+    override fun bind(data: GeniusExclusiveAtcIncentiveUIModel, payloads: List<Any>?) {
         (itemView as? ViewGeniusExclusiveAtcIncentive)?.bind(data)
     }
 

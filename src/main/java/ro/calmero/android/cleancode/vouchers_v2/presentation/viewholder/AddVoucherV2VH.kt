@@ -20,13 +20,13 @@ class AddVoucherV2VH(
     private val onAddVoucherBtnClick: (String) -> Unit
 ) : LiveVH<VoucherListingUIModel.AddVoucherUIModel>(binding.root) {
 
-    override fun bind(data: VoucherListingUIModel.AddVoucherUIModel, payloads: List<Any>) {
+    override fun bind(data: VoucherListingUIModel.AddVoucherUIModel, payloads: List<Any>?) {
 
         // A non-empty payload means a partial rebind: only a CLEAR_INPUT_FIELD first payload
         // clears the field, and listeners and button text set by a full bind are left as they
         // were.
-        if (payloads.isNotEmpty()) {
-            if (payloads.getOrNull(0) == Payload.CLEAR_INPUT_FIELD) {
+        if (!payloads.isNullOrEmpty()) {
+            if (payloads?.getOrNull(0) == Payload.CLEAR_INPUT_FIELD) {
                 binding.voucherCodeEditText.text?.clear()
             }
 

@@ -26,7 +26,7 @@ class VoucherV2VH(
         const val PAYLOAD_SELECTION_CHANGED = "PAYLOAD_SELECTION_CHANGED"
     }
 
-    override fun bind(data: VoucherListingUIModel.VoucherUIModel, payloads: List<Any>) {
+    override fun bind(data: VoucherListingUIModel.VoucherUIModel, payloads: List<Any>?) {
 
         // Cart vouchers get no chevron and no row click, so the two must change together.
         binding.imageViewChevron.isVisible =
@@ -49,8 +49,8 @@ class VoucherV2VH(
 
         // A partial rebind with PAYLOAD_SELECTION_CHANGED only updates the check state; any other
         // payload leaves the row as it is.
-        if (payloads.isNotEmpty()) {
-            if (payloads.firstOrNull() == PAYLOAD_SELECTION_CHANGED) {
+        if (!payloads.isNullOrEmpty()) {
+            if (payloads?.firstOrNull() == PAYLOAD_SELECTION_CHANGED) {
                 binding.tvSelectableInfo.isChecked = data.isSelected
             }
 

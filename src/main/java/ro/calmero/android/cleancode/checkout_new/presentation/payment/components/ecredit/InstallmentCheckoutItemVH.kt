@@ -22,7 +22,7 @@ class InstallmentCheckoutItemVH(
     private val onDynamicFieldUpdated: ((String, Any?) -> Unit)? = null
 ) : LiveVH<CheckoutECreditInstallment>(binding.root) {
 
-    override fun bind(data: CheckoutECreditInstallment, payloads: List<Any>) {
+    override fun bind(data: CheckoutECreditInstallment, payloads: List<Any>?) {
         with(binding) {
 
             // Configurare Header
