@@ -58,7 +58,7 @@ data class ProductFamilyOptionsItem private constructor(
                     ProductFamilyOptionsItem(
                         isFavorite = favoritesPnk.contains(it.partNumberKey),
                         mayBeOrdered = it.isMayBeOrdered,
-                        shouldBeDisabled = isCart(flow) && !it.isMayBeOrdered,
+                        shouldBeDisabled = flow.isCart() && !it.isMayBeOrdered,
                         label = it.label,
                         availability = it.status,
                         characteristicProduct = it,

@@ -56,8 +56,7 @@ class ProductFamilyOptionsVH(
             isClickable = false
             isChecked = isItemChecked
             buttonTintList = ColorStateList.valueOf(
-                getColorCompat(
-                    itemView.context,
+                itemView.context.getColorCompat(
                     if (shouldBeDisabled) R.color.secondary_text else R.color.primary
                 )
             )
@@ -68,8 +67,7 @@ class ProductFamilyOptionsVH(
         binding.tvProductFamilyOptionName.apply {
             text = item.label
             setTextColor(
-                getColorCompat(
-                    this@with,
+                this@with.getColorCompat(
                     if (item.shouldBeDisabled) R.color.secondary_text else R.color.primary_text
                 )
             )
@@ -77,11 +75,10 @@ class ProductFamilyOptionsVH(
 
         binding.tvProductFamilyOptionAvailability.apply {
             // Availability text is shown only for options that may be ordered.
-            visibility = if (item.mayBeOrdered) VISIBLE else GONE
+            visibility = if (item.mayBeOrdered) View.VISIBLE else View.GONE
             text = item.availability
             setTextColor(
-                getColorCompat(
-                    this@with,
+                this@with.getColorCompat(
                     if (item.shouldBeDisabled) R.color.secondary_text else R.color.tertiary_text
                 )
             )
