@@ -87,8 +87,9 @@ class OrdersVM(val args: ActivityOrders.Args) : DisposableViewModel(), KoinCompo
                     }
                 ),
                 GetUserTaskRX.Params(
-                    checkServicesNotifications = true
+                    forceUpdate = true
                 )
+
             )
         }
     }

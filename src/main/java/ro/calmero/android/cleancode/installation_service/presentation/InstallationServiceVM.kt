@@ -61,10 +61,10 @@ class InstallationServiceVM(
         if (oldIndex == RecyclerView.NO_POSITION || oldIndex == position) oldIndex = null
 
         oldIndex?.let { index ->
-            currentRegions[index] = currentRegions[index].copy(isSelected = false)
+            currentRegions[index] = currentRegions[index].copy(isChecked = false)
         }
         // Position must be inside the current list; an empty or not-yet-loaded list throws here.
-        currentRegions[position] = currentRegions[position].copy(isSelected = true)
+        currentRegions[position] = currentRegions[position].copy(isChecked = true)
         lastSelectedPosition = position
         // A new list instance is posted so observers see a changed value rather than the same
         // mutated list.
@@ -75,11 +75,11 @@ class InstallationServiceVM(
         _loading.postValue(true)
         addToCartTask.execute(
             KtDisposableSingleObserver(
-                onResultSuccess = {
+                onSuccess = {
                     _loading.postValue(false)
                     _dismiss.postValue(true)
                 },
-                onResultFail = {
+                onError = {
                     _loading.postValue(false)
                     _dismiss.postValue(false)
                 }

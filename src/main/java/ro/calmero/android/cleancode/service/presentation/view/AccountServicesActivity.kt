@@ -59,7 +59,8 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
     val addUserServiceInCartTask = Injection.provideAddUserServiceToCartTask(cb1, cb2)
     selfPresenter = AccountServicesPresenter(this, getUserServicesTask, addUserServiceInCartTask)
 
-    findViewById<View>(R.id.clRoot).applySystemBarInsetsMargin(top = true)
+    findViewById<View>(R.id.clRoot).applySystemBarInsetsMargin(applyTop = true)
+
   }
 
   override fun setActions() {
@@ -231,10 +232,10 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
     // back stack.
     NavUtil.findBottomNavigator()
       .navigateUsing(
-        activity = this,
-        bottomDestination = BottomDestination.Cart,
-        arguments = NavUtil.emptyArgs(),
-        isRoot = true
+        ctx = this,
+        destination = BottomDestination.Cart,
+        args = NavUtil.emptyArgs(),
+        singleTop = true
       )
     finish()
   }
