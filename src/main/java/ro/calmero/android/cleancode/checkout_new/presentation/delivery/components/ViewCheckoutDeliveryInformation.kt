@@ -101,18 +101,18 @@ class ViewCheckoutDeliveryInformation @JvmOverloads constructor(
                 // rather than added twice.
                 val existingVendor: ViewCheckoutDeliveryEstimation? = findViewWithTag(deliveryItem.tag)
                 existingVendor?.bind(
-                    item = deliveryItem,
-                    disclaimer = disclaimerInfo,
+                    estimation = deliveryItem,
+                    overrideEstimationLabel = disclaimerInfo,
                     shouldPreselectPreferredDeliveryMethod = shouldPreselectPreferredDeliveryMethod,
-                    isPickUpTaxConcatenatedEnabled = isPickUpTaxConcatenatedEnabled,
-                    initialSelection = information.aggregatedCostValue != null
+                    shouldDisplayConcatenatedDeliveryTax = isPickUpTaxConcatenatedEnabled,
+                    shouldDisplayAggregatedCost = information.aggregatedCostValue != null
                 ) ?: ViewCheckoutDeliveryEstimation(context, listener = listener).apply {
                     bind(
-                        item = deliveryItem,
-                        disclaimer = disclaimerInfo,
+                        estimation = deliveryItem,
+                        overrideEstimationLabel = disclaimerInfo,
                         shouldPreselectPreferredDeliveryMethod = shouldPreselectPreferredDeliveryMethod,
-                        isPickUpTaxConcatenatedEnabled = isPickUpTaxConcatenatedEnabled,
-                        initialSelection = information.aggregatedCostValue != null
+                        shouldDisplayConcatenatedDeliveryTax = isPickUpTaxConcatenatedEnabled,
+                        shouldDisplayAggregatedCost = information.aggregatedCostValue != null
                     )
                     tag = deliveryItem.tag
                 }.also { estimation ->
