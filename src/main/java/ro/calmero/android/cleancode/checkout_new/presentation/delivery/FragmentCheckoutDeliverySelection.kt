@@ -750,10 +750,10 @@ class FragmentCheckoutDeliverySelection :
      */
     private fun openSummaryFragment(item: CheckoutDeliveryItem, shouldShowDaysInfo: Boolean = false) {
         val summaryArgs = CheckoutArgs(
-            checkoutDeliveryItem = item,
-            shouldShowDeliveryInfo = shouldShowDaysInfo,
+            selectedDeliveryMethod = item,
             cartInfo = model.cartInfo,
-            user = User().apply { email = model.guestEmail },
+            guestUser = User().apply { email = model.guestEmail },
+
             userHasAddresses = model.userHasAddresses
         )
 

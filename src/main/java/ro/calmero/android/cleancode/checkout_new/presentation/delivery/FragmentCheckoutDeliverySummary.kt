@@ -296,8 +296,8 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
                         AddressListingActivity.getStartIntent(
                             it,
                             AddressArgs(
-                                eligibleAddress = selectedAddress,
-                                locationFlow = AddressLocationFlow.Validate
+                                address = selectedAddress,
+                                flow = AddressLocationFlow.Validate
                             )
                         ),
                         reqCodeNewAddressSelection
@@ -306,7 +306,8 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
                     startActivityForResult(
                         AddressListingActivity.getStartIntent(
                             it,
-                            AddressArgs(expandAddNewAddressSelection = true)
+                            AddressArgs(forSelection = true)
+
                         ),
                         reqCodeAddressSelection
                     )
