@@ -39,7 +39,7 @@ class ActivityThankYouPage : Hilt_ActivityThankYouPage() {
     override fun onBackPressed() {
         val showroomDeliveryInfo = args.showroomDeliveryInfo
         if (showroomDeliveryInfo != null) finish()
-        else findBottomNavigator().navigateUsing(this, BottomDestination.Home, NavUtil.emptyArgs(), withJump = true)
+        else findBottomNavigator().navigateUsing(this, BottomDestination.Home, NavUtil.emptyArgs(), singleTop = true)
     }
     
     companion object {

@@ -107,12 +107,12 @@ class ViewDeliveryEstimate @JvmOverloads constructor(ctx: Context, attrs: Attrib
         // stay consecutive among tracked lines.
         if (!item.interval?.start.isNullOrEmpty()) {
             TrackingManager.trackDeliveryEstimateState(
-                isDataUpdated = estimate.isDataUpdated,
-                indexLine = ++pos.element,
-                tabClicked = item.type.name,
-                txAvailableDeliveryText = item.interval?.start.toString(),
-                tax = item.interval?.tax,
-                txLocationId = item.locationId
+                isReloaded = estimate.isDataUpdated,
+                position = ++pos.element,
+                method = item.type.name,
+                intervalEstimate = item.interval?.start.toString(),
+                costEstimate = item.interval?.tax,
+                locationId = item.locationId
             )
         }
     }
