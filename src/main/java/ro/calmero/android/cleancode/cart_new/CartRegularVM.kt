@@ -1004,7 +1004,7 @@ class CartRegularVM(
         // isRequestSuccessful accepts the response.
         applyVoucherTask.execute(KtDisposableSingleObserver(onSuccess = {
             _loading.postValue(Event(false))
-            if (isRequestSuccessful(it)) {
+            if (it.isRequestSuccessful()) {
 
                 getCart()
             }

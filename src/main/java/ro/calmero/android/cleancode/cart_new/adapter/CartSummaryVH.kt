@@ -183,7 +183,7 @@ class CartSummaryVH(view: View) : LiveVH<DisplayableCartTotal>(view) {
     private fun bindValueWithCurrencyTransition(value: CharSequence, transitionValue: CharSequence): SpannableStringBuilder =
         SpannableStringBuilder()
             .append(value.trim())
-            .append(" / ".getColored(getColorCompat(binding.root.context, R.color.secondary_text)))
+            .append(" / ".getColored(binding.root.context.getColorCompat(R.color.secondary_text)))
             .append(transitionValue.trim())
 
     /**

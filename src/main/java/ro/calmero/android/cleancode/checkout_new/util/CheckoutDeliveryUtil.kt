@@ -145,9 +145,9 @@ class CheckoutDeliveryUtil {
 			val params =
 				pickupParams + courierParams +
 				getDefaultCourierParams() +
-				getDeliveryEstimationParams(cartInfo.cartData) +
+				cartInfo.cartData.getDeliveryEstimationParams() +
 				getDeliveryTypeParams(deliveryItems) +
-				getBuyBackParams(cartInfo) +
+				cartInfo.getBuyBackParams() +
 				recommendParams
 
 			val fullParams =

@@ -37,7 +37,7 @@ class OrderProductsVH(
             adapter = productsAdapter
             // The decoration is added once in init because adding it in bind would stack extra
             // spacing on every rebind.
-            addItemDecoration(HorizontalSpaceItemDecorator(toPx(4)))
+            addItemDecoration(HorizontalSpaceItemDecorator(4.toPx()))
         }
     }
 

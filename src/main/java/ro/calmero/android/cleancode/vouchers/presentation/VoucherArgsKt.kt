@@ -11,7 +11,7 @@ import ro.calmero.android.utils.objects.tracking.utils.addQueryParameterToUrl
  */
 fun VoucherArgs.getVoucherRefererWithPosition(selectedPosition: Int? = null): String? {
     val position = selectedPosition ?: voucherPosition
-    return getVouchersReferer(zone)?.let { url ->
+    return zone.getVouchersReferer()?.let { url ->
         if (position != -1) {
             url.addQueryParameterToUrl("pos", position.toString())
         } else {
@@ -24,7 +24,7 @@ fun VoucherArgs.getVoucherRefererWithPosition(selectedPosition: Int? = null): St
  * Returns null when the zone has no referer; otherwise appends zone=voucher_list.
  */
 fun VoucherArgs.getVoucherRefererWithZone(): String? {
-    return getVouchersReferer(zone)?.let { url ->
+    return zone.getVouchersReferer()?.let { url ->
         url.addQueryParameterToUrl("zone", "voucher_list")
     }
 }

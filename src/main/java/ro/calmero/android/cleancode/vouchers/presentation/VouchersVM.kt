@@ -94,7 +94,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             AddVoucherTask.Params(
                 voucherCode = voucherCode,
-                headerReferer = getVouchersReferer(args.zone),
+                headerReferer = args.zone.getVouchersReferer(),
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -158,7 +158,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             ApplyVoucherTask.Params(
                 voucherHash = voucher.validation.hash,
-                headerReferer = getVoucherRefererWithPosition(args, position),
+                headerReferer = args.getVoucherRefererWithPosition(position),
                 sourceArea = VoucherSourceArea.CartProduct
             )
         )
@@ -179,7 +179,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             ApplyVoucherSeriesTask.Params(
                 voucherSeries = voucherCode,
-                headerReferer = getVoucherRefererWithZone(args),
+                headerReferer = args.getVoucherRefererWithZone(),
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -220,7 +220,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
                     addReceivedVoucher()
                 }
             ),
-            GetVouchersTask.Params(headerReferer = getVoucherRefererWithZone(args))
+            GetVouchersTask.Params(headerReferer = args.getVoucherRefererWithZone())
         )
     }
 

@@ -77,7 +77,7 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
             DeepLinkHandler.open(
                 context = ctx,
                 deeplink = deepLink,
-                voucherReferer = getVoucherRefererWithZone(args),
+                voucherReferer = args.getVoucherRefererWithZone(),
                 additionalTrackingParams = additionalTrackingParams
             )
         }
@@ -104,7 +104,7 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
     }
 
     private val onAddVoucherClicked = { voucherCode: String ->
-        val addOrApplyVoucherSourceArea = getAddOrApplyVoucherSourceArea(args.zone)
+        val addOrApplyVoucherSourceArea = args.zone.getAddOrApplyVoucherSourceArea()
         hideKeyboard()
         if (args.isSelection) {
             viewModel.applyVoucherSeries(voucherCode, addOrApplyVoucherSourceArea)
@@ -143,8 +143,8 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
     }
 
     internal fun openVoucherDetails(voucherId: Int) {
-        val voucherDetailsSourceArea = getVoucherDetailsSourceArea(args.zone)
-        val vouchersReferer = getVouchersReferer(args.zone)
+        val voucherDetailsSourceArea = args.zone.getVoucherDetailsSourceArea()
+        val vouchersReferer = args.zone.getVouchersReferer()
         // Zones other than cart and account pass an empty area to the details sheet.
         val voucherArea = when (args.zone) {
             PageName.cart -> "cart-details-voucher"

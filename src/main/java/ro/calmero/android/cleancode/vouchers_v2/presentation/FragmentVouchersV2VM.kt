@@ -340,7 +340,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         // Only the cart zone builds its referer from the full args; every other zone derives it
         // from the zone alone.
         return if (args.zone == PageName.cart) {
-            getVoucherRefererWithZone(args)
+            args.getVoucherRefererWithZone()
         } else {
             args.zone.getVouchersReferer()
         }

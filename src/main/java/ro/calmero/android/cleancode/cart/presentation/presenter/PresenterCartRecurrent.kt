@@ -92,7 +92,7 @@ class PresenterCartRecurrent(
         remoteConfigAdapter.getBoolean("is_add_to_cart_rec_enabled")
     private val atcAvailabilityModule: ModuleAvailability =
         FirebaseValueInListModule(
-            KEY_ADD_TO_CART_RECOMMENDATIONS_WIDGET_AREAS, getBuyAgainRecommendationsArea(startingFlow)
+            KEY_ADD_TO_CART_RECOMMENDATIONS_WIDGET_AREAS, startingFlow.getBuyAgainRecommendationsArea()
         )
     private var currentUser: User? = null
     private val isDfpTrackingEnabled: Boolean = remoteConfigAdapter.getBoolean("is_google_dfp_tracking_enabled")
@@ -260,7 +260,7 @@ class PresenterCartRecurrent(
             .build()
 
         val refererProd = RefererProd.Builder()
-            .url(getRefererTrackerLink(startingFlow))
+            .url(startingFlow.getRefererTrackerLink())
             .provider(product.rec.recInfo?.provider)
             .recId(product.rec.recInfo?.recId)
             .refCode(product.original.recommendationFlags?.refCode ?: product.original.refCode)
@@ -473,7 +473,7 @@ class PresenterCartRecurrent(
             }),
             GetRecommendationsByZoneTask.Params(
                 productId = product.id.toString(),
-                zoneId = getBuyAgainRecommendationZone(startingFlow),
+                zoneId = startingFlow.getBuyAgainRecommendationZone(),
                 null,
                 isAddToCartRecommendationsEnabled = isAddToCartRecEnabled,
                 sourceArea = RefererProd.SourceArea.BUY_AGAIN,

@@ -584,7 +584,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     override fun removeDonation(donationVendorLine: VendorLine?) {
         if (donationVendorLine != null) {
-            removeVendorLine(donationVendorLine.id, getPrimaryProductConsideringBundle(donationVendorLine))
+            removeVendorLine(donationVendorLine.id, donationVendorLine.getPrimaryProductConsideringBundle())
         }
     }
 
@@ -765,8 +765,9 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 selectedWarrantyExtraInfo?.let { warrantyExtraInfo ->
                     if (isValid(warrantyExtraInfo)) {
-                        val selectedPrimaryLineItem: LineSingle? = getLineSingleForProduct(responseValue.response.data,
+                        val selectedPrimaryLineItem: LineSingle? = responseValue.response.data.getLineSingleForProduct(
                             warrantyExtraInfo.primaryProductId)
+
                         if (selectedPrimaryLineItem != null) {
                             val extraServices = buildExtraServicesMap(selectionServiceItemsGroups, selectedPrimaryLineItem)
                             addExtraServices(warrantyExtraInfo.vendorLineId, warrantyExtraInfo.primaryProductId, extraServices)

@@ -32,7 +32,7 @@ class CartDonationItemNewVH(
             return
         }
 
-        val isCustomDonationValue = isCustomDonation(data)
+        val isCustomDonationValue = data.isCustomDonation()
 
         binding.ibDonationRemove.apply {
             // The remove button appears only on a row that is both selected and valid.

@@ -30,7 +30,7 @@ data class CheckoutSliceInstallmentPlanValues(
                         // date instead of propagating.
                         null
                     },
-                    getValueWithTransition(item),
+                    item.getValueWithTransition(),
                     item.title,
                     item.description,
                     item.subtitle,

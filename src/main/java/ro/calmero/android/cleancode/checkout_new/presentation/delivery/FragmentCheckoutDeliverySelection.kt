@@ -241,7 +241,7 @@ class FragmentCheckoutDeliverySelection :
 
             // The camera starts on the country bounds from resources, before any location or items
             // are known.
-            moveCameraToThisCountry(googleMap, context?.resources?.getStringArray(R.array.country_coordinates_array))
+            googleMap.moveCameraToThisCountry(context?.resources?.getStringArray(R.array.country_coordinates_array))
 
             runWithContext { context ->
                 // init ClusterManager

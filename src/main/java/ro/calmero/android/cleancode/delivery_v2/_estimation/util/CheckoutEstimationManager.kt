@@ -108,7 +108,7 @@ class CheckoutEstimationManager {
             callbacks.offer(callback)
 
             // The buyback state is sent as an Int rather than a Boolean.
-            val isBuybackChecked = isBuybackChecked(checkoutBundle.mCartData).toInt()
+            val isBuybackChecked = checkoutBundle.mCartData.isBuybackChecked().toInt()
             val courierTypesParamsMap = RequestsUtils.getDeliveryEstimationsCourierTypesParamsMap(
                     checkoutBundle.mCourierBundle.weekendDeliveryHolder)
             val localitiesParamsMap = RequestsUtils.getDeliveryEstimationsLocalitiesParamsMap(localityId)

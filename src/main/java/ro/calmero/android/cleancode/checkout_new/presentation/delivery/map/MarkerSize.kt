@@ -6,14 +6,14 @@ import ro.calmero.android.cleancode._common.extensions.toPx
 
 enum class MarkerSize(val width: Int, val height: Int, icon: Int) {
 	Big(
-			toPx(40),
-			toPx(57),
-			toPx(26)
+			40.toPx(),
+			57.toPx(),
+			26.toPx()
 	),
 	Small(
-			toPx(30),
-			toPx(43),
-			toPx(20)
+			30.toPx(),
+			43.toPx(),
+			20.toPx()
 	);
 
 	/**

@@ -28,7 +28,7 @@ class CheckoutDeliveryTabView @JvmOverloads constructor(
      * the current tab.
      */
     fun bind(tab: CheckoutDeliveryItemType) {
-        val unselectedColor = getColorCompat(context, R.color.primary_icon_background)
+        val unselectedColor = context.getColorCompat(R.color.primary_icon_background)
         // State lists match the first entry that fits, so the selected entry must come before the
         // empty fallback or selection would never show.
         val colorStates = ColorStateList(
@@ -37,18 +37,18 @@ class CheckoutDeliveryTabView @JvmOverloads constructor(
                 intArrayOf(),
             ),
             intArrayOf(
-                getColorCompat(context, tab.selectionColorResId),
+                context.getColorCompat(tab.selectionColorResId),
                 unselectedColor,
             )
         )
         val imageStates = StateListDrawable().apply {
             addState(
                 intArrayOf(android.R.attr.state_selected),
-                getDrawableCompat(context, tab.selectedIconResId)
+                context.getDrawableCompat(tab.selectedIconResId)
             )
             addState(
                 intArrayOf(),
-                getDrawableCompat(context, tab.iconResId)?.apply {
+                context.getDrawableCompat(tab.iconResId)?.apply {
                     setTint(unselectedColor)
                 }
             )

@@ -40,7 +40,7 @@ class ViewInstallmentPaymentModal @JvmOverloads constructor(
                     context,
                     R.color.primary
                 )
-                else -> getColorCompat(context, R.color.wallet)
+                else -> context.getColorCompat(R.color.wallet)
             }
             setTextColor(textColor)
 

@@ -221,7 +221,7 @@ internal class DeliveryEstimationVM(
 
                     // Pickup eligibility is recomputed only when the args allow pickup; otherwise
                     // the previous eligibility and pickup interval stay as they were.
-                    if (hasPickup(args)) {
+                    if (args.hasPickup()) {
                         // post valid estimation results
                         DeliveryEstimationIntervalItem.create(
                             it.data,

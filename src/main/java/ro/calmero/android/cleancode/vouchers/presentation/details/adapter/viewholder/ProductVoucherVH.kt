@@ -44,7 +44,7 @@ class ProductVoucherVH(
             // item it last showed.
             val buttonData = data.getButtonData()
             buttonData?.let {
-                val padding = toPx(8)
+                val padding = 8.toPx()
                 // With toPx(8) = 8 px, an icon gives 4 px side padding and no icon gives 16 px;
                 // vertical padding is 8 px either way.
                 val paddingWithIcon = padding / 2
@@ -56,7 +56,7 @@ class ProductVoucherVH(
                 val label = it.label ?: context.getString(it.labelRes ?: 0)
                 setTextAndVisibility(label)
 
-                setTextColor(getColorCompat(context, it.labelColor))
+                setTextColor(context.getColorCompat(it.labelColor))
 
                 setCompoundDrawablesWithIntrinsicBounds(it.icon, 0, 0, 0)
 

@@ -34,8 +34,9 @@ abstract class CartDonationVH<T: CartDonationItemHolder>(itemView: View, private
         // Adds the same extra pixels on all four sides. itemView is cast to ViewGroup, so the
         // donation layout root must be a ViewGroup.
         val hitArea = itemView.resources.getDimensionPixelSize(R.dimen.small_views_extra_bounds)
-        expandViewHitAreaBy(infoButton, hitArea, hitArea, hitArea, hitArea,
+        infoButton.expandViewHitAreaBy(hitArea, hitArea, hitArea, hitArea,
                 itemView as ViewGroup)
+
     }
 
     override fun onBindItemView(itemHolder: T, payloads: MutableList<Any>) {

@@ -110,7 +110,7 @@ class FragmentDeliveryEstimationTabListing : EmagFragment() {
             // here too and the keyboard is shown.
             setOnClickListener {
                 model.changeBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
-                showIme(it)
+                it.showIme()
             }
 
             addTextChanged { query, _, _, _ ->
