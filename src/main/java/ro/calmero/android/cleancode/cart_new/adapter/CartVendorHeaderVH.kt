@@ -37,7 +37,7 @@ class CartVendorHeaderVH(view: View) : LiveVH<DisplayableVendorCartHeader>(view)
         // The marketplace notice is never shown for vendor id 1
         val mktpNotificationVisibility =
             (data.isCartMktpInfoEnabled
-            && normalize(data.mktNotificationLabel?.isNotEmpty())
+            && data.mktNotificationLabel?.isNotEmpty().normalize()
             && data.vendorId != 1)
 
         // The label text is set even when hidden, so a recycled view never keeps another vendor's

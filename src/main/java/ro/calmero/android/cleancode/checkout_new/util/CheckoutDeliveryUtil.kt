@@ -85,19 +85,19 @@ class CheckoutDeliveryUtil {
 			val deliveryTypes = mutableListOf<CheckoutDeliveryType>()
 			// Pickup and Courier exclude each other: a courier selection skips pickup even when
 			// the cart offers it.
-			if (hasPickupDelivery(cartInfo.cartData.deliveryInformation) &&
+			if (cartInfo.cartData.deliveryInformation.hasPickupDelivery &&
 				(selection.itemType != CheckoutDeliveryItemType.Courier)
 			) {
 				deliveryTypes.add(CheckoutDeliveryType.Pickup)
-				if (hasRequiredCourierDelivery(cartInfo.cartData.deliveryInformation)) {
+				if (cartInfo.cartData.deliveryInformation.hasRequiredCourierDelivery) {
 					deliveryTypes.add(CheckoutDeliveryType.CourierWithPickup)
 				}
-			} else if (hasCourierDelivery(cartInfo.cartData.deliveryInformation)) {
+			} else if (cartInfo.cartData.deliveryInformation.hasCourierDelivery) {
 				deliveryTypes.add(CheckoutDeliveryType.Courier)
 			}
 
 			// Electronic is added alongside whichever physical type was chosen.
-			if (hasElectronicDelivery(cartInfo.cartData.deliveryInformation)) {
+			if (cartInfo.cartData.deliveryInformation.hasElectronicDelivery) {
 				deliveryTypes.add(CheckoutDeliveryType.Electronic)
 			}
 
@@ -146,13 +146,13 @@ class CheckoutDeliveryUtil {
 				pickupParams + courierParams +
 				getDefaultCourierParams() +
 				cartInfo.cartData.getDeliveryEstimationParams() +
-				getDeliveryTypeParams(deliveryItems) +
+				deliveryItems.getDeliveryTypeParams() +
 				cartInfo.getBuyBackParams() +
 				recommendParams
 
 			val fullParams =
 				if (resetPreviouslySelectedInterval) params
-				else params + getWeekendDeliveryParams(deliveryItems)
+				else params + deliveryItems.getWeekendDeliveryParams()
 			return fullParams
 		}
 

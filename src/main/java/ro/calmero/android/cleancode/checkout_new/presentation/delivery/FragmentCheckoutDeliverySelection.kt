@@ -160,7 +160,7 @@ class FragmentCheckoutDeliverySelection :
             EdgeToEdge.applySystemBarTopInsetsPadding(this as View)
         }
 
-        hasGMS = hasGoogleMobileServices(view.context)
+        hasGMS = view.context.hasGoogleMobileServices()
 
         if (!hasGMS) {
             view.findViewById<View>(R.id.noGmsBackground).show()

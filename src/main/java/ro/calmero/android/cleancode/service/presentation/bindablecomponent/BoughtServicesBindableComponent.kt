@@ -25,6 +25,6 @@ class BoughtServicesBindableComponent(
     }
 
     fun bind(data: List<BoughtUserService>?) {
-        showAndUpdateOrHide(boughtServicesVhComponent, data)
+        boughtServicesVhComponent.showAndUpdateOrHide(data)
     }
 }

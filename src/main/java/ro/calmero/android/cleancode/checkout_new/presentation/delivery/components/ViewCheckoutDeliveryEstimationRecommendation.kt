@@ -54,7 +54,7 @@ class ViewCheckoutDeliveryEstimationRecommendation @JvmOverloads constructor(
 
         // The distance is truncated to a whole number, so 1.9 shows as 1. Its unit is decided by
         // the string resource.
-        val distance = distanceTo(recommendation.recommendedPickupPoint, recommendation.selectedPickupPoint).toInt()
+        val distance = recommendation.recommendedPickupPoint.distanceTo(recommendation.selectedPickupPoint).toInt()
 
         val description = Phrase.from(context, R.string.recommended_delivery_estimation)
             .put("interval", interval)

@@ -514,6 +514,6 @@ class PresenterDeliveryEstimate(apiService: ApiService,
     internal fun hasPickupDelivery(): Boolean {
         // A missing pickup flag or missing flags object is passed to normalize, which decides the
         // value for null.
-        return normalize(displayOffer.flags?.hasPickup)
+        return displayOffer.flags?.hasPickup.normalize()
     }
 }

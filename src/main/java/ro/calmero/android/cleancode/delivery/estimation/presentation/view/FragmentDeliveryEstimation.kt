@@ -188,7 +188,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
             estimationLocality.onChangeLocationClick = {
                 // This is null before the first estimation emission. normalize turns the nullable
                 // result into the flag the chooser expects.
-                openLocationChooser(normalize(model.estimationItem.value?.first?.isValidPostalCode))
+                openLocationChooser(model.estimationItem.value?.first?.isValidPostalCode.normalize())
             }
 
             btnChoosePickup.setOnClickListener { navigateToPickup() }

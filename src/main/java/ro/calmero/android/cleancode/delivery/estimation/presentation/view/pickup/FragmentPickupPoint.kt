@@ -100,7 +100,7 @@ class FragmentPickupPoint : EmagFragment(),
             EdgeToEdge.applySystemBarTopInsetsPadding(tabs.flCheckoutDeliveryTabsView)
 
 
-            view.context.also { hasGMS = hasGoogleMobileServices(it) }
+            view.context.also { hasGMS = it.hasGoogleMobileServices() }
             if (!hasGMS) {
                 noGmsBackground.show()
                 ivLocation.hide()
