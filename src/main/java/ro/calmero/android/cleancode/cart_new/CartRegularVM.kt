@@ -1670,11 +1670,11 @@ class CartRegularVM(
                 onError = { updateMockItem(mockedItem) }
             ),
             GetDynamicUrlRecommendationsTask.Params(
-                urlPath = mockedItem.remoteConfigItem?.urlPath ?: "",
-                recParams = cartRecParams + (mockedItem.remoteConfigItem?.queryParams ?: emptyMap()),
+                url = mockedItem.remoteConfigItem?.urlPath ?: "",
+                queryParams = cartRecParams + (mockedItem.remoteConfigItem?.queryParams ?: emptyMap()),
                 imageSizes = recImageSizes,
-                excludeId = emptyList(),
-                isAddToCartRecEnabled = isAddToCartRecEnabled,
+                favoritesPnk = emptyList(),
+                shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
                 viewType = RecommendationsViewType.fromRemoteConfigViewType(
                     mockedItem.remoteConfigItem?.viewType ?: ""
                 ),

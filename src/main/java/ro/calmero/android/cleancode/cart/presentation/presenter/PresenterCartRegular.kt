@@ -376,7 +376,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
                 if (cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
                 }
-            }), ApplyVoucherSeriesTask.Params(voucherSeries))
+            }), ApplyVoucherSeriesTask.Params(voucherSeries, null))
 
     }
 

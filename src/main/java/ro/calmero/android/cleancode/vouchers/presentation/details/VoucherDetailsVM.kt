@@ -87,9 +87,10 @@ class VoucherDetailsVM(
                 }
             ),
             ApplyVoucherTask.Params(
-                hash = voucher?.hash ?: "",
-                referer = args.getVoucherRefererWithPosition(),
-                null
+                voucherHash = voucher?.hash ?: "",
+                headerReferer = args.getVoucherRefererWithPosition(),
+                sourceArea = null
+
             )
         )
     }

@@ -33,7 +33,7 @@ class ViewThankYouPageGeniusUpsell @JvmOverloads constructor(
         // The view is tracked when the view is created, not when bind runs.
         TrackingManager.trackTYPageCardsView(ThankYouPageCards.upsell_genius)
         binding.btnGenius.setOnClickListener {
-            TrackingManager.trackTYPageGeniusUpsellClick()
+            TrackingManager.trackTYPageGeniusUpsellClick("thankYou")
             // The click is tracked even when no callback is set.
             onClickGeniusBtnFn?.invoke()
         }
