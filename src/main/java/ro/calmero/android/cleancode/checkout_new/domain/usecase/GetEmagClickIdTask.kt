@@ -7,6 +7,6 @@ import ro.calmero.android.cleancode.checkout_new.data.source.CheckoutDataSource
  */
 class GetEmagClickIdTask(private val repo: CheckoutDataSource)  {
     fun execute(): String? {
-        return repo.emagClickId
+        return repo.getEmagClickId()
     }
 }

@@ -7,6 +7,6 @@ import ro.calmero.android.cleancode.checkout_new.data.source.CheckoutDataSource
  */
 class SetEmagClickIdTask(private val repo: CheckoutDataSource)  {
     fun execute(emagClickId: String?): Unit {
-        repo.emagClickId = emagClickId
+        repo.setEmagClickId(emagClickId)
     }
 }

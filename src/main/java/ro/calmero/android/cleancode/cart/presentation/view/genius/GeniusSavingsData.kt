@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.cart.presentation.view.genius
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -28,7 +29,7 @@ data class GeniusSavingsData(
                 return GeniusSavingsData(
                     estimatedSavings = if (parcel.readInt() == 0) null else parcel.readInt(),
                     displayTexts = if (parcel.readInt() == 0) null else DisplayTexts.CREATOR.createFromParcel(parcel),
-                    displaySavingTexts = if (parcel.readInt() == 0) null else DisplaySavingTexts.CREATOR.createFromParcel(parcel),
+                    displaySavingTexts = if (parcel.readInt() == 0) null else parcelableCreator<DisplaySavingTexts>().createFromParcel(parcel),
                     currencyTransitionPrice = (parcel.readSerializable() as CurrencyTransitionPrice?)
                 )
             }
