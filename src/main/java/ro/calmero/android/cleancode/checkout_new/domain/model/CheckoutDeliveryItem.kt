@@ -32,14 +32,14 @@ data class CheckoutDeliveryItem(
     val isDeliveryEstimation: Boolean = false
 ): ClusterItem, DeliveryDisplayableItem, Serializable {
 
-    override val snippet: String get() = details
+    override fun getSnippet(): String = details
 
-    override val title: String get() = id
+    override fun getTitle(): String = id
 
     /**
      * Items without coordinates are placed at 0,0 so the cluster item always has a position.
      */
-    override val position: LatLng get() = coordinates?.asLatLng() ?: LatLng(0.0, 0.0)
+    override fun getPosition(): LatLng = coordinates?.asLatLng() ?: LatLng(0.0, 0.0)
 
     fun updateBusyStatus(busy: Boolean) {
         // The header is recomputed only when the busy flag actually changes; the header depends on
@@ -155,7 +155,8 @@ data class CheckoutDeliveryItem(
         return result
     }
 
-    override val zIndex: Float? get() = null
+    override fun getZIndex(): Float? = null
+
 
 
 
