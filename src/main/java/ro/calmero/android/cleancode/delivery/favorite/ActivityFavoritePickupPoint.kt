@@ -64,7 +64,7 @@ class ActivityFavoritePickupPoint : NavigatingEmagActivity(), OnMapReadyCallback
         (mapFragment as? SupportMapFragment)?.getMapAsync(this)
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap?.let {
             // The map toolbar is disabled; navigation goes through the floating button instead.
             googleMap.uiSettings?.isMapToolbarEnabled = false

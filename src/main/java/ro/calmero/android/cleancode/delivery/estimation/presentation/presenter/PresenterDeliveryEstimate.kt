@@ -505,7 +505,7 @@ class PresenterDeliveryEstimate(apiService: ApiService,
     private fun isSelectedPickupPointFavorite() = (isFavoritePickUpPointEnabled && favPickupPoint != null && favPickupPoint == selectedPickupPoint)
 
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Forwarded only when a permission controller has been set; otherwise the result is
         // dropped.
         permissionController?.onRequestPermissionsResult(requestCode, permissions, grantResults)
