@@ -23,13 +23,13 @@ interface ContractDeliveryEstimate {
         fun chooseLocality(withFollowup: Boolean)
         fun startPickupPointSelector()
         fun updateRegionLocalityEditText(text: String)
-        fun updateDeliveryEstimateForLocality(etaCourierInterval: ScheduledDeliveryEtaInterval)
+        fun updateDeliveryEstimateForLocality(etaCourierInterval: ScheduledDeliveryEtaInterval?)
         /**
          * Text overload for messages shown in place of an estimate interval.
          */
         fun updateDeliveryEstimateForLocality(text: CharSequence)
         fun updateLocalityEstimateVisibility()
-        fun updatePickupEstimate(etaPickupInterval: ScheduledDeliveryEtaInterval)
+        fun updatePickupEstimate(etaPickupInterval: ScheduledDeliveryEtaInterval?)
         fun updatePickupEstimate(text: CharSequence)
         fun updatePickupEstimateVisibility(show: Boolean)
         fun updatePickupPoint(text: String)
