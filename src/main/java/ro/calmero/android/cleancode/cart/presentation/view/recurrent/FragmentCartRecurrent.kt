@@ -147,7 +147,7 @@ class FragmentCartRecurrent :
 
             PresenterCartRecurrent(
                 view = this,
-                getRecurrentPurchasesInteractor = provideGetRecurrentPurchasesTask(
+                getRecurrentPurchasesTask = provideGetRecurrentPurchasesTask(
                     remoteResponseChecks,
                     remoteFailureChecks
                 ),
@@ -156,17 +156,17 @@ class FragmentCartRecurrent :
                     remoteFailureChecks
                 ),
                 getRecurrentPurchaseBannerTask = provideGetRecurrentPurchaseBannerTask(),
-                addProductToCartTask = provideAddProductToCartTaskRX(
+                addProductToCartTaskRX = provideAddProductToCartTaskRX(
                     remoteResponseChecks,
                     remoteFailureChecks
                 ),
-                getUserTask = provideGetUserTaskRX(),
-                mapperRecommendations = provideRecommendationsEntityMapper(),
-                widthDevice = FragmentUtils.getScreenWidth(this),
-                trackerId = "57347463",
-                addRemoveProductToFavoritesTask = provideAddRemoveProductsToFavorites(),
-                getAllFavoritesPnksTask = provideGetAllFavoritesPnks(),
-                getRecommendationsUseCase = provideGetRecommendationsByZoneTask(
+                getUserTaskRX = provideGetUserTaskRX(),
+                recommendationsMapper = provideRecommendationsEntityMapper(),
+                screenWidth = FragmentUtils.getScreenWidth(this),
+                dfpBannerId = "57347463",
+                addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
+                getAllFavoriteProductPnksTask = provideGetAllFavoritesPnks(),
+                getRecommendationsByZoneTask = provideGetRecommendationsByZoneTask(
                     remoteResponseChecks,
                     remoteFailureChecks,
                     FirebaseValueInListModule(

@@ -39,10 +39,10 @@ internal class InitContextAction(
         // it.
         outer.regular.presenter = PresenterCartRegular(
                 useCaseHandler = Injection.provideUseCaseHandler(),
-                view = outer.regular,
+                cartView = outer.regular,
                 appPerformanceComponent = outer.appPerformanceComponent,
-                onNotificationsReceived = notificationCallback,
-                onErrorReceived = errorCallback,
+                checkNotificationsCallback = notificationCallback,
+                networkErrorsCallback = errorCallback,
                 getCartTask = Injection.provideGetCartTask(null, failureChecks),
                 getUserTask = Injection.provideGetUserTask(),
                 deleteLineSingleTask = Injection.provideDeleteLineSingleTask(
@@ -51,14 +51,14 @@ internal class InitContextAction(
                 ),
                 updateVendorLineQuantityTask = Injection.provideUpdateVendorLineQuantityTask(),
                 applyVoucherSeriesTask = KoinJavaExposure.applyVoucherSeriesTask(outer.regular.errorHandler),
-                removeVoucherTask = Injection.provideRemoveVoucherTask(),
-                removeLoyaltyPointsTask = Injection.provideRemoveLoyaltyPointsFromCartTask(),
+                removeVoucherFromCartTask = Injection.provideRemoveVoucherTask(),
+                removeLoyaltyPointsFromCartTask = Injection.provideRemoveLoyaltyPointsFromCartTask(),
                 addExtraServicesTask = Injection.provideAddExtraServicesTask(),
                 removeServiceTask = Injection.provideRemoveServiceTask(),
                 updateServiceQuantityTask = Injection.provideUpdateServiceQuantityTask(),
                 updateBuybackTask = Injection.provideUpdateBuybackTask(),
                 updateDonationTask = Injection.provideUpdateDonationTask(null, failureChecks),
-                updateProductsFavoriteTask = provideAddRemoveProductsToFavorites(),
+                addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
                 pushStatsTask = Injection.providePushStatsTask(),
                 setParseKeyUserAuthenticateTask = Injection.provideSetParseKeyUserAuthenticateTask(
                         ctx
@@ -68,7 +68,7 @@ internal class InitContextAction(
                 args = outer.regular.safeArgs,
                 isCartDataDirtyTask = provideIsCartDataDirtyTask(),
                 isProductFavoriteTask = provideIsProductFavoriteTask(),
-                getVouchersTaskRX = provideGetVouchersTaskRX(
+                getUserVouchersTask = provideGetVouchersTaskRX(
                         moduleAvailability = FirebaseValueInListModule(
                                 moduleKey = "voucher_widget_areas",
                                 lookingForKey = "cart"
