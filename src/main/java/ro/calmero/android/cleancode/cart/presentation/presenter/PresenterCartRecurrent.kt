@@ -425,7 +425,7 @@ class PresenterCartRecurrent(
             // registration does not follow the new instance.
             dfpBannersHolder.dispose()
             dfpBannersHolder = DFPBannersHolder(
-                banners = listOf(it.data), isDfpTrackingEnabled = isDfpTrackingEnabled
+                dfpBanners = listOf(it.data), isDfpTrackingEnabled = isDfpTrackingEnabled
             )
 
             val banner = HomeBannerItem(it.data.banner)

@@ -315,12 +315,12 @@ class FragmentCartRecurrent :
                             context = context,
                             args = OtherOffersArgs(
                                 product = recProduct.product,
-                                vendor = recProduct.product.offer,
-                                referer = recProduct.getReferer(
+                                displayOffer = recProduct.product.offer,
+                                headerReferer = recProduct.getReferer(
                                     startingFlow.getRefererTrackerLink(),
                                     RefererProd.SourceArea.BUY_AGAIN
                                 ).link,
-                                showProduct = true
+                                displayToolbarOffers = true
                             )
                         )
                     )
@@ -366,7 +366,7 @@ class FragmentCartRecurrent :
                 DialogInstallationService.newInstance(
                     args = InstallationServiceArgs(
                         product = recProduct.product,
-                        prefix = recProduct.getTrackingData().headerReferer
+                        headerReferer = recProduct.getTrackingData().headerReferer
                     )
                 )
             dialogInstallationService.show(supportFragmentManager = parentFragmentManager)
@@ -553,9 +553,9 @@ class FragmentCartRecurrent :
                     context = context,
                     args = OtherOffersArgs(
                         product = product,
-                        vendor = product.offer,
-                        referer = trackingData?.headerReferer?.link,
-                        showProduct = true
+                        displayOffer = product.offer,
+                        headerReferer = trackingData?.headerReferer?.link,
+                        displayToolbarOffers = true
                     )
                 )
             )
@@ -568,16 +568,16 @@ class FragmentCartRecurrent :
         val trackingData = presenter?.getTrackingDataForProduct(product, position)
         runWithContext {
             TrackingManager.trackProductSelected(
-                context = it,
+                ctx = it,
                 product = TrackableProduct.fromProduct(product.original),
                 position = position,
-                list = getListSourceWithFormat(
+                listSource = getListSourceWithFormat(
                     "buy_again_history",
                     position,
                     product.rec?.recInfo?.trackingAlias,
                     false
                 ),
-                prefix = null
+                bannerTrackingData = null
             )
         }
 
@@ -621,16 +621,16 @@ class FragmentCartRecurrent :
     override fun trackProductImpression(item: ProductListingModel, position: Int) {
         runWithContext {
             TrackingManager.trackProductImpression(
-                context = it,
+                ctx = it,
                 product = TrackableProduct.fromProduct(item.original),
                 position = position,
-                list = getListSourceWithFormat(
+                listSource = getListSourceWithFormat(
                     "buy_again_history",
                     position,
                     item.rec?.recInfo?.trackingAlias,
                     false
                 ),
-                prefix = null
+                trackingData = null
             )
             TrackingManager.trackRecProductImpression(
                 source = getListSourceWithFormat(
@@ -671,7 +671,7 @@ class FragmentCartRecurrent :
                 product = product,
                 referer = trackingData?.stringReferer,
                 provider = provider,
-                recommendationId = recommendationId,
+                recId = recommendationId,
                 refCode = refCode,
                 trackingData = trackingData,
                 destinationType = ProductDetailsDestinationType.BottomNavigation
