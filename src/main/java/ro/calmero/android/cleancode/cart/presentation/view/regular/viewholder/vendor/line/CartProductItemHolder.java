@@ -3,7 +3,6 @@ package ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.v
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ro.calmero.android.R;
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableProduct;
 import ro.calmero.android.holders.VendorLine;
 
@@ -43,6 +42,6 @@ public class CartProductItemHolder extends CartVendorLineItemHolder<DisplayableP
 
   @Override
   public int getItemViewType() {
-    return R.layout.item_cart_line_single;
+    return CartProductViewHolder.VIEW_TYPE;
   }
 }
