@@ -1451,7 +1451,7 @@ class CartRegularVM(
      */
     private fun updateDeliveryEstimate(
         items: List<CartDisplayableItem>,
-        deliveryEstimates: Map<String, DeliveryEstimationIntervalItem>?,
+        deliveryEstimates: Map<String, DeliveryEstimationIntervalItem?>?,
     ): List<CartDisplayableItem> {
         items.filterIsInstance<DisplayableVendorLine>().forEach { displayableVendorLine ->
             displayableVendorLine.lineProductIncludingBundle.forEach { lineProduct ->
