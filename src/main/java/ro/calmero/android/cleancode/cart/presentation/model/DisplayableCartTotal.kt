@@ -31,7 +31,7 @@ data class DisplayableCartTotal(
 			val total = if (useGeniusDeliveryCosts && geniusCosts != null) {
 				geniusCosts.total
 			} else {
-				getTotal()
+				total
 			}
 			val subtotal = subtotal
 			val discountVouchers = discountVouchers
