@@ -76,15 +76,15 @@ class LineSinglePresentationModel(
 
             // Missing text fields become empty strings so the model never holds null for them;
             // image and category stay nullable.
-            val generatedId = lineSingle.getItemId() ?: ""
+            val generatedId = lineSingle.itemId ?: ""
             val productId = lineSingle.productId ?: ""
             val pnk = lineSingle.partNumberKey ?: ""
-            val name = lineSingle.getName() ?: ""
+            val name = lineSingle.name ?: ""
             val image = lineSingle.image
             val quantity = lineSingle.quantity
             val gifts = lineSingle.gifts ?: emptyList()
             val extraServiceList = lineSingle.services ?: emptyList<ServiceItemsGroup>()
-            val category = lineSingle.getCategory()
+            val category = lineSingle.category
             val superCategory = lineSingle.scmSuperCategory
             val allowAddToFavorites = lineSingle.allowFavorites
             // Buyback visibility is only requested for the main line. Non-main lines still get a
@@ -107,7 +107,7 @@ class LineSinglePresentationModel(
                 // Uses toString() on the item id, so a missing id becomes the text "null" here,
                 // unlike the empty string used for the line's own id. The line's quantity is
                 // passed as the service's maximum quantity.
-                ServicePresentationModel.create(lineSingle.getItemId().toString(), lineSingle.quantity, it)
+                ServicePresentationModel.create(lineSingle.itemId.toString(), lineSingle.quantity, it)
             } ?: emptyList()
             val vendorLineIdValue = vendorLineId ?: ""
 

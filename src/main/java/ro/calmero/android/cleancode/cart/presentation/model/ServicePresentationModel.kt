@@ -24,11 +24,11 @@ class ServicePresentationModel(
             return ServicePresentationModel(
                 primaryProductId,
                 maxQuantity,
-                serviceLineSingle.getItemId() ?: "",
-                serviceLineSingle.getName() ?: "",
+                serviceLineSingle.itemId ?: "",
+                serviceLineSingle.name ?: "",
                 serviceLineSingle.priceInfo,
                 serviceLineSingle.quantity,
-                serviceLineSingle.getPrice()
+                serviceLineSingle.price
             )
         }
     }
