@@ -49,7 +49,7 @@ class CartVendorFooterVH(view: View) : LiveVH<DisplayableVendorCartFooter>(view)
         binding.tvRecycleWarrantyValue.setTextAndVisibility(data.recycleWarrantyPriceValue)
     }
 
-    private fun buildValueWithTransition(value: Double, transitionValue: CurrencyTransitionPrice?, currency: String): CharSequence {
+    private fun buildValueWithTransition(value: Double, transitionValue: CurrencyTransitionPrice?, currency: String?): CharSequence {
         val priceWithoutRon = PriceUiBuilder.Builder(value)
             .withCurrency(currency)
             .build()

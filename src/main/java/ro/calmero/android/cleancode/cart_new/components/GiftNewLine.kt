@@ -32,7 +32,7 @@ class GiftNewLine @JvmOverloads constructor(
     fun bind(gift: LineSingle, isAdultOnly: Boolean) = with(binding) {
         tvGiftName.setTextAndVisibility(gift.name)
         tvGiftName.setOnClickListener {
-            onClickProductFn?.invoke(gift.partNumberKey, isAdultOnly)
+            onClickProductFn?.invoke(gift.partNumberKey.orEmpty(), isAdultOnly)
         }
         bindRecycleWarranty(gift)
     }
