@@ -1149,7 +1149,7 @@ class CheckoutPaymentVM(
                                 null
                             }
                             isOneTime = isOttCardEnabled
-                            newCardSimplifiedEnabled = isNewCardSimplifiedEnabled
+                            this.isNewCardSimplifiedEnabled = isNewCardSimplifiedEnabled
                         }
                         _userCards.value = PaymentCards(
                             updatedResponse
@@ -1327,7 +1327,7 @@ class CheckoutPaymentVM(
     }
 
     private fun preselectPaymentAndBillingData() {
-        cartInfo.defaultBillingData?.let { selectBillingData(it, false) }
+        cartInfo.getDefaultBillingData()?.let { selectBillingData(it, false) }
         cartInfo.getDefaultPaymentMethod(_paymentMethods.value ?: listOf())
             ?.let { selectPaymentMethod(it, false) }
     }
