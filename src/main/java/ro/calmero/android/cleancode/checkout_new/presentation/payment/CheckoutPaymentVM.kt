@@ -1149,7 +1149,7 @@ class CheckoutPaymentVM(
                                 null
                             }
                             isOneTime = isOttCardEnabled
-                            this.isNewCardSimplifiedEnabled = isNewCardSimplifiedEnabled
+                            this.isNewCardSimplifiedEnabled = this@CheckoutPaymentVM.isNewCardSimplifiedEnabled
                         }
                         _userCards.value = PaymentCards(
                             updatedResponse
