@@ -52,7 +52,7 @@ class FragmentCartContainer : EmagFragment() {
         val saveState = super.onCreateView(binding)
         val statusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration(saveState.context)
 
-        statusBarConfiguration = statusBarConfiguration
+        this.statusBarConfiguration = statusBarConfiguration
         // Any touch on the pager dismisses the tooltip; returning false leaves the touch
         // unconsumed so swiping still works.
         binding.viewPager.customTouchListener = { _, _ ->

@@ -336,7 +336,7 @@ class ThankYouPageFragment :
     private fun createFeedbackCard() {
         if (model.shouldShowFeedBackWidget()) {
             viewCreateFeedbackCard = ViewThankYouPageFeedbackCard(requireContext()).apply {
-                onClickFeedbackFn = onClickFeedbackFn
+                onClickFeedbackFn = this@ThankYouPageFragment.onClickFeedbackFn
                 binding.llCardsContainer.addView(this)
             }
         }
@@ -345,7 +345,7 @@ class ThankYouPageFragment :
     private fun createSaveCard() {
         if (model.shouldShowAddCardWidget()) {
             viewSaveCard = ViewThankYouPageSaveCard(requireContext()).apply {
-                onClickSaveCardFn = onClickSaveCardFn
+                onClickSaveCardFn = this@ThankYouPageFragment.onClickSaveCardFn
                 binding.llCardsContainer.addView(this)
             }
         }
