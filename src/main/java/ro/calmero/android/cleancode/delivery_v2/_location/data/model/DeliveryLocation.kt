@@ -12,10 +12,11 @@ interface DeliveryLocation : Serializable {
      * Returns "subName (name_)" when the sub-name is set and differs from the name,
      * otherwise the name itself (or an empty string).
      */
-    fun getName(): String {
-        // A blank sub-name, or one equal to the name, is dropped: name "Cluj" with sub-name "Cluj"
-        // gives just "Cluj".
-        val extra = subName?.let { if (it.isNotEmpty() && it != name_) it else null }
-        return extra?.let { "$it ($name_)" } ?: (name_ ?: "")
-    }
+    val name: String
+        get() {
+            // A blank sub-name, or one equal to the name, is dropped: name "Cluj" with sub-name
+            // "Cluj" gives just "Cluj".
+            val extra = subName?.let { if (it.isNotEmpty() && it != name_) it else null }
+            return extra?.let { "$it ($name_)" } ?: (name_ ?: "")
+        }
 }

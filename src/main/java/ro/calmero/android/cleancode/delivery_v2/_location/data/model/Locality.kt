@@ -35,9 +35,8 @@ data class Locality(
         return other is Locality && other.id == id
     }
 
-    override fun getName(): String {
-        return super.getName()
-    }
+    override val name: String
+        get() = super.name
 
     companion object {
 

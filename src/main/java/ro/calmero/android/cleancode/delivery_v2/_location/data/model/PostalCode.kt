@@ -34,9 +34,8 @@ data class PostalCode(
     override val name_: String?
         get() = value
 
-    override fun getName(): String {
-        return super.getName()
-    }
+    override val name: String
+        get() = super.name
 
     companion object {
 

@@ -25,9 +25,8 @@ data class Region(
         return other is Region && other.id == id
     }
 
-    override fun getName(): String {
-        return super.getName()
-    }
+    override val name: String
+        get() = super.name
 
     companion object {
 
