@@ -31,28 +31,28 @@ data class DisplayableCartTotal(
 			val total = if (useGeniusDeliveryCosts && geniusCosts != null) {
 				geniusCosts.total
 			} else {
-				total
+				this.total
 			}
-			val subtotal = subtotal
-			val discountVouchers = discountVouchers
-			val discountLoyalty = discountLoyalty
+			val subtotal = this.subtotal
+			val discountVouchers = this.discountVouchers
+			val discountLoyalty = this.discountLoyalty
 			val shippingTax = if (useGeniusDeliveryCosts && geniusCosts != null) {
 				geniusCosts.shippingTax
 			} else {
-				shippingTax
+				this.shippingTax
 			}
-			val currency = currency?.name?.display
-			val deliveryInformation = deliveryInformation
+			val currency = this.currency?.name?.display
+			val deliveryInformation = this.deliveryInformation
 			// Holds the crossed-out shipping price: with Genius costs it is the regular shipping
 			// tax; otherwise the pre-discount tax, but only when it is strictly higher than the
 			// current tax, else null.
 			val shippingTaxBeforeGeniusApplied = when {
-				useGeniusDeliveryCosts && geniusCosts != null -> shippingTax
+				useGeniusDeliveryCosts && geniusCosts != null -> this.shippingTax
 				shippingTaxBeforeDiscount != null
-					&& shippingTaxBeforeDiscount > shippingTax -> shippingTaxBeforeDiscount
+					&& shippingTaxBeforeDiscount > this.shippingTax -> shippingTaxBeforeDiscount
 				else -> null
 			}
-			val recycleWarranty = recycleWarranty
+			val recycleWarranty = this.recycleWarranty
 			val currencyTransitionPriceSummary = CurrencyTransitionPriceSummaryItem.create(
 				currencyTransitionPrice,
 				useGeniusDeliveryCosts
