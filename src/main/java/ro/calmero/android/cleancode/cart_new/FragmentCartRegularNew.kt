@@ -279,7 +279,7 @@ class FragmentCartRegularNew :
         model.removeLoyaltyPoints()
     }
 
-    private val onModifyLoyaltyPointsClick: (LoyaltyPoints, String?, CartCurrencyTransitionPrice) -> Unit =
+    private val onModifyLoyaltyPointsClick: (LoyaltyPoints, String?, CartCurrencyTransitionPrice?) -> Unit =
         { loyaltyPoints, currency, _ ->
             showLoyaltyPointsSelection(loyaltyPoints, currency)
         }
@@ -504,7 +504,7 @@ class FragmentCartRegularNew :
     private val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
 
     private val errorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
             }
@@ -513,13 +513,13 @@ class FragmentCartRegularNew :
                 runWithActivity { it.checkForCriticalNotifications(response) }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback
+        networkErrorsDelegate = activity as? NetworkErrorsCallback
     )
 
     // Hides the generic error dialog,
     // shows a dedicated error dialog instead within the context (ApplyVoucher -> CartRegularVM).
     private val applyVoucherErrorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 // Only a "generic" error with a non-empty message gets the voucher-specific
                 // dialog; the early return stops it also reaching the activity's generic handler.
@@ -530,8 +530,8 @@ class FragmentCartRegularNew :
                         CustomErrorDialog.newInstance(
                             CustomErrorDialog.Args(
                                 message = message.message,
-                                iconRes = R.drawable.ic_voucher_badge,
-                                iconBackground = R.color.emag_red_10
+                                imageResId = R.drawable.ic_voucher_badge,
+                                circleBackgroundColorResId = R.color.emag_red_10
                             )
                         ).show(parentFragmentManager, "ApplyVoucherErrorDialog")
                         return
@@ -546,7 +546,7 @@ class FragmentCartRegularNew :
                 runWithActivity { it.checkForCriticalNotifications(response) }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback,
+        networkErrorsDelegate = activity as? NetworkErrorsCallback,
     )
 
     /**
