@@ -1412,7 +1412,7 @@ class CartRegularVM(
                 .apply {
                     // A null user or a null membership flag is normalized to false and sent as
                     // "0". A member is sent as "1".
-                    this["is_genius_member"] = currentUser?.isGeniusMember().normalize().toInt().toString()
+                    this["is_genius_member"] = currentUser?.isGeniusMember.normalize().toInt().toString()
                     // With no favourite locality the id is sent as an empty string rather than
                     // dropped.
                     this["locality_id"] = locality?.id?.toString() ?: ""

@@ -392,7 +392,7 @@ class FragmentCartRegularNew :
             area = WalletBudgetTrackingArea.Cart.value,
         )
         TrackingManager.trackWalletBudgetClick(
-            buttonType = trackWalletLink.buttonType.toString(),
+            type = trackWalletLink.buttonType.toString(),
             area = WalletBudgetTrackingArea.Cart.value,
         )
     }
@@ -653,9 +653,9 @@ class FragmentCartRegularNew :
             )
 
             val delegator = RecommendationsVH.Delegator(
-                listener = productRecommendationListener,
+                recListener = productRecommendationListener,
                 trackingListener = recTrackingListener!!,
-                layoutType = RecommendationsViewType.NewList,
+                recViewType = RecommendationsViewType.NewList,
             )
             // The recommendations delegator is added after construction because it needs a
             // Context; recDelegator is kept so the item decoration can match its view type.
@@ -735,7 +735,7 @@ class FragmentCartRegularNew :
                 adapter = cartAdapter
 
                 layoutManager = ProductListingVH.getLayoutManager(
-                    listingView = this,
+                    rv = this,
                     ctx = context,
                 )
 
@@ -762,7 +762,7 @@ class FragmentCartRegularNew :
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
                                     ctx = it,
-                                    checkoutLabel = "authenticated",
+                                    nextScreenRef = "authenticated",
                                 )
                                 // Order tracking runs only when the flow carries cart data.
                                 nextFlow.cartData?.also { it1 -> TrackingManager.trackOrderInitiated(it, it1, model.getCurrentUserId()) }
@@ -774,7 +774,7 @@ class FragmentCartRegularNew :
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
                                     ctx = it,
-                                    checkoutLabel = "guest",
+                                    nextScreenRef = "guest",
                                 )
 
                                 TrackingManager.trackGuestCheckoutEnabled(it, true)
@@ -786,7 +786,7 @@ class FragmentCartRegularNew :
                         Destination.LOGIN -> {
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    ctx = it, checkoutLabel = "login",
+                                    ctx = it, nextScreenRef = "login",
                                 )
 
                                 TrackingManager.trackGuestCheckoutEnabled(it, false)
@@ -888,14 +888,14 @@ class FragmentCartRegularNew :
                             when {
                                 data.first -> TrackingManager.trackAddToWishlistWithProduct(
                                     ctx = ctx,
-                                    trackableProduct = trackableProduct,
-                                    trackingPosition = "cart",
+                                    product = trackableProduct,
+                                    pageType = "cart",
                                     userId = model.getCurrentUserId(),
                                 )
                                 else -> TrackingManager.trackRemoveFromWishlistWithProduct(
                                     ctx = ctx,
-                                    trackableProduct = trackableProduct,
-                                    trackingPosition = "cart",
+                                    product = trackableProduct,
+                                    pageType = "cart",
                                 )
                             }
                         }
@@ -1136,7 +1136,7 @@ class FragmentCartRegularNew :
             .build()
 
         val currentProduct = Product(
-            pnk = productPnk,
+            partNumberKey = productPnk,
             id = productId.toInt(),
             offer = Offer(),
         )
@@ -1155,7 +1155,7 @@ class FragmentCartRegularNew :
     internal fun showProductDetails(product: Product, trackingData: TrackingData?) {
         val productArgs = ProductArgs.create(
             product = product,
-            ref = trackingData?.stringReferer,
+            referer = trackingData?.stringReferer,
             destinationType = ProductDetailsDestinationType.BottomNavigation,
             trackingData = trackingData,
         )
@@ -1168,7 +1168,7 @@ class FragmentCartRegularNew :
         pnk?.let {
             showProductDetails(
                 product = Product(
-                    pnk = it,
+                    partNumberKey = it,
                     offer = Offer().apply {
                         flags = OfferFlags().apply {
                             // A missing adult flag is normalised before it is stored on the offer.

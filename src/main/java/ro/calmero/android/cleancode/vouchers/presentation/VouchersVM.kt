@@ -76,7 +76,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         addVouchersTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = {
-                    if (it.isRequestSuccessful) {
+                    if (it.isRequestSuccessful()) {
                         // The item is inserted into the list before the details event fires, so an
                         // observer reacting to the event can already find it by id.
                         handleNewVoucher(it)
@@ -128,7 +128,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         applyVoucherTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = {
-                    if (it.isRequestSuccessful) {
+                    if (it.isRequestSuccessful()) {
                         TrackingManager.trackApplyVoucher(
                             voucher = voucher,
                             zone = args.zone,
@@ -169,7 +169,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         applyVoucherSeriesTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = {
-                    if (it.isRequestSuccessful) {
+                    if (it.isRequestSuccessful()) {
                         _applyVoucherAction.value = Event(Unit)
                     }
 

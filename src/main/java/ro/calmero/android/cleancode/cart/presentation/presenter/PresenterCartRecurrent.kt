@@ -406,7 +406,7 @@ class PresenterCartRecurrent(
             // until this response arrives or if it fails.
             currentUser = it.data
             getRecurrentCartBanner(
-                userLabels = it.data?.labels, isGeniusMember = it.data.isGeniusMember()
+                userLabels = it.data?.labels, isGeniusMember = it.data.isGeniusMember
             )
         }, {
             // Without a user the banner is still requested, with no labels and a non-member

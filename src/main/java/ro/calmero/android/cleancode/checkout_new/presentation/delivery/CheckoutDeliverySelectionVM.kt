@@ -148,7 +148,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         // "1".
         val geniusParams = mapOf(
             "is_genius_member" to user
-                ?.isGeniusMember()
+                ?.isGeniusMember
                 .normalize()
                 .toInt()
                 .toString()

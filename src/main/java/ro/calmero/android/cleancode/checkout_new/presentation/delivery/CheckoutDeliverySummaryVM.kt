@@ -508,7 +508,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                                 CheckoutDeliveryInterval.create(
                                     pickup = it,
                                     promoBadge = (res.data as GetNewDeliveryEstimationResponse).data?.promoBadgeUrl,
-                                    isGeniusMember = user.isGeniusMember()
+                                    isGeniusMember = user.isGeniusMember
                                 )
 
                             } else {
