@@ -46,7 +46,7 @@ class BoughtServiceView @JvmOverloads constructor(
         !documentUrl.isNullOrBlank() -> {
           // Only the downloadable case swaps the label for the download phrase; the open-in-tab
           // case keeps the name.
-          if (isDownloadable()) {
+          if (isDownloadable) {
             actionLabel = Phrase.from(context, R.string.download_warranty)
               .put("warranty", name)
               .format()

@@ -32,7 +32,7 @@ import ro.calmero.android.holders.PickupPoint
  * least half the last emitted radius, so small pans do not trigger reloads.
  */
 fun GoogleMap.cameraUpdates(): Observable<MapCircle> {
-	var previousCircle = MapCircle.default
+	var previousCircle = MapCircle.getDefault()
 	val cameraMapUpdates = PublishSubject.create<MapCircle>()
 	setOnCameraMoveListener {
 		// Once the subject has completed, further onNext calls are skipped.

@@ -36,10 +36,10 @@ class ViewInstallmentPaymentModal @JvmOverloads constructor(
             // Plain installments use the primary color and every other wallet type uses the wallet
             // color.
             val textColor = when (installment.type) {
-                CheckoutPaymentType.Installments -> getColorCompat(
-                    context,
+                CheckoutPaymentType.Installments -> context.getColorCompat(
                     R.color.primary
                 )
+
                 else -> context.getColorCompat(R.color.wallet)
             }
             setTextColor(textColor)
