@@ -1070,7 +1070,7 @@ class CartRegularVM(
                selectedVendorLineId = vendorLineId
                viewModelScope.launch {
                    val links = buyBackRepo.getBuyBackEvaluationLink(buyBackId, offerId)
-                   if (links.succeeded && links is ApiResult.Success) {
+                   if (links is ApiResult.Success && links.succeeded) {
                        links.data.data?.let { entity ->
                            evaluationLink = entity
                            entity.iframeUrl?.let { openBuyBackFlip(it) }
@@ -1090,7 +1090,7 @@ class CartRegularVM(
                 val accept = buyBackRepo.acceptEvaluation(
                     evaluationId = evaluationLink?.evaluationId.toString()
                 )
-                if (accept.succeeded && accept is ApiResult.Success) {
+                if (accept is ApiResult.Success && accept.succeeded) {
                     accept.data.data?.let { entity ->
                         buyBackEvaluation = BuyBackEvaluation.create(entity)
                         buyBackEvaluation?.let {

@@ -208,8 +208,8 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     dataSet.add(
                         index = addVoucherUIModelPosition + 1,
                         element = it.toUIModel(
-                            isChecked = false,
-                            isSelection = args.isSelection,
+                            isSelected = false,
+                            isInSelectionMode = args.isSelection,
                         ),
                     )
 

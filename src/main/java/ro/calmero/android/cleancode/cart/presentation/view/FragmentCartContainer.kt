@@ -55,7 +55,7 @@ class FragmentCartContainer : EmagFragment() {
         this.statusBarConfiguration = statusBarConfiguration
         // Any touch on the pager dismisses the tooltip; returning false leaves the touch
         // unconsumed so swiping still works.
-        binding.viewPager.customTouchListener = { _, _ ->
+        binding.viewPager.customTouchListener = View.OnTouchListener { _, _ ->
             hideTooltip()
             false
         }

@@ -10,18 +10,18 @@ import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 /**
  * Anything other than FAVORITES, including CART, counts as the cart flow.
  */
-fun BuyAgainStartingFlow.isFavorites() = (this == BuyAgainStartingFlow.FAVORITES).normalize()
+fun BuyAgainStartingFlow?.isFavorites() = (this == BuyAgainStartingFlow.FAVORITES).normalize()
 
-fun BuyAgainStartingFlow.getRefererTrackerLink(): String {
+fun BuyAgainStartingFlow?.getRefererTrackerLink(): String {
     // Every non-favorites flow falls back to the cart referer link.
     return if (isFavorites()) RefererTrackerLinks.FAVORITES.value else RefererTrackerLinks.CART.value
 }
 
-fun BuyAgainStartingFlow.getBuyAgainRecommendationsArea(): String {
+fun BuyAgainStartingFlow?.getBuyAgainRecommendationsArea(): String {
     // Favorites maps to the wish-list area and all other flows to the cart area.
     return if (isFavorites()) AddToCartRecommendationsArea.BuyAgainWishList.area else AddToCartRecommendationsArea.BuyAgainCart.area
 }
 
-fun BuyAgainStartingFlow.getBuyAgainRecommendationZone(): RecommendationZone {
+fun BuyAgainStartingFlow?.getBuyAgainRecommendationZone(): RecommendationZone {
     return if (isFavorites()) RecommendationZone.MBAWL else RecommendationZone.MBA
 }
