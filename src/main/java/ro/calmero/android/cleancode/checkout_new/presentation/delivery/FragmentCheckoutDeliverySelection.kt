@@ -96,8 +96,8 @@ class FragmentCheckoutDeliverySelection :
     ViewCheckoutDeliveryConfirmation.DeliveryConfirmationCallback,
     DeliveryClusterManager.MarkerListener,
     FragmentCheckoutDeliverySummary.DeliverySummaryListener {
-    override var screenName: ScreenName = ScreenName.CheckoutDeliverySelection
-    override var statusBarConfiguration: StatusBarConfiguration = getCheckoutStatusBarConfiguration()
+    override var screenName: ScreenName? = ScreenName.CheckoutDeliverySelection
+    override var statusBarConfiguration: StatusBarConfiguration? = getCheckoutStatusBarConfiguration()
     override var shouldHandleDefaultInsets: Boolean = true
 
     internal val model: CheckoutDeliverySelectionVM by sharedViewModel { parametersOf(errorAndCriticalErrorHandler) }

@@ -62,9 +62,9 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var listener: DeliverySummaryListener? = null
 
-    override var statusBarConfiguration: StatusBarConfiguration = getCheckoutStatusBarConfiguration()
+    override var statusBarConfiguration: StatusBarConfiguration? = getCheckoutStatusBarConfiguration()
 
-    override var screenName: ScreenName = ScreenName.CheckoutDeliverySummary
+    override var screenName: ScreenName? = ScreenName.CheckoutDeliverySummary
 
     private val safeArgs by lazy { CheckoutArgs.fromBundle(arguments) }
     private val shouldPreselectPreferredDeliveryMethod =

@@ -130,7 +130,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     @Inject
     lateinit var orderGatewayApi: OrderGatewayApi
 
-    override var screenName: ScreenName = ScreenName.CheckoutPayment
+    override var screenName: ScreenName? = ScreenName.CheckoutPayment
 
     private var listener: PaymentListener? = null
 

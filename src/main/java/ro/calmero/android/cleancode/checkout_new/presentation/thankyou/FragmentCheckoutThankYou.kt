@@ -15,7 +15,7 @@ import ro.calmero.android.utils.objects.tracking.constants.ScreenName
 
 class FragmentCheckoutThankYou : EmagFragment() {
 
-    override var screenName: ScreenName = ScreenName.CheckoutThankYou
+    override var screenName: ScreenName? = ScreenName.CheckoutThankYou
 
     private val safeArgs by lazy { CheckoutArgs.fromBundle(arguments) }
 
