@@ -1819,7 +1819,7 @@ class CartRegularVM(
             // after a successful add.
             val isFilteredList = _cartData.value?.any { it is EmptyStateHeaderData }.normalize()
                 .also { isFilteredList ->
-                    if (isFilteredList) cartRecParams.clear()
+                    if (isFilteredList) cartRecParams = emptyMap()
                 }
 
             addToCartTask.execute(

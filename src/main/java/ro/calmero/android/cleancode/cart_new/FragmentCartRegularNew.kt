@@ -375,8 +375,8 @@ class FragmentCartRegularNew :
             geniusSliderData = model.getGeniusSliderData(),
             freeDeliveryData = infoData,
             refererProd = RefererProd.Builder(
-                ref = model.getCartReferer(),
-                siteLocation = RefererProd.Ref.modalCartDeliveryProgress.value,
+                url = model.getCartReferer(),
+                customSourceArea = RefererProd.Ref.modalCartDeliveryProgress.value,
             )
                 .build(),
             displayModeConfig = ATCRecDisplayModeConfig.FROM_VENDOR_CART,
