@@ -163,7 +163,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // on.
     private fun loadUserFromLocal() {
         val requestValues = GetUserTask.RequestValues(false)
-        val callback = object : UseCase.UseCaseCallback<GetUserTask.ResponseValue>() {
+        val callback = object : UseCase.UseCaseCallback<GetUserTask.ResponseValue> {
             override fun onSuccess(response: GetUserTask.ResponseValue) {
                 if (cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
@@ -204,7 +204,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // the first completed load, start() skips the genius branches, and later plain loads stop
     // forcing remote data.
     override fun loadCart(forceUpdate: Boolean) {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 if (cartView.isActive()) {
                     val response = responseValue.response
@@ -303,7 +303,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // The line is removed by vendorLineId alone. On success the cart is reloaded, forced.
     override fun removeVendorLine(vendorLineId: String, line: LineSingle?) {
         val requestValues = DeleteLineSingleTask.RequestValues(vendorLineId)
-        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue>() {
+        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue> {
             override fun onSuccess(response: UseCase.ResponseValue) {
                 if (cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
@@ -382,7 +382,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     // Unforced fetch with no loading UI. Nothing is shown when the cart has no loyalty points.
     override fun addOrModifyLoyaltyPoints() {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 if (cartView.isActive()) {
                     responseValue.response.data?.loyaltyPoints?.let {
@@ -623,7 +623,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     // Success reloads the cart. Failure resets the donation value shown in the view.
     private fun doUpdateDonation(value: Int) {
-        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue>() {
+        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue> {
             override fun onSuccess(responseValue: UseCase.ResponseValue) {
                 if (cartView.isActive()) {
                     cartView.apply {
@@ -671,7 +671,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // The cart is fetched again, not forced, just before leaving. The first error notification
     // blocks checkout and is shown instead.
     override fun onClickContinueBtn() {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 if (cartView.isActive()) {
                     val errorMessage = responseValue.response.notifications?.let {
@@ -733,7 +733,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
         if (showLoadingUI) {
             cartView.setLoadingIndicator(true)
         }
-        val callback: UseCase.UseCaseCallback<GetCartTask.ResponseValue> = object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        val callback: UseCase.UseCaseCallback<GetCartTask.ResponseValue> = object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(response: GetCartTask.ResponseValue) {
                 if (showLoadingUI && cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
@@ -761,7 +761,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // Reloads the cart, unforced, to find the current primary line and its quantity. Nothing is
     // sent if no line was stored, either id is empty, or the product is no longer in the cart.
     private fun applySelectedServices(selectionServiceItemsGroups: List<ServiceItemsGroup>) {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 selectedWarrantyExtraInfo?.let { warrantyExtraInfo ->
                     if (isValid(warrantyExtraInfo)) {
@@ -886,7 +886,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     // This is a separate, unforced cart fetch used only for tracking. Its errors are ignored.
     private fun trackOrderInitiated() {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(response: GetCartTask.ResponseValue) {
                 response.response.data?.let { data ->
                     trackUserIntent.trackOrderInitiated(data)
