@@ -183,8 +183,8 @@ class FragmentCartRegularNew :
                 pageName = null,
                 returnActivityOnFinish = false,
                 params = AdditionalTrackingParams(
-                    location = "product-cart-voucher",
-                    pnk = data.productId,
+                    recSource = "product-cart-voucher",
+                    recDocId = data.productId,
                 ),
             )
         }
@@ -201,7 +201,7 @@ class FragmentCartRegularNew :
     internal val binding get() = _binding!!
 
     private var recDelegator: RecommendationsVH.Delegator? = null
-    private var recTrackingListener: RecommendationTrackingListener? = null
+    internal var recTrackingListener: RecommendationTrackingListener? = null
 
     @Inject
     lateinit var sslWebViewSeenTask: SSLWebViewSeenTask
@@ -226,10 +226,7 @@ class FragmentCartRegularNew :
     private val installationServiceListener =
         object : DialogInstallationService.InstallationServiceListener {
             override fun onATCSuccessful() {
-                model.getCart(
-                    isRefresh = false,
-                    isRetry = false,
-                )
+                model.getCart()
             }
         }
 
@@ -282,7 +279,7 @@ class FragmentCartRegularNew :
         model.removeLoyaltyPoints()
     }
 
-    private val onModifyLoyaltyPointsClick: (LoyaltyPoints, String?, CartCurrencyTransitionPrice) -> Unit =
+    private val onModifyLoyaltyPointsClick: (LoyaltyPoints, String?, CartCurrencyTransitionPrice?) -> Unit =
         { loyaltyPoints, currency, _ ->
             showLoyaltyPointsSelection(loyaltyPoints, currency)
         }
@@ -378,8 +375,8 @@ class FragmentCartRegularNew :
             geniusSliderData = model.getGeniusSliderData(),
             freeDeliveryData = infoData,
             refererProd = RefererProd.Builder(
-                ref = model.getCartReferer(),
-                siteLocation = RefererProd.Ref.modalCartDeliveryProgress.value,
+                url = model.getCartReferer(),
+                customSourceArea = RefererProd.Ref.modalCartDeliveryProgress.value,
             )
                 .build(),
             displayModeConfig = ATCRecDisplayModeConfig.FROM_VENDOR_CART,
@@ -392,11 +389,11 @@ class FragmentCartRegularNew :
     private val onBudgetWidgetClickFn: (TrackWalletLink) -> Unit = { trackWalletLink ->
         TrackingManager.trackClickWalletByArea(
             isWithoutCard = trackWalletLink.isWithoutCard,
-            trackingLocation = WalletBudgetTrackingArea.Cart.value,
+            area = WalletBudgetTrackingArea.Cart.value,
         )
         TrackingManager.trackWalletBudgetClick(
-            buttonType = trackWalletLink.buttonType.toString(),
-            trackingLocation = WalletBudgetTrackingArea.Cart.value,
+            type = trackWalletLink.buttonType.toString(),
+            area = WalletBudgetTrackingArea.Cart.value,
         )
     }
 
@@ -438,8 +435,8 @@ class FragmentCartRegularNew :
                     value = position.toString(),
                 ),
                 params = AdditionalTrackingParams(
-                    location = "general-cart-voucher",
-                    affectedProducts = cartVendorProducts,
+                    recSource = "general-cart-voucher",
+                    recVendorProducts = cartVendorProducts,
                 ),
             )
         }
@@ -447,18 +444,18 @@ class FragmentCartRegularNew :
 
     private val cartAdapter =
         LiveAdapter<CartDisplayableItem>(
-            diffUtilsCallback = CartDiffUtils.getDiffCallback(),
-            onVisibleItemChange = onItemVisibleCallback,
+            diffCallback = CartDiffUtils.diffCallback,
+            onItemVisibleCallback = onItemVisibleCallback,
         )
             .withDelegator(
                 CartVendorLineVH.Delegator(
-                    customizeListener = this,
-                    customizeServicesListener = this,
-                    onQuantityUpdated = onQuantityLineUpdateFn,
-                    onRecycleWarrantyInfoIconClick = onRecycleWarrantyInfoIconClickFn,
-                    onBuyBackFlipListener = onBuyBackFlipListener,
-                    onNotificationButtonClick = onNotificationButtonClickFn,
-                    onVoucherButtonClick = onCartLineVoucherButtonClickFn,
+                    lineListener = this,
+                    cartProductServiceListener = this,
+                    onClickUpdateLineQuantityFn = onQuantityLineUpdateFn,
+                    onRecycleWarrantyInfoIconClickFn = onRecycleWarrantyInfoIconClickFn,
+                    buyBackFlipListener = onBuyBackFlipListener,
+                    onNotificationButtonClickFn = onNotificationButtonClickFn,
+                    onCartLineVoucherButtonClickFn = onCartLineVoucherButtonClickFn,
                 )
             )
             .withDelegator(CartNotificationVH.Delegator())
@@ -474,23 +471,23 @@ class FragmentCartRegularNew :
             .withDelegator(
                 CartVouchersV2VH.Delegator(
                     onClickAddVoucher = onClickAddVoucher,
-                    onApplyVoucher = onApplyVoucherFnV2,
-                    onVoucherCampaignLinkClick = onVoucherCampaignLinkClickFn,
-                    onVoucherItemVisibleCallback = onVoucherItemVisibleCallback
+                    onApplyVoucherFn = onApplyVoucherFnV2,
+                    onVoucherCampaignLinkClickFn = onVoucherCampaignLinkClickFn,
+                    onItemVisibleCallback = onVoucherItemVisibleCallback
                 ),
             )
             .withDelegator(CartMarketplaceNotificationVH.Delegator())
             .withDelegator(newDonationDelegator)
             .withDelegator(
                 CartGeniusV2VH.Delegator(
-                    onActivatePaidGeniusClick = onActivatePaidGeniusClick,
-                    onCloseLandingClick = onCloseGeniusLandingClick,
+                    onClickActivateGenius = onActivatePaidGeniusClick,
+                    onCloseGeniusClick = onCloseGeniusLandingClick,
                 )
             )
             .withDelegator(
                 CartGeniusUpsellFastCheckoutVH.Delegator(
-                    onGeniusUpsellButtonClicked = onGeniusUpsellFastCheckoutClick,
-                    onUpsellButtonUserInteraction = onGeniusUpsellFastCheckoutUserInteraction,
+                    onClickTryGenius = onGeniusUpsellFastCheckoutClick,
+                    onSwitchUserInteraction = onGeniusUpsellFastCheckoutUserInteraction,
                 )
             )
             .withDelegator(mockRecGridDelegator)
@@ -507,7 +504,7 @@ class FragmentCartRegularNew :
     private val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
 
     private val errorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
             }
@@ -516,13 +513,13 @@ class FragmentCartRegularNew :
                 runWithActivity { it.checkForCriticalNotifications(response) }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback
+        networkErrorsDelegate = activity as? NetworkErrorsCallback
     )
 
     // Hides the generic error dialog,
     // shows a dedicated error dialog instead within the context (ApplyVoucher -> CartRegularVM).
     private val applyVoucherErrorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 // Only a "generic" error with a non-empty message gets the voucher-specific
                 // dialog; the early return stops it also reaching the activity's generic handler.
@@ -533,8 +530,8 @@ class FragmentCartRegularNew :
                         CustomErrorDialog.newInstance(
                             CustomErrorDialog.Args(
                                 message = message.message,
-                                iconRes = R.drawable.ic_voucher_badge,
-                                iconBackground = R.color.emag_red_10
+                                imageResId = R.drawable.ic_voucher_badge,
+                                circleBackgroundColorResId = R.color.emag_red_10
                             )
                         ).show(parentFragmentManager, "ApplyVoucherErrorDialog")
                         return
@@ -549,7 +546,7 @@ class FragmentCartRegularNew :
                 runWithActivity { it.checkForCriticalNotifications(response) }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback,
+        networkErrorsDelegate = activity as? NetworkErrorsCallback,
     )
 
     /**
@@ -656,9 +653,9 @@ class FragmentCartRegularNew :
             )
 
             val delegator = RecommendationsVH.Delegator(
-                listener = productRecommendationListener,
+                recListener = productRecommendationListener,
                 trackingListener = recTrackingListener!!,
-                layoutType = RecommendationsViewType.NewList,
+                recViewType = RecommendationsViewType.NewList,
             )
             // The recommendations delegator is added after construction because it needs a
             // Context; recDelegator is kept so the item decoration can match its view type.
@@ -686,9 +683,9 @@ class FragmentCartRegularNew :
             )
             swipeRefreshLayout.setOnRefreshListener {
                 model.getCart(
-                    isRefresh = true,
-                    avoidCaching = false,
+                    showLoading = true,
                 )
+
             }
 
             rvCartData.addItemDecoration(
@@ -738,8 +735,8 @@ class FragmentCartRegularNew :
                 adapter = cartAdapter
 
                 layoutManager = ProductListingVH.getLayoutManager(
-                    listingView = this,
-                    context = context,
+                    rv = this,
+                    ctx = context,
                 )
 
                 // Fixed size tells the list that item changes never resize the RecyclerView
@@ -764,8 +761,8 @@ class FragmentCartRegularNew :
 
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    context = it,
-                                    checkoutLabel = "authenticated",
+                                    ctx = it,
+                                    nextScreenRef = "authenticated",
                                 )
                                 // Order tracking runs only when the flow carries cart data.
                                 nextFlow.cartData?.also { it1 -> TrackingManager.trackOrderInitiated(it, it1, model.getCurrentUserId()) }
@@ -776,8 +773,8 @@ class FragmentCartRegularNew :
 
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    context = it,
-                                    checkoutLabel = "guest",
+                                    ctx = it,
+                                    nextScreenRef = "guest",
                                 )
 
                                 TrackingManager.trackGuestCheckoutEnabled(it, true)
@@ -789,7 +786,7 @@ class FragmentCartRegularNew :
                         Destination.LOGIN -> {
                             runWithContext {
                                 TrackingManager.trackBeginCheckout(
-                                    context = it, checkoutLabel = "login",
+                                    ctx = it, nextScreenRef = "login",
                                 )
 
                                 TrackingManager.trackGuestCheckoutEnabled(it, false)
@@ -876,7 +873,7 @@ class FragmentCartRegularNew :
                 EventObserver { trackingData ->
                     runWithContext {
                         TrackingManager.trackAddToCartWithProduct(
-                            context = it,
+                            ctx = it,
                             trackingData = trackingData,
                         )
                     }
@@ -890,15 +887,15 @@ class FragmentCartRegularNew :
                         data.second.trackableProduct?.also { trackableProduct ->
                             when {
                                 data.first -> TrackingManager.trackAddToWishlistWithProduct(
-                                    context = ctx,
-                                    trackableProduct = trackableProduct,
-                                    trackingPosition = "cart",
+                                    ctx = ctx,
+                                    product = trackableProduct,
+                                    pageType = "cart",
                                     userId = model.getCurrentUserId(),
                                 )
                                 else -> TrackingManager.trackRemoveFromWishlistWithProduct(
-                                    context = ctx,
-                                    trackableProduct = trackableProduct,
-                                    trackingPosition = "cart",
+                                    ctx = ctx,
+                                    product = trackableProduct,
+                                    pageType = "cart",
                                 )
                             }
                         }
@@ -910,9 +907,9 @@ class FragmentCartRegularNew :
             cartAdapter.bind(model.cartData, viewLifecycleOwner)
 
             cartAdapter.bindPayloadEvents(
-                payloadEvents = model.updateRangeWithPayload,
-                viewLifecycleOwner = viewLifecycleOwner,
-                rv = rvCartData,
+                data = model.updateRangeWithPayload,
+                owner = viewLifecycleOwner,
+                recyclerView = rvCartData,
             )
         }
     }
@@ -932,11 +929,11 @@ class FragmentCartRegularNew :
 
         val otherOffersArgs = OtherOffersArgs(
             product = product,
-            offer = product.offer,
-            origin = trackingData?.stringReferer,
-            isFromCart = true,
-            shouldNavigateFromCartToCheckout = true,
-            otherOffersType = type
+            displayOffer = product.offer,
+            headerReferer = trackingData?.stringReferer,
+            isFromFairPriceArea = true,
+            displayToolbarOffers = true,
+            offersType = type
         )
 
         runWithContext { ctx ->
@@ -972,7 +969,7 @@ class FragmentCartRegularNew :
                 headerReferer = headerReferer,
             )
         ).also {
-            it.setListener(installationServiceListener)
+            it.listener = installationServiceListener
         }.show(parentFragmentManager)
     }
 
@@ -984,7 +981,7 @@ class FragmentCartRegularNew :
                 FragmentCategoriesNavigationParent.Args(
                     null, null, null, null, null, true,
                 ).toBundle(),
-                isRoot = true,
+                singleTop = true,
             )
         }
     }
@@ -1038,7 +1035,7 @@ class FragmentCartRegularNew :
             // blank custom-donation dialog is shown.
             if (customDonation != null) {
                 DialogCustomDonation.newInstance(customDonation).apply {
-                    setCallback(this@FragmentCartRegularNew)
+                    callback = this@FragmentCartRegularNew
                 }
                     .show(parentFragmentManager, "tag_custom_donation_dialog")
             } else {
@@ -1086,14 +1083,13 @@ class FragmentCartRegularNew :
         if (service != null) {
             startActivityForResult(
                 ActivityServices.getStartIntent(
-                    context = requireContext(),
-                    serviceArgs = ServiceArgs.create(
-                        serviceGroup = service,
-                        productId = lineSingleProductId.toInt(),
-                        isFromCart = true,
-                        allServices = services,
+                    ctx = requireContext(),
+                    args = ServiceArgs.create(
+                        serviceItemGroup = service,
+                        offerId = lineSingleProductId.toInt(),
+                        services = services,
                         vendorLineId = vendorLineId,
-                        productLineId = lineSingleProductId,
+                        lineSingleProductId = lineSingleProductId,
                     ),
                 ),
                 requestCodeProtectPlusForm,
@@ -1140,7 +1136,7 @@ class FragmentCartRegularNew :
             .build()
 
         val currentProduct = Product(
-            pnk = productPnk,
+            partNumberKey = productPnk,
             id = productId.toInt(),
             offer = Offer(),
         )
@@ -1159,7 +1155,7 @@ class FragmentCartRegularNew :
     internal fun showProductDetails(product: Product, trackingData: TrackingData?) {
         val productArgs = ProductArgs.create(
             product = product,
-            ref = trackingData?.stringReferer,
+            referer = trackingData?.stringReferer,
             destinationType = ProductDetailsDestinationType.BottomNavigation,
             trackingData = trackingData,
         )
@@ -1172,7 +1168,7 @@ class FragmentCartRegularNew :
         pnk?.let {
             showProductDetails(
                 product = Product(
-                    pnk = it,
+                    partNumberKey = it,
                     offer = Offer().apply {
                         flags = OfferFlags().apply {
                             // A missing adult flag is normalised before it is stored on the offer.
@@ -1220,19 +1216,19 @@ class FragmentCartRegularNew :
     ) {
         runWithContext {
             VoucherArgs(
-                isUsingNavigation = true, pageName = PageName.cart,
-                params = AdditionalTrackingParams(
-                    location = "all-cart-voucher",
-                    affectedProducts = model.getCartVendorProducts(),
-                    area = voucherSourceArea,
+                zone = PageName.cart,
+                additionalTrackingParams = AdditionalTrackingParams(
+                    recSource = "all-cart-voucher",
+                    recVendorProducts = model.getCartVendorProducts(),
+                    voucherSourceArea = voucherSourceArea,
                 ),
-                appliedVouchersIds = appliedVouchersIds, cartVouchers = cartVouchers,
+                selectedVouchersIds = appliedVouchersIds, cartVouchers = cartVouchers,
             ).also {
                 findBottomNavigator()
                     .navigateUsing(
-                        context = requireContext(),
+                        ctx = requireContext(),
                         destination = BottomDestination.VouchersV2,
-                        extras = it.toBundle(),
+                        args = it.toBundle(),
                     )
             }
         }
@@ -1240,11 +1236,11 @@ class FragmentCartRegularNew :
 
     private fun showAddNewVoucher() {
         if (isAdded) {
-            AddVoucherDialog.newInstance(ignorePageName = true)
+            AddVoucherDialog.newInstance(isSelection = true)
                 .apply {
-                    setOnAdd { code -> model.applyVoucherBySeries(code, VoucherSourceArea.CartProduct) }
+                    onAdd = { code -> model.applyVoucherBySeries(code, VoucherSourceArea.CartProduct) }
                     // The cast assumes the host is an AppCompatActivity and throws otherwise.
-                    setOnDismiss { runWithActivity { (it as AppCompatActivity).hideIme() } }
+                    onDismiss = { runWithActivity { (it as AppCompatActivity).hideIme() } }
                 }
                 .show(parentFragmentManager)
         }
@@ -1304,9 +1300,7 @@ class FragmentCartRegularNew :
 
             // After login, from either the login screen or guest checkout, the user is reloaded
             // and the cart fetched again, since prices and vouchers can depend on the account.
-            LOGIN_REQUEST_CODE -> model.getUserThenCart(
-                callCart = true,
-            )
+            LOGIN_REQUEST_CODE -> model.getUserThenCart()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }

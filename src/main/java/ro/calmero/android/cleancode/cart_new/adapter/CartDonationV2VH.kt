@@ -26,10 +26,10 @@ class CartDonationV2VH(
 
     val binding = ItemCartDonationV2Binding.bind(view)
 
-    override fun bind(data: DisplayableCartDonation, payloads: List<Any>) {
+    override fun bind(data: DisplayableCartDonation, payloads: List<Any>?) {
         // Any payload skips the whole bind, so partial updates leave the title, icon and chips as
         // they are.
-        if (payloads.isNotEmpty()) return
+        if (!payloads.isNullOrEmpty()) return
 
         binding.ivDonationImage.setImageAndVisibility(data.icon, View.GONE)
         binding.tvInfo.text = data.title
@@ -57,8 +57,8 @@ class CartDonationV2VH(
         chip.setOnCloseIconClickListener { onRemoveDonationClick?.invoke(donationItem, adapterPosition) }
         // A custom donation with a valid amount shows as checked even when it is not marked
         // selected.
-        chip.isChecked = donationItem.isSelected || (donationItem.isCustomDonation && donationItem.isValid)
-        chip.text = if (donationItem.isCustomDonation) {
+        chip.isChecked = donationItem.isSelected || (donationItem.isCustomDonation() && donationItem.isValid)
+        chip.text = if (donationItem.isCustomDonation()) {
             // An invalid custom donation shows the generic "other value" label instead of its
             // amount.
             if (donationItem.isValid) donationItem.value.formatDonationLabel() else context.getString(R.string.other_donation_value)
@@ -70,7 +70,7 @@ class CartDonationV2VH(
             // This undoes the chip's own toggle from the tap. The checked state only changes
             // through the next bind.
             chip.isChecked = false
-            if (donationItem.isCustomDonation) onCustomDonationClick?.invoke(donationInfo)
+            if (donationItem.isCustomDonation()) onCustomDonationClick?.invoke(donationInfo)
             else onDonationClick?.invoke(donationItem)
         }
 

@@ -24,7 +24,7 @@ class CheckoutDeliveryUtil {
 			// Courier can return a CourierWithPickup entry and the reverse.
 			for (deliveryItem in deliveryItems) {
 				if (deliveryItem.type == type ||
-					((deliveryItem.type.isCourierType() && type.isCourierType()))) {
+					((deliveryItem.type.isCourierType && type.isCourierType))) {
 					return deliveryItem
 				}
 			}
@@ -85,19 +85,19 @@ class CheckoutDeliveryUtil {
 			val deliveryTypes = mutableListOf<CheckoutDeliveryType>()
 			// Pickup and Courier exclude each other: a courier selection skips pickup even when
 			// the cart offers it.
-			if (hasPickupDelivery(cartInfo.cartData.deliveryInformation) &&
+			if (cartInfo.cartData.deliveryInformation.hasPickupDelivery &&
 				(selection.itemType != CheckoutDeliveryItemType.Courier)
 			) {
 				deliveryTypes.add(CheckoutDeliveryType.Pickup)
-				if (hasRequiredCourierDelivery(cartInfo.cartData.deliveryInformation)) {
+				if (cartInfo.cartData.deliveryInformation.hasRequiredCourierDelivery) {
 					deliveryTypes.add(CheckoutDeliveryType.CourierWithPickup)
 				}
-			} else if (hasCourierDelivery(cartInfo.cartData.deliveryInformation)) {
+			} else if (cartInfo.cartData.deliveryInformation.hasCourierDelivery) {
 				deliveryTypes.add(CheckoutDeliveryType.Courier)
 			}
 
 			// Electronic is added alongside whichever physical type was chosen.
-			if (hasElectronicDelivery(cartInfo.cartData.deliveryInformation)) {
+			if (cartInfo.cartData.deliveryInformation.hasElectronicDelivery) {
 				deliveryTypes.add(CheckoutDeliveryType.Electronic)
 			}
 
@@ -107,8 +107,8 @@ class CheckoutDeliveryUtil {
 				.mapNotNull { type ->
 					CheckoutDeliveryInformationItem.create(
 						type = type,
-						cartData = cartInfo.cartData,
-						defaultItem = getDefaultDeliveryItemForType(
+						cart = cartInfo.cartData,
+						deliveryItem = getDefaultDeliveryItemForType(
 							list = prevDeliveryItems,
 							item = selection,
 							info = cartInfo,
@@ -145,14 +145,14 @@ class CheckoutDeliveryUtil {
 			val params =
 				pickupParams + courierParams +
 				getDefaultCourierParams() +
-				getDeliveryEstimationParams(cartInfo.cartData) +
-				getDeliveryTypeParams(deliveryItems) +
-				getBuyBackParams(cartInfo) +
+				cartInfo.cartData.getDeliveryEstimationParams() +
+				deliveryItems.getDeliveryTypeParams() +
+				cartInfo.getBuyBackParams() +
 				recommendParams
 
 			val fullParams =
 				if (resetPreviouslySelectedInterval) params
-				else params + getWeekendDeliveryParams(deliveryItems)
+				else params + deliveryItems.getWeekendDeliveryParams()
 			return fullParams
 		}
 

@@ -75,8 +75,8 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
 
         addVouchersTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
-                    if (it.isRequestSuccessful) {
+                onSuccess = {
+                    if (it.isRequestSuccessful()) {
                         // The item is inserted into the list before the details event fires, so an
                         // observer reacting to the event can already find it by id.
                         handleNewVoucher(it)
@@ -94,7 +94,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             AddVoucherTask.Params(
                 voucherCode = voucherCode,
-                voucherReferer = getVouchersReferer(args.zone),
+                headerReferer = args.zone.getVouchersReferer(),
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -127,8 +127,8 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         enable(VoucherState.Type.LoadingState)
         applyVoucherTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
-                    if (it.isRequestSuccessful) {
+                onSuccess = {
+                    if (it.isRequestSuccessful()) {
                         TrackingManager.trackApplyVoucher(
                             voucher = voucher,
                             zone = args.zone,
@@ -158,8 +158,8 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
             ),
             ApplyVoucherTask.Params(
                 voucherHash = voucher.validation.hash,
-                voucherReferer = getVoucherRefererWithPosition(args, position),
-                voucherSourceArea = VoucherSourceArea.CartProduct
+                headerReferer = args.getVoucherRefererWithPosition(position),
+                sourceArea = VoucherSourceArea.CartProduct
             )
         )
     }
@@ -168,8 +168,8 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         enable(VoucherState.Type.LoadingState)
         applyVoucherSeriesTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
-                    if (it.isRequestSuccessful) {
+                onSuccess = {
+                    if (it.isRequestSuccessful()) {
                         _applyVoucherAction.value = Event(Unit)
                     }
 
@@ -178,8 +178,8 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
                 onError = { disable(VoucherState.Type.LoadingState) }
             ),
             ApplyVoucherSeriesTask.Params(
-                voucherCode = voucherCode,
-                voucherReferer = getVoucherRefererWithZone(args),
+                voucherSeries = voucherCode,
+                headerReferer = args.getVoucherRefererWithZone(),
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -202,7 +202,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
         enable(VoucherState.Type.LoadingState)
         getVouchersTask.execute(
             KtDisposableSingleObserver(
-                onResult = {
+                onSuccess = {
                     val vouchers = Vouchers.create(it, args.isSelection)
 
                     TrackingManager.trackViewVouchersList(vouchers, args.zone)
@@ -220,7 +220,7 @@ class VouchersVM(private val args: VoucherArgs, errorHandler: ErrorHandler) : Di
                     addReceivedVoucher()
                 }
             ),
-            GetVouchersTask.Params(voucherReferer = getVoucherRefererWithZone(args))
+            GetVouchersTask.Params(headerReferer = args.getVoucherRefererWithZone())
         )
     }
 

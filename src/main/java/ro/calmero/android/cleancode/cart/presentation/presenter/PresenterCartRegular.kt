@@ -163,7 +163,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // on.
     private fun loadUserFromLocal() {
         val requestValues = GetUserTask.RequestValues(false)
-        val callback = object : UseCase.UseCaseCallback<GetUserTask.ResponseValue>() {
+        val callback = object : UseCase.UseCaseCallback<GetUserTask.ResponseValue> {
             override fun onSuccess(response: GetUserTask.ResponseValue) {
                 if (cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
@@ -204,7 +204,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // the first completed load, start() skips the genius branches, and later plain loads stop
     // forcing remote data.
     override fun loadCart(forceUpdate: Boolean) {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 if (cartView.isActive()) {
                     val response = responseValue.response
@@ -250,7 +250,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
                 cartNotifications)
             // The cart counts as empty if the model says so or if no item holders could be built
             // from it. In that case the contextual error map keeps its previous contents.
-            if (it.isEmpty() || listCartItems.isEmpty()) {
+            if (it.isEmpty || listCartItems.isEmpty()) {
                 //cartEmpty
                 if (cartView.isActive()) {
                     //show here empty cart view
@@ -303,7 +303,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // The line is removed by vendorLineId alone. On success the cart is reloaded, forced.
     override fun removeVendorLine(vendorLineId: String, line: LineSingle?) {
         val requestValues = DeleteLineSingleTask.RequestValues(vendorLineId)
-        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue>() {
+        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue> {
             override fun onSuccess(response: UseCase.ResponseValue) {
                 if (cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
@@ -376,13 +376,13 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
                 if (cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
                 }
-            }), ApplyVoucherSeriesTask.Params(voucherSeries))
+            }), ApplyVoucherSeriesTask.Params(voucherSeries, null))
 
     }
 
     // Unforced fetch with no loading UI. Nothing is shown when the cart has no loyalty points.
     override fun addOrModifyLoyaltyPoints() {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 if (cartView.isActive()) {
                     responseValue.response.data?.loyaltyPoints?.let {
@@ -584,7 +584,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     override fun removeDonation(donationVendorLine: VendorLine?) {
         if (donationVendorLine != null) {
-            removeVendorLine(donationVendorLine.id, getPrimaryProductConsideringBundle(donationVendorLine))
+            removeVendorLine(donationVendorLine.id, donationVendorLine.getPrimaryProductConsideringBundle())
         }
     }
 
@@ -623,7 +623,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     // Success reloads the cart. Failure resets the donation value shown in the view.
     private fun doUpdateDonation(value: Int) {
-        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue>() {
+        val callback = object : UseCase.UseCaseCallback<UseCase.ResponseValue> {
             override fun onSuccess(responseValue: UseCase.ResponseValue) {
                 if (cartView.isActive()) {
                     cartView.apply {
@@ -671,7 +671,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // The cart is fetched again, not forced, just before leaving. The first error notification
     // blocks checkout and is shown instead.
     override fun onClickContinueBtn() {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 if (cartView.isActive()) {
                     val errorMessage = responseValue.response.notifications?.let {
@@ -733,7 +733,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
         if (showLoadingUI) {
             cartView.setLoadingIndicator(true)
         }
-        val callback: UseCase.UseCaseCallback<GetCartTask.ResponseValue> = object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        val callback: UseCase.UseCaseCallback<GetCartTask.ResponseValue> = object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(response: GetCartTask.ResponseValue) {
                 if (showLoadingUI && cartView.isActive()) {
                     cartView.setLoadingIndicator(false)
@@ -761,12 +761,13 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     // Reloads the cart, unforced, to find the current primary line and its quantity. Nothing is
     // sent if no line was stored, either id is empty, or the product is no longer in the cart.
     private fun applySelectedServices(selectionServiceItemsGroups: List<ServiceItemsGroup>) {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(responseValue: GetCartTask.ResponseValue) {
                 selectedWarrantyExtraInfo?.let { warrantyExtraInfo ->
                     if (isValid(warrantyExtraInfo)) {
-                        val selectedPrimaryLineItem: LineSingle? = getLineSingleForProduct(responseValue.response.data,
+                        val selectedPrimaryLineItem: LineSingle? = responseValue.response.data.getLineSingleForProduct(
                             warrantyExtraInfo.primaryProductId)
+
                         if (selectedPrimaryLineItem != null) {
                             val extraServices = buildExtraServicesMap(selectionServiceItemsGroups, selectedPrimaryLineItem)
                             addExtraServices(warrantyExtraInfo.vendorLineId, warrantyExtraInfo.primaryProductId, extraServices)
@@ -801,7 +802,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
                 val itemId = serviceItem.id
                 val selectedQty = if (selectedItemIds.contains(itemId)) {
                     // push ga event only on extra warranties
-                    if (serviceItemsGroup.isExtraWarranty) {
+                    if (serviceItemsGroup.isExtraWarranty()) {
                         // The stats position is the item's index inside its own group, not
                         // linearIdx. In the example above, item 12 is reported at position 1.
                         selectedPrimaryLineItem.itemId?.let { id ->
@@ -885,7 +886,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
 
     // This is a separate, unforced cart fetch used only for tracking. Its errors are ignored.
     private fun trackOrderInitiated() {
-        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue>() {
+        loadCart(object : UseCase.UseCaseCallback<GetCartTask.ResponseValue> {
             override fun onSuccess(response: GetCartTask.ResponseValue) {
                 response.response.data?.let { data ->
                     trackUserIntent.trackOrderInitiated(data)

@@ -32,14 +32,14 @@ data class CheckoutDeliveryItem(
     val isDeliveryEstimation: Boolean = false
 ): ClusterItem, DeliveryDisplayableItem, Serializable {
 
-    override val snippet: String get() = details
+    override fun getSnippet(): String = details
 
-    override val title: String get() = id
+    override fun getTitle(): String = id
 
     /**
      * Items without coordinates are placed at 0,0 so the cluster item always has a position.
      */
-    override val position: LatLng get() = coordinates?.asLatLng() ?: LatLng(0.0, 0.0)
+    override fun getPosition(): LatLng = coordinates?.asLatLng() ?: LatLng(0.0, 0.0)
 
     fun updateBusyStatus(busy: Boolean) {
         // The header is recomputed only when the busy flag actually changes; the header depends on
@@ -47,12 +47,12 @@ data class CheckoutDeliveryItem(
         if (this.isBusy != busy) {
             this.isBusy = busy
             this.header = getHeaderLabel(
-                recentlyUsed = isMostRecentlyUsed,
-                favourite = isFavourite,
-                isActive = isEnabled,
+                isPreviouslyUsed = isMostRecentlyUsed,
+                isFavourite = isFavourite,
+                isEnabled = isEnabled,
                 type = itemType,
-                busy = busy,
-                isRecommendation = isRecommendation
+                isBusy = busy,
+                isRecommended = isRecommendation
             )
         }
     }
@@ -63,12 +63,12 @@ data class CheckoutDeliveryItem(
         if (this.isFavourite != favourite) {
             this.isFavourite = favourite
             this.header = getHeaderLabel(
-                recentlyUsed = isMostRecentlyUsed,
-                favourite = this.isFavourite,
-                isActive = this.isEnabled,
+                isPreviouslyUsed = isMostRecentlyUsed,
+                isFavourite = this.isFavourite,
+                isEnabled = this.isEnabled,
                 type = itemType,
-                busy = isBusy,
-                isRecommendation = isRecommendation
+                isBusy = isBusy,
+                isRecommended = isRecommendation
             )
         }
     }
@@ -155,7 +155,8 @@ data class CheckoutDeliveryItem(
         return result
     }
 
-    override val zIndex: Float? get() = null
+    override fun getZIndex(): Float? = null
+
 
 
 
@@ -187,8 +188,8 @@ data class CheckoutDeliveryItem(
             // Addresses are always courier deliveries, active, and never favourite or busy, so
             // only the recently used flag varies the header.
             val header = getHeaderLabel(
-                recentlyUsed = mostRecentlyUsed,
-                isActive = true,
+                isPreviouslyUsed = mostRecentlyUsed,
+                isEnabled = true,
                 type = CheckoutDeliveryItemType.Courier
             )
 
@@ -218,18 +219,18 @@ data class CheckoutDeliveryItem(
                 item = pickupPoint,
                 id = pickupPoint.id.orEmpty(),
                 header = getHeaderLabel(
-                    recentlyUsed = isLastUsed,
-                    favourite = isFavourite,
-                    isActive = pickupPoint.isActive,
+                    isPreviouslyUsed = isLastUsed,
+                    isFavourite = isFavourite,
+                    isEnabled = pickupPoint.isActive(),
                     type = CheckoutDeliveryItemType.Easybox,
-                    busy = false,
-                    isRecommendation = isRecommendation
+                    isBusy = false,
+                    isRecommended = isRecommendation
                 ),
                 name = pickupPoint.name.orEmpty(),
                 details = pickupPoint.address.orEmpty(),
                 itemType = CheckoutDeliveryItemType.getFromPickupPoint(pickupPoint),
                 isFavourite = isFavourite,
-                isEnabled = pickupPoint.isActive,
+                isEnabled = pickupPoint.isActive(),
                 coordinates = pickupPoint.coordinates,
                 localityId = pickupPoint.locality?.id ?: -1,
                 isMostRecentlyUsed = isLastUsed,

@@ -148,7 +148,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         // "1".
         val geniusParams = mapOf(
             "is_genius_member" to user
-                ?.isGeniusMember()
+                ?.isGeniusMember
                 .normalize()
                 .toInt()
                 .toString()
@@ -180,7 +180,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
             }),
             GetNearestPickupPointWithEstimatesTask.Params(
                 addressId = address.id,
-                params = cartInfo
+                offerIds = cartInfo
                     .cartData
                     .offerIdParams() + geniusParams
             )
@@ -264,7 +264,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
             // Marked as requested before the branches below, so restart does not reload data once
             // cart info has arrived, even if later calls fail.
             hasRequestedAllData = true
-            if (cartInfo.onlyElectronicDelivery) {
+            if (cartInfo.getOnlyElectronicDelivery()) {
                 _navigationEvent.value = Event(CheckoutNavEvent.NextScreen)
             } else {
                 locationState.value = CheckoutLocationState.NoCachedLocation.toEvent()
@@ -580,9 +580,9 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                         }
 
                     _deliveryItems.withPickupPoints(
-                        pickupPoints = items,
-                        filter = clearPrevious,
-                        defaultPickupPoint = cartInfo.cartDefaultsData?.deliveryPickupPoint
+                        newItems = items,
+                        clearPrevious = clearPrevious,
+                        lastUsedPickupPoint = cartInfo.cartDefaultsData?.deliveryPickupPoint
                     )
 
                     getGreenEasyboxStatus()
@@ -601,7 +601,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 latitude = circle.center.latitude,
                 longitude = circle.center.longitude,
                 radius = circle.radius,
-                params = cartInfo.cartData.offerIdParams()
+                offerIds = cartInfo.cartData.offerIdParams()
             )
         )
     }
@@ -613,8 +613,8 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 onSuccess = {
                     userHasAddresses = it.data.isNotEmpty()
                     _deliveryItems.withAddresses(
-                        addresses = it.data,
-                        defaultDeliveryAddress = cartInfo.cartDefaultsData?.deliveryAddress
+                        newAddresses = it.data,
+                        lastUsedAddress = cartInfo.cartDefaultsData?.deliveryAddress
                     )
 
                     _loading.postValue(false)
@@ -669,7 +669,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
     private var firstOpen = true
     fun restart() {
         // Electronic-only carts have no delivery step, so returning to this screen goes back.
-        if (this::cartInfo.isInitialized && cartInfo.onlyElectronicDelivery) {
+        if (this::cartInfo.isInitialized && cartInfo.getOnlyElectronicDelivery()) {
             _navigationEvent.value = Event(CheckoutNavEvent.PrevScreen)
         } else if (!hasRequestedAllData) {
             getStartData(false)
@@ -679,7 +679,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
     private fun getFavPickupPoint(onFavPointRetrieved: (PickupPoint?) -> Unit) {
         _loading.postValue(true)
         getFavPickupPointTask.execute(
-            single = KtDisposableSingleObserver(onSuccess = { response ->
+            observer = KtDisposableSingleObserver(onSuccess = { response ->
                 _loading.postValue(false)
                 onFavPointRetrieved(response.data)
             }, onError = {
@@ -687,7 +687,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 onFavPointRetrieved(null)
             }),
             params = GetFavPickupPointTask.Params(
-                params = cartInfo.cartData.offerIdParams()
+                availabilityCheckParams = cartInfo.cartData.offerIdParams()
             )
         )
     }
@@ -755,11 +755,11 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
 
         val params = CheckoutDeliveryUtil.getEstimationParams(
             cartInfo = cartInfo,
-            checkoutDeliveryItems = checkoutItems,
-            includePickupRecommendationParams = isPickupRecommendationEnabled
+            deliveryItems = checkoutItems,
+            isPickupRecommendationEnabled = isPickupRecommendationEnabled
         )
         getNewDeliveryEstimationTask.execute(
-            single = KtDisposableSingleObserver(
+            observer = KtDisposableSingleObserver(
                 onSuccess = { estimationResponse ->
                     val pickupEstimations = estimationResponse?.data?.let { estimation ->
                         getAllPickupDeliveries(estimation)
@@ -770,27 +770,27 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                             ?.vendors
                             ?.firstOrNull { it.sellerVendor == estimation.vendor }
                             ?.updateEstimationIntervals(
-                                intervals = estimation.estimationIntervals,
+                                newIntervals = estimation.estimationIntervals,
                                 hasWeekendDelivery = estimation.hasWeekendDelivery,
                                 weekendDeliveryLabel = estimation.weekendDeliveryLabel,
-                                isDefaultOfferOption = true,
-                                itemType = item.itemType,
-                                estimatedDeliveryMethod = estimation.preferredDeliveryMethod
+                                resetPreviouslySelectedInterval = true,
+                                deliveryItemType = item.itemType,
+                                preferredDeliveryMethod = estimation.preferredDeliveryMethod
                                 ,
                                 promoBadgeUrl = estimationResponse?.data?.data?.promoBadgeUrl
                             )
                     }
                     val recommendation = PickupRecommendation.create(
-                            cartPickupPoint = item.item,
-                            pickupRecommendationData = pickupEstimations
+                            selection = item.item,
+                            recommendation = pickupEstimations
                                 ?.firstOrNull { pickupEstimation ->
                                     pickupEstimation
                                         .pickupRecommendation != null
                                 }?.pickupRecommendation
                         )?.also { pickupRecommendation ->
                             TrackingManager.trackHighDemandPickupImpression(
-                                selectedPickupPoint = pickupRecommendation.selectedPickupPoint,
-                                recommendedPickupPoint = pickupRecommendation.recommendedPickupPoint
+                                highDemandPickup = pickupRecommendation.selectedPickupPoint,
+                                recommendedPickup = pickupRecommendation.recommendedPickupPoint
                             )
                             // Mutates the passed copy to mark it busy before the list is updated
                             // with it.
@@ -822,8 +822,8 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                         ?.copy(headerText = displayCommaSeparatedVendorNames)
 
                     _deliveryItems.withRecPickupPoint(
-                        recPickupPoint = recommendation?.recommendedPickupPoint,
-                        recEstimation = recommendation?.estimation
+                        newRecPickupPoint = recommendation?.recommendedPickupPoint,
+                        estimation = recommendation?.estimation
                     )
 
                     activate(item, updatedIntervalForItem, _deliveryItems.recPickupPoint)
@@ -834,7 +834,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 }
             ),
             params = GetNewDeliveryEstimationTask.Params(
-                estimationParams = params,
+                courierTypes = params,
                 source = DeliveryEstimationSourceType.Cart
             )
         )
@@ -848,7 +848,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
 
         // A null pickup point or null busy flag counts as not busy.
         val pickupCondition =
-            item.item?.let { it as? PickupPoint }?.isBusy().normalize() &&
+            item.item?.let { it as? PickupPoint }?.isBusy.normalize() &&
                     item.itemType == CheckoutDeliveryItemType.Easybox &&
                     isPickupRecommendationEnabled
 

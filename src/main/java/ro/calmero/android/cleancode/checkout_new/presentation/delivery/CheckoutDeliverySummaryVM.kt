@@ -141,7 +141,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                 getGeniusSubscriptionStatusUseCase.execute()
                     .cancellable()
                     .collectLatest {
-                        if (it.isActive) {
+                        if (it.isActive()) {
                             // Cancels the collecting coroutine on the first active status, so
                             // updateData runs only once per listen. A later pending cart starts a
                             // new listener.
@@ -159,7 +159,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
             step { CheckoutDeliverySummaryVM.step }
             val deliveryItem = getDeliveryItemForType(CheckoutDeliveryType.Courier)
             val address = deliveryItem?.deliveryItem?.item as? Address
-            if (isGuestUser(args)) {
+            if (args.isGuestUser()) {
                 guestAddress { address }
             } else {
                 addressId { address?.id }
@@ -200,7 +200,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         // Only the first courier item is checked. A vendor blocks validation when it has valid
         // intervals but none selected; vendors with no valid intervals never block.
         val noDeliveryVendor = _deliveryItems.value
-            ?.firstOrNull { it.type.isCourierType() }
+            ?.firstOrNull { it.type.isCourierType }
             ?.vendors
             ?.firstOrNull { it.selectedInterval == null && it.hasValidIntervals }
 
@@ -236,7 +236,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         _deliveryItems.value?.forEach {
             it.vendors.firstOrNull { vendorEstimation ->
                 vendorEstimation == estimation
-            }?.apply { this.selectedInterval = estimation.selectedInterval?.copy(isWeekendDelivery = isChecked) }
+            }?.apply { this.selectedInterval = estimation.selectedInterval?.copy(isWeekendDeliveryChecked = isChecked) }
         }
         // Only the estimations are refreshed here; the cart is not updated for the weekend toggle.
         getDeliveryEstimation(false)
@@ -244,7 +244,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
 
     fun addressUpdated(newAddress: Address) {
         _deliveryItems.value?.apply {
-            firstOrNull { it.type.isCourierType() }?.deliveryItem = CheckoutDeliveryItem.create(newAddress)
+            firstOrNull { it.type.isCourierType }?.deliveryItem = CheckoutDeliveryItem.create(newAddress)
         }
         // The list was changed in place, so the same list is assigned again to notify observers.
         _deliveryItems.value = _deliveryItems.value
@@ -344,7 +344,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
     private fun getDeliveryItemForType(type: CheckoutDeliveryType): CheckoutDeliveryInformationItem? {
         // Courier and CourierWithPickup count as one kind: asking for either returns the first
         // item of any courier type, so callers never have to know which of the two is present.
-        return _deliveryItems.value?.firstOrNull { it.type == type || it.type.isCourierType() && type.isCourierType() }
+        return _deliveryItems.value?.firstOrNull { it.type == type || it.type.isCourierType && type.isCourierType }
     }
 
     private fun createDeliveryItems(): List<CheckoutDeliveryInformationItem> {
@@ -448,9 +448,9 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                                 if (relatedEstimationVendors.isNotEmpty() && vendor != null) {
                                     val vendorEstimation = CheckoutDeliveryEstimationItem(
                                         deliveryVendor = vendor,
-                                        estimationVendor = vendor,
+                                        sellerVendor = vendor,
                                         lines = relatedEstimationVendors,
-                                        hasAdultConsent = hasUserAdultConsent
+                                        hasUserAdultConsent = hasUserAdultConsent
                                     )
                                     deliveryItem.vendors.firstOrNull { it.deliveryVendor == vendor }?.apply {
                                         vendorEstimation.selectedInterval = selectedInterval
@@ -483,8 +483,8 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                             ?.firstOrNull { it.pickupRecommendation != null }
                             ?.pickupRecommendation
                         val recommendation = PickupRecommendation.create(
-                            deliveryItem = estimationItem,
-                            entity = estimationRecommendation
+                            selection = estimationItem,
+                            recommendation = estimationRecommendation
                         )
                         // The item is marked busy only when some estimation reports high demand
                         // and a pickup recommendation could be built; high demand alone is not
@@ -508,7 +508,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                                 CheckoutDeliveryInterval.create(
                                     pickup = it,
                                     promoBadge = (res.data as GetNewDeliveryEstimationResponse).data?.promoBadgeUrl,
-                                    isGeniusMember = user.isGeniusMember()
+                                    isGeniusMember = user.isGeniusMember
                                 )
 
                             } else {
@@ -526,8 +526,8 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                 _loading.postValue(false)
             }),
             GetNewDeliveryEstimationTask.Params(
-                params = estimationParams,
-                sourceType = sourceType
+                courierTypes = estimationParams,
+                source = sourceType
             )
         )
     }
@@ -544,7 +544,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                     getDeliveryItemForType(CheckoutDeliveryType.Courier)
                         ?.vendors
                         ?.forEach {
-                            if (it.isEligibleForAvailablePickupPoints())
+                            if (it.isEligibleForAvailablePickupPoints)
                                 it.availablePickupPoints = pickupPoints
                         }
                     _deliveryItems.postValue(_deliveryItems.value)

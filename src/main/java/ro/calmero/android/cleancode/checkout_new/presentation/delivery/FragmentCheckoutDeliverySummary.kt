@@ -62,9 +62,9 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var listener: DeliverySummaryListener? = null
 
-    override var statusBarConfiguration: StatusBarConfiguration = getCheckoutStatusBarConfiguration()
+    override var statusBarConfiguration: StatusBarConfiguration? = getCheckoutStatusBarConfiguration()
 
-    override var screenName: ScreenName = ScreenName.CheckoutDeliverySummary
+    override var screenName: ScreenName? = ScreenName.CheckoutDeliverySummary
 
     private val safeArgs by lazy { CheckoutArgs.fromBundle(arguments) }
     private val shouldPreselectPreferredDeliveryMethod =
@@ -291,13 +291,13 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
             runWithContext {
                 // Guests validate the currently selected address; signed-in users get the listing
                 // with the add-new-address option expanded.
-                if (isGuestUser(safeArgs))
+                if (safeArgs.isGuestUser())
                     startActivityForResult(
                         AddressListingActivity.getStartIntent(
                             it,
                             AddressArgs(
-                                eligibleAddress = selectedAddress,
-                                locationFlow = AddressLocationFlow.Validate
+                                address = selectedAddress,
+                                flow = AddressLocationFlow.Validate
                             )
                         ),
                         reqCodeNewAddressSelection
@@ -306,7 +306,8 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
                     startActivityForResult(
                         AddressListingActivity.getStartIntent(
                             it,
-                            AddressArgs(expandAddNewAddressSelection = true)
+                            AddressArgs(forSelection = true)
+
                         ),
                         reqCodeAddressSelection
                     )
@@ -391,7 +392,7 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
             }
             // Bind together the view checkout delivery
             viewCheckoutDelivery?.let { uiInfoItem ->
-                uiInfoItem.setListener(estimationSelectionListener)
+                uiInfoItem.listener = estimationSelectionListener
                 // Both remote-config flags are read once when the fragment is created, so a config
                 // change takes effect only on the next instance.
                 uiInfoItem.bind(
@@ -423,7 +424,7 @@ class FragmentCheckoutDeliverySummary : EmagFragment(),
             url?.apply {
                 val extras = mapOf(
                     "pageType" to "checkout",
-                    "referer" to RefererArea.CheckoutDeliveryEstimate.getPlainWithPrefix()
+                    "referer" to RefererArea.CheckoutDeliveryEstimate.plainWithPrefix
                 )
 
                 // Adds pageType and referer query parameters so the web page knows it was opened

@@ -130,7 +130,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     @Inject
     lateinit var orderGatewayApi: OrderGatewayApi
 
-    override var screenName: ScreenName = ScreenName.CheckoutPayment
+    override var screenName: ScreenName? = ScreenName.CheckoutPayment
 
     private var listener: PaymentListener? = null
 
@@ -143,7 +143,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
      * Both callbacks are optional: each is null when the host activity is not of the expected
      * type.
      */
-    private val genericErrorHandler: ErrorHandler by lazy {
+    internal val genericErrorHandler: ErrorHandler by lazy {
         ErrorAndCriticalErrorHandler(
             (activity as? EmagActivity)?.let {
                 AllAsGenericNotificationCallback(
@@ -174,7 +174,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
      * does not affect this instance.
      */
     private val isPromoWalletPriorityEnabled: Boolean =
-        (koin.get<RemoteConfigAdapter>()).getBoolean("is_promo_wallet_priority_enabled")
+        (getKoin().get<RemoteConfigAdapter>()).getBoolean("is_promo_wallet_priority_enabled")
 
     /**
      * Back events are listened for from construction onward; onBackPressed turns listening off
@@ -192,8 +192,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 val view: View = inflate()
                 cartDonationsVh = CartDonationV2VH(
                     view = view,
-                    onClick = onDonationClick,
-                    onInfoClick = onDonationInfoClick
+                    onDonationClick = onDonationClick,
+                    onDonationInfoClick = onDonationInfoClick
                 )
             }
         }
@@ -216,7 +216,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 // A null line hides the donation row without unbinding it.
                 line?.let {
                     bind(it)
-                    setOnRemoveDonationClick(onRemoveDonation)
+                    onRemoveDonationClick = onRemoveDonation
                 }
                 visibility = if (line != null) View.VISIBLE else View.GONE
             }
@@ -295,7 +295,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             view = ViewCheckoutPaymentMethod(
                 ctx,
                 listener = onClickPaymentMethod,
-                isPromoPriorityEnabled = this.isPromoWalletPriorityEnabled
+                isPromoWalletPriorityEnabled = this.isPromoWalletPriorityEnabled
             )
 
             // Grouping is asked of the model only for Wallet; every other type is built with
@@ -313,8 +313,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                     children = children,
                     isGroupPaymentMethodsEnabled = isGroupPaymentMethodsEnabled
                 ),
-                isChild = type.isWalletChildPayment(),
-                isWallet = type == CheckoutPaymentType.Wallet,
+                isWalletChildPaymentMethod = type.isWalletChildPayment,
+                isWalletPaymentMethod = type == CheckoutPaymentType.Wallet,
                 isGroupPaymentMethodsEnabled = isGroupPaymentMethodsEnabled
             )
             paymentViews[type] = view
@@ -424,9 +424,9 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 children?.forEach { child ->
                     childViews += ViewWalletChildMethod(
                         context = ctx,
-                        paymentMethodView = getPaymentView(ctx, child.type),
-                        isRevolving = child.type.isWalletPaymentRevolving(),
-                        isAvailable = child.isAvailable()
+                        wrappedView = getPaymentView(ctx, child.type),
+                        isRevolving = child.type.isWalletPaymentRevolving,
+                        isAvailable = child.isAvailable
                     )
                 }
                 val budgetNotifications =
@@ -510,10 +510,10 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private val installmentsView by lazy {
         ViewCheckoutPaymentEcredit(
             requireContext(),
-            onChangeRate = model::updateSelectedECreditRate,
-            onChangeInstallment = model::updateSelectedECreditInstallment,
-            onChangeTerms = model::updateSelectedInstallmentTerms,
-            onChangeDynamicField = model::updateSelectedInstallmentDynamicField,
+            onRateSelected = model::updateSelectedECreditRate,
+            onInstallmentSelected = model::updateSelectedECreditInstallment,
+            onCheckTermsAndConditions = model::updateSelectedInstallmentTerms,
+            onDynamicFieldUpdated = model::updateSelectedInstallmentDynamicField,
         )
     }
 
@@ -915,7 +915,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private val onBudgetWidgetClickInnerFn = fun(trackWalletLink: TrackWalletLink) {
         openDeeplinkUrl(trackWalletLink.link)
         TrackingManager.trackClickWalletByArea(
-            trackWalletLink.isWithoutCard(),
+            trackWalletLink.isWithoutCard,
             WalletBudgetTrackingArea.Checkout.value
         )
         TrackingManager.trackWalletBudgetClick(
@@ -924,7 +924,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         )
         // The wallet link leaves checkout, so payment methods are marked to refresh when the user
         // comes back.
-        model.setRefreshPaymentMethodsOnNextResume(true)
+        model.refreshPaymentMethodsOnNextResume = true
     }
     //endregion
 
@@ -969,17 +969,17 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         }
 
         view.findViewById<ViewCheckoutBilling>(R.id.viewBilling).apply {
-            setOnChangeClickFn {
+            onChangeClickFn = {
                 model.changeBillingAddressRestriction()
             }
 
-            setOnBackClickFn {
+            onBackClickFn = {
                 onBackPressed()
             }
         }
 
         view.findViewById<ViewCheckoutBilling>(R.id.viewContactDetails).apply {
-            setOnChangeClickFn {
+            onChangeClickFn = {
                 openAddContactDetailsScreen()
             }
         }
@@ -1019,7 +1019,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                                 paymentType,
                                 it.paymentSuccessful,
                                 it.shouldSaveCard,
-                                it.isNewCardPaymentSelected(),
+                                it.isNewCardPaymentSelected,
                                 it.tokenId
                             )
                         }
@@ -1237,7 +1237,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         // Selected payment method
         model.selectedPaymentMethod.observe(viewLifecycleOwner) { selectedMethod ->
             paymentViews.forEach { (paymentType, view) ->
-                val isWalletChildMethod = selectedMethod?.type?.isWalletChildPayment().normalize()
+                val isWalletChildMethod = selectedMethod?.type?.isWalletChildPayment.normalize()
                 // The Wallet view is selected separately below when one of its children is selected
                 if (paymentType != CheckoutPaymentType.Wallet || !isWalletChildMethod) {
                     view.toggleSelection(paymentType == selectedMethod?.type)
@@ -1247,13 +1247,13 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                         val shouldToggleSubtitle = paymentType == selectedMethod?.type
                         view.showWalletMethodExtraInfoSeparator(shouldToggleSubtitle)
                         if (shouldToggleSubtitle) {
-                            view.hideSelectedWalletSubMethodSubtitle(selectedMethod = selectedMethod)
+                            view.hideSelectedWalletSubMethodSubtitle(paymentMethod = selectedMethod)
                         }
                     }
                 }
             }
 
-            if (selectedMethod?.type?.isWalletChildPayment().normalize()) {
+            if (selectedMethod?.type?.isWalletChildPayment.normalize()) {
                 val walletView = paymentViews[CheckoutPaymentType.Wallet]
                 walletView?.toggleSelection(true)
             }
@@ -1381,7 +1381,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
 
         // The order button swaps its label for the animation while a payment runs. When it stops,
         // the animation is reset to its first frame so the next run starts clean.
-        model.isPaymentInProgress().observe(viewLifecycleOwner) {
+        model.isPaymentInProgress.observe(viewLifecycleOwner) {
             if (it) {
                 showPaymentLoadingOverlay()
                 view?.findViewById<LottieAnimationView>(R.id.orderAnimationView)?.playAnimation()
@@ -1413,8 +1413,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             runWithContext { ctx ->
                 TrackingManager.trackOrderCompletedWithId(
                     ctx = ctx,
-                    cartData = it.cartData,
-                    checkoutOptionValue = it.paymentMethodApiValue,
+                    cart = it.cartData,
+                    payment = it.paymentMethodApiValue,
                     orderId = it.orderId,
                     userId = it.userId
                 )
@@ -1425,7 +1425,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         model.changeBillingAddress.observe(viewLifecycleOwner) {
             // Guest users add a billing address directly. Signed-in users pick one from their
             // saved addresses.
-            if (isGuestUser(safeArgs)) {
+            if (safeArgs.isGuestUser()) {
                 openAddBillingAddress(it)
             } else {
                 openSelectBillingAddressNew(it)
@@ -1442,7 +1442,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                         WalletBudgetTrackingArea.Checkout.value
                     )
                 }
-                bindBudget(budget = walletWidget)
+                bindBudget(walletBudget = walletWidget)
                 // The top margin follows the visibility that bindBudget just set. For that reason
                 // bindBudget must run first; a hidden widget keeps no gap.
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -1495,9 +1495,9 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 ActivityVouchersV2.getStartIntent(
                     ctx,
                     VoucherArgs(
-                        fromCheckout = true,
-                        associationsDisplay = PageName.checkout,
-                        appliedVouchersIds = voucherIds,
+                        isSelection = true,
+                        zone = PageName.checkout,
+                        selectedVouchersIds = voucherIds,
                         additionalTrackingParams = params,
                     )
                 ),
@@ -1509,7 +1509,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private fun openAddVoucherDialog() {
         AddVoucherDialog
             .newInstance(true)
-            .apply { setOnAdd { model.applyVoucher(it) } }
+            .apply { onAdd = { model.applyVoucher(it) } }
             .show(parentFragmentManager)
     }
 
@@ -1654,7 +1654,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                 ActivityCheckoutAddBillingAddress
                     .getStartIntent(
                         ctx,
-                        isGuestUser(safeArgs),
+                        safeArgs.isGuestUser(),
                         address ?: model.billingData.value?.company,
                         model.billingData.value?.address?.contactPersonName.orEmpty(),
                         model.billingData.value?.address?.contactPersonPhone.orEmpty(),
@@ -1743,7 +1743,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             // Any result other than RESULT_OK, including the user backing out, is reported as not
             // paid.
             reqCodeOnlinePayment -> {
-                model.onlinePaymentFinished(didPay = resultCode == Activity.RESULT_OK)
+                model.onlinePaymentFinished(withSuccess = resultCode == Activity.RESULT_OK)
             }
             reqCodeAddVoucher -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -1797,7 +1797,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         }
 
     private fun openAddContactDetailsScreen() {
-        val guestUser = isGuestUser(safeArgs)
+        val guestUser = safeArgs.isGuestUser()
         runWithContext { ctx ->
             startActivityForResult(
                 ActivityAddContactDetails.getStartIntent(
@@ -1824,15 +1824,14 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             runWithContext { ctx ->
                 ctx.startActivity(
                     ActivityThankYouPage.getStartIntent(
-                        context = ctx,
+                        ctx = ctx,
                         args = ThankYouPageArgs(
                             cartProcessData = cartProcessData,
-                            guestUserEmail = safeArgs.guestUser?.email,
+                            guestEmail = safeArgs.guestUser?.email,
                             paymentMethod = paymentMethodType.apiValue,
-                            paymentSuccessful = paymentSuccessful,
+                            isPaymentSuccessful = paymentSuccessful,
                             shouldSaveCard = shouldSaveCard,
-                            localityId = safeArgs.selectedDeliveryMethod.localityId,
-                            showOffsetBottomSheet = isNewCardPaymentSelected,
+                            isNewCardSelected = isNewCardPaymentSelected,
                             tokenId = tokenId
                         )
                     )
@@ -1864,7 +1863,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
     private val addOttCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                model.getUserCards(withOffsets = true, fromCheckoutAddCard = true)
+                model.getUserCards(isRefresh = true, selectOttCard = true)
             }
         }
 

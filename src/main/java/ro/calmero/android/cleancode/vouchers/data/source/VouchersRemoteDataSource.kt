@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.vouchers.data.source
 
+import ro.calmero.android.cleancode.vouchers.data.source.VouchersDataSource.VoucherCampaignPageSource
 import io.reactivex.Single
 import ro.calmero.android.cleancode._common.extensions.mapBody
 import ro.calmero.android.cleancode._common.network.makeApiCall
@@ -86,8 +87,8 @@ class VouchersRemoteDataSource(
             }
             else -> {
                 vouchersApiService.getListingVoucherCampaign(
-                    body = GetListingVoucherCampaignRequestBody(offerIds, true),
-                    headerReferer = headerReferer,
+                    reqBody = GetListingVoucherCampaignRequestBody(offerIds, true),
+                    referer = headerReferer,
                     voucherCampaignId = voucherCampaignId,
                     recSource = recSource,
                 )

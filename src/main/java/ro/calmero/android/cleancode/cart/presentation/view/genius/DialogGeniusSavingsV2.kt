@@ -94,7 +94,7 @@ class DialogGeniusSavingsV2 : DialogFragment() {
             }
 
         binding.tvEstimatedSavings.setTextAndVisibility(
-            value = if (euroSavingText != null && ronSavingsText != null) {
+            textContent = if (euroSavingText != null && ronSavingsText != null) {
                 SpannableStringBuilder()
                     .append(euroSavingText.trim())
                     .append(" / ")
@@ -110,10 +110,10 @@ class DialogGeniusSavingsV2 : DialogFragment() {
         binding.btnShowGeniusOffer.setOnClickListener { btnView ->
             val refererArea = when (args.startPoint) {
                 GeniusSavingsStartPoint.ProductDetail ->
-                    RefererArea.ProductPage.getPlainWithPrefix()
+                    RefererArea.ProductPage.plainWithPrefix
 
                 GeniusSavingsStartPoint.LabelCampaign ->
-                    RefererArea.LabelCampaign.getPlainWithPrefix()
+                    RefererArea.LabelCampaign.plainWithPrefix
 
                 else -> null
             }

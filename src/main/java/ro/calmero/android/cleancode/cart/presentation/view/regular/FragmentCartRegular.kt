@@ -95,7 +95,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
     internal var presenter: ContractCartRegular.Presenter? = null
 
-    private val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
+    internal val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
 
     private var isFirstInit = true
     private var currentUpdateToken = 0L
@@ -109,7 +109,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
      * lifecycleActivity is read when the property is initialized, during construction. It is
      * probably still null then, so the network callback may be null.
      */
-    private val errorHandler: DefaultErrorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
+    internal val errorHandler: DefaultErrorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
         override fun checkForNotifications(notifications: Notifications) {
             handleNotifications(notifications)
         }
@@ -316,8 +316,8 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     override fun showAddNewVoucher() {
         if (isAdded) {
             AddVoucherDialog(true).apply {
-                setOnAdd { presenter?.applyVoucherBySeries(it) }
-                setOnDismiss { runWithActivity { activeNavigator.showLoadingIndicator(false) } }
+                onAdd = { presenter?.applyVoucherBySeries(it) }
+                onDismiss = { runWithActivity { activeNavigator.showLoadingIndicator(false) } }
             }.show(parentFragmentManager)
         }
     }
@@ -754,7 +754,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     override fun showVoucherSelection() {
         runWithContext { context ->
             startActivityForResult(ActivityVouchers.getStartIntent(context,
-                    VoucherArgs(true, pageName = PageName.cart)), SELECT_VOUCHER_REQUEST_CODE)
+                    VoucherArgs(true, zone = PageName.cart)), SELECT_VOUCHER_REQUEST_CODE)
         }
 
         // The flag is cleared whether or not runWithContext started the activity. If no screen
@@ -774,7 +774,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     fun onReselected() {
         // A null dirty flag counts as false, so the cart reloads only when the presenter reports
         // it as dirty.
-        if (presenter?.isCartDataDirty.normalize()) {
+        if (presenter?.isCartDataDirty().normalize()) {
             onResume()
         }
     }

@@ -46,7 +46,7 @@ class ViewCheckoutDeliveryEstimationRecommendation @JvmOverloads constructor(
         val color = context.getColorCompat(R.color.misc_green)
 
         // The label turns into an empty coloured span when the estimation has no label.
-        val interval = (recommendation.estimation.formattedEstimationLabel?.toString().orEmpty())
+        val interval = (recommendation.estimation.getFormattedEstimationLabel()?.toString().orEmpty())
             .getColored(color)
 
         val pickupPointName = (recommendation.recommendedPickupPoint.name.orEmpty())
@@ -54,7 +54,7 @@ class ViewCheckoutDeliveryEstimationRecommendation @JvmOverloads constructor(
 
         // The distance is truncated to a whole number, so 1.9 shows as 1. Its unit is decided by
         // the string resource.
-        val distance = distanceTo(recommendation.recommendedPickupPoint, recommendation.selectedPickupPoint).toInt()
+        val distance = recommendation.recommendedPickupPoint.distanceTo(recommendation.selectedPickupPoint).toInt()
 
         val description = Phrase.from(context, R.string.recommended_delivery_estimation)
             .put("interval", interval)

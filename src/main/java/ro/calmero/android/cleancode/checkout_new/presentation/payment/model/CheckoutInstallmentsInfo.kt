@@ -29,7 +29,7 @@ data class CheckoutInstallmentsInfo(
                 ?.sorted()
                 ?.map { count ->
                     InstallmentRate(
-                        count = count,
+                        rateCount = count,
                         isSelected = preSelectedRateCount != null && count == preSelectedRateCount
                     )
                 } ?: emptyList()
@@ -37,8 +37,8 @@ data class CheckoutInstallmentsInfo(
             val rateCount = InstallmentRatesECredit(maxCount)
 
             val installmentValues = createCheckoutECreditInstallments(
-                preSelectedInstallmentCount = preSelectedRateCount,
-                preSelectedInstallmentId = preSelectedProgramId,
+                rateCount = preSelectedRateCount,
+                selectedInstallmentId = preSelectedProgramId,
                 cartData = cartData
             )
 
