@@ -23,63 +23,63 @@ import ro.calmero.android.utils.objects.tracking.utils.getQueryParametersUrlQuer
 val Uri.deepLinkBundle: Bundle?
     get() {
         val deepLinkBundle = when {
-            isSupermarketDeepLink(this) -> supermarketDeepLinkBundle
-            isProductDetailsDeepLink(this) -> productDetailsDeepLinkBundle
-            isProductFamilyDeepLink(this) -> productFamilyDeepLinkBundle
-            isProductFeedbackDeepLink(this) -> productFeedbackDeepLinkBundle
-            isHistoryDeepLink(this) -> historyDeepLinkBundle
-            isMenuDeepLink(this) -> menuDeepLinkBundle
-            isLandingDeepLink(this) -> landingDeepLinkBundle
-            isPromotionDeepLink(this) -> promotionDeepLinkBundle
-            isCartDeepLink(this) -> cartDeepLinkBundle
-            isOrderDetailsDeepLink(this) -> orderDetailsDeepLinkBundle
-            isOrdersListDeepLink(this) -> Bundle()
-            isMyAccountDeepLink(this) -> Bundle()
-            isChangePasswordDeepLink(this) -> Bundle()
-            isAddressesListDeepLink(this) -> Bundle()
-            isCompaniesListDeepLink(this) -> Bundle()
-            isLoginDeepLink(this) -> Bundle()
-            isRegisterDeepLink(this) -> Bundle()
-            isPublicFavoriteDeepLink(this) -> publicFavoriteListDeepLinkBundle
-            isFavoriteDeepLink(this) -> Bundle()
-            isLabelCampaignDeeplink(this) -> labelCampaignBundle
-            isListingDeepLink(this) -> listingDeepLinkBundle
-            isBFDeepLink(this) -> bfDeepLinkBundle
-            isUpgradeDeepLink(this) -> null
-            isVoucherListDeepLink(this) -> Bundle()
-            isAddVoucherDeepLink(this) -> addVoucherDeepLinkBundle
-            isVoucherDetailsDeepLink(this) -> voucherDetailsDeepLinkBundle
-            isResetPasswordDeepLink(this) -> forgetPasswordDeepLinkBundle
-            isWarrantiesDeepLink(this) -> Bundle()
-            isHomePageDeepLink(this) -> null
-            isAddReviewDeepLink(this) -> addReviewDeepLinkBundle
-            isWebUrlDeepLink(this) -> webUrlDeepLinkBundle
-            isCardListDeepLink(this) -> Bundle()
-            isProductResealedListDeepLink(this) -> productResealedListDeepLinkBundle
-            isBlackoutDeepLink(this) -> blackoutDeepLinkBundle
-            isUserReviewsDeepLink(this) -> Bundle()
-            isBuyAgainDeepLink(this) -> Bundle()
-            isVendorListingDeepLink(this) -> listingDeepLinkBundle
-            isNavDeepLink(this) -> navBundle
-            isGeniusCampaignDeepLink(this) -> geniusCampaignBundle
-            isTgtRecDeepLink(this) -> tgtRecBundle
-            isTgtProductListDeepLink(this) -> tgtProductListBundle
-            isPickUpPointDetailsDeepLink(this) -> pickupPointDeepLinkBundle
-            isMFASettingsDeeplink(this) -> Bundle()
-            isValidatePhoneDeeplink(this) -> Bundle()
-            isGeniusFamilyDeeplink(this) -> geniusFamilyDeeplinkBundle
-            isProductReviewsDeepLink(this) -> productReviewsDeepLinkBundle
-            isQrOrderDeeplink(this) -> QrOrderDetailsDeepLinkBundle
-            isRedirectUrl(this) -> redirectUrlBundle
-            isRecViewMoreUrl(this) -> recViewMoreBundle
-            isExternalDeeplink(this) -> externalBundle
-            isCompareDeeplink(this) -> compareBundle
-            isMfaPushDeepLink(this) -> mfaPushIdDeepLinkBundle
-            isVisualSearchDeeplink(this) -> visualSearchDeepLinkBundle
-            isCustomerInboxDeepLink(this) -> customerInboxBundle
-            isOpenSearchDeeplink(this) -> Bundle()
-            isOneLink(this) -> null
-            isAccountNotificationsDeepLink(this) -> Bundle()
+            isSupermarketDeepLink() -> supermarketDeepLinkBundle
+            isProductDetailsDeepLink() -> productDetailsDeepLinkBundle
+            isProductFamilyDeepLink() -> productFamilyDeepLinkBundle
+            isProductFeedbackDeepLink() -> productFeedbackDeepLinkBundle
+            isHistoryDeepLink() -> historyDeepLinkBundle
+            isMenuDeepLink() -> menuDeepLinkBundle
+            isLandingDeepLink() -> landingDeepLinkBundle
+            isPromotionDeepLink() -> promotionDeepLinkBundle
+            isCartDeepLink() -> cartDeepLinkBundle
+            isOrderDetailsDeepLink() -> orderDetailsDeepLinkBundle
+            isOrdersListDeepLink() -> Bundle()
+            isMyAccountDeepLink() -> Bundle()
+            isChangePasswordDeepLink() -> Bundle()
+            isAddressesListDeepLink() -> Bundle()
+            isCompaniesListDeepLink() -> Bundle()
+            isLoginDeepLink() -> Bundle()
+            isRegisterDeepLink() -> Bundle()
+            isPublicFavoriteDeepLink() -> publicFavoriteListDeepLinkBundle
+            isFavoriteDeepLink() -> Bundle()
+            isLabelCampaignDeeplink() -> labelCampaignBundle
+            isListingDeepLink() -> listingDeepLinkBundle
+            isBFDeepLink() -> bfDeepLinkBundle
+            isUpgradeDeepLink() -> null
+            isVoucherListDeepLink() -> Bundle()
+            isAddVoucherDeepLink() -> addVoucherDeepLinkBundle
+            isVoucherDetailsDeepLink() -> voucherDetailsDeepLinkBundle
+            isResetPasswordDeepLink() -> forgetPasswordDeepLinkBundle
+            isWarrantiesDeepLink() -> Bundle()
+            isHomePageDeepLink() -> null
+            isAddReviewDeepLink() -> addReviewDeepLinkBundle
+            isWebUrlDeepLink() -> webUrlDeepLinkBundle
+            isCardListDeepLink() -> Bundle()
+            isProductResealedListDeepLink() -> productResealedListDeepLinkBundle
+            isBlackoutDeepLink() -> blackoutDeepLinkBundle
+            isUserReviewsDeepLink() -> Bundle()
+            isBuyAgainDeepLink() -> Bundle()
+            isVendorListingDeepLink() -> listingDeepLinkBundle
+            isNavDeepLink() -> navBundle
+            isGeniusCampaignDeepLink() -> geniusCampaignBundle
+            isTgtRecDeepLink() -> tgtRecBundle
+            isTgtProductListDeepLink() -> tgtProductListBundle
+            isPickUpPointDetailsDeepLink() -> pickupPointDeepLinkBundle
+            isMFASettingsDeeplink() -> Bundle()
+            isValidatePhoneDeeplink() -> Bundle()
+            isGeniusFamilyDeeplink() -> geniusFamilyDeeplinkBundle
+            isProductReviewsDeepLink() -> productReviewsDeepLinkBundle
+            isQrOrderDeeplink() -> QrOrderDetailsDeepLinkBundle
+            isRedirectUrl() -> redirectUrlBundle
+            isRecViewMoreUrl() -> recViewMoreBundle
+            isExternalDeeplink() -> externalBundle
+            isCompareDeeplink() -> compareBundle
+            isMfaPushDeepLink() -> mfaPushIdDeepLinkBundle
+            isVisualSearchDeeplink() -> visualSearchDeepLinkBundle
+            isCustomerInboxDeepLink() -> customerInboxBundle
+            isOpenSearchDeeplink() -> Bundle()
+            isOneLink() -> null
+            isAccountNotificationsDeepLink() -> Bundle()
             else -> basicUrlBundle
         }
         return deepLinkBundle
@@ -96,13 +96,13 @@ val Uri.productDetailsDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
 
-        val pathPattern = if (isValidDeepLink(this)) {
+        val pathPattern = if (isValidDeepLink()) {
             "product/([A-Z0-9]+)/?$"
         } else {
             "^/[^/]+/pd/([^/]+)/?(#\\w*)?/?(\\?.*)?$"
         }
 
-        val productPnk = getMatcherGroup(pathPattern, getMatchablePath(this))
+        val productPnk = getMatcherGroup(pathPattern, getMatchablePath())
         val fragment: String = fragment.orEmpty()
         val ref = getQueryParameter("ref")
 
@@ -149,9 +149,9 @@ val Uri.customerInboxBundle: Bundle
 
 val Uri.productFamilyDeepLinkBundle: Bundle?
     get() {
-        return if (isValidDeepLink(this)) {
+        return if (isValidDeepLink()) {
             val bundle = Bundle()
-            val productPnk = getMatcherGroup("families/([A-Z0-9]+)/?$", getMatchablePath(this))
+            val productPnk = getMatcherGroup("families/([A-Z0-9]+)/?$", getMatchablePath())
             val ref = getQueryParameter("ref")
             val characteristics = query.orEmpty()
                 .split("&")
@@ -185,10 +185,10 @@ val Uri.productFeedbackDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
 
-        val isAddReview = getMatchablePath(this).contains("/add")
-        val isEditReview = getMatchablePath(this).contains("/edit")
+        val isAddReview = getMatchablePath().contains("/add")
+        val isEditReview = getMatchablePath().contains("/edit")
 
-        val pos = if (isValidDeepLink(this)) 0 else 3
+        val pos = if (isValidDeepLink()) 0 else 3
         val productPnk = pathSegments.getOrNull(pos)
         val reviewId = pathSegments.getOrNull(pos + 2)
 
@@ -211,10 +211,10 @@ val Uri.productFeedbackDeepLinkBundle: Bundle?
 val Uri.productReviewsDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
-        val pathPattern = if(isValidDeepLink(this))
+        val pathPattern = if(isValidDeepLink())
             "product/([A-Z0-9]+)/feedback?$"
         else "product-feedback/.+/pd/([A-Z0-9]+)/reviews"
-        val productPnk = getMatcherGroup(pathPattern, getMatchablePath(this))
+        val productPnk = getMatcherGroup(pathPattern, getMatchablePath())
 
         if (productPnk.isNullOrBlank()) return null
 
@@ -235,7 +235,7 @@ val Uri.historyDeepLinkBundle: Bundle
 val Uri.menuDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
-        val path = getMatchablePath(this)
+        val path = getMatchablePath()
         val m = Pattern
             .compile("^(/[^/]+/)?menu/(?<id>[-]?\\d+)/?(#\\w*)?/?(\\?.*)?$")
             .matcher(path)
@@ -256,8 +256,8 @@ val Uri.menuDeepLinkBundle: Bundle?
 val Uri.landingDeepLinkBundle: Bundle?
     get() {
         return Bundle().apply {
-            val path = getMatchablePath(this@landingDeepLinkBundle)
-            val pattern = if (isValidDeepLink(this@landingDeepLinkBundle)) {
+            val path = this@landingDeepLinkBundle.getMatchablePath()
+            val pattern = if (this@landingDeepLinkBundle.isValidDeepLink()) {
                 "landing/([\\w\\W]+)$"
             } else {
                 "^/([^/]+)/(l|sd|d)/?(#\\w*)?/?(\\?.*)?$"
@@ -270,7 +270,7 @@ val Uri.landingDeepLinkBundle: Bundle?
             putString("categorySlug", categorySlug)
             putString("refParameter", ref)
             putString("deeplink", this@landingDeepLinkBundle.toString())
-            if (!isValidDeepLink(this@landingDeepLinkBundle)) {
+            if (!this@landingDeepLinkBundle.isValidDeepLink()) {
                 putString("path", path)
             }
         }
@@ -279,8 +279,8 @@ val Uri.landingDeepLinkBundle: Bundle?
 val Uri.promotionDeepLinkBundle: Bundle?
     get() {
         return Bundle().apply {
-            val path = getMatchablePath(this@promotionDeepLinkBundle)
-            val pattern = if (isValidDeepLink(this@promotionDeepLinkBundle)) {
+            val path = this@promotionDeepLinkBundle.getMatchablePath()
+            val pattern = if (this@promotionDeepLinkBundle.isValidDeepLink()) {
                 "promotion/(\\d+)$"
             } else {
                 "^/[^/]*[^\\-]\\-\\-promo(\\d+).*"
@@ -307,8 +307,8 @@ val Uri.cartDeepLinkBundle: Bundle
 
 val Uri.orderDetailsDeepLinkBundle: Bundle?
     get() {
-        val path = getMatchablePath(this)
-        val pattern = if (isValidDeepLink(this)) {
+        val path = getMatchablePath()
+        val pattern = if (isValidDeepLink()) {
             "order/(\\d+)$"
         } else {
             "^/history/shoppingdetails/(\\d+)/?(#\\w*)?/?(\\?.*)?$"
@@ -331,7 +331,7 @@ private fun buildOrderDetailsUrl(orderId: String, query: String?): String {
 private val Uri.listingDeepLinkBundle: Bundle
     get() {
         return Bundle().apply {
-            if (isValidDeepLink(this@listingDeepLinkBundle)) {
+            if (this@listingDeepLinkBundle.isValidDeepLink()) {
                 putSerializable("goTo", bannerGoToFromDeepLink)
                 putString("ref_story", getQueryParameter("ref_story") ?: "")
             } else {
@@ -345,7 +345,7 @@ val Uri.bannerGoToFromDeepLink: BannerGoto
         val goto = BannerGoto()
         goto.type = "listing"
 
-        var filters: MutableList<Filter> = ArrayList()
+        var filters: ArrayList<Filter> = ArrayList()
         val pattern = "^filters\\[(?<filterType>[^\\]]+)\\](\\[(?<filterPosition>[^\\]]*)\\])?=(?<filterValue>[\\w\\W]+)$"
         val p: Pattern = Pattern.compile(pattern)
 
@@ -387,7 +387,7 @@ val Uri.bannerGoToFromDeepLink: BannerGoto
                         }
                         else -> {
                             filters.add(Filter(
-                                filterId!!,  null, false, choiceType, filterType, mutableListOf(item)
+                                filterId!!,  "", false, choiceType, filterType, mutableListOf(item)
                             ))
                         }
                     }
@@ -402,8 +402,8 @@ val Uri.bannerGoToFromDeepLink: BannerGoto
 private val Uri.bfDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
-        if (isValidDeepLink(this)) {
-            val bfId = getMatcherGroup("bf/(\\d+)$", getMatchablePath(this))
+        if (isValidDeepLink()) {
+            val bfId = getMatcherGroup("bf/(\\d+)$", getMatchablePath())
             val sectionId = getQueryParameter("section")
             val categoryIndex = getQueryParameter("category")
 
@@ -443,7 +443,7 @@ private val Uri.bfDeepLinkBundle: Bundle?
 
 private val Uri.addVoucherDeepLinkBundle: Bundle?
     get() {
-        val voucherCode = if (isValidDeepLink(this)) {
+        val voucherCode = if (isValidDeepLink()) {
             getQueryParameter("code")
         } else {
             pathSegments?.getOrNull(3)
@@ -465,8 +465,8 @@ private val Uri.voucherDetailsDeepLinkBundle: Bundle?
 
 private val Uri.publicFavoriteListDeepLinkBundle: Bundle?
     get() {
-        val path = getMatchablePath(this)
-        val pattern = if (isValidDeepLink(this)) {
+        val path = getMatchablePath()
+        val pattern = if (isValidDeepLink()) {
             "favourites/public/([A-Z0-9]+)/?$"
         } else {
             "favorites/hash/([^/]+)?$"
@@ -491,7 +491,7 @@ private val Uri.navBundle: Bundle
 private val Uri.geniusCampaignBundle: Bundle
     get() {
         val bundle = Bundle()
-        val pos = if(isValidDeepLink(this))0 else 1
+        val pos = if(isValidDeepLink())0 else 1
         val geniusCmp    = pathSegments.getOrNull(pos)
         val vouchertoken = pathSegments.getOrNull(pos + 1)?.takeIf { it.length > 1 }
 
@@ -516,8 +516,8 @@ private val Uri.tgtRecBundle: Bundle
         val previousOrderPnks = deeplinkParams["order_ids"] ?: pathSegments.getOrNull(0)
         val previousOrderPnkList = previousOrderPnks?.split(",")?.let { ArrayList(it) }
         val args = TgtArgs(
-            previousPnk = previousPnk,
-            previousOrderPnks = previousOrderPnkList
+            productIds = previousPnk?.let { arrayListOf(it) },
+            orderIds = previousOrderPnkList
         )
         bundle.putAll(args.toBundle())
         return bundle
@@ -532,8 +532,8 @@ private val Uri.tgtProductListBundle: Bundle
         val ref = deeplinkParams["ref"]
         val productPnkList = productPnks?.let { ArrayList(it) }
         val args = TgtArgs(
-            previousProductPnks = productPnkList,
-            collectionTitle = collectionTitle,
+            productIds = productPnkList,
+            title = collectionTitle,
             ref = ref
         )
         bundle.putAll(args.toBundle())
@@ -557,13 +557,13 @@ private val Uri.forgetPasswordDeepLinkBundle: Bundle?
 
 private val Uri.addReviewDeepLinkBundle: Bundle?
     get() {
-        val pathPattern = if (isValidDeepLink(this)) {
+        val pathPattern = if (isValidDeepLink()) {
             "product/([A-Z0-9]+)/?/add-review"
         } else {
             "add-review/([\\w\\W]+)/?/([A-Z0-9]+)/?$"
         }
-        val pos = if (isValidDeepLink(this)) 1 else 2
-        val productPnk = getMatcherGroup(pathPattern, getMatchablePath(this), pos)
+        val pos = if (isValidDeepLink()) 1 else 2
+        val productPnk = getMatcherGroup(pathPattern, getMatchablePath(), pos)
         val ref = getQueryParameter("ref")
 
         if (productPnk.isNullOrBlank()) return null
@@ -593,8 +593,8 @@ private val Uri.basicUrlBundle: Bundle
 private val Uri.productResealedListDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
-        val productPnk  =  getMatcherGroup("product/([A-Z0-9]+)/resealed/?([A-Za-z]+)?/?$", getMatchablePath(this), 1)
-        val firstPosition = getMatcherGroup("product/([A-Z0-9]+)/resealed/?([A-Za-z]+)?/?$", getMatchablePath(this), 2)
+        val productPnk  =  getMatcherGroup("product/([A-Z0-9]+)/resealed/?([A-Za-z]+)?/?$", getMatchablePath(), 1)
+        val firstPosition = getMatcherGroup("product/([A-Z0-9]+)/resealed/?([A-Za-z]+)?/?$", getMatchablePath(), 2)
         val ref = getQueryParameter("ref")
 
         val openFirstResealed = !firstPosition.isNullOrBlank() && firstPosition.equals("first", true)
@@ -626,9 +626,9 @@ private val Uri.pickupPointDeepLinkBundle: Bundle
 private val Uri.geniusFamilyDeeplinkBundle: Bundle
     get() {
         return Bundle().apply {
-            if (isValidDeepLink(this@geniusFamilyDeeplinkBundle)) {
+            if (this@geniusFamilyDeeplinkBundle.isValidDeepLink()) {
                 // prefix the matchable path with the general base url
-                val url = NetworkInjectionHelper.getGeneralUrl() + getMatchablePath(this@geniusFamilyDeeplinkBundle)
+                val url = NetworkInjectionHelper.getGeneralUrl() + this@geniusFamilyDeeplinkBundle.getMatchablePath()
                 putString("genius_family_url_key", url)
             } else {
                 putString("genius_family_url_key", this@geniusFamilyDeeplinkBundle.toString())
@@ -639,7 +639,7 @@ private val Uri.geniusFamilyDeeplinkBundle: Bundle
 private val Uri.labelCampaignBundle: Bundle
     get() {
         return Bundle().apply {
-            val pos = if (!isValidDeepLink(this@labelCampaignBundle)) 1 else 0
+            val pos = if (!this@labelCampaignBundle.isValidDeepLink()) 1 else 0
             val labelCampaignKey = pathSegments.getOrNull(pos)
             putString("keyCampaignLabel", labelCampaignKey)
         }
@@ -658,7 +658,7 @@ val Uri.QrOrderDetailsDeepLinkBundle: Bundle
 
         val orderIds = qrOrderDeeplinkParams.values
         if (orderIds.isNotEmpty()) {
-            val args = ActivityOrders.Args(orderIds = ArrayList(orderIds))
+            val args = ActivityOrders.Args(orders = ArrayList(orderIds))
             bundle.putAll(args.toBundle())
         }
         return bundle

@@ -62,10 +62,10 @@ object DeepLinkHandler {
             return false
         }
         val clickId = uri.getQueryParameter("emag_click_id")
-        clickId?.let { KoinJavaExposure.setEmagClickIdTask.execute(it) }
+        clickId?.let { KoinJavaExposure.getSetEmagClickIdTask().execute(it) }
         val navId = uri.getQueryParameter("nav_id")
         val uriRefParameter = uri.getQueryParameter("ref")
-        val bundle = getDeepLinkBundle(uri)
+        val bundle = uri.deepLinkBundle
         if (bundle != null) {
             bundle.putBoolean(
                 "openWithActivitiesStack", addOnlyHomeActivityBackStack
@@ -98,9 +98,7 @@ object DeepLinkHandler {
         }
 
         val isHandledByDeeplinkChecks =
-            (!isValidDeepLink(uri) && !isValidUrl(uri) || (bundle == null) && !(isUpgradeDeepLink(
-                uri
-            ) || isHomePageDeepLink(uri) || isOneLink(uri)))
+            (!uri.isValidDeepLink() && !uri.isValidUrl() || (bundle == null) && !(uri.isUpgradeDeepLink() || uri.isHomePageDeepLink() || uri.isOneLink()))
         var isOpenedClass = true
 
         if (!isHandledByDeeplinkChecks) {
@@ -152,80 +150,80 @@ object DeepLinkHandler {
         val isAcceptedUrl = isAcceptedUrl(urlFromBundle, ctx)
 
         when {
-            isSupermarketDeepLink(uri) -> uriRouter.openSupermarketUrl(
+            uri.isSupermarketDeepLink() -> uriRouter.openSupermarketUrl(
                 ctx,
                 params
             )
-            isProductDetailsDeepLink(uri) -> uriRouter.openProduct(ctx, params)
-            isProductFamilyDeepLink(uri) -> uriRouter.openProductFamily(ctx, params)
-            isMenuDeepLink(uri) -> uriRouter.openMenu(ctx, params)
-            isLandingDeepLink(uri) -> uriRouter.openLanding(ctx, params)
-            isPromotionDeepLink(uri) -> uriRouter.openPromotion(ctx, params)
-            isBuyAgainDeepLink(uri) -> uriRouter.openBuyAgain(ctx, params)
-            isCartDeepLink(uri) -> uriRouter.openCart(ctx, params)
-            isOrderDetailsDeepLink(uri) -> uriRouter.openOrderDetails(ctx, params)
-            isOrdersListDeepLink(uri) -> uriRouter.openOrdersList(ctx, params)
-            isMyAccountDeepLink(uri) -> uriRouter.openMyAccount(ctx, params)
-            isChangePasswordDeepLink(uri) -> uriRouter.openChangePassword(ctx, params)
-            isResetPasswordDeepLink(uri) -> uriRouter.openForgetPassword(ctx, params)
-            isAddressesListDeepLink(uri) -> uriRouter.openAddressesList(ctx, params)
-            isCompaniesListDeepLink(uri) -> uriRouter.openCompaniesList(ctx, params)
-            isLoginDeepLink(uri) -> uriRouter.openLogin(ctx, params)
-            isRegisterDeepLink(uri) -> uriRouter.openRegister(ctx, params)
-            isPublicFavoriteDeepLink(uri) -> uriRouter.openPublicFavoriteList(ctx, params)
-            isFavoriteDeepLink(uri) -> uriRouter.openFavorites(ctx, params)
-            isLabelCampaignDeeplink(uri) -> uriRouter.openLabelCampaign(ctx, params)
-            isListingDeepLink(uri) -> uriRouter.openListing(ctx, params)
-            isBFDeepLink(uri) -> uriRouter.openBf(ctx, params)
-            isVoucherListDeepLink(uri) -> uriRouter.openVouchersList(
+            uri.isProductDetailsDeepLink() -> uriRouter.openProduct(ctx, params)
+            uri.isProductFamilyDeepLink() -> uriRouter.openProductFamily(ctx, params)
+            uri.isMenuDeepLink() -> uriRouter.openMenu(ctx, params)
+            uri.isLandingDeepLink() -> uriRouter.openLanding(ctx, params)
+            uri.isPromotionDeepLink() -> uriRouter.openPromotion(ctx, params)
+            uri.isBuyAgainDeepLink() -> uriRouter.openBuyAgain(ctx, params)
+            uri.isCartDeepLink() -> uriRouter.openCart(ctx, params)
+            uri.isOrderDetailsDeepLink() -> uriRouter.openOrderDetails(ctx, params)
+            uri.isOrdersListDeepLink() -> uriRouter.openOrdersList(ctx, params)
+            uri.isMyAccountDeepLink() -> uriRouter.openMyAccount(ctx, params)
+            uri.isChangePasswordDeepLink() -> uriRouter.openChangePassword(ctx, params)
+            uri.isResetPasswordDeepLink() -> uriRouter.openForgetPassword(ctx, params)
+            uri.isAddressesListDeepLink() -> uriRouter.openAddressesList(ctx, params)
+            uri.isCompaniesListDeepLink() -> uriRouter.openCompaniesList(ctx, params)
+            uri.isLoginDeepLink() -> uriRouter.openLogin(ctx, params)
+            uri.isRegisterDeepLink() -> uriRouter.openRegister(ctx, params)
+            uri.isPublicFavoriteDeepLink() -> uriRouter.openPublicFavoriteList(ctx, params)
+            uri.isFavoriteDeepLink() -> uriRouter.openFavorites(ctx, params)
+            uri.isLabelCampaignDeeplink() -> uriRouter.openLabelCampaign(ctx, params)
+            uri.isListingDeepLink() -> uriRouter.openListing(ctx, params)
+            uri.isBFDeepLink() -> uriRouter.openBf(ctx, params)
+            uri.isVoucherListDeepLink() -> uriRouter.openVouchersList(
                 ctx,
                 params
             )
-            isAddVoucherDeepLink(uri) -> uriRouter.addAndOpenVoucherDetails(
+            uri.isAddVoucherDeepLink() -> uriRouter.addAndOpenVoucherDetails(
                 ctx,
                 params,
                 uri.toString()
             )
-            isVoucherDetailsDeepLink(uri) -> uriRouter.openVoucherDetails(
+            uri.isVoucherDetailsDeepLink() -> uriRouter.openVoucherDetails(
                 ctx,
                 params,
-                shouldFinishOnOpen = false
+                false
             )
-            isWarrantiesDeepLink(uri) -> uriRouter.openWarrantiesList(
+            uri.isWarrantiesDeepLink() -> uriRouter.openWarrantiesList(
                 ctx,
                 params
             )
-            isAddReviewDeepLink(uri) -> uriRouter.openAddReview(ctx, params)
-            isWebUrlDeepLink(uri) && isAcceptedUrl -> uriRouter.openWebviewUrl(ctx, params)
-            isCardListDeepLink(uri) -> uriRouter.openCardsList(ctx, params)
-            isProductResealedListDeepLink(uri) -> uriRouter.openProductResealed(
+            uri.isAddReviewDeepLink() -> uriRouter.openAddReview(ctx, params)
+            uri.isWebUrlDeepLink() && isAcceptedUrl -> uriRouter.openWebviewUrl(ctx, params)
+            uri.isCardListDeepLink() -> uriRouter.openCardsList(ctx, params)
+            uri.isProductResealedListDeepLink() -> uriRouter.openProductResealed(
                 ctx,
                 params
             )
-            isBlackoutDeepLink(uri) -> uriRouter.openBlackout(ctx, params)
-            isProductFeedbackDeepLink(uri) -> uriRouter.openProduct(ctx, params)
-            isHistoryDeepLink(uri) -> uriRouter.openWebViewUrlWithAuthChecks(ctx, params)
-            isUserReviewsDeepLink(uri) -> uriRouter.openMyReviewsScreen(ctx, params)
-            isVendorListingDeepLink(uri) -> uriRouter.openListing(ctx, params)
-            isNavDeepLink(uri) -> uriRouter.openNavigation(ctx, params)
-            isGeniusCampaignDeepLink(uri) -> uriRouter.openGeniusCampaign(ctx, params)
-            isTgtRecDeepLink(uri) -> uriRouter.openTgtRec(ctx, params)
-            isTgtProductListDeepLink(uri) -> uriRouter.openTgtListingProducts(ctx, params)
-            isPickUpPointDetailsDeepLink(uri) -> uriRouter.openPickUpPointInfo(ctx, params)
-            isMFASettingsDeeplink(uri) -> uriRouter.openMFASettings(ctx)
-            isValidatePhoneDeeplink(uri) -> uriRouter.openPhoneValidation(ctx)
-            isGeniusFamilyDeeplink(uri) -> uriRouter.openGeniusFamily(ctx, params)
-            isProductReviewsDeepLink(uri) -> uriRouter.openProduct(ctx, params)
-            isQrOrderDeeplink(uri) -> uriRouter.openQROrderDetails(ctx, params)
-            isRedirectUrl(uri) -> uriRouter.redirectUrl(ctx, params)
-            isRecViewMoreUrl(uri) -> uriRouter.openRecViewMore(ctx, params)
-            isExternalDeeplink(uri) && isAcceptedUrl -> uriRouter.openExternal(ctx, params)
-            isCompareDeeplink(uri) -> uriRouter.openCompareScreen(ctx, params)
-            isMfaPushDeepLink(uri) -> uriRouter.openMFAApproveFlow(ctx, params)
-            isVisualSearchDeeplink(uri) -> uriRouter.openVisualSearch(ctx, params)
-            isCustomerInboxDeepLink(uri) -> uriRouter.openCustomerInboxFromHome(ctx, params)
+            uri.isBlackoutDeepLink() -> uriRouter.openBlackout(ctx, params)
+            uri.isProductFeedbackDeepLink() -> uriRouter.openProduct(ctx, params)
+            uri.isHistoryDeepLink() -> uriRouter.openWebViewUrlWithAuthChecks(ctx, params)
+            uri.isUserReviewsDeepLink() -> uriRouter.openMyReviewsScreen(ctx, params)
+            uri.isVendorListingDeepLink() -> uriRouter.openListing(ctx, params)
+            uri.isNavDeepLink() -> uriRouter.openNavigation(ctx, params)
+            uri.isGeniusCampaignDeepLink() -> uriRouter.openGeniusCampaign(ctx, params)
+            uri.isTgtRecDeepLink() -> uriRouter.openTgtRec(ctx, params)
+            uri.isTgtProductListDeepLink() -> uriRouter.openTgtListingProducts(ctx, params)
+            uri.isPickUpPointDetailsDeepLink() -> uriRouter.openPickUpPointInfo(ctx, params)
+            uri.isMFASettingsDeeplink() -> uriRouter.openMFASettings(ctx)
+            uri.isValidatePhoneDeeplink() -> uriRouter.openPhoneValidation(ctx)
+            uri.isGeniusFamilyDeeplink() -> uriRouter.openGeniusFamily(ctx, params)
+            uri.isProductReviewsDeepLink() -> uriRouter.openProduct(ctx, params)
+            uri.isQrOrderDeeplink() -> uriRouter.openQROrderDetails(ctx, params)
+            uri.isRedirectUrl() -> uriRouter.redirectUrl(ctx, params)
+            uri.isRecViewMoreUrl() -> uriRouter.openRecViewMore(ctx, params)
+            uri.isExternalDeeplink() && isAcceptedUrl -> uriRouter.openExternal(ctx, params)
+            uri.isCompareDeeplink() -> uriRouter.openCompareScreen(ctx, params)
+            uri.isMfaPushDeepLink() -> uriRouter.openMFAApproveFlow(ctx, params)
+            uri.isVisualSearchDeeplink() -> uriRouter.openVisualSearch(ctx, params)
+            uri.isCustomerInboxDeepLink() -> uriRouter.openCustomerInboxFromHome(ctx, params)
             isOpenSearchDeeplink (uri) -> uriRouter.openSearch(ctx)
-            isAccountNotificationsDeepLink(uri) -> uriRouter.openAccountNotifications(ctx, params)
+            uri.isAccountNotificationsDeepLink() -> uriRouter.openAccountNotifications(ctx, params)
             isFromWebviewUrl -> return false
             isAcceptedUrl -> {
                 uriRouter.openWebviewUrl(ctx, params)
@@ -262,8 +260,8 @@ object DeepLinkHandler {
             uri.toString()
         )
         when {
-            isUpgradeDeepLink(uri) -> uriRouter.openUpgrade(ctx)
-            isHomePageDeepLink(uri) -> uriRouter.openHome(ctx)
+            uri.isUpgradeDeepLink() -> uriRouter.openUpgrade(ctx)
+            uri.isHomePageDeepLink() -> uriRouter.openHome(ctx)
         }
     }
 }

@@ -31,7 +31,7 @@ data class BannerGoto constructor(
      * Declared in the body, so this field is left out of equals, hashCode, toString and copy, and
      * Gson fills it only by its own name.
      */
-    var vendorIds: List<String> = ArrayList()
+    var vendorIds: MutableList<String> = ArrayList()
 
     /**
      * Gives Java callers a copy without passing every default argument; vendorIds is reset to an

@@ -26,7 +26,7 @@ data class DfpBanner(
             val deepLink = ad.getText(DEEP_LINK)?.toString() ?: ""
             val title = ad.getText(BANNER_TITLE)?.toString() ?: ""
             val url = ad.getText(URL)?.toString() ?: ""
-            val emagGoto = BannerGoto(title, url = url, deepLinking = deepLink)
+            val emagGoto = BannerGoto(title, url = url, deepLink = deepLink)
 
             return Banner(banner, photo, emagGoto, 0)
         }

@@ -2,6 +2,7 @@ package ro.calmero.android.holders
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
+import ro.calmero.android.cleancode._common.extensions.asLatLng
 
 class PickupPointUiModel @JvmOverloads constructor(
     val pickupPoint: PickupPoint,
@@ -18,6 +19,8 @@ class PickupPointUiModel @JvmOverloads constructor(
     override fun getTitle(): String? = null
 
     override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
 
     /**
      * Zero counts as valid; only the -1 default means unknown.

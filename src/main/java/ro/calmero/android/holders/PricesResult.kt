@@ -11,5 +11,7 @@ data class PricesResult(
   val recommendedRetailPriceBuilder: PriceUiBuilder.Builder? = null,
   val CMMPPriceBuilder: PriceUiBuilder.Builder? = null,
   val discount: CharSequence? = null,
-  val transitionUiBuilder: PriceUiBuilder.Builder? = null
+  val transitionUiBuilder: PriceUiBuilder.Builder? = null,
+  val lowestPrice30DaysBuilder: PriceUiBuilder.Builder? = null,
+  val transitionPriceBuilder: PriceUiBuilder.Builder? = null
 )

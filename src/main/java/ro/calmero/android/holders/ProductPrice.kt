@@ -4,7 +4,7 @@ import android.content.Context
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.allowDisplayInitialPrice
 import ro.calmero.android.cleancode._common.extensions.getFormattedPrice
-import ro.calmero.android.cleancode._common.extensions.hasNewPriceInfo
+import ro.calmero.android.cleancode._common.extensions.getHasNewPriceInfo
 import ro.calmero.android.cleancode._common.extensions.getPriceWithBundle
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -112,7 +112,7 @@ fun ProductPrice.extractProductPrices(
 
     // The struck-through price needs a real drop, e.g. initial 120 and current 100. It is hidden
     // for unfair prices, for new price info, and when initial is equal to or below current.
-    val initialPrice = if (allowDisplayInitialPrice(offer) && !offer.hasNewPriceInfo && !hasUnfairPrice && price != null && price.initial > price.current) price else null
+    val initialPrice = if (offer.allowDisplayInitialPrice() && !offer.getHasNewPriceInfo() && !hasUnfairPrice && price != null && price.initial > price.current) price else null
     val detailedStrikePriceUiBuilder = initialPrice?.let {
         PriceUiBuilder.Builder(it.initial)
                 .withSuffix(it.suffix)
@@ -125,8 +125,8 @@ fun ProductPrice.extractProductPrices(
     price?.let {
         // Both checks below write formattedDiscount. When both pass, the 30-day lowest price block
         // writes last, which matters only if getFormattedDiscount ever yields different values.
-        if (allowDisplayRecommendedRetailPrice(it)) {
-            formattedDiscount = getFormattedDiscount(it)
+        if (it.allowDisplayRecommendedRetailPrice()) {
+            formattedDiscount = it.getFormattedDiscount()
             // Skipped without an error when the amount is missing, so a discount can be set
             // without a retail price line.
             price.recommendedRetailPrice?.amount?.toDouble()?.let { amount ->
@@ -135,8 +135,8 @@ fun ProductPrice.extractProductPrices(
                         .withPrefix(it.recommendedRetailPrice?.label.orEmpty())
             }
         }
-        if (allowDisplayLowestPrice30Days(it)) {
-            formattedDiscount = getFormattedDiscount(it)
+        if (it.allowDisplayLowestPrice30Days()) {
+            formattedDiscount = it.getFormattedDiscount()
             price.lowestPrice30Days?.amount?.toDouble()?.let { amount ->
                 lowestPrice30DaysUiBuilder = PriceUiBuilder.Builder(amount)
                         .withCurrency(getCurrencyDisplayName(price.currency))

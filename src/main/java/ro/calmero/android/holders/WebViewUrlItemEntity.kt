@@ -14,7 +14,7 @@ data class WebViewUrlItemEntity(
 ) : Serializable {
 
     val formattedUrl: String
-        get() = mobileBase.resolveToFormattedUrl(path)
+        get() = resolveToFormattedUrl(mobileBase, path).orEmpty()
 
     companion object {
         private const val serialVersionUID = -8830717757155587511L

@@ -17,8 +17,8 @@ private const val MIN_DISTANCE_BEFORE_CHANGE = 100
  * A null first name sorts first. A null second name is compared as an empty string.
  */
 val LOCATIONS_NAME_COMPARATOR = Comparator<DeliveryLocation> { loc1, loc2 ->
-    if (loc1.name != null) {
-        loc1.name.orEmpty().compareTo(loc2.name.orEmpty())
+    if (loc1.name_ != null) {
+        loc1.name_.orEmpty().compareTo(loc2.name_.orEmpty())
     } else -1
 }
 fun Location.createLatLng() = LatLng(latitude, longitude)

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode._common.extensions.allowDisplayInitialPrice
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.getColored
 import ro.calmero.android.cleancode._common.extensions.getFormattedPrice
-import ro.calmero.android.cleancode._common.extensions.hasNewPriceInfo
+import ro.calmero.android.cleancode._common.extensions.getHasNewPriceInfo
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.utils.Pocket
 import ro.calmero.android.cleancode.delivery_v2._estimation.presentation.model.TransitionCurrency
@@ -129,7 +129,7 @@ fun BundleFirst.extractProductPrices(context: Context): PricesResult {
 
         // The initial price is struck through and shown only when it is above the current price
         // and no new price info is present.
-        val initialPriceText = if (allowDisplayInitialPrice() && initial > current && !hasNewPriceInfo) {
+        val initialPriceText = if (allowDisplayInitialPrice() && initial > current && !getHasNewPriceInfo()) {
             PriceUiBuilder.Builder(initial)
                 .withPrefix(prefix)
                 .withSuffix(suffix)
