@@ -226,7 +226,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
 
     override fun trackStartSearchAction(ctx: Context, searchVariant: String) {}
 
-    override fun trackSearchResults(ctx: Context, queryString: String?, searchResults: MutableList<Product>?) {}
+    override fun trackSearchResults(ctx: Context, queryString: String?, searchResults: List<Product>?) {}
 
     /**
      * Unlike add_to_cart, this event has no value or source_area fields.
@@ -347,7 +347,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
         logger.trackRegionChosenWithQuery(ctx, regionName)
     }
 
-    override fun trackProductScreen(context: Context, eventAction: FirebaseProductScreenActions, product: TrackableProduct, extraParams: MutableMap<String, String>?) {
+    override fun trackProductScreen(context: Context, eventAction: FirebaseProductScreenActions, product: TrackableProduct, extraParams: Map<String, String>?) {
         // The extra params are written before item_id, item_category and item_category2. If an
         // extra entry uses one of those keys, the product value overwrites it.
         val params = Bundle().apply {
@@ -552,7 +552,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
     /**
      * Every value is passed as a string, so numeric params arrive typed as strings.
      */
-    override fun trackEvent(eventName: String, params: MutableMap<String, String>) {
+    override fun trackEvent(eventName: String, params: Map<String, String>) {
         Firebase.analytics.run {
 
             val builder = ParametersBuilder()
@@ -656,7 +656,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
 
     }
 
-    override fun trackLoggerRequest(queryParams: MutableMap<String, String>, headers: MutableMap<String, String>) {
+    override fun trackLoggerRequest(queryParams: Map<String, String>, headers: Map<String, String>) {
 
     }
 

@@ -240,7 +240,7 @@ class GAnalyticsTracker :
         logger.trackStartSearchAction(ctx, searchVariant)
     }
 
-    override fun trackAddToWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?) {
+    override fun trackAddToWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?, userId: String?) {
         val builder: HitBuilders.EventBuilder = createEventBuilder("wishlist", "add_to_wishlist", pageType)
         // Dimensions 21 to 24 hold offer id, category, name and supracategory; add and remove must
         // stay in step so both events report the same fields.

@@ -28,7 +28,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
 
     private val logger by lazy { LoggerTracker(TAG) }
 
-    override fun trackOrderInitiated(ctx: Context, cart: CartData) {
+    override fun trackOrderInitiated(ctx: Context, cart: CartData, userId: String?) {
         createEventBuilder(
             category = "Ecommerce"
         ).apply {
@@ -51,7 +51,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
         logger.trackOrderInitiated(ctx, cart)
     }
 
-    override fun trackOrderCompletedWithId(ctx: Context, orderId: String, cart: CartData, payment: String?) {
+    override fun trackOrderCompletedWithId(ctx: Context, orderId: String, cart: CartData, payment: String?, userId: String?) {
         val trackingInformationToUse = Dao.get(ctx).readClickedProductTrackingInformation()
         val scenarioNames = HashSet<String>()
         // category <-> price
@@ -220,7 +220,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
         logger.trackProductImpression(ctx, product, position, listSource, trackingData)
     }
 
-    override fun trackPromotionSelected(ctx: Context, promotion: Banner, position: String) {
+    override fun trackPromotionSelected(ctx: Context, promotion: Banner, position: String, url: String?) {
         createEventBuilder(
             "promotions",
             "click"
@@ -232,7 +232,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
         logger.trackPromotionSelected(ctx, promotion, position)
     }
 
-    override fun trackPromotionImpression(ctx: Context, promotion: Banner, position: String) {
+    override fun trackPromotionImpression(ctx: Context, promotion: Banner, position: String, url: String?) {
         // Promotion impressions are batched the same way as product impressions instead of being
         // sent now.
         ImpressionBatchHolder.addPromotionImpression(

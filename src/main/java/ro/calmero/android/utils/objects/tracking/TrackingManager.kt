@@ -138,20 +138,20 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
       TiktokTracker().takeIf { isTrackingEnabled("is_tiktok_tracking_enabled", TrackingCookiesNames.TIKTOK) },
       EmagTracker(
         apiService = NetworkBaseInjection.provideApiService(),
-        loggerTracker = LoggerEmagTracker.instance,
-        screenProvider = ScreenIdProviderImpl,
-        globalScope = globalScope,
+        loggerTracking = LoggerEmagTracker.getInstance(),
+        screenIdProvider = ScreenIdProviderImpl,
+        coroutineScope = globalScope,
         trackPushReceiveEventTask = Injection.provideTrackPushReceiveEventTask(),
-        requestIdUaStore = TokenStoreImpl.requestIdUaInstance
+        requestIdUaTokenStore = TokenStoreImpl.requestIdUaInstance
       ),
-      FirebaseAnalyticsTracker(screenProvider = ScreenIdProviderImpl)
+      FirebaseAnalyticsTracker(screenIdProvider = ScreenIdProviderImpl)
         .takeIf { isTrackingEnabled("is_firebase_tracking_enabled", TrackingCookiesNames.FIREBASE) },
       CriteoTracker(
-        criteoCache = CriteoTracking.Companion.instance
+        criteoCache = CriteoTracking.getInstance()
       ).takeIf { isTrackingEnabled("is_criteo_enabled", TrackingCookiesNames.CRITEO) },
       RtbTracker(
         advertisingIdStore = AdvertisingIdStoreImpl.advertisingIdStore,
-        criteoCache = CriteoTracking.instance
+        criteoCache = CriteoTracking.getInstance()
       ).takeIf { isTrackingEnabled("is_rtbhouse_enabled", TrackingCookiesNames.RTB) },
       AppsFlyerTracker().takeIf { isTrackingEnabled("is_appsflyer_tracking_enabled", TrackingCookiesNames.APPS_FLYER) }
     ).filterNotNull()

@@ -3,5 +3,5 @@ package ro.calmero.android.utils.objects.tracking.interfaces
 import android.content.Context
 
 interface AppOpenedTracker : Tracker {
-    fun trackAppOpened(ctx: Context, installationId: String)
+    fun trackAppOpened(ctx: Context, installationId: String?)
 }

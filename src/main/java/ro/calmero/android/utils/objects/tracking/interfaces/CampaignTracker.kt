@@ -7,5 +7,5 @@ interface CampaignTracker : Tracker {
     /**
      * The label is passed through as given to describe the notification.
      */
-    fun trackInAppNotification(screen: PageName, action: ViewInteraction, label: String)
+    fun trackInAppNotification(screen: PageName, action: ViewInteraction, label: String?)
 }

@@ -6,13 +6,13 @@ import ro.calmero.android.cleancode.categories_new.domain.model.CategoryNew
  * Every method has an empty default body, so implementers override only the events they send.
  */
 interface CategoriesTracker {
-    fun trackCategory(cat: CategoryNew) {
+    fun trackCategory(cat: CategoryNew?) {
     }
 
     fun trackCategoryNavClick(categoryNavEvent: CategoriesNavEvents) {
     }
 
-    fun trackMenuTreeNavigation(zoneName: String, menuZone: String) {
+    fun trackMenuTreeNavigation(zoneName: String?, menuZone: String?) {
     }
 
     companion object {

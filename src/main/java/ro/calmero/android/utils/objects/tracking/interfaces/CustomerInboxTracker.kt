@@ -8,6 +8,6 @@ import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
  */
 interface CustomerInboxTracker : Tracker {
     fun trackCustomerInboxOpen(xReferrer: RefererTrackerLinks, unreadStatus: Boolean)
-    fun trackCustomerInboxItemImpression(xReferrer: String, id: String, externalId: String, externalGroupId: String)
-    fun trackCustomerInboxItemClick(xReferrer: String, id: String, externalId: String, externalGroupId: String)
+    fun trackCustomerInboxItemImpression(xReferrer: String?, id: String?, externalId: String?, externalGroupId: String?)
+    fun trackCustomerInboxItemClick(xReferrer: String?, id: String?, externalId: String?, externalGroupId: String?)
 }

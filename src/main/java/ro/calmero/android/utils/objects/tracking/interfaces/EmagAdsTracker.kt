@@ -5,13 +5,13 @@ package ro.calmero.android.utils.objects.tracking.interfaces
  */
 interface EmagAdsTracker : Tracker {
     fun trackEmagAdProductImpression(
-        trackingAlias: String,
+        trackingAlias: String?,
         recPosition: Int?,
-        recId: String,
-        recProvider: String,
-        recIdentifier: String,
+        recId: String?,
+        recProvider: String?,
+        recIdentifier: String?,
         offerId: Int?,
-        aid: String,
-        referer: String
+        aid: String?,
+        referer: String?
     )
 }

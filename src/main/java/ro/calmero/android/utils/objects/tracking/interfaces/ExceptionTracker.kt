@@ -7,5 +7,5 @@ import android.content.Context
  */
 interface ExceptionTracker : Tracker {
     fun trackAdFailedToLoad(ctx: Context, adId: String, adIndex: Int?, errorCode: Int?)
-    fun trackWeakInternetConnection(ctx: Context, exceptionClassName: String)
+    fun trackWeakInternetConnection(ctx: Context, exceptionClassName: String?)
 }

@@ -9,5 +9,5 @@ interface FiltersTracker : Tracker {
      * isAdded tells adding a filter value from removing one; position is the item's place in the
      * list.
      */
-    fun trackFilterInteraction(isAdded: Boolean, filter: FilterModel, item: ItemModel, position: Int)
+    fun trackFilterInteraction(isAdded: Boolean, filter: FilterModel?, item: ItemModel, position: Int)
 }

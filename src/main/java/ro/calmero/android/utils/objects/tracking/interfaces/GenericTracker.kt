@@ -4,9 +4,9 @@ import android.content.Context
 import ro.calmero.android.utils.objects.tracking.trackingData.UtmTrackingData
 
 interface GenericTracker : Tracker {
-    fun trackAutoLogout(oldToken: String, newToken: String, isNewTokenAnonymous: Boolean, isAutoLogoutEnabled: Boolean)
+    fun trackAutoLogout(oldToken: String?, newToken: String?, isNewTokenAnonymous: Boolean, isAutoLogoutEnabled: Boolean)
 
-    fun trackOpenUrlEvent(screenName: String, campaignData: String, appSource: String)
+    fun trackOpenUrlEvent(screenName: String, campaignData: String?, appSource: String?)
 
     /**
      * params defaults to an empty map, so name-only events need no arguments.
@@ -21,7 +21,7 @@ interface GenericTracker : Tracker {
     /**
      * The three flags pick the destinations the UTM data is sent to.
      */
-    fun trackUtmProperties(ctx: Context, trackGA: Boolean, trackFire: Boolean, trackApi: Boolean, utmData: UtmTrackingData)
+    fun trackUtmProperties(ctx: Context?, trackGA: Boolean, trackFire: Boolean, trackApi: Boolean, utmData: UtmTrackingData)
 
     fun trackDoNotKeepActivities(ctx: Context, doNotKeepActivitiesEnabled: Boolean)
 }

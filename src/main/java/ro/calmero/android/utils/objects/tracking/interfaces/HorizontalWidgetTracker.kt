@@ -7,7 +7,7 @@ import android.content.Context
  */
 interface HorizontalWidgetTracker : Tracker{
 
-    fun trackHorizontalWidgetImpression(ctx: Context, scenarioName: String, parentProductCategory: String?)
+    fun trackHorizontalWidgetImpression(ctx: Context, scenarioName: String, parentProductCategory: String)
 
     fun trackProductSelectedFromWidget(ctx: Context, scenarioName: String, parentProductCategory: String?)
 
@@ -15,7 +15,7 @@ interface HorizontalWidgetTracker : Tracker{
      * All rec fields are nullable, so implementers must handle missing recommendation data.
      */
     fun trackRecProductImpression(
-        trackingAlias: String,
+        trackingAlias: String?,
         recPosition: Int?,
         recId: String?,
         recProvider: String?,

@@ -12,7 +12,7 @@ interface InAppNotificationTracker : Tracker{
     fun trackInAppNotificationView(
         action: ViewInteraction,
         pageName: PageName,
-        notificationType: String,
-        notificationId: String
+        notificationType: String?,
+        notificationId: String?
     )
 }

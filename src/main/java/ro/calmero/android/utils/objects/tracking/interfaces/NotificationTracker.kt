@@ -23,6 +23,6 @@ interface NotificationTracker {
         /**
          * The open is identified either by an id or by a ref and referrer pair.
          */
-        fun trackNotificationOpenWithReferrer(ctx: Context, ref: String, referrer: String)
+        fun trackNotificationOpenWithReferrer(ctx: Context, ref: String?, referrer: String)
     }
 }

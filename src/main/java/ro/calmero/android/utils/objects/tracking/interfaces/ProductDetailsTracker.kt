@@ -19,7 +19,7 @@ interface ProductDetailsTracker : Tracker{
 
     fun trackBrandLogoInteractions(
         action: ViewInteraction,
-        brandName: String
+        brandName: String?
 
     )
 

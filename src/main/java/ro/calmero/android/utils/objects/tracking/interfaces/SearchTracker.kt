@@ -19,9 +19,9 @@ interface SearchTracker : Tracker {
     /**
      * Both the query and the results may be null.
      */
-    fun trackSearchResults(ctx: Context, queryString: String?, searchResults: MutableList<Product>?) {
+    fun trackSearchResults(ctx: Context, queryString: String?, searchResults: List<Product>?) {
     }
 
-    fun trackListingOrSearchResults(searchResults: MutableList<Product>?) {
+    fun trackListingOrSearchResults(searchResults: List<Product>?) {
     }
 }

@@ -4,9 +4,9 @@ import ro.calmero.android.cleancode.tracking.util.toBulkLoggerFormattedString
 
 interface ShoppingAgentTracker {
 
-    fun trackShoppingAgentFabImpression(xReferer: String)
+    fun trackShoppingAgentFabImpression(xReferer: String?)
 
-    fun trackShoppingAgentFabOpen(xReferer: String)
+    fun trackShoppingAgentFabOpen(xReferer: String?)
 
     companion object {
         // A null referrer is sent as an empty X-Referer value instead of being dropped from the

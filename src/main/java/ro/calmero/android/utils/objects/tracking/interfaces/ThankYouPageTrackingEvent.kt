@@ -11,6 +11,6 @@ sealed class ThankYouPageTrackingEvent(action: String, phpSelf: String, referer:
      * The referer is computed once from RefererArea.ThankYouPage when this object is first
      * initialised.
      */
-    data object GeniusDiscountImpression : ThankYouPageTrackingEvent("ignore_emphasize_genius_discount_impression", "impression_ty_discount_widget", RefererArea.ThankYouPage.getPlainWithPrefix())
+    data object GeniusDiscountImpression : ThankYouPageTrackingEvent("ignore_emphasize_genius_discount_impression", "impression_ty_discount_widget", RefererArea.ThankYouPage.plainWithPrefix)
 
 }

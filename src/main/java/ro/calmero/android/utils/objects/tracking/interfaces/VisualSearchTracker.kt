@@ -45,6 +45,6 @@ interface VisualSearchTracker {
      * zone carries the header map to send, so adding an entry point means adding both a map here
      * and a VisualSearchZone constant.
      */
-    fun trackCameraIcon(zone: VisualSearchZone, referer: String)
-    fun trackCameraCancelAction(referer: String)
+    fun trackCameraIcon(zone: VisualSearchZone, referer: String?)
+    fun trackCameraCancelAction(referer: String?)
 }

@@ -21,9 +21,9 @@ interface VoucherPopupTracker {
         )
     }
 
-    fun trackVoucherDialogAction(referer: String, voucherPopupArea: VoucherPopupArea)
+    fun trackVoucherDialogAction(referer: String?, voucherPopupArea: VoucherPopupArea)
 
-    fun trackVoucherDialogHpDismiss(referer: String)
+    fun trackVoucherDialogHpDismiss(referer: String?)
 
-    fun trackVoucherDisplayPopupOnHp(referer: String)
+    fun trackVoucherDisplayPopupOnHp(referer: String?)
 }

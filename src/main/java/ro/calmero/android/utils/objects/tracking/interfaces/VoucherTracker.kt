@@ -7,9 +7,9 @@ import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 
 interface VoucherTracker {
 
-    fun trackVoucherImpression(pos: Int, voucherData: VoucherUIModel, zone: PageName, referer: String)
+    fun trackVoucherImpression(pos: Int, voucherData: VoucherUIModel?, zone: PageName, referer: String?)
 
-    fun trackResealedVoucher(action: ResealedVoucherAction, referer: String)
+    fun trackResealedVoucher(action: ResealedVoucherAction, referer: String?)
 
     companion object {
         // The PD and listing maps share the action and differ only in X-PHP-Self, which encodes

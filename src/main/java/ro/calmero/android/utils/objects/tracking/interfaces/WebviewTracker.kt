@@ -6,5 +6,5 @@ interface WebviewTracker : Tracker {
     /**
      * The code is nullable, so an error with no numeric code can still be reported.
      */
-    fun trackOnReceivedError(ctx: Context, url: String, verb: String, code: Long?)
+    fun trackOnReceivedError(ctx: Context, url: String, verb: String?, code: Long?)
 }

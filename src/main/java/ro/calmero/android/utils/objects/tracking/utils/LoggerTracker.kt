@@ -103,7 +103,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
      * The SearchTracker body is the one chosen here. ListingTracker is also implemented, so if it
      * has a default with the same signature, Kotlin needs this explicit pick.
      */
-    override fun trackListingOrSearchResults(list: List<Product?>?) {
+    override fun trackListingOrSearchResults(list: List<Product>?) {
         super<SearchTracker>.trackListingOrSearchResults(list)
     }
 
@@ -420,7 +420,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
     override fun trackSearchResults(
         ctx: Context,
         queryString: String?,
-        searchResults: List<Product?>?
+        searchResults: List<Product>?
     ) {
         // searchResults?.size prints "null" when the list is missing, and 0 when it is empty, so
         // the log tells the two cases apart.
