@@ -469,7 +469,7 @@ public class Utils {
     public static int createColorFrom(final ARGB color) {
         // Alpha arrives as a 0..1 ratio and is scaled, while red, green and blue are passed as
         // 0..255 values.
-        return Color.argb(getColorSpaceRangeValueFrom(color.getAlpha()), color.getRed(), color.getGreen(), color.getBlue());
+        return Color.argb(getColorSpaceRangeValueFrom(color.getAlpha()), color.getR(), color.getG(), color.getB());
     }
 
     public static boolean handleDeeplink(Context ctx, BannerGoto goTo, String position) {

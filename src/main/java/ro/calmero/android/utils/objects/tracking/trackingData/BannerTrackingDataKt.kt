@@ -3,6 +3,7 @@
 package ro.calmero.android.utils.objects.tracking.trackingData
 
 import android.net.Uri
+import com.google.android.gms.analytics.HitBuilders
 
 fun createBannerTrackingDataFromUrl(url: String?, position: String): BannerTrackingData? {
     // A url with none of the keys still gives an object, with every field null except the
@@ -57,4 +58,19 @@ fun BannerTrackingData.appendBannerParamsToUrl(baseUrl: String?): String? {
         }.build()
             .toString()
     }
+}
+
+/**
+ * Puts the banner's campaign values into the custom dimensions their names carry (12 to 18); a
+ * null banner or value sets nothing.
+ */
+fun setCustomDimensions(trackingData: BannerTrackingData?, builder: HitBuilders.EventBuilder) {
+    trackingData ?: return
+    trackingData.eadv12?.let { builder.setCustomDimension(12, it) }
+    trackingData.eaid13?.let { builder.setCustomDimension(13, it) }
+    trackingData.ebuy14?.let { builder.setCustomDimension(14, it) }
+    trackingData.ecid15?.let { builder.setCustomDimension(15, it) }
+    trackingData.epid16?.let { builder.setCustomDimension(16, it) }
+    trackingData.esid17?.let { builder.setCustomDimension(17, it) }
+    builder.setCustomDimension(18, trackingData.position18)
 }
