@@ -21,10 +21,10 @@ import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 @Module
 abstract class CoreAppModule {
     @Binds
-    abstract fun bindBottomNavTabChangedFlow(impl: BottomNavTabChangedFlowImpl): BottomNavTabChangedFlow
+    internal abstract fun bindBottomNavTabChangedFlow(impl: BottomNavTabChangedFlowImpl): BottomNavTabChangedFlow
 
     @Binds
-    abstract fun bindNavDestinationChangedFlow(impl: NavDestinationChangedFlowImpl): NavDestinationChangedFlow
+    internal abstract fun bindNavDestinationChangedFlow(impl: NavDestinationChangedFlowImpl): NavDestinationChangedFlow
 
 
     companion object {

@@ -17,7 +17,7 @@ import ro.calmero.android.pushkit.internal.PushKitMigrater
 import ro.calmero.android.pushkit.internal.RequestValuesHelper
 
 @Singleton
-class PushKitImpl @Inject constructor(
+class PushKitImpl @Inject internal constructor(
     @Named("AppScope") private val scope: CoroutineScope,
     private val notificationGatewayApi: NotificationGatewayApi,
     private val initializer: PushKitInitializer,
@@ -73,7 +73,7 @@ class PushKitImpl @Inject constructor(
             // resent with every update.
             notificationGatewayApi.updatePushAttributes(
                 UpdateAttributesRequest(
-                    id = requestValuesHelper.getObjectId(),
+                    objectId = requestValuesHelper.getObjectId(),
                     headers = requestValuesHelper.getRequestHeaders(),
                     attributes = requestValuesHelper.getDefaultAttributes() + attribute
                 )

@@ -14,7 +14,7 @@ class GetBlackoutTask constructor(private val apiService: ApiService) : SingleUs
      */
     override fun buildUseCaseSingle(params: Params?) = params?.let {
         apiService.getBlackout(params.blackoutUrl)
-                .map { response -> response.body() }
+                .map { response -> response.body()!! }
     } ?: throw IllegalArgumentException("Params cannot be null")
 
     data class Params constructor(val blackoutUrl: String)

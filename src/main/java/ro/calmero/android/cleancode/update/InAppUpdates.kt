@@ -119,7 +119,7 @@ class InAppUpdates(context: Context) {
                 if (allowRetries) {
                     TrackingManager.trackInAppUpdatesFlexibleInteraction(
                         screenName = screenName,
-                        isPositiveOption = true
+                        accepted = true
                     )
                 }
                 // Registered before starting the flow so download progress is not missed; each
@@ -167,7 +167,7 @@ class InAppUpdates(context: Context) {
     fun deferUpdate() {
         TrackingManager.trackInAppUpdatesFlexibleInteraction(
             screenName = ScreenName.Home,
-            isPositiveOption = false
+            accepted = false
         )
         _state.value = AppUpdateState.FlexibleUpdateDeferred
     }

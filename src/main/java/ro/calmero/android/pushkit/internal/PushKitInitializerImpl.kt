@@ -37,7 +37,7 @@ internal class PushKitInitializerImpl @Inject constructor(
       notificationGatewayApi.installPushApplication(
         InstallApplicationRequest(
           headers = requestValuesHelper.getRequestHeaders(),
-          defaultAttributes = requestValuesHelper.getDefaultAttributes()
+          attributes = requestValuesHelper.getDefaultAttributes()
         )
       )
     }
@@ -51,7 +51,7 @@ internal class PushKitInitializerImpl @Inject constructor(
     notificationGatewayApi.storeAttribute(
       StoreAttributeRequest(
         PushCoreAttributeWithValue(
-          key = PushCoreAttribute.InstallationId,
+          attribute = PushCoreAttribute.InstallationId,
           value = newInstallationId
         )
       )

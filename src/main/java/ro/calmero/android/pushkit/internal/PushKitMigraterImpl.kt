@@ -45,39 +45,39 @@ internal class PushKitMigraterImpl @Inject constructor(
       val request = StoreAttributesRequest(
         attributes = listOf(
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.InstallationId,
+            attribute = PushCoreAttribute.InstallationId,
             value = oldInstallationId
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.DeviceToken,
+            attribute = PushCoreAttribute.DeviceToken,
             value = oldDeviceToken
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.ObjectId,
+            attribute = PushCoreAttribute.ObjectId,
             value = oldObjectId
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.CustomerId,
+            attribute = PushCoreAttribute.CustomerId,
             value = oldCustomerId
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.UserId,
+            attribute = PushCoreAttribute.UserId,
             value = oldUserId
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.UserAuthenticated,
+            attribute = PushCoreAttribute.UserAuthenticated,
             value = oldUserAuthenticated
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.CustomerGDPR,
+            attribute = PushCoreAttribute.CustomerGDPR,
             value = oldCustomerGDPR
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.InstallationGDPR,
+            attribute = PushCoreAttribute.InstallationGDPR,
             value = oldInstallationGDPR
           ),
           PushCoreAttributeWithValue(
-            key = PushCoreAttribute.SystemNotifications,
+            attribute = PushCoreAttribute.SystemNotifications,
             value = oldSystemNotifications
           )
         )

@@ -43,7 +43,7 @@ internal class RequestValuesHelperImpl @Inject constructor(
     // call tries again.
     notificationGatewayApi.getPushAttribute(
       request = GetAttributeRequest(
-        key = PushCoreAttribute.InstallationId
+        attribute = PushCoreAttribute.InstallationId
       )
     ).onSuccess {
       headers.add(PushCoreHeader.InstallationId(it.value.toString()))
@@ -64,7 +64,7 @@ internal class RequestValuesHelperImpl @Inject constructor(
 
     notificationGatewayApi.getPushAttribute(
       request = GetAttributeRequest(
-        key = PushCoreAttribute.ObjectId
+        attribute = PushCoreAttribute.ObjectId
       )
     ).onSuccess {
       objectId = it.value.toString()

@@ -42,11 +42,11 @@ class AppInviteTrackerService : JobIntentService() {
         // Missing extra means false, so only the basic UTM tracking runs.
         val additionalTracking = intent.getBooleanExtra(KEY_ADDITIONAL_TRACKING, false)
         TrackingManager.trackUtmProperties(
-            context = applicationContext,
-            isFirstTime = true,
-            shouldTrackOnSalesforce = additionalTracking,
-            shouldTrackOnMoEngage = additionalTracking,
-            data = UtmTrackingData(deepLink = intent.getStringExtra(KEY_DEEP_LINK))
+            ctx = applicationContext,
+            trackGA = true,
+            trackFire = additionalTracking,
+            trackApi = additionalTracking,
+            utmData = UtmTrackingData(deeplink = intent.getStringExtra(KEY_DEEP_LINK))
         )
     }
 

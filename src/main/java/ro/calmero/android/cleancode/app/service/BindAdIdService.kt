@@ -31,7 +31,7 @@ class BindAdIdService : JobIntentService() {
                 val token = NetworkBaseInjection.provideTokensInputProvider().tokens
                 // Binding needs a logged-in session; with no tokens, or empty ones, nothing is
                 // enqueued.
-                if (normalize(token?.isNotEmpty())) {
+                if ((token?.isNotEmpty()).normalize()) {
                     val intent = Intent(ctx, BindAdIdService::class.java)
                     try {
                         enqueueWork(ctx, BindAdIdService::class.java, jobId, intent)
@@ -61,7 +61,7 @@ class BindAdIdService : JobIntentService() {
         try {
             // Failures are ignored on purpose of the pref: leaving it false lets the next start
             // retry.
-            val restApiCallback = object : RestApiCallback<Void>() {
+            val restApiCallback = object : RestApiCallback<Void> {
                 override fun onResponse(request: EmagCall<Void>, response: Void?) {
                     toggleBindAdIdServicePref(true, applicationContext)
                 }

@@ -67,7 +67,7 @@ class FragmentConnectivityError : Fragment() {
         }
 
         onRetryListener?.let { listener ->
-            findViewById<AppCompatTextView>(R.id.btnRetry).setOnClickListener {
+            findViewById<AppCompatTextView>(R.id.btnRetry)?.setOnClickListener {
                 listener.onRetry()
             }
         }

@@ -37,7 +37,7 @@ object ProcessRequestTokens {
         // and not before this call returns.
         Injection.provideGetUserOfflineTask(null, null).run {
             Injection.provideUseCaseHandler().execute(this,
-                    object : UseCase.RequestValues() {}, getUserCallback)
+                    object : UseCase.RequestValues {}, getUserCallback)
         }
     }
 
@@ -59,7 +59,7 @@ object ProcessRequestTokens {
     }
 
     private fun logoutOfflineUserSilent() =
-            (Injection.provideClearUserCacheTask() as CompletableUseCase).execute(ClearCacheSubscriber())
+            (Injection.provideClearUserCacheTask() as CompletableUseCase<*>).execute(ClearCacheSubscriber())
 
     /**
      * A token with no user key is taken as anonymous.

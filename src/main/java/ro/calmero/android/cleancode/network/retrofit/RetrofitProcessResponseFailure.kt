@@ -80,7 +80,7 @@ class RetrofitProcessResponseFailure(private val tokensCacheProvider: RequestTok
                 // The sent token comes from the actual request header, not from a provider.
                 val sentAuthorization = request.call.request().header(KEY_HEADER_TOKENS)
                 val receivedAuthorization = headers?.get(KEY_HEADER_TOKENS)
-                if (shouldProcessToken(responseBody)) {
+                if (responseBody.shouldProcessToken()) {
                     ProcessRequestTokens.processTokens(sentAuthorization, receivedAuthorization)
                 }
                 // Saved even when the token is not processed, and even when the header is absent

@@ -47,7 +47,7 @@ class RxRetrofitProcessResponseFailure(private val tokensCacheProvider: RequestT
         // The sent token comes from the input provider rather than from the request headers.
         val sentAuthorization = tokensInputProvider.getTokens()
         val receivedAuthorization = headers[KEY_HEADER_TOKENS]
-        if (shouldProcessToken(parsedResponseBody)) {
+        if (parsedResponseBody.shouldProcessToken()) {
             ProcessRequestTokens.processTokens(sentAuthorization, receivedAuthorization)
         }
         tokensCacheProvider.saveTokens(receivedAuthorization)

@@ -22,7 +22,7 @@ interface TrackingDataSource {
 
     fun saveAlreadySentABTests(newABTestsMap: MutableMap<String, String>)
 
-    fun postLogger(queryParams: MutableMap<String, String>, headers: MutableMap<String, String>): Completable
+    fun postLogger(queryParams: Map<String, String?>, headers: Map<String, String?>): Completable
 
     /**
      * videoProgress defaults to null here; overrides inherit this default and cannot declare their

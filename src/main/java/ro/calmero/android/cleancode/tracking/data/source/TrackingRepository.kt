@@ -36,7 +36,7 @@ class TrackingRepository private constructor(private val localDS: TrackingDataSo
         localDS.saveAlreadySentABTests(newABTestsMap)
     }
 
-    override fun postLogger(queryParams: MutableMap<String, String>, headers: MutableMap<String, String>): Completable =
+    override fun postLogger(queryParams: Map<String, String?>, headers: Map<String, String?>): Completable =
             remoteDS.postLogger(queryParams, headers)
 
 

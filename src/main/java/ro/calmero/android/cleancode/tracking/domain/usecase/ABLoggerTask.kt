@@ -13,9 +13,9 @@ class ABLoggerTask(private val trackingRepository: TrackingDataSource): UseCase<
 
     override fun executeUseCase(requestValues: RequestValues) {
 
-        trackingRepository.getAlreadySentABTests(object: LoadDataCallback<Map<String, String?>> {
+        trackingRepository.getAlreadySentABTests(object: LoadDataCallback<DataSourceResponse<MutableMap<String, String>>> {
 
-            override fun onDataLoaded(alreadySentABTestsResponse: DataSourceResponse<Map<String, String?>>) {
+            override fun onDataLoaded(alreadySentABTestsResponse: DataSourceResponse<MutableMap<String, String>>) {
                 // Keep only tests that were never sent or whose value changed since the last send
                 val filteredAbTests = LinkedHashMap<String, String>()
                 for ((key, value) in requestValues.abTests)
@@ -31,7 +31,7 @@ class ABLoggerTask(private val trackingRepository: TrackingDataSource): UseCase<
 
                 // Saves the whole input map, not just the filtered entries, so unchanged tests
                 // stay recorded; this runs even when nothing was logged.
-                trackingRepository.saveAlreadySentABTests(requestValues.abTests)
+                trackingRepository.saveAlreadySentABTests(requestValues.abTests.toMutableMap())
 
                 useCaseCallback.onSuccess(ResponseValue())
 

@@ -22,7 +22,7 @@ class PushRemoteDataSource private constructor(
         // subscribers only see completion when the server confirms the save.
         return apiService.updateUserPushToken(token).flatMapCompletable {
             val response = it.body() as SavePushTokenResponse?
-            if (response != null && response.isRequestSuccessful) {
+            if (response != null && response.isRequestSuccessful()) {
                 Completable.complete()
             } else {
                 Completable.error(InvalidResponseDataException("save push token api call failed"))

@@ -36,7 +36,7 @@ class TrackingLocalDataSource private constructor(private val dao: Dao) : Tracki
         dao.saveAlreadySentABTests(newABTestsMap)
     }
 
-    override fun postLogger(queryParams: MutableMap<String, String>, headers: MutableMap<String, String>): Completable =
+    override fun postLogger(queryParams: Map<String, String?>, headers: Map<String, String?>): Completable =
             throw UnsupportedOperationException("Not for local")
 
     override fun trackVideoProgress(videoTrackingData: VideoTrackingData, videoAction: VideoAction, videoProgress: Long?, videoLocation: VideoLocation, playTimeStamp: Long): Completable =

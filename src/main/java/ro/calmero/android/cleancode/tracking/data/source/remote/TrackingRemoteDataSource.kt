@@ -37,7 +37,7 @@ class TrackingRemoteDataSource private constructor(private val apiService: ApiSe
         throw UnsupportedOperationException("Not for remote")
     }
 
-    override fun postLogger(queryParams: MutableMap<String, String>, headers: MutableMap<String, String>): Completable =
+    override fun postLogger(queryParams: Map<String, String?>, headers: Map<String, String?>): Completable =
             apiService.postLogger(queryParams, headers)
 
     /**
