@@ -58,9 +58,9 @@ class EmagPushBroadcastReceiver : ParsePushBroadcastReceiver() {
                 notification.id.takeIf { !it.isNullOrEmpty() }?.let { pushId ->
                     val installationId = ParseInstallation.getCurrentInstallation().installationId ?: ""
                     TrackingManager.trackNotificationOpenWithId(
-                        context = context,
+                        ctx = context,
                         installationId = installationId,
-                        pushId = pushId
+                        notificationId = pushId
                     )
                 }
                 notification.uri.takeIf { !it.isNullOrEmpty() }?.let { uri ->
@@ -180,7 +180,7 @@ class EmagPushBroadcastReceiver : ParsePushBroadcastReceiver() {
                     .takeIf { it.isEmpty() }
                     ?.run { logException(IllegalArgumentException("Invalid pushId")) }
                 TrackingManager.trackNotificationReceived(
-                    context = context,
+                    ctx = context,
                     installationId = installationId,
                     pushId = pushNotificationId
                 )
