@@ -29,6 +29,13 @@ object DateUtils {
     fun now(): Long = System.currentTimeMillis()
 
     /**
+     * The current time in ISO 8601 with milliseconds and zone offset, e.g. 2024-03-01T10:00:00.000+0200.
+     */
+    @JvmStatic
+    fun getISO8601StringForCurrentDate(): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(Date())
+
+    /**
      * Re-formats [date] from [fromFormat] to [toFormat]; a null or unparseable [date] gives "".
      */
     @JvmStatic

@@ -155,7 +155,7 @@ class AppsFlyerTracker : ProductTracker, LoginRegisterTracker, OrderTracker, Wis
             }
 
             val eventData = mapOf(
-                    AFInAppEventParameterName.REGSITRATION_METHOD to method,
+                    AFInAppEventParameterName.REGISTRATION_METHOD to method,
                     AFInAppEventParameterName.CUSTOMER_USER_ID to userId
             )
             AppsFlyerLib.getInstance().logEvent(ctx, AFInAppEventType.COMPLETE_REGISTRATION, eventData)

@@ -103,7 +103,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
 
     // Impressions are batched and sent together as a single "view_item_list" event
     private val productImpressionQ: ObservableTimeBufferedQueue<Bundle> =
-        ObservableTimeBufferedQueue(productImpressionCapacity, productImpressionTimeLimit).apply {
+        ObservableTimeBufferedQueue<Bundle>(productImpressionCapacity, productImpressionTimeLimit).apply {
             // Each emission is one batch of impression bundles. They go out as the "items" array
             // of a single event, so N impressions produce one event, not N.
             observe().subscribe {
@@ -437,7 +437,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
      */
     override fun trackOrderInitiated(ctx: Context, cart: CartData, userId: String?) {
         val params = ParametersBuilder().apply {
-            param("currency", cart.getCartCurrency())
+            param("currency", getCartCurrency(cart))
             param("value", cart.total)
         }
 
@@ -449,7 +449,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
 
             val params = ParametersBuilder().apply {
                 if(payment != null) param("payment_type", payment)
-                param("currency", cart.getCartCurrency())
+                param("currency", getCartCurrency(cart))
                 param("transaction_id", orderId)
                 // Shipping, value and discount are taken straight from the cart fields. The item
                 // list is rebuilt from the vendor lines by getProductList.
@@ -480,7 +480,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
             for (vendorLine in vendorCart.vendorLines) {
                 // getAllLineSinglesFromCart can yield several entries for one vendor line. Each
                 // one becomes its own item.
-                val singlesLines = getAllLineSinglesFromCart(vendorLine)
+                val singlesLines = vendorLine.getAllLineSinglesFromCart()
                 for (bundleInfo in singlesLines) {
                     val lineSingle = bundleInfo.lineSingle
                     val tp = TrackableProduct.fromLineSingle(lineSingle)
@@ -584,7 +584,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
                 }
             }
             // The destination is the URL with its query removed, also cut to 99 characters.
-            val targetUrl = clearQueryParams(Uri.parse(dataString)).take(99)
+            val targetUrl = Uri.parse(dataString).clearQueryParams().take(99)
 
             params.param("destination_referrer", targetUrl)
             logEvent("app_launched_from_url", params.bundle)
@@ -939,7 +939,7 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
             param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, className)
             // Adds the provider's current screen id next to the standard screen name and class.
-            param("emag_screen_id", screenIdProvider.getScreenId())
+            param("emag_screen_id", screenIdProvider.screenId)
 
         }.let {
             Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, it.bundle)

@@ -41,7 +41,7 @@ fun setUserDetailsOnFirebase(ctx: Context, user: User?) {
         // given.
         setUserProperty("email", "")
         setUserProperty("install_date", InstallDateUtils.getInstallDate(ctx).toString().takeIf { isTrackingAllowed })
-        setUserProperty("dark_mode", DarkThemeUtil.getTrackingType().takeIf { isTrackingAllowed })
+        setUserProperty("dark_mode", DarkThemeUtil.trackingType.takeIf { isTrackingAllowed })
     }
 }
 

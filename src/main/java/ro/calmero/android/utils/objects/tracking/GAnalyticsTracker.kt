@@ -208,7 +208,7 @@ class GAnalyticsTracker :
 
     override fun setABTestProperties(jsonProperties: String) {
         // Custom dimension 10 carries the A/B test properties
-        TrackingManager.getGoogleAnalyticsTracker().set("&cd10", jsonProperties)
+        TrackingManager.googleAnalyticsTracker.set("&cd10", jsonProperties)
 
         logger.setABTestProperties(jsonProperties)
     }

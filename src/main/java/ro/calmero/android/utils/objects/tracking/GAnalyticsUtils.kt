@@ -92,7 +92,7 @@ fun HitBuilders.ScreenViewBuilder.setDimensions(
     setCustomDimension(1, clientId)
     // Dimension 2 is only set when a customer id is known, so anonymous hits carry no customer
     // dimension.
-    user.getCustomerId()?.let { setCustomDimension(2, it) }
+    getCustomerId(user)?.let { setCustomDimension(2, it) }
     setCustomDimension(3, getSessionId())
     setCustomDimension(4, hitTimestamp)
 }
@@ -102,7 +102,7 @@ fun HitBuilders.EventBuilder.setDimensions(
 ) = this.apply {
 
     setCustomDimension(1, clientId)
-    user.getCustomerId()?.let { setCustomDimension(2, it) }
+    getCustomerId(user)?.let { setCustomDimension(2, it) }
     setCustomDimension(3, getSessionId())
     setCustomDimension(4, hitTimestamp)
 }

@@ -47,7 +47,7 @@ private fun setUserDetailsPropertiesOnCrashlytics(ctx: Context, user: User?) {
     crashlytics.setUserId(ctx.getEmagTokenUserId())
     // A null user or missing customer id becomes an empty string, since Crashlytics custom keys
     // take non-null values.
-    crashlytics.setCustomKey("customer_id", user.getCustomerId().orEmpty())
+    crashlytics.setCustomKey("customer_id", getCustomerId(user).orEmpty())
 }
 
 /**

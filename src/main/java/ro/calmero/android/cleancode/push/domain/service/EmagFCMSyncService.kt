@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode._common.di.Injection
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver
 import ro.calmero.android.cleancode.push.domain.usecase.UpdateRegistrationTokenTask
 import ro.calmero.android.singletons.AndroidContext
-import ro.calmero.android.utils.objects.tracking.utils.hasValidInternalUserId
+import ro.calmero.android.utils.objects.tracking.utils.getHasValidInternalUserId
 
 /**
  * Hands a push registration token to background work so the upload runs off the caller's thread
@@ -44,7 +44,7 @@ class EmagFCMSyncService : JobIntentService() {
         val fcmToken = intent.getStringExtra(keyToken)
         // A null token, or no valid internal user id, ends the work without any upload.
         fcmToken?.let {
-            if (hasValidInternalUserId) {
+            if (getHasValidInternalUserId()) {
                 Injection.provideUpdateRegistrationTokenTask()
                         .execute(KtDisposableCompletableObserver(), UpdateRegistrationTokenTask.Params(it))
             }
