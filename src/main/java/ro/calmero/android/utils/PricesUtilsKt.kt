@@ -32,6 +32,18 @@ fun getCurrencyDefaultName(currency: Currency? = null): String {
     return currency?.name?.default ?: localStringForCurrencyCode
 }
 
+/**
+ * Receiver form of [getCurrencyDisplayName], for callers that read it off the currency.
+ */
+@JvmName("getCurrencyDisplayNameOf")
+fun Currency?.getCurrencyDisplayName(): String = getCurrencyDisplayName(this)
+
+/**
+ * Receiver form of [getCurrencyDefaultName], for callers that read it off the currency.
+ */
+@JvmName("getCurrencyDefaultNameOf")
+fun Currency?.getCurrencyDefaultName(): String = getCurrencyDefaultName(this)
+
 fun Price?.withTransitionInfo(separator: String = " / ", strikePrice: Boolean = false): CharSequence {
     return priceWithTransitionInfo(
         separator,

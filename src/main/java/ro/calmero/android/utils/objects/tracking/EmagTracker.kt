@@ -144,9 +144,8 @@ class EmagTracker(
      */
     private fun appendRequestId(value: String): String =
         if (requestIdUaTokenStore.read().isNotBlank()) {
-            appendKeyValue(
-                mainQuery = value,
-                key = requestIdUaTokenStore.getKey(),
+            value.appendKeyValue(
+                key = requestIdUaTokenStore.key,
                 value = requestIdUaTokenStore.read()
             )
         } else {
@@ -160,7 +159,7 @@ class EmagTracker(
     private fun appendRequestId(params: Map<String, String>): Map<String, String> {
         val result = params.toMutableMap()
         if (requestIdUaTokenStore.read().isNotBlank()) {
-            result[requestIdUaTokenStore.getKey()] = requestIdUaTokenStore.read()
+            result[requestIdUaTokenStore.key] = requestIdUaTokenStore.read()
         }
         return result
     }
@@ -239,11 +238,11 @@ class EmagTracker(
         // are not empty, so a batch with nothing of a given kind sends nothing for it.
         storiesImpressionsQ.observe().subscribe { items: List<StoryTrackingItem> ->
 
-            val storiesImpressionParams = storiesImpressionParams(items)
+            val storiesImpressionParams = StoriesTracker.storiesImpressionParams(items)
 
-            val storiesChaptersImpressionParams = storiesChaptersImpressionParams(items)
+            val storiesChaptersImpressionParams = StoriesTracker.storiesChaptersImpressionParams(items)
 
-            val recStoriesImpressionsParams = recStoriesChaptersImpressionParams(items)
+            val recStoriesImpressionsParams = StoriesTracker.recStoriesChaptersImpressionParams(items)
 
             if (storiesImpressionParams.isNotEmpty()) {
                 providePostLoggerTask().execute(
@@ -371,7 +370,7 @@ class EmagTracker(
                 recIdentifier = recIdentifier,
                 offerId = offerId,
                 aid = aid,
-                referer = referer
+                headerReferer = referer
             )
         )
     }
@@ -396,7 +395,7 @@ class EmagTracker(
             recIdentifier = recIdentifier,
             offerId = offerId,
             aid = null,
-            referer = headerReferer
+            headerReferer = headerReferer
         ).let {
             recProductsImpressionsQ.add(it)
         }
@@ -405,7 +404,7 @@ class EmagTracker(
     override fun trackStoryImpression(story: StoryUiModel) {
         storiesImpressionsQ.add(
             StoryTrackingItem(
-                storyTrackingType = StoryImpression,
+                type = StoryImpression,
                 story = story
             )
         )
@@ -414,7 +413,7 @@ class EmagTracker(
     override fun trackStoryChapterImpression(story: StoryUiModel, chapter: StoryChapterUiModel) {
         storiesImpressionsQ.add(
             StoryTrackingItem(
-                storyTrackingType = ChapterImpression,
+                type = ChapterImpression,
                 story = story,
                 chapter = chapter
             )
@@ -428,7 +427,7 @@ class EmagTracker(
         providePostLoggerTask().execute(
             observer = KtDisposableCompletableObserver(),
             params = PostLoggerTask.Params(
-                queryParams = closeChapterParams(story, chapter),
+                queryParams = StoriesTracker.closeChapterParams(story, chapter),
                 headers = requestIdHeaderMap
             )
         )
@@ -534,7 +533,7 @@ class EmagTracker(
 
     override fun trackCameraCancelAction(referer: String?) {
         val headers = mutableMapOf<String, String>().apply { putIfNotNull("Referer", referer) }
-        trackLoggerRequest(VisualSearchTracker.getCameraCancelParams(), headers)
+        trackLoggerRequest(VisualSearchTracker.cameraCancelParams, headers)
     }
 
     override fun trackNotificationReceived(ctx: Context, installationId: String, pushId: String) {
@@ -545,7 +544,7 @@ class EmagTracker(
             val appKey = "YOUR_APP_KEY"
             val requestBody = TrackPushReceivedRequestBody(
                 installationId = installationId,
-                remoteMessageId = pushId,
+                pushId = pushId,
                 timestamp = System.currentTimeMillis()
             )
 
@@ -564,12 +563,12 @@ class EmagTracker(
 
     override fun trackVoucherDialogHpDismiss(referer: String?) {
         val headers = mutableMapOf<String, String>().apply { putIfNotNull("Referer", referer) }
-        trackLoggerRequest(VoucherPopupTracker.getVoucherDialogHpDismissParams(), headers)
+        trackLoggerRequest(VoucherPopupTracker.voucherDialogHpDismissParams, headers)
     }
 
     override fun trackVoucherDisplayPopupOnHp(referer: String?) {
         val headers = mutableMapOf<String, String>().apply { putIfNotNull("Referer", referer) }
-        trackLoggerRequest(VoucherPopupTracker.getVoucherDisplayPopupOnHpParams(), headers)
+        trackLoggerRequest(VoucherPopupTracker.voucherDisplayPopupOnHpParams, headers)
     }
 
     override fun trackResealedVoucher(action: ResealedVoucherAction, referer: String?) {

@@ -250,7 +250,7 @@ class GAnalyticsTracker :
         builder.setCustomDimension(22, product.category)
         sendEventBuilder(ctx, builder)
 
-        logger.trackAddToWishlistWithProduct(ctx, product, pageType)
+        logger.trackAddToWishlistWithProduct(ctx, product, pageType, userId)
     }
 
     override fun trackRemoveFromWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?) {
@@ -300,7 +300,7 @@ class GAnalyticsTracker :
         if (trackGA) {
             // The campaign parameters are built from utmData and paired with its host; trackFire
             // and trackApi do not affect this class and are only passed to the logger.
-            val builder = createScreenViewBuilder(getCampaignParamsFromUrl(utmData), utmData.host)
+            val builder = createScreenViewBuilder(utmData.getCampaignParamsFromUrl(), utmData.host)
             sendEventBuilder(ctx, builder)
         }
 

@@ -48,7 +48,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
             }
         }.let { sendEventBuilder(ctx, it) }
 
-        logger.trackOrderInitiated(ctx, cart)
+        logger.trackOrderInitiated(ctx, cart, userId)
     }
 
     override fun trackOrderCompletedWithId(ctx: Context, orderId: String, cart: CartData, payment: String?, userId: String?) {
@@ -104,7 +104,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
         // to a whole number, e.g. 19.99 + 5.50 gives value 25.
         trackAggregateSuperCategoryPurchase(ctx, hashMap)
 
-        logger.trackOrderCompletedWithId(ctx, orderId, cart, payment)
+        logger.trackOrderCompletedWithId(ctx, orderId, cart, payment, userId)
     }
 
     // Returns the map for chaining
@@ -229,7 +229,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
             setPromotionAction("click")
         }.let { sendEventBuilder(ctx, it) }
 
-        logger.trackPromotionSelected(ctx, promotion, position)
+        logger.trackPromotionSelected(ctx, promotion, position, url)
     }
 
     override fun trackPromotionImpression(ctx: Context, promotion: Banner, position: String, url: String?) {
@@ -239,7 +239,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
             ctx, getEcommercePromotion(promotion, position)
         )
 
-        logger.trackPromotionImpression(ctx, promotion, position)
+        logger.trackPromotionImpression(ctx, promotion, position, url)
     }
 
     /**

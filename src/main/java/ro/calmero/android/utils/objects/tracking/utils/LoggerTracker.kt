@@ -110,7 +110,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
     /**
      * Runs the ThankYouPageTracker default body rather than writing a log line here.
      */
-    override fun trackTYPageEvent(event: ThankYouPageEvent?) {
+    override fun trackTYPageEvent(event: ThankYouPageEvent) {
         super<ThankYouPageTracker>.trackTYPageEvent(event)
     }
 
@@ -141,15 +141,15 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
         LogUtils.LOGV(
             tag,
             "trackViewScreenWithProduct() called with: ctx = [ " + Utils.getContextName(ctx) +
-                    "], product id = [ " + product.getOfferId() + " ] price = [ " +
-                    product.getPrice() + "],  list title = [ " +
-                    (trackingData?.getRecommendationsTracker()?.getTrackingAlias() ?: "") +
-                    " ], item position = [ " + trackingData?.getRecommendationsTracker()
-                        ?.getItemPosition() + " ], source area = [ " + (trackingData?.getSourceArea()
+                    "], product id = [ " + product.offerId + " ] price = [ " +
+                    product.price + "],  list title = [ " +
+                    (trackingData?.recommendationsTracker?.trackingAlias ?: "") +
+                    " ], item position = [ " + trackingData?.recommendationsTracker
+                        ?.itemPosition + " ], source area = [ " + (trackingData?.sourceArea
                         ?.name ?: "") + " ], recId = [ " +
-                    (trackingData?.getStringReferer()?.let { getQueryParameterFromUrl("recid", it) } ?: "") +
-                    " ], banner tracking data is not null == [ " + (trackingData?.getBannerTrackingData() != null) +
-                    " ], userId == [ " + trackingData?.getUserId() + " ]."
+                    (trackingData?.stringReferer?.let { getQueryParameterFromUrl("recid", it) } ?: "") +
+                    " ], banner tracking data is not null == [ " + (trackingData?.bannerTrackingData != null) +
+                    " ], userId == [ " + trackingData?.userId + " ]."
         )
     }
 
@@ -160,12 +160,12 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
         if (trackingData == null) {
             return
         }
-        val product = trackingData.getTrackableProduct() ?: return
+        val product = trackingData.trackableProduct ?: return
         LogUtils.LOGV(
             tag,
             "trackAddToCartWithProduct() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ], category = [ ${product.getCategory()} ], price = [ ${product.getPrice()} ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ], category = [ ${product.category} ], price = [ ${product.price} ]."
         )
     }
 
@@ -174,7 +174,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackRemoveFromCartWithProduct() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ], category = [ ${product.getCategory()} ], price = [ ${product.getPrice()} ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ], category = [ ${product.category} ], price = [ ${product.price} ]."
         )
     }
 
@@ -188,7 +188,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackRatingWithProduct() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ], rating = [ $rating ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ], rating = [ $rating ]."
         )
     }
 
@@ -203,7 +203,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackProductSelected() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ], category = [ ${product.getCategory()} ], position = [ $position ], listSource = [ $listSource ], banner tracking data is not null == [ ${bannerTrackingData != null} ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ], category = [ ${product.category} ], position = [ $position ], listSource = [ $listSource ], banner tracking data is not null == [ ${bannerTrackingData != null} ]."
         )
     }
 
@@ -218,7 +218,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackProductImpression() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ], category = [ ${product.getCategory()} ], position = [ $position ], listSource = [ $listSource ], banner tracking data is not null == [ ${trackingData != null} ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ], category = [ ${product.category} ], position = [ $position ], listSource = [ $listSource ], banner tracking data is not null == [ ${trackingData != null} ]."
         )
     }
 
@@ -241,8 +241,8 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
         LogUtils.LOGV(
             tag,
             "trackProductScreen() called with: eventAction = [ " + eventAction.toString()
-                .lowercase(Locale.ROOT) + " ] ," + "product id = [ " + product.getOfferId() + " ] " +
-                    ", category = [ " + product.getCategory() + " ]."
+                .lowercase(Locale.ROOT) + " ] ," + "product id = [ " + product.offerId + " ] " +
+                    ", category = [ " + product.category + " ]."
         )
     }
 
@@ -258,8 +258,8 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackAddToWishlistWithProduct() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ]," +
-                    " category = [ ${product.getCategory()} ], pageType = [ ${pageType ?: ""} ], userId = [ $userId ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ]," +
+                    " category = [ ${product.category} ], pageType = [ ${pageType ?: ""} ], userId = [ $userId ]."
         )
     }
 
@@ -272,8 +272,8 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackRemoveFromWishlistWithProduct() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], product id = [ ${product.getOfferId()} ] name = [ ${product.getName()} ]," +
-                    " category = [ ${product.getCategory()}], pageType = [ ${pageType ?: ""} ]."
+            )} ], product id = [ ${product.offerId} ] name = [ ${product.name} ]," +
+                    " category = [ ${product.category}], pageType = [ ${pageType ?: ""} ]."
         )
     }
 
@@ -605,7 +605,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackPromotionSelected() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], promotion title = [ ${promotion.getTitle()} ], position = [ $position ]," +
+            )} ], promotion title = [ ${promotion.title} ], position = [ $position ]," +
                     " url = [ $url ]."
         )
     }
@@ -620,7 +620,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
             tag,
             "trackPromotionImpression() called with: ctx = [ ${Utils.getContextName(
                 ctx
-            )} ], promotion title = [ ${promotion.getTitle()} ], position = [ $position ]," +
+            )} ], promotion title = [ ${promotion.title} ], position = [ $position ]," +
                     " url = [ $url ]."
         )
     }

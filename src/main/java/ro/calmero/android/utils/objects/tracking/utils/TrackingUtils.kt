@@ -266,3 +266,19 @@ fun getRefererWithPositionAndNavId(baseUrl: String, deeplink: String?, position:
 
     return addMultipleQueryParametersToUrl(baseUrl, params)
 }
+
+/**
+ * Receiver forms of the url helpers above, for callers that call them on the url.
+ */
+@JvmName("addMultipleQueryParametersToUrlOf")
+fun String?.addMultipleQueryParametersToUrl(
+    parameters: Map<String, String>,
+    clearQueryFromUri: Boolean = true
+): String = addMultipleQueryParametersToUrl(this, parameters, clearQueryFromUri)
+
+@JvmName("addQueryParameterToUrlOf")
+fun String?.addQueryParameterToUrl(key: String, value: String): String =
+    addQueryParameterToUrl(this, key, value)
+
+@JvmName("getQueryParametersFromUrlOf")
+fun String.getQueryParametersFromUrl(): Map<String, String> = getQueryParametersFromUrl(this)

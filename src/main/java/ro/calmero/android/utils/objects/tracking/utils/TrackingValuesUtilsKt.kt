@@ -76,6 +76,9 @@ fun getCartAllProductsPrices(cart: CartData): List<Double> {
 fun getEmagTokenUserId(context: Context? = null): String =
     Utils.getUserIdFromTokens(Dao.get(context?: AndroidContext.instance().get()).readToken()).toString()
 
+@JvmName("getEmagTokenUserIdOf")
+fun Context?.getEmagTokenUserId(): String = getEmagTokenUserId(this)
+
 fun getCustomerId(user: User?): String? =
     if(user?.isLoggedIn() == true) {
         user.id.toString()
