@@ -62,7 +62,7 @@ object EmagRemoteConfigAdapterImpl : RemoteConfigAdapter {
     Set the default values of the Firebase Remote Config.
      */
     private fun setDefaultValues() {
-        mFirebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaultValues)
+        mFirebaseRemoteConfig.setDefaultsAsync(getRemoteConfigDefaultValues())
     }
 
     /**

@@ -54,7 +54,7 @@ class EmagFirebaseMessagingService : ParseFirebaseMessagingService() {
         if (remoteMessage.data.containsKey(KEY_IS_REMOTE_CONFIG_UPDATED)) {
             val remoteConfigRepository = Injection
                 .provideRemoteConfigRepository()
-            remoteConfigRepository.setLocalCacheDirty(true)
+            remoteConfigRepository.isLocalCacheDirty = true
         } else {
             if (remoteMessage.data.containsKey(KEY_CHAT_CONVERSATION_ID)) {
                 // Any failure while building or showing the chat notification is swallowed so
