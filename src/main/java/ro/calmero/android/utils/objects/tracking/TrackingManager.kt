@@ -1,9 +1,7 @@
 package ro.calmero.android.utils.objects.tracking
 
 import android.content.Context
-import com.google.android.gms.analytics.GoogleAnalytics
 import kotlinx.coroutines.GlobalScope
-import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.RemoteConfigInjection
 import ro.calmero.android.cleancode._common.di.Injection
 import ro.calmero.android.cleancode._common.network.AdvertisingIdStoreImpl
@@ -91,7 +89,6 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 import ro.calmero.android.utils.objects.tracking.trackingData.UtmTrackingData
 import ro.calmero.android.utils.objects.tracking.utils.ScreenIdProviderImpl
 import ro.calmero.android.utils.objects.tracking.utils.shouldTrackCurrentDevice
-import ro.calmero.android.singletons.AndroidContext
 import ro.calmero.logger_tracker.LoggerEmagTracker
 
 /**
@@ -113,12 +110,10 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   private val globalScope = GlobalScope
 
   /**
-   * The Google Analytics tracker that every GA hit goes through; its property id is the
-   * ga_tracking_id resource.
+   * The Google Analytics tracker that every GA hit goes through.
    */
   val googleAnalyticsTracker: com.google.android.gms.analytics.Tracker by lazy {
-    val ctx = AndroidContext.instance().get()
-    GoogleAnalytics.getInstance(ctx).newTracker(ctx.getString(R.string.ga_tracking_id))
+    com.google.android.gms.analytics.Tracker()
   }
   /**
    * Built once when the object is first touched, so consent or remote-config changes made later

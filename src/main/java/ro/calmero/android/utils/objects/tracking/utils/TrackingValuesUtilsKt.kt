@@ -1,18 +1,14 @@
 package ro.calmero.android.utils.objects.tracking.utils
 
 import android.content.Context
-import com.google.android.gms.analytics.ecommerce.Product
-import com.google.android.gms.analytics.ecommerce.Promotion
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
 import ro.calmero.android.cleancode.cart.data.model.CartData
 import ro.calmero.android.cleancode.cart.domain.utils.getLineSinglesWithBundlesInfo
 import ro.calmero.android.dao.Dao
-import ro.calmero.android.holders.Banner
 import ro.calmero.android.holders.User
 import ro.calmero.android.singletons.AndroidContext
 import ro.calmero.android.utils.Utils
 import ro.calmero.android.utils.getCurrencyDefaultName
-import ro.calmero.android.utils.objects.tracking.TrackableProduct
 
 fun getCartCurrency(cart: CartData): String =
     getCurrencyDefaultName(cart.currency)
@@ -92,25 +88,3 @@ fun getHasValidInternalUserId(): Boolean {
     return Utils.getUserIdFromTokens(Dao.get(context).readToken()) != 0L
 }
 
-/**
- * The product as Google Analytics ecommerce reports it; the vendor, when given, is its variant.
- */
-fun getEcommerceProduct(product: TrackableProduct, vendorName: String? = null): Product =
-    Product()
-        .setId(product.pnk)
-        .setName(product.name)
-        .setCategory(product.category)
-        .setBrand(product.brand)
-        .setPrice(product.price)
-        .setQuantity(product.quantity)
-        .apply { vendorName?.let { setVariant(it) } }
-
-/**
- * The banner as Google Analytics reports a promotion, at the given slot.
- */
-fun getEcommercePromotion(promotion: Banner, position: String): Promotion =
-    Promotion()
-        .setId(promotion.bannerGoto?.id.orEmpty())
-        .setName(promotion.title)
-        .setCreative(promotion.image)
-        .setPosition(position)
