@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Both fields may be null when absent from the JSON, so callers must check before use.
  */
-open data class Image(
+data class Image(
         @SerializedName("size")
         val size: String? = null,
 

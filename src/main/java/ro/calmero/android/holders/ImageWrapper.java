@@ -2,6 +2,7 @@ package ro.calmero.android.holders;
 
 import androidx.annotation.IntDef;
 
+import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -9,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
  * Copies size and URL from the given image, or nulls when it is null, and tags it as regular or
  * bundle.
  */
-public class ImageWrapper extends Image {
+public class ImageWrapper implements Serializable {
     public static final int IMAGE_TYPE_REGULAR = 0;
     public static final int IMAGE_TYPE_BUNDLE = 1;
 
@@ -18,10 +19,21 @@ public class ImageWrapper extends Image {
     @interface ImageType {
     }
 
+    private final String size;
+    private final String url;
     private int mImageType;
 
     public ImageWrapper(final Image image, @ImageType int imageType) {
-        super(image != null ? image.getSize() : null, image != null ? image.getUrl() : null);
+        size = image != null ? image.getSize() : null;
+        url = image != null ? image.getUrl() : null;
         mImageType = imageType;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

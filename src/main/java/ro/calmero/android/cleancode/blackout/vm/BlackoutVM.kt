@@ -31,7 +31,7 @@ class BlackoutVM : CoroutineViewModel(), KoinComponent {
             repo.getBlackout().handleErrors().also {
                 // Any error or non-success result keeps the blackout visible; only a successful
                 // result hides it.
-                _blackoutVisibleStateFlow.emit(!(it is ApiResult.Success && it.succeeded))
+                _blackoutVisibleStateFlow.emit(!(it is ApiResult.Success<*> && it.succeeded))
             }
         }
     }

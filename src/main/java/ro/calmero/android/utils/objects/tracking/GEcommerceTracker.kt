@@ -79,7 +79,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
                     // this order and 0 for repeats, because the set add reports whether the name
                     // was new.
                     trackingInformationToUse[product.offerId.toInt()]?.let { trackingInformation ->
-                        if (!trackingInformation.isExpired) {
+                        if (!trackingInformation.isExpired()) {
                             trackProductPurchasedFromRecommendation(
                                 ctx,
                                 trackingInformation,

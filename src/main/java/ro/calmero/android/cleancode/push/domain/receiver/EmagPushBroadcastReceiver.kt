@@ -358,7 +358,7 @@ class EmagPushBroadcastReceiver : ParsePushBroadcastReceiver() {
         if (bannerImage != null) {
             try {
                 notificationBuilder.setStyle(
-                    NotificationCompat.BigPictureStyle().apply {
+                    with(NotificationCompat.BigPictureStyle()) {
                         bigPicture(bannerImage)
                         // Clearing the large icon in the expanded view keeps the small icon from
                         // repeating next to the banner.

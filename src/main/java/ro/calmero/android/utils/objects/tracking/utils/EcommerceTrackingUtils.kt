@@ -6,9 +6,10 @@ import ro.calmero.android.holders.Banner
 import ro.calmero.android.utils.objects.tracking.TrackableProduct
 
 /**
- * The product as Google Analytics ecommerce reports it; the vendor, when given, is its variant.
+ * The product as Google Analytics ecommerce reports it, at its list position when given; the
+ * vendor, when given, is its variant.
  */
-fun getEcommerceProduct(product: TrackableProduct, vendorName: String? = null): Product =
+fun getEcommerceProduct(product: TrackableProduct, position: Int? = null, vendorName: String? = null): Product =
     Product()
         .setId(product.pnk)
         .setName(product.name)
@@ -16,7 +17,10 @@ fun getEcommerceProduct(product: TrackableProduct, vendorName: String? = null): 
         .setBrand(product.brand)
         .setPrice(product.price)
         .setQuantity(product.quantity)
-        .apply { vendorName?.let { setVariant(it) } }
+        .also { ecommerceProduct ->
+            position?.let { ecommerceProduct.setPosition(it) }
+            vendorName?.let { ecommerceProduct.setVariant(it) }
+        }
 
 /**
  * The banner as Google Analytics reports a promotion, at the given slot.

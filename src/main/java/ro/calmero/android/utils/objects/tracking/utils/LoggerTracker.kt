@@ -86,7 +86,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
      * and super<ProductTracker> picks which inherited body runs. Changing the qualifier changes
      * the behaviour without any compile error.
      */
-    override fun trackCartEvent(event: CartEvent?) {
+    override fun trackCartEvent(event: CartEvent) {
         super<ProductTracker>.trackCartEvent(event)
     }
 
@@ -95,7 +95,7 @@ class LoggerTracker(private val tag: String) : AppOpenedTracker, ProductTracker,
      * clash between inherited defaults, so removing this override may stop the class from
      * compiling.
      */
-    override fun trackCheckoutEvent(event: CheckoutEvent?) {
+    override fun trackCheckoutEvent(event: CheckoutEvent) {
         super<CheckoutTracker>.trackCheckoutEvent(event)
     }
 
