@@ -526,7 +526,7 @@ private val Uri.tgtRecBundle: Bundle
 private val Uri.tgtProductListBundle: Bundle
     get() {
         val bundle = Bundle()
-        val deeplinkParams = getQueryParametersUrlQuerySanitizer(this)
+        val deeplinkParams = getQueryParametersUrlQuerySanitizer()
         val productPnks = deeplinkParams["product_ids"]?.split(",")
         val collectionTitle = deeplinkParams["title"]
         val ref = deeplinkParams["ref"]

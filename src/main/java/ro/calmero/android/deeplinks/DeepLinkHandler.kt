@@ -222,7 +222,7 @@ object DeepLinkHandler {
             uri.isMfaPushDeepLink() -> uriRouter.openMFAApproveFlow(ctx, params)
             uri.isVisualSearchDeeplink() -> uriRouter.openVisualSearch(ctx, params)
             uri.isCustomerInboxDeepLink() -> uriRouter.openCustomerInboxFromHome(ctx, params)
-            isOpenSearchDeeplink (uri) -> uriRouter.openSearch(ctx)
+            uri.isOpenSearchDeeplink() -> uriRouter.openSearch(ctx)
             uri.isAccountNotificationsDeepLink() -> uriRouter.openAccountNotifications(ctx, params)
             isFromWebviewUrl -> return false
             isAcceptedUrl -> {

@@ -670,7 +670,7 @@ class EmagTracker(
     }
 
     override fun trackLoggerEvent(event: LoggerTrackingEvent) {
-        loggerTracking.trackEvent(appendRequestId(event.params))
+        loggerTracking.trackEvent(appendRequestId(event.getParams()))
     }
 
     override fun trackKycWidgetImpression(xReferer: String, area: String) {

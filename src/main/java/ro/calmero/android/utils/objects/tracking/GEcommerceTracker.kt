@@ -42,7 +42,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
                 val vendorName: String? = vendor.name
 
                 vendor.vendorLines?.forEach {
-                    val product = TrackableProduct.fromLineSingle(getPrimaryProductConsideringBundle(it))
+                    val product = TrackableProduct.fromLineSingle(it.getPrimaryProductConsideringBundle()!!)
                     addProduct(getEcommerceProduct(product, vendorName = vendorName))
                 }
             }
@@ -71,7 +71,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
                 val vendorName: String? = vendor.name
 
                 vendor.vendorLines?.forEach {
-                    val primaryProduct = getPrimaryProductConsideringBundle(it)
+                    val primaryProduct = it.getPrimaryProductConsideringBundle()!!
                     val product = TrackableProduct.fromLineSingle(primaryProduct)
                     addProduct(getEcommerceProduct(product, vendorName = vendorName))
                     // Recommendation attribution is keyed by offer id; expired click information
@@ -91,7 +91,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
 
                     // Super-category totals use every bundled product, while the ecommerce product
                     // list above uses only the primary product.
-                    getPrimaryProductOrAllBundles(it).forEach { orderedProduct ->
+                    it.getPrimaryProductOrAllBundles().forEach { orderedProduct ->
                         hashMap.addLineSingleToSuperCategory(orderedProduct)
                     }
                 }

@@ -76,7 +76,7 @@ fun getEmagTokenUserId(context: Context? = null): String =
 fun Context?.getEmagTokenUserId(): String = getEmagTokenUserId(this)
 
 fun getCustomerId(user: User?): String? =
-    if(user?.isLoggedIn() == true) {
+    if(user?.isLoggedIn == true) {
         user.id.toString()
     } else {
         null
