@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideConfiguration implements GlideModule {
 
@@ -17,7 +19,7 @@ public class GlideConfiguration implements GlideModule {
     // ARGB_8888 is requested only when memory is not low. Otherwise Glide's default decode format
     // applies.
     if (!Utils.isLowOnMemory(context)) {
-      builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+      builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
     }
 
     // 50 MB is 52,428,800 bytes, kept in the app's internal cache directory.
@@ -26,7 +28,7 @@ public class GlideConfiguration implements GlideModule {
   }
 
   @Override
-  public void registerComponents(Context context, Glide glide) {
+  public void registerComponents(Context context, Glide glide, Registry registry) {
     // Intentionally left blank;
   }
 }

@@ -408,6 +408,13 @@ public class Utils {
         return !isOnMainThread();
     }
 
+    /**
+     * @return the list itself, or an empty list when it is null, so it can be iterated at once
+     */
+    public static <T> List<T> emptyIfNull(List<T> list) {
+        return list != null ? list : new ArrayList<T>();
+    }
+
     public static <T> List<T> objectToArrayList(T obj) {
         List<T> arrayList = new ArrayList<>(1);
         arrayList.add(obj);
