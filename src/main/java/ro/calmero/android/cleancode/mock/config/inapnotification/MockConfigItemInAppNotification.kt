@@ -9,10 +9,10 @@ import ro.calmero.android.cleancode.mock.config.MockConfigItem
 class MockConfigItemInAppNotification private constructor() : MockConfigItem() {
 
     val mockInAppNotificationData: Boolean =
-            getSharedPref().getBoolean("mockInAppNotificationsData", false)
+            sharedPref.getBoolean("mockInAppNotificationsData", false)
 
     val mockInAppNotificationResponseNull: Boolean =
-            getSharedPref().getBoolean("mockInAppNotificationResponseNull", false)
+            sharedPref.getBoolean("mockInAppNotificationResponseNull", false)
 
     companion object {
         // Returns a fresh instance on every call rather than caching one.

@@ -8,26 +8,26 @@ import ro.calmero.android.cleancode.mock.config.MockConfigItem
 class MockConfigItemLogin private constructor() : MockConfigItem() {
 
     val overrideToken: Boolean =
-            getSharedPref().getBoolean("overrideToken", false)
+            sharedPref.getBoolean("overrideToken", false)
 
     /**
      * Defaults to an empty string when unset; the declared type is nullable.
      */
     val overrideTokenValue: String? =
-            getSharedPref().getString("overrideTokenValue", "")
+            sharedPref.getString("overrideTokenValue", "")
 
     val mockLoginData: Boolean =
-            getSharedPref().getBoolean("mockLoginData", false)
+            sharedPref.getBoolean("mockLoginData", false)
 
     val mockSocialLoginData: Boolean =
-            getSharedPref().getBoolean("mockSocialLogin", false)
+            sharedPref.getBoolean("mockSocialLogin", false)
 
     /**
      * Holds "1", "2" or "3" as used by mockSocialLoginResponse; any other value leaves the
      * response unchanged.
      */
     val mockSociaLoginState: String? =
-            getSharedPref().getString("mockSocialLoginState", "")
+            sharedPref.getString("mockSocialLoginState", "")
 
     companion object {
         fun get() = MockConfigItemLogin()
