@@ -340,6 +340,12 @@ private val Uri.listingDeepLinkBundle: Bundle
         }
     }
 
+/**
+ * Function form of [bannerGoToFromDeepLink], for callers that call it.
+ */
+@JvmName("bannerGoToFromDeepLinkOf")
+fun Uri.getBannerGoToFromDeepLink(): BannerGoto = bannerGoToFromDeepLink
+
 val Uri.bannerGoToFromDeepLink: BannerGoto
     get() {
         val goto = BannerGoto()

@@ -205,6 +205,16 @@ fun Price.getServiceInitialPrice(): CharSequence? {
     }
 }
 
+/**
+ * Property and argument forms of [getServiceInitialPrice], for callers that read it that way.
+ */
+@get:JvmName("serviceInitialPriceOf")
+val Price.serviceInitialPrice: CharSequence?
+    get() = getServiceInitialPrice()
+
+@JvmName("serviceInitialPriceFor")
+fun getServiceInitialPrice(price: Price): CharSequence? = price.getServiceInitialPrice()
+
 fun bindDefaultPriceWithCurrencyTransitionPrice(defaultPrice: CharSequence?, transitionPrice: CharSequence?, context: Context): SpannableStringBuilder {
     return SpannableStringBuilder().apply {
         defaultPrice?.let {
