@@ -2,7 +2,6 @@ package ro.calmero.android._appcore
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * App-wide stream of logout events: the cache clearing task triggers one whenever the user's data
@@ -12,7 +11,7 @@ object UserLogoutEventFlowImpl {
 
     private val userLogoutEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val events: SharedFlow<Unit> = userLogoutEvents.asSharedFlow()
+    val events: SharedFlow<Unit> = userLogoutEvents
 
     fun triggerUserLogoutEvent() {
         userLogoutEvents.tryEmit(Unit)
