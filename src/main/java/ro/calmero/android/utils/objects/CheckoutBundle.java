@@ -45,7 +45,7 @@ public class CheckoutBundle implements Serializable {
     public String mGuestPhone;
     public String mGuestEmail;
 
-    public boolean mIsLegalConfirmSelected;
+    public String mIsLegalConfirmSelected;
 
     /**
      * Courier delivery: the address, whether billing uses it too, and the chosen delivery option
