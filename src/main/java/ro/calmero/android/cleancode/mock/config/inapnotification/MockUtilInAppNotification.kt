@@ -28,7 +28,7 @@ private fun mockNotifications(count: Int): List<InAppNotificationEntity> =
 
 private fun mockNotification(id: Int) = InAppNotificationEntity(
     id = id,
-    title = "Test $id",
+    name = "Test $id",
     content = Content("This is a test notification with id $id. \n\n <b> This text should be bold </b>"),
-    refCode = "Test ref code"
+    refParameter = "Test ref code"
 )

@@ -23,20 +23,20 @@ fun mockSocialLoginResponse(base: SocialLoginResponse?): SocialLoginResponse? {
             "1" -> {
                 // If data is null, copy keeps it null and only the code changes.
                 mockSocialLoginResponse =
-                        mockSocialLoginResponse.copy(data = mockSocialLoginResponse.data?.copy(isRegistered = true))
+                        mockSocialLoginResponse.copy(data = mockSocialLoginResponse.data?.copy(isSuccessful = true))
                 // State 1: a registered user with code 200.
                 mockSocialLoginResponse.code = 200
             }
             "2" -> {
                 // State 2: an unregistered user with a message and code 422.
                 mockSocialLoginResponse =
-                        mockSocialLoginResponse.copy(data = mockSocialLoginResponse.data?.copy(isRegistered = false, message = "test.user@mail.example"))
+                        mockSocialLoginResponse.copy(data = mockSocialLoginResponse.data?.copy(isSuccessful = false, email = "test.user@mail.example"))
                 mockSocialLoginResponse.code = 422
             }
             "3" -> {
                 // State 3: an unregistered user with no message and code 422.
                 mockSocialLoginResponse =
-                        mockSocialLoginResponse.copy(data = mockSocialLoginResponse.data?.copy(isRegistered = false, message = null))
+                        mockSocialLoginResponse.copy(data = mockSocialLoginResponse.data?.copy(isSuccessful = false, email = null))
                 mockSocialLoginResponse.code = 422
             }
         }

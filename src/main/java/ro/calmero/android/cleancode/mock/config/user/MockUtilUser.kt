@@ -25,15 +25,15 @@ internal fun mockUserResponse(userResponse: User?): User? {
     var mockSubscription = userResponse.subscription ?: Subscription()
 
     if (mockConfig.mockUserGeniusActiveSubscription) {
-        mockSubscription = mockSubscription.copy(geniusActiveStatus = true)
+        mockSubscription = mockSubscription.copy(isActive = true)
     }
 
     if (mockConfig.mockUserGeniusDisplayEnrollment) {
-        mockSubscription = mockSubscription.copy(enrollmentUrl = "https://www.shop.example/")
+        mockSubscription = mockSubscription.copy(viewUrl = "https://www.shop.example/")
     }
 
     if (mockConfig.mockUserGeniusExpiredSubscription) {
-        mockSubscription = mockSubscription.copy(expiredStatus = "expired")
+        mockSubscription = mockSubscription.copy(status = "expired")
     }
 
     // The passed-in User is changed in place and the same instance is returned.
