@@ -11,6 +11,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import ro.calmero.android.cleancode._common.utils.UtilsKt;
+import ro.calmero.android.views.checkout.delivery.FragmentDeliveryDetails.FragmentType;
 
 @Deprecated
 public class CheckoutUtils {
@@ -33,6 +34,23 @@ public class CheckoutUtils {
         Utils.addNonNullKeyValueToMap(map, "BROWSER_TIMEZONE", DateUtilsKt.getTimezoneOffset()); // for example: "-180"
 
         return new Gson().toJson(map);
+    }
+
+    /**
+     * @return true for the delivery tabs that hold the courier section
+     */
+    public static boolean containsCourierTabFragmentType(FragmentType fragmentType) {
+        return fragmentType == FragmentType.COURIER
+                || fragmentType == FragmentType.COURIER_AND_SHOWROOM
+                || fragmentType == FragmentType.COURIER_AND_ELECTRONIC
+                || fragmentType == FragmentType.COURIER_AND_SHOWROOM_AND_ELECTRONIC;
+    }
+
+    /**
+     * @return true for the delivery tabs where a pickup point, not a courier option, is chosen
+     */
+    public static boolean isShowroomTabFragmentType(FragmentType fragmentType) {
+        return fragmentType == FragmentType.SHOWROOM || fragmentType == FragmentType.SHOWROOM_AND_ELECTRONIC;
     }
 
 }
