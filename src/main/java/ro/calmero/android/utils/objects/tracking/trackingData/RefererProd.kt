@@ -131,6 +131,7 @@ class RefererProd(
         CART,
         TITLE,
         ACCESORIES,
+        ACCESSORIES,
         ;
     }
 
