@@ -32,6 +32,7 @@ object DeepLinkHandler {
      * @param addOnlyHomeActivityBackStack => stored in the deep link bundle as the activities stack flag
      * @return whether the link was handled
      */
+    @JvmOverloads
     fun open(
         context: Context,
         uriString: String,
