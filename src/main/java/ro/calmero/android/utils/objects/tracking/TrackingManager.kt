@@ -356,6 +356,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   }
 
   /**
+   * For callers that know no user id.
+   */
+  fun trackAddToWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?) =
+    trackAddToWishlistWithProduct(ctx, product, pageType, null)
+
+  /**
    * This method is called when a product is unsaved from the wishlist
    *
    * @param ctx      - the context
