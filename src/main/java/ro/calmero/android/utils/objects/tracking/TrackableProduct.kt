@@ -60,9 +60,9 @@ data class TrackableProduct(
             val availability = prod.offer?.availability?.text ?: ""
             // "1" when the used-offer count is anything but zero, including null, otherwise "0".
             val resealedStatus = (prod.usedOffersCount != 0).toInt().toString()
-            val averageRating = prod.feedback?.rating ?: -1.0
-            val numberOfReviews = prod.feedback?.reviews?.count ?: -1L
-            val numberOfQuestions = prod.feedback?.questions?.count ?: -1L
+            val averageRating = prod.feedback?.rating?.toDouble() ?: -1.0
+            val numberOfReviews = prod.feedback?.reviews?.count?.toLong() ?: -1L
+            val numberOfQuestions = prod.feedback?.questions?.count?.toLong() ?: -1L
 
             // A product view always counts as one unit; sourceArea is left for the caller to set.
             return TrackableProduct(
