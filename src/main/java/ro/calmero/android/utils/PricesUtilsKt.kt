@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode._common.extensions.allowDisplayInitialPrice
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.getColored
 import ro.calmero.android.cleancode._common.extensions.getFormattedPrice
-import ro.calmero.android.cleancode._common.extensions.hasNewPriceInfo
+import ro.calmero.android.cleancode._common.extensions.getHasNewPriceInfo
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.utils.Pocket
 import ro.calmero.android.cleancode.delivery_v2._estimation.presentation.model.TransitionCurrency
@@ -31,6 +31,18 @@ fun getCurrencyDisplayName(currency: Currency? = null): String {
 fun getCurrencyDefaultName(currency: Currency? = null): String {
     return currency?.name?.default ?: localStringForCurrencyCode
 }
+
+/**
+ * Receiver form of [getCurrencyDisplayName], for callers that read it off the currency.
+ */
+@JvmName("getCurrencyDisplayNameOf")
+fun Currency?.getCurrencyDisplayName(): String = getCurrencyDisplayName(this)
+
+/**
+ * Receiver form of [getCurrencyDefaultName], for callers that read it off the currency.
+ */
+@JvmName("getCurrencyDefaultNameOf")
+fun Currency?.getCurrencyDefaultName(): String = getCurrencyDefaultName(this)
 
 fun Price?.withTransitionInfo(separator: String = " / ", strikePrice: Boolean = false): CharSequence {
     return priceWithTransitionInfo(
@@ -129,7 +141,7 @@ fun BundleFirst.extractProductPrices(context: Context): PricesResult {
 
         // The initial price is struck through and shown only when it is above the current price
         // and no new price info is present.
-        val initialPriceText = if (allowDisplayInitialPrice() && initial > current && !hasNewPriceInfo) {
+        val initialPriceText = if (allowDisplayInitialPrice() && initial > current && !getHasNewPriceInfo()) {
             PriceUiBuilder.Builder(initial)
                 .withPrefix(prefix)
                 .withSuffix(suffix)
@@ -192,6 +204,16 @@ fun Price.getServiceInitialPrice(): CharSequence? {
         }
     }
 }
+
+/**
+ * Property and argument forms of [getServiceInitialPrice], for callers that read it that way.
+ */
+@get:JvmName("serviceInitialPriceOf")
+val Price.serviceInitialPrice: CharSequence?
+    get() = getServiceInitialPrice()
+
+@JvmName("serviceInitialPriceFor")
+fun getServiceInitialPrice(price: Price): CharSequence? = price.getServiceInitialPrice()
 
 fun bindDefaultPriceWithCurrencyTransitionPrice(defaultPrice: CharSequence?, transitionPrice: CharSequence?, context: Context): SpannableStringBuilder {
     return SpannableStringBuilder().apply {

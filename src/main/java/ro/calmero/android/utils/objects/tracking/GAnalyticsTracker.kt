@@ -208,7 +208,7 @@ class GAnalyticsTracker :
 
     override fun setABTestProperties(jsonProperties: String) {
         // Custom dimension 10 carries the A/B test properties
-        TrackingManager.getGoogleAnalyticsTracker().set("&cd10", jsonProperties)
+        TrackingManager.googleAnalyticsTracker.set("&cd10", jsonProperties)
 
         logger.setABTestProperties(jsonProperties)
     }
@@ -240,7 +240,7 @@ class GAnalyticsTracker :
         logger.trackStartSearchAction(ctx, searchVariant)
     }
 
-    override fun trackAddToWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?) {
+    override fun trackAddToWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?, userId: String?) {
         val builder: HitBuilders.EventBuilder = createEventBuilder("wishlist", "add_to_wishlist", pageType)
         // Dimensions 21 to 24 hold offer id, category, name and supracategory; add and remove must
         // stay in step so both events report the same fields.
@@ -250,7 +250,7 @@ class GAnalyticsTracker :
         builder.setCustomDimension(22, product.category)
         sendEventBuilder(ctx, builder)
 
-        logger.trackAddToWishlistWithProduct(ctx, product, pageType)
+        logger.trackAddToWishlistWithProduct(ctx, product, pageType, userId)
     }
 
     override fun trackRemoveFromWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?) {
@@ -300,7 +300,7 @@ class GAnalyticsTracker :
         if (trackGA) {
             // The campaign parameters are built from utmData and paired with its host; trackFire
             // and trackApi do not affect this class and are only passed to the logger.
-            val builder = createScreenViewBuilder(getCampaignParamsFromUrl(utmData), utmData.host)
+            val builder = createScreenViewBuilder(utmData.getCampaignParamsFromUrl(), utmData.host)
             sendEventBuilder(ctx, builder)
         }
 

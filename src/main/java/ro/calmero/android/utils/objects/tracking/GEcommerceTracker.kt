@@ -28,7 +28,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
 
     private val logger by lazy { LoggerTracker(TAG) }
 
-    override fun trackOrderInitiated(ctx: Context, cart: CartData) {
+    override fun trackOrderInitiated(ctx: Context, cart: CartData, userId: String?) {
         createEventBuilder(
             category = "Ecommerce"
         ).apply {
@@ -42,16 +42,16 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
                 val vendorName: String? = vendor.name
 
                 vendor.vendorLines?.forEach {
-                    val product = TrackableProduct.fromLineSingle(getPrimaryProductConsideringBundle(it))
+                    val product = TrackableProduct.fromLineSingle(it.getPrimaryProductConsideringBundle()!!)
                     addProduct(getEcommerceProduct(product, vendorName = vendorName))
                 }
             }
         }.let { sendEventBuilder(ctx, it) }
 
-        logger.trackOrderInitiated(ctx, cart)
+        logger.trackOrderInitiated(ctx, cart, userId)
     }
 
-    override fun trackOrderCompletedWithId(ctx: Context, orderId: String, cart: CartData, payment: String?) {
+    override fun trackOrderCompletedWithId(ctx: Context, orderId: String, cart: CartData, payment: String?, userId: String?) {
         val trackingInformationToUse = Dao.get(ctx).readClickedProductTrackingInformation()
         val scenarioNames = HashSet<String>()
         // category <-> price
@@ -71,7 +71,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
                 val vendorName: String? = vendor.name
 
                 vendor.vendorLines?.forEach {
-                    val primaryProduct = getPrimaryProductConsideringBundle(it)
+                    val primaryProduct = it.getPrimaryProductConsideringBundle()!!
                     val product = TrackableProduct.fromLineSingle(primaryProduct)
                     addProduct(getEcommerceProduct(product, vendorName = vendorName))
                     // Recommendation attribution is keyed by offer id; expired click information
@@ -79,7 +79,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
                     // this order and 0 for repeats, because the set add reports whether the name
                     // was new.
                     trackingInformationToUse[product.offerId.toInt()]?.let { trackingInformation ->
-                        if (!trackingInformation.isExpired) {
+                        if (!trackingInformation.isExpired()) {
                             trackProductPurchasedFromRecommendation(
                                 ctx,
                                 trackingInformation,
@@ -91,7 +91,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
 
                     // Super-category totals use every bundled product, while the ecommerce product
                     // list above uses only the primary product.
-                    getPrimaryProductOrAllBundles(it).forEach { orderedProduct ->
+                    it.getPrimaryProductOrAllBundles().forEach { orderedProduct ->
                         hashMap.addLineSingleToSuperCategory(orderedProduct)
                     }
                 }
@@ -104,7 +104,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
         // to a whole number, e.g. 19.99 + 5.50 gives value 25.
         trackAggregateSuperCategoryPurchase(ctx, hashMap)
 
-        logger.trackOrderCompletedWithId(ctx, orderId, cart, payment)
+        logger.trackOrderCompletedWithId(ctx, orderId, cart, payment, userId)
     }
 
     // Returns the map for chaining
@@ -220,7 +220,7 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
         logger.trackProductImpression(ctx, product, position, listSource, trackingData)
     }
 
-    override fun trackPromotionSelected(ctx: Context, promotion: Banner, position: String) {
+    override fun trackPromotionSelected(ctx: Context, promotion: Banner, position: String, url: String?) {
         createEventBuilder(
             "promotions",
             "click"
@@ -229,17 +229,17 @@ class GEcommerceTracker : ProductTracker, OrderTracker, PromotionTracker {
             setPromotionAction("click")
         }.let { sendEventBuilder(ctx, it) }
 
-        logger.trackPromotionSelected(ctx, promotion, position)
+        logger.trackPromotionSelected(ctx, promotion, position, url)
     }
 
-    override fun trackPromotionImpression(ctx: Context, promotion: Banner, position: String) {
+    override fun trackPromotionImpression(ctx: Context, promotion: Banner, position: String, url: String?) {
         // Promotion impressions are batched the same way as product impressions instead of being
         // sent now.
         ImpressionBatchHolder.addPromotionImpression(
             ctx, getEcommercePromotion(promotion, position)
         )
 
-        logger.trackPromotionImpression(ctx, promotion, position)
+        logger.trackPromotionImpression(ctx, promotion, position, url)
     }
 
     /**
