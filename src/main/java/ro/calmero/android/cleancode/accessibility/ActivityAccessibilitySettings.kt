@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ro.calmero.android.R
 
 @AndroidEntryPoint
-class ActivityAccessibilitySettings : BaseBackSafeActivity() {
+class ActivityAccessibilitySettings : Hilt_ActivityAccessibilitySettings() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState, R.layout.activity_accessibility_settings)
         // Adds the fragment on every onCreate, including recreation with a saved state.

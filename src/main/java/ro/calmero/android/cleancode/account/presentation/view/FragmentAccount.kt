@@ -59,7 +59,7 @@ import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
  * items.
  */
 @AndroidEntryPoint
-class FragmentAccount : EmagFragment(), ContractAccount.View {
+class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
 
     @Inject
     lateinit var notificationGatewayApi: NotificationGatewayApi
