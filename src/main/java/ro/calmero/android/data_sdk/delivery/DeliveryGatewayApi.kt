@@ -68,14 +68,14 @@ interface DeliveryGatewayApi {
     /**
      * On success the returned locality is also stored as the favorite.
      */
-    suspend fun getLocalityByIpAndSetToFavorite(request: GetLocalityByIdRequest): Result<Locality>
+    suspend fun getLocalityByIpAndSetToFavorite(request: GetLocalityByIdRequest): Result<Locality?>
 
     /**
      * On success the locality matched by name is also stored as the favorite.
      */
-    suspend fun getLocalityByNameAndSetToFavorite(request: GetLocalityByNameAndSetToFavorite): Result<Locality>
+    suspend fun getLocalityByNameAndSetToFavorite(request: GetLocalityByNameAndSetToFavorite): Result<Locality?>
 
-    suspend fun getCoordinatesForLocationName(request: GetCoordinatesForLocationName): Result<LocationCoordinatesRemoteEntity>
+    suspend fun getCoordinatesForLocationName(request: GetCoordinatesForLocationName): Result<LocationCoordinatesRemoteEntity?>
 
-    suspend fun getLocationNameByCoordinates(request: GetLocationNameByCoordinates): Result<LocationNameRemoteEntity>
+    suspend fun getLocationNameByCoordinates(request: GetLocationNameByCoordinates): Result<LocationNameRemoteEntity?>
 }

@@ -43,10 +43,10 @@ class FavoritesRepositoryImpl @Inject constructor(
         // response is written back through updateLocal so later local reads see the server's set
         // of pnks.
         return fetchWithFallback(
-            localCall = { localDS.getAllProductsPnk(request) },
-            remoteCall = { remoteDS.getAllProductsPnk(request) },
-            remoteMapper = { response -> mapData(response) { it.toDomain() } },
-            localMapper = { ApiResponse(it.toDomain()) },
+            localFetch = { localDS.getAllProductsPnk(request) },
+            remoteFetch = { remoteDS.getAllProductsPnk(request) },
+            remoteToDomain = { response -> response.mapData { it.toDomain() } },
+            localToDomain = { ApiResponse(it.toDomain()) },
             updateLocal = { response ->
                 localDS.setAllProductsPnk(
                     SetAllProductsPnkRequest(
@@ -81,15 +81,15 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun getFavoriteLists(request: GetFavoriteListsRequest): Result<ApiResponse<Favorites>> {
         // mapResult converts only the payload to the domain type; a failed remote Result is passed
         // through as it is.
-        return mapResult(remoteDS.getFavoriteList(request)) { it.toDomain() }
+        return remoteDS.getFavoriteList(request).mapResult { it.toDomain() }
     }
 
     override suspend fun addFavoriteList(request: AddFavoriteListRequest): Result<ApiResponse<AddFavoriteListResponse>> {
-        return mapResult(remoteDS.addFavoriteList(request)) { it.toDomain() }
+        return remoteDS.addFavoriteList(request).mapResult { it.toDomain() }
     }
 
     override suspend fun getFavoriteListById(request: GetFavoriteListByIdRequest): Result<ApiResponse<AddFavoriteListResponse>> {
-        return mapResult(remoteDS.getFavoriteListById(request)) { it.toDomain() }
+        return remoteDS.getFavoriteListById(request).mapResult { it.toDomain() }
     }
 
     override suspend fun deleteFavoriteList(request: DeleteFavoriteListRequest): Result<ApiResponse<Any>> {
@@ -99,7 +99,7 @@ class FavoritesRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getProductsFromFavoriteListId(request: GetProductsFromFavoriteListIdRequest): Result<ApiResponse<FavoritesListingResponse>> {
-        return mapResult(remoteDS.getProductsFromFavoriteListId(request)) { it.toDomain() }
+        return remoteDS.getProductsFromFavoriteListId(request).mapResult { it.toDomain() }
     }
 
     override suspend fun moveProductsFromFavoriteList(request: MoveProductsFromFavoriteListRequest): Result<ApiResponse<Any>> {
@@ -111,15 +111,15 @@ class FavoritesRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateFavoriteList(request: UpdateFavoriteListRequest): Result<ApiResponse<AddFavoriteListResponse>> {
-        return mapResult(remoteDS.updateFavoriteList(request)) { it.toDomain() }
+        return remoteDS.updateFavoriteList(request).mapResult { it.toDomain() }
     }
 
     override suspend fun getFavoritesListByHash(request: GetFavoriteListByHashRequest): Result<ApiResponse<AddFavoriteListResponse>> {
-        return mapResult(remoteDS.getFavoriteListByHash(request)) { it.toDomain() }
+        return remoteDS.getFavoriteListByHash(request).mapResult { it.toDomain() }
     }
 
     override suspend fun getAllFavoritesProducts(request: GetAllFavoritesProductsRequest): Result<ApiResponse<FavoritesListingResponse>> {
-        return mapResult(remoteDS.getAllFavoritesProducts(request)) { it.toDomain() }
+        return remoteDS.getAllFavoritesProducts(request).mapResult { it.toDomain() }
     }
 
     override suspend fun moveProductsFromFavoriteListV2(request: MoveProductsFromFavoriteListV2Request): Result<ApiResponse<Any>> {

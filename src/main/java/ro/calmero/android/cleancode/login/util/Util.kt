@@ -34,6 +34,10 @@ fun getFormattedCooldownLabel(ctx: Context, cooldown: Long): String {
 val MFADataEntity?.formattedCooldown: Long
     get() = formatCooldown(this?.cooldown?.toLong())
 
+// The property above already takes the JVM name getFormattedCooldown.
+@JvmName("formattedCooldownOf")
+fun getFormattedCooldown(entity: MFADataEntity?): Long = entity.formattedCooldown
+
 // Seconds remaining until the given cooldown timestamp, never negative.
 fun formatCooldown(cooldown: Long?): Long {
     // A null cooldown counts as timestamp zero, which is in the past and therefore yields 0.

@@ -32,7 +32,7 @@ interface LocationRepository {
      * Takes GetLocalityByIdRequest, a data object with no fields, so the lookup carries no
      * caller-supplied identifier.
      */
-    suspend fun getLocalityByIpAndSetToFavorite(request: GetLocalityByIdRequest): Result<Locality>
+    suspend fun getLocalityByIpAndSetToFavorite(request: GetLocalityByIdRequest): Result<Locality?>
     suspend fun getLocalityByNameAndSetToFavorite(request: GetLocalityByNameAndSetToFavorite): Result<Locality>
     /**
      * A successful Result may still hold null when no favourite locality has been stored.

@@ -95,15 +95,15 @@ class LocationRepositoryImpl @Inject constructor(
 
     /**
      * Unlike the IP lookup, the stored entities here are the already mapped domain objects, since
-     * saveRemote receives the output of mapRemote.
+     * updateLocal receives the output of remoteToDomain.
      */
     override suspend fun getLocalityByNameAndSetToFavorite(request: GetLocalityByNameAndSetToFavorite): Result<Locality> =
         fetchWithFallback(
-            localSource = { localDS.getLocalityByName(request) },
-            remoteSource = { remoteDS.getLocalityByName(request) },
-            mapRemote = { it.toDomain() },
-            mapLocal = { it.toDomain() },
-            saveRemote = {
+            localFetch = { localDS.getLocalityByName(request) },
+            remoteFetch = { remoteDS.getLocalityByName(request) },
+            remoteToDomain = { it.toDomain() },
+            localToDomain = { it.toDomain() },
+            updateLocal = {
                 localDS.setFavoriteLocality(
                     SetFavoriteLocalityRequest(it),
                 )
@@ -119,17 +119,17 @@ class LocationRepositoryImpl @Inject constructor(
 
 
     /**
-     * The choice between the local and remote source, and when saveRemote runs, is decided by
+     * The choice between the local and remote source, and when updateLocal runs, is decided by
      * fetchWithFallback; this method only supplies the sources, the two mappers and the write that
      * caches the remote list.
      */
     override suspend fun getRegions(request: GetRegions): Result<List<Region>> =
         fetchWithFallback(
-            localSource = { localDS.getRegions(request) },
-            remoteSource = { remoteDS.getRegions() },
-            mapRemote = { regions -> regions.map { region -> region.toDomain() } },
-            mapLocal = { localEntities -> localEntities.map { region -> region.toDomain() } },
-            saveRemote = { regions -> localDS.setRegions(regions) },
+            localFetch = { localDS.getRegions(request) },
+            remoteFetch = { remoteDS.getRegions() },
+            remoteToDomain = { regions -> regions.map { region -> region.toDomain() } },
+            localToDomain = { localEntities -> localEntities.map { region -> region.toDomain() } },
+            updateLocal = { regions -> localDS.setRegions(regions) },
         )
 
     /**
@@ -150,20 +150,20 @@ class LocationRepositoryImpl @Inject constructor(
      */
     override suspend fun getPostalCodes(request: GetPostalCodesRequest): Result<List<PostalCode>> =
         fetchWithFallback(
-            localSource = { localDS.getPostalCodes(request) },
-            remoteSource = { remoteDS.getPostalCodes(request) },
-            mapRemote = { postalCodes -> postalCodes.map { postalCode -> postalCode.toDomain() } },
-            mapLocal = { localEntities -> localEntities.map { postalCode -> postalCode.toDomain() } },
-            saveRemote = { postalCodes -> localDS.setPostalCodes(postalCodes) },
+            localFetch = { localDS.getPostalCodes(request) },
+            remoteFetch = { remoteDS.getPostalCodes(request) },
+            remoteToDomain = { postalCodes -> postalCodes.map { postalCode -> postalCode.toDomain() } },
+            localToDomain = { localEntities -> localEntities.map { postalCode -> postalCode.toDomain() } },
+            updateLocal = { postalCodes -> localDS.setPostalCodes(postalCodes) },
         )
 
     override suspend fun getLocalities(request: LocationRequest): Result<List<Locality>> =
         fetchWithFallback(
-            localSource = { localDS.getLocalities(request) },
-            remoteSource = { remoteDS.getLocalities(request) },
-            mapRemote = { localities -> localities.map { locality -> locality.toDomain() } },
-            mapLocal = { localEntities -> localEntities.map { locality -> locality.toDomain() } },
-            saveRemote = { localities -> localDS.setLocalities(localities) },
+            localFetch = { localDS.getLocalities(request) },
+            remoteFetch = { remoteDS.getLocalities(request) },
+            remoteToDomain = { localities -> localities.map { locality -> locality.toDomain() } },
+            localToDomain = { localEntities -> localEntities.map { locality -> locality.toDomain() } },
+            updateLocal = { localities -> localDS.setLocalities(localities) },
         )
 
     override suspend fun getFavoritePostalCode(request: GetFavoritePostalCodeRequest): Result<PostalCode> =

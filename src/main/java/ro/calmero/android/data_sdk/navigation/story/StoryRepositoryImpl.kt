@@ -12,19 +12,19 @@ import ro.calmero.android.data_sdk.navigation.story.local.StoryLocalDS
 import ro.calmero.android.data_sdk.navigation.story.remote.StoryRemoteDS
 
 @Singleton
-class StoryRepositoryImpl @Inject constructor(
+class StoryRepositoryImpl @Inject internal constructor(
     private val localDS: StoryLocalDS,
     private val remoteDS: StoryRemoteDS
 ) : StoryRepository {
 
     override suspend fun getStories(request: StoryRequest): Result<List<Story>> {
         return fetchWithFallback(
-            localCall = { localDS.getStories(request) },
-            remoteCall = { remoteDS.getStories(request) },
+            localFetch = { localDS.getStories(request) },
+            remoteFetch = { remoteDS.getStories(request) },
             // Remote stories get 1-based positions in their received order
-            mapDto = { list -> list.mapIndexed { index, dto -> dto.toDomain(index + 1) } },
-            mapEntity = { list -> list.map { it.toDomain() } },
-            cacheRemote = { list -> localDS.setAllData(list) }
+            remoteToDomain = { list -> list.mapIndexed { index, dto -> dto.toDomain(index + 1) } },
+            localToDomain = { list -> list.map { it.toDomain() } },
+            updateLocal = { list -> localDS.setAllData(list) }
         ).map { list ->
             applyShuffle(list, request)
         }

@@ -44,15 +44,15 @@ class VoucherRepositoryImpl @Inject constructor(
     /**
      * The fetch goes through fetchListsWithFallback, with localDS and remoteDS as sources, and the
      * outcome is pushed to the shared flow either way. Stored entities are already domain
-     * Vouchers, so mapToEntity passes them through unchanged.
+     * Vouchers, so localToDomain passes them through unchanged.
      */
     override suspend fun getVouchers(request: GetVouchersRequest): Result<List<Voucher>> {
         return fetchListsWithFallback(
-            localCall = { localDS.getVouchers(request) },
-            remoteCall = { remoteDS.getVouchers(request) },
-            mapToDomain = { voucher -> voucher.toDomain() },
-            mapToEntity = { voucher -> voucher },
-            saveAction = { entityList -> localDS.setAllVouchers(entityList) }
+            localFetch = { localDS.getVouchers(request) },
+            remoteFetch = { remoteDS.getVouchers(request) },
+            remoteToDomain = { voucher -> voucher.toDomain() },
+            localToDomain = { voucher -> voucher },
+            updateLocal = { entityList -> localDS.setAllVouchers(entityList) }
         ).onSuccess { voucherList ->
             _vouchersSharedFlow.emit(voucherList)
         }.onFailure {
@@ -77,7 +77,7 @@ class VoucherRepositoryImpl @Inject constructor(
 
     override suspend fun getVouchersResponse(request: GetVouchersRequest): Result<ApiResponse<VouchersResponse>> {
         return remoteDS.getVouchersResponse(request)
-            .map { mapData(it){ domainModel -> domainModel.toDomain() } }
+            .map { it.mapData { domainModel -> domainModel.toDomain() } }
             .onSuccess { vouchersResponse ->
                 val vouchersList = vouchersResponse.data?.vouchers.orEmpty()
                 // Cache and flow are both replaced, even when the response has no data and
@@ -95,14 +95,14 @@ class VoucherRepositoryImpl @Inject constructor(
      */
     override suspend fun getVoucher(request: GetVoucherRequest): Result<ApiResponse<Voucher>> {
         return fetchWithFallback(
-            localCall = { localDS.getVoucher(request) },
-            remoteCall = { remoteDS.getVoucher(request) },
-            mapSuccess = { apiResponse ->
-                mapData(apiResponse) { domainModel -> domainModel.toDomain() }
+            localFetch = { localDS.getVoucher(request) },
+            remoteFetch = { remoteDS.getVoucher(request) },
+            remoteToDomain = { apiResponse ->
+                apiResponse.mapData { domainModel -> domainModel.toDomain() }
             },
             // wraps the locally stored voucher into a response
-            mapNoData = { voucher -> ApiResponse(voucher) },
-            saveAction = { apiResponse ->
+            localToDomain = { voucher -> ApiResponse(voucher) },
+            updateLocal = { apiResponse ->
                 apiResponse.data?.let { voucherEntity ->
                     localDS.setVoucher(voucherEntity)
                 }
@@ -116,27 +116,27 @@ class VoucherRepositoryImpl @Inject constructor(
      */
     override suspend fun addVoucher(request: AddVoucherRequest): Result<ApiResponse<Voucher>> {
         return remoteDS.addVoucher(request)
-            .map { mapData(it){ domainModel -> domainModel.toDomain() } }
+            .map { it.mapData { domainModel -> domainModel.toDomain() } }
     }
 
     override suspend fun applyVoucherSeries(request: ApplyVoucherRequest): Result<ApiResponse<ApplyVoucherResponse>> {
         return remoteDS.applyVoucherSeries(request)
             .map { apiResponse ->
-                mapData(apiResponse) { it }
+                apiResponse.mapData { it }
             }
     }
 
     override suspend fun applyVoucher(request: ApplyVoucherRequest): Result<ApiResponse<ApplyVoucherResponse>> {
         return remoteDS.applyVoucher(request)
             .map { apiResponse ->
-                mapData(apiResponse) { it }
+                apiResponse.mapData { it }
             }
     }
 
     override suspend fun removeVoucher(request: RemoveVoucherRequest): Result<ApiResponse<RemoveVoucherResponse>> {
         return remoteDS.removeVoucher(request)
             .map { apiResponse ->
-                mapData(apiResponse) { it }
+                apiResponse.mapData { it }
             }
     }
 }

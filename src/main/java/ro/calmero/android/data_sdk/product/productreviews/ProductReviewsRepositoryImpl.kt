@@ -73,12 +73,12 @@ internal class ProductReviewsRepositoryImpl @Inject constructor(
         // wrapped in a fresh ApiResponse, so the result carries only the data and none of the
         // remote response's other fields.
         return fetchWithFallback(
-            local = { localDS.getReviewTitleSuggestion(request) },
-            remote = { remoteDS.getReviewTitleSuggestion(request) },
-            mapRemote = { remote -> remote.mapData { i -> i.toDomain() } },
-            mapLocal = { data -> ApiResponse(data.toDomain()) },
+            localFetch = { localDS.getReviewTitleSuggestion(request) },
+            remoteFetch = { remoteDS.getReviewTitleSuggestion(request) },
+            remoteToDomain = { remote -> remote.mapData { i -> i.toDomain() } },
+            localToDomain = { data -> ApiResponse(data.toDomain()) },
             // Cache fresh remote suggestions locally, keyed by rating
-            onSuccess = { remoteResponse ->
+            updateLocal = { remoteResponse ->
                 remoteResponse.data?.let {
                     // Suggestions are cached by rating alone, so requests with the same rating but
                     // other fields share one local entry. A remote response with null data writes

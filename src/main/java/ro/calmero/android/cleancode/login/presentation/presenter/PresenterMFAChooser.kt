@@ -6,7 +6,7 @@ import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.login.domain.model.MFAType
 import ro.calmero.android.cleancode.login.presentation.contract.ContractLoginMFAChooser
 import ro.calmero.android.cleancode.login.presentation.view.mfa.ActivityMFA
-import ro.calmero.android.cleancode.login.util.getFormattedCooldown
+import ro.calmero.android.cleancode.login.util.formattedCooldown
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user.domain.usecase.GenerateMFACodeTask
 
@@ -45,7 +45,7 @@ class PresenterMFAChooser(
                             if (it.data.isRequestSuccessful()) {
                                 // The cooldown is written into the shared args data, so it also
                                 // survives in safeArgs itself.
-                                it.data?.data?.mfaData?.getFormattedCooldown()?.let { formattedCooldown ->
+                                it.data?.data?.mfaData?.formattedCooldown?.let { formattedCooldown ->
                                     safeArgs.data?.cooldown = formattedCooldown
                                 }
 

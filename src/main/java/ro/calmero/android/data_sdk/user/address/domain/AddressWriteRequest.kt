@@ -3,6 +3,6 @@ package ro.calmero.android.data_sdk.user.address.domain
 /**
  * Writes always use the default TTL; address stays null for requests with no target address.
  */
-abstract class AddressWriteRequest(open val address: Address? = null) : AddressRequest() {
+sealed class AddressWriteRequest(open val address: Address? = null) : AddressRequest() {
 
 }

@@ -15,7 +15,7 @@ import ro.calmero.android.data_sdk.user.address.domain.UpdateAddressRequest
 import ro.calmero.android.data_sdk.user.address.domain.ValidateAddressRequest
 import ro.calmero.android.data_sdk.user.address.domain.toRemote
 import ro.calmero.android.data_sdk.user.address.remote.data.AddressRemoteEntity
-import ro.calmero.android.data_sdk.user.address.remote.data.getRequestFields
+import ro.calmero.android.data_sdk.user.address.remote.data.requestFields
 
 @Singleton
 internal class AddressRemoteDsImpl @Inject constructor(
@@ -39,7 +39,7 @@ internal class AddressRemoteDsImpl @Inject constructor(
         // Fields are built once for every request type; when address is null they are an empty
         // map, so add, update and validate then send no fields.
         val remoteAddress = request.address?.let { it.toRemote() }
-        val fields: Map<String, String> = remoteAddress?.getRequestFields() ?: emptyMap()
+        val fields: Map<String, String> = remoteAddress?.requestFields ?: emptyMap()
 
         // This when has no else branch, so adding a new AddressWriteRequest subtype forces a new
         // case here.

@@ -25,20 +25,20 @@ interface CompanyApiService {
     @POST("/v2.0/company")
     suspend fun addCompany(
         @FieldMap companyFields: Map<String, String>
-    ): ApiResponse<Any>?
+    ): ApiResponse<Any>
 
     @FormUrlEncoded
     @PUT("/v2.0/company/{id}")
     suspend fun updateCompany(
         @Path("id") id: Int,
         @FieldMap companyFields: Map<String, String>
-    ): ApiResponse<Any>?
+    ): ApiResponse<Any>
 
     @FormUrlEncoded
     @POST("/v2.0/company/validate")
     suspend fun validateCompany(
         @FieldMap companyFields: Map<String, String>
-    ): ApiResponse<Any>?
+    ): ApiResponse<Any>
 
     @DELETE("/v2.0/company/{id}")
     suspend fun deleteCompany(

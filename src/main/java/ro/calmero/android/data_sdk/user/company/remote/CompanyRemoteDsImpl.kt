@@ -14,7 +14,7 @@ import ro.calmero.android.data_sdk.user.company.domain.UpdateCompanyRequest
 import ro.calmero.android.data_sdk.user.company.domain.ValidateCompanyRequest
 import ro.calmero.android.data_sdk.user.company.domain.toRemote
 import ro.calmero.android.data_sdk.user.company.remote.data.CompanyRemoteEntity
-import ro.calmero.android.data_sdk.user.company.remote.data.getRequestFields
+import ro.calmero.android.data_sdk.user.company.remote.data.requestFields
 
 @Singleton
 class CompanyRemoteDsImpl @Inject constructor(
@@ -34,7 +34,8 @@ class CompanyRemoteDsImpl @Inject constructor(
 	override suspend fun setCompany(request: CompanyWriteRequest): Result<ApiResponse<Any>?> {
 		// Built before dispatch for every request type; a null company yields an empty field map,
 		// and delete ignores the map entirely.
-		val companyMap: Map<String, String> = request.company?.toRemote()?.getRequestFields() ?:
+		@Suppress("UNCHECKED_CAST")
+		val companyMap: Map<String, String> = request.company?.toRemote()?.requestFields as Map<String, String>? ?:
 			emptyMap()
 		// The when has no else branch, so adding a CompanyWriteRequest subtype fails compilation
 		// until it is handled here.
