@@ -74,7 +74,7 @@ val Location.formattedName: String
         }
     }.toString()
 
-fun AddressField.type(): AddressFormFieldType = AddressFormFieldType.from(fieldName)
+fun AddressField.type(): AddressFormFieldType? = AddressFormFieldType.from(fieldName)
 
 /**
  * A null type or null fieldName falls back to whatever normalize returns for null.

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import ro.calmero.android.cleancode.product.presentation.details._buyback.data.source.local.BuyBackDao
@@ -51,25 +51,25 @@ public class UserRoom_Impl : UserRoom() {
         // Every column name and type here must match the validation map in onValidateSchema
         // exactly. The locality_, region_ and location_ prefixes group embedded objects into flat
         // columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_address_table` (`id` INTEGER NOT NULL, `street` TEXT, `floor` TEXT, `quarter` TEXT, `zipCode` TEXT, `contactPersonName` TEXT, `contactPersonPhone` TEXT, `isDefault` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `locality_id` INTEGER, `locality_name_` TEXT, `locality_subName` TEXT, `locality_pickupPointsCount` INTEGER, `locality_regionName` TEXT, `locality_zipCode` TEXT, `locality_region_id` INTEGER, `locality_region_name_` TEXT, `locality_region_subName` TEXT, `locality_region_pickupPointsCount` INTEGER, `region_id` INTEGER, `region_name_` TEXT, `region_subName` TEXT, `region_pickupPointsCount` INTEGER, `location_addressId` INTEGER, `location_latitude` REAL, `location_longitude` REAL, `location_provider` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_address_table` (`id` INTEGER NOT NULL, `street` TEXT, `floor` TEXT, `quarter` TEXT, `zipCode` TEXT, `contactPersonName` TEXT, `contactPersonPhone` TEXT, `isDefault` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `locality_id` INTEGER, `locality_name_` TEXT, `locality_subName` TEXT, `locality_pickupPointsCount` INTEGER, `locality_regionName` TEXT, `locality_zipCode` TEXT, `locality_region_id` INTEGER, `locality_region_name_` TEXT, `locality_region_subName` TEXT, `locality_region_pickupPointsCount` INTEGER, `region_id` INTEGER, `region_name_` TEXT, `region_subName` TEXT, `region_pickupPointsCount` INTEGER, `location_addressId` INTEGER, `location_latitude` REAL, `location_longitude` REAL, `location_provider` INTEGER, PRIMARY KEY(`id`))")
         // The id is nullable INTEGER PRIMARY KEY AUTOINCREMENT, so SQLite assigns it on insert.
         // That is why validation expects notNull false with primary key position 1.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `emag_pay_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `view` TEXT, `name` TEXT, `show` INTEGER NOT NULL, `isBnpl2Eligible` INTEGER NOT NULL, `isSliceEligible` INTEGER NOT NULL, `isSlice12Eligible` INTEGER NOT NULL, `isSlice24Eligible` INTEGER NOT NULL, `isSlice36Eligible` INTEGER NOT NULL, `isSlice6Eligible` INTEGER NOT NULL, `isRevolvingBnplEligible` INTEGER NOT NULL, `isRevolvingSlice4Eligible` INTEGER NOT NULL, `isRevolvingSlice6Eligible` INTEGER NOT NULL, `isRevolvingSlice12Eligible` INTEGER NOT NULL, `isBnplEligibleWithoutCard` INTEGER NOT NULL, `isSliceEligibleWithoutCard` INTEGER NOT NULL, `isSlice12EligibleWithoutCard` INTEGER NOT NULL, `isSlice24EligibleWithoutCard` INTEGER NOT NULL, `isSlice36EligibleWithoutCard` INTEGER NOT NULL, `isSlice6EligibleWithoutCard` INTEGER NOT NULL, `isRevolvingBnplEligibleWithoutCard` INTEGER NOT NULL, `isRevolvingSlice4EligibleWithoutCard` INTEGER NOT NULL, `isRevolvingSlice6EligibleWithoutCard` INTEGER NOT NULL, `isRevolvingSlice12EligibleWithoutCard` INTEGER NOT NULL, `loadWalletOnPd` INTEGER NOT NULL, `hasSavedCard` INTEGER NOT NULL, `credit_bnpl2Available` REAL, `credit_sliceItAvailable` REAL, `credit_sliceIt12Available` REAL, `credit_sliceIt24Available` REAL, `credit_sliceIt36Available` REAL, `credit_sliceIt6Available` REAL, `credit_revolvingBnplAvailable` REAL, `credit_revolvingSliceIt4Available` REAL, `credit_revolvingSliceIt6Available` REAL, `credit_revolvingSliceIt12Available` REAL, `notification_status` INTEGER, `notification_text` TEXT, `layout_icon` TEXT, `layout_budgetDescription` TEXT, `layout_deeplink` TEXT, `layout_url` TEXT, `layout_buttonText` TEXT, `layout_buttonType` TEXT, `widget_icon` TEXT, `widget_budgetDescription` TEXT, `widget_deeplink` TEXT, `widget_url` TEXT, `widget_buttonText` TEXT, `widget_buttonType` TEXT, `kyc_layout_title` TEXT, `kyc_layout_description` TEXT, `kyc_layout_buttonText` TEXT, `kyc_layout_icon` TEXT, `kyc_layout_isBoldTheme` INTEGER, `kyc_dialog_title` TEXT, `kyc_dialog_description` TEXT, `kyc_dialog_buttonText` TEXT, `kyc_dialog_url` TEXT, `kyc_dialog_benefit` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `form_field_table` (`fieldName` TEXT NOT NULL, `visible` INTEGER NOT NULL, `mandatory` INTEGER NOT NULL, PRIMARY KEY(`fieldName`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `buyBack_table` (`id` TEXT NOT NULL, `explainTitle` TEXT, `title` TEXT, `image` TEXT, `priceText` TEXT, `message` TEXT, `expireText` TEXT, `price` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `emag_pay_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `view` TEXT, `name` TEXT, `show` INTEGER NOT NULL, `isBnpl2Eligible` INTEGER NOT NULL, `isSliceEligible` INTEGER NOT NULL, `isSlice12Eligible` INTEGER NOT NULL, `isSlice24Eligible` INTEGER NOT NULL, `isSlice36Eligible` INTEGER NOT NULL, `isSlice6Eligible` INTEGER NOT NULL, `isRevolvingBnplEligible` INTEGER NOT NULL, `isRevolvingSlice4Eligible` INTEGER NOT NULL, `isRevolvingSlice6Eligible` INTEGER NOT NULL, `isRevolvingSlice12Eligible` INTEGER NOT NULL, `isBnplEligibleWithoutCard` INTEGER NOT NULL, `isSliceEligibleWithoutCard` INTEGER NOT NULL, `isSlice12EligibleWithoutCard` INTEGER NOT NULL, `isSlice24EligibleWithoutCard` INTEGER NOT NULL, `isSlice36EligibleWithoutCard` INTEGER NOT NULL, `isSlice6EligibleWithoutCard` INTEGER NOT NULL, `isRevolvingBnplEligibleWithoutCard` INTEGER NOT NULL, `isRevolvingSlice4EligibleWithoutCard` INTEGER NOT NULL, `isRevolvingSlice6EligibleWithoutCard` INTEGER NOT NULL, `isRevolvingSlice12EligibleWithoutCard` INTEGER NOT NULL, `loadWalletOnPd` INTEGER NOT NULL, `hasSavedCard` INTEGER NOT NULL, `credit_bnpl2Available` REAL, `credit_sliceItAvailable` REAL, `credit_sliceIt12Available` REAL, `credit_sliceIt24Available` REAL, `credit_sliceIt36Available` REAL, `credit_sliceIt6Available` REAL, `credit_revolvingBnplAvailable` REAL, `credit_revolvingSliceIt4Available` REAL, `credit_revolvingSliceIt6Available` REAL, `credit_revolvingSliceIt12Available` REAL, `notification_status` INTEGER, `notification_text` TEXT, `layout_icon` TEXT, `layout_budgetDescription` TEXT, `layout_deeplink` TEXT, `layout_url` TEXT, `layout_buttonText` TEXT, `layout_buttonType` TEXT, `widget_icon` TEXT, `widget_budgetDescription` TEXT, `widget_deeplink` TEXT, `widget_url` TEXT, `widget_buttonText` TEXT, `widget_buttonType` TEXT, `kyc_layout_title` TEXT, `kyc_layout_description` TEXT, `kyc_layout_buttonText` TEXT, `kyc_layout_icon` TEXT, `kyc_layout_isBoldTheme` INTEGER, `kyc_dialog_title` TEXT, `kyc_dialog_description` TEXT, `kyc_dialog_buttonText` TEXT, `kyc_dialog_url` TEXT, `kyc_dialog_benefit` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `form_field_table` (`fieldName` TEXT NOT NULL, `visible` INTEGER NOT NULL, `mandatory` INTEGER NOT NULL, PRIMARY KEY(`fieldName`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `buyBack_table` (`id` TEXT NOT NULL, `explainTitle` TEXT, `title` TEXT, `image` TEXT, `priceText` TEXT, `message` TEXT, `expireText` TEXT, `price` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 is the single row Room reads the stored hash from. INSERT OR REPLACE keeps it
         // one row, and the hash must equal the first hash passed to the delegate above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7914b7140ed11cc3dae9fc7c0553faf1')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7914b7140ed11cc3dae9fc7c0553faf1')")
       }
 
       // room_master_table is left in place, so the identity hash survives. Room uses this when it
       // recreates tables destructively, and createAllTables rebuilds the four tables afterwards.
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_address_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `emag_pay_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `form_field_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `buyBack_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_address_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `emag_pay_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `form_field_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `buyBack_table`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
@@ -81,7 +81,7 @@ public class UserRoom_Impl : UserRoom() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Any FTS sync triggers are dropped before migrating so they cannot fire on half-migrated
         // tables. None of the tables here is FTS, so this finds nothing to drop.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {

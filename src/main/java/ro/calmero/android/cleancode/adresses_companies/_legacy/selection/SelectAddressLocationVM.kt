@@ -12,8 +12,8 @@ import ro.calmero.android.cleancode._common.error.ErrorHandler
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressDomainParams
-import ro.calmero.android.cleancode.adresses_companies.util.getGeolocationLabel
-import ro.calmero.android.cleancode.adresses_companies.util.getLatLng
+import ro.calmero.android.cleancode.adresses_companies.util.geolocationLabel
+import ro.calmero.android.cleancode.adresses_companies.util.latLng
 import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetCoordinatesForLocationNameTask
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
 import ro.calmero.android.cleancode.user_v2._address.data.model.AddressLocation
@@ -52,9 +52,9 @@ internal class SelectAddressLocationVM(
 
     private fun retrieveCoordinates() {
         // The address's own coordinates win: they are shown as-is with shouldUpdateMap false, and
-        // the location-name lookup runs only when the address is null or getLatLng() yields null.
+        // the location-name lookup runs only when the address is null or latLng yields null.
         val shouldGetCoordinatesForLocationCoordinates =
-            address?.getLatLng()?.also { coordinates ->
+            address?.latLng?.also { coordinates ->
                 viewModelScope.launch {
                     _addressLocationUiState.emit(
                         AddressLocationUiState.Coordinates(coordinates, shouldUpdateMap = false)
@@ -83,7 +83,7 @@ internal class SelectAddressLocationVM(
                 }
             }),
             params = GetCoordinatesForLocationNameTask.Params(
-                locationName = address?.getGeolocationLabel() ?: ""
+                locationName = address?.geolocationLabel ?: ""
             )
         )
     }

@@ -33,8 +33,8 @@ import ro.calmero.android.cleancode.user_v2._address.domain.model.UserAddressDom
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.UpdateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.ValidateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.util.AddressMapperUtil
-import ro.calmero.android.cleancode.user_v2._address.util.getGeolocationLabel
-import ro.calmero.android.cleancode.user_v2._address.util.getLatLng
+import ro.calmero.android.cleancode.user_v2._address.util.geolocationLabel
+import ro.calmero.android.cleancode.user_v2._address.util.latLng
 
 class FragmentSelectAddressLocation : EmagFragment() {
 
@@ -70,7 +70,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
     override fun initModel() {
         super.initModel()
 
-        val coordinates = address?.getLatLng()
+        val coordinates = address?.latLng
         // Stored coordinates take priority over a lookup by the address's geolocation label.
         if (coordinates != null) {
             prevCoordinates = coordinates
@@ -83,7 +83,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
                 updateMapLocation()
             })
             val params = GetCoordinatesForLocationNameTask.Params(
-                address.getGeolocationLabel() ?: ""
+                address.geolocationLabel ?: ""
             )
             getCoordinatesForLocationNameTask.execute(getCoordinatesObserver, params)
         }

@@ -18,8 +18,8 @@ import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAdd
 import ro.calmero.android.cleancode.user_v2._address.domain.model.UserAddressDomainParams
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.UpdateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.ValidateUserAddressTask
-import ro.calmero.android.cleancode.user_v2._address.util.getGeolocationLabel
-import ro.calmero.android.cleancode.user_v2._address.util.getLatLng
+import ro.calmero.android.cleancode.user_v2._address.util.geolocationLabel
+import ro.calmero.android.cleancode.user_v2._address.util.latLng
 
 class SelectAddressLocationVM(
     errorHandler: ErrorHandler?,
@@ -64,7 +64,7 @@ class SelectAddressLocationVM(
 
     private fun retrieveCoordinates() {
         address?.let {
-            val userAddressLatLng = it.getLatLng()
+            val userAddressLatLng = it.latLng
             if (userAddressLatLng != null) {
                 viewModelScope.launch {
                     // shouldUpdateMap is false for coordinates already saved on the address, while
@@ -88,7 +88,7 @@ class SelectAddressLocationVM(
 
     private fun getCoordinatesForLocationName(address: Address?) {
         // A missing address or label still triggers the lookup, with an empty location name.
-        val userAddressLabel = address.getGeolocationLabel() ?: ""
+        val userAddressLabel = address.geolocationLabel ?: ""
         getCoordinatesForLocationNameTask.execute(
             KtDisposableSingleObserver<AddressLocation>({ locationCoords ->
                 viewModelScope.launch {
