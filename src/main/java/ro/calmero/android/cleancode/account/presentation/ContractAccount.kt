@@ -27,7 +27,7 @@ interface ContractAccount {
         fun updateAvatar(bitmap: Bitmap)
         fun showNotLoggedInData()
         fun handleUserUiActionData(
-            user: User,
+            user: User?,
             userUiActionType: UserUiActionType
         )
 

@@ -15,4 +15,25 @@ data class AccountItem(
     val subtitle: String? = null,
     val hasBadge: Boolean = false,
     val notificationCardInfoText: String? = null
-) : DisplayableAccountItem
+) : DisplayableAccountItem {
+
+    /**
+     * The presenter's form: a left icon, a label and the row type, with an optional text on the
+     * right or a genius label shown only when it is marked visible, and the card info text.
+     */
+    constructor(
+        leftImage: Int?,
+        label: Int?,
+        viewType: AccountType,
+        right: String? = null,
+        geniusLabel: String? = null,
+        geniusLabelVisible: Boolean = false,
+        notification: String? = null
+    ) : this(
+        imageResId = leftImage,
+        titleResId = label,
+        type = viewType,
+        subtitle = right ?: geniusLabel?.takeIf { geniusLabelVisible },
+        notificationCardInfoText = notification
+    )
+}

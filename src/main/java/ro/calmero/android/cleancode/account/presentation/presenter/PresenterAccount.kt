@@ -174,7 +174,7 @@ class PresenterAccount(
         }?.mapNotNull { AccountType.fromValue(it) } ?: emptyList()
 
         // Registers this presenter on the view before any callback can reach it.
-        view.presenter = this
+        view.setPresenter(this)
 
         // Pre-chat options load in parallel with the user; whichever finishes last triggers the
         // list rebuild.
@@ -395,7 +395,7 @@ class PresenterAccount(
                     view.updateAvatar(bitmap)
                     getUserTaskRX.execute(
                         KtDisposableSingleObserver(),
-                        GetUserTaskRX.Params(isForceUpdate = true)
+                        GetUserTaskRX.Params(forceUpdate = true)
                     )
                 }
             }),

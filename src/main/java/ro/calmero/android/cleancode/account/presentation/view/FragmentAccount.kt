@@ -13,6 +13,10 @@ import ro.calmero.android.R
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode._common.RemoteConfigInjection
+import ro.calmero.android.cleancode._common.utils.CheckNotificationsCallback
+import ro.calmero.android.cleancode._common.utils.NetworkErrorsCallback
+import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
+import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode._common._base.EmagFragment
 import ro.calmero.android.cleancode._common.di.provideDismissGeniusExpiredBadgeTask
 import ro.calmero.android.cleancode._common.di.provideGetUserTaskRX
@@ -105,11 +109,15 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Server notifications and network errors of the avatar and logout calls go to the host
+        // activity.
+        val responseChecks = (activity as? CheckNotificationsCallback)?.let { RemoteResponseChecks(it) }
+        val failureChecks = (activity as? NetworkErrorsCallback)?.let { RemoteFailureChecks(it) }
         PresenterAccount(
             view = this,
             getUserTaskRX = provideGetUserTaskRX(),
-            updateUserAvatarTask = provideUpdateUserAvatarTask(),
-            logoutTaskRx = provideLogoutTaskRx(),
+            updateUserAvatarTask = provideUpdateUserAvatarTask(responseChecks, failureChecks),
+            logoutTaskRx = provideLogoutTaskRx(responseChecks, failureChecks),
             remoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
             shouldDisplayGeniusExpiredBadgeTask = provideShouldDisplayGeniusExpiredBadgeTask(),
             dismissGeniusExpiredBadgeTask = provideDismissGeniusExpiredBadgeTask(),
@@ -212,13 +220,13 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
         binding.ivUserAvatar.setImageResource(R.drawable.ic_account_avatar_placeholder)
     }
 
-    override fun handleUserUiActionData(user: User, userUiActionType: UserUiActionType) {
+    override fun handleUserUiActionData(user: User?, userUiActionType: UserUiActionType) {
         val context = requireContext()
         when (userUiActionType) {
             UserUiActionType.UpdateUI -> {
                 binding.cvLogin.visibility = View.GONE
                 binding.tvAccountUserName.visibility = View.VISIBLE
-                binding.tvAccountUserName.text = user.name
+                binding.tvAccountUserName.text = user?.name
                 binding.ivAccountEdit.visibility = View.VISIBLE
             }
             UserUiActionType.ReviewUI -> startActivity(ActivityUserReviews.getStartIntent(context, user))
@@ -229,11 +237,11 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
     override fun startCustomerInboxScreen(userId: String, isUserLoggedIn: Boolean, unreadStatus: Boolean) {
         if (isUserLoggedIn) {
             TrackingManager.trackCustomerInboxOpen(
-                referrer = RefererTrackerLinks.MY_ACCOUNT,
-                isUnread = unreadStatus
+                xReferrer = RefererTrackerLinks.MY_ACCOUNT,
+                unreadStatus = unreadStatus
             )
             findBottomNavigator().navigateUsing(
-                context = requireContext(),
+                ctx = requireContext(),
                 destination = BottomDestination.CustomerInbox,
                 args = FragmentCustomerInbox.Args(userId = userId).toBundle()
             )

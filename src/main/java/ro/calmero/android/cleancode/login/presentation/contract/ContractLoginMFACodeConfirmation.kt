@@ -15,7 +15,7 @@ interface ContractLoginMFACodeConfirmation {
 
         fun showLoadingView(show: Boolean)
         fun updateTimer(seconds: Long)
-        fun openSuccessScreen(labels: MFALabels)
+        fun openSuccessScreen(labels: MFALabels?)
         fun closeMFAFlow()
         fun closeFlowWithoutConfirmation()
         /**
@@ -23,18 +23,18 @@ interface ContractLoginMFACodeConfirmation {
          */
         fun onSuccess(user: User?, shouldRedirectToMyAccount: Boolean, shouldAskForGeniusTrial: Boolean = false)
         fun displayMethod(mfaMethod: MFAMethod)
-        fun enableCodeRegeneration(activeMFAMethod: MFAMethod, alternativeMFAMethod: MFAMethod)
+        fun enableCodeRegeneration(activeMFAMethod: MFAMethod, alternativeMFAMethod: MFAMethod?)
         fun startSMSRetriever()
         fun autoCompleteCode(code: String)
     }
 
     interface Presenter : RxBasePresenter {
-        val labels: MFALabels
+        fun getLabels(): MFALabels?
         fun confirmCode(code: String)
         /**
          * alternateMethod defaults to false, so a plain call regenerates for the current method.
          */
         fun regenerateCode(alternateMethod: Boolean = false)
-        fun autoCompleteCodeFromSms(sms: String)
+        fun autoCompleteCodeFromSms(sms: String?)
     }
 }

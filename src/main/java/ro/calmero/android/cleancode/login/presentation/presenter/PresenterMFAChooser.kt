@@ -77,7 +77,7 @@ class PresenterMFAChooser(
                     it.smsMethod?.display ?: ""
                 )
 
-                if (it.activeMethod != null)
+                if (it.getActiveMethod() != null)
                     view.onSuccess(safeArgs)
             }
         }

@@ -94,7 +94,7 @@ class PresenterMFACodeConfirmation(
     }
 
     private fun updateLabels() {
-        val localizedLabels = safeArgs.data?.activeMethod?.translations
+        val localizedLabels = safeArgs.data?.getActiveMethod()?.translations
         // Translations of the active method take priority; the labels passed in the arguments are
         // used only when the active method has none.
         mfaLabels = if (localizedLabels != null) MFALabels.fromMFAMethodLabels(localizedLabels) else safeArgs.labels
@@ -118,10 +118,10 @@ class PresenterMFACodeConfirmation(
 
         // Falls back to the active method when an alternate is asked for but none exists, so the
         // call then re-sends on the current method.
-        val newMethod: MFAMethod? = if (alternateMethod && safeArgs.data?.alternateMethod != null) {
-            safeArgs.data?.alternateMethod
+        val newMethod: MFAMethod? = if (alternateMethod && safeArgs.data?.getAlternateMethod() != null) {
+            safeArgs.data?.getAlternateMethod()
         } else {
-            safeArgs.data?.activeMethod
+            safeArgs.data?.getActiveMethod()
         }
 
         // Registration phone validation and non-login flows do not generate a code through the MFA
@@ -130,7 +130,7 @@ class PresenterMFACodeConfirmation(
         if (safeArgs.mfaFlow == MFAFlow.RegisterPhoneValidation) {
             resetVerifiedPhoneNumber()
             return
-        } else if (safeArgs.mfaFlow.isLoginType.not()) {
+        } else if (safeArgs.mfaFlow.isLoginType().not()) {
             resetMFAPhone()
             return
         }
@@ -208,7 +208,7 @@ class PresenterMFACodeConfirmation(
     }
 
     override fun start() {
-        safeArgs.data?.activeMethod?.let { activeMethod ->
+        safeArgs.data?.getActiveMethod()?.let { activeMethod ->
             with(view) {
                 if (isActive) {
                     displayMethod(activeMethod)
@@ -222,7 +222,7 @@ class PresenterMFACodeConfirmation(
             startCooldownTimer(it.cooldown)
         }
 
-        val type = safeArgs.data?.activeMethod?.type
+        val type = safeArgs.data?.getActiveMethod()?.type
         // The SMS retriever is started only for the SMS method, since only an SMS can be parsed
         // for the code.
         if (type == MFAType.SMS) {
@@ -250,7 +250,7 @@ class PresenterMFACodeConfirmation(
             // 30 down to 0 over 31 ticks and completion fires after the 0 tick.
             val totalTime = cooldown + 1 // intervalRange emits values starting at 0, so one extra tick is needed to reach the limit.
             val timerDisposable = KtDisposableObserver<Long>(
-                onNextCall = {
+                onNext = {
                     with(view) {
                         if (isActive) {
                             val value = cooldown - it
@@ -258,13 +258,13 @@ class PresenterMFACodeConfirmation(
                         }
                     }
                 },
-                onCompleteCall = {
+                onComplete = {
                     val mfa = safeArgs.data ?: return@KtDisposableObserver
 
                     with(view) {
                         if (isActive) {
-                            mfa.activeMethod?.let { active ->
-                                enableCodeRegeneration(active, mfa.alternateMethod)
+                            mfa.getActiveMethod()?.let { active ->
+                                enableCodeRegeneration(active, mfa.getAlternateMethod())
                             }
                         }
                     }
@@ -327,12 +327,12 @@ class PresenterMFACodeConfirmation(
 
     private fun loginSocial(mfaCode: String) {
         val params = LoginSocialTask.Params(
-            socialProvider = safeArgs.socialArgs?.socialProvider ?: "",
-            socialToken = safeArgs.socialArgs?.authToken ?: "",
+            provider = safeArgs.socialArgs?.socialProvider ?: "",
+            authToken = safeArgs.socialArgs?.authToken ?: "",
             email = safeArgs.socialArgs?.email ?: "",
             password = safeArgs.password ?: "",
-            optInCode = mfaCode,
-            refId = safeArgs.socialArgs?.ref
+            mfaCode = mfaCode,
+            ref = safeArgs.socialArgs?.ref
         )
 
         toggleLoading(true)
@@ -363,12 +363,12 @@ class PresenterMFACodeConfirmation(
 
     private fun registerSocial(mfaCode: String) {
         val params = RegisterSocialTask.Params(
-            socialProvider = safeArgs.socialArgs?.socialProvider ?: "",
-            socialToken = safeArgs.socialArgs?.authToken ?: "",
+            provider = safeArgs.socialArgs?.socialProvider ?: "",
+            authToken = safeArgs.socialArgs?.authToken ?: "",
             email = safeArgs.socialArgs?.email ?: "",
             password = safeArgs.password ?: "",
-            optInCode = mfaCode,
-            refId = safeArgs.socialArgs?.ref,
+            mfaCode = mfaCode,
+            ref = safeArgs.socialArgs?.ref,
         )
 
         toggleLoading(true)
@@ -564,7 +564,7 @@ class PresenterMFACodeConfirmation(
                     toggleLoading(false)
                 }
 
-            ), GetUserTaskRX.Params(mergeCart = true)
+            ), GetUserTaskRX.Params(forceUpdate = true)
         )
     }
 }

@@ -125,7 +125,7 @@ class PresenterRegisterSocial(
                             }
                         }
                 ),
-                GetUserTaskRX.Params(forceRefresh = true)
+                GetUserTaskRX.Params(forceUpdate = true)
         )
     }
 }

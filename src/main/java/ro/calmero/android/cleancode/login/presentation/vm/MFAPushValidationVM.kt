@@ -266,7 +266,7 @@ class MFAPushValidationVM(
                 onError = {
                     showError()
                 }),
-            GetUserTaskRX.Params(isLoginFlow = true)
+            GetUserTaskRX.Params(forceUpdate = true)
         )
     }
 

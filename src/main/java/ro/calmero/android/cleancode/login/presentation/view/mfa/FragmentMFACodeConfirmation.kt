@@ -136,7 +136,7 @@ class FragmentMFACodeConfirmation : EmagFragment(), ContractLoginMFACodeConfirma
 		binding.loadingView.loading.visibility = if (show) View.VISIBLE else View.GONE
 	}
 
-	override fun onSuccess(user: User, shouldRedirectToMyAccount: Boolean, shouldAskForGeniusTrial: Boolean) {
+	override fun onSuccess(user: User?, shouldRedirectToMyAccount: Boolean, shouldAskForGeniusTrial: Boolean) {
 		runWithActivity { activity ->
 			val ctx = activity as Context
 			//analytics
