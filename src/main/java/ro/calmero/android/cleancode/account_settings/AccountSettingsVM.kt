@@ -111,8 +111,8 @@ class AccountSettingsVM (
                 title = Pocket.getString(R.string.change_password),
                 subtitle = Pocket.getString(R.string.change_password_hint_info),
                 icon = R.drawable.ic_password,
-                userUiData = userUiData,
-                type = SettingsItemType.CHANGE_PASSWORD
+                userData = userUiData,
+                itemType = SettingsItemType.CHANGE_PASSWORD
             )
         )
         // Phone item is highlighted only while promotion is enabled and the phone is unverified;
@@ -122,10 +122,10 @@ class AccountSettingsVM (
                 title = getPhoneValidationTitle(user).toString(),
                 subtitle = getPhoneValidationLabel(user),
                 icon = R.drawable.ic_phone_number,
-                userUiData = userUiData,
-                type = SettingsItemType.ACTIVATE_PHONE,
-                highlightBackground = isPromotePhoneVerifyEnabled && !user.isPhoneVerified,
-                contentColorResId = if (user.isPhoneVerified) R.color.secondary_text else R.color.misc_red
+                userData = userUiData,
+                itemType = SettingsItemType.ACTIVATE_PHONE,
+                hasBadge = isPromotePhoneVerifyEnabled && !user.isPhoneVerified,
+                subtitleColorRes = if (user.isPhoneVerified) R.color.secondary_text else R.color.misc_red
             )
         )
        items.add(
@@ -133,8 +133,8 @@ class AccountSettingsVM (
                 title = Pocket.getString(R.string.mfa_settings_label),
                 subtitle = Pocket.getString(R.string.multifactor_hint),
                 icon = R.drawable.ic_mfa,
-                userUiData = userUiData,
-                type = SettingsItemType.MULTI_FACTOR
+                userData = userUiData,
+                itemType = SettingsItemType.MULTI_FACTOR
             )
         )
 
@@ -144,8 +144,8 @@ class AccountSettingsVM (
                     title = trackingPreferencesItemTitle,
                     subtitle = Pocket.getString(R.string.account_item_tracking_preferences_subtitle),
                     icon = R.drawable.ic_account_tracking_preferences,
-                    userUiData = userUiData,
-                    type = SettingsItemType.TRACKING_PREFERENCES
+                    userData = userUiData,
+                    itemType = SettingsItemType.TRACKING_PREFERENCES
                 )
             )
         }
@@ -157,8 +157,8 @@ class AccountSettingsVM (
         // linked.
         items.add(
             SocialUserData(
-                facebook = user.linked_accounts.orEmpty().contains("facebook"),
-                google = user.linked_accounts.orEmpty().contains("google")
+                isFacebookLinkedAccount = user.linked_accounts.orEmpty().contains("facebook"),
+                isGoogleLinkedAccount = user.linked_accounts.orEmpty().contains("google")
             )
         )
 

@@ -190,7 +190,7 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
      */
     private val validatePhoneNumberResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            model.loadUserDetails(forceRefresh = true)
+            model.loadUserDetails(forceUpdate = true)
         }
 
     /**
@@ -199,7 +199,7 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
      * callback.
      */
     private val errorHandler = DefaultErrorHandler(
-        checkForNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 notifications.apply {
                     // Only the first error notification of type "generic" is shown as a dialog;
@@ -216,7 +216,7 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
                 }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback
+        networkErrorsDelegate = activity as? NetworkErrorsCallback
     )
 
     /** ADAPTER **/

@@ -65,27 +65,27 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
                 pushAuthData = PushAuthorisationUIState.PushAuthorisationData(
                     isExpired = isExpired,
                     expireTimestamp = data.data?.expireTimestamp,
-                    expiryTimeMilliSeconds = expiryTimeMilliSeconds,
+                    maxWaitingTimeSeconds = expiryTimeMilliSeconds,
                     title = data.data?.labels?.title,
                     expiredTitle = data.data?.labels?.expiredTitle,
                     subtitle = data.data?.labels?.subtitle,
                     expiredSubtitle = data.data?.labels?.expiredSubtitle,
-                    descriptionLabel = data.data?.labels?.descriptionTitle,
-                    descriptionValue = data.data?.labels?.description,
-                    deviceLabel = data.data?.labels?.deviceTitle,
-                    deviceValue = data.data?.device,
-                    locationLabel = data.data?.labels?.locationTitle,
-                    locationValue = data.data?.location,
-                    confirmButtonText = data.data?.labels?.confirmButtonTitle,
-                    cancelButtonText = data.data?.labels?.denyButtonTitle,
-                    closeButtonText = data.data?.labels?.closeButtonTitle
+                    descriptionTitle = data.data?.labels?.descriptionTitle,
+                    description = data.data?.labels?.description,
+                    deviceTitle = data.data?.labels?.deviceTitle,
+                    device = data.data?.device,
+                    locationTitle = data.data?.labels?.locationTitle,
+                    location = data.data?.location,
+                    confirmButtonTitle = data.data?.labels?.confirmButtonTitle,
+                    denyButtonTitle = data.data?.labels?.denyButtonTitle,
+                    closeButtonTitle = data.data?.labels?.closeButtonTitle
                 )
 
                 _uiState.emit(pushAuthData)
             } else {
                 // Marked as an initial error because no push data was loaded, unlike a failed
                 // action.
-                _uiState.emit(PushAuthorisationUIState.Error(isInitialError = true))
+                _uiState.emit(PushAuthorisationUIState.Error(shouldDismiss = true))
             }
         }
     }

@@ -13,7 +13,7 @@ fun DSALabelsEntity?.asUIModel(): DSAUIModel? = this
     ?.let { labels ->
         DSAUIModel(
             title = labels.title ?: "",
-            content = labels.htmlContent ?: ""
+            htmlContent = labels.htmlContent ?: ""
         )
     }
 
@@ -25,7 +25,7 @@ fun DSALabelsEntity?.asListingUIModel(): DSAListingLabelUIModel? = this
         it.asUIModel()?.let { uiModel ->
             DSAListingLabelUIModel(
                 label = it.label ?: "",
-                dsa = uiModel
+                uiModel = uiModel
             )
         }
     }

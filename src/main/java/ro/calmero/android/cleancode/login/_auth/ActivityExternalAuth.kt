@@ -74,14 +74,14 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
 
     private fun getUser() {
         getUserTaskRX.execute(KtDisposableSingleObserver<DataSourceResponse<User>>(
-            success = {
+            onSuccess = {
                 if (it.data?.isLoggedIn().normalize()) {
                     authorizeApp(it.data, authScopes = authScopes.toList())
                 } else {
                     login()
                 }
             },
-            error = {
+            onError = {
                 login()
             }
         ), GetUserTaskRX.Params(true))
@@ -95,7 +95,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
     ) {
         externalAuthTask.execute(
             KtDisposableSingleObserver<DataSourceResponse<ExternalAuthorizationResponse>>(
-                success = {
+                onSuccess = {
                     when {
                         it.data.data?.showPhoneValidation.normalize() -> startPhoneValidationFlow((it.data as ExternalAuthorizationResponse).data?.mfaLabels)
                         it.data.data?.authorizationCode != null -> finishAuthFlowWith((it.data as ExternalAuthorizationResponse).data!!.authorizationCode!!)
@@ -115,7 +115,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
                         }
                     }
                 },
-                error = {
+                onError = {
                     cancelAuthFlow(AuthErrorCode.InternalServerError)
                 }
             ),

@@ -86,12 +86,12 @@ val userModule = module {
     // independently. Form fields use the fixed validator with 12 hours of validity.
     single {
         UserAddressLocalDataSource(
-            userAddressDao = get<UserAddressDao>(),
+            dao = get<UserAddressDao>(),
             emagPayDao = get<EmagPayDao>(),
             formFieldDao = get<FormFieldDao>(),
-            userValidityValidator = get<CacheValidator> { parametersOf("user_addresses_cache", "cache_duration_saved_addresses") },
-            emagPayValidityValidator = get<CacheValidator> { parametersOf("emag_pay_cache", "cache_duration_emag_pay") },
-            formFieldsValidityValidator = get<CacheValidator>(qualifier = named("defaultCacheValidator")) { parametersOf("form_fields_cache", 12) }
+            cacheValidator = get<CacheValidator> { parametersOf("user_addresses_cache", "cache_duration_saved_addresses") },
+            emagPayCacheValidator = get<CacheValidator> { parametersOf("emag_pay_cache", "cache_duration_emag_pay") },
+            formFieldsCacheValidator = get<CacheValidator>(qualifier = named("defaultCacheValidator")) { parametersOf("form_fields_cache", 12) }
         )
     } bind UserAddressDataSource::class
 
@@ -132,8 +132,8 @@ val userModule = module {
     // instance therefore shares the same underlying cache and remote source.
     factory {
         UserAddressRepository(
-            localUserAddressDataSource = bind<UserAddressDataSource, UserAddressLocalDataSource>(),
-            remoteUserAddressDataSource = bind<UserAddressDataSource, UserAddressRemoteDataSource>()
+            localDs = bind<UserAddressDataSource, UserAddressLocalDataSource>(),
+            remoteDs = bind<UserAddressDataSource, UserAddressRemoteDataSource>()
         )
     } bind UserAddressDataSource::class
 
@@ -173,7 +173,7 @@ val userModule = module {
         SelectAddressLocationVM(
             errorHandler = _errorHandler,
             address = address,
-            addressLocationFlow = locationFlow
+            flow = locationFlow
         )
     }
 

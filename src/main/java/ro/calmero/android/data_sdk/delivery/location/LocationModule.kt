@@ -62,7 +62,7 @@ abstract class LocationModule {
         ): LocationLocalDS =
             LocationLocalDsImpl(
                 localityDao = localityDao,
-                localityCacheGuard = CacheGuardImpl("LocationLocalDsImpl_LOCALITY_CACHE_KEY", localityDataStoreHelper),
+                locationCacheGuard = CacheGuardImpl("LocationLocalDsImpl_LOCALITY_CACHE_KEY", localityDataStoreHelper),
                 regionDao = regionDao,
                 regionCacheGuard = CacheGuardImpl("LocationLocalDsImpl_REGION_CACHE_KEY", regionDataStoreHelper),
                 postalCodeDao = postalCodeDao,

@@ -48,8 +48,8 @@ internal abstract class GeniusModule {
         ): GeniusLocalDS {
             return GeniusLocalDsImpl(
                 geniusCacheGuard = CacheGuardImpl(
-                    sharedKey = GeniusLocalDsImpl.GENIUS_CACHE_KEY,
-                    dataStoreHelper = dataStoreHelper
+                    key = GeniusLocalDsImpl.GENIUS_CACHE_KEY,
+                    dataStore = dataStoreHelper
                 ),
                 sharedPreferences = sharedPreferences
             )

@@ -68,12 +68,12 @@ fun FavoriteRemoteEntity.toDomain(): Favorite = Favorite(
     id = this.id ?: "",
     customerId = this.customerId ?: "",
     title = this.title ?: "",
-    hash = this.publicHash ?: "",
+    publicHash = this.publicHash ?: "",
     type = this.type ?: "",
     position = this.position,
-    public = this.isPublic ?: false,
-    default = this.isDefault ?: false,
-    savedForLater = this.isSavedForLater ?: false,
+    isPublic = this.isPublic ?: false,
+    isDefault = this.isDefault ?: false,
+    isSavedForLater = this.isSavedForLater ?: false,
     productsCount = this.productsCount,
     publicUrl = this.publicUrl,
     products = this.products?.toDomain(),
@@ -96,7 +96,7 @@ fun FavoritesListingDataRemoteEntity.toDomain(): FavoritesListingData {
 fun ProductDetailRemoteEntity.toDomain(): ProductDetail {
     return ProductDetail(
         productDetail = this.productDetail,
-        favoriteId = this.listId ?: "",
+        listId = this.listId ?: "",
         id = this.id ?: "",
         dateAdded = this.dateAdded ?: ""
     )
@@ -111,7 +111,7 @@ fun FavoritesListingResponseRemoteEntity.toDomain(): FavoritesListingResponse =
 fun AddFavoriteListRequestBody.toRemote(): AddFavoriteListRequestBodyRemoteEntity {
     return AddFavoriteListRequestBodyRemoteEntity(
         title = this.title,
-        public = this.isPublic,
+        isPublic = this.isPublic,
         isDefault = this.isDefault,
         type = this.type,
         sourceId = this.sourceId ?: "mobile-app",
@@ -121,7 +121,7 @@ fun AddFavoriteListRequestBody.toRemote(): AddFavoriteListRequestBodyRemoteEntit
 fun MoveFavoritesProductsRequestBody.toRemote(): MoveFavoritesProductsRequestBodyRemoteEntity {
     return MoveFavoritesProductsRequestBodyRemoteEntity(
         productsIds = this.productsIds,
-        listId = this.toListId,
+        toListId = this.toListId,
         sourceId = this.sourceId ?: "mobile-app"
     )
 }
@@ -137,7 +137,7 @@ fun MoveProductsFromFavoriteListRequestBody.toRemote(): MoveProductsFromFavorite
                 productId = it.productId
             )
         },
-        listId = this.toListId
+        toListId = this.toListId
     )
 }
 

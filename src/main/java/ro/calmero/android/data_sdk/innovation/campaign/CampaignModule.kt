@@ -34,8 +34,8 @@ internal abstract class CampaignModule {
         @Provides
         internal fun provideCampaignApiService(): CampaignApiService {
             return ApiServiceBuilder.getInstance().create(
-                api = CampaignApiService::class.java,
-                baseUrl = DataSdk.getConfig().baseUrls.sapi,
+                service = CampaignApiService::class.java,
+                overrideUrl = DataSdk.getConfig().baseUrls.sapi,
             )
         }
 
@@ -47,10 +47,10 @@ internal abstract class CampaignModule {
         internal fun provideCampaignRemoteDs(dataStoreHelper: DataStoreHelper): CampaignLocalDs {
             // Singleton so every consumer shares one cache guard over the same DataStore key.
             return CampaignLocalDsImpl(
-                dataStoreHelper = dataStoreHelper,
+                dataStore = dataStoreHelper,
                 cacheGuard = CacheGuardImpl(
-                    cacheKey = "CampaignLocalDsImpl_CACHE_KEY_HAS_SEEN_WHEEL",
-                    dataStoreHelper = dataStoreHelper,
+                    key = "CampaignLocalDsImpl_CACHE_KEY_HAS_SEEN_WHEEL",
+                    dataStore = dataStoreHelper,
                 )
             )
         }

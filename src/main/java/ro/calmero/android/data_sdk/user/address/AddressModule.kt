@@ -57,7 +57,7 @@ abstract class AddressModule {
         ): AddressLocalDS {
             return AddressLocalDsImpl(
                 addressDao = addressDao,
-                cacheGuard = CacheGuardImpl("AddressLocalDsImpl_ADDRESS_CACHE_KEY", dataStoreHelper)
+                addressCacheGuard = CacheGuardImpl("AddressLocalDsImpl_ADDRESS_CACHE_KEY", dataStoreHelper)
             )
         }
 

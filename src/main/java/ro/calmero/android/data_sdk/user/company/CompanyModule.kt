@@ -63,9 +63,9 @@ abstract class CompanyModule {
         ): CompanyLocalDS =
             CompanyLocalDsImpl(
                 companyDao = companyDao,
-                cacheGuard = CacheGuardImpl(
-                    cacheKey = "CompanyLocalDsImpl_COMPANY_CACHE_KEY",
-                    dataStoreHelper = dataStoreHelper
+                companyCacheGuard = CacheGuardImpl(
+                    key = "CompanyLocalDsImpl_COMPANY_CACHE_KEY",
+                    dataStore = dataStoreHelper
                 )
             )
     }

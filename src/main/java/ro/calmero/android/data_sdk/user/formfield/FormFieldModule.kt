@@ -36,7 +36,7 @@ internal abstract class FormFieldModule {
          */
         @Provides
         internal fun provideFormFieldApiService(): FormFieldApiService = ApiServiceBuilder.getInstance()
-            .create(FormFieldApiService::class.java, baseUrl = DataSdk.config.baseUrls.mapi)
+            .create(FormFieldApiService::class.java, overrideUrl = DataSdk.config.baseUrls.mapi)
 
         @Provides
         internal fun provideFormFieldDao(db: UserGatewayDB): FormFieldDao = db.formfieldDao()
@@ -52,13 +52,13 @@ internal abstract class FormFieldModule {
             dataStoreHelper: DataStoreHelper,
         ): FormFieldLocalDS = FormFieldLocalDsImpl(
             formfieldDao = formfieldDao,
-            addressCacheGuard = CacheGuardImpl(
-                cacheKey = "FormFieldLocalDsImpl_FORMFIELD_ADDRESS_CACHE_KEY",
-                dataStoreHelper = dataStoreHelper,
+            formfieldAddressCacheGuard = CacheGuardImpl(
+                key = "FormFieldLocalDsImpl_FORMFIELD_ADDRESS_CACHE_KEY",
+                dataStore = dataStoreHelper,
             ),
-            companyCacheGuard = CacheGuardImpl(
-                cacheKey = "FormFieldLocalDsImpl_FORMFIELD_COMPANY_CACHE_KEY",
-                dataStoreHelper = dataStoreHelper,
+            formfieldCompanyCacheGuard = CacheGuardImpl(
+                key = "FormFieldLocalDsImpl_FORMFIELD_COMPANY_CACHE_KEY",
+                dataStore = dataStoreHelper,
             ),
         )
     }

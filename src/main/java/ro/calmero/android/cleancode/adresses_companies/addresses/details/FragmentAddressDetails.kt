@@ -68,7 +68,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
     }
 
     private val errorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
             }
@@ -79,7 +79,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                 }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback,
+        networkErrorsDelegate = activity as? NetworkErrorsCallback,
     )
 
     private val onAddressFieldItemClick: (AddressFormFieldType?) -> Unit = { type: AddressFormFieldType? ->

@@ -67,12 +67,12 @@ class PresenterRegisterSocial(
                         }
                 ),
                 RegisterSocialTask.Params(
-                        emailAuthProvider = socialArgs.socialProvider,
+                        provider = socialArgs.socialProvider,
                         authToken = socialArgs.authToken,
                         email = socialArgs.email.orEmpty(),
                         password = password,
                         ref = socialArgs.ref,
-                        flow = "email_and_password"
+                        extraParam = "email_and_password"
                 )
         )
     }

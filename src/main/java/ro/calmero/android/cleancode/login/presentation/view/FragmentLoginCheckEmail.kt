@@ -60,8 +60,8 @@ class FragmentLoginCheckEmail : EmagFragment(), ContractLoginCheckEmail.View {
         runWithCallbacks { successCallback, failureLogic ->
             PresenterLoginCheckEmail(
                     view = this,
-                    socialArgs = safeArgs,
-                    uniqueEmailTask = provideUserUniqueEmailTask(remoteResponseChecks = RemoteResponseChecks(object : CheckNotificationsCallback {
+                    safeArgs = safeArgs,
+                    checkUniqueEmailTask = provideUserUniqueEmailTask(responseChecks = RemoteResponseChecks(object : CheckNotificationsCallback {
                         // The shared notification handling runs first, then any error is shown
                         // next to the matching input.
                         override fun checkForNotifications(notifications: Notifications) {
@@ -71,7 +71,7 @@ class FragmentLoginCheckEmail : EmagFragment(), ContractLoginCheckEmail.View {
 
                         override fun checkForCriticalNotifications(response: BaseResponseEmag) =
                                 successCallback.checkForCriticalNotifications(response)
-                    }), remoteFailureChecks = RemoteFailureChecks(failureLogic))
+                    }), failureChecks = RemoteFailureChecks(failureLogic))
             ).start()
         }
     }

@@ -102,10 +102,10 @@ class FragmentLoginConfirmPassword : EmagFragment(), ContractLoginConfirmPasswor
         runWithCallbacks { notificationCallback, errorCallback ->
             PresenterLoginConfirmPassword(
                 view = this,
-                args = safeArgs,
+                socialArgs = safeArgs,
                 loginSocialTask = provideLoginSocialTask(
                     responseChecks = RemoteResponseChecks(
-                        notificationsCallback = object : CheckNotificationsCallback {
+                        checkNotificationsDelegate = object : CheckNotificationsCallback {
                             override fun checkForNotifications(notifications: Notifications) {
                                 notificationCallback.checkForNotifications(notifications)
                                 // Runs after the shared handler, so the general notification is
@@ -118,9 +118,9 @@ class FragmentLoginConfirmPassword : EmagFragment(), ContractLoginConfirmPasswor
                             }
                         }
                     ),
-                    failureChecks = RemoteFailureChecks(errorCallback = errorCallback)
+                    failureChecks = RemoteFailureChecks(networkErrorsDelegate = errorCallback)
                 ),
-                userByIdTask = provideGetUserTaskRX()
+                getUserTaskRX = provideGetUserTaskRX()
             ).start()
         }
     }

@@ -99,7 +99,7 @@ class FragmentRegisterGeniusTrial : EmagFragment() {
             }
         }
 
-        EdgeToEdge.applySystemBarInsetsMargin(binding.clRoot, top = true)
+        EdgeToEdge.applySystemBarInsetsMargin(binding.clRoot, applyTop = true)
     }
 
     internal fun showData(geniusTrialData: RegisterGeniusTrialUIState.RegisterGeniusTrialDetailsData) {

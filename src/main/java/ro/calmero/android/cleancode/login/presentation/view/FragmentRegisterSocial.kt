@@ -100,10 +100,10 @@ class FragmentRegisterSocial : EmagFragment(), ContractRegisterSocial.View {
         runWithCallbacks { notificationCallback, errorCallback ->
             PresenterRegisterSocial(
                 view = this,
-                args = safeArgs,
+                socialArgs = safeArgs,
                 registerSocialTask = provideRegisterSocialTask(
                     responseChecks = RemoteResponseChecks(
-                        notificationsCallback = object : CheckNotificationsCallback {
+                        checkNotificationsDelegate = object : CheckNotificationsCallback {
                             override fun checkForNotifications(notifications: Notifications) {
                                 notificationCallback.checkForNotifications(notifications)
                                 // Runs after the shared handler, so field-level errors are shown
@@ -116,10 +116,10 @@ class FragmentRegisterSocial : EmagFragment(), ContractRegisterSocial.View {
                             }
                         }
                     ),
-                    failureChecks = RemoteFailureChecks(errorCallback = errorCallback)
+                    failureChecks = RemoteFailureChecks(networkErrorsDelegate = errorCallback)
                 ),
-                userByIdTask = provideGetUserTaskRX(),
-                passwordValidationTask = providePasswordValidationTask(null, null)
+                getUserTaskRX = provideGetUserTaskRX(),
+                validatePasswordTask = providePasswordValidationTask(null, null)
             ).start()
         }
     }

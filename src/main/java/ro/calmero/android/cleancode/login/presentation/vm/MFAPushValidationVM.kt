@@ -188,7 +188,7 @@ class MFAPushValidationVM(
                     }
                 }),
             GenerateMFACodeTask.Params(
-                mfaType = MFAType.Push,
+                type = MFAType.Push,
                 customerId = args.data?.customerId ?: -1
             )
         )
@@ -221,8 +221,8 @@ class MFAPushValidationVM(
         val params = LoginWithEmailTaskRX.Params(
             email = email,
             password = args.password ?: "",
-            verificationCodeId = verificationCodeId,
-            pushHash = pushHash
+            pushCodeId = verificationCodeId,
+            hash = pushHash
         )
 
         showLoading()
@@ -278,13 +278,13 @@ class MFAPushValidationVM(
         val verificationCodeId = args.data?.pushMethod?.verificationCodeId
 
         val params = LoginSocialTask.Params(
-            socialLoginProvider = socialLoginProvider,
-            authenticationToken = authenticationToken,
+            provider = socialLoginProvider,
+            authToken = authenticationToken,
             email = email,
             password = args.password ?: "",
-            verificationCodeId = verificationCodeId,
-            pushHash = pushHash,
-            referrerName = args.socialArgs?.ref
+            pushCodeId = verificationCodeId,
+            hash = pushHash,
+            ref = args.socialArgs?.ref
         )
 
         showLoading()

@@ -19,7 +19,7 @@ class GetUserGDPRStatusTask(
     private val repo: UserDataSource,
     remoteConfigAdapter: RemoteConfigAdapter
 ) : CompletableUseCase<Any?>(
-    firebaseModulesAvailability = FirebaseModuleAvailability(
+    moduleAvailability = FirebaseModuleAvailability(
         "is_gdpr_age_pop_up_enabled",
         remoteConfigAdapter
     )

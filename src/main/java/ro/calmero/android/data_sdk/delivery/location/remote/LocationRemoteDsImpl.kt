@@ -115,8 +115,8 @@ internal class LocationRemoteDsImpl @Inject constructor(
                 // Locality falls back from subLocality to locality to subAdminArea and may still
                 // be null; region is passed through even when null.
                 LocationNameRemoteEntity(
-                    locality = address.subLocality ?: address.locality ?: address.subAdminArea,
-                    region = address.adminArea,
+                    localityName = address.subLocality ?: address.locality ?: address.subAdminArea,
+                    regionName = address.adminArea,
                 )
             } else {
                 throw IOException("Geocoder location not available")

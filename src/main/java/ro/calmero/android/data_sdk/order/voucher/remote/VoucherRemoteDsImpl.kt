@@ -110,7 +110,7 @@ internal class VoucherRemoteDsImpl @Inject internal constructor(
             // The series variant also omits headerReferer, while applyVoucher below sends it for
             // the same request type.
             voucherApiService.applyVoucherSeries(
-                voucherHash = request.voucherHash,
+                voucherSeries = request.voucherHash,
                 sourceArea = request.sourceArea?.value
             )
         }

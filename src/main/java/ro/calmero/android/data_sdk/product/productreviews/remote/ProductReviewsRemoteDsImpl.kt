@@ -141,7 +141,7 @@ internal class ProductReviewsRemoteDsImpl @Inject constructor(
         return GenericResultApiHelper.makeApiCall {
             productReviewsApiService.getReviewById(
                 reviewId = request.reviewId,
-                imageSize = request.imageSize,
+                imageSizes = request.imageSize,
             )
         }
     }

@@ -153,7 +153,7 @@ class AddressFieldView @JvmOverloads constructor(
 
     private fun bindViewRes() {
         binding.etFormField.setDrawablePos(
-            end = if (isActionable() || isAutoCompletable()) R.drawable.ic_arrow_down_blue
+            right = if (isActionable() || isAutoCompletable()) R.drawable.ic_arrow_down_blue
             else 0,
         )
     }

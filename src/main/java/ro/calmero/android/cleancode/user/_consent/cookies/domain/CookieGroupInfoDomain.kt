@@ -49,9 +49,9 @@ data class CookieGroupInfoDomain(
                     ?.filter { it.platform == platformAndroid || it.platform == platformBoth }
                     ?.mapNotNull { cookie ->
                         CookieDomain.from(
-                            cookie = cookie,
-                            isCookieGroupMandatory = entity.isMandatory,
-                            showCookieNewTag = savedCookies.isNotEmpty() && savedCookies.none { it.id == cookie.id }
+                            entity = cookie,
+                            isMandatory = entity.isMandatory,
+                            isNew = savedCookies.isNotEmpty() && savedCookies.none { it.id == cookie.id }
                         )?.apply {
                             // Mandatory groups always stay checked; otherwise the saved choice
                             // with the same id wins, and defaultValue applies only to cookies

@@ -63,7 +63,7 @@ class CookiesConsentFragment : EmagFragment() {
         findNavController().navigate(
             R.id.action_cookies_consent_to_cookies_details,
             CookiesDetailsArgs(
-                cookieGroup = cookieGroup
+                cookiesGroup = cookieGroup
             ).toBundle()
         )
     }

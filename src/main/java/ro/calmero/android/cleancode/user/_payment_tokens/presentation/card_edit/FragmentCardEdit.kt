@@ -175,7 +175,7 @@ class FragmentCardEdit : EmagFragment() {
         cardsAdapter.bind(model.cardsData, this.viewLifecycleOwner)
 
         binding.clRoot.applySystemBarInsetsMargin(
-            bottom = true
+            applyBottom = true
         )
     }
 

@@ -15,10 +15,10 @@ class AccountFiscalInformationVH(
         // feeds both the displayed link target and the in-app click span.
         binding.tvFiscalInformation.setUrlSpannable(
             prefix = data.prefix,
-            underlinedText = data.linkText.orEmpty(),
-            underlinedTextUrl = data.linkUri.orEmpty(),
+            linkText = data.linkText.orEmpty(),
+            linkUrl = data.linkUri.orEmpty(),
             suffix = data.suffix,
-            spannableClickable = InAppURLSpan(data.linkUri.orEmpty(), inAppURL = true)
+            clickableSpan = InAppURLSpan(data.linkUri.orEmpty(), skipOpenInApp = true)
         )
     }
 }
