@@ -9,7 +9,7 @@ import ro.calmero.android.cleancode.localities.domain.usecase.GetLocalitiesByPos
 import ro.calmero.android.cleancode.localities.domain.usecase.GetLocalitiesTask
 import ro.calmero.android.cleancode.localities.domain.usecase.GetLocalitiesWithPickupPointsTask
 import ro.calmero.android.cleancode.localities.presentation.ContractChooseLocality
-import ro.calmero.android.cleancode.localities.util.LocationChooserUtils
+import ro.calmero.android.cleancode.localities.util.filterDeliveryLocation
 
 class PresenterLocalityChooser
 (private val view : ContractChooseLocality.View,
@@ -101,7 +101,7 @@ class PresenterLocalityChooser
         else {
             visibleLocalitiesList.clear()
             // localitiesList was checked non-null above and is only ever set, never cleared.
-            visibleLocalitiesList.addAll(LocationChooserUtils.filterDeliveryLocation(query, localitiesList!!))
+            visibleLocalitiesList.addAll(filterDeliveryLocation(query, localitiesList!!))
             showData(visibleLocalitiesList)
         }
     }

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode.localities.data.model.GetRegionsResponse
 import ro.calmero.android.cleancode.localities.domain.usecase.GetRegionsTask
 import ro.calmero.android.cleancode.localities.domain.usecase.GetRegionsWithPickupPointsTask
 import ro.calmero.android.cleancode.localities.presentation.ContractChooseRegion
-import ro.calmero.android.cleancode.localities.util.LocationChooserUtils
+import ro.calmero.android.cleancode.localities.util.filterDeliveryLocation
 
 class PresenterRegionChooser
 (private val view : ContractChooseRegion.View,
@@ -45,7 +45,7 @@ class PresenterRegionChooser
             showAllRegions()
         else {
             visibleRegionsList.clear()
-            visibleRegionsList.addAll(LocationChooserUtils.filterDeliveryLocation(query, regionsList!!))
+            visibleRegionsList.addAll(filterDeliveryLocation(query, regionsList!!))
             showData(visibleRegionsList)
         }
     }

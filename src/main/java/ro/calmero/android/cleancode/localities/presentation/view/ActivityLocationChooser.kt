@@ -23,7 +23,7 @@ import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.PostalCode
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region
 import ro.calmero.android.cleancode.edgetoedge.EdgeToEdge
-import ro.calmero.android.cleancode.localities.util.LocationChooserUtils
+import ro.calmero.android.cleancode.localities.util.isPostalCodeSelectionEnabled
 import ro.calmero.android.cleancode.navigation.util.NavUtil
 import ro.calmero.android.utils.ImeUtils
 import ro.calmero.android.x_base.BaseActivity
@@ -218,7 +218,7 @@ class ActivityLocationChooser : BaseActivity(), FragmentChooseRegion.RegionItemL
         // The second tab needs both the caller's flag and the utility check. Otherwise there is a
         // single region page and the tabs stay hidden.
         viewPagerCount =
-            if (allowPostalCodeSelection && LocationChooserUtils.isPostalCodeSelectionEnabled()) {
+            if (allowPostalCodeSelection && isPostalCodeSelectionEnabled()) {
                 tabLayout.visibility = View.VISIBLE
                 2
             } else {
