@@ -65,7 +65,7 @@ internal abstract class FavoritesModule {
             // must be set before injection.
             return ApiServiceBuilder.getInstance().create(
                 FavoritesApiService::class.java,
-                DataSdk.getConfig().baseUrls.mapi
+                DataSdk.config.baseUrls.mapi
             )
         }
     }

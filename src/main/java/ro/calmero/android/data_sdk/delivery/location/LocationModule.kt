@@ -30,7 +30,7 @@ abstract class LocationModule {
          * DataSdk.config at that moment.
          */
         @Provides
-        internal fun provideLocationApiService() = ApiServiceBuilder.instance.create(
+        internal fun provideLocationApiService() = ApiServiceBuilder.getInstance().create(
             LocationApiService::class.java, DataSdk.config.baseUrls.mapi
         )
 

@@ -31,7 +31,7 @@ internal abstract class GeniusModule {
         internal fun provideGeniusApiService(): GeniusApiService {
             // The API service is created against the mapi base URL taken from the SDK config when
             // this provider runs.
-            return ApiServiceBuilder.instance.create(
+            return ApiServiceBuilder.getInstance().create(
                 GeniusApiService::class.java,
                 DataSdk.config.baseUrls.mapi
             )

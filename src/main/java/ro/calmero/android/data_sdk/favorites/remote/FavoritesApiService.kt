@@ -78,10 +78,10 @@ interface FavoritesApiService {
      */
     @POST("/favorite-lists/type/{list_id}/products")
     suspend fun addProductsToFavorites(
-        @Header("Referer") headerReferer: String,
+        @Header("Referer") headerReferer: String?,
         @Path("list_id") listId: String,
         @Body request: AddRemoveProductsToFavoritesRequestBodyRemoteEntity,
-        @Query("ref") queryRef: String,
+        @Query("ref") queryRef: String?,
     ): ApiResponse<Any>
 
     // DELETE with a request body, which the plain @DELETE annotation does not allow
@@ -95,10 +95,10 @@ interface FavoritesApiService {
      * entity.
      */
     suspend fun removeProductsFromFavorites(
-        @Header("Referer") headerReferer: String,
+        @Header("Referer") headerReferer: String?,
         @Path("list_id") listId: String,
         @Body request: AddRemoveProductsToFavoritesRequestBodyRemoteEntity,
-        @Query("ref") queryRef: String,
+        @Query("ref") queryRef: String?,
     ): ApiResponse<Any>
 
     /**

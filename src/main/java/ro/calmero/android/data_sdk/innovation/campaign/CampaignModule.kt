@@ -35,7 +35,7 @@ internal abstract class CampaignModule {
         internal fun provideCampaignApiService(): CampaignApiService {
             return ApiServiceBuilder.getInstance().create(
                 service = CampaignApiService::class.java,
-                overrideUrl = DataSdk.getConfig().baseUrls.sapi,
+                overrideUrl = DataSdk.config.baseUrls.sapi,
             )
         }
 

@@ -27,7 +27,7 @@ internal abstract class InboxEventModule {
 
         @Provides
         internal fun provideInboxApiService(): InboxEventApiService {
-            return ApiServiceBuilder.instance.create(InboxEventApiService::class.java, DataSdk.config.baseUrls.customerInbox)
+            return ApiServiceBuilder.getInstance().create(InboxEventApiService::class.java, DataSdk.config.baseUrls.customerInbox)
         }
 
         /**

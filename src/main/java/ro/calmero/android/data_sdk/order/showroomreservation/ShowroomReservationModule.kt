@@ -33,7 +33,7 @@ internal abstract class ShowroomReservationModule {
          */
         @Provides
         internal fun provideShowroomReservationApiService(): ShowroomReservationApiService = ApiServiceBuilder
-            .instance
+            .getInstance()
             .create(ShowroomReservationApiService::class.java, DataSdk.config.baseUrls.sapi)
     }
 }

@@ -33,7 +33,7 @@ abstract class VoucherModule {
          */
         @Provides
         internal fun provideVoucherApiService(): VoucherApiService =
-            ApiServiceBuilder.instance.create(VoucherApiService::class.java, DataSdk.config.baseUrls.mapi)
+            ApiServiceBuilder.getInstance().create(VoucherApiService::class.java, DataSdk.config.baseUrls.mapi)
 
         /**
          * The DAO comes from the shared order database rather than a database of its own.

@@ -38,7 +38,7 @@ abstract class ProductReviewsModule {
         internal fun provideProductReviewsApiService(): ProductReviewsApiService {
             // Built against the configured sapi base URL at provision time; a later change to that
             // URL reaches only newly provided services.
-            return ApiServiceBuilder.instance.create(
+            return ApiServiceBuilder.getInstance().create(
                 ProductReviewsApiService::class.java,
                 DataSdk.config.baseUrls.sapi
             )

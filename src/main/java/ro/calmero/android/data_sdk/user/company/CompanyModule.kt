@@ -41,7 +41,7 @@ abstract class CompanyModule {
          */
         @Provides
         internal fun provideCompanyApiService(): CompanyApiService =
-            ApiServiceBuilder.instance.create(
+            ApiServiceBuilder.getInstance().create(
                 clazz = CompanyApiService::class.java,
                 baseUrl = DataSdk.config.baseUrls.mapi
             )

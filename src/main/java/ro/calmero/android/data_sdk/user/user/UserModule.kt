@@ -35,7 +35,7 @@ abstract class UserModule {
 		 * that moment.
 		 */
 		@Provides
-		internal fun provideUserApiService(): UserApiService = ApiServiceBuilder.create(
+		internal fun provideUserApiService(): UserApiService = ApiServiceBuilder.getInstance().create(
 			UserApiService::class.java,
 			DataSdk.config.baseUrls.mapi
 		)

@@ -33,7 +33,7 @@ interface LocationApiService {
     @GET("location/locality")
     suspend fun getLocalityByName(
         @Query("locality") localityName: String,
-        @Query("region") regionName: String
+        @Query("region") regionName: String?
     ): ApiResponse<LocalityRemoteEntity>
 
     @GET("v2.0/localities/{region_id}")

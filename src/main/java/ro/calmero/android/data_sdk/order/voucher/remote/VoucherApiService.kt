@@ -27,8 +27,8 @@ interface VoucherApiService {
     @FormUrlEncoded
     suspend fun applyVoucher(
         @Field("hash") voucherHash: String,
-        @Header("Referer") headerReferer: String,
-        @Query("source_area") sourceArea: String,
+        @Header("Referer") headerReferer: String?,
+        @Query("source_area") sourceArea: String?,
     ): ApiResponse<ApplyVoucherResponse>
 
     /**
@@ -38,13 +38,13 @@ interface VoucherApiService {
     @FormUrlEncoded
     suspend fun applyVoucherSeries(
         @Field("serie_cupon") voucherSeries: String,
-        @Query("source_area") sourceArea: String,
+        @Query("source_area") sourceArea: String?,
     ): ApiResponse<ApplyVoucherResponse>
 
     @GET("/v2.0/user/vouchers")
     suspend fun getVouchers(
-        @Header("Referer") headerReferer: String,
-        @Query("source_area") sourceArea: String,
+        @Header("Referer") headerReferer: String?,
+        @Query("source_area") sourceArea: String?,
     ): ApiResponse<VouchersResponseRemoteEntity>
 
     /**
@@ -53,15 +53,15 @@ interface VoucherApiService {
     @GET("/v2.0/user/vouchers/details/{VOUCHER_ID}")
     suspend fun getVoucher(
         @Path("VOUCHER_ID") voucherId: Int,
-        @Header("Referer") headerReferer: String,
-        @Query("source_area") sourceArea: String,
+        @Header("Referer") headerReferer: String?,
+        @Query("source_area") sourceArea: String?,
     ): ApiResponse<VoucherRemoteEntity>
 
     @DELETE("/v2.0/cart/voucher/{VOUCHER_HASH}")
     suspend fun removeVoucher(
         @Path("VOUCHER_HASH") voucherHash: String,
-        @Header("Referer") headerReferer: String,
-        @Query("source_area") sourceArea: String
+        @Header("Referer") headerReferer: String?,
+        @Query("source_area") sourceArea: String?
     ): ApiResponse<RemoveVoucherResponse>
 
     /**
@@ -71,6 +71,6 @@ interface VoucherApiService {
     @FormUrlEncoded
     suspend fun addVoucher(
         @Field("code") voucherCode: String,
-        @Query("source_area") sourceArea: String,
+        @Query("source_area") sourceArea: String?,
     ): ApiResponse<VoucherRemoteEntity>
 }

@@ -35,66 +35,66 @@ interface ProductReviewsApiService {
         @Path("pnk") pnk: String?,
         @Query("page[offset]") pageOffset: Int?,
         @Query("page[limit]") pageLimit: Int?,
-        @Query("fields[resized_images]") imageSizes: String,
+        @Query("fields[resized_images]") imageSizes: String?,
         @QueryMap filters: Map<String, String>,
-    ): ApiResponse<ProductReviewsRemoteEntity>?
+    ): ApiResponse<ProductReviewsRemoteEntity>
 
     @GET("/reviews/{reviewId}?fields[items][content_no_tags]=1")
     suspend fun getReviewById(
         @Path("reviewId") reviewId: Int?,
-        @Query("fields[resized_images]") imageSizes: String
-    ): ApiResponse<ProductReviewsItemRemoteEntity>?
+        @Query("fields[resized_images]") imageSizes: String?
+    ): ApiResponse<ProductReviewsItemRemoteEntity>
 
     @GET("/users/0/reviews?sort[created]=desc&fields[items][content_no_tags]=1")
     suspend fun getOtherUserReviews(
-        @Query("hash") userHash: String,
+        @Query("hash") userHash: String?,
         @Query("page[offset]") pageOffset: Int?,
         @Query("page[limit]") pageLimit: Int?,
-        @Query("fields[resized_images]") imageSizes: String
-    ): ApiResponse<ProductReviewsRemoteEntity>?
+        @Query("fields[resized_images]") imageSizes: String?
+    ): ApiResponse<ProductReviewsRemoteEntity>
 
     @GET("/feedback/get-characteristics/{itemId}")
     suspend fun getReviewCharacteristics(
         @Path("itemId") categoryId: String
-    ): ApiResponse<ProductReviewsCharacteristicsDataRemoteEntity>?
+    ): ApiResponse<ProductReviewsCharacteristicsDataRemoteEntity>
 
     @GET("/feedback/suggestions-with-texts")
     suspend fun getReviewTitleSuggestion(
         @Query("filters[rating]") rating: Int?
-    ): ApiResponse<ProductReviewsTitleSuggestionsRemoteEntity>?
+    ): ApiResponse<ProductReviewsTitleSuggestionsRemoteEntity>
 
     @GET("/my-reviews?sort[created]=desc&fields[items][content_no_tags]=1")
     suspend fun getUserReviews(
         @Query("page[offset]") pageOffset: Int?,
         @Query("page[limit]") pageLimit: Int?,
-        @Query("fields[resized_images]") imageSizes: String
-    ): ApiResponse<ProductReviewsRemoteEntity>?
+        @Query("fields[resized_images]") imageSizes: String?
+    ): ApiResponse<ProductReviewsRemoteEntity>
 
     @FormUrlEncoded
     @POST("/reviews/{reviewId}/comments")
     suspend fun postReviewComment(
         @Path("reviewId") reviewId: Int?,
-        @Field("content") comment: String,
+        @Field("content") comment: String?,
         @Query("ref") ref: String
-    ): ApiResponse<Unit>?
+    ): ApiResponse<Unit>
 
     @PUT
     suspend fun uploadReviewPhoto(
         @Url uploadUrl: String,
         @Body image: RequestBody?
-    ): ApiResponse<Unit>?
+    ): ApiResponse<Unit>
 
     @POST("/reviews/{reviewId}/vote?fields[items][content_no_tags]=1")
     suspend fun voteProductReview(
         @Path("reviewId") reviewId: Int?,
-        @Query("fields[resized_images]") imageSizes: String
-    ): ApiResponse<ProductReviewsItemRemoteEntity>?
+        @Query("fields[resized_images]") imageSizes: String?
+    ): ApiResponse<ProductReviewsItemRemoteEntity>
 
     @DELETE("/reviews/{reviewId}/vote?fields[items][content_no_tags]=1")
     suspend fun unVoteProductReview(
         @Path("reviewId") reviewId: Int?,
-        @Query("fields[resized_images]") imageSizes: String
-    ): ApiResponse<ProductReviewsItemRemoteEntity>?
+        @Query("fields[resized_images]") imageSizes: String?
+    ): ApiResponse<ProductReviewsItemRemoteEntity>
 
     @GET("/reviews/get-upload-urls?source_id=7&image_extensions[]=png")
     suspend fun getReviewUploadUrls(): ApiResponse<ProductReviewsUploadUrlsRemoteEntity>?
@@ -104,17 +104,17 @@ interface ProductReviewsApiService {
         @Path("reviewId") reviewId: Int?,
         @Query("ref") ref: String?,
         @Body data: ProductReviewsAddReviewRemoteEntity?
-    ): ApiResponse<ProductReviewsItemRemoteEntity>?
+    ): ApiResponse<ProductReviewsItemRemoteEntity>
 
     @GET("/products/{pnk}/my-review")
     suspend fun getReviewForProduct(
         @Path("pnk") pnk: String
-    ): ApiResponse<ProductReviewsItemRemoteEntity>?
+    ): ApiResponse<ProductReviewsItemRemoteEntity>
 
     @POST("/products/{pnk}/reviews")
     suspend fun addProductReview(
-        @Path("pnk") pnk: String,
+        @Path("pnk") pnk: String?,
         @Query("ref") ref: String?,
         @Body data: ProductReviewsAddReviewRemoteEntity?
-    ): ApiResponse<ProductReviewsItemRemoteEntity>?
+    ): ApiResponse<ProductReviewsItemRemoteEntity>
 }
