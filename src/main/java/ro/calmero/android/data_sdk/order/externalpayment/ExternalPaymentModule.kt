@@ -39,7 +39,7 @@ internal abstract class ExternalPaymentModule {
             val walletOptions = Wallet.WalletOptions.Builder()
             // Exhaustive over EnvironmentType, so adding a new environment type fails compilation
             // here until it picks a wallet environment.
-            when (environmentProvider.type) {
+            when (environmentProvider.getType()) {
                 // Release builds talk to the live Google Pay environment; debug builds use the
                 // test environment and never charge real cards.
                 EnvironmentType.Release -> walletOptions.setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)

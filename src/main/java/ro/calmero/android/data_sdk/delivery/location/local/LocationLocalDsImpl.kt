@@ -87,7 +87,7 @@ class LocationLocalDsImpl(
             val region = request.regionName
             // Lookup needs both the locality and region names, since a locality name alone may
             // repeat across regions.
-            localityDao.getLocalityByName(name, region)
+            localityDao.getLocalityByName(name, region) ?: throw NoSuchElementException("No locality found")
         }
     }
 
@@ -97,11 +97,11 @@ class LocationLocalDsImpl(
         // is reported as InvalidCacheException, so the caller treats it like a stale cache.
         return when (request) {
             is GetLocalitiesByZipcodeRequest -> runCatching {
-                localityDao.getLocalitiesByZipCode(request.zipCode)
+                localityDao.getLocalitiesByZipCode(request.zipCode).orEmpty()
             }
 
             is GetLocalitiesByRegionIdRequest -> runCatching {
-                localityDao.getLocalitiesByRegionId(request.regionId)
+                localityDao.getLocalitiesByRegionId(request.regionId).orEmpty()
             }
 
             is GetLocalities -> runCatching {

@@ -59,7 +59,7 @@ interface LocationRemoteDS {
      * Takes no input; the locality is worked out on the server from the address the request comes
      * from.
      */
-    suspend fun getLocalityByIp(): Result<LocalityRemoteEntity>
+    suspend fun getLocalityByIp(): Result<LocalityRemoteEntity?>
 
     suspend fun getLocalitiesByRegionId(
         request: GetLocalitiesByRegionIdRequest

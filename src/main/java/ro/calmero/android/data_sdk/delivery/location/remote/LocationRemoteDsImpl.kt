@@ -52,9 +52,10 @@ internal class LocationRemoteDsImpl @Inject constructor(
 
     override suspend fun getLocalityByIp() =
         GenericResultApiHelper.makeApiCall {
-            // Null data is passed on as it is, with no default or exception.
-            locationApiService.getLocalityByIp().data
+            locationApiService.getLocalityByIp()
         }
+            // Null data is passed on as it is, with no default or exception.
+            .map { it.data }
 
     override suspend fun getLocalityByName(request: GetLocalityByNameAndSetToFavorite) =
         GenericResultApiHelper.makeApiCall {

@@ -2,6 +2,7 @@ package ro.calmero.android.data_sdk.navigation.story.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A story with its chapters that can be passed between Android components; defaults let it be
@@ -71,7 +72,7 @@ data class Story(
                 val additionalTrackingInfo = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AdditionalTrackingInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AdditionalTrackingInfo>().createFromParcel(parcel)
                 }
 
                 return Story(

@@ -21,7 +21,8 @@ internal class PushRemoteDsImpl @Inject constructor(
             pushApiService.installApplication(
                 request.getHeadersMap(), request.getFieldsMap()
             )
-        }.map { it.data }
+            // A response without data fails the Result.
+        }.mapCatching { it.data!! }
 
     override suspend fun updateAttributes(
         request: UpdateAttributesRequest

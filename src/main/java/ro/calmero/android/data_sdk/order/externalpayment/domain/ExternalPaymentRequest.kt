@@ -3,4 +3,4 @@ package ro.calmero.android.data_sdk.order.externalpayment.domain
 /**
  * Private constructor means only nested subclasses can extend it.
  */
-sealed class ExternalPaymentRequest private constructor()
+sealed class ExternalPaymentRequest

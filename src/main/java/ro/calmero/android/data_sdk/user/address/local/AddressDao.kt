@@ -19,7 +19,7 @@ interface AddressDao {
      */
     @Suppress("unused")
     @Query("SELECT * FROM $ADDRESS_TABLE_NAME")
-    fun getAddressesFlow(): Flow<List<AddressLocalEntity?>>
+    fun getAddressesFlow(): Flow<List<AddressLocalEntity>>
 
     @Transaction
     suspend fun setAllAddresses(addresses: List<AddressLocalEntity>) {
@@ -34,7 +34,7 @@ interface AddressDao {
      * Returns a list of all the addresses stored in the database.
      */
     @Query("SELECT * FROM $ADDRESS_TABLE_NAME")
-    suspend fun getAllAddresses(): List<AddressLocalEntity?>
+    suspend fun getAllAddresses(): List<AddressLocalEntity>
 
     /**
      * Adds a new address to the database.

@@ -12,7 +12,7 @@ interface AddressLocalDS {
      * It is wrapped in a [Flow] so this will likely never be `null`.
      * Nullability refers to the value stored in the database.
      */
-    val addressesFlow: Flow<List<AddressLocalEntity>?>
+    val addressesFlow: Flow<List<AddressLocalEntity>>
 
     /**
      * Takes domain addresses while reads return local entities.

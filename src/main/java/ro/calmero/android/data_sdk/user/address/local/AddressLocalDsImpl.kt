@@ -26,7 +26,7 @@ internal class AddressLocalDsImpl(
         const val ADDRESS_CACHE_KEY = "AddressLocalDsImpl_ADDRESS_CACHE_KEY"
     }
 
-    override fun getAddressesFlow() = addressDao.getAddressesFlow()
+    override val addressesFlow get() = addressDao.getAddressesFlow()
 
     override suspend fun getAddresses(request: AddressRequest): Result<List<AddressLocalEntity>> {
         // Any AddressRequest other than GetAddressesRequest throws ClassCastException here, not a

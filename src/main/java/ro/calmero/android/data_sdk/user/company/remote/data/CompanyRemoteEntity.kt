@@ -14,7 +14,7 @@ data class CompanyRemoteEntity(
         @SerializedName("fiscal_code_parts")
         val fiscalCodeParts: List<String>? = null,
         @SerializedName("registration_number")
-        val registrationNumber: List<String?>? = null,
+        val registrationNumber: List<String>? = null,
         @SerializedName("registration_number_intl")
         val registrationNumberIntl: String? = null,
         @SerializedName("vat_code")

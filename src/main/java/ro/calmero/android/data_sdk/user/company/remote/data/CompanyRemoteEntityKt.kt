@@ -19,8 +19,7 @@ internal val CompanyRemoteEntity.requestFields: Map<String, String?>
             put("fiscal_code_parts[1]", fiscalCodeParts?.firstOrNull().orEmpty())
         }
 
-        // Null entries are put as null values, unlike the other optional fields, which are
-        // skipped.
+        // Every part is sent under its index, empty parts included.
         registrationNumber?.forEachIndexed { index, number ->
             put("registration_number[$index]", number)
         }
