@@ -40,7 +40,7 @@ class KycNotificationItemVH(
         init {
             // A fixed view type from CartViewTypes keeps this row's type stable and distinct from
             // the other cart rows sharing the adapter.
-            setViewType(viewTypeWalletKyc)
+            viewType = viewTypeWalletKyc
         }
 
         override fun matchesViewType(item: Any) = item is KycNotificationModel

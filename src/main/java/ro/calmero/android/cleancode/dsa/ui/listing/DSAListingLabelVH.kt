@@ -40,7 +40,7 @@ class DSAListingLabelVH(view: View) :
         }
 
         init {
-            setViewType(viewType = dsaViewType)
+            viewType = dsaViewType
         }
 
         override fun create(parent: ViewGroup): DSAListingLabelVH {

@@ -162,8 +162,8 @@ class NotificationPermissionNewDialog : Hilt_NotificationPermissionNewDialog() {
                 addView(
                     ViewNotificationProduct(requireContext()).apply {
                         setData(
-                            model = notification,
-                            addSpacing = index > 0
+                            data = notification,
+                            withMargin = index > 0
                         )
                     }
                 )
