@@ -9,7 +9,7 @@ import ro.calmero.android.cleancode.user._consent.cookies.domain.TrackingCookies
  */
 interface CookiesConsentManager {
 
-    val savedCookies: List<CookieDomain>
+    fun getSavedCookies(): List<CookieDomain>
 
     fun isTypeAccepted(type: String): Boolean
     fun isGroupAccepted(cookieGroup: CookieGroupInfoDomain): Boolean

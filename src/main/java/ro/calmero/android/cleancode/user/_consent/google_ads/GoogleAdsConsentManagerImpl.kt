@@ -9,6 +9,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
 import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode.user._consent.google_ads.GoogleAdsConsentManager.ConsentType
 
 /**
  * Keeps Firebase consent and a local copy in SharedPreferences in step.

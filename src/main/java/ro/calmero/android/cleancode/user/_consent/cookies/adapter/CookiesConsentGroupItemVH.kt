@@ -43,7 +43,7 @@ class CookiesConsentGroupItemVH(
         val alpha = if (mandatory) 0.3f else 1f
         binding.apply {
             tvTitle.text = data.title.orEmpty()
-            tvNew.isVisible = data.isNew
+            tvNew.isVisible = data.isNew()
 
             switchCookie.isFocusable = !mandatory
             switchCookie.alpha = alpha

@@ -22,7 +22,7 @@ data class CookieGroupInfoDomain(
      * True when at least one cookie is new; a null cookie list counts as empty, so the result is
      * false.
      */
-    fun isNew(): Boolean = cookies.orEmpty().any { it.isNew() }
+    fun isNew(): Boolean = cookies.orEmpty().any { it.isNew }
 
     companion object {
         const val platformAndroid = "android"

@@ -57,7 +57,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
                     // than three groups.
                     CookieGroupInfoDomain.from(
                         it,
-                        cookiesConsentManager.savedCookies,
+                        cookiesConsentManager.getSavedCookies(),
                         infoConsent.modal?.closeButtonAccept.normalize()
                     )
                         ?.apply {
@@ -178,7 +178,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
      */
     fun dismiss() {
         val closeAccepted = getCurrentState()?.modalInfo?.closeButtonAccept.normalize()
-        if (cookiesConsentManager.savedCookies.isEmpty()) {
+        if (cookiesConsentManager.getSavedCookies().isEmpty()) {
             if (closeAccepted) {
                 acceptAll()
             } else rejectAll()
@@ -207,7 +207,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
      * value, is already among the saved ones.
      */
     private fun hasNewCookiesToAccept(): Boolean = getNewCookies().let { newCookies ->
-        newCookies.isNotEmpty() && !cookiesConsentManager.savedCookies.containsAll(newCookies)
+        newCookies.isNotEmpty() && !cookiesConsentManager.getSavedCookies().containsAll(newCookies)
     }
 
     private fun getNewCookies() = getAllCookiesGroups().filter { it.isNew }
@@ -216,7 +216,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
         // New cookies are placed before the saved ones, so if the manager keeps the first entry
         // per cookie, the fresh decision wins.
         getNewCookies().map { it.copy(isChecked = isAccepted) }.toMutableList().also {
-            it.addAll(cookiesConsentManager.savedCookies)
+            it.addAll(cookiesConsentManager.getSavedCookies())
         }.toList().let { cookies ->
             saveChangesLocally(cookies)
             saveChangesOnRemote(cookies)
