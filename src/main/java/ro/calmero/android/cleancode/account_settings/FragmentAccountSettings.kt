@@ -94,9 +94,9 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
     private fun linkAccountToGoogle() {
         // Signing out first forces the account picker, so the user can link a Google account other
         // than the one last used.
-        GooglePlusLoginManager.getInstance().signOut()
+        GooglePlusLoginManager.instance.signOut()
         runWithActivity { baseActivity ->
-            GooglePlusLoginManager.getInstance().login(
+            GooglePlusLoginManager.instance.login(
                 baseActivity,
                 object : GooglePlusLoginManager.GoogleSignInCallback {
                     override fun onError() {
@@ -148,7 +148,7 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
         // Both login helpers get every result; each is expected to ignore request codes it did not
         // start.
         facebookLogin?.onActivityResult(requestCode, resultCode, data)
-        GooglePlusLoginManager.getInstance().onActivityResult(requestCode, resultCode, data)
+        GooglePlusLoginManager.instance.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -269,14 +269,15 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
                 // The second format argument is an empty string, so a second placeholder in the
                 // message resource renders as nothing.
                 val fullMessage = String.format(message, providerName, "")
-                ctx.showNewDialog(
+                showNewDialog(
+                    ctx = ctx,
                     message = fullMessage,
-                    positiveText = getString(R.string.yes),
-                    negativeText = getString(R.string.no),
-                    positiveListener = {
+                    positive = getString(R.string.yes),
+                    negative = getString(R.string.no),
+                    onClick = {
                         model.unlinkToSocialProvider(providerName)
                     },
-                    negativeListener = {
+                    onNegativeClick = {
                         model.loadUserDetails()
                     }
                 )
@@ -295,7 +296,7 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
      * so they must be declared before this property.
      */
     private val settingsAdapter: LiveAdapter<DisplayableUserSettingsItem> = LiveAdapter<DisplayableUserSettingsItem>(
-        UserSettingsAdapterDiffUtils.getDiffCallback()
+        UserSettingsAdapterDiffUtils.diffCallback
     ).withDelegator(UserSettingsItemVH.Delegator(onActionClick))
         .withDelegator(SocialSettingsUserVH.Delegator(onProviderChangeStatus))
         .withDelegator(DeleteAccountItemVH.Delegator(onDeleteAccount))
