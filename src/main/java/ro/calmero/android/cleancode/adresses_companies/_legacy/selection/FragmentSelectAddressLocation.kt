@@ -97,7 +97,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync { googleMap: GoogleMap ->
             this.googleMap = googleMap
-            moveCameraToThisCountry(googleMap, context?.resources?.getStringArray(R.array.country_coordinates_array))
+            googleMap.moveCameraToThisCountry(context?.resources?.getStringArray(R.array.country_coordinates_array))
             // Centers on any coordinates already received. If none have arrived yet, the map stays
             // on the country view set just above.
             updateMapLocation()

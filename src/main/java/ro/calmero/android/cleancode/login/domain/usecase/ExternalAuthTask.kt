@@ -23,7 +23,7 @@ class ExternalAuthTask(private val repo: UserLoginDataSource) :
      */
     override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<ExternalAuthorizationResponse>> {
         return params?.run {
-            doChecks(repo.externalAuthorization(path, appId, scopeParams))
+            repo.externalAuthorization(path, appId, scopeParams).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

@@ -18,7 +18,7 @@ class GetGeniusTrialAuthDetailsTask(
     override fun buildUseCaseSingle(params: Params?): Single<GeniusTrialAuthDetailsData> {
         // After the checks, a response without data fails the Single with IllegalStateException
         // instead of emitting null.
-        return doChecks(repo.getGeniusTrialAuthDetails(params?.appId))
+        return repo.getGeniusTrialAuthDetails(params?.appId).doChecks()
             .map { response ->
                 response.data ?: throw IllegalStateException("Response data is null")
             }

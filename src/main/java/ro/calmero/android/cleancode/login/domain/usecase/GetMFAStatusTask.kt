@@ -16,7 +16,7 @@ class GetMFAStatusTask(
     override fun buildUseCaseSingle(params: Any?): Single<MfaStatusData> {
         // Checks run first, then the payload is unwrapped; absent data becomes an
         // IllegalStateException error.
-        return doChecks(repo.getMFAStatus())
+        return repo.getMFAStatus().doChecks()
             .map { response ->
                 response.data ?: throw IllegalStateException("Response data is null")
             }

@@ -15,7 +15,7 @@ class GetVerifiedPhoneStatusTask(
      * missing data.
      */
     override fun buildUseCaseSingle(params: Any?): Single<MfaStatusData> {
-        return doChecks(repo.getVerifiedPhoneStatus())
+        return repo.getVerifiedPhoneStatus().doChecks()
             .map { response ->
                 response.data ?: throw IllegalStateException("Response data is null")
             }

@@ -15,7 +15,7 @@ class SetMFAPhoneTask(
      */
     override fun buildUseCaseSingle(params: Params?): Single<MFAData> {
         return params?.run {
-            doChecks(repo.setMFAPhone(phoneNumber))
+            repo.setMFAPhone(phoneNumber).doChecks()
                 .map {
                     // Missing response data becomes an IllegalStateException inside the stream;
                     // present data is turned into MFAData.

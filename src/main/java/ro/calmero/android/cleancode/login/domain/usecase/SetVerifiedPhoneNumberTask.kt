@@ -16,7 +16,7 @@ class SetVerifiedPhoneNumberTask(
      */
     override fun buildUseCaseSingle(params: Params?): Single<MFAData> {
         return params?.let { p ->
-            doChecks(repo.validateVerifiedPhoneNumber(p.phoneNumber, p.refParam))
+            repo.validateVerifiedPhoneNumber(p.phoneNumber, p.refParam).doChecks()
                 .map {
                     val response = it.data
 

@@ -27,12 +27,10 @@ class GenerateMFACodeTask(
         return if (params != null) {
             // The type enum name is lowercased with the default locale, so a device locale with
             // different case rules can change the string sent.
-            doChecks(
-                repo.generateMFACode(
+            repo.generateMFACode(
                     params.type.name.toLowerCase(Locale.getDefault()),
                     params.customerId
-                )
-            )
+                ).doChecks()
         } else throw IllegalArgumentException("Params cannot be null")
 
     }

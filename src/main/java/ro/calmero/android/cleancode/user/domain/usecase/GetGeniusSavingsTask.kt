@@ -36,7 +36,7 @@ class GetGeniusSavingsTask(
 
     override fun buildUseCaseSingle(params: Any?): Single<DataSourceResponse<GeniusSavingsResponse>> {
         return if (isTimeToShow()) {
-            doChecks(repo.getGeniusSavings())
+            repo.getGeniusSavings().doChecks()
         } else {
             // Not being due is reported as an IOException error, so subscribers must tell it apart
             // from real network failures.

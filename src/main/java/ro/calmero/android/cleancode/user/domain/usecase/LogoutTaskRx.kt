@@ -35,7 +35,7 @@ class LogoutTaskRx(
 
                         // Caches are cleared only when the server confirms logout; otherwise the
                         // response is still emitted and local state is kept.
-                        if (isRequestSuccessful(logOutResponse)) {
+                        if (logOutResponse.isRequestSuccessful()) {
                             // Stored payment tokens, cards, addresses and companies go first so
                             // nothing from the old account survives.
                             UserCacheUtils.clearUserCardsAndAddressesAndCompaniesCache(Injection.provideUseCaseHandler(), Injection.provideDeleteAllUserPaymentTokensTask())

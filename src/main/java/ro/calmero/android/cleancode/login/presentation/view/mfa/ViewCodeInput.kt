@@ -29,8 +29,8 @@ class ViewCodeInput @JvmOverloads constructor(ctx: Context, attrs: AttributeSet?
         gravity = Gravity.CENTER
         // One shared params object: each field is itemSize dp square, with an itemMargin dp left
         // gap before every field, including the first.
-        val params = LayoutParams(toPx(itemSize), toPx(itemSize))
-        params.setMargins(toPx(itemMargin), 0, 0, 0)
+        val params = LayoutParams(itemSize.toPx(), itemSize.toPx())
+        params.setMargins(itemMargin.toPx(), 0, 0, 0)
 
         val focusChangeListener = OnFocusChangeListener { v, hasFocus ->
             val editText = v as AppCompatEditText

@@ -33,7 +33,7 @@ class DisableCardGeniusRenewalTask
          * A null result from doChecks is turned into IllegalArgumentException, so callers never
          * get a null Single.
          */
-        return doChecks(repo.disableCardGeniusRenewal(params.subscriptionId))
+        return repo.disableCardGeniusRenewal(params.subscriptionId).doChecks()
             ?: throw IllegalArgumentException("Params cannot be null")
     }
 

@@ -35,7 +35,7 @@ class GeniusUpdatePaymentCardTask
          * The argument order matters: subscriptionId first, then tokenId. A null from doChecks
          * becomes IllegalArgumentException.
          */
-        return doChecks(repo.geniusUpdatePaymentCard(params.subscriptionId, params.tokenId))
+        return repo.geniusUpdatePaymentCard(params.subscriptionId, params.tokenId).doChecks()
             ?: throw IllegalArgumentException("Params cannot be null")
     }
 

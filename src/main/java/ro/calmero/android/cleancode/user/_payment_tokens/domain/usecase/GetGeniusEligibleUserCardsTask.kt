@@ -36,7 +36,7 @@ class GetGeniusEligibleUserCardsTask
          * The repository call takes no arguments; a null from doChecks throws
          * IllegalArgumentException instead of returning null.
          */
-        return doChecks(repo.geniusCheckEligibleUserCards())
+        return repo.geniusCheckEligibleUserCards().doChecks()
             ?: throw IllegalArgumentException("Params cannot be null")
     }
 

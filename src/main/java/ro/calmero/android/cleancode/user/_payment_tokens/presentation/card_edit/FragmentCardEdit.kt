@@ -180,7 +180,7 @@ class FragmentCardEdit : EmagFragment() {
     }
 
     private fun hideKeyboard() = with(binding.etCardName) {
-        hideIme(this)
+        hideIme()
         clearFocus()
     }
 }
