@@ -146,7 +146,7 @@ data class ExternalAuthPermissionInfo(
          */
         fun from(authScopes: AuthScopes?): ExternalAuthPermissionInfo? {
             if (authScopes == null) return null
-            return if (authScopes.isValid) {
+            return if (authScopes.isValid()) {
                 ExternalAuthPermissionInfo(
                         title = authScopes.appName ?: "",
                         logoUrl = authScopes.appLogoUrl,
@@ -165,7 +165,7 @@ data class ExternalAuthPermissionInfo(
         private fun List<AuthScope>?.toDomainScopes(): List<Scope> {
             // A null source list becomes empty, and entries failing isValid are dropped rather
             // than failing the whole conversion.
-            return this.orEmpty().filter { it.isValid }.map {
+            return this.orEmpty().filter { it.isValid() }.map {
                 Scope(
                     label = it.getFormattedPermissions(),
                     description = it.description,

@@ -119,9 +119,9 @@ data class MFAData private constructor(val emailMethod: MFAMethod?,
      */
     fun getActiveMethod(): MFAMethod? {
         return when {
-            normalize(pushMethod?.isActive) -> pushMethod
-            normalize(smsMethod?.isActive) -> smsMethod
-            normalize(emailMethod?.isActive) -> emailMethod
+            (pushMethod?.isActive).normalize() -> pushMethod
+            (smsMethod?.isActive).normalize() -> smsMethod
+            (emailMethod?.isActive).normalize() -> emailMethod
             else -> null
         }
     }

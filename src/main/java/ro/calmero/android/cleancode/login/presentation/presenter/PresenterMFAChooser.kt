@@ -52,7 +52,7 @@ class PresenterMFAChooser(
                                 // The data is copied so marking a method active does not change
                                 // safeArgs.data.
                                 val mfaArgs = safeArgs.data?.copy()
-                                mfaArgs?.apply { getMethodForType(type)?.active = true }
+                                mfaArgs?.apply { getMethodForType(type)?.isActive = true }
                                 view.onSuccess(safeArgs.copy(data = mfaArgs))
                             }
                         }

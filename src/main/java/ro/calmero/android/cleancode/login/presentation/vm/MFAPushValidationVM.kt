@@ -132,7 +132,7 @@ class MFAPushValidationVM(
             // Failed or non-success results are ignored and the next tick tries again.
             if (requestResponse.succeeded && requestResponse is ApiResult.Success) {
                 // A missing body or an unknown state falls through to the error branch.
-                when (requestResponse.data.data?.stateEnum) {
+                when (requestResponse.data.data?.getStateEnum()) {
                     AwaitValidationState.PENDING -> {}
 
                     // Both timers stop before logging in so no further poll can emit Expired or

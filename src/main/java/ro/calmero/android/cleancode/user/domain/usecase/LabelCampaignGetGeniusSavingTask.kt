@@ -41,9 +41,9 @@ class LabelCampaignGetGeniusSavingTask(
                             else -> {
                                 // A missing user normalizes to false here, so it counts as not a
                                 // member and passes this check.
-                                !normalize(data.data?.data?.let { user ->
+                                !(data.data?.data?.let { user ->
                                     user.isGeniusMember()
-                                })
+                                }).normalize()
                             }
                         }
                     )
