@@ -17,7 +17,7 @@ val preChatOptionsModule: Module = module {
 
     // Single instance so every data source shares one API client built from the shared service
     // builder.
-    single { ApiServiceBuilder.instance.create(PreChatOptionsApiService::class.java) }
+    single { ApiServiceBuilder.getInstance().create(PreChatOptionsApiService::class.java) }
     // Registered both as itself and under the data source type, so callers can ask for either.
     single { PreChatOptionsRemoteDataSource(get()) } bind PreChatOptionsDataSource::class
 

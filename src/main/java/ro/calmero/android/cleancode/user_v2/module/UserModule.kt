@@ -153,12 +153,12 @@ val userModule = module {
     } bind UserDataSource::class
 
 
-    // Parameters are positional: the Boolean arrives as isEdit and the BillingType as
-    // addressForWhat. Callers must pass them in exactly this order.
+    // Parameters are positional: the Boolean arrives as isCompany and the BillingType as
+    // billingType. Callers must pass them in exactly this order.
     viewModel { (isClarified: Boolean, addressType: BillingType) ->
         SelectBillingAddressVM(
-            isEdit = isClarified,
-            addressForWhat = addressType
+            isCompany = isClarified,
+            billingType = addressType
         )
     }
     viewModel { AddressListingVM() }
