@@ -93,14 +93,14 @@ internal class LocationRemoteDsImpl @Inject constructor(
     override suspend fun getPostalCodes(request: GetPostalCodesRequest) =
         GenericResultApiHelper.makeApiCall {
             locationApiService.getPostalCodes(
-                query = request.query
+                postalCodeQuery = request.query
             ).data ?: emptyList()
         }
 
     override suspend fun getPostalCodesWithDeliveryPoints(request: GetPostalCodesWithDeliveryPoints) =
         GenericResultApiHelper.makeApiCall {
             locationApiService.getPostalCodesWithDeliveryPoints(
-                query = request.query,
+                postalCodeQuery = request.query,
                 offerIds = request.offerIds
             ).data ?: emptyList()
         }

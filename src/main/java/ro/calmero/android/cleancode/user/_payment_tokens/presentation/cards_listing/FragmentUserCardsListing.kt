@@ -274,8 +274,8 @@ class FragmentUserCardsListing : EmagFragment() {
                     if (card is DisplayablePaymentCard) {
                         deleteCardResultLauncher.launch(
                             ActivityDeleteCardConfirmation.getStartIntent(
-                                context = binding.rvUserCards.context,
-                                deleteArgs = DeleteCardConfirmationArgs(
+                                ctx = binding.rvUserCards.context,
+                                args = DeleteCardConfirmationArgs(
                                     card,
                                 )
                             )

@@ -54,9 +54,9 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
 
             // The three strings let the helper pick the label that matches the card's state.
             binding.tvCardExpDate.text = data.buildCardExpirationDate(
-                    expiredString = itemView.resources.getString(R.string.expired_text),
-                    activeString = itemView.resources.getString(R.string.expire_text),
-                    inactiveString = itemView.resources.getString(R.string.inactive_card)
+                    expirationDate = itemView.resources.getString(R.string.expired_text),
+                    expireDate = itemView.resources.getString(R.string.expire_text),
+                    inactiveText = itemView.resources.getString(R.string.inactive_card)
             )
             binding.tvCardExpDate.setTextColor(context.getColorCompat(expDateColor))
             binding.tvMainCard.isVisible = data.isDefault
