@@ -79,7 +79,7 @@ fun AddressField.type(): AddressFormFieldType? = AddressFormFieldType.from(field
 /**
  * A null type or null fieldName falls back to whatever normalize returns for null.
  */
-fun AddressFormFieldType?.contains(key: String): Boolean = this?.fieldName?.contains(key).normalize()
+operator fun AddressFormFieldType?.contains(key: String): Boolean = this?.fieldName?.contains(key).normalize()
 
 /**
  * Any one of an existing address, the Edit flow or shouldShowDetails puts the form in edit mode.

@@ -83,7 +83,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
     )
 
     private val onAddressFieldItemClick: (AddressFormFieldType?) -> Unit = { type: AddressFormFieldType? ->
-        view?.let { hideIme(it) }
+        view?.let { it.hideIme() }
         if (type == AddressFormFieldType.Locality) {
             // Tapping Locality re-runs the zip lookup with the current zip value, so the locality
             // list follows the zip typed, rather than opening the chooser.
@@ -272,9 +272,9 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                         args.address,
                         index == items.lastIndex - 1,
                     )
-                    addressField.setOnItemClick(onAddressFieldItemClick)
-                    addressField.setOnTextChanged(onAddressFieldTextChanged)
-                    addressField.setOnLocalityZipCodeSelected(onAddressFieldLocalitySelected)
+                    addressField.onItemClick = onAddressFieldItemClick
+                    addressField.onTextChanged = onAddressFieldTextChanged
+                    addressField.onLocalityZipCodeSelected = onAddressFieldLocalitySelected
                     container.addView(addressField)
                 }
             }
@@ -348,7 +348,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
         }
     }
 
-    internal fun updateZipCodeLocalities(localities: List<String>?, type: AddressFormFieldType) {
+    internal fun updateZipCodeLocalities(localities: List<String>?, type: AddressFormFieldType?) {
         localities?.let {
             clearNotificationErrors()
             addressFormFields

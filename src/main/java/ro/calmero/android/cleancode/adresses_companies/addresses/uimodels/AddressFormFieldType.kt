@@ -16,7 +16,7 @@ enum class AddressFormFieldType(val fieldName: String, val hint: Int, val action
      * Whether Locality autocompletes depends on BuildVariantUtils.isOnlyForHungary, fixed when the
      * enum is initialized.
      */
-    Locality("locality[id]", R.string.region_and_locality, true, BuildVariantUtils.isOnlyForHungary),
+    Locality("locality[id]", R.string.region_and_locality, true, BuildVariantUtils.isOnlyForHungary()),
     IsDefault("is_default", R.string.label_address, false, false),
     ContactName("contact_person_name", R.string.first_last_name, false, false),
     ContactPhone("contact_person_phone", R.string.phone, false, false);
