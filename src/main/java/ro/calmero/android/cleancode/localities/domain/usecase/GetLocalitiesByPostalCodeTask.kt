@@ -15,7 +15,7 @@ class GetLocalitiesByPostalCodeTask(
     private val localitiesRepository: LocalitiesDataSource,
     responseChecks: ResponseChecks?,
     failureChecks: FailureChecks?
-) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>?, GetLocalitiesByPostalCodeTask.Params>(
+) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>, GetLocalitiesByPostalCodeTask.Params>(
     responseChecks,
     failureChecks
 ) {

@@ -16,7 +16,7 @@ class GetLocalitiesTask(
     private val localitiesRepository: LocalitiesDataSource,
     responseChecks: ResponseChecks?,
     failureChecks: FailureChecks?
-) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>?, GetLocalitiesTask.Params>(
+) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>, GetLocalitiesTask.Params>(
     responseChecks,
     failureChecks
 ) {

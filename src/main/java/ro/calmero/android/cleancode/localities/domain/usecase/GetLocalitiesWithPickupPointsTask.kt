@@ -16,7 +16,7 @@ class GetLocalitiesWithPickupPointsTask(
     private val localitiesRepository: LocalitiesDataSource,
     responseChecks: ResponseChecks?,
     failureChecks: FailureChecks?
-) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>?, GetLocalitiesWithPickupPointsTask.Params>(
+) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>, GetLocalitiesWithPickupPointsTask.Params>(
     responseChecks,
     failureChecks
 ) {

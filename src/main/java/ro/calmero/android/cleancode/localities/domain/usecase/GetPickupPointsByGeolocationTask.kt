@@ -15,7 +15,7 @@ class GetPickupPointsByGeolocationTask(
     private val localitiesRepo: LocalitiesDataSource,
     responseChecks: ResponseChecks? = null,
     failureChecks: FailureChecks? = null
-) : SingleUseCaseWithChecks<DataSourceResponse<GeolocationPickupPointsResponse>?, GetPickupPointsByGeolocationTask.Params>(
+) : SingleUseCaseWithChecks<DataSourceResponse<GeolocationPickupPointsResponse>, GetPickupPointsByGeolocationTask.Params>(
     responseChecks,
     failureChecks
 ) {

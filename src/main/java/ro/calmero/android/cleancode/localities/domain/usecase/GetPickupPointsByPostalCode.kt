@@ -15,7 +15,7 @@ class GetPickupPointsByPostalCode(
     private val localitiesRepo: LocalitiesDataSource,
     responseChecks: ResponseChecks? = null,
     failureChecks: FailureChecks? = null
-) : SingleUseCaseWithChecks<DataSourceResponse<PickupPointsResponse>?, GetPickupPointsByPostalCode.Params>(
+) : SingleUseCaseWithChecks<DataSourceResponse<PickupPointsResponse>, GetPickupPointsByPostalCode.Params>(
     responseChecks,
     failureChecks
 ) {

@@ -28,7 +28,7 @@ class LoginSocialTask(
      * Null params throw IllegalArgumentException while the Single is being built, before any
      * subscription, rather than emitting an error.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<SocialLoginResponse>>? =
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<SocialLoginResponse>> =
             params?.let {
                 repo.loginSocial(it.provider, it.authToken, it.email, it.password, it.mfaCode, it.pushCodeId,
                         it.hash, it.ref, it.extraParam)

@@ -26,7 +26,7 @@ class LoginWithEmailTaskRX(
             val ref: String? = null
     )
 
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<LoginResponse>>? =
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<LoginResponse>> =
             params?.let {
 
                 /**

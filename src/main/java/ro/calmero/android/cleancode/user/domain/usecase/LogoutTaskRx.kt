@@ -23,7 +23,7 @@ class LogoutTaskRx(
     /**
      * Params are ignored; logout needs no input.
      */
-    override fun buildUseCaseSingle(params: Any?): Single<LogOutResponse>? =
+    override fun buildUseCaseSingle(params: Any?): Single<LogOutResponse> =
             Single.create { emitter ->
                 repo.logout(object : LoadDataCallback<DataSourceResponse<LogOutResponse>> {
                     override fun onDataLoaded(data: DataSourceResponse<LogOutResponse>) {

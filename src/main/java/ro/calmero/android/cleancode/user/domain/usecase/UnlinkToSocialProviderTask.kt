@@ -15,7 +15,7 @@ class UnlinkToSocialProviderTask(
      * A null params throws IllegalArgumentException while the Single is being built, not as an
      * error emitted by it. The repo call's result passes through doChecks before it is returned.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<SuccessResponse>? =
+    override fun buildUseCaseSingle(params: Params?): Single<SuccessResponse> =
         params?.let { params ->
             val useCaseSingle = repo.unlinkAccountToSocialProviderRx(params.socialProvider)
             useCaseSingle.doChecks()

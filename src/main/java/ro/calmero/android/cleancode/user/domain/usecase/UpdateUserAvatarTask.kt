@@ -18,7 +18,7 @@ class UpdateUserAvatarTask(
      * Unlike the other tasks, the repo Single is returned without doChecks, so the response and
      * failure checks handed to the constructor are not applied at this point.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<UpdateUserDetailsResponse>>? =
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<UpdateUserDetailsResponse>> =
         params?.let { params ->
             val useCaseSingle =
                 repo.updateUserAvatar(

@@ -18,7 +18,7 @@ class UpdateUserTaskRX(
      * A null params throws instead of producing an error Single; the update result passes through
      * doChecks.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<UpdateUserDetailsResponse>? =
+    override fun buildUseCaseSingle(params: Params?): Single<UpdateUserDetailsResponse> =
         params?.let { params ->
             val useCaseSingle = repo.updateUser(params.updatedUser)
             useCaseSingle.doChecks()

@@ -19,7 +19,7 @@ class UserUniqueEmailTask(
     responseChecks, failureChecks
 ) {
 
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<VerifyEmailResponse>>? =
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<VerifyEmailResponse>> =
         params?.let { params ->
             val useCaseSingle =
                 repo.checkUniqueUserEmail(params.email)

@@ -21,7 +21,7 @@ class ValidatePasswordTask(
      * A null params throws immediately. Otherwise the password is sent to the repository and the
      * result passes through doChecks.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<ValidatePasswordResponse>>? =
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<ValidatePasswordResponse>> =
         params?.let { params ->
             val useCaseSingle = repo.validatePassword(params.password)
             useCaseSingle.doChecks()
