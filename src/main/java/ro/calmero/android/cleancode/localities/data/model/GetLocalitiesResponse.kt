@@ -8,5 +8,5 @@ import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality
 import ro.calmero.android.responses.BaseResponseEmag
 
 data class GetLocalitiesResponse(
-    @SerializedName("data") val data: List<Locality>? = null
+    @SerializedName("data") var data: List<Locality>? = null
 ) : Serializable, BaseResponseEmag()

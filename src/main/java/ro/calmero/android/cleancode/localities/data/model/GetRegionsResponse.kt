@@ -8,5 +8,5 @@ import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region
 import ro.calmero.android.responses.BaseResponseEmag
 
 data class GetRegionsResponse(
-    @SerializedName("data") val data: List<Region>? = null
+    @SerializedName("data") var data: List<Region>? = null
 ) : Serializable, BaseResponseEmag()

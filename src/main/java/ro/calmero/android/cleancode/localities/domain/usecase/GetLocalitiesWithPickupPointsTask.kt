@@ -55,7 +55,7 @@ class GetLocalitiesWithPickupPointsTask(
      */
     data class Params(
         val regionId: Int,
-        val offerIds: Map<String?, String?>,
+        val offerIds: Map<String, String>,
         val onlyPickupLocations: Boolean = false
     )
 }
