@@ -26,7 +26,7 @@ import ro.calmero.android.singletons.AndroidContext
 /**
  * Task for clearing local user cache.
  */
-class ClearUserCacheTask(
+class ClearUserCacheTask internal constructor(
     private val userRepository: UserRepository,
     private val userPaymentTokensRepository: UserPaymentTokensRepository,
     private val userAddressesRepository: UserAddressesRepository,
