@@ -249,7 +249,7 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
         model.validationError.observe(viewLifecycleOwner, { error ->
             clearErrors()
             val textInputLayout = binding.root.findViewById<TextInputLayout>(error.first)
-            textInputLayout.error = error.second
+            textInputLayout?.error = error.second
         }
         )
     }
