@@ -90,6 +90,7 @@ class FragmentMFAApproveFlow : EmagFragment() {
                                 activity?.finish()
                             }
                         }
+                        null -> Unit
                     }
                 }
             }

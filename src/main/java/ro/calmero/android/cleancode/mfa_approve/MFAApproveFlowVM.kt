@@ -39,7 +39,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
     private fun retrievePushAuthorisationData() {
         viewModelScope.launch {
             _uiState.emit(PushAuthorisationUIState.Loading)
-            val pushInfo = handleErrors(repository.getPushAuthorizationInfo(args.pushId))
+            val pushInfo = repository.getPushAuthorizationInfo(args.pushId).handleErrors()
             // Both checks are required; only a Success result carries data.
             if (pushInfo.succeeded && pushInfo is ApiResult.Success) {
                 val data = pushInfo.data
@@ -94,7 +94,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
         viewModelScope.launch {
             // Replaces the shown data while the action request is in flight.
             _uiState.emit(PushAuthorisationUIState.Loading)
-            val result = handleErrors(repository.sendPushAuthorizationAction(args.pushId, action))
+            val result = repository.sendPushAuthorizationAction(args.pushId, action).handleErrors()
             if (result.succeeded && result is ApiResult.Success) {
                 _uiState.emit(PushAuthorisationUIState.ActionSent)
             } else {

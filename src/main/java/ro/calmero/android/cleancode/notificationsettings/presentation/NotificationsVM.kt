@@ -71,7 +71,7 @@ class NotificationsVM @AssistedInject constructor(
             )
             // Only a successful fetch replaces dataSet. On failure the previous list stays in
             // place.
-            handleErrors(notificationGateway.getNotificationSettings(request)).onSuccess { items ->
+            notificationGateway.getNotificationSettings(request).handleErrors().onSuccess { items ->
                 dataSet = items.toMutableList()
                 _notificationSettingsUiState.value = NotificationSettingsUIState.ResultData(items)
             }

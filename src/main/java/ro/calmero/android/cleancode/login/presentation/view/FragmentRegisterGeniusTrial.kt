@@ -94,6 +94,7 @@ class FragmentRegisterGeniusTrial : EmagFragment() {
                             // the decline choice.
                             closeGeniusTrialSubscription()
                         }
+                        null -> Unit
                     }
                 }
             }

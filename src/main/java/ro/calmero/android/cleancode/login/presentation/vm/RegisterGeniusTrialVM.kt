@@ -45,7 +45,7 @@ class RegisterGeniusTrialVM(
      * Null until the first emission; collectors should treat null as no state yet.
      */
     private val _uiState = MutableStateFlow<RegisterGeniusTrialUIState?>(null)
-    val uiState = _uiState.asStateFlow()
+    internal val uiState = _uiState.asStateFlow()
 
     private val emagAppId = "YOUR_EMAG_APP_ID"
     /**

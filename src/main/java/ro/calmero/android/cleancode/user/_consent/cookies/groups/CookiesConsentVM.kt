@@ -42,7 +42,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
     private fun getCookies() {
         isLoading(true)
         viewModelScope.launch {
-            val response = handleErrors(repository.getCookiesConsentInfo())
+            val response = repository.getCookiesConsentInfo().handleErrors()
             isLoading(false)
             // A success whose payload is null is treated like a failure and ends in Error.
             val responseData = (response as? ApiResult.Success)?.data?.data
@@ -167,7 +167,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
     private fun saveChangesOnRemote(cookies: List<CookieDomain>) {
         viewModelScope.launch {
             val result = repository.saveCookies(cookies)
-            handleErrors(result)
+            result.handleErrors()
         }
     }
 
