@@ -11,5 +11,5 @@ import ro.calmero.android.data_sdk.user.company.remote.data.CompanyRemoteEntity
  */
 interface CompanyRemoteDS {
     suspend fun getCompanies(request: CompanyRequest): Result<ApiResponse<List<CompanyRemoteEntity>>>
-    suspend fun setCompany(request: CompanyWriteRequest): Result<ApiResponse<Any>?>
+    suspend fun setCompany(request: CompanyWriteRequest): Result<ApiResponse<Any>>
 }

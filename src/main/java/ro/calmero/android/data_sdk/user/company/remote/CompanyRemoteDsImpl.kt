@@ -31,7 +31,7 @@ class CompanyRemoteDsImpl @Inject constructor(
 		return GenericResultApiHelper.makeApiCall { companyApiService.getCompanies() }
 	}
 
-	override suspend fun setCompany(request: CompanyWriteRequest): Result<ApiResponse<Any>?> {
+	override suspend fun setCompany(request: CompanyWriteRequest): Result<ApiResponse<Any>> {
 		// Built before dispatch for every request type; a null company yields an empty field map,
 		// and delete ignores the map entirely.
 		@Suppress("UNCHECKED_CAST")
