@@ -16,7 +16,7 @@ class DeleteAccountItemVH(
     private val onDeleteAccount: () -> Unit,
 ) : LiveVH<DeleteAccountItem>(binding.root) {
 
-    override fun bind(data: DeleteAccountItem, payloads: List<Any>) {
+    override fun bind(data: DeleteAccountItem, payloads: List<Any>?) {
         // The listener is reset on every bind; the item itself carries nothing the row shows.
         binding.root.setOnClickListener { onDeleteAccount() }
     }
@@ -38,6 +38,6 @@ class DeleteAccountItemVH(
             )
         }
 
-        override fun matchesViewType(item: Any): Boolean = item is DeleteAccountItem
+        override fun matchesViewType(item: Any?): Boolean = item is DeleteAccountItem
     }
 }

@@ -34,7 +34,7 @@ class SocialSettingsUserVH(
         }
     }
 
-    override fun bind(data: SocialUserData, payloads: List<Any>) {
+    override fun bind(data: SocialUserData, payloads: List<Any>?) {
         // A non-empty payload skips the rebind, so the switches keep what the user toggled instead
         // of being reset from stale data.
         if (payloads.isNotEmpty()) {
@@ -61,6 +61,6 @@ class SocialSettingsUserVH(
             )
         }
 
-        override fun matchesViewType(item: Any): Boolean = item is SocialUserData
+        override fun matchesViewType(item: Any?): Boolean = item is SocialUserData
     }
 }

@@ -18,7 +18,7 @@ class KycBenefitVH(view: View) : LiveVH<KycBenefitModel>(view) {
 
     val binding = ItemKycBenefitBinding.bind(view)
 
-    override fun bind(data: KycBenefitModel, payloads: List<Any>) {
+    override fun bind(data: KycBenefitModel, payloads: List<Any>?) {
         // With no icon the logo is set to GONE, so the text takes the freed space instead of
         // leaving a blank slot.
         binding.ivLogo.setImageAndVisibility(data.icon, View.GONE)
@@ -26,12 +26,12 @@ class KycBenefitVH(view: View) : LiveVH<KycBenefitModel>(view) {
     }
 
     class Delegator : VHDelegator<KycBenefitModel>() {
-        override fun matchesViewType(item: Any) = item is KycBenefitModel
+        override fun matchesViewType(item: Any?) = item is KycBenefitModel
         /**
          * The row is inflated from item_kyc_benefit, which must contain the views
          * ItemKycBenefitBinding expects, or bind throws.
          */
-        override fun create(parent: ViewGroup) = KycBenefitVH(parent.newView(layoutRes))
+        override fun create(parent: ViewGroup) = KycBenefitVH(newView(parent, layoutRes))
     }
 
     companion object {

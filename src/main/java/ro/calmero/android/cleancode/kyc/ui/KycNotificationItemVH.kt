@@ -29,7 +29,7 @@ class KycNotificationItemVH(
         )
     }
 
-    override fun bind(data: KycNotificationModel, payloads: List<Any>) {
+    override fun bind(data: KycNotificationModel, payloads: List<Any>?) {
         binding.viewKycNotification.bind(item = data)
     }
 
@@ -43,7 +43,7 @@ class KycNotificationItemVH(
             viewType = viewTypeWalletKyc
         }
 
-        override fun matchesViewType(item: Any) = item is KycNotificationModel
+        override fun matchesViewType(item: Any?) = item is KycNotificationModel
         /**
          * attachToParent is false because the RecyclerView attaches the row itself; attaching here
          * would throw.

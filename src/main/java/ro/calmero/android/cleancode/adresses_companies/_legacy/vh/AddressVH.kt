@@ -29,7 +29,7 @@ class AddressVH(
         }
     }
 
-    override fun bind(data: Address, payloads: List<Any>) {
+    override fun bind(data: Address, payloads: List<Any>?) {
         binding.apply {
             rbSelection.visibility = if (forSelection) View.VISIBLE else View.GONE
             // The checked state always comes from the model, so a reused holder never keeps the
@@ -51,7 +51,7 @@ class AddressVH(
         private val forSelection: Boolean = false,
     ) : VHDelegator<Address>() {
 
-        override fun matchesViewType(item: Any): Boolean = item is Address
+        override fun matchesViewType(item: Any?): Boolean = item is Address
 
         override fun create(parent: ViewGroup): AddressVH {
             return AddressVH(

@@ -34,13 +34,13 @@ class AddCompanyVH(
             onItemClick
         )
 
-        override fun matchesViewType(item: Any) = item is AddCompanyUIModel
+        override fun matchesViewType(item: Any?) = item is AddCompanyUIModel
 
     }
 
     /**
      * Intentionally empty: the single AddCompanyUIModel carries nothing to display.
      */
-    override fun bind(data: AddCompanyUIModel, payloads: MutableList<Any>) {
+    override fun bind(data: AddCompanyUIModel, payloads: List<Any>?) {
     }
 }

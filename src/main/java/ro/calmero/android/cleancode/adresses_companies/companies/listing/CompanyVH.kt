@@ -28,7 +28,7 @@ class CompanyVH(
             clickListener
         )
 
-        override fun matchesViewType(item: Any) = item is CompanyUIModel
+        override fun matchesViewType(item: Any?) = item is CompanyUIModel
 
     }
 
@@ -40,7 +40,7 @@ class CompanyVH(
         fun onActionItemClick(position: Int, anchor: View) {}
     }
 
-    override fun bind(data: CompanyUIModel, payloads: MutableList<Any>) {
+    override fun bind(data: CompanyUIModel, payloads: List<Any>?) {
 
         // Listeners are rebound on every bind and read bindingAdapterPosition at click time, so a
         // recycled row reports its current position, which may be NO_POSITION while the list is

@@ -16,7 +16,7 @@ class DSAListingLabelVH(view: View) :
         private val layoutRes: Int = R.layout.item_dsa_listing_label
     }
 
-    override fun bind(data: DSAListingLabelUIModel, payloads: List<Any>) {
+    override fun bind(data: DSAListingLabelUIModel, payloads: List<Any>?) {
         itemView.apply {
 
             // The layout's root must be a TextView, or this cast throws at bind time.
@@ -51,7 +51,7 @@ class DSAListingLabelVH(view: View) :
          * Selection is by item class alone, so every DSAListingLabelUIModel in the list uses this
          * holder.
          */
-        override fun matchesViewType(item: Any): Boolean {
+        override fun matchesViewType(item: Any?): Boolean {
             return item is DSAListingLabelUIModel
         }
     }

@@ -17,7 +17,7 @@ class FeedbackVH(
         private val onItemClick: (FeedbackType) -> Unit
 ) : LiveVH<FeedbackItem>(binding.root) {
 
-    override fun bind(data: FeedbackItem, payloads: List<Any>) {
+    override fun bind(data: FeedbackItem, payloads: List<Any>?) {
         binding.ivFeedback.setImageResource(data.imageRes)
         binding.tvFeedbackTitle.setText(data.titleRes)
         binding.tvFeedbackContent.setText(data.infoRes)
@@ -37,7 +37,7 @@ class FeedbackVH(
     class Delegator(
             private val onItemClick: (FeedbackType) -> Unit
     ) : VHDelegator<FeedbackItem>() {
-        override fun matchesViewType(item: Any) = item is FeedbackItem
+        override fun matchesViewType(item: Any?) = item is FeedbackItem
 
         override fun create(parent: ViewGroup): FeedbackVH =
                 FeedbackItemBinding

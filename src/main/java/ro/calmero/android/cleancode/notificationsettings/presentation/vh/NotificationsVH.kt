@@ -29,13 +29,13 @@ class NotificationsVH(
          * Any item of type NotificationSettings is routed to this holder, regardless of its
          * contents.
          */
-        override fun matchesViewType(item: Any): Boolean = item is NotificationSettings
+        override fun matchesViewType(item: Any?): Boolean = item is NotificationSettings
     }
 
     /**
      * Payloads are ignored; every bind rewrites all three views and replaces the click listener.
      */
-    override fun bind(data: NotificationSettings, payloads: MutableList<Any>) {
+    override fun bind(data: NotificationSettings, payloads: List<Any>?) {
         binding.tvTitle.text = data.label
         binding.tvDescription.text = data.description
         binding.swNotifications.isChecked = data.enabled

@@ -19,7 +19,7 @@ class BillingAddAddressVH(
      * data and payloads are not used beyond the label; the click listener is replaced on every
      * bind, so a recycled holder never keeps a stale one.
      */
-    override fun bind(data: UserAddressAddItem, payloads: List<Any>) {
+    override fun bind(data: UserAddressAddItem, payloads: List<Any>?) {
         binding.tvName.setText(data.labelResId)
         itemView.setOnClickListener { onAddClickFn() }
     }
@@ -35,10 +35,10 @@ class BillingAddAddressVH(
         /**
          * Claims only add entries, so BillingAddressVH.Delegator handles the rest of the list.
          */
-        override fun matchesViewType(item: Any): Boolean = item is UserAddressAddItem
+        override fun matchesViewType(item: Any?): Boolean = item is UserAddressAddItem
 
         override fun create(parent: ViewGroup): BillingAddAddressVH {
-            val view = parent.newView(resIdLayout)
+            val view = newView(parent, resIdLayout)
             return BillingAddAddressVH(view, onAddClickFn)
         }
     }

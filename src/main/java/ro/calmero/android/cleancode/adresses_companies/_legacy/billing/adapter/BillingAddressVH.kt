@@ -21,7 +21,7 @@ class BillingAddressVH(
      * Listeners capture this bind's item, and rebinding replaces them so a recycled row reports
      * its current item.
      */
-    override fun bind(data: UserAddressItem, payloads: List<Any>) {
+    override fun bind(data: UserAddressItem, payloads: List<Any>?) {
         // setTextAndVisibility lets an item with no name or details show the row without that
         // line.
         binding.tvName.setTextAndVisibility(data.name)
@@ -44,10 +44,10 @@ class BillingAddressVH(
         /**
          * Only UserAddressItem rows match; the leading add entry falls to BillingAddAddressVH.
          */
-        override fun matchesViewType(item: Any): Boolean = item is UserAddressItem
+        override fun matchesViewType(item: Any?): Boolean = item is UserAddressItem
 
         override fun create(parent: ViewGroup): BillingAddressVH {
-            val view = parent.newView(layout)
+            val view = newView(parent, layout)
             return BillingAddressVH(view, onItemClickFn, onEditClickFn)
         }
     }

@@ -79,7 +79,7 @@ class CookiesConsentGroupItemVH(
             private val onCookieDetailsClickFn: ((item: CookieGroupInfoDomain, pos: Int) -> Unit)? = null,
             private val onCheckedChangeListenerFn: ((item: CookieGroupInfoDomain, isChecked: Boolean) -> Unit)? = null,
             val showExtendedView: Boolean = false) : VHDelegator<CookieGroupInfoDomain>() {
-        override fun create(parent: ViewGroup) = CookiesConsentGroupItemVH(parent.newView(layout), onCookieDetailsClickFn, onCheckedChangeListenerFn, showExtendedView)
-        override fun matchesViewType(item: Any) = item is CookieGroupInfoDomain
+        override fun create(parent: ViewGroup) = CookiesConsentGroupItemVH(newView(parent, layout), onCookieDetailsClickFn, onCheckedChangeListenerFn, showExtendedView)
+        override fun matchesViewType(item: Any?) = item is CookieGroupInfoDomain
     }
 }

@@ -34,10 +34,10 @@ class CookiesPreferencesItemVH(view: View) : LiveVH<CookieConsentPreferencesDoma
 	}
 
 	class Delegator : VHDelegator<CookieConsentPreferencesDomain>() {
-		override fun create(parent: ViewGroup) = CookiesPreferencesItemVH(parent.newView(layout))
+		override fun create(parent: ViewGroup) = CookiesPreferencesItemVH(newView(parent, layout))
 		/**
 		 * The adapter picks this holder for any CookieConsentPreferencesDomain item.
 		 */
-		override fun matchesViewType(item: Any) = item is CookieConsentPreferencesDomain
+		override fun matchesViewType(item: Any?) = item is CookieConsentPreferencesDomain
 	}
 }

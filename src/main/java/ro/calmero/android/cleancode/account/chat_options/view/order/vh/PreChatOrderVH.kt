@@ -27,7 +27,7 @@ class PreChatOrderVH(view: View,
 
     private val binding = ViewPreChatSuborderBinding.bind(view)
 
-    override fun bind(data: PreChatOrder, payloads: List<Any>) {
+    override fun bind(data: PreChatOrder, payloads: List<Any>?) {
         binding.tvOrderId.setTextAndVisibility(orderNrFormatted(binding.root.context, data))
         // Null entries are dropped, so the products view only receives non-null products.
         binding.viewProducts.bind(data.products.filterNotNull())
@@ -57,13 +57,13 @@ class PreChatOrderVH(view: View,
         VHDelegator<PreChatActiveOrders>() {
 
         override fun create(parent: ViewGroup) = PreChatOrderVH(
-            view = parent.newView(layout),
+            view = newView(parent, layout),
             onOrderDetailsClick = onOrderDetailsClick
         )
 
         /**
          * Takes any item that is a PreChatOrder instance.
          */
-        override fun matchesViewType(item: Any) = item is PreChatOrder
+        override fun matchesViewType(item: Any?) = item is PreChatOrder
     }
 }

@@ -13,7 +13,7 @@ class PreChatProductMoreVH(view: View) : LiveVH<PreChatOrderProductsMore>(view) 
 
     private val binding = ItemOrderProductMoreBinding.bind(view)
 
-    override fun bind(data: PreChatOrderProductsMore, payloads: List<Any>) {
+    override fun bind(data: PreChatOrderProductsMore, payloads: List<Any>?) {
         // The label is the count prefixed with a plus sign, so a count of 3 shows "+3"; the text
         // is never empty, so the view is always made visible here.
         binding.tvMore.setTextAndVisibility("+${data.count}")
@@ -24,7 +24,7 @@ class PreChatProductMoreVH(view: View) : LiveVH<PreChatOrderProductsMore>(view) 
      * only.
      */
     class Delegator : VHDelegator<PreChatOrderProductsMore>() {
-        override fun matchesViewType(item: Any) = item is PreChatOrderProductsMore
+        override fun matchesViewType(item: Any?) = item is PreChatOrderProductsMore
 
         override fun create(parent: ViewGroup): PreChatProductMoreVH =
             PreChatProductMoreVH(view = newView(parent, layout))

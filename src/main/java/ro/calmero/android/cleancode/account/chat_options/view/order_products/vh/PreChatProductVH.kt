@@ -13,7 +13,7 @@ class PreChatProductVH(view: View) : LiveVH<PreChatOrderProduct>(view) {
 
     private val binding = ItemOrderProductBinding.bind(view)
 
-    override fun bind(data: PreChatOrderProduct, payloads: List<Any>) {
+    override fun bind(data: PreChatOrderProduct, payloads: List<Any>?) {
         // The 8 is passed through unchanged; whatever it controls is decided inside
         // setImageAndVisibility.
         binding.ivProductImage.setImageAndVisibility(data.image, 8)
@@ -24,7 +24,7 @@ class PreChatProductVH(view: View) : LiveVH<PreChatOrderProduct>(view) {
      * item_order_product layout.
      */
     class Delegator : VHDelegator<PreChatOrderProduct>() {
-        override fun matchesViewType(item: Any) = item is PreChatOrderProduct
+        override fun matchesViewType(item: Any?) = item is PreChatOrderProduct
 
         override fun create(parent: ViewGroup): PreChatProductVH =
             PreChatProductVH(view = newView(parent, layout))

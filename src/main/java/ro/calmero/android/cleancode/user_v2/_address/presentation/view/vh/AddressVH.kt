@@ -29,7 +29,7 @@ class AddressVH(
         }
     }
 
-    override fun bind(data: Address, payloads: List<Any>) {
+    override fun bind(data: Address, payloads: List<Any>?) {
         binding.run {
 
             rbSelection.visibility = if (forSelection) View.VISIBLE else View.GONE
@@ -65,7 +65,7 @@ class AddressVH(
         /**
          * Rows are given to this delegator only for Address items.
          */
-        override fun matchesViewType(item: Any) = item is Address
+        override fun matchesViewType(item: Any?) = item is Address
 
     }
 }

@@ -23,7 +23,7 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
 
     private val binding : ItemUserCardEditBinding = ItemUserCardEditBinding.bind(view)
 
-    override fun bind(data: DisplayablePaymentCard, payloads: MutableList<Any>?) {
+    override fun bind(data: DisplayablePaymentCard, payloads: List<Any>?) {
         // Partial rebind: only the field named by the first payload is refreshed
         if (payloads?.isNotEmpty() == true) {
             // Only the first payload is read; a payload that matches neither branch leaves the row
@@ -64,10 +64,10 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
     }
 
     class Delegator : VHDelegator<DisplayablePaymentCard>() {
-        override fun matchesViewType(item: Any): Boolean = item is DisplayablePaymentCard
+        override fun matchesViewType(item: Any?): Boolean = item is DisplayablePaymentCard
 
         override fun create(parent: ViewGroup): CardEditDetailsVH =
-            CardEditDetailsVH(parent.newView(layout))
+            CardEditDetailsVH(newView(parent, layout))
 
     }
 }

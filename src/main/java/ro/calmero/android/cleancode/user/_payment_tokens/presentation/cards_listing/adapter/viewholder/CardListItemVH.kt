@@ -21,7 +21,7 @@ class CardListItemVH(itemView: View, private val fnOnCardSelected: ((Displayable
 
     override fun bind(
         data: DisplayablePaymentCard,
-        payloads: MutableList<Any>,
+        payloads: List<Any>?,
     ) {
         with(binding) {
             // Set before bind so the card view already holds the current callback when it renders
@@ -44,6 +44,6 @@ class CardListItemVH(itemView: View, private val fnOnCardSelected: ((Displayable
          * Claims every DisplayablePaymentCard in the list, so no other delegator may match that
          * type.
          */
-        override fun matchesViewType(item: Any): Boolean = item is DisplayablePaymentCard
+        override fun matchesViewType(item: Any?): Boolean = item is DisplayablePaymentCard
     }
 }

@@ -15,7 +15,7 @@ internal class UserCardsEmptyStateInfoVH(view: View) :
     private val binding: ItemUserCardEmptyStateInfoBinding =
         ItemUserCardEmptyStateInfoBinding.bind(view)
 
-    override fun bind(data: UserCardEmptyStateInfoItem, payloads: MutableList<Any>) {
+    override fun bind(data: UserCardEmptyStateInfoItem, payloads: List<Any>?) {
         with(binding) {
             // icon, title and subtitle are used as resource ids, so they must name an existing
             // drawable and strings.
@@ -39,7 +39,7 @@ internal class UserCardsEmptyStateInfoVH(view: View) :
          * The item type is what matches, so each list should hold at most the empty-state items it
          * wants shown.
          */
-        override fun matchesViewType(item: Any) = item is UserCardEmptyStateInfoItem
+        override fun matchesViewType(item: Any?) = item is UserCardEmptyStateInfoItem
     }
 
     companion object {

@@ -25,7 +25,7 @@ internal class UserCardsListingAddNewCardVH(
     }
 
     // Static item: the click listener is set once in init, nothing to bind
-    override fun bind(data: UserCardEmptyStateAdd, payloads: MutableList<Any>) {
+    override fun bind(data: UserCardEmptyStateAdd, payloads: List<Any>?) {
     }
 
 
@@ -46,7 +46,7 @@ internal class UserCardsListingAddNewCardVH(
          * Matches UserCardEmptyStateAdd only by type, so any instance, whatever its fields,
          * renders the same button.
          */
-        override fun matchesViewType(item: Any) = item is UserCardEmptyStateAdd
+        override fun matchesViewType(item: Any?) = item is UserCardEmptyStateAdd
     }
 
     companion object {

@@ -19,7 +19,7 @@ internal class UserCardsListingFooterVH(view: View) :
      * The item's fields are ignored. The text always comes from the two fixed string resources, so
      * every footer looks alike.
      */
-    override fun bind(data: UserCardFooter, payloads: MutableList<Any>) {
+    override fun bind(data: UserCardFooter, payloads: List<Any>?) {
         with(binding) {
             tvContent.setTextWithLinks(R.string.label_checkout_save_card, R.string.add_card_footer_info)
         }
@@ -35,7 +35,7 @@ internal class UserCardsListingFooterVH(view: View) :
          * Matches by type alone, so each UserCardFooter instance in the list adds another
          * identical footer row.
          */
-        override fun matchesViewType(item: Any) = item is UserCardFooter
+        override fun matchesViewType(item: Any?) = item is UserCardFooter
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal class UserCardsListingHeaderVH(view: View) :
     private val binding: ItemUserCardHeaderBinding =
         ItemUserCardHeaderBinding.bind(view)
 
-    override fun bind(data: UserCardHeader, payloads: MutableList<Any>) {
+    override fun bind(data: UserCardHeader, payloads: List<Any>?) {
         with(binding) {
             // setTextAndVisibility takes the text from the item, so each header can show different
             // content. How an empty or null text affects visibility depends on that extension.
@@ -32,7 +32,7 @@ internal class UserCardsListingHeaderVH(view: View) :
         /**
          * Matches by type, so each UserCardHeader in the list gets its own header row.
          */
-        override fun matchesViewType(item: Any) = item is UserCardHeader
+        override fun matchesViewType(item: Any?) = item is UserCardHeader
     }
 
     companion object {
