@@ -23,7 +23,7 @@ class PreChatReturnView @JvmOverloads constructor(
         /* attachToParent  */ true
     )
 
-    fun bind(preChatReturn: DomainPreChatReturn, onReturnDetailsClick: ((String?) -> Unit)?) {
+    fun bind(preChatReturn: DomainPreChatReturn, onReturnDetailsClick: ((String) -> Unit)?) {
         binding.tvReturnNr.setTextAndVisibility(preChatReturn.returnNrFormatted())
         binding.tvDate.setTextAndVisibility(preChatReturn.date)
         binding.tvReturnStatus.setTextAndVisibility(preChatReturn.status)
