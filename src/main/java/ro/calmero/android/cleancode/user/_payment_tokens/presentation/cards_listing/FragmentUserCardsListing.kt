@@ -105,8 +105,7 @@ class FragmentUserCardsListing : EmagFragment() {
     private val addCardResultLauncher = registerForActivityResult(StartActivityForResult()) {
         // Adding the card failed
         if (it.resultCode == 212) {
-            showAlertDialog(
-                this@FragmentUserCardsListing,
+            this@FragmentUserCardsListing.showAlertDialog(
                 R.string.message_error_adding_card
             ) {
                 activity?.finish()
@@ -183,7 +182,7 @@ class FragmentUserCardsListing : EmagFragment() {
             )
             .withDelegator(
                 CardListItemVH.Delegator(
-                    onItemClickFn = fnOnCardSelected
+                    fnOnCardSelected = fnOnCardSelected
                 )
             )
 
