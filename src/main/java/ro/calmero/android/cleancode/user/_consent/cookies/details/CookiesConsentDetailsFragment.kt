@@ -82,11 +82,11 @@ class CookiesConsentDetailsFragment : EmagFragment() {
             override fun handleOnBackPressed() {
                 // The previous entry's saved state is written before the pop, so the screen below
                 // can read KEY_UPDATED_COOKIE_GROUP once it is resumed.
-                if (model.updatedCookiesGroup != null) {
+                if (model.getUpdatedCookiesGroup() != null) {
                     findNavController()
                         .previousBackStackEntry
                         ?.savedStateHandle
-                        ?.set(KEY_UPDATED_COOKIE_GROUP, model.updatedCookiesGroup)
+                        ?.set(KEY_UPDATED_COOKIE_GROUP, model.getUpdatedCookiesGroup())
                 }
 
                 // Popping runs whether or not a group was changed, so back always leaves this

@@ -26,7 +26,7 @@ class CardListItemVH(itemView: View, private val fnOnCardSelected: ((Displayable
         with(binding) {
             // Set before bind so the card view already holds the current callback when it renders
             // the new card.
-            customCardView.setOnCardSelectedFn(fnOnCardSelected)
+            customCardView.onCardSelectedFn = fnOnCardSelected
             customCardView.bind(data)
         }
     }
