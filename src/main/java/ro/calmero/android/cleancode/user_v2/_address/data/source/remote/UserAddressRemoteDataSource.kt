@@ -97,11 +97,11 @@ class UserAddressRemoteDataSource(
     override fun clearEmagPayInformation(): Completable =
         throw IllegalAccessException("Not available on remote")
 
-    override suspend fun getUserAddresses(): ApiResult<ApiResponse<List<Address>>?> {
+    override suspend fun getUserAddresses(): ApiResult<ApiResponse<List<Address>>> {
         return makeApiCall { userAddressService.getUserAddress() }
     }
 
-    override suspend fun getUserCompanyAddresses(): ApiResult<ApiResponse<List<CompanyDetails>>?> {
+    override suspend fun getUserCompanyAddresses(): ApiResult<ApiResponse<List<CompanyDetails>>> {
         return makeApiCall { userAddressService.getUserCompanyAddress() }
     }
 
@@ -109,7 +109,7 @@ class UserAddressRemoteDataSource(
         throw IllegalAccessException("Not available on remote")
     }
 
-    override suspend fun getFormFields(): ApiResult<ApiResponse<List<AddressField>>?> {
+    override suspend fun getFormFields(): ApiResult<ApiResponse<List<AddressField>>> {
         return makeApiCall { userAddressService.getFormFields() }
     }
 
@@ -117,7 +117,7 @@ class UserAddressRemoteDataSource(
         throw IllegalAccessException("Not available on remote")
     }
 
-    override suspend fun getLocalitiesByZipCode(zipCode: String): ApiResult<ApiResponse<List<Locality>>?> {
+    override suspend fun getLocalitiesByZipCode(zipCode: String): ApiResult<ApiResponse<List<Locality>>> {
         return makeApiCall { userAddressService.getLocalitiesByZipCode(zipCode) }
     }
 }
