@@ -19,7 +19,7 @@ enum class AddressFormFieldType(
      * Locality is the only actionable field, and it autocompletes only where isOnlyForHungary is
      * true.
      */
-    Locality("locality[id]", R.string.region_and_locality, true, BuildVariantUtils.isOnlyForHungary),
+    Locality("locality[id]", R.string.region_and_locality, true, BuildVariantUtils.isOnlyForHungary()),
     /**
      * IsDefault is in neither list, so from never returns it.
      */
