@@ -52,7 +52,7 @@ class LoginWithEmailTaskRX(
                             }
                         }
 
-                        override fun onDataNotAvailable(failReason: Throwable?) {
+                        override fun onDataNotAvailable(failReason: Throwable) {
                             failureChecks?.checkFailureReason(failReason)
 
                             if (!emitter.isDisposed) {

@@ -62,7 +62,7 @@ class LogoutTaskRx(
                         }
                     }
 
-                    override fun onDataNotAvailable(failReason: Throwable?) {
+                    override fun onDataNotAvailable(failReason: Throwable) {
                         failureChecks?.checkFailureReason(failReason)
 
                         if (!emitter.isDisposed) {

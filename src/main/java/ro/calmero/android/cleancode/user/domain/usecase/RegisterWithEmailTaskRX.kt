@@ -55,7 +55,7 @@ class RegisterWithEmailTaskRX(
                             }
                         }
 
-                        override fun onDataNotAvailable(failReason: Throwable?) {
+                        override fun onDataNotAvailable(failReason: Throwable) {
                             failureChecks?.checkFailureReason(failReason)
                             if (!emitter.isDisposed) {
                                 // A null failure reason is replaced by a bare Throwable, so
