@@ -266,7 +266,7 @@ class ActivityLocationChooser : BaseActivity(), FragmentChooseRegion.RegionItemL
         if (selectedRegion == null && selectedPostalCode == null) return
 
         val fragment = FragmentChooseLocality.newInstance(
-            selectedRegion?.getId() ?: 0, offerIds, onlyUsePickupLocations, selectedPostalCode
+            selectedRegion?.id ?: 0, offerIds, onlyUsePickupLocations, selectedPostalCode
         )
 
         supportFragmentManager

@@ -46,7 +46,7 @@ class FragmentChoosePostalCode : BaseFragment(), ContractChoosePostalCode.View, 
         private const val keyOfferIds = "keyOfferIds"
 
         @JvmStatic
-        fun newInstance(offerIds: HashMap<String, String>): FragmentChoosePostalCode {
+        fun newInstance(offerIds: HashMap<String, String>?): FragmentChoosePostalCode {
             return FragmentChoosePostalCode().apply {
                 // The map is stored as Serializable so it survives the fragment being recreated
                 // from its arguments.
