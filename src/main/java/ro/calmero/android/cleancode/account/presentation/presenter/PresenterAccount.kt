@@ -710,7 +710,7 @@ class PresenterAccount(
                                     R.drawable.ic_account_live_chat,
                                     4,
                                     R.string.live_chat,
-                                    viewType = AccountType.Chat
+                                    type = AccountType.Chat
                                 )
                             )
                         }

@@ -106,8 +106,8 @@ class FragmentCheckoutBillingSelect : EmagFragment() {
             val intent = if (!model.isCompany.normalize()) {
                 AddressListingActivity.getStartIntent(
                     it, AddressArgs(
-                        isCheckout = true,
-                        openAddAddressForm = true
+                        forBilling = true,
+                        shouldShowDetails = true
                     )
                 )
             } else {
@@ -150,9 +150,9 @@ class FragmentCheckoutBillingSelect : EmagFragment() {
     private fun openEditUserAddress(address: DisplayableAddressItem?) {
         runWithContext {
             val args = AddressArgs(
-                activeDefault = address as? Address,
-                desiredLocation = AddressLocationFlow.Edit,
-                isCheckout = true
+                address = address as? Address,
+                flow = AddressLocationFlow.Edit,
+                forBilling = true
             )
 
             startActivityForResult(AddressListingActivity.getStartIntent(it, args), EDIT_ADDRESS)

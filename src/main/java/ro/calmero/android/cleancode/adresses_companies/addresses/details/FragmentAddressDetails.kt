@@ -233,8 +233,8 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
         // A new address starts from Address(0) so edit and add share one copy path; fields absent
         // from the form become null in the saved address.
         val address = (args.address ?: Address(0)).copy(
-            contactName = fields.findAddressField(AddressFormFieldType.ContactName)?.value,
-            contactPhone = fields.findAddressField(AddressFormFieldType.ContactPhone)?.value,
+            contactPersonName = fields.findAddressField(AddressFormFieldType.ContactName)?.value,
+            contactPersonPhone = fields.findAddressField(AddressFormFieldType.ContactPhone)?.value,
             street = fields.findAddressField(AddressFormFieldType.Street)?.value,
             zipCode = fields.findAddressField(AddressFormFieldType.ZipCode)?.value,
             floor = fields.findAddressField(AddressFormFieldType.Floor)?.value,

@@ -129,7 +129,7 @@ class AddressListingFragment : NavigatingEmagFragment() {
         super.initViewHelpers()
         // Registered here rather than with the adapter field because it reads args and callbacks
         // that need the fragment set up; forSelection decides whether rows can be checked.
-        adapter.withDelegator(AddressVH.Delegator(onActionClick, onItemChecked, isSelectableView = args.forSelection))
+        adapter.withDelegator(AddressVH.Delegator(onActionClick, onItemChecked, forSelection = args.forSelection))
     }
 
     override fun onResume() {
@@ -170,9 +170,9 @@ class AddressListingFragment : NavigatingEmagFragment() {
         findNavController().navigate(
             R.id.action_address_to_details,
             args.copy(
-                addressToBeEditied = address,
+                address = address,
                 flow = detailsFlow ?: args.flow,
-                validate = args.flow == AddressLocationFlow.Validate
+                shouldShowDetails = args.flow == AddressLocationFlow.Validate
             ).toBundle()
         )
     }

@@ -25,6 +25,6 @@ interface ContractRegisterSocial {
 
     interface Presenter : RxBasePresenter {
         fun register(password: String)
-        fun validatePassword(password: String)
+        fun validatePassword(password: String?)
     }
 }

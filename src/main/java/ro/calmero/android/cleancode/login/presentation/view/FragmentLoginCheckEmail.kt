@@ -31,7 +31,7 @@ class FragmentLoginCheckEmail : EmagFragment(), ContractLoginCheckEmail.View {
     private val safeArgs: SocialArgs by lazy { SocialArgs.fromBundle(arguments) }
     private lateinit var presenter: ContractLoginCheckEmail.Presenter
 
-    override val isActive get() = isPresented()
+    override fun isActive() = isPresented()
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -100,7 +100,7 @@ class FragmentRegisterGeniusTrial : EmagFragment() {
             }
         }
 
-        EdgeToEdge.applySystemBarInsetsMargin(binding.clRoot, applyTop = true)
+        EdgeToEdge.applySystemBarInsetsMargin(binding.clRoot, applyTopInsets = true)
     }
 
     internal fun showData(geniusTrialData: RegisterGeniusTrialUIState.RegisterGeniusTrialDetailsData) {

@@ -139,7 +139,7 @@ class FragmentRegisterSocial : EmagFragment(), ContractRegisterSocial.View {
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    presenter.validatePassword(passwordString = it)
+                    presenter.validatePassword(password = it)
                 }
         }
     }

@@ -158,7 +158,7 @@ class MFAOptInVM(
         // postValue lets this run from any thread, but repeated calls before delivery keep only
         // the last event.
         _destinationPhoneValidationEvent.postValue(Event(args.copy(
-            suggestedPhoneNo = suggestedPhoneNo ?: "",
+            phoneNumber = suggestedPhoneNo ?: "",
             labels = _mfaLabels.value ?: args.labels ?: args.mfaRecommend?.let { MFALabels.fromMFAOptinTranslations(it) }))
         )
     }

@@ -76,7 +76,7 @@ class MFAPhoneValidationVM(
                 KtDisposableSingleObserver(
                     onSuccess = {
                         val argsMFA = args.copy(
-                            methodParam = it,
+                            data = it,
                             labels = it.labels,
                             phoneNumber = phone
                         )
@@ -98,7 +98,7 @@ class MFAPhoneValidationVM(
                 KtDisposableSingleObserver(
                     onSuccess = {
                         val argsMFA = args.copy(
-                            methodParam = it,
+                            data = it,
                             labels = it.labels,
                             phoneNumber = phone
                         )

@@ -56,11 +56,11 @@ class CookiesConsentDetailsFragment : EmagFragment() {
      * DisplayableCookieItem.
      */
     internal val cookiesAdapter = LiveAdapter<DisplayableCookieItem>(CookiesConsentDiff.diffCallback)
-        .withDelegator(CookiesConsentItemVH.Delegator(onChangeFn = onCookieChangeFn))
+        .withDelegator(CookiesConsentItemVH.Delegator(onCookieChangeFn = onCookieChangeFn))
         .withDelegator(
             CookiesConsentGroupItemVH.Delegator(
-                onCheckedChangeListener = onCheckedChangeListenerFn,
-                isDetailsScreen = true
+                onCheckedChangeListenerFn = onCheckedChangeListenerFn,
+                showExtendedView = true
             )
         )
 
