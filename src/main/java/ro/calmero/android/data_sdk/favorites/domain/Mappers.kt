@@ -84,7 +84,7 @@ fun FavoriteRemoteEntity.toDomain(): Favorite = Favorite(
  */
 fun FavoritesListingDataRemoteEntity.toDomain(): FavoritesListingData {
     return FavoritesListingData(
-        filters = this.filters,
+        filtersObject = this.filters,
         items = this.items?.map { it.toDomain() },
         pagination = this.pagination,
     )

@@ -42,8 +42,8 @@ abstract class CompanyModule {
         @Provides
         internal fun provideCompanyApiService(): CompanyApiService =
             ApiServiceBuilder.getInstance().create(
-                clazz = CompanyApiService::class.java,
-                baseUrl = DataSdk.config.baseUrls.mapi
+                service = CompanyApiService::class.java,
+                overrideUrl = DataSdk.config.baseUrls.mapi
             )
 
         @Provides

@@ -82,7 +82,7 @@ internal class VoucherLocalDsImpl(
             .runCatching { getVoucher(voucherId = request.voucherId) }
             .mapCatching { voucherEntity ->
                 voucherEntity
-                    ?.takeIf { isValid(request.ttl, it.lastUpdated) }
+                    ?.takeIf { request.ttl.isValid(it.lastUpdated) }
                     ?.let(VoucherLocalEntity::toDomain)
                     ?: throw InvalidCacheException()
             }
@@ -93,7 +93,7 @@ internal class VoucherLocalDsImpl(
             .runCatching { getVoucherWithExtraInfoById(voucherId = request.voucherId) }
             .mapCatching { voucherWithExtra ->
                 voucherWithExtra
-                    ?.takeIf { isValid(request.ttl, it.voucher.lastUpdated) }
+                    ?.takeIf { request.ttl.isValid(it.voucher.lastUpdated) }
                     ?.let(VoucherLocalEntityWithExtraInfo::toDomain)
                     ?: throw InvalidCacheException()
             }

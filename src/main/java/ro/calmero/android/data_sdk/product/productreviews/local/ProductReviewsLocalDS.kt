@@ -27,7 +27,7 @@ internal interface ProductReviewsLocalDS {
      */
     suspend fun getReviewTitleSuggestion(
         request: ReviewTitleSuggestionRequest,
-    ): Result<ProductReviewsTitleSuggestionsLocalEntity?>
+    ): Result<ProductReviewsTitleSuggestionsLocalEntity>
 
     /**
      * Will invalidate the cache and delete any locally saved data.

@@ -26,7 +26,7 @@ internal class ProductReviewsLocalDsImpl(
 
     override suspend fun getReviewTitleSuggestion(
         request: ReviewTitleSuggestionRequest,
-    ): Result<ProductReviewsTitleSuggestionsLocalEntity?> {
+    ): Result<ProductReviewsTitleSuggestionsLocalEntity> {
         // Expiry is checked before touching the database, giving InvalidCacheException without a
         // query.
         if (!productReviewsCacheGuard.isValid(request.ttl)) {
@@ -38,7 +38,7 @@ internal class ProductReviewsLocalDsImpl(
         return kotlin.runCatching {
             productReviewsDao.getProductReviewsTitleSuggestion(
                 rating = request.rating,
-            )
+            ) ?: throw NoSuchElementException("No title suggestions stored for this rating")
         }
     }
 

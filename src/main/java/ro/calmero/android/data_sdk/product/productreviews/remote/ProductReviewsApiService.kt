@@ -97,7 +97,7 @@ interface ProductReviewsApiService {
     ): ApiResponse<ProductReviewsItemRemoteEntity>
 
     @GET("/reviews/get-upload-urls?source_id=7&image_extensions[]=png")
-    suspend fun getReviewUploadUrls(): ApiResponse<ProductReviewsUploadUrlsRemoteEntity>?
+    suspend fun getReviewUploadUrls(): ApiResponse<ProductReviewsUploadUrlsRemoteEntity>
 
     @PUT("/reviews/{reviewId}")
     suspend fun updateReview(

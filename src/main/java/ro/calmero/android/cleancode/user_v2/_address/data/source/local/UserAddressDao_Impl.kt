@@ -326,7 +326,7 @@ public class UserAddressDao_Impl(
           statement.bindNull(26)
           statement.bindNull(27)
         }
-        statement.bindLong(isSelected, entity.id.toLong())
+        statement.bindLong(28, entity.id.toLong())
       }
     }
   }
