@@ -58,7 +58,7 @@ val Location.formattedName: String
         return formattedAddressName.toString()
     }
 
-val AddressField.type: AddressFormFieldType
+val AddressField.type: AddressFormFieldType?
     get() = AddressFormFieldType.from(fieldName)
 
 fun AddressFormFieldType?.contains(key: String) =

@@ -90,7 +90,7 @@ class UserRemoteDataSource(private val userSapiService: UserSapiService) :
         }
     }
 
-    override suspend fun saveCookies(cookies: MutableList<CookieDomain>): ApiResult<ApiResponse<Any>> {
+    override suspend fun saveCookies(cookies: List<CookieDomain>): ApiResult<ApiResponse<Any>> {
         // The map is built before makeApiCall, so an exception while reading the cookies is thrown
         // to the caller rather than turned into an ApiResult.
         val options: MutableMap<String, String> = mutableMapOf()
