@@ -108,7 +108,7 @@ class PresenterAccount(
         remoteConfigAdapter.getString("fiscal_information_link")
 
     private val isKycNotificationEnabled =
-        mapToStringArray(remoteConfigAdapter.getString("kyc_widget_areas")).containsIgnoreCase(
+        remoteConfigAdapter.getString("kyc_widget_areas").mapToStringArray().containsIgnoreCase(
             EmagPayInformationArea.Account.area
         )
 

@@ -84,13 +84,13 @@ class FragmentUserCardsListing : EmagFragment() {
         val refValue: String = "mapp_uaccount"
         val savedCardsUrl = "/user/authorizetoken"
 
-        openWebView(savedCardsUrl.addQueryParameterToUrl(ref, refValue))
+        openWebView(addQueryParameterToUrl(savedCardsUrl, ref, refValue))
     }
 
     private fun openWebView(url: String?) {
         runWithContext { context ->
             if (url != null) {
-                val intent = WebViewActivity.getStartIntent(context = context, url = url)
+                val intent = WebViewActivity.getStartIntent(context, url)
                 // The target URL is also passed as the "next" extra, next to the start URL.
                 intent.putExtra("next", url)
                 addCardResultLauncher.launch(intent)

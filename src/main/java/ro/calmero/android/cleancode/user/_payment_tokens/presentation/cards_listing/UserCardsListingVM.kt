@@ -47,7 +47,7 @@ class UserCardsListingVM(errorHandler: ErrorHandler) : DisposableViewModel(), Ko
      * cards area, ignoring case. It is read once, when the view model is created.
      */
     private val isWalletBudgetCardEnabled =
-        mapToStringArray(Injection.provideRemoteConfigAdapter().getString("wallet_budget_widget_areas")).containsIgnoreCase(
+        Injection.provideRemoteConfigAdapter().getString("wallet_budget_widget_areas").mapToStringArray().containsIgnoreCase(
                 EmagPayInformationArea.UserCards.area)
 
     init {
