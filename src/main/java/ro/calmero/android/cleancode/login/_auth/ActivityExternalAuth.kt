@@ -63,7 +63,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
             return
         }
 
-        getUser()
+        loadUser()
     }
 
     override fun onDestroy() {
@@ -72,7 +72,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
         super.onDestroy()
     }
 
-    private fun getUser() {
+    private fun loadUser() {
         getUserTaskRX.execute(KtDisposableSingleObserver<DataSourceResponse<User>>(
             onSuccess = {
                 if (it.data?.isLoggedIn().normalize()) {
@@ -173,7 +173,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1298 || requestCode == requestCodeLogin) {
             if (resultCode == Activity.RESULT_OK) {
-                getUser()
+                loadUser()
             } else {
                 cancelAuthFlow(if (requestCode == requestCodeLogin) AuthErrorCode.UserCancelled else AuthErrorCode.NotValidatedPhoneNumber)
             }
