@@ -49,7 +49,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
      */
     internal val model: SelectAddressLocationVM by viewModel { parametersOf(lazyErrorHandler, address, flow) }
 
-    override var statusBarConfiguration = StatusBarConfiguration.builder {
+    override var statusBarConfiguration: StatusBarConfiguration? = StatusBarConfiguration.builder {
         color { Color.TRANSPARENT }
         transparent { true }
         light { true }
@@ -82,6 +82,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
                             }
 
                             is SelectAddressLocationVM.AddressLocationUiState.AddressResult -> finishWithResultOk(it.address)
+                            SelectAddressLocationVM.AddressLocationUiState.Empty -> Unit
                         }
                     }
                 }

@@ -28,7 +28,7 @@ class GenerateMFACodeTask(
             // The type enum name is lowercased with the default locale, so a device locale with
             // different case rules can change the string sent.
             repo.generateMFACode(
-                    params.type.name.toLowerCase(Locale.getDefault()),
+                    params.type.name.lowercase(Locale.getDefault()),
                     params.customerId
                 ).doChecks()
         } else throw IllegalArgumentException("Params cannot be null")

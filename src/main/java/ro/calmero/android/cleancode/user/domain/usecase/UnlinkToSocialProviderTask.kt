@@ -9,7 +9,7 @@ import ro.calmero.android.responses.SuccessResponse
 
 class UnlinkToSocialProviderTask(
     private val repo: UserDataSource,
-    override val errorHandler: ErrorHandler?
+    errorHandler: ErrorHandler?
 ) : SingleUseCaseWithErrorHandler<SuccessResponse, UnlinkToSocialProviderTask.Params>(errorHandler) {
     /**
      * A null params throws IllegalArgumentException while the Single is being built, not as an

@@ -10,7 +10,7 @@ import ro.calmero.android.responses.UpdateUserDetailsResponse
 
 class UpdateUserTaskRX(
     private val repo: UserDataSource,
-    override val errorHandler: ErrorHandler?
+    errorHandler: ErrorHandler?
 ) : SingleUseCaseWithErrorHandler<UpdateUserDetailsResponse, UpdateUserTaskRX.Params>(
     errorHandler
 ) {

@@ -31,7 +31,7 @@ class GetUserCardIncludingOneTimeTokenTask(
                 // Copies are flagged instead of the fetched entities, so those instances keep
                 // their own oneTime value.
                 it.copy().apply {
-                    oneTime = true
+                    isOneTime = true
                 }
             })
         }
