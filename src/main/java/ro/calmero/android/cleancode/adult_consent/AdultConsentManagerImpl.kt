@@ -21,7 +21,7 @@ class AdultConsentManagerImpl(private val userRepo: UserRepository) : AdultConse
     }
 
     override fun syncAdultConsent(userRemoteAdultConsent: Boolean?) {
-        val adultConsent = userRepo.adultConsent
+        val adultConsent = userRepo.getAdultConsent()
         // With no remote value, the local consent is pushed to the server; otherwise the remote
         // value overwrites the local one.
         userRemoteAdultConsent ?: run {
@@ -32,7 +32,7 @@ class AdultConsentManagerImpl(private val userRepo: UserRepository) : AdultConse
         userRepo.updateAdultConsent(userRemoteAdultConsent)
     }
 
-    override fun hasAdultConsent() = userRepo.adultConsent
+    override fun hasAdultConsent() = userRepo.getAdultConsent()
 
     @Throws(IllegalAccessException::class)
     override fun clear() = userRepo.clearAdultConsent()
