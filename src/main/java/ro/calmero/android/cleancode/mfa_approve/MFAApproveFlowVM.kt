@@ -39,7 +39,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
     private fun retrievePushAuthorisationData() {
         viewModelScope.launch {
             _uiState.emit(PushAuthorisationUIState.Loading)
-            val pushInfo = handleErrors(repository.getPushAuthorizationInfo(args.pushId))
+            val pushInfo = repository.getPushAuthorizationInfo(args.pushId).handleErrors()
             // Both checks are required; only a Success result carries data.
             if (pushInfo.succeeded && pushInfo is ApiResult.Success) {
                 val data = pushInfo.data
@@ -65,27 +65,27 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
                 pushAuthData = PushAuthorisationUIState.PushAuthorisationData(
                     isExpired = isExpired,
                     expireTimestamp = data.data?.expireTimestamp,
-                    expiryTimeMilliSeconds = expiryTimeMilliSeconds,
+                    maxWaitingTimeSeconds = expiryTimeMilliSeconds,
                     title = data.data?.labels?.title,
                     expiredTitle = data.data?.labels?.expiredTitle,
                     subtitle = data.data?.labels?.subtitle,
                     expiredSubtitle = data.data?.labels?.expiredSubtitle,
-                    descriptionLabel = data.data?.labels?.descriptionTitle,
-                    descriptionValue = data.data?.labels?.description,
-                    deviceLabel = data.data?.labels?.deviceTitle,
-                    deviceValue = data.data?.device,
-                    locationLabel = data.data?.labels?.locationTitle,
-                    locationValue = data.data?.location,
-                    confirmButtonText = data.data?.labels?.confirmButtonTitle,
-                    cancelButtonText = data.data?.labels?.denyButtonTitle,
-                    closeButtonText = data.data?.labels?.closeButtonTitle
+                    descriptionTitle = data.data?.labels?.descriptionTitle,
+                    description = data.data?.labels?.description,
+                    deviceTitle = data.data?.labels?.deviceTitle,
+                    device = data.data?.device,
+                    locationTitle = data.data?.labels?.locationTitle,
+                    location = data.data?.location,
+                    confirmButtonTitle = data.data?.labels?.confirmButtonTitle,
+                    denyButtonTitle = data.data?.labels?.denyButtonTitle,
+                    closeButtonTitle = data.data?.labels?.closeButtonTitle
                 )
 
                 _uiState.emit(pushAuthData)
             } else {
                 // Marked as an initial error because no push data was loaded, unlike a failed
                 // action.
-                _uiState.emit(PushAuthorisationUIState.Error(isInitialError = true))
+                _uiState.emit(PushAuthorisationUIState.Error(shouldDismiss = true))
             }
         }
     }
@@ -94,7 +94,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
         viewModelScope.launch {
             // Replaces the shown data while the action request is in flight.
             _uiState.emit(PushAuthorisationUIState.Loading)
-            val result = handleErrors(repository.sendPushAuthorizationAction(args.pushId, action))
+            val result = repository.sendPushAuthorizationAction(args.pushId, action).handleErrors()
             if (result.succeeded && result is ApiResult.Success) {
                 _uiState.emit(PushAuthorisationUIState.ActionSent)
             } else {

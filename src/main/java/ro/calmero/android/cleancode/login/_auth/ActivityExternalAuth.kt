@@ -63,7 +63,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
             return
         }
 
-        getUser()
+        loadUser()
     }
 
     override fun onDestroy() {
@@ -72,16 +72,16 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
         super.onDestroy()
     }
 
-    private fun getUser() {
+    private fun loadUser() {
         getUserTaskRX.execute(KtDisposableSingleObserver<DataSourceResponse<User>>(
-            success = {
+            onSuccess = {
                 if (it.data?.isLoggedIn().normalize()) {
                     authorizeApp(it.data, authScopes = authScopes.toList())
                 } else {
                     login()
                 }
             },
-            error = {
+            onError = {
                 login()
             }
         ), GetUserTaskRX.Params(true))
@@ -95,7 +95,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
     ) {
         externalAuthTask.execute(
             KtDisposableSingleObserver<DataSourceResponse<ExternalAuthorizationResponse>>(
-                success = {
+                onSuccess = {
                     when {
                         it.data.data?.showPhoneValidation.normalize() -> startPhoneValidationFlow((it.data as ExternalAuthorizationResponse).data?.mfaLabels)
                         it.data.data?.authorizationCode != null -> finishAuthFlowWith((it.data as ExternalAuthorizationResponse).data!!.authorizationCode!!)
@@ -115,7 +115,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
                         }
                     }
                 },
-                error = {
+                onError = {
                     cancelAuthFlow(AuthErrorCode.InternalServerError)
                 }
             ),
@@ -173,7 +173,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1298 || requestCode == requestCodeLogin) {
             if (resultCode == Activity.RESULT_OK) {
-                getUser()
+                loadUser()
             } else {
                 cancelAuthFlow(if (requestCode == requestCodeLogin) AuthErrorCode.UserCancelled else AuthErrorCode.NotValidatedPhoneNumber)
             }

@@ -30,7 +30,7 @@ abstract class LocationModule {
          * DataSdk.config at that moment.
          */
         @Provides
-        internal fun provideLocationApiService() = ApiServiceBuilder.instance.create(
+        internal fun provideLocationApiService() = ApiServiceBuilder.getInstance().create(
             LocationApiService::class.java, DataSdk.config.baseUrls.mapi
         )
 
@@ -62,7 +62,7 @@ abstract class LocationModule {
         ): LocationLocalDS =
             LocationLocalDsImpl(
                 localityDao = localityDao,
-                localityCacheGuard = CacheGuardImpl("LocationLocalDsImpl_LOCALITY_CACHE_KEY", localityDataStoreHelper),
+                locationCacheGuard = CacheGuardImpl("LocationLocalDsImpl_LOCALITY_CACHE_KEY", localityDataStoreHelper),
                 regionDao = regionDao,
                 regionCacheGuard = CacheGuardImpl("LocationLocalDsImpl_REGION_CACHE_KEY", regionDataStoreHelper),
                 postalCodeDao = postalCodeDao,

@@ -41,9 +41,9 @@ abstract class CompanyModule {
          */
         @Provides
         internal fun provideCompanyApiService(): CompanyApiService =
-            ApiServiceBuilder.instance.create(
-                clazz = CompanyApiService::class.java,
-                baseUrl = DataSdk.config.baseUrls.mapi
+            ApiServiceBuilder.getInstance().create(
+                service = CompanyApiService::class.java,
+                overrideUrl = DataSdk.config.baseUrls.mapi
             )
 
         @Provides
@@ -63,9 +63,9 @@ abstract class CompanyModule {
         ): CompanyLocalDS =
             CompanyLocalDsImpl(
                 companyDao = companyDao,
-                cacheGuard = CacheGuardImpl(
-                    cacheKey = "CompanyLocalDsImpl_COMPANY_CACHE_KEY",
-                    dataStoreHelper = dataStoreHelper
+                companyCacheGuard = CacheGuardImpl(
+                    key = "CompanyLocalDsImpl_COMPANY_CACHE_KEY",
+                    dataStore = dataStoreHelper
                 )
             )
     }

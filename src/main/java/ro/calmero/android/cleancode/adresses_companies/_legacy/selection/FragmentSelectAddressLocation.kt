@@ -49,7 +49,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
      */
     internal val model: SelectAddressLocationVM by viewModel { parametersOf(lazyErrorHandler, address, flow) }
 
-    override var statusBarConfiguration = StatusBarConfiguration.builder {
+    override var statusBarConfiguration: StatusBarConfiguration? = StatusBarConfiguration.builder {
         color { Color.TRANSPARENT }
         transparent { true }
         light { true }
@@ -82,6 +82,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
                             }
 
                             is SelectAddressLocationVM.AddressLocationUiState.AddressResult -> finishWithResultOk(it.address)
+                            SelectAddressLocationVM.AddressLocationUiState.Empty -> Unit
                         }
                     }
                 }
@@ -97,7 +98,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync { googleMap: GoogleMap ->
             this.googleMap = googleMap
-            moveCameraToThisCountry(googleMap, context?.resources?.getStringArray(R.array.country_coordinates_array))
+            googleMap.moveCameraToThisCountry(context?.resources?.getStringArray(R.array.country_coordinates_array))
             // Centers on any coordinates already received. If none have arrived yet, the map stays
             // on the country view set just above.
             updateMapLocation()

@@ -68,7 +68,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
     }
 
     private val errorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
             }
@@ -79,11 +79,11 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                 }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback,
+        networkErrorsDelegate = activity as? NetworkErrorsCallback,
     )
 
     private val onAddressFieldItemClick: (AddressFormFieldType?) -> Unit = { type: AddressFormFieldType? ->
-        view?.let { hideIme(it) }
+        view?.let { it.hideIme() }
         if (type == AddressFormFieldType.Locality) {
             // Tapping Locality re-runs the zip lookup with the current zip value, so the locality
             // list follows the zip typed, rather than opening the chooser.
@@ -233,8 +233,8 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
         // A new address starts from Address(0) so edit and add share one copy path; fields absent
         // from the form become null in the saved address.
         val address = (args.address ?: Address(0)).copy(
-            contactName = fields.findAddressField(AddressFormFieldType.ContactName)?.value,
-            contactPhone = fields.findAddressField(AddressFormFieldType.ContactPhone)?.value,
+            contactPersonName = fields.findAddressField(AddressFormFieldType.ContactName)?.value,
+            contactPersonPhone = fields.findAddressField(AddressFormFieldType.ContactPhone)?.value,
             street = fields.findAddressField(AddressFormFieldType.Street)?.value,
             zipCode = fields.findAddressField(AddressFormFieldType.ZipCode)?.value,
             floor = fields.findAddressField(AddressFormFieldType.Floor)?.value,
@@ -272,9 +272,9 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                         args.address,
                         index == items.lastIndex - 1,
                     )
-                    addressField.setOnItemClick(onAddressFieldItemClick)
-                    addressField.setOnTextChanged(onAddressFieldTextChanged)
-                    addressField.setOnLocalityZipCodeSelected(onAddressFieldLocalitySelected)
+                    addressField.onItemClick = onAddressFieldItemClick
+                    addressField.onTextChanged = onAddressFieldTextChanged
+                    addressField.onLocalityZipCodeSelected = onAddressFieldLocalitySelected
                     container.addView(addressField)
                 }
             }
@@ -348,7 +348,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
         }
     }
 
-    internal fun updateZipCodeLocalities(localities: List<String>?, type: AddressFormFieldType) {
+    internal fun updateZipCodeLocalities(localities: List<String>?, type: AddressFormFieldType?) {
         localities?.let {
             clearNotificationErrors()
             addressFormFields

@@ -94,12 +94,13 @@ class FragmentRegisterGeniusTrial : EmagFragment() {
                             // the decline choice.
                             closeGeniusTrialSubscription()
                         }
+                        null -> Unit
                     }
                 }
             }
         }
 
-        EdgeToEdge.applySystemBarInsetsMargin(binding.clRoot, top = true)
+        EdgeToEdge.applySystemBarInsetsMargin(binding.clRoot, applyTopInsets = true)
     }
 
     internal fun showData(geniusTrialData: RegisterGeniusTrialUIState.RegisterGeniusTrialDetailsData) {

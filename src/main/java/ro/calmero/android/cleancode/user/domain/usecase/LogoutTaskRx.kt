@@ -23,7 +23,7 @@ class LogoutTaskRx(
     /**
      * Params are ignored; logout needs no input.
      */
-    override fun buildUseCaseSingle(params: Any?): Single<LogOutResponse>? =
+    override fun buildUseCaseSingle(params: Any?): Single<LogOutResponse> =
             Single.create { emitter ->
                 repo.logout(object : LoadDataCallback<DataSourceResponse<LogOutResponse>> {
                     override fun onDataLoaded(data: DataSourceResponse<LogOutResponse>) {
@@ -35,7 +35,7 @@ class LogoutTaskRx(
 
                         // Caches are cleared only when the server confirms logout; otherwise the
                         // response is still emitted and local state is kept.
-                        if (isRequestSuccessful(logOutResponse)) {
+                        if (logOutResponse.isRequestSuccessful()) {
                             // Stored payment tokens, cards, addresses and companies go first so
                             // nothing from the old account survives.
                             UserCacheUtils.clearUserCardsAndAddressesAndCompaniesCache(Injection.provideUseCaseHandler(), Injection.provideDeleteAllUserPaymentTokensTask())
@@ -62,7 +62,7 @@ class LogoutTaskRx(
                         }
                     }
 
-                    override fun onDataNotAvailable(failReason: Throwable?) {
+                    override fun onDataNotAvailable(failReason: Throwable) {
                         failureChecks?.checkFailureReason(failReason)
 
                         if (!emitter.isDisposed) {

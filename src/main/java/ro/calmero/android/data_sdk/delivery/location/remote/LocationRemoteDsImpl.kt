@@ -52,9 +52,10 @@ internal class LocationRemoteDsImpl @Inject constructor(
 
     override suspend fun getLocalityByIp() =
         GenericResultApiHelper.makeApiCall {
-            // Null data is passed on as it is, with no default or exception.
-            locationApiService.getLocalityByIp().data
+            locationApiService.getLocalityByIp()
         }
+            // Null data is passed on as it is, with no default or exception.
+            .map { it.data }
 
     override suspend fun getLocalityByName(request: GetLocalityByNameAndSetToFavorite) =
         GenericResultApiHelper.makeApiCall {
@@ -92,14 +93,14 @@ internal class LocationRemoteDsImpl @Inject constructor(
     override suspend fun getPostalCodes(request: GetPostalCodesRequest) =
         GenericResultApiHelper.makeApiCall {
             locationApiService.getPostalCodes(
-                query = request.query
+                postalCodeQuery = request.query
             ).data ?: emptyList()
         }
 
     override suspend fun getPostalCodesWithDeliveryPoints(request: GetPostalCodesWithDeliveryPoints) =
         GenericResultApiHelper.makeApiCall {
             locationApiService.getPostalCodesWithDeliveryPoints(
-                query = request.query,
+                postalCodeQuery = request.query,
                 offerIds = request.offerIds
             ).data ?: emptyList()
         }
@@ -115,8 +116,8 @@ internal class LocationRemoteDsImpl @Inject constructor(
                 // Locality falls back from subLocality to locality to subAdminArea and may still
                 // be null; region is passed through even when null.
                 LocationNameRemoteEntity(
-                    locality = address.subLocality ?: address.locality ?: address.subAdminArea,
-                    region = address.adminArea,
+                    localityName = address.subLocality ?: address.locality ?: address.subAdminArea,
+                    regionName = address.adminArea,
                 )
             } else {
                 throw IOException("Geocoder location not available")

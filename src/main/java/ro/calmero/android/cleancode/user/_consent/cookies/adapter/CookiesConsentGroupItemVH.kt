@@ -43,7 +43,7 @@ class CookiesConsentGroupItemVH(
         val alpha = if (mandatory) 0.3f else 1f
         binding.apply {
             tvTitle.text = data.title.orEmpty()
-            tvNew.isVisible = data.isNew
+            tvNew.isVisible = data.isNew()
 
             switchCookie.isFocusable = !mandatory
             switchCookie.alpha = alpha
@@ -79,7 +79,7 @@ class CookiesConsentGroupItemVH(
             private val onCookieDetailsClickFn: ((item: CookieGroupInfoDomain, pos: Int) -> Unit)? = null,
             private val onCheckedChangeListenerFn: ((item: CookieGroupInfoDomain, isChecked: Boolean) -> Unit)? = null,
             val showExtendedView: Boolean = false) : VHDelegator<CookieGroupInfoDomain>() {
-        override fun create(parent: ViewGroup) = CookiesConsentGroupItemVH(parent.newView(layout), onCookieDetailsClickFn, onCheckedChangeListenerFn, showExtendedView)
-        override fun matchesViewType(item: Any) = item is CookieGroupInfoDomain
+        override fun create(parent: ViewGroup) = CookiesConsentGroupItemVH(newView(parent, layout), onCookieDetailsClickFn, onCheckedChangeListenerFn, showExtendedView)
+        override fun matchesViewType(item: Any?) = item is CookieGroupInfoDomain
     }
 }

@@ -23,7 +23,7 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
 
     private val binding : ItemUserCardEditBinding = ItemUserCardEditBinding.bind(view)
 
-    override fun bind(data: DisplayablePaymentCard, payloads: MutableList<Any>?) {
+    override fun bind(data: DisplayablePaymentCard, payloads: List<Any>?) {
         // Partial rebind: only the field named by the first payload is refreshed
         if (payloads?.isNotEmpty() == true) {
             // Only the first payload is read; a payload that matches neither branch leaves the row
@@ -54,9 +54,9 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
 
             // The three strings let the helper pick the label that matches the card's state.
             binding.tvCardExpDate.text = data.buildCardExpirationDate(
-                    expiredString = itemView.resources.getString(R.string.expired_text),
-                    activeString = itemView.resources.getString(R.string.expire_text),
-                    inactiveString = itemView.resources.getString(R.string.inactive_card)
+                    expirationDate = itemView.resources.getString(R.string.expired_text),
+                    expireDate = itemView.resources.getString(R.string.expire_text),
+                    inactiveText = itemView.resources.getString(R.string.inactive_card)
             )
             binding.tvCardExpDate.setTextColor(context.getColorCompat(expDateColor))
             binding.tvMainCard.isVisible = data.isDefault
@@ -64,10 +64,10 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
     }
 
     class Delegator : VHDelegator<DisplayablePaymentCard>() {
-        override fun matchesViewType(item: Any): Boolean = item is DisplayablePaymentCard
+        override fun matchesViewType(item: Any?): Boolean = item is DisplayablePaymentCard
 
         override fun create(parent: ViewGroup): CardEditDetailsVH =
-            CardEditDetailsVH(parent.newView(layout))
+            CardEditDetailsVH(newView(parent, layout))
 
     }
 }
