@@ -8,11 +8,10 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common._base.EmagActivity
 import ro.calmero.android.cleancode.edgetoedge.EdgeToEdge
 
 @AndroidEntryPoint
-class ActivityProductDetails : EmagActivity() {
+class ActivityProductDetails : Hilt_ActivityProductDetails() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Passes the layout to the base class, which is assumed to inflate it, so the views looked up

@@ -261,7 +261,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 import ro.calmero.android.utils.objects.tracking.utils.addQueryParameterToUrl
 
 @AndroidEntryPoint
-class FragmentProductDetails : EmagFragment(),
+class FragmentProductDetails : Hilt_FragmentProductDetails(),
     ContractProductDetails.View,
     EasyPermissions.PermissionCallbacks {
 
