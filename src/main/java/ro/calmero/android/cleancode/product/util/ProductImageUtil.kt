@@ -1,5 +1,3 @@
-@file:JvmName("ProductImageUtil")
-
 package ro.calmero.android.cleancode.product.util
 
 import android.content.Context
@@ -317,3 +315,61 @@ fun ImageView.load(productImage: ProductImage, @DrawableRes errorRes: Int? = nul
     } ?: this.load(productImage.mainImageUrl, errorRes)
 }
 // endregion
+
+/**
+ * Static entry points for the functions above, called as ProductImageUtil.f(receiver, ...) by
+ * Kotlin and Java callers alike.
+ */
+object ProductImageUtil {
+
+    @JvmStatic
+    fun getBestImageUrl(gallery: ImageGallery, imageType: ProductImageType, screenWidth: Int = 0) =
+        gallery.getBestImageUrl(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestImageUrl(product: Product, imageType: ProductImageType, screenWidth: Int = 0) =
+        product.getBestImageUrl(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestBundleImageUrls(product: Product, imageType: ProductImageType, screenWidth: Int = 0) =
+        product.getBestBundleImageUrls(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestImageGalleryUrls(product: Product, imageType: ProductImageType, screenWidth: Int = 0) =
+        product.getBestImageGalleryUrls(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestImageGalleryUrls(offer: Offer, imageType: ProductImageType, screenWidth: Int) =
+        offer.getBestImageGalleryUrls(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestImageGalleryUrls(images: List<ImageGallery>, imageType: ProductImageType, screenWidth: Int = 0) =
+        images.getBestImageGalleryUrls(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestImageThumbUrl(product: Product, imageType: ProductImageType, screenWidth: Int = 0) =
+        product.getBestImageThumbUrl(imageType, screenWidth)
+
+    @JvmStatic
+    fun getBestImageVideoGalleryUrls(product: Product, imageType: ProductImageType, screenWidth: Int) =
+        product.getBestImageVideoGalleryUrls(imageType, screenWidth)
+
+    @JvmStatic
+    fun getClosestImageToWidth(gallery: ImageGallery, bestWidth: Int) = gallery.getClosestImageToWidth(bestWidth)
+
+    @JvmStatic
+    fun getBestImageSize(imageType: ProductImageType, screenWidth: Int) =
+        ro.calmero.android.cleancode.product.util.getBestImageSize(imageType, screenWidth)
+
+    @JvmStatic
+    fun getDisplayGlide(image: ProductGalleryImage, ctx: Context) = image.getDisplayGlide(ctx)
+
+    @JvmStatic
+    @JvmOverloads
+    fun load(view: ImageView, url: String?, @DrawableRes errorRes: Int? = null) = view.load(url, errorRes)
+
+    @JvmStatic
+    @JvmOverloads
+    fun load(view: ImageView, productImage: ProductImage, @DrawableRes errorRes: Int? = null) =
+        view.load(productImage, errorRes)
+}
