@@ -87,7 +87,7 @@ data class ListingTrackingEvent(
                                 it.rec.recInfo?.recId, //recIndex
                                 it.rec.recInfo?.provider, //provider
                                 it.rec.recInfo?.recIdentifier, //recIdentifier
-                                getOfferId(it.original),
+                                it.original.getOfferId(),
                                 it.original.aid, //aid
                                 event.trackingData?.headerReferer?.baseUrl
                             )

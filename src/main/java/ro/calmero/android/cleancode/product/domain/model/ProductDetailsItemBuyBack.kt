@@ -23,7 +23,7 @@ data class ProductDetailsItemBuyBack(
                 .buybackV2
                 ?.let { data ->
                     if (item.displayOffer.flags?.hasBuybackV2.normalize()
-                        && item.displayOffer.buybackV2?.isBuyBackType.normalize()
+                        && item.displayOffer.buybackV2?.isBuyBackType().normalize()
                     ) {
                         ProductDetailsItemBuyBack(data = data)
                     } else {

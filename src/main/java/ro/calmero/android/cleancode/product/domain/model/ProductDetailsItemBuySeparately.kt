@@ -23,7 +23,7 @@ data class ProductDetailsItemBuySeparately private constructor(val data: Product
             // A missing bundle, missing flags or missing value all count as not allowed, so no
             // item is built.
             val nonNullAllowSeparatePurchase =
-                normalize(item.displayOffer.bundleFirst?.flags?.allowSeparatePurchase)
+                item.displayOffer.bundleFirst?.flags?.allowSeparatePurchase.normalize()
 
             return if (nonNullAllowSeparatePurchase) {
                 // The offer is replaced on the clone, so item.product keeps its own offer. The !!
@@ -34,7 +34,7 @@ data class ProductDetailsItemBuySeparately private constructor(val data: Product
                 separatePurchaseProduct!!.offer = item.displayOffer.copy(
                     flags = item.displayOffer.flags?.copy(
                         isDefaultOffer = false,
-                        showLegalPrice = normalize(item.displayOffer.bundleFirst?.flags?.showLegalPrice)
+                        showLegalPrice = item.displayOffer.bundleFirst?.flags?.showLegalPrice.normalize()
                     ),
                     bundleFirst = null
                 )

@@ -24,13 +24,13 @@ data class ProductDetailsItemCampaignBanner private constructor(
         ): ProductDetailsItemCampaignBanner? {
             // A null type list is treated as not containing "offer", so no banner is built.
             val displayVourcherBadge =
-                normalize(badgesTypesToDisplay?.contains("offer"))
+                badgesTypesToDisplay?.contains("offer").normalize()
 
             return if (displayVourcherBadge) {
                 // Only the first campaign is used for flash-deal details. It may be null while the
                 // banner is still shown.
                 val campaignData = item.product?.campaigns?.firstOrNull()?.asFlashDeals()
-                val unifiedBadge = getFirstUnifiedBadgeForType(item.displayOffer, "offer")
+                val unifiedBadge = item.displayOffer.getFirstUnifiedBadgeForType("offer")
 
                 // Both the "offer" type setting and an actual "offer" badge on the display offer
                 // are required.

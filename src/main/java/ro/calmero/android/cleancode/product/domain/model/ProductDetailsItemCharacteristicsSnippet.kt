@@ -12,7 +12,7 @@ data class ProductDetailsItemCharacteristicsSnippet private constructor(val data
     companion object {
         fun create(item: ProductDomainLayer): ProductDetailsItemCharacteristicsSnippet? {
             // A null flags object or a null value counts as false, so the snippet is skipped.
-            return if (normalize(item.product.flags?.isHasCharacteristics)) {
+            return if (item.product.flags?.isHasCharacteristics.normalize()) {
                 // Built only when the product reports that it has characteristics.
                 ProductDetailsItemCharacteristicsSnippet(getCharacteristicsModelFrom(item.product))
             } else null

@@ -25,7 +25,7 @@ data class ProductDetailsItemDescriptionSnippet private constructor(
             // discarded.
             val (videoUrl: String?, imageUrl: String?) = findVideoAndImage(item, screenWidth)
 
-            return if (normalize(item.product.flags?.isHasDescription)) {
+            return if (item.product.flags?.isHasDescription.normalize()) {
                 val description = getDescriptionModelFrom(item.product)
 
                 ProductDetailsItemDescriptionSnippet(

@@ -36,7 +36,7 @@ data class ProductDetailsItemECredit private constructor(
             }
 
             // Dacă produsul Monthly Installments nu este disponibil, atunci se prioritizează o ofertă eCredit.
-            if (item.isEcreditAvailable()) {
+            if (item.isEcreditAvailable) {
                 displayOffer.eCredit?.let {
                     return ProductDetailsItemECredit(
                         it.bestInstallment?.takeIf { isBestInstallmentEnabled },
@@ -50,7 +50,7 @@ data class ProductDetailsItemECredit private constructor(
             }
 
             // Dacă nici oferta eCredit nu este disponibilă, atunci se prioritizează Card Credit.
-            if (item.isCardCreditAvailable()) {
+            if (item.isCardCreditAvailable) {
                 return ProductDetailsItemECredit(
                     displayOffer.cardInstallment?.bestInstallment?.takeIf { isBestInstallmentEnabled },
                     displayOffer.price?.currency?.name?.display,

@@ -33,7 +33,7 @@ data class ProductDetailsItemFamilyCharacteristic private constructor(
         ): List<DisplayableProductDetailsItem> {
             // Resealed offers and products not flagged as having a family yield no items; a
             // missing family or characteristics list also gives an empty list.
-            return if (!item.isResealedOffer() && item.product.flags?.isHasFamily.normalize()) item.product.family
+            return if (!item.isResealedOffer && item.product.flags?.isHasFamily.normalize()) item.product.family
                 ?.characteristics
                 ?.map { ProductDetailsItemFamilyCharacteristic(it, isFashionProduct, isNewDesignEnabled, overrideSortId, legalUnit) }
                 ?: emptyList()

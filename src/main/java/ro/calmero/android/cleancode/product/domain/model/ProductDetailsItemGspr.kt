@@ -26,7 +26,7 @@ data class ProductDetailsItemGspr private constructor(
          */
         fun create(item: ProductDomainLayer): ProductDetailsItemGspr? {
             val gspr = item.product.gspr
-                ?.takeIf { isValid(it) }
+                ?.takeIf { it.isValid() }
 
             if (gspr != null) {
                 // Missing brand, brand url, button text or link all fall back to empty strings

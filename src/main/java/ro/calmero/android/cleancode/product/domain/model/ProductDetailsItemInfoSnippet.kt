@@ -41,10 +41,10 @@ data class ProductDetailsItemInfoSnippet private constructor(
             return ProductDetailsItemInfoSnippet(
                 product = item.product,
                 displayOffer = item.displayOffer,
-                isUsedOffer = item.isResealedOffer(),
+                isUsedOffer = item.isResealedOffer,
                 offerVendor = item.displayOffer.vendor,
                 deliveryVendor = item.displayOffer.deliveryVendor,
-                isFBE = item.displayOffer.isFBE,
+                isFBE = item.displayOffer.isFBE(),
                 isVendorRatingEnabled = isVendorRatingEnabled,
                 isUnfairPriceEnabled = isUnfairPriceEnabled,
                 isBrandLogoEnabled = isBrandLogoEnabled,

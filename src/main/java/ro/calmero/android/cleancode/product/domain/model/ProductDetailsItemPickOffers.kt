@@ -42,9 +42,9 @@ data class ProductDetailsItemPickOffers private constructor(
                 // others.
                 ProductDetailsItemPickOffers(
                     newOfferPrice = if (it.isResealedOffer.not().not() && it.product.offer?.flags?.isActive.normalize()) it.product.offer.getPriceWithBundle() else null,
-                    resealedOffer = if (it.isResealedOffer) cheapestResealedOffer(it.product) else null,
+                    resealedOffer = if (it.isResealedOffer) it.product.cheapestResealedOffer() else null,
                     resealedOffersCount = it.product.usedOffersCount,
-                    otherOfferPrice = if (it.hasUnfairPrice.not()) cheapestOtherOfferPriceWithBundle(it.product, it.displayOffer) else null,
+                    otherOfferPrice = if (it.hasUnfairPrice.not()) it.product.cheapestOtherOfferPriceWithBundle(it.displayOffer) else null,
                     otherOffersCount = if (it.isResealedOffer.not()) it.product.offersCount - 1 else it.product.offersCount,
                     isBuybackAvailable = it.isBuybackAvailableInAllOffers,
                     isOtherOfferButtonVisible = isOldOtherOfferButtonVisible,

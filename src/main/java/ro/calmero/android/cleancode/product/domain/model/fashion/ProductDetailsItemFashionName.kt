@@ -26,7 +26,7 @@ data class ProductDetailsItemFashionName constructor(
                 brand = domainLayer.product.brand,
                 product = domainLayer.product,
                 isBrandLogoEnabled = isBrandLogoEnabled,
-                resealed = domainLayer.isResealedOffer(),
+                resealed = domainLayer.isResealedOffer,
                 displayOffer = domainLayer.displayOffer
             )
     }

@@ -43,7 +43,7 @@ data class ProductDetailsItemVendorAndAvailability(
                 offerVendor = item.displayOffer.vendor,
                 deliveryVendor = item.displayOffer.deliveryVendor,
                 availability = item.displayOffer.availability,
-                isUsedOffer = item.isResealedOffer(),
+                isUsedOffer = item.isResealedOffer,
                 isFBE = item.displayOffer.isFBE(),
                 hasFairPrice = !item.displayOffer.hasUnfairPrice(),
                 isVendorRatingEnabled = isVendorRatingEnabled,

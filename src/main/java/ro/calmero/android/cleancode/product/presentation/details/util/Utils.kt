@@ -178,7 +178,7 @@ fun Offer.isEligibleForUserWallet(walletCredit: Float?): Boolean {
 
     // A missing price falls back to 1, so the offer is eligible only with at least 1 unit of
     // credit. A null credit counts as 0 and is never eligible at that price.
-    val price = getPriceWithBundle(this)?.current?.toFloat() ?: 1F
+    val price = this.getPriceWithBundle()?.current?.toFloat() ?: 1F
     return (walletCredit ?: 0f) >= price
 }
 

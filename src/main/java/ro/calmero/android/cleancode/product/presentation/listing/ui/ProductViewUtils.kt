@@ -11,18 +11,16 @@ import com.squareup.phrase.Phrase
 import ro.calmero.android.R
 import ro.calmero.android.holders.Vendor
 
-fun getProductAvailabilityProgressLabel(
-    context: Context,
+fun Context.getProductAvailabilityProgressLabel(
     percentValue: Int,
 ): CharSequence {
     return Phrase.from(
-        context.resources,
+        resources,
         R.string.availability_progress_sold_label_format,
     ).put("percent_value", percentValue).format()
 }
 
-fun getProductDetailsVendorLabel(
-    labelPrefix: String,
+fun String.getProductDetailsVendorLabel(
     vendor: Vendor,
     vendorTextColor: Int,
     onVendorClick: ((Vendor) -> Unit)?,
@@ -30,7 +28,7 @@ fun getProductDetailsVendorLabel(
     // Without a display name there is nothing to colour or click, so no label is built and the
     // caller gets null.
     val vendorName = vendor.name?.display ?: return null
-    val formattedText = StringBuilder(labelPrefix)
+    val formattedText = StringBuilder(this)
         .append(" ")
         .append(vendorName)
 

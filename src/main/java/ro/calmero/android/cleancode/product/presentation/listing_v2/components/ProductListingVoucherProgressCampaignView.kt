@@ -280,7 +280,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
             // The checkmark is shown only for filled slots. Its enabled state marks whether all
             // slots are complete.
             binding.imageCheckmark.isVisible = item?.imageUrl != null
-            binding.imageCheckmark.isEnabled = normalize(item?.showGreenCheckmark)
+            binding.imageCheckmark.isEnabled = item?.showGreenCheckmark.normalize()
         }
     }
 

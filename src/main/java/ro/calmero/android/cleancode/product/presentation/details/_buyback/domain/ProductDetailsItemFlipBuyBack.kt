@@ -40,7 +40,7 @@ data class ProductDetailsItemFlipBuyBack(
                         isRedesignBuybackFlip = isRedesignBuybackFlip
                 )
                 // Only offers flagged for buyback v2 with a flip-type buyback qualify
-                return if (item.displayOffer.flags?.hasBuybackV2.normalize() && item.displayOffer.buybackV2?.isFlipType.normalize())
+                return if (item.displayOffer.flags?.hasBuybackV2.normalize() && item.displayOffer.buybackV2?.isFlipType().normalize())
                     buyBack
                 else null
             }

@@ -79,7 +79,7 @@ class FastestCheapestOffersView @JvmOverloads constructor(
             with(rvCheapestOffers) {
                 // Adds 8 dp between rows; the decoration is added only once, in init, so spacing
                 // does not stack on rebinds.
-                addItemDecoration(VerticalSpaceItemDecoration(toPx(8)))
+                addItemDecoration(VerticalSpaceItemDecoration(8.toPx()))
                 adapter = listingAdapter
             }
             btnViewMore.setOnClickListener {

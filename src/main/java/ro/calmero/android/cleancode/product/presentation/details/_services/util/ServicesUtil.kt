@@ -77,7 +77,7 @@ fun TextView.bindServicesDisclaimer(
 fun List<ServiceItem>?.getEasyCareInfo(type: ServiceType = ServiceType.ProtectPlus): String? {
     // Returns null for non-ProtectPlus types, a null list, or when no item has non-empty
     // easyCareInfo.
-    return this?.takeIf { type.isProtectPlus() }?.find { !it.easyCareInfo.isNullOrEmpty() }?.easyCareInfo
+    return this?.takeIf { type.isProtectPlus }?.find { !it.easyCareInfo.isNullOrEmpty() }?.easyCareInfo
 }
 
 fun ServiceArgs.createServiceQueryParams(): Map<String, String> {

@@ -112,7 +112,7 @@ class ListingRegularProductVH(
             val percentage = MathUtils.constrain(availability.soldPercentage, 0, 100)
             binding.pbListingRegularProductAvailabilityProgress.progress = percentage
             binding.tvListingRegularProductAvailabilityProgressLabel.text =
-                getProductAvailabilityProgressLabel(itemView.context, percentage)
+                itemView.context.getProductAvailabilityProgressLabel(percentage)
         } else {
             binding.tvListingRegularProductAvailability.bind(
                     availability = availability,

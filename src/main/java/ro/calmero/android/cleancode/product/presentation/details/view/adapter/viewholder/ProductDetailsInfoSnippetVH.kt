@@ -281,11 +281,10 @@ class ProductDetailsInfoSnippetVH(
                     val deliveryVendorLabel = itemView.context.getString(
                         R.string.delivered_by_vendor_label_prefix
                     )
-                    val deliveryVendorName = getProductDetailsVendorLabel(
-                        productVendorLabelPrefix = deliveryVendorLabel,
+                    val deliveryVendorName = deliveryVendorLabel.getProductDetailsVendorLabel(
                         vendor = vendor,
-                        colorLink = itemView.context.getColorCompat(R.color.primary),
-                        onVendorClickFn = onVendorClickFn
+                        vendorTextColor = itemView.context.getColorCompat(R.color.primary),
+                        onVendorClick = onVendorClickFn
                     )
                     tvDeliveryVendor.setTextAndVisibility(deliveryVendorName)
                 }

@@ -242,7 +242,7 @@ class VendorProductVH(
         // A missing offer or missing flags count as not orderable, so the button is hidden.
         if (item.offer?.flags?.mayBeOrdered == true) {
             // The animation path depends on whether the product carries the only-in-showroom flag.
-            addToCartVh.setAnimationPath(normalize(item.hasOnlyInShowroomFlag()))
+            addToCartVh.setAnimationPath(item.hasOnlyInShowroomFlag().normalize())
             addToCartVh.visibility = View.VISIBLE
             // Captures this bind's item, so the listener always refers to the product currently
             // shown.

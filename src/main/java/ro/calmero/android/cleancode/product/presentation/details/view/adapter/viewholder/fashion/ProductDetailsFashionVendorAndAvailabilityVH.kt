@@ -55,8 +55,7 @@ class ProductDetailsFashionVendorAndAvailabilityVH(
                 if (item.deliveryVendor != null) {
                     val deliveredByText: String = itemView.context.getString(R.string.delivered_by_vendor_label_prefix)
                     tvDeliveryVendor.setTextAndVisibility(
-                        getProductDetailsVendorLabel(
-                            deliveredByText,
+                        deliveredByText.getProductDetailsVendorLabel(
                             item.deliveryVendor,
                             itemView.context.getColorCompat(R.color.black),
                             onVendorClickFn
@@ -93,7 +92,7 @@ class ProductDetailsFashionVendorAndAvailabilityVH(
                 pbAvailability.progressTintList = ColorStateList.valueOf(
                     pbAvailability.context.getColorCompat(availabilityProgressBarColor)
                 )
-                tvAvailabilityProgressLabel.text = getProductAvailabilityProgressLabel(itemView.context, progress)
+                tvAvailabilityProgressLabel.text = itemView.context.getProductAvailabilityProgressLabel(progress)
                 clAvailabilityProgressBar.show()
                 tvAvailabilityState.hide()
             } else {

@@ -221,9 +221,9 @@ class ProductDetailsPriceCardVH(
                     item.deliveryVendor?.let {
                         val spannableString = itemView.context.getString(R.string.delivered_by_vendor_label_prefix)
                                 .getProductDetailsVendorLabel(
-                                        deliveryVendor = it,
-                                        color = itemView.context.getColorCompat(R.color.primary_text),
-                                        onVendorClickFn = onVendorClickFn
+                                        vendor = it,
+                                        vendorTextColor = itemView.context.getColorCompat(R.color.primary_text),
+                                        onVendorClick = onVendorClickFn
                                 )
                         tvDeliveryVendor.setTextAndVisibility(spannableString)
                     }

@@ -97,7 +97,7 @@ class ServiceAccessoryView @JvmOverloads constructor(
         serviceItemsGroup.apply {
             val serviceType = ServiceType.fromService(this)
             val easyCareInfo = options.getEasyCareInfo(serviceType)
-            val deductible = getDeductible(this)
+            val deductible = this.getDeductible()
             bindCommon(serviceType, title)
             bindBenefits(this, serviceType)
             bindServices(
