@@ -325,7 +325,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             val args = ProductArgs.create(
                 product = prod.original,
                 offer = prod.original.offer,
-                trackingData = presenter.trackingData,
+                trackingData = presenter.getTrackingData(),
                 destinationType = safeArgs.destinationType,
             )
             openProductDetails(args)
@@ -339,8 +339,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
         override fun onSeeDetailsClick() {
             showOtherOffersActivity(
-                presenter.productModel.product,
-                presenter.productModel.displayOffer,
+                presenter.getProductModel().product,
+                presenter.getProductModel().displayOffer,
                 isResealedListingEnabled = false,
                 isSameVendorEnabled = false,
             )
@@ -363,7 +363,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         TrackingManager.trackVoucherImpression(
             voucherListId = i,
             referer = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .build()
                 .link,
             pageName = PageName.product_details,
@@ -469,7 +469,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         override fun onClickDetails(item: Product) {
             val args = ProductArgs.create(
                 product = item,
-                trackingData = presenter.trackingData,
+                trackingData = presenter.getTrackingData(),
                 destinationType = safeArgs.destinationType
             )
             openProductDetails(args)
@@ -562,7 +562,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 ProductGalleryImage.Type.NORMAL, ProductGalleryImage.Type.BUNDLE -> {
                     runWithActivity { context ->
                         val trackingData = ProductDetailsItemGallery.create(
-                            productModel = presenter.productModel,
+                            productModel = presenter.getProductModel(),
                             imageType = ProductImageType.PRODUCT_DETAILS_FULL_SCREEN,
                             size = FragmentUtils.getScreenWidth(this@FragmentProductDetails),
                             crop = false
@@ -637,7 +637,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 startActivity(
                     ActivityProductDetailsDescription.getStartIntent(
                         context = it,
-                        url = presenter.productModel.product.webViewUrls?.description?.formattedUrl.orEmpty()
+                        url = presenter.getProductModel().product.webViewUrls?.description?.formattedUrl.orEmpty()
                     )
                 )
             }
@@ -669,7 +669,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
         override fun onMoreReviewsClick(tagId: Int?) {
             trackProductScreenEvents(FirebaseProductScreenActions.REVIEWS_MORE)
-            showReviewScreen(presenter.productModel.product, RedirectReview(), tagId)
+            showReviewScreen(presenter.getProductModel().product, RedirectReview(), tagId)
         }
 
         override fun onReviewPictureClick(position: Int) {
@@ -677,7 +677,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 startActivity(
                     ActivityPictureGallery.getStartIntent(
                         context = it,
-                        reviewPictures = presenter.reviewPictures,
+                        reviewPictures = presenter.getReviewPictures(),
                         position = position
                     )
                 )
@@ -718,7 +718,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private val onBrandLogoClickFn: (String) -> Unit = {
-        openDeeplinkUrl(it, RefererProd.Builder().product(presenter.productModel.product).paramsToKeep(presenter.originalHeaderReferer).build().link)
+        openDeeplinkUrl(it, RefererProd.Builder().product(presenter.getProductModel().product).paramsToKeep(presenter.getOriginalHeaderReferer()).build().link)
     }
 
     private val onClickFamilyCharacteristicFn: (CharacteristicProduct) -> Unit = {
@@ -727,11 +727,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     // pick offers
     private val onOfferClickFn: (ProductDetailsItemPickOffers, PickOffersState) -> Unit = { item, pickOffersState ->
-        val productHolder = presenter.productModel
+        val productHolder = presenter.getProductModel()
         val product = productHolder.product
         val prod = RefererProd.Builder()
             .product(product)
-            .paramsToKeep(presenter.originalHeaderReferer)
+            .paramsToKeep(presenter.getOriginalHeaderReferer())
             .build()
         when (pickOffersState) {
             PickOffersState.NEW_PRODUCT -> {
@@ -741,7 +741,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     ProductArgs.create(
                         product = product,
                         referer = newProductRef,
-                        trackingData = presenter.trackingData,
+                        trackingData = presenter.getTrackingData(),
                         destinationType = safeArgs.destinationType,
                     )
                 )
@@ -798,15 +798,15 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      */
     private val onResealedItemActionFn: (ProductDetailsItemResealedOffer, Int, ResealedItemState) -> Unit = { item, _, state ->
         val prod = RefererProd.Builder()
-            .product(presenter.productModel.product)
+            .product(presenter.getProductModel().product)
             .sourceArea(RefererProd.SourceArea.RESEALED_WIDGET)
-            .paramsToKeep(presenter.originalHeaderReferer)
+            .paramsToKeep(presenter.getOriginalHeaderReferer())
             .build()
         when (state) {
             ResealedItemState.ITEM -> {
                 // apply changes the presenter's own trackingData object. The new referer therefore
                 // stays on it for later uses too.
-                val trackingData = presenter.trackingData?.apply { setStringReferer(prod.link) }
+                val trackingData = presenter.getTrackingData()?.apply { setStringReferer(prod.link) }
                 openProductDetails(
                     ProductArgs.create(
                         product = item.productListingModel.original,
@@ -840,7 +840,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private val onResealedOffersUnderPriceClick: (Product) -> Unit = { product ->
-        val prod = RefererProd.Builder().product(product).paramsToKeep(presenter.originalHeaderReferer).build()
+        val prod = RefererProd.Builder().product(product).paramsToKeep(presenter.getOriginalHeaderReferer()).build()
         TrackingManager.trackLoggerRequest(mapOf("X-ACTION-UA" to "ignore_resealed_under_price_pd",
             "X-PHP-Self" to "click_resealed_under_price_pd"), mapOf("Referer" to prod.link))
         showResealedOffersListing(product, prod.link)
@@ -866,7 +866,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 ActivityProductMetroBundlesListing.getStartIntent(
                     context,
                     it,
-                    presenter.productModel.product
+                    presenter.getProductModel().product
                 )
             )
         }
@@ -876,7 +876,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     // region extra services callback
     private val onExtraServicesSelectedFn: (ServiceItemsGroup, Int) -> Unit = { service, _ ->
-        val id = presenter.productModel.displayOffer.id
+        val id = presenter.getProductModel().displayOffer.id
         trackProductScreenEvents(if (service.type == "extra_warranty") {
             FirebaseProductScreenActions.ADD_WARRANTY
         } else FirebaseProductScreenActions.ADD_SERVICE)
@@ -910,13 +910,13 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     private val onGiftListener = object : ViewProductGiftItem.OnGiftListener {
         override fun onGiftDetailsClick(giftItemPnk: String) {
             val product = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .build()
             openProductDetails(
                 ProductArgs.create(
                     product = createProductWithPnk(giftItemPnk),
                     referer = product.link,
-                    trackingData = presenter.trackingData,
+                    trackingData = presenter.getTrackingData(),
                     destinationType = safeArgs.destinationType,
                 )
             )
@@ -993,7 +993,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * destination type is.
      */
     private val onBundleProductClickFn: (RecBundleProductItem, String, String) -> Unit = { bundleProduct, pnk, offerId ->
-        val product = presenter.productModel.product
+        val product = presenter.getProductModel().product
         val refProd = RefererProd.Builder()
             .product(product)
             .recId(bundleProduct.recId)
@@ -1042,7 +1042,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
             if (item != null) {
                 val prod = RefererProd.Builder()
-                    .product(presenter.productModel.product)
+                    .product(presenter.getProductModel().product)
                     .sourceArea(RefererProd.SourceArea.RECOMMENDATIONS)
                     .provider(item.rec.recInfo?.provider)
                     .recId(item.rec.recInfo?.recId)
@@ -1129,11 +1129,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
         override fun onBundleProductClick(product: Product) {
             val prod = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .sourceArea(RefererProd.SourceArea.BUNDLE)
                 .build()
-            // This also changes presenter.trackingData in place, as in the resealed item case.
-            val trackingData = presenter.trackingData?.apply { setStringReferer(prod.link) }
+            // This also changes presenter.getTrackingData() in place, as in the resealed item case.
+            val trackingData = presenter.getTrackingData()?.apply { setStringReferer(prod.link) }
             openProductDetails(
                 ProductArgs.create(
                     product = product,
@@ -1182,7 +1182,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * The deeplink opens first, and both tracking events are sent afterwards, whatever happened
      * during navigation.
      */
-    private val onBudgetWidgetClickFn: (WalletBudgetTrackingArea) -> Unit = {
+    private val onBudgetWidgetClickFn: (TrackWalletLink) -> Unit = {
         openDeeplinkUrl(it.link)
         TrackingManager.trackClickWalletByArea(
             it.isWithoutCard,
@@ -1238,7 +1238,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val onPickupPointClickFn: (Boolean) -> Unit = { isPickupPointDisplay ->
         runWithContext { context ->
-            val productHolder = presenter.productModel
+            val productHolder = presenter.getProductModel()
             startActivity(
                 ActivityDeliveryEstimation.getStartIntent(
                     context,
@@ -1260,9 +1260,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
        presenter.onClickEnrollBuyBackResealedOffer(isVisible)
     }
 
-    private val onResealedVoucherButtonClickFn: (InAppNotificationItem) -> Unit = { voucherModel ->
+    private val onResealedVoucherButtonClickFn: (ResealedOfferVoucherModel) -> Unit = { voucherModel ->
         val prod = RefererProd.Builder()
-            .product(presenter.productModel.product)
+            .product(presenter.getProductModel().product)
             .build()
 
         TrackingManager.trackResealedVoucher(ResealedVoucherAction.SAVE_FROM_PD, prod.link)
@@ -1318,7 +1318,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         override fun onFavoriteRecommendationsClick(isChecked: Boolean, recProduct: ProductRecommendationItem, position: Int) {
             val prod = if (recProduct.isAccessoriesRecommendation) {
                 RefererProd.Builder()
-                    .product(presenter.productModel.product)
+                    .product(presenter.getProductModel().product)
                     .sourceArea(RefererProd.SourceArea.ACCESSORIES_WIDGET)
                     .provider(recProduct.provider)
                     .recId(recProduct.recId)
@@ -1326,7 +1326,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     .build()
             } else {
                 RefererProd.Builder()
-                    .product(presenter.productModel.product)
+                    .product(presenter.getProductModel().product)
                     .sourceArea(RefererProd.SourceArea.RECOMMENDATIONS)
                     .provider(recProduct.provider)
                     .recId(recProduct.recId)
@@ -1600,7 +1600,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     getInAppNotificationsTask = provideInAppNotificationsTask(
                         responseChecks = responseChecks,
                         failureChecks = failureChecks,
-                        observeOnScheduler = AndroidSchedulers.mainThread()
+                        postExecutionThread = AndroidSchedulers.mainThread()
                     ),
                     isProductFavoriteTask = provideIsProductFavoriteTask(),
                     addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
@@ -1661,41 +1661,41 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         // need true there must call onClickFavoriteFn directly, not through the adapter.
         contentAdapter = AdapterProductDetailsContent(
             sectionTabsDelegate = sectionTabsDelegate,
-            productImageDelegate = galleryImageListener,
-            onFavoriteClicked = { isFav, srcArea -> onClickFavoriteFn(isFav, false, srcArea) },
-            onShareClicked = onClickShareFn,
-            descriptionListener = descriptionSnippetListener,
-            characteristicsListener = onCharacteristicsSnippetListener,
-            reviewsListener = onReviewsListener,
+            galleryListener = galleryImageListener,
+            onClickFavoriteFn = { isFav, srcArea -> onClickFavoriteFn(isFav, false, srcArea) },
+            onClickShareFn = onClickShareFn,
+            onDescriptionListener = descriptionSnippetListener,
+            onCharacteristicsListener = onCharacteristicsSnippetListener,
+            onReviewsListener = onReviewsListener,
             onVendorClickFn = onVendorClickFn,
             onBrandLogoClickFn = onBrandLogoClickFn,
             onClickFamilyCharacteristicFn = onClickFamilyCharacteristicFn,
-            onClickOfferFn = onOfferClickFn,
+            onOfferClickFn = onOfferClickFn,
             onResealedOffersUnderPriceClick = onResealedOffersUnderPriceClick,
             onResealedItemActionFn = onResealedItemActionFn,
             onClickCompareFn = onClickCompareFn,
-            onMetroBundleClick = onMetroBundlesClickFn,
-            onMetroVendorClick = onMetroVendorClickFn,
+            onMetroBundlesClickFn = onMetroBundlesClickFn,
+            onMetroVendorClickFn = onMetroVendorClickFn,
             onMetroAddMoreClickFn = onMetroAddMoreClickFn,
             onExtraServicesSelectedFn = onExtraServicesSelectedFn,
             onExtraServicesRemovedFn = onExtraServicesRemovedFn,
-            onGiftClicked = onGiftListener,
+            onGiftListener = onGiftListener,
             onGiftsCardListener = onGiftsCardListener,
             buySeparatelyListener = buySeparatelyListener,
-            inAppNotificationListener = inAppNotificationListener,
-            onClickInAppVoucherNotification = onClickInAppVoucherNotificationFn,
-            questionsListener = questionsListener,
+            onInAppNotificationListener = inAppNotificationListener,
+            onClickInAppVoucherNotificationFn = onClickInAppVoucherNotificationFn,
+            onQuestionCardListener = questionsListener,
             onPromoAndCampaignClickFn = onPromoAndCampaignClickFn,
             bundleListener = bundleListener,
             onBuyBackListener = onBuyBackListener,
             on360CLickFn = on360CLickFn,
             onEcreditProductClickFn = onEcreditProductClickFn,
             onWalletInstallmentsClickFn = onWalletInstallmentsClickFn,
-            onImageScrollFn = onImageScrollFn,
+            onImageScroll = onImageScrollFn,
             onImageGalleryScrollFn = onImageGalleryScrollFn,
             onPickupPointClickFn = onPickupPointClickFn,
             productRecommendationListener = productRecommendationsListener,
-            recTrackingListener = recTrackingListener,
+            trackingListener = recTrackingListener,
             onPreviewPdfClickFn = onPreviewPdfClickFn,
             onClickConfigFn = onClickConfigFn,
             onBannerSelectedFn = onBannerSelectedFn,
@@ -1707,20 +1707,20 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             onPriceInfoIconClickFn = onPriceInfoIconClickFn,
             onClickSliceItNotificationFn = onClickSliceItNotificationFn,
             productListingListener = productListingListener,
-            onGeniusTrialBtnClickFn = onGeniusTrialBtnClickFn,
+            onDeeplinkClick = onGeniusTrialBtnClickFn,
             onViewAllCompareCharacteristics = onViewAllCompareCharacteristics,
-            compareListener = recCompareListener,
+            recCompareListener = recCompareListener,
             onBundleATCFn = onBundleATCFn,
             onBundleProductClickFn = onBundleProductClickFn,
             onCampaignTimerClickFn = onCampaignTimerClickFn,
-            fastestCheapestListener = fastestCheapestListener,
+            fastestCheapestOffersListener = fastestCheapestListener,
             fastCheckoutCallbackFn = fastCheckoutCallbackFn,
             onBuyBackFlipListener = onBuyBackFlipListener,
             onBudgetWidgetClickFn = onBudgetWidgetClickFn,
             onCollapsedSpecificationsClickFn = onCollapsedSpecificationsClickFn,
             onSizeGuIdeClick = onSizeGuIdeClick,
-            onCloseKycNotificationFn = onCloseKycNotificationFn,
-            onOpenKfcNotificationFn = onOpenKfcNotificationFn,
+            onCloseKycNotificationClick = onCloseKycNotificationFn,
+            onOpenKfcNotificationClick = onOpenKfcNotificationFn,
             onBuyBackCheckedChangeFn = onBuyBackCheckedChangeFn,
             onResealedVoucherButtonClickFn = onResealedVoucherButtonClickFn,
             onVoucherClickListener = onVoucherClickListener,
@@ -1842,7 +1842,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 if (resultCode == Activity.RESULT_OK) {
                     // startingFlow may be null; the add-review screen is still reopened.
                     val startingFlow = data?.getSerializableExtra(KEY_STARTING_FLOW) as? AddReviewStartingFlow
-                    showAddReview(presenter.productModel.product, startingFlow)
+                    showAddReview(presenter.getProductModel().product, startingFlow)
                 }
             }
 
@@ -1981,7 +1981,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         // The characteristics screen is started only when a context is available through
         // runWithContext.
         runWithContext {
-            startActivity(ActivityProductDetailsCharacteristics.getStartIntent(it, presenter.productModel.product))
+            startActivity(ActivityProductDetailsCharacteristics.getStartIntent(it, presenter.getProductModel().product))
         }
     }
 
@@ -2620,7 +2620,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private fun trackResealedVoucherDisplayed() {
         val prod = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .build()
 
         TrackingManager.trackResealedVoucher(ResealedVoucherAction.VIEW_FROM_PD, prod.link)
@@ -2728,7 +2728,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         }
 
         //fashion products don't show the section tabs
-        if(presenter.productModel.viewType == ProductViewType.fashion) {
+        if(presenter.getProductModel().viewType == ProductViewType.fashion) {
             customSectionTabs.hide()
             isSectionTabsVisible = false
             return
@@ -2756,7 +2756,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             TrackingManager.trackProductScreen(
                 context,
                 eventAction,
-                TrackableProduct.fromProduct(presenter.productModel.product),
+                TrackableProduct.fromProduct(presenter.getProductModel().product),
                 bundle
             )
         }
@@ -2908,11 +2908,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         recProduct: ProductRecommendationItem,
         overrideSource: RefererProd.SourceArea = RefererProd.SourceArea.RECOMMENDATIONS
     ) {
-        val trackingData = presenter.trackingData
+        val trackingData = presenter.getTrackingData()
         // The referer describes the current product as origin, with the recommendation's provider,
         // recId and refCode attached.
         val refererProd = RefererProd.Builder()
-            .product(presenter.productModel.product)
+            .product(presenter.getProductModel().product)
             .sourceArea(overrideSource)
             .provider(recProduct.provider)
             .recId(recProduct.recId)
@@ -2978,7 +2978,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             prodReferer = RefererProd.Builder()
                 .product(presenter.getProductModel().product)
                 .sourceArea(RefererProd.SourceArea.OTHER_OFFERS)
-                .paramsToKeep(presenter.originalHeaderReferer)
+                .paramsToKeep(presenter.getOriginalHeaderReferer())
                 .build()
         }
 
@@ -3154,7 +3154,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         // carries on into the recommendations screen.
         val referer = RefererProd.Builder()
             .product(product.product)
-            .paramsToKeep(presenter.trackingData?.stringReferer)
+            .paramsToKeep(presenter.getTrackingData()?.stringReferer)
             .build()
 
         val args = AtcRecArgs(

@@ -107,25 +107,25 @@ class AccessoriesProductVH(
      * layout makes findViewById return null for that component.
      */
     private fun initializeVhComponents() {
-        iconVhComponent.instantiate(containerView.findViewById<ProductIconView>(R.id.custom_accessories_product_icon))
-        nameVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_name))
-        availabilityVhComponent.instantiate(containerView.findViewById<AvailabilityTextView>(R.id.tv_accessories_product_availability))
-        ratingVhComponent.instantiate(containerView.findViewById<RatingBar>(R.id.rb_accessories_product_rating_value))
-        reviewsNumberVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_raters_number))
-        extraLoyaltyPromoVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_extra_loyalty))
-        firstIncentivePromoVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_1))
-        secondIncentivePromoVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_2))
-        thirdIncentivePromoVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_3))
-        campaignPromoVhComponent.instantiate(containerView.findViewById<CampaignBadgeView>(R.id.custom_accessories_product_campaign_promo))
-        initialPriceVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_price_initial))
-        currentPriceVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_price_current))
-        discountAndGiftVhComponent.instantiate(containerView.findViewById<DiscountGiftBadgesView>(R.id.custom_accessories_product_badge_discount_gift))
-        vendorVhComponent.instantiate(containerView.findViewById<ViewVendorRating>(R.id.customAccessoriesProductVendor))
-        vendorDeliveredByVhComponent.instantiate(containerView.findViewById<ViewVendorRating>(R.id.customAccessoriesProductDeliveredByVendor))
-        vendorMultipleOffersComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tvAccessoriesProductOffersVendor))
-        optionsVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_accessories_product_options_label))
-        metroMultiplierVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_metro_multiplier))
-        geniusLogoComponent.instantiate(containerView.findViewById<AppCompatImageView>(R.id.ivGeniusLogo))
+        iconVhComponent.instantiate(itemView.findViewById<ProductIconView>(R.id.custom_accessories_product_icon))
+        nameVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_name))
+        availabilityVhComponent.instantiate(itemView.findViewById<AvailabilityTextView>(R.id.tv_accessories_product_availability))
+        ratingVhComponent.instantiate(itemView.findViewById<RatingBar>(R.id.rb_accessories_product_rating_value))
+        reviewsNumberVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_raters_number))
+        extraLoyaltyPromoVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_extra_loyalty))
+        firstIncentivePromoVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_1))
+        secondIncentivePromoVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_2))
+        thirdIncentivePromoVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_3))
+        campaignPromoVhComponent.instantiate(itemView.findViewById<CampaignBadgeView>(R.id.custom_accessories_product_campaign_promo))
+        initialPriceVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_price_initial))
+        currentPriceVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_price_current))
+        discountAndGiftVhComponent.instantiate(itemView.findViewById<DiscountGiftBadgesView>(R.id.custom_accessories_product_badge_discount_gift))
+        vendorVhComponent.instantiate(itemView.findViewById<ViewVendorRating>(R.id.customAccessoriesProductVendor))
+        vendorDeliveredByVhComponent.instantiate(itemView.findViewById<ViewVendorRating>(R.id.customAccessoriesProductDeliveredByVendor))
+        vendorMultipleOffersComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tvAccessoriesProductOffersVendor))
+        optionsVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_options_label))
+        metroMultiplierVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_metro_multiplier))
+        geniusLogoComponent.instantiate(itemView.findViewById<AppCompatImageView>(R.id.ivGeniusLogo))
     }
 
     /**
@@ -147,7 +147,7 @@ class AccessoriesProductVH(
     private fun bindAddToCart(item: Product) {
         // The view is looked up again on every bind rather than held as a component, since it is
         // driven directly here and not through the base class.
-        containerView.findViewById<ListingAddToCartView>(R.id.avAccessoriesProductAddToCart).let {
+        itemView.findViewById<ListingAddToCartView>(R.id.avAccessoriesProductAddToCart).let {
             it.setAnimationPath(hasOnlyInShowroomFlag(item).normalize())
             // The button is visible only when the offer's mayBeOrdered flag is exactly true; a
             // null offer, null flags or a null/false flag all give GONE. The click listener is set
@@ -170,7 +170,7 @@ class AccessoriesProductVH(
     fun setAddToCartEnabled(enable: Boolean) {
         // Only the enabled state changes; visibility and the click listener set during bind are
         // left as they are.
-        containerView.findViewById<ListingAddToCartView>(R.id.avAccessoriesProductAddToCart).let {
+        itemView.findViewById<ListingAddToCartView>(R.id.avAccessoriesProductAddToCart).let {
             it.isEnabled = enable
         }
     }

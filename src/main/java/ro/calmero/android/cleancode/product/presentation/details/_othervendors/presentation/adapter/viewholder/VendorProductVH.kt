@@ -180,50 +180,50 @@ class VendorProductVH(
      * component is bound to a label that its update never fills.
      */
     private fun initializeVhComponents() {
-        iconVhComponent.instantiate(containerView.findViewById<ProductIconView>(R.id.custom_vendor_product_icon))
-        nameVhComponent.instantiate(containerView.findViewById<FontTextView>(R.id.tv_vendor_product_name))
+        iconVhComponent.instantiate(itemView.findViewById<ProductIconView>(R.id.custom_vendor_product_icon))
+        nameVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_vendor_product_name))
         availabilityVhComponent.instantiate(
-            containerView.findViewById<AvailabilityTextView>(R.id.tv_vendor_product_availability)
+            itemView.findViewById<AvailabilityTextView>(R.id.tv_vendor_product_availability)
         )
-        ratingVhComponent.instantiate(containerView.findViewById<RatingBar>(R.id.rb_vendor_product_rating_value))
+        ratingVhComponent.instantiate(itemView.findViewById<RatingBar>(R.id.rb_vendor_product_rating_value))
         reviewsNumberVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_raters_number)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_raters_number)
         )
         extraLoyaltyPromoVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_extra_loyalty)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_extra_loyalty)
         )
         firstIncentivePromoVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_incentive_promo_1)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_incentive_promo_1)
         )
         secondIncentivePromoVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_incentive_promo_2)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_incentive_promo_2)
         )
         thirdIncentivePromoVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_incentive_promo_3)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_incentive_promo_3)
         )
         campaignPromoVhComponent.instantiate(
-            containerView.findViewById<CampaignBadgeView>(R.id.custom_vendor_product_campaign_promo)
+            itemView.findViewById<CampaignBadgeView>(R.id.custom_vendor_product_campaign_promo)
         )
         initialPriceVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_price_initial)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_price_initial)
         )
         currentPriceVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_price_current)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_price_current)
         )
         discountAndGiftVhComponent.instantiate(
-            containerView.findViewById<DiscountGiftBadgesView>(R.id.custom_vendor_product_badge_discount_gift)
+            itemView.findViewById<DiscountGiftBadgesView>(R.id.custom_vendor_product_badge_discount_gift)
         )
-        vendorVhComponent.instantiate(containerView.findViewById<ViewVendorRating>(R.id.customVendorProductVendor))
+        vendorVhComponent.instantiate(itemView.findViewById<ViewVendorRating>(R.id.customVendorProductVendor))
         // The vendor and delivered-by components both take ViewVendorRating views and share
         // onParentClick and the rating flag from the constructor.
-        vendorDeliveredByVhComponent.instantiate(containerView.findViewById<ViewVendorRating>(R.id.customVendorProductDeliveredByVendor))
+        vendorDeliveredByVhComponent.instantiate(itemView.findViewById<ViewVendorRating>(R.id.customVendorProductDeliveredByVendor))
         optionsVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_vendor_product_options_label)
+            itemView.findViewById<FontTextView>(R.id.tv_vendor_product_options_label)
         )
         metroMultiplierVhComponent.instantiate(
-            containerView.findViewById<FontTextView>(R.id.tv_metro_multiplier)
+            itemView.findViewById<FontTextView>(R.id.tv_metro_multiplier)
         )
-        geniusLogoComponent.instantiate(containerView.findViewById<AppCompatImageView>(R.id.ivGeniusLogo))
+        geniusLogoComponent.instantiate(itemView.findViewById<AppCompatImageView>(R.id.ivGeniusLogo))
     }
 
     /**
@@ -238,7 +238,7 @@ class VendorProductVH(
         initialPriceVhComponent.hide()
 
         // Looked up on every bind instead of being held as a component.
-        val addToCartVh = containerView.findViewById<ListingAddToCartView>(R.id.avVendorProductAddToCart)
+        val addToCartVh = itemView.findViewById<ListingAddToCartView>(R.id.avVendorProductAddToCart)
         // A missing offer or missing flags count as not orderable, so the button is hidden.
         if (item.offer?.flags?.mayBeOrdered == true) {
             // The animation path depends on whether the product carries the only-in-showroom flag.

@@ -19,7 +19,7 @@ class FilterEmptyStateAdapterDelegate(
      * Inflated with attachToRoot false because RecyclerView attaches the holder's view itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup): FilterEmptyStateReviewVH = FilterEmptyStateReviewVH(
-        containerView = LayoutInflater.from(parent.context).inflate(FilterEmptyStateReviewVH.RES_LAYOUT_ID, parent, false),
+        itemView = LayoutInflater.from(parent.context).inflate(FilterEmptyStateReviewVH.RES_LAYOUT_ID, parent, false),
         onClickClearFiltersFn = onClickClearFiltersFn
     )
 

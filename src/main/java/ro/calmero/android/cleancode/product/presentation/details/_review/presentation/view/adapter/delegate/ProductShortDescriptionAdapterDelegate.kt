@@ -19,7 +19,7 @@ class ProductShortDescriptionAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductShortDescriptionReviewItemVH =
         ProductShortDescriptionReviewItemVH(
-            containerView = LayoutInflater.from(parent.context).inflate(
+            itemView = LayoutInflater.from(parent.context).inflate(
                 ProductShortDescriptionReviewItemVH.RES_LAYOUT_ID,
                 parent,
                 false

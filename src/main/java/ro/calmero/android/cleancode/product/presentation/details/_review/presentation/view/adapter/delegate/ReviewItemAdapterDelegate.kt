@@ -27,13 +27,13 @@ class ReviewItemAdapterDelegate(
      * handlers.
      */
     override fun onCreateViewHolder(parent: ViewGroup): ProductReviewsItemVH = ProductReviewsItemVH(
-        containerView = LayoutInflater.from(parent.context).inflate(
+        itemView = LayoutInflater.from(parent.context).inflate(
             ProductReviewsItemVH.RES_LAYOUT_ID,
             parent,
             false
         ),
         onClickLikeFn = onClickLikeFn,
-        onClickReviewPictureFn = onClickReviewPictureFn,
+        onClickPictureFn = onClickReviewPictureFn,
         onClickAddCommentFn = onClickAddCommentFn,
         onClickUserFn = onClickUserFn,
         onEditReviewFn = onEditReviewFn,

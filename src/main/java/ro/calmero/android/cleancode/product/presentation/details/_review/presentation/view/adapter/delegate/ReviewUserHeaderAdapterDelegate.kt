@@ -19,7 +19,7 @@ class ReviewUserHeaderAdapterDelegate(
      * Inflated with attachToRoot false; the RecyclerView attaches the view.
      */
     override fun onCreateViewHolder(parent: ViewGroup): UserHeaderReviewVH = UserHeaderReviewVH(
-        containerView = LayoutInflater.from(parent.context).inflate(UserHeaderReviewVH.RES_LAYOUT_ID, parent, false),
+        itemView = LayoutInflater.from(parent.context).inflate(UserHeaderReviewVH.RES_LAYOUT_ID, parent, false),
         onAliasClickFn = onAliasClickFn
     )
 
