@@ -72,7 +72,7 @@ interface ContractProductDetails {
         fun trackDeliveryEstimation(hasDelivery: Boolean)
 
         fun trackAddRemoveProductToFavourite(
-            product: Product, isFavourite: Boolean, userId: String
+            product: Product, isFavourite: Boolean, userId: String?
         )
 
         fun askForStoragePermission()
@@ -84,12 +84,12 @@ interface ContractProductDetails {
          *
          * @see Presenter.onClickAddReview
          */
-        fun showAddReview(product: Product, addReviewStartingFlow: AddReviewStartingFlow)
+        fun showAddReview(product: Product, addReviewStartingFlow: AddReviewStartingFlow?)
 
         /**
          * Add Review Step 1c: When clicked add review, but not logged
          */
-        fun showLoginForAddReview(addReviewStartingFlow: AddReviewStartingFlow)
+        fun showLoginForAddReview(addReviewStartingFlow: AddReviewStartingFlow?)
 
         /**
          * tagId is optional, and null passes no tag filter.
@@ -100,7 +100,7 @@ interface ContractProductDetails {
             tagId: Int?
         )
 
-        fun trackAddProductToCart(trackingData: TrackingData)
+        fun trackAddProductToCart(trackingData: TrackingData?)
 
         fun showShareDialog(url: String)
 
@@ -135,19 +135,20 @@ interface ContractProductDetails {
          * src is nullable, so the add-to-cart button can be updated without an image.
          */
         fun updateATCV2(
-            animation: String,
+            animation: String?,
             src: Int?,
             label: Int,
             textColor: Int
         )
 
-        fun updateRecTrackingRefAndTrail(trail: String, headerReferer: String)
+        fun updateRecTrackingRefAndTrail(trail: String?, headerReferer: String)
 
         fun showNotificationPermissionDialog(args: NotificationPermissionsArgs)
 
         fun scrollToFirstItemOfType(type: Class<*>)
 
-        fun showResealedOffersListing(product: Product, headerReferer: String)
+        fun showResealedOffersListing(product: Product, headerReferer: String?)
+
 
         /**
          * Either a text or a string resource id may be given. Both are nullable, so the caller
@@ -196,7 +197,7 @@ interface ContractProductDetails {
 
         fun bindStickyWallet(
             stickyWalletUIModel: WalletStickyUIModel,
-            walletInstallmentType: String,
+            walletInstallmentType: String?,
             walletTracking: String
         )
 
@@ -206,8 +207,9 @@ interface ContractProductDetails {
         fun requestDeviceLocationPermission()
         fun showATCRecScreen(
             product: ProductDomainLayer,
-            geniusSliderData: GeniusOrderValueDomain,
-            freeDeliveryData: FreeDeliveryDataModel,
+            geniusSliderData: GeniusOrderValueDomain?,
+            freeDeliveryData: FreeDeliveryDataModel?,
+
             labelSefName: String? = null,
             shouldDisplayProgressVoucherHeader: Boolean = false,
             cmsCampaignId: String? = null

@@ -70,7 +70,6 @@ import ro.calmero.android.cleancode._common._base.listener.OnErrorFragmentAddedL
 import ro.calmero.android.cleancode._common.di.*
 import ro.calmero.android.cleancode._common.error.DefaultErrorHandler
 import ro.calmero.android.cleancode._common.error.dialog.showAlertDialog
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
 import ro.calmero.android.cleancode._common.extensions.addOnItemVisibleListenerPd
 import ro.calmero.android.cleancode._common.extensions.animationListener
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
@@ -324,7 +323,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         override fun onProductClick(prod: ProductListingModel) {
             val args = ProductArgs.create(
                 product = prod.original,
-                offer = prod.original.offer,
+                newOffer = prod.original.offer,
                 trackingData = presenter.getTrackingData(),
                 destinationType = safeArgs.destinationType,
             )
@@ -341,8 +340,6 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             showOtherOffersActivity(
                 presenter.getProductModel().product,
                 presenter.getProductModel().displayOffer,
-                isResealedListingEnabled = false,
-                isSameVendorEnabled = false,
             )
         }
 
@@ -379,7 +376,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val onCloseKycNotificationFn: () -> Unit = {
         TrackingManager.trackKycWidgetCloseClick(
-            source = RefererTrackerLinks.PRODUCT_DETAILS.value,
+            xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
             area = KycWidgetTrackingArea.ProductDetails.value
         )
         presenter.dismissKycNotification()
@@ -387,12 +384,12 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val onOpenKfcNotificationFn: (KycDialogModel) -> Unit = {
         TrackingManager.trackKycWidgetButtonClick(
-            source = RefererTrackerLinks.PRODUCT_DETAILS.value,
+            xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
             area = KycWidgetTrackingArea.ProductDetails.value
         )
         KycNotificationBottomSheet.newInstance(
             kycDialogModel = it,
-            area = KycWidgetTrackingArea.ProductDetails.value
+            sourceArea = KycWidgetTrackingArea.ProductDetails.value
         ).show(childFragmentManager, "KycNotificationBottomSheet")
     }
 
@@ -432,7 +429,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val fastCheckoutCallbackFn: (String) -> Unit = { s ->
         runWithContext {
-            WebViewActivity.launch(it, s.addQueryParameterToUrl("referer", RefererArea.ProductPage.plainWithPrefix))
+            WebViewActivity.launch(it, addQueryParameterToUrl(s, "referer", RefererArea.ProductPage.plainWithPrefix))
         }
     }
 
@@ -463,7 +460,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         override fun onClickAddToCart(item: Product) {
             // Clicks on a service without an offer are ignored.
             val error = item.offer ?: return
-            presenter.addOfferToCart(error, RefererProd.SourceArea.ASSOCIATED_SERVICES, visible = true, best = true)
+            presenter.addOfferToCart(error, RefererProd.SourceArea.ASSOCIATED_SERVICES, true, true)
         }
 
         override fun onClickDetails(item: Product) {
@@ -524,7 +521,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * returns null at that point, networkErrorsCallback is null and nothing fills it in later.
      */
     private val errorHandler: DefaultErrorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
             }
@@ -535,7 +532,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 }
             }
         },
-        networkErrorsCallback = getActivity() as? NetworkErrorsCallback
+        networkErrorsDelegate = getActivity() as? NetworkErrorsCallback
     )
 
     // region implements callback
@@ -562,10 +559,10 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 ProductGalleryImage.Type.NORMAL, ProductGalleryImage.Type.BUNDLE -> {
                     runWithActivity { context ->
                         val trackingData = ProductDetailsItemGallery.create(
-                            productModel = presenter.getProductModel(),
-                            imageType = ProductImageType.PRODUCT_DETAILS_FULL_SCREEN,
-                            size = FragmentUtils.getScreenWidth(this@FragmentProductDetails),
-                            crop = false
+                            presenter.getProductModel(),
+                            ProductImageType.PRODUCT_DETAILS_FULL_SCREEN,
+                            context.getScreenWidth(),
+                            false
                         )
                         // noinspection unchecked
                         val sharedElement =
@@ -622,8 +619,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private val onPreviewPdfClickFn: (String, String) -> Unit = { pdf, bookName ->
-        FragmentUtils.toast(
-            this,
+        toast(
             getString(R.string.downloading) + " $bookName",
             Toast.LENGTH_LONG
         )
@@ -664,7 +660,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val onReviewsListener = object : ViewProductReviewsCard.OnReviewsListener {
         override fun onAddReviewClick(addReviewStartingFlow: AddReviewStartingFlow?) {
-            presenter.onClickAddReview(addReviewStartingFlow)
+            presenter.onClickAddReview(addReviewStartingFlow ?: return)
         }
 
         override fun onMoreReviewsClick(tagId: Int?) {
@@ -676,9 +672,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             runWithContext {
                 startActivity(
                     ActivityPictureGallery.getStartIntent(
-                        context = it,
-                        reviewPictures = presenter.getReviewPictures(),
-                        position = position
+                        ctx = it,
+                        pictureUrls = presenter.getReviewPictures(),
+                        initialPosition = position
                     )
                 )
             }
@@ -699,7 +695,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     private val questionsListener = object : ViewProductQuestions.QuestionsCardListener {
         override fun onUserClicked(userHash: String) {
             runWithContext {
-                startActivity(ActivityUserReviews.getStartIntent(context = it, userName = null, userHash = userHash))
+                startActivity(ActivityUserReviews.getStartIntent(ctx = it, user = null, otherUserHash = userHash))
             }
         }
 
@@ -754,16 +750,14 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 showOtherOffersActivity(
                     product,
                     productHolder.displayOffer,
-                    isResealedListingEnabled = false,
-                    isSameVendorEnabled = false,
                 )
             }
             PickOffersState.SEARCH_CATEGORY -> {
                 runWithContext { context ->
                     findBottomNavigator().navigateUsing(
-                        context = context,
+                        ctx = context,
                         destination = BottomDestination.ProductListing,
-                        arguments = ProductListingArgs(categoryId = product.category).toBundle(),
+                        args = ProductListingArgs(category = product.category).toBundle(),
                     )
                     trackProductScreenEvents(FirebaseProductScreenActions.SEARCH_IN_CATEGORY)
                 }
@@ -776,11 +770,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 if (vendor != null) {
                     runWithContext { context ->
                         findBottomNavigator().navigateUsing(
-                            context = context,
+                            ctx = context,
                             destination = BottomDestination.ProductListing,
-                            arguments = ProductListingArgs(
-                                mainCategoryId = null,
-                                categoryId = if (vendor.isEmag()) product.category else null,
+
+                            args = ProductListingArgs(
+                                category = if (vendor.isEmag()) product.category else null,
                                 vendorIds = arrayListOf(vendor.id.toString())
                             ).toBundle(),
                         )
@@ -806,11 +800,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             ResealedItemState.ITEM -> {
                 // apply changes the presenter's own trackingData object. The new referer therefore
                 // stays on it for later uses too.
-                val trackingData = presenter.getTrackingData()?.apply { setStringReferer(prod.link) }
+                val trackingData = presenter.getTrackingData()?.apply { stringReferer = prod.link }
                 openProductDetails(
                     ProductArgs.create(
                         product = item.productListingModel.original,
-                        offer = item.productListingModel.original.offer,
+                        newOffer = item.productListingModel.original.offer,
                         referer = prod.link,
                         trackingData = trackingData,
                         destinationType = safeArgs.destinationType,
@@ -822,7 +816,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 presenter.addOfferToCart(
                     item.productListingModel.original.offer,
                     RefererProd.SourceArea.RESEALED_WIDGET,
-                    includeBuyback = item.isBuybackChecked
+                    isBuybackChecked = item.isBuybackChecked
                 )
             }
             ResealedItemState.VIEW_MORE -> {
@@ -928,7 +922,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private val onGiftsCardListener = object : ViewProductGifts.OnGiftsCardListener {
-        override fun onChooseAnotherGiftClick(giftPacks: List<GiftPackModel>, selectedGiftPkgCfg: String) {
+        override fun onChooseAnotherGiftClick(giftPacks: List<GiftPackModel>, selectedGiftPkgCfg: String?) {
             runWithContext { context ->
                 startActivityForResult(
                     GiftSelectionActivity.getStartIntent(context, ArrayList(giftPacks), selectedGiftPkgCfg),
@@ -943,8 +937,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     // region in app notification callback
     private val inAppNotificationListener = object : AppNotificationListener {
 
-        override fun onDismissClick(notification: InAppNotificationItem) {
-            presenter.dismissAppNotification(notification)
+        override fun onDismissClick(notification: InAppNotificationItem?) {
+            presenter.dismissAppNotification(notification ?: return)
         }
 
         override fun onSeeDetailsClick(notification: InAppNotificationItem) {
@@ -1000,19 +994,19 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             .provider(bundleProduct.provider)
             .sourceArea(RefererProd.SourceArea.BUNDLE)
             .paramsToKeep(safeArgs.headerReferer)
-            .refCode(bundleProduct.refCode)
+            .refCode(bundleProduct.productRefCode)
             .build()
         val trackingQueryParams = ProductTrackingQueryParams.Builder()
             .withProvider(bundleProduct.provider)
             .withRecId(bundleProduct.recId)
-            .withRef(bundleProduct.refCode)
+            .withRef(bundleProduct.productRefCode)
             .withOfferId(offerId.toInt())
             .build()
         openProductDetails(
             ProductArgs(
                 product = Product().apply { partNumberKey = pnk },
-                referer = refProd.link,
-                trackingQueryParams = trackingQueryParams,
+                headerReferer = refProd.link,
+                trackingParams = trackingQueryParams,
                 destinationType = ProductDetailsDestinationType.BottomNavigation,
             )
         )
@@ -1065,18 +1059,18 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         override fun onAddToCart(product: Product) {
             val offer = product.offer
 
-            offer.flags?.setHasBundleFirst(false)
-            offer.setBundleFirst(null)
+            offer.flags?.hasBundleFirst = false
+            offer.bundleFirst = null
             trackProductScreenEvents(FirebaseProductScreenActions.BUYSEPARATELY_ADD_TO_CART)
             presenter.addOfferToCart(
                 offer,
                 RefererProd.SourceArea.SEPARATE_PURCHASE,
-                best = true
+                shouldCheckInstallationServices = true
             )
         }
 
-        override fun onClickInfoBubble(message: String?) {
-            message?.let {
+        override fun onClickInfoBubble(message: String) {
+            message.let {
                 showAlertDialog(message){ it.dismiss() }
             }
         }
@@ -1093,7 +1087,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
         override fun onCompareClick() {
             runWithContext { context ->
-                context.startActivity(ActivityCompareNew.getStartIntent(context = context))
+                context.startActivity(ActivityCompareNew.getStartIntent(ctx = context))
             }
         }
     }
@@ -1123,7 +1117,6 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 bundle.packageConfig,
                 RefererProd.SourceArea.BUNDLE,
                 2,
-                updateBundle = true,
             )
         }
 
@@ -1133,7 +1126,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 .sourceArea(RefererProd.SourceArea.BUNDLE)
                 .build()
             // This also changes presenter.getTrackingData() in place, as in the resealed item case.
-            val trackingData = presenter.getTrackingData()?.apply { setStringReferer(prod.link) }
+            val trackingData = presenter.getTrackingData()?.apply { stringReferer = prod.link }
             openProductDetails(
                 ProductArgs.create(
                     product = product,
@@ -1168,7 +1161,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private val onBuyBackListener = object : ViewProductBuybackNew.OnBuyBackListener {
-        override fun onDetailsClick(url: String?) {
+        override fun onDetailsClick(url: String) {
             trackProductScreenEvents(FirebaseProductScreenActions.BUYBACK_MORE)
             showWebView(url)
         }
@@ -1225,7 +1218,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     private val onWalletInstallmentsClickFn: (String?, String) -> Unit = { ratype, tracking ->
         if (!ratype.isNullOrEmpty())
             TrackingManager.trackPdWalletSubMethodClick(ratype, RefererTrackerLinks.PRODUCT_DETAILS.value, tracking)
-        presenter.onWalletATC(ratype, tracking)
+        presenter.onWalletATC(ratype.orEmpty(), tracking)
     }
 
     private val onClickConfigFn: (String, String?) -> Unit = { url, referer ->
@@ -1245,7 +1238,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     DeliveryEstimationArgs(
                         product = productHolder.product,
                         displayOffer = productHolder.displayOffer,
-                        forPickupPoint = isPickupPointDisplay
+                        redirectToPickupPointSelection = isPickupPointDisplay
                     )
                 )
             )
@@ -1290,7 +1283,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         }
 
         override fun onViewVoucherDetails(voucherUIModel: VoucherProductDetailsUIModel) {
-            openVoucherViewProducts(voucherUIModel = voucherUIModel)
+            openVoucherViewProducts(voucherProductDetailsUIModel = voucherUIModel)
         }
     }
 
@@ -1304,7 +1297,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             } else {
                 RefererProd.SourceArea.RECOMMENDATIONS
             }
-            onRecommendationsClick(recProduct, sourceArea = area)
+            onRecommendationsClick(recProduct, overrideSource = area)
         }
 
         override fun onAddToCartRecommendationsClick(recProduct: ProductRecommendationItem) {
@@ -1392,7 +1385,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * to a view that has not been bound yet.
      */
     private val onActivityReenterListener = object : OnActivityReenterListener {
-        override fun onActivityReenter(resultCode: Int, data: Intent?) {
+        override fun onActivityReenter(resultCode: Int, data: Intent) {
             data?.let { resultData ->
                 val tmpReenterState = Bundle(resultData.extras)
 
@@ -1497,7 +1490,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     /**
      * Shows at most one message: a contextual error with a non-empty message goes out as a toast
      * and ends the method, so the activity-level check is skipped. A null notifications object
-     * still reaches the activity check.
+     * is not passed on.
      */
     private fun handleNotifications(notifications: Notifications?) {
         /** We don't allow other messages to be shown if we have a non-empty contextual one */
@@ -1512,8 +1505,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             }
 
         runWithActivity {
-            it.checkForNotifications(notifications)
+            it.checkForNotifications(notifications ?: return@runWithActivity)
         }
+
     }
 
     /**
@@ -1586,8 +1580,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     trackingData = safeArgs.trackingData,
                     openEcreditView = safeArgs.openEcreditView,
                     redirectReview = safeArgs.redirectReview,
-                    imageSizes = getImageSizesForProduct(getScreenWidth()),
-                    screenWidth = getScreenWidth(),
+                    imageSizes = getImageSizesForProduct(it.getScreenWidth()),
+                    screenWidth = it.getScreenWidth(),
+
                     fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(it),
                     getProductDetailsTask = provideGetProductDetailsTask(
                         responseChecks,
@@ -1729,7 +1724,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private fun setATCListenerV2(view: LottieAnimationView) {
-        view.animationListener(onEnd = {
+        view.animationListener(onAnimationEnd = {
             if (isActive()) {
                 presenter.onAddToCartAnimationEnd()
             }
@@ -1744,7 +1739,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     private fun setAddToCartListener(view: LottieAnimationView) {
-        view.animationListener(onEnd = {
+        view.animationListener(onAnimationEnd = {
             if (isActive()) {
                 presenter.onAddToCartAnimationEnd()
             }
@@ -1964,7 +1959,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before inflation so this screen always starts from the default status bar
         // configuration, whatever the previous screen set.
-        setStatusBarConfiguration(NavUtil.getDefaultStatusBarConfiguration(context)) // reset statusBar configuration
+        statusBarConfiguration = NavUtil.getDefaultStatusBarConfiguration(context) // reset statusBar configuration
 
         return super.onCreateView(inflater, container, savedInstanceState, R.layout.fragment_product_details)
     }
@@ -1985,8 +1980,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         }
     }
 
-    override fun showWebView(url: String?, skipOpenInApp: Boolean) {
-        url?.let {
+    override fun showWebView(url: String, skipOpenInApp: Boolean) {
+        url.let {
+
             runWithContext { context ->
                 WebViewActivity.launch(context, skipOpenInApp, it)
             }
@@ -2007,7 +2003,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     override fun showLoginForAddReview(addReviewStartingFlow: AddReviewStartingFlow?) {
         runWithContext { context ->
-            startActivityForResult(context.getLoginStartIntentForAddReview(addReviewStartingFlow), 100)
+            startActivityForResult(getLoginStartIntentForAddReview(context, addReviewStartingFlow), 100)
         }
     }
 
@@ -2064,7 +2060,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         ) {
             // Persisted so that a later negative click in the permission dialog opens app settings
             // instead of a request the system would ignore.
-            getEmagPermission().hasUserDeniedLocationForever = true
+            emagPermission.hasUserDeniedLocationForever = true
         }
 
         // Called for every location denial, permanent or not, so the presenter always gets an
@@ -2083,8 +2079,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      */
     override fun showToast(message: String?, messageResId: Int?) {
         when {
-            message != null -> FragmentUtils.toast(this, message, Toast.LENGTH_LONG)
-            messageResId != null -> FragmentUtils.toast(this, messageResId, Toast.LENGTH_LONG)
+            message != null -> toast(message, Toast.LENGTH_LONG)
+            messageResId != null -> toast(messageResId, Toast.LENGTH_LONG)
         }
     }
 
@@ -2120,7 +2116,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             runWithContext { context ->
                 val intent = ActivityOtherOffers.getStartIntent(
                     context,
-                    OtherOffersArgs(product, product.offer, headerReferer, otherOffersType = OtherOffersType.Resealed)
+                    OtherOffersArgs(product, product.offer, headerReferer, offersType = OtherOffersType.Resealed)
                 )
 
                 // Tracked only once the intent is built and just before launch, so the event
@@ -2179,7 +2175,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     override fun showUnavailbleProductError() {
         // Guards against stacking the alert on top of an error screen that is already there.
         if(isErrorFragmentAdded.not()) {
-            showAlertDialog(this, getString(R.string.unavailable_product)) {
+            showAlertDialog(getString(R.string.unavailable_product)) {
                 runWithActivity { it.onBackPressed() }
             }
             // The presenter is stopped straight after the alert so no further view updates arrive
@@ -2205,18 +2201,18 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             if (needLocationPermission) {
                 // When the permission must not be asked for, the presenter is told it was refused
                 // instead of waiting for a result that will never come.
-                if (getEmagPermission().shouldRequestLocationPermission) {
+                if (emagPermission.shouldRequestLocationPermission) {
                     // The permission dialog and the brand popup cannot be shown together, so the
                     // popup is held back while this dialog is up.
                     iBrandPopupReadyToShow = false
 
                     val permissionDialog = PermissionDialog().apply {
-                        setCallbackFn { isNegativeClick ->
+                        callbackFn = { isNegativeClick ->
 
                             if (isNegativeClick as Boolean) {
                                 this@FragmentProductDetails.runWithActivity { activity ->
 
-                                    if (getEmagPermission().hasUserDeniedLocationForever) {
+                                    if (emagPermission.hasUserDeniedLocationForever) {
                                         Navigator.navigateToAppInfoSettings(activity)
                                     } else {
                                         this@FragmentProductDetails.requestPermissions(
@@ -2243,7 +2239,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     presenter.onLocationPermissionRequestReceived(false)
                 }
 
-            } else if (getEmagPermission().shouldRequestLocationActivation) {
+            } else if (emagPermission.shouldRequestLocationActivation) {
                 checkForLocationSettings()
             } else {
                 presenter.onLocationPermissionRequestReceived(true)
@@ -2254,7 +2250,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     override fun displayFamilyDialog(dialogFamilyItem: ProductFamilyDialogItem) {
         ProductFamilyOptionsDialog.newInstance(dialogFamilyItem)
             .apply {
-                setOnActionSubmittedFn {
+                onActionSubmittedFn = {
                     // A null selection from the dialog is dropped and the presenter is not called.
                     it?.let {
                         presenter.onClickFamilyCharacteristic(
@@ -2273,7 +2269,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
       linearLayoutManager =
         SmoothScrollerLinearLayoutManager(
           context,
-          customSectionTabsHeight = customSectionTabsRealHeight
+          scrollOffset = customSectionTabsRealHeight
         ).apply {
           spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int = 1
@@ -2289,7 +2285,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
       // The item animator is removed so payload based notifyItemChanged calls don't cause change
       // animations.
       itemAnimator = null
-      addItemDecoration(getItemDecorator())
+      addItemDecoration(itemDecorator)
       addItemDecoration(
         CartItemDecoration(
           ContextCompat.getColor(
@@ -2519,9 +2515,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             ) {
 
               TrackingManager.trackInAppNotification(
-                pageName = PageName.product_details,
-                viewInteraction = ViewInteraction.display,
-                firebaseEventLabel = displayableProductDetailsItem.data.firebaseEventLabel
+                screen = PageName.product_details,
+                action = ViewInteraction.display,
+                label = displayableProductDetailsItem.data.getFirebaseEventLabel()
               )
 
               // The same item is reported twice, as a display and as a view interaction, before
@@ -2554,7 +2550,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
               displayableProductDetailsItem.markAsTracked()
 
               TrackingManager.trackKycWidgetImpression(
-                refererTracker = RefererTrackerLinks.PRODUCT_DETAILS.value,
+                xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
                 area = KycWidgetTrackingArea.ProductDetails.value
               )
             }
@@ -2584,7 +2580,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
               displayableProductDetailsItem.walletWidgetInfo?.let {
                 TrackingManager.trackWalletBudgetImpression(
                   area = WalletBudgetTrackingArea.ProductDetails.value,
-                  budgetType = it.buttonType.toString()
+                  type = it.buttonType.toString()
                 )
               }
             }
@@ -2604,7 +2600,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
               // A missing product URL is sent as an empty string.
               TrackingManager.trackLoggerEvent(
                 VoucherTrackingEvent.ImpressionCartMultipleVouchersEvent(
-                  getSafeArgs().product.url?.formattedUrl ?: ""
+                  safeArgs.product.url?.formattedUrl ?: ""
                 )
               )
             }
@@ -2613,7 +2609,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
         // Looks two items ahead of the visible one so a mock placeholder can be updated before it
         // scrolls in; getOrNull gives null past the end of the list.
-        contentAdapter.items.getOrNull(index + 2).ifMockItemThenUpdate()
+        contentAdapter.items.getOrNull(index + 2)?.ifMockItemThenUpdate()
       }
     }
   }
@@ -2663,7 +2659,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             }
             // BottomNavigation stays inside the bottom navigation flow, while Standalone starts
             // the history activity directly. Both pass compare_active = true.
-            when (getSafeArgs().destinationType) {
+            when (safeArgs.destinationType) {
                 ProductDetailsDestinationType.BottomNavigation -> {
                     // The host activity's bottom navigator is tried first, and the fragment's own
                     // lookup is the fallback.
@@ -2925,9 +2921,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             .withProvider(recProduct.provider)
             .withRecId(recProduct.recId)
             .withRef(recProduct.product.refCode)
-            .withAdId(recProduct.product.aid.takeIf { recProduct.isAd() })
-            .withOfferId(recProduct.product.offer?.id?.toInt().takeIf { recProduct.isAd() })
-            .withAdIdRight(recProduct.adIdRight.takeIf { recProduct.isAd() })
+            .withAdId(recProduct.product.aid.takeIf { recProduct.isAd })
+            .withOfferId(recProduct.product.offer?.id?.toInt().takeIf { recProduct.isAd })
+            .withAdIdRight(recProduct.adIdRight.takeIf { recProduct.isAd })
             .build()
 
         // Mutates the presenter's trackingData in place before handing it on, so this page's own
@@ -2936,7 +2932,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         trackingData?.apply {
             stringReferer = refererProd.link
             sourceArea = overrideSource
-            recommendationsTracker = basicRecommendationTracker(recProduct)
+            recommendationsTracker = recProduct.basicRecommendationTracker()
             trackingQueryParams = params
         }
 
@@ -2945,10 +2941,10 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         // arguments carry them.
         val productArgs = ProductArgs.create(
             product = recProduct.product,
-            strReferer = refererProd.link,
+            referer = refererProd.link,
             trackingData = trackingData,
-            destinationColored = getSafeArgs().destinationType,
-            trackingQueryParams = params
+            destinationType = safeArgs.destinationType,
+            trackingParams = params
         )
 
         openProductDetails(productArgs)
@@ -2985,10 +2981,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         val startIntent = ActivityOtherOffers.getStartIntent(
             it, OtherOffersArgs(
                 product = product,
-                initialOffer = offer,
-                stringReferer = prodReferer.link,
-                shouldAddCurrentOffer = shouldAddCurrentOffer,
-                shouldDisplayToolbarOffers = displayToolbarOffers,
+                displayOffer = offer,
+                headerReferer = prodReferer.link,
+                displayToolbarOffers = displayToolbarOffers,
             )
         )
 
@@ -3004,7 +2999,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 it,
                 ArgsReserveInShowroom(
                     product = product,
-                    offer = offer
+                    displayOffer = offer
                 )
             ),
         )
@@ -3033,14 +3028,14 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             .product(presenter.getProductModel().product)
             .build().link
 
-        val args = ProductListingArgs(referer = referer, imageUrl = uri)
+        val args = ProductListingArgs(referer = referer, visualSearchImageUri = uri)
         findBottomNavigator().navigateUsing(requireContext(), BottomDestination.ProductListing, args.toBundle())
     }
 
     override fun setupFashionToolbar(isCompareButtonVisible: Boolean, isVisualSearchIconVisible: Boolean) {
         // The item decorator is switched to fashion mode before the toolbar is shown, so list
         // spacing matches the fashion layout.
-        getItemDecorator().isFashionProduct = true
+        itemDecorator.isFashionProduct = true
         view?.apply {
             // Nothing happens when the fashion toolbar is missing from the layout or the view is
             // not yet created.
@@ -3103,7 +3098,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
             // With an empty or null formatted label the view is left unbound and no click listener
             // is set, so any earlier binding and listener stay in place.
-            if (!stickyWalletUIModel.getFormattedLabel().isNullOrEmpty()) {
+            if (!stickyWalletUIModel.formattedLabel.isNullOrEmpty()) {
                 bind(stickyWalletUIModel)
                 setOnClickListener {
                     // The click is tracked only for a non-empty installment type, but the
@@ -3112,11 +3107,12 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     walletInstallmentType?.takeIf { it.isNotEmpty() }?.let {
                         TrackingManager.trackPdWalletStickyClick(
                             it,
-                            RefererTrackerLinks.PRODUCT_DETAILS.getValue(),
+                            RefererTrackerLinks.PRODUCT_DETAILS.value,
                             trackingModel
                         )
                     }
-                    presenter.onWalletATC(walletInstallmentType, trackingModel)
+                    presenter.onWalletATC(walletInstallmentType.orEmpty(), trackingModel)
+
                 }
             }
         }
@@ -3128,7 +3124,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             // repeated show calls while it is already shown never log duplicate impressions.
             if (visibility != View.VISIBLE) {
                 TrackingManager.trackPdWalletStickyImpression(
-                    RefererTrackerLinks.PRODUCT_DETAILS.getValue(),
+                    RefererTrackerLinks.PRODUCT_DETAILS.value,
                     walletTracking
                 )
             }
@@ -3162,7 +3158,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             geniusSliderData = geniusSliderData,
             freeDeliveryData = freeDeliveryData,
             refererProd = referer,
-            destinationType = getSafeArgs().destinationType,
+            destinationType = safeArgs.destinationType,
             displayModeConfig = ATCRecDisplayModeConfig.FROM_PRODUCT_DETAILS,
             labelSefName = labelSefName,
             shouldDisplayProgressVoucherHeader = shouldDisplayProgressVoucherHeader,
@@ -3173,7 +3169,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             // The same bundle reaches either a separate activity or the bottom navigation graph,
             // chosen by how this screen was opened, so the recommendations screen stays in the
             // same navigation context.
-            when (getSafeArgs().destinationType) {
+            when (safeArgs.destinationType) {
                 ProductDetailsDestinationType.Standalone -> {
                     it.startActivity(ActivityATCRec.getStartIntent(it, args))
                 }
