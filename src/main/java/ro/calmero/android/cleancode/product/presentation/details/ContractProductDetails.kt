@@ -294,7 +294,8 @@ interface ContractProductDetails {
         fun onClickFavorite(
             isAdded: Boolean,
             updateItemsATFItems: Boolean,
-            sourceArea: RefererProd.SourceArea
+            sourceArea: RefererProd.SourceArea?
+
         )
 
         fun onClickMoreQuestions()

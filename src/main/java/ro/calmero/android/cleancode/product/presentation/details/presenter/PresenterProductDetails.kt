@@ -413,7 +413,8 @@ class PresenterProductDetails(
     override fun onClickFavorite(
         isAdded: Boolean,
         updateItemsATFItems: Boolean,
-        sourceArea: RefererProd.SourceArea
+        sourceArea: RefererProd.SourceArea?
+
     ) {
         val product = productModel.product
         addRemoveProductsToFavoritesTask.execute(

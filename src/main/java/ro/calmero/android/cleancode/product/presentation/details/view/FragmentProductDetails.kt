@@ -307,7 +307,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      */
     private var allowScrollUpdates: Boolean = true
 
-    private val emagPermission: EmagPermission by inject(mode = LazyThreadSafetyMode.NONE)
+    private val emagPermission: EmagPermission by inject()
 
     private var currentImageDisplayUrl: String? = null
 
@@ -356,15 +356,15 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * This tracks an impression for the voucher list id that becomes visible, with the current
      * product as referer.
      */
-    private val onVoucherVisibleCallbackFn: (Int) -> Unit = { i ->
+    private val onVoucherVisibleCallbackFn: (Int?) -> Unit = { i ->
         TrackingManager.trackVoucherImpression(
-            voucherListId = i,
+            pos = i ?: 0,
+            voucherData = null,
             referer = RefererProd.Builder()
                 .product(presenter.getProductModel().product)
                 .build()
                 .link,
-            pageName = PageName.product_details,
-            section = null
+            zone = PageName.product_details,
         )
     }
 
@@ -485,7 +485,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 if (!presenter.isBrandPopupDismissed()) {
                     runWithContext {
                         brandPopup = BrandPopup(it, anchorView, brandName).apply {
-                            this.setOnDismiss { presenter.dismissBrandPopup() }
+                            this.onDismiss = { presenter.dismissBrandPopup() }
                             show()
                             // This is set after show(), inside apply. A later call skips the popup
                             // even when brandPopup has since been cleared.
@@ -604,7 +604,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         }
     }
 
-    private val onClickFavoriteFn: (Boolean, Boolean, RefererProd.SourceArea) -> Unit = { isAddToFavorite, forceAdd, area ->
+    private val onClickFavoriteFn: (Boolean, Boolean, RefererProd.SourceArea?) -> Unit = { isAddToFavorite, forceAdd, area ->
+
         presenter.onClickFavorite(isAddToFavorite, forceAdd, area)
     }
 
@@ -618,7 +619,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         trackProductScreenEvents(FirebaseProductScreenActions.COMPARE)
     }
 
-    private val onPreviewPdfClickFn: (String, String) -> Unit = { pdf, bookName ->
+    private val onPreviewPdfClickFn: (String, String?) -> Unit = { pdf, bookName ->
         toast(
             getString(R.string.downloading) + " $bookName",
             Toast.LENGTH_LONG
@@ -986,7 +987,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * built from the pnk alone, and it always opens under bottom navigation, whatever the current
      * destination type is.
      */
-    private val onBundleProductClickFn: (RecBundleProductItem, String, String) -> Unit = { bundleProduct, pnk, offerId ->
+    private val onBundleProductClickFn: (RecBundleProductItem, String, String?) -> Unit = { bundleProduct, pnk, offerId ->
         val product = presenter.getProductModel().product
         val refProd = RefererProd.Builder()
             .product(product)
@@ -1000,7 +1001,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             .withProvider(bundleProduct.provider)
             .withRecId(bundleProduct.recId)
             .withRef(bundleProduct.productRefCode)
-            .withOfferId(offerId.toInt())
+            .withOfferId(offerId?.toInt())
             .build()
         openProductDetails(
             ProductArgs(
@@ -1215,10 +1216,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * A submethod click is tracked only when ratype is not empty. The presenter is told about the
      * click in every case.
      */
-    private val onWalletInstallmentsClickFn: (String?, String) -> Unit = { ratype, tracking ->
+    private val onWalletInstallmentsClickFn: (String?, String?) -> Unit = { ratype, tracking ->
         if (!ratype.isNullOrEmpty())
-            TrackingManager.trackPdWalletSubMethodClick(ratype, RefererTrackerLinks.PRODUCT_DETAILS.value, tracking)
-        presenter.onWalletATC(ratype.orEmpty(), tracking)
+            TrackingManager.trackPdWalletSubMethodClick(ratype, RefererTrackerLinks.PRODUCT_DETAILS.value, tracking.orEmpty())
+        presenter.onWalletATC(ratype.orEmpty(), tracking.orEmpty())
+
     }
 
     private val onClickConfigFn: (String, String?) -> Unit = { url, referer ->
@@ -2842,21 +2844,21 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     private fun openVoucherViewProducts(voucherProductDetailsUIModel: VoucherProductDetailsUIModel) {
         val voucherBottomSheet = VoucherBottomSheet.newInstance(
             VoucherPopupArgs(
-                model = VoucherPopupModel(
-                    icon = R.drawable.ic_voucher_red_circle,
+                voucherData = VoucherPopupModel(
+                    iconRes = R.drawable.ic_voucher_red_circle,
                     title = voucherProductDetailsUIModel.voucherTitle,
-                    message = voucherProductDetailsUIModel.voucherInfo,
-                    initialButtonText = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.SAVE_VOUCHER)?.label,
-                    viewProductsText = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.VIEW_PRODUCTS)?.label,
-                    appliedText = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.APPLIED_IN_CART)?.label,
-                    validUntil = voucherProductDetailsUIModel.voucherExpire,
-                    isViewProductsState = voucherProductDetailsUIModel.voucherDataState == VoucherButtonState.VIEW_PRODUCTS
+                    description = voucherProductDetailsUIModel.voucherInfo,
+                    actionBtnLabel = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.SAVE_VOUCHER)?.label,
+                    viewBtnLabel = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.VIEW_PRODUCTS)?.label,
+                    savedBtnLabel = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.APPLIED_IN_CART)?.label,
+                    expire = voucherProductDetailsUIModel.voucherExpire,
+                    isVoucherSaved = voucherProductDetailsUIModel.voucherDataState == VoucherButtonState.VIEW_PRODUCTS
                 ),
-                referer = RefererTrackerLinks.PRODUCT_DETAILS.value,
-                productUrl = "${voucherProductDetailsUIModel.productUrl?.desktopBase}${voucherProductDetailsUIModel.productUrl?.path}"
+                headerReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
+                productReferer = "${voucherProductDetailsUIModel.productUrl?.desktopBase}${voucherProductDetailsUIModel.productUrl?.path}"
             )
         )
-        voucherBottomSheet.setListener(
+        voucherBottomSheet.listener = (
             object : VoucherBottomSheet.VoucherPopupListener {
                 override fun onVoucherActionClick() {
                     // Adding the voucher goes through the presenter, tagged with VoucherDetails as
@@ -2873,20 +2875,17 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     super.onDismiss()
                 }
 
-                override fun onVoucherViewClick(productReferer: String) {
+                override fun onVoucherViewClick(productReferer: String?) {
                     // The deep link opens only while a context is available and only when the
                     // VIEW_PRODUCTS button has a deeplink; otherwise the click does nothing.
                     runWithContext { context ->
                         voucherProductDetailsUIModel.getButtonData(VoucherButtonState.VIEW_PRODUCTS)?.deeplink?.let { deepLink ->
                             DeepLinkHandler.open(
                                 context = context,
-                                deepLink = deepLink,
-                                overrideTrackingReferer = productReferer,
-                                additionalTrackingParams = AdditionalTrackingParams(
-                                    source = VoucherTrackingArea.PRODUCT_PAGE_POPUP_VOUCHER.value,
-                                    productId = voucherProductDetailsUIModel.productId
-                                )
+                                uriString = deepLink,
+                                referer = productReferer,
                             )
+
                         }
                     }
                 }

@@ -120,7 +120,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
 class AdapterProductDetailsContent(
     sectionTabsDelegate: SectionTabsDelegate,
     galleryListener: ProductDetailsGalleryImageVH.GalleryImageListener,
-    onClickFavoriteFn: (isAdding: Boolean, refererProd: RefererProd.SourceArea) -> Unit,
+    onClickFavoriteFn: (isAdding: Boolean, refererProd: RefererProd.SourceArea?) -> Unit,
     onClickShareFn: () -> Unit,
     onDescriptionListener: ViewProductDescription.OnDescriptionListener,
     onCharacteristicsListener: ViewProductCharacteristics.OnCharacteristicsListener,
@@ -148,14 +148,14 @@ class AdapterProductDetailsContent(
     onBuyBackListener: ViewProductBuybackNew.OnBuyBackListener,
     on360CLickFn: (url: String) -> Unit,
     onEcreditProductClickFn: () -> Unit,
-    onWalletInstallmentsClickFn: (vendorId: String, oidCombination: String) -> Unit,
+    onWalletInstallmentsClickFn: (vendorId: String?, oidCombination: String?) -> Unit,
     onImageScroll: ((position: Int, size: Int) -> Unit)? = null,
     onImageGalleryScrollFn: ((imageGallery: ProductGalleryImage) -> Unit)? = null,
     onPickupPointClickFn: (isFastCheckout: Boolean) -> Unit,
     productRecommendationListener: ProductRecommendationListener?,
     trackingListener: RecommendationTrackingListener? = null,
-    onPreviewPdfClickFn: (url: String, variationId: String) -> Unit,
-    onClickConfigFn: (url: String, title: String) -> Unit,
+    onPreviewPdfClickFn: (url: String, variationId: String?) -> Unit,
+    onClickConfigFn: (url: String, title: String?) -> Unit,
     onBannerSelectedFn: ((banner: Banner, area: String) -> Unit)? = null,
     onBannerImpressionFn: ((banner: Banner, area: String) -> Unit)? = null,
     onProductManufacturerClickFn: ((url: String, type: ProductManufacturerType) -> Unit)? = null,
@@ -169,7 +169,7 @@ class AdapterProductDetailsContent(
     onViewAllCompareCharacteristics: ((args: ArgsRecommendationsCompare) -> Unit)? = null,
     recCompareListener: RecommendationCompareListener? = null,
     onBundleATCFn: (bundleItem: RecBundleProductItem) -> Unit,
-    onBundleProductClickFn: (bundleItem: RecBundleProductItem, deepLink: String, vendorName: String) -> Unit,
+    onBundleProductClickFn: (bundleItem: RecBundleProductItem, deepLink: String, vendorName: String?) -> Unit,
     onCampaignTimerClickFn: ((deal: String) -> Unit)? = null,
     fastestCheapestOffersListener: FastestCheapestOffersListener? = null,
     fastCheckoutCallbackFn: ((url: String) -> Unit)? = null,
@@ -182,7 +182,7 @@ class AdapterProductDetailsContent(
     onBuyBackCheckedChangeFn: ((offer: ProductDetailsItemResealedOffer, isChecked: Boolean) -> Unit)? = null,
     onResealedVoucherButtonClickFn: ((ResealedOfferVoucherModel) -> Unit)? = null,
     onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener,
-    onVoucherVisibleCallbackFn: ((id: Int) -> Unit)? = null,
+    onVoucherVisibleCallbackFn: ((id: Int?) -> Unit)? = null,
 ) : ListDelegationAdapter<MutableList<DisplayableProductDetailsItem>>() {
 
     /**
@@ -354,9 +354,9 @@ class AdapterProductDetailsContent(
             // Buttons (favorite,share,compare)
             addDelegate(
                 ITEM_VIEW_TYPE_BUTTONS, ProductDetailsButtonsAdapterDelegate(
-                    onClickFavoriteFnListener = onClickFavoriteFn,
-                    onClickShareListener = onClickShareFn,
-                    onClickCompareFnListener = onClickCompareFn
+                    onClickFavoriteFn = onClickFavoriteFn,
+                    onClickShareFn = onClickShareFn,
+                    onClickCompareFn = onClickCompareFn
                 )
             )
 
@@ -374,14 +374,14 @@ class AdapterProductDetailsContent(
             // Name
             addDelegate(
                 ITEM_VIEW_TYPE_FASHION_NAME, ProductDetailsFashionNameAdapterDelegate(
-                    onWishListClickFn = onBrandLogoClickFn
+                    onBrandLogoClickFn = onBrandLogoClickFn
                 )
             )
 
             // Rating and Reviews, availability, sold by
             addDelegate(
                 ITEM_VIEW_TYPE_VENDOR_AND_RATING,
-                ProductDetailsAvailabilityAndRatingAdapterDelegate(listener = onReviewsListener)
+                ProductDetailsAvailabilityAndRatingAdapterDelegate(onReviewsListener = onReviewsListener)
             )
 
             // Banner
@@ -403,20 +403,20 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_FASHION_VENDOR_AND_AVAILABILITY,
                 ProductDetailsFashionVendorAndAvailabilityAdapterDelegate(
-                    onVendorClickFn = onVendorClickFn, onSafeBuyClickFn = onSafeBuyClickFn
+                    onVendorClickFn = { it?.let(onVendorClickFn) }, onSafeBuyClickFn = onSafeBuyClickFn
                 )
             )
 
             // Description
             addDelegate(
                 ITEM_VIEW_TYPE_DESCRIPTION_SNIPPET,
-                ProductDetailsDescriptionSnippetAdapterDelegate(listener = onDescriptionListener)
+                ProductDetailsDescriptionSnippetAdapterDelegate(onDescriptionListener = onDescriptionListener)
             )
 
             // Specification list
             addDelegate(
                 ITEM_VIEW_TYPE_CHARACTERISTICS_SNIPPET,
-                ProductDetailsCharacteristicsSnippetAdapterDelegate(listener = onCharacteristicsListener)
+                ProductDetailsCharacteristicsSnippetAdapterDelegate(onCharacteristicsListener = onCharacteristicsListener)
             )
 
             // Buy back (Evaluate widget)
@@ -433,7 +433,7 @@ class AdapterProductDetailsContent(
             // Reviews
             addDelegate(
                 ITEM_VIEW_TYPE_REVIEWS_DISTRIBUTION,
-                ProductDetailsReviewsDistributionAdapterDelegate(listener = onReviewsListener)
+                ProductDetailsReviewsDistributionAdapterDelegate(onReviewsListener = onReviewsListener)
             )
 
             // Benefits
@@ -448,12 +448,12 @@ class AdapterProductDetailsContent(
             // Tabs
             addDelegate(
                 ITEM_VIEW_TYPE_SECTION_TABS,
-                ProductDetailsSectionTabsAdapterDelegate(delegate = sectionTabsDelegate)
+                ProductDetailsSectionTabsAdapterDelegate(sectionTabsDelegate = sectionTabsDelegate)
             )
 
             // Promo loyalty card
             addDelegate(ITEM_VIEW_TYPE_PROMO_LOYALTY,
-                ProductDetailsPromoLoyaltyAdapterDelegate(onPromoAndCampaignClickFn = onPromoAndCampaignClickFn)
+                ProductDetailsPromoLoyaltyAdapterDelegate(onPromoClickFn = onPromoAndCampaignClickFn)
             )
 
             // Metro bundles
@@ -462,7 +462,7 @@ class AdapterProductDetailsContent(
                     onMetroBundlesClickFn = onMetroBundlesClickFn,
                     onMetroVendorClickFn = onMetroVendorClickFn,
                     onMetroAddMoreClickFn = onMetroAddMoreClickFn,
-                    onPriceInfoIconClickFn = onPriceInfoIconClickFn
+                    onClickInfoBubbleFn = onPriceInfoIconClickFn
                 )
             )
 
@@ -497,15 +497,15 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_DELIVERY_ESTIMATE, ProductDetailsDeliveryEstimateAdapterDelegate(
                     onPickupPointClickFn = onPickupPointClickFn,
-                    fastCheckoutCallbackFN = fastCheckoutCallbackFn
+                    fastCheckoutCallbackFn = fastCheckoutCallbackFn
                 )
             )
 
             // Other Services
             addDelegate(
                 ITEM_VIEW_TYPE_SERVICES, ProductDetailsServicesAdapterDelegate(
-                    servicesSelectedCallback = onExtraServicesSelectedFn,
-                    servicesRemovedCallback = onExtraServicesRemovedFn
+                    onExtraServicesSelectedFn = onExtraServicesSelectedFn,
+                    onExtraServicesRemovedFn = onExtraServicesRemovedFn
                 )
             )
 
@@ -513,8 +513,8 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_RECOMMENDATION_COMPARE, ProductDetailsRecCharacteristicsAdapterDelegate(
                     onViewAllCompareCharacteristics = onViewAllCompareCharacteristics,
-                    compareListener = recCompareListener,
-                    trackingListener = trackingListener
+                    recCompareListener = recCompareListener,
+                    recTrackingListener = trackingListener
                 )
             )
 
@@ -522,7 +522,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_RECOMMENDATION_NEW_LIST,
                 RecommendationsNewListAdapterDelegate(
-                    listener = productRecommendationListener, trackingListener = trackingListener
+                    productRecommendationListener = productRecommendationListener, trackingListener = trackingListener
                 )
             )
 
@@ -530,7 +530,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_NOTIFICATION_NEW_DESIGN,
                 InAppNotificationNewDesignAdapterDelegate(
-                    listener = onInAppNotificationListener, pageName = PageName.product_details
+                    listener = onInAppNotificationListener, page = PageName.product_details
                 )
             )
 
@@ -538,7 +538,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_NOTIFICATION_NEW,
                 ProductDetailsInAppVoucherNotificationAdapterDelegate(
-                    onClickInAppVoucherNotificationFn = onClickInAppVoucherNotificationFn
+                    onClickVoucherFn = onClickInAppVoucherNotificationFn
                 )
             )
             // Family characteristics
@@ -551,14 +551,14 @@ class AdapterProductDetailsContent(
             // Gift
             addDelegate(ITEM_VIEW_TYPE_GIFTS,
                 ProductDetailsGiftsAdapterDelegate(
-                    listener = onGiftListener, giftsCardListener = onGiftsCardListener
+                    onGiftListener = onGiftListener, onGiftsCardListener = onGiftsCardListener
                 )
             )
 
             // Q and A
             addDelegate(
                 ITEM_VIEW_TYPE_QUESTIONS_AND_ANSWERS,
-                ProductDetailsQuestionsAdapterDelegate(listener = onQuestionCardListener)
+                ProductDetailsQuestionsAdapterDelegate(questionListener = onQuestionCardListener)
             )
 
             // out of stock
@@ -584,7 +584,7 @@ class AdapterProductDetailsContent(
             // configurator
             addDelegate(
                 ITEM_VIEW_TYPE_CONFIGURATOR,
-                ProductDetailsConfiguratorAdapterDelegate(onConfiguratorCLickFn = onClickConfigFn)
+                ProductDetailsConfiguratorAdapterDelegate(onClickConfigFn = onClickConfigFn)
             )
 
             //mock
@@ -621,7 +621,7 @@ class AdapterProductDetailsContent(
             // voucher notification (42) and the new-design notification (48) even though all are
             // notifications.
             addDelegate(ITEM_VIEW_TYPE_SLICE_IT_NOTIFICATION,
-                ProductDetailsInstallmentsNotificationAdapterDelegate(onClickSliceItNotificationFn = onClickSliceItNotificationFn)
+                ProductDetailsInstallmentsNotificationAdapterDelegate(onClickViewMoreFn = onClickSliceItNotificationFn)
             )
 
             // New (Title & Brand)
@@ -638,9 +638,9 @@ class AdapterProductDetailsContent(
                 ITEM_VIEW_TYPE_PRICE_CARD, ProductDetailsPriceCardAdapterDelegate(
                     onVendorClickFn = onVendorClickFn,
                     onPriceInfoIconClickFn = onPriceInfoIconClickFn,
-                    onEcreditProductClickFn = onEcreditProductClickFn,
+                    onInstallmentsClickFn = onEcreditProductClickFn,
                     onOfferClickFn = onOfferClickFn,
-                    onResealedOffersUnderPriceClick = onResealedOffersUnderPriceClick,
+                    onResealedOffersUnderPriceClickFn = onResealedOffersUnderPriceClick,
                     onVoucherClickListener = onVoucherClickListener
                 )
             )
@@ -648,7 +648,7 @@ class AdapterProductDetailsContent(
             //listing module
             addDelegate(
                 ITEM_VIEW_TYPE_RECOMM_LISTING_GRID, ProductDetailsRecommListingAdapterDelegate(
-                    productListingListener = productListingListener
+                    listener = productListingListener
                 )
             )
 
@@ -658,15 +658,15 @@ class AdapterProductDetailsContent(
             // Genius upcell
             addDelegate(
                 ITEM_VIEW_TYPE_GENIUS_UPCELL,
-                ProductDetailsGeniusTrialUpcellDelegate(onDeeplinkClick = onDeeplinkClick)
+                ProductDetailsGeniusTrialUpcellDelegate(onGeniusTrialBtnClickFn = onDeeplinkClick)
             )
 
             // Recommendation bundle
             addDelegate(
                 ITEM_VIEW_TYPE_RECOMMENDATION_BUNDLE, ProductDetailsRecBundleAdapterDelegate(
-                    onBundleATCFn = onBundleATCFn,
-                    onBundleClickFn = onBundleProductClickFn,
-                    onNavigateToVendorFn = onVendorClickFn
+                    onATCClick = onBundleATCFn,
+                    onBundleProductClick = onBundleProductClickFn,
+                    onVendorClickFn = onVendorClickFn
                 )
             )
 
@@ -692,7 +692,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_WALLET,
                 ProductDetailsWalletAdapterDelegate(
-                    onInstallmentsDynamicCardClickFn = onWalletInstallmentsClickFn,
+                    onWalletInstallmentsClickFn = onWalletInstallmentsClickFn,
                     onBudgetWidgetClickFn = onBudgetWidgetClickFn
                 )
             )
@@ -705,14 +705,14 @@ class AdapterProductDetailsContent(
             // In app notification Genius Deals
             addDelegate(
                 ITEM_VIEW_TYPE_NOTIFICATION_GENIUS_DEALS,
-                ProductDetailsInAppGeniusDealsNotificationAdapterDelegate(onClickInAppVoucherNotificationFn = onClickInAppVoucherNotificationFn)
+                ProductDetailsInAppGeniusDealsNotificationAdapterDelegate(onClickVoucherFn = onClickInAppVoucherNotificationFn)
             )
 
             // KYC Widget
             addDelegate(
                 ITEM_VIEW_TYPE_KYC_WIDGET, ProductDetailsKYCNotificationAdapterDelegate(
-                    onCloseNotificationCallBack = onCloseKycNotificationClick,
-                    onOpenNotificationCallBack = onOpenKfcNotificationClick
+                    onCloseClick = onCloseKycNotificationClick,
+                    onNextClick = onOpenKfcNotificationClick
                 )
             )
 
@@ -725,7 +725,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_MULTIPLE_VOUCHERS, ProductDetailsMultipleVouchersAdapterDelegate(
                     onVoucherClickListener = onVoucherClickListener,
-                    onVoucherVisibleCallbackFn = onVoucherVisibleCallbackFn
+                    onItemVisibleCallbackFn = onVoucherVisibleCallbackFn
                 )
 
             )

@@ -15,7 +15,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
  * holder unchanged.
  */
 class ProductDetailsButtonsAdapterDelegate(
-    private val onClickFavoriteFn: (Boolean, RefererProd.SourceArea) -> Unit,
+    private val onClickFavoriteFn: (Boolean, RefererProd.SourceArea?) -> Unit,
     private val onClickShareFn: () -> Unit,
     private val onClickCompareFn: () -> Unit
 ) : AbsListItemAdapterDelegate<ProductDetailsItemButtons, DisplayableProductDetailsItem, ProductDetailsButtonsVH>() {

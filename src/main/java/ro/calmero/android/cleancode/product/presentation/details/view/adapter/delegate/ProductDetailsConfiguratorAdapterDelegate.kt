@@ -12,7 +12,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.vi
  * and an ftId.
  */
 class ProductDetailsConfiguratorAdapterDelegate(
-    private val onClickConfigFn: ((url: String, ftId: String) -> Unit)
+    private val onClickConfigFn: ((url: String, ftId: String?) -> Unit)
 ) :
     AbsListItemAdapterDelegate<ProductDetailsItemConfigurator, DisplayableProductDetailsItem, ProductDetailsConfiguratorVH>() {
 

@@ -16,7 +16,7 @@ import ro.calmero.android.databinding.ItemProductDetailsMultipleVouchersBinding
  */
 class ProductDetailsMultipleVouchersAdapterDelegate(
     private val onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener,
-    private val onItemVisibleCallbackFn: ((Int) -> Unit)? = null,
+    private val onItemVisibleCallbackFn: ((Int?) -> Unit)? = null,
 ) : AbsListItemAdapterDelegate<ProductDetailsItemMultipleVouchers, DisplayableProductDetailsItem, ProductDetailsMultipleVouchersVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductDetailsMultipleVouchersVH {

@@ -17,7 +17,7 @@ class ProductDetailsRecBundleAdapterDelegate(
     private val onBundleProductClick: (
         productDataModel: RecBundleProductItem,
         trackingContext: String,
-        outOfStockBehaviour: String
+        outOfStockBehaviour: String?
     ) -> Unit,
     private val onVendorClickFn: (Vendor) -> Unit
 ) : AbsListItemAdapterDelegate<

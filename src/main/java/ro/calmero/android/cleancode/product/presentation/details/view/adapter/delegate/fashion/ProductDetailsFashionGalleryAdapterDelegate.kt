@@ -17,7 +17,7 @@ class ProductDetailsFashionGalleryAdapterDelegate(
     private val listener: ProductDetailsGalleryImageVH.GalleryImageListener,
     private val on360CLickFn: (String) -> Unit,
     private val onImageScroll: ((Int, Int) -> Unit)? = null,
-    private val onPreviewPdfClickFn: (String, String) -> Unit,
+    private val onPreviewPdfClickFn: (String, String?) -> Unit,
     private val onCampaignTimerClickFn: ((String) -> Unit)? = null,
     private val onImageGalleryScrollFn: ((ProductGalleryImage) -> Unit)? = null
 ) : AbsListItemAdapterDelegate<ProductDetailsItemFashionGallery, DisplayableProductDetailsItem, ProductDetailsFashionGalleryVH>() {
