@@ -357,16 +357,19 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * product as referer.
      */
     private val onVoucherVisibleCallbackFn: (Int?) -> Unit = { i ->
-        TrackingManager.trackVoucherImpression(
-            pos = i ?: 0,
-            voucherData = null,
-            referer = RefererProd.Builder()
-                .product(presenter.getProductModel().product)
-                .build()
-                .link,
-            zone = PageName.product_details,
-        )
+        i?.let { pos ->
+            TrackingManager.trackVoucherImpression(
+                pos = pos,
+                voucherData = null,
+                referer = RefererProd.Builder()
+                    .product(presenter.getProductModel().product)
+                    .build()
+                    .link,
+                zone = PageName.product_details,
+            )
+        }
     }
+
 
     private val onSizeGuIdeClick: (SizeGuideModel) -> Unit = {
         SizeGuideBottomSheetDialog.newInstance(
