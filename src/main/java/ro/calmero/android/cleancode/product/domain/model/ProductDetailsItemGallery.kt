@@ -124,12 +124,12 @@ data class ProductDetailsItemGallery private constructor(
 
 
             // 360 view url
-            val product360Url = if (is360ResealedEnabled && item.isResealedOffer()) {
+            val product360Url = if (is360ResealedEnabled && item.isResealedOffer) {
                 item.displayOffer.image360?.formattedUrl
             } else {
                 // Resealed offers never fall back to the product's 360 view; they get one only
                 // from the display offer and only when the resealed switch is on.
-                if(item.isResealedOffer()) null else item.product.image360?.formattedUrl
+                if(item.isResealedOffer) null else item.product.image360?.formattedUrl
             }
 
 

@@ -25,7 +25,7 @@ data class ProductDetailsItemGifts private constructor(
         ): ProductDetailsItemGifts? {
             // Gifts are shown only for non-resealed offers whose bundle flags report gifts; either
             // check failing yields null.
-            val selectedGiftPackageConfig = if (!item.isResealedOffer() &&
+            val selectedGiftPackageConfig = if (!item.isResealedOffer &&
                 item.displayOffer.flagsWithBundle?.hasGifts == true
             ) {
                 item.selectedGiftPackageConfig

@@ -79,9 +79,9 @@ data class ProductDomainLayer private constructor(
             null
         }
 
-    val hasUnfairPrice get() = displayOffer.hasUnfairPrice
+    val hasUnfairPrice get() = displayOffer.hasUnfairPrice()
 
-    val hasOnlyInShowroomFlag get() = displayOffer.hasOnlyInShowroomFlag
+    val hasOnlyInShowroomFlag get() = displayOffer.hasOnlyInShowroomFlag()
 
     val hasInstallationService get() = displayOffer.hasInstallationService
 
@@ -113,7 +113,7 @@ data class ProductDomainLayer private constructor(
     }
 
     val pageType : GetRecommendationsBySlotTask.PageType get() {
-        return if (productResource?.isFamily.normalize()) {
+        return if (productResource?.isFamily().normalize()) {
             GetRecommendationsBySlotTask.PageType.family
         } else {
             GetRecommendationsBySlotTask.PageType.product
@@ -122,7 +122,7 @@ data class ProductDomainLayer private constructor(
 
     val viewType: ProductViewType
         get() {
-            return if (product.isFashion) ProductViewType.fashion
+            return if (product.isFashion()) ProductViewType.fashion
             else ProductViewType.default
         }
 
@@ -154,7 +154,7 @@ data class ProductDomainLayer private constructor(
                 false,
                 overrideBuybackEnrollment,
                 null,
-                    offer.hasUnfairPrice && isNewUnfairProductsDisplayed,
+                    offer.hasUnfairPrice() && isNewUnfairProductsDisplayed,
                     overrideResealedBuybackChecked)
         }
     }

@@ -327,7 +327,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         model.characteristicsDialogEvent.observe(viewLifecycleOwner, EventObserver { item ->
             ProductFamilyOptionsDialog.newInstance(arg = item)
                 .apply {
-                    setOnActionSubmittedFn(onOptionsDialogListener)
+                    onActionSubmittedFn = onOptionsDialogListener
                 }
                 .also {
                     it.show(parentFragmentManager)

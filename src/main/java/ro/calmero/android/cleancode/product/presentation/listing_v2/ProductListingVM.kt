@@ -738,7 +738,7 @@ class ProductListingVM(
     private fun updateAdultConsentRuptureMenu(updatedAdultConsent: Boolean) {
         val ruptureCategories = _ruptureCategories.value
         if (ruptureCategories != null) {
-            ruptureCategories.setHasUserAdultConsent(updatedAdultConsent)
+            ruptureCategories.hasUserAdultConsent = updatedAdultConsent
             _ruptureCategories.postValue(ruptureCategories)
         }
     }
@@ -1145,7 +1145,7 @@ class ProductListingVM(
                 shouldAdd,
                 null,
                 listOf(product),
-                trackingData.getStringReferer(),
+                trackingData.stringReferer,
                 null
             )
         )
@@ -1531,7 +1531,7 @@ class ProductListingVM(
         // update filters
         dynamicParams.update(listingData, isListingConditionsDepartmentUsed)
 
-        if (productPagination.isFirstPage) {
+        if (productPagination.isFirstPage()) {
             categories = listingData.menu?.items?.toMutableList() ?: mutableListOf()
 
             // finish this screen and open the received deeplink
@@ -1610,7 +1610,7 @@ class ProductListingVM(
             // Ads fetched for a later page are offset by the current list size, read before this
             // page's items are appended.
             getRecAds(
-                positionOffset = if (productPagination.isFirstPage) 0 else dataSet.size,
+                positionOffset = if (productPagination.isFirstPage()) 0 else dataSet.size,
                 zone = listingData.adsZone
             )
         }
@@ -1621,7 +1621,7 @@ class ProductListingVM(
         synchronized(dataSet) {
             // Only the first page wipes the list; its optional DSA label goes in before any
             // product so it stays at index 0. Later pages append below what is already shown.
-            productPagination.isFirstPage.takeIf { it }?.run {
+            productPagination.isFirstPage().takeIf { it }?.run {
                 dataSet.clear()
                 listingData.dsaListingLabelUIModel?.let { dataSet.add(it) }
             }
@@ -1636,9 +1636,9 @@ class ProductListingVM(
 
     private fun setAdsPositionsForViewType(adsListingInfo: AdsListingInfo?) {
         currentAdsPositions = when (getViewType().value) {
-            ProductListingVH.ViewType.Big -> adsListingInfo.getBigPositions()
-            ProductListingVH.ViewType.Regular -> adsListingInfo.getListPositions()
-            else -> adsListingInfo.getGridPositions()
+            ProductListingVH.ViewType.Big -> adsListingInfo.bigPositions
+            ProductListingVH.ViewType.Regular -> adsListingInfo.listPositions
+            else -> adsListingInfo.gridPositions
         }
             .mapIndexed { index, position -> (index + (position)) }
 
@@ -1668,7 +1668,7 @@ class ProductListingVM(
         }
 
         isLoadingData = true
-        if (productPagination.isFirstPage) {
+        if (productPagination.isFirstPage()) {
             _loading.postValue(true)
         }
 
@@ -1679,7 +1679,7 @@ class ProductListingVM(
                 // Visual search sends the base64 image only on the first page. Later pages reuse
                 // the image token that dynamicParams took from the first response, so the image is
                 // not encoded and uploaded again.
-                if (productPagination.isFirstPage.not()) {
+                if (productPagination.isFirstPage().not()) {
                     imageToken = dynamicParams.imageToken
                     actualToken = null
                 } else {
@@ -1893,7 +1893,7 @@ class ProductListingVM(
         shouldDisplayProgressVoucherHeader: Boolean = false,
         cmsCampaignId: String? = null
     ) {
-        if (productListingConfig.isATCRecEnabled()) {
+        if (productListingConfig.isATCRecEnabled) {
             openAtcRecModal(
                 product = product,
                 productListingModel = productListingModel,

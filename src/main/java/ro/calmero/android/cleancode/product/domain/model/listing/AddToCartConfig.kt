@@ -34,7 +34,7 @@ data class AddToCartConfig(
             config: ProductListingConfig,
             showATCButton: Boolean
         ): AddToCartConfig {
-            val isDarkTheme = DarkThemeUtil.getDarkThemeModeEnabled()
+            val isDarkTheme = DarkThemeUtil.darkThemeModeEnabled
             // Animation plays only when the item has no family characteristic item, the same value
             // stored as unselectedFamilyCharacteristic.
             val isAnimationEnabled = item.getFamilyCharacteristicItem() == null
@@ -59,7 +59,7 @@ data class AddToCartConfig(
 
                     // The out-of-stock dark animation depends only on dark theme, not on the BF
                     // layout, unlike the listing dark variant below.
-                    !isEnabled && DarkThemeUtil.getDarkThemeModeEnabled() -> animationPathOOSDark
+                    !isEnabled && DarkThemeUtil.darkThemeModeEnabled -> animationPathOOSDark
                     config.isBfLayoutEnabled && isDarkTheme -> animationPathListingDark
                     else -> animationPathListing
                 },

@@ -123,7 +123,7 @@ data class CoreProductListingData(
                     val offer = item.offer
                     // For FBE offers the delivery vendor is shown instead of the selling vendor; a
                     // null FBE flag is normalized and treated like a non-FBE offer.
-                    val vendor = if (offer?.isFBE.normalize()) offer?.deliveryVendor else offer?.vendor
+                    val vendor = if (offer?.isFBE().normalize()) offer?.deliveryVendor else offer?.vendor
                     if (vendor != null) {
                         // Trimmed so a vendor with no display name leaves just the prefix without
                         // a trailing space.

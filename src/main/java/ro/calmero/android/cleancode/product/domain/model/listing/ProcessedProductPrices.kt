@@ -54,7 +54,7 @@ class ProcessedProductPrices private constructor(
             // A custom card takes the short path only when the destination displays custom cards;
             // otherwise return@also leaves the block and the card is priced like any other
             // product.
-            item.takeIf { it.isMicrositeCustomCard }?.also {
+            item.takeIf { it.isMicrositeCustomCard() }?.also {
                 if (!productListingConfig.destination.displayCustomCards)
                     return@also
                 else
@@ -91,7 +91,7 @@ class ProcessedProductPrices private constructor(
                 )
 
             val priceInfoBubbleText = item.offer?.getInfoText().orEmpty()
-            val isOfferResealed = item.offer?.isOfferResealed.normalize()
+            val isOfferResealed = item.offer?.isOfferResealed().normalize()
             val displayTooltip =
                 shouldShowPriceInfoBubble(
                     isOfferResealed,
@@ -122,7 +122,7 @@ class ProcessedProductPrices private constructor(
             // legal prices.
             val legalPrice =
                 getLegalPrice(item.offer)?.trim()
-                    .takeIf { item.offer.isLegalPriceAvailable.normalize() && displayFlow.shouldDisplayLegalPrice }
+                    .takeIf { item.offer.isLegalPriceAvailable().normalize() && displayFlow.shouldDisplayLegalPrice }
 
             // The euro transition price needs both the flow switch and the listing config switch
             // to be on.
@@ -176,7 +176,7 @@ class ProcessedProductPrices private constructor(
 
             // Installment campaigns show the full current price as the initial line, with the
             // e-credit label in front, and skip all strike-through rules.
-            if (offer.campaignType.isInstallments) {
+            if (offer.campaignType.isInstallments()) {
                 return PriceUiBuilder.Builder(price.current)
                     .withCurrency(currency)
                     .withPrefix(Pocket.getString(R.string.ecredit_price_label))
@@ -210,7 +210,7 @@ class ProcessedProductPrices private constructor(
 
             // Installment campaigns show the monthly amount instead of the current price, so the
             // "starting with" prefix and the per-month suffix apply only here.
-            if (offer.campaignType.isInstallments) {
+            if (offer.campaignType.isInstallments()) {
                 return PriceUiBuilder.Builder(price.monthlyPrice)
                     .withCurrency(currency)
                     .withPrefix(Pocket.getString(R.string.starting_with))

@@ -37,7 +37,7 @@ class ProductDiscountBadges(
                 // Genius-exclusive needs the offer flag and both display switches;
                 // displayGeniusExclusiveBadge alone shows nothing.
                 val isGeniusExclusive = offer.flags?.isGeniusExclusive?.normalize() == true && displayGeniusBadge && displayGeniusExclusiveBadge
-                val shouldDisplayGeniusBadge = offer.isGeniusEligible?.normalize() == true && displayGeniusBadge
+                val shouldDisplayGeniusBadge = offer.isGeniusEligible()?.normalize() == true && displayGeniusBadge
                 // The discount badge depends only on a formatted discount being present; the
                 // parsed color may still be null.
                 val shouldDisplayDiscountBadge = discount != null

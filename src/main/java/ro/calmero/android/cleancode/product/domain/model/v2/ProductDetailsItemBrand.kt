@@ -21,11 +21,11 @@ class ProductDetailsItemBrand private constructor(
             return product.product.brand?.takeIf {
                 // normalize() turns the nullable result into false when there is no image or no
                 // original URL, so a missing logo filters the brand out.
-                it.image?.getOriginal()?.let { original -> original.isNotEmpty() }.normalize()
+                it.image?.original?.let { original -> original.isNotEmpty() }.normalize()
             }?.let {
                 ProductDetailsItemBrand(
-                    logoUrl = it.image?.getOriginal() ?: "",
-                    detailsUrl = it.url?.getFormattedUrl(),
+                    logoUrl = it.image?.original ?: "",
+                    detailsUrl = it.url?.formattedUrl,
                     name = it.name ?: ""
                 )
             }

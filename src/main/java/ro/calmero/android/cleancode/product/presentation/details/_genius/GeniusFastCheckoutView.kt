@@ -139,8 +139,8 @@ class GeniusFastCheckoutView @JvmOverloads constructor(
      */
     private fun getFastCheckoutPath(deliveryEstimationInfo: DeliveryEstimationInfo): String? =
         when {
-            deliveryEstimationInfo.type.isCourierType() -> deliveryEstimationInfo.geniusFastCheckoutInfo?.fastCheckoutPaths?.courier
-            deliveryEstimationInfo.type.isPickUpType() -> deliveryEstimationInfo.geniusFastCheckoutInfo?.fastCheckoutPaths?.pickup
+            deliveryEstimationInfo.type.isCourierType -> deliveryEstimationInfo.geniusFastCheckoutInfo?.fastCheckoutPaths?.courier
+            deliveryEstimationInfo.type.isPickUpType -> deliveryEstimationInfo.geniusFastCheckoutInfo?.fastCheckoutPaths?.pickup
             else -> deliveryEstimationInfo.geniusFastCheckoutInfo?.fastCheckoutPaths?.defaultPath
         }
 

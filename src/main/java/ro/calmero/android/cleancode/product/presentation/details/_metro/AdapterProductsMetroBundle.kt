@@ -54,7 +54,7 @@ class AdapterProductsMetroBundle : RecyclerView.Adapter<RecyclerView.ViewHolder>
             dataAsList.add(
                 element = HeaderMetroView(
                     soldByVendor = vendor,
-                    deliveredByVendor = if (offer.isFBE) offer.deliveryVendor else null
+                    deliveredByVendor = if (offer.isFBE()) offer.deliveryVendor else null
                 )
             )
             items.forEach {

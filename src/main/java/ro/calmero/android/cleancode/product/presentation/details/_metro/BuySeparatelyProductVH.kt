@@ -112,7 +112,7 @@ class BuySeparatelyProductVH(
             // item whatever data arrives.
             override fun update(data: UnifiedBadge) {
                 // The campaign badge is always hidden in this item
-                getComponentView().visibility = View.GONE
+                componentView.visibility = View.GONE
             }
         }
 

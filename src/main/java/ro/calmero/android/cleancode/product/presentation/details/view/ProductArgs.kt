@@ -75,14 +75,14 @@ data class ProductArgs(
             // scenario id is kept only when the tracker is an ad, and an offer id that is not
             // numeric becomes null.
             val trackingQueryParams: ProductTrackingQueryParams? = ProductTrackingQueryParams
-                .Builder(trackingParams?.getTrackingParamsMap())
-                .withProvider(provider ?: trackingData?.getRecommendationsTracker()?.provider)
-                .withRecId(recId ?: trackingData?.getRecommendationsTracker()?.recId)
-                .withRef(refCode ?: trackingData?.getRecommendationsTracker()?.refCode)
-                .withAdId(trackingData?.getRecommendationsTracker()?.aid)
-                .withScenarioId(trackingData?.getRecommendationsTracker()?.takeIf { it.isAd }?.scenarioId)
-                .withAdIdRight(trackingData?.getRecommendationsTracker()?.aidr)
-                .withOfferId(trackingData?.getRecommendationsTracker()?.oid?.toIntOrNull())
+                .Builder(trackingParams?.trackingParamsMap)
+                .withProvider(provider ?: trackingData?.recommendationsTracker?.provider)
+                .withRecId(recId ?: trackingData?.recommendationsTracker?.recId)
+                .withRef(refCode ?: trackingData?.recommendationsTracker?.refCode)
+                .withAdId(trackingData?.recommendationsTracker?.aid)
+                .withScenarioId(trackingData?.recommendationsTracker?.takeIf { it.isAd }?.scenarioId)
+                .withAdIdRight(trackingData?.recommendationsTracker?.aidr)
+                .withOfferId(trackingData?.recommendationsTracker?.oid?.toIntOrNull())
                 .withRefStory(refStory)
                 .build()
 
@@ -90,7 +90,7 @@ data class ProductArgs(
             // referer and query params; a new one is built only when none was given.
             val trackingArgs = trackingData?.also { data ->
                 data.stringReferer = referer
-                data.setTrackingQueryParams(trackingQueryParams)
+                data.trackingQueryParams = trackingQueryParams
             } ?: TrackingData.Builder()
                 .stringReferer(referer)
                 .trackingQueryParams(trackingQueryParams)

@@ -404,7 +404,7 @@ class ProductListingVH(
             // so holders built after a switch inflate the new layout.
             viewTypeData.observe(owner) {
                 viewTypeEnum = it
-                setViewType(viewTypeEnum.id)
+                viewType = viewTypeEnum.id
             }
         }
 

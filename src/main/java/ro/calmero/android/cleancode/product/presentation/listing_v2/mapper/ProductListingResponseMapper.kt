@@ -54,7 +54,7 @@ class ProductListingResponseMapper(private val productConfig: ProductListingConf
             pickupPoints = result.pickupPoints ?: emptyList(),
             flags = result.flags,
             logger = result.logger,
-            displayTitle = result.getDisplayTitle(),
+            displayTitle = result.displayTitle,
             adsZone = result.adsListingInfo?.adsZone,
             labelCampaigns = result.labelCampaignSection?.labels?.map {
                 CategoryNew.create(it)
@@ -133,7 +133,7 @@ class ProductListingResponseMapper(private val productConfig: ProductListingConf
         this.forEach { filter ->
             filter.items = filter.items?.mapNotNull { item ->
                 if ((item.count == 0 && filter.valuesAreComputed == null) ||
-                    (filter.isPriceFilter().not() && item.isCustomType())
+                    (filter.isPriceFilter.not() && item.isCustomType)
                 ) {
                     null
                 } else {

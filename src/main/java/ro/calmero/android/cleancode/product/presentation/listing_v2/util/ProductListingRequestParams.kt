@@ -107,7 +107,7 @@ data class ProductListingRequestParams(
 	fun updateFilter(filter: Filter) {
 		// Clearing the delivery estimate filter of all selections also drops its extra request
 		// parameters.
-		if (filter.isDeliveryEstimateFilter && !filter.hasAnySelectedItem()) {
+		if (filter.isDeliveryEstimateFilter && !filter.hasAnySelectedItem) {
 			deliveryEstimationFilterParams.clear()
 		}
 		// Replaces an equal filter in place, or appends it; a null list becomes a single-item

@@ -603,7 +603,7 @@ class ProductInstallmentModalVM(
             addProductToCartTaskRX.execute(
                 KtDisposableSingleObserver(
                     { result ->
-                        if (result.data.isRequestSuccessful) {
+                        if (result.data.isRequestSuccessful()) {
                             // A response that is delivered but not successful changes no state, so
                             // no message is shown.
                             _installmentsStateFlow.value =

@@ -290,7 +290,7 @@ class OtherOffersVM(
         showLoading(true)
         val param = if (product != null) {
             // The promo pack is never sent for resealed offers.
-            val promoPack = ProductUtils.getPromoPackFromProduct(product).takeIf { !product.offer.isOfferResealed }
+            val promoPack = ProductUtils.getPromoPackFromProduct(product).takeIf { !product.offer.isOfferResealed() }
             AddProductToCartTaskRX.Params(product = TrackableProduct.fromProduct(product), contextPromoPack = promoPack, isBuybackChecked = isBuybackChecked, headerReferer = headerReferer)
         } else null
 

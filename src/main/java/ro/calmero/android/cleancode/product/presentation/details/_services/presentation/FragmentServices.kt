@@ -136,7 +136,7 @@ class FragmentServices : NavigatingEmagFragment() {
             val view = ViewServiceDetails(ctx)
 
             view.bind(it, isEuroPriceDisplayed)
-            view.setOnClickFn(onServiceClickFn)
+            view.onClickFn = onServiceClickFn
 
             binding.llServices.addView(view)
         }

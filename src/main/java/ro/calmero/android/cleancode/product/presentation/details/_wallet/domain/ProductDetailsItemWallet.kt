@@ -55,7 +55,7 @@ data class ProductDetailsItemWallet(
             // enabled and the vendor is not eMAG; a null vendor normalizes to false, so it counts
             // as non-eMAG.
             val areBnplOnCategoriesInstallmentsDisplayed = isBnplOnCategoriesDisplayed
-                    || isBnplOnNonEmagProductDisplayed && !(offer.vendor?.isEmag()).normalize()
+                    || isBnplOnNonEmagProductDisplayed && !(offer.vendor?.isEmag).normalize()
 
             // Recommended installment prefers Bnpl2 only when category installments are shown and
             // Bnpl2 installments are valid; otherwise it falls back to the offer's recommendation

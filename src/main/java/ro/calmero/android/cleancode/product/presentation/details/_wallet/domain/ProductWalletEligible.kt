@@ -27,33 +27,33 @@ data class ProductWalletEligible(
             // With a null emagPay, every safe call here yields null and normalize() turns it into
             // a Boolean, so each wallet-side check reads as false and every plan comes out
             // ineligible.
-            val isBnplWalletAvailable = emagPay?.isBnpl2Eligible().normalize()
-            val isSliceWalletAvailable = emagPay?.isSliceEligible().normalize()
-            val isSlice12WalletAvailable = emagPay?.isSlice12Eligible().normalize()
-            val isSlice24WalletAvailable = emagPay?.isSlice24Eligible().normalize()
-            val isSlice36WalletAvailable = emagPay?.isSlice36Eligible().normalize()
-            val isSlice6WalletAvailable = emagPay?.isSlice6Eligible().normalize()
-            val isRevolvingBnplAvailable = emagPay?.isRevolvingBnplEligible().normalize()
-            val isRevolvingSlice4Available = emagPay?.isRevolvingSlice4Eligible().normalize()
-            val isRevolvingSlice6Available = emagPay?.isRevolvingSlice6Eligible().normalize()
-            val isRevolvingSlice12Available = emagPay?.isRevolvingSlice12Eligible().normalize()
+            val isBnplWalletAvailable = emagPay?.isBnpl2Eligible.normalize()
+            val isSliceWalletAvailable = emagPay?.isSliceEligible.normalize()
+            val isSlice12WalletAvailable = emagPay?.isSlice12Eligible.normalize()
+            val isSlice24WalletAvailable = emagPay?.isSlice24Eligible.normalize()
+            val isSlice36WalletAvailable = emagPay?.isSlice36Eligible.normalize()
+            val isSlice6WalletAvailable = emagPay?.isSlice6Eligible.normalize()
+            val isRevolvingBnplAvailable = emagPay?.isRevolvingBnplEligible.normalize()
+            val isRevolvingSlice4Available = emagPay?.isRevolvingSlice4Eligible.normalize()
+            val isRevolvingSlice6Available = emagPay?.isRevolvingSlice6Eligible.normalize()
+            val isRevolvingSlice12Available = emagPay?.isRevolvingSlice12Eligible.normalize()
 
             // Eligibility without a card is the alternative to the card-based check above. Either
             // one is enough for the wallet condition in the result.
-            val isBnplWalletWithoutCreditCardAvailable = emagPay?.isBnplEligibleWithoutCard().normalize()
-            val isSliceWalletWithoutCreditCardAvailable = emagPay?.isSliceEligibleWithoutCard().normalize()
-            val isSlice6WalletWithoutCreditCardAvailable = emagPay?.isSlice6EligibleWithoutCard().normalize()
-            val isSlice12WalletWithoutCreditCardAvailable = emagPay?.isSlice12EligibleWithoutCard().normalize()
-            val isSlice24WalletWithoutCreditCardAvailable = emagPay?.isSlice24EligibleWithoutCard().normalize()
-            val isSlice36WalletWithoutCreditCardAvailable = emagPay?.isSlice36EligibleWithoutCard().normalize()
+            val isBnplWalletWithoutCreditCardAvailable = emagPay?.isBnplEligibleWithoutCard.normalize()
+            val isSliceWalletWithoutCreditCardAvailable = emagPay?.isSliceEligibleWithoutCard.normalize()
+            val isSlice6WalletWithoutCreditCardAvailable = emagPay?.isSlice6EligibleWithoutCard.normalize()
+            val isSlice12WalletWithoutCreditCardAvailable = emagPay?.isSlice12EligibleWithoutCard.normalize()
+            val isSlice24WalletWithoutCreditCardAvailable = emagPay?.isSlice24EligibleWithoutCard.normalize()
+            val isSlice36WalletWithoutCreditCardAvailable = emagPay?.isSlice36EligibleWithoutCard.normalize()
             val isRevolvingBnplWalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingBnplEligibleWithoutCard().normalize()
+                emagPay?.isRevolvingBnplEligibleWithoutCard.normalize()
             val isRevolvingSlice4WalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingSlice4EligibleWithoutCard().normalize()
+                emagPay?.isRevolvingSlice4EligibleWithoutCard.normalize()
             val isRevolvingSlice6WalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingSlice6EligibleWithoutCard().normalize()
+                emagPay?.isRevolvingSlice6EligibleWithoutCard.normalize()
             val isRevolvingSlice12WalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingSlice12EligibleWithoutCard().normalize()
+                emagPay?.isRevolvingSlice12EligibleWithoutCard.normalize()
 
             // This passes the credit's own availability value for the plan, which is null when
             // emagPay or emagPayCredit is null. How a null is treated is left to
@@ -115,25 +115,25 @@ data class ProductWalletEligible(
             // A missing walletInstallment, installmentOptions entry or plan object gives null
             // here, which normalizes to false and so disables that plan for this offer.
             val isOfferBnpl2Available =
-                offer.walletInstallment?.installmentOptions?.bnpl2?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.bnpl2?.isAvailable.normalize()
             val isOfferSliceAvailable =
-                offer.walletInstallment?.installmentOptions?.slice?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice?.isAvailable.normalize()
             val isOfferSlice12Available =
-                offer.walletInstallment?.installmentOptions?.slice12?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice12?.isAvailable.normalize()
             val isOfferSlice24Available =
-                offer.walletInstallment?.installmentOptions?.slice24?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice24?.isAvailable.normalize()
             val isOfferSlice36Available =
-                offer.walletInstallment?.installmentOptions?.slice36?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice36?.isAvailable.normalize()
             val isOfferSlice6Available =
-                offer.walletInstallment?.installmentOptions?.slice6?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice6?.isAvailable.normalize()
             val isOfferRevolvingSlice4Available =
-                offer.walletInstallment?.installmentOptions?.revolvingSlice4?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingSlice4?.isAvailable.normalize()
             val isOfferRevolvingSlice6Available =
-                offer.walletInstallment?.installmentOptions?.revolvingSlice6?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingSlice6?.isAvailable.normalize()
             val isOfferRevolvingBnplAvailable =
-                offer.walletInstallment?.installmentOptions?.revolvingBnpl?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingBnpl?.isAvailable.normalize()
             val isOfferRevolvingSlice12Available =
-                offer.walletInstallment?.installmentOptions?.revolvingSlice12?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingSlice12?.isAvailable.normalize()
 
             // Each flag needs all three sources to agree: the offer lists the plan as available,
             // the wallet allows it with or without a card, and isEligibleForUserWallet accepts the

@@ -59,7 +59,7 @@ class FashionCampaignBadgeView @JvmOverloads constructor(
         // below.
         findViewById<TextView>(R.id.tvLabel).let {
             it.text = badge.label
-            it.setEndDrawable(badge.getEndDrawable())
+            it.setEndDrawable(badge.endDrawable)
         }
 
         isVisible = badge.label.isNullOrEmpty().not()

@@ -65,8 +65,8 @@ class ListingBigProductVH(
     private val iconVhComponent = object : ProductIconGalleryViewComponent(4) {
         override fun instantiate(v: BaseProductIconGalleryView) {
             super.instantiate(v)
-            v.setIconScrollCallback(iconScrollCallback)
-            v.setOnParentClick(onParentClick)
+            v.iconScrollCallback = iconScrollCallback
+            v.onParentClick = onParentClick
         }
     }
     private val nameVhComponent = TextViewComponent()
@@ -328,7 +328,7 @@ class ListingBigProductVH(
             // The click animation plays only for a visible button on products without a family
             // characteristic item. Products with one hand their item to onAddToCartClickFn without
             // the animation.
-            setShouldPlayAnimationOnClick(this.visibility == View.VISIBLE && characteristicItem == null)
+            shouldPlayAnimationOnClick = this.visibility == View.VISIBLE && characteristicItem == null
 
             setOnClickListener {
                 onAddToCartClickFn.invoke(

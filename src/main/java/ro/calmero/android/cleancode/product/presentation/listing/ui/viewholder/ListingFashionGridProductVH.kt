@@ -48,8 +48,8 @@ class ListingFashionGridProductVH(
         // instantiated, not on every bind.
         override fun instantiate(view: BaseProductIconGalleryView) {
             super.instantiate(view)
-            view.setIconScrollCallback(iconScrollCallback)
-            view.setOnParentClick(onParentClick)
+            view.iconScrollCallback = iconScrollCallback
+            view.onParentClick = onParentClick
         }
     }
 

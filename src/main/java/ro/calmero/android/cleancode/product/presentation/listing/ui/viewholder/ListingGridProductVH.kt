@@ -55,8 +55,8 @@ class ListingGridProductVH(
     override val iconVhComponent = object : ProductIconGalleryViewComponent(4) {
         override fun instantiate(view: BaseProductIconGalleryView) {
             super.instantiate(view)
-            view.setIconScrollCallback(iconScrollCallback)
-            view.setOnParentClick(onParentClick)
+            view.iconScrollCallback = iconScrollCallback
+            view.onParentClick = onParentClick
         }
     }
 

@@ -76,7 +76,7 @@ class ListingNewFashionGridProductVH(
         = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
         override fun update(data: UnifiedBadge) {
             // The badge view receives the allowed types so it can filter itself.
-            getComponentView().bind(data, this@ListingNewFashionGridProductVH.badgesTypesToDisplay)
+            componentView.bind(data, this@ListingNewFashionGridProductVH.badgesTypesToDisplay)
         }
     }
     private val campaignCommercialVhComponent: CampaignCommercialViewComponent =
@@ -92,7 +92,7 @@ class ListingNewFashionGridProductVH(
     private val discountAndGiftVhComponent: GenericViewComponent<Offer, DiscountGiftBadgesView>
         = object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
         override fun update(data: Offer) {
-            getComponentView().bind(data)
+            componentView.bind(data)
         }
     }
 
@@ -121,7 +121,7 @@ class ListingNewFashionGridProductVH(
 
     private fun initializeVhComponents() {
         // The price info icon is looked up by id from itemView rather than through the binding.
-        setPriceInfoIcon(itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo))
+        priceInfoIcon = itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo)
         with(getIconVhComponent()) {
             instantiate(binding.customImageGallery)
         }
@@ -176,8 +176,8 @@ class ListingNewFashionGridProductVH(
      * and reflects any modification in the ViewHolder UI
      * */
     fun bind(item: Product, isInWishlist: Boolean) {
-        with(getIconBindableComponent()) { bind(item) }
-        with(getMetroMultiplierBindableComponent()) { bind(item.offer.bundleFirst) }
+        with(iconBindableComponent) { bind(item) }
+        with(metroMultiplierBindableComponent) { bind(item.offer.bundleFirst) }
         binding.tvName.setTextAndVisibility(item.nameWithBrand(item.offer.isOfferResealed()))
         binding.customBadges.bind(item.offer, false)
         bindCampaignBadges(item)
@@ -251,7 +251,7 @@ class ListingNewFashionGridProductVH(
     }
 
     private fun bindPrices(productPrice: ProductPrice) {
-        getPricesBindableComponent().bind(productPrice)
+        pricesBindableComponent.bind(productPrice)
 
         /**
          * The current price is shown in emag_red when the offer may be ordered,

@@ -65,8 +65,8 @@ class ListingRegularProductVH(
     override val iconVhComponent: ProductIconGalleryViewComponent = object : ProductIconGalleryViewComponent(View.INVISIBLE) {
         override fun instantiate(view: BaseProductIconGalleryView) {
             super.instantiate(view)
-            view.setIconScrollCallback(iconScrollCallback)
-            view.setOnParentClick(onParentClick)
+            view.iconScrollCallback = iconScrollCallback
+            view.onParentClick = onParentClick
         }
     }
     override val nameVhComponent: TextViewComponent = TextViewComponent()
@@ -180,7 +180,7 @@ class ListingRegularProductVH(
 
     private fun initializeVhComponents() {
         // The price info icon is looked up by id rather than through the binding.
-        setPriceInfoIcon(itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo))
+        priceInfoIcon = itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo)
         iconVhComponent.instantiate(binding.customListingRegularProductIconGallery)
         nameVhComponent.instantiate(binding.tvListingRegularProductName)
         ratingVhComponent.instantiate(binding.rbListingRegularProductRatingValue)

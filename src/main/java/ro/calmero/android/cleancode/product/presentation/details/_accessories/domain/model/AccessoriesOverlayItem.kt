@@ -30,12 +30,12 @@ data class AccessoriesOverlayItem(
                 recommendations: Recommendations
         ): AccessoriesOverlayItem {
 
-            val product = domainLayer.getProduct()
-            val offer = domainLayer.getDisplayOffer()
+            val product = domainLayer.product
+            val offer = domainLayer.displayOffer
             // Only groups that are extra warranties and have a selected item contribute; with no
             // services the list is empty but still mutable.
             val listWarranties: MutableList<ServiceItem> = (domainLayer.services?.filter { serviceItemsGroup: ServiceItemsGroup ->
-                serviceItemsGroup.selectedItem != null && serviceItemsGroup.isExtraWarranty
+                serviceItemsGroup.selectedItem != null && serviceItemsGroup.isExtraWarranty()
             }?.mapNotNull { it.selectedItem } ?: listOf()).toMutableList()
 
             // Same filtering as warranties, but for eprotect groups, so a group lands in one list

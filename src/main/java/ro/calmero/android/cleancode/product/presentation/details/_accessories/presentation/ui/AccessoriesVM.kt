@@ -194,7 +194,7 @@ class AccessoriesVM(
 
                 addToCartTask.execute(
                     KtDisposableSingleObserver({ response: DataSourceResponse<AddToCartResponse> ->
-                        if (response.data.isRequestSuccessful)
+                        if (response.data.isRequestSuccessful())
                             _toastEvent.postValue(Event(R.string.product_add_success))
                     }),
                     params

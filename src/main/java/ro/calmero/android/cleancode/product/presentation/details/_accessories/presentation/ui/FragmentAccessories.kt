@@ -115,7 +115,7 @@ class FragmentAccessories : NavigatingEmagFragment() {
     binding.rvAccessories.apply {
       adapter = listingAdapter
       layoutManager = ProductListingVH.getLayoutManager(this, context)
-      addItemDecoration(ProductListingVH.getItemDecorator())
+      addItemDecoration(ProductListingVH.itemDecorator)
     }
   }
 

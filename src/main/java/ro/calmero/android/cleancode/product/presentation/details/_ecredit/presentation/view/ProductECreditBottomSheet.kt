@@ -255,7 +255,7 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit) : BottomSheetDialogFrag
         binding.summaryView.apply {
             // Add-to-cart from the summary always sends the imo-pay parameters with the chosen API
             // value.
-            setOnATCListener {
+            onATCListener = {
                 presenter.addToCart(addToCartApi = it.apiValue, isImoPayParametersAdded = true)
             }
             visibility = View.VISIBLE

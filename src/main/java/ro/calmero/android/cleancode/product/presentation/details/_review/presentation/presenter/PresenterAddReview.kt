@@ -155,7 +155,7 @@ class PresenterAddReview(
                                 showLoading(false)
                                 // A successful call with no mappable review leaves the current
                                 // review and the view unchanged.
-                                if (it.data.isRequestSuccessful) {
+                                if (it.data.isRequestSuccessful()) {
                                     val fetchedReview = reviewEntityMapper.fromEntity(it.data.review)
                                     fetchedReview?.let {
                                         this.review = fetchedReview

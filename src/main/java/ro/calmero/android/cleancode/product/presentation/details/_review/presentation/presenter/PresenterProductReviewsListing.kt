@@ -121,7 +121,7 @@ class PresenterProductReviewsListing(
             toggleLoading(true)
             voteProductReviewTask.execute(
                 KtDisposableSingleObserver<DataSourceResponse<AddReviewResponse>>({
-                    if (it.data.isRequestSuccessful) {
+                    if (it.data.isRequestSuccessful()) {
                         reviewEntityMapper.fromEntity(it.data.review)?.let { updatedItem ->
                             if (view.isActive) {
                                 view.updateItem(position, updatedItem)

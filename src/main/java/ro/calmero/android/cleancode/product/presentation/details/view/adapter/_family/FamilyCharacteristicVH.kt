@@ -46,7 +46,7 @@ class FamilyCharacteristicVH(
             // shown in tvImageName instead of tvName.
             if (type == "image") {
                 Glide.with(context)
-                    .load(item.image?.getOriginal() ?: "")
+                    .load(item.image?.original ?: "")
                     .into(ivImage)
                 ivImage.visibility = View.VISIBLE
 

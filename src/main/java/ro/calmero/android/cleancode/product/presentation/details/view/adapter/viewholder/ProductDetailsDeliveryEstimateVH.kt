@@ -23,8 +23,8 @@ class ProductDetailsDeliveryEstimateVH(
      */
     init {
         with(itemView as ViewDeliveryEstimate) {
-            setOnClickCallbackFn(onClickCallbackFn)
-            setFastCheckoutCallbackFn(fastCheckoutCallbackFn)
+            onClickCallbackFn = this@ProductDetailsDeliveryEstimateVH.onClickCallbackFn
+            fastCheckoutCallbackFn = this@ProductDetailsDeliveryEstimateVH.fastCheckoutCallbackFn
         }
     }
 

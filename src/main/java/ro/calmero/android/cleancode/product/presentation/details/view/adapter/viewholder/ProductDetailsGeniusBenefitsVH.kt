@@ -34,7 +34,7 @@ class ProductDetailsGeniusBenefitsVH(
                 setOnClickListener { on30DaysClickFn(benefitsItem.try30DaysUrl) }
             }
             findViewById<View>(R.id.group30Days).visibility =
-                if (benefitsItem.is30DaysVisible) View.VISIBLE else View.GONE
+                if (benefitsItem.is30DaysVisible()) View.VISIBLE else View.GONE
             findViewById<LinearLayoutCompat>(R.id.llBenefits).apply {
                 // Rows are cleared before they are added so a recycled holder does not pile up
                 // benefit rows. An empty benefits list leaves the container empty.

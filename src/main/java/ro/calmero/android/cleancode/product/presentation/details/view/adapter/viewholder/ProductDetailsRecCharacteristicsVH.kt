@@ -47,7 +47,7 @@ class ProductDetailsRecCharacteristicsVH(
         // Listeners are set before bind so the compare view has them when it binds the item.
         binding.compareView.apply {
             setListener(recCompareListener)
-            setRecTrackingListener(recTrackingListener)
+            recTrackingListener = this@ProductDetailsRecCharacteristicsVH.recTrackingListener
             bind(item)
         }
 

@@ -17,7 +17,7 @@ class ProductDetailsRelatedOffersVh(
         // throws ClassCastException.
         val badgeView = (itemView as ViewRelatedBadges)
         // The callback is set before bind so the bound badges already use it.
-        badgeView.setOnRelatedOfferFn(onRelatedOfferClick)
+        badgeView.onRelatedOfferFn = onRelatedOfferClick
         badgeView.bind(relatedOffers)
     }
 }

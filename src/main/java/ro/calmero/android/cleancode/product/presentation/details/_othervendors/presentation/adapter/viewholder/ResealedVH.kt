@@ -173,7 +173,7 @@ class ResealedVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
             if (resealedImageUrl.isNullOrEmpty()) {
                 // For a bundle, the first item of the first bundle supplies the image.
                 resealedImageUrl = if (primaryProduct.getOffer()?.getHasBundle().normalize()) {
-                    Utils.getImageUrlForProduct(primaryProduct.getOffer()?.bundleFirst?.items?.get(0), 2)
+                    Utils.getImageUrlForProduct(primaryProduct.offer?.bundleFirst?.items?.get(0), 2)
                 } else {
                     Utils.getImageUrlForProduct(primaryProduct, 2)
                 }

@@ -326,8 +326,8 @@ class ViewProductReviewsCard @JvmOverloads constructor(
     }
     // Listeners are set in both branches; a selected tag opens more reviews filtered by that tag
     // id.
-    viewReviewTags?.setOnTagSelected { reviewsCallback?.onMoreReviewsClick(it.id) }
-    viewReviewTags?.setOnInfoIconClicked { reviewsCallback?.onReviewInfoIconCLick(it) }
+    viewReviewTags?.onTagSelected = { reviewsCallback?.onMoreReviewsClick(it.id) }
+    viewReviewTags?.onInfoIconClicked = { reviewsCallback?.onReviewInfoIconCLick(it) }
   }
 
   private fun bindCharacteristics(characteristics: List<ReviewCharacteristicDomainModel>) {

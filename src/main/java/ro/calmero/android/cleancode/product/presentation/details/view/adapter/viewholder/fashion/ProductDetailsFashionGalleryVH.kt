@@ -134,7 +134,7 @@ class ProductDetailsFashionGalleryVH(val view: View,
             // it.
             totalItems = item.images.size
             itemView.tag = "ProductDetailsGalleryVH"
-            galleryAdapter.setFashionType(item.isFashionType)
+            galleryAdapter.fashionType = item.isFashionType
             // Peeking is reset on every full bind, so recycled holders never keep a shrunk item
             // width.
             peekNextGalleryItem = false

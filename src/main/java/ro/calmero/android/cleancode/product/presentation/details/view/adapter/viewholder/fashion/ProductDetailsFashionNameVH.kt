@@ -46,7 +46,7 @@ class ProductDetailsFashionNameVH(
                 TrackingManager.trackBrandLogoInteractions(ViewInteraction.view, item.brand?.name)
             }
             // With no logo image the view goes GONE.
-            ivBrandLogo.setImageAndVisibility(originalLogo?.getOriginal(), View.GONE)
+            ivBrandLogo.setImageAndVisibility(originalLogo?.original, View.GONE)
             ivBrandLogo.setOnClickListener {
                 // Without a brand URL the tap does nothing and no click is tracked.
                 item.brand?.url?.formattedUrl?.let {

@@ -30,9 +30,9 @@ class ReviewTagsAdapterDelegate(
             layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             // Padding is applied once at creation and persists across rebinds.
             applyPadding()
-            setOnTagSelected(onTagSelected)
-            setOnTagDeselected(onTagDeSelected)
-            setOnInfoIconClicked(onInfoIconClicked)
+            onTagSelected = this@ReviewTagsAdapterDelegate.onTagSelected
+            onTagDeselected = this@ReviewTagsAdapterDelegate.onTagDeSelected
+            onInfoIconClicked = this@ReviewTagsAdapterDelegate.onInfoIconClicked
         }
         .run { ReviewTagsVH(this) }
 

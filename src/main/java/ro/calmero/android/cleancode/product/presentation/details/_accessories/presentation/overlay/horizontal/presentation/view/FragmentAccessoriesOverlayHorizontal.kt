@@ -170,7 +170,7 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
         val cardView = requireView().findViewById<View>(R.id.cvEProtect)
         cardView.show()
         serviceAccessoryView.bind(serviceItemsGroup, options, hasSelectedServices)
-        serviceAccessoryView.setOnAdd { item ->
+        serviceAccessoryView.onAdd = { item ->
             // The service is added only after the e-protect form is confirmed
             currentEProtectSelectedItem = item
             // Unlike the extra warranty, the e-protect item is not sent to the presenter here. It
@@ -178,7 +178,7 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
             val intent = ActivityServices.getStartIntent(requireContext(), ServiceArgs.create(serviceItemsGroup, true))
             startActivityForResult(intent, requestCodeEprotectForm)
         }
-        serviceAccessoryView.setOnDelete { item ->
+        serviceAccessoryView.onDelete = { item ->
             presenter.onDeleteServiceClick(item, isForEProtect = true)
         }
     }
@@ -193,10 +193,10 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
         cardView.show()
         serviceAccessoryView.bind(serviceItemsGroup, options, hasSelectedServices)
         // Extra warranty items are added straight away, with no form in between.
-        serviceAccessoryView.setOnAdd { item ->
+        serviceAccessoryView.onAdd = { item ->
             presenter.onAddServiceClick(item)
         }
-        serviceAccessoryView.setOnDelete { item ->
+        serviceAccessoryView.onDelete = { item ->
             presenter.onDeleteServiceClick(item)
         }
     }
