@@ -357,6 +357,38 @@ class ProductListingVM(
 
     private val _showVoucherProgressCampaignData = MutableLiveData<Event<VoucherProgressCampaignDataModel>>()
 
+    //<editor-fold describe="exposed data and events">
+    val loading: LiveData<Boolean> get() = _loading
+    val compareMode: LiveData<Boolean> get() = _compareMode
+    val syncedProducts: LiveData<List<DisplayableProductListingItem>> get() = _syncedProducts
+    val compareProducts: LiveData<CompareListingProduct> get() = _compareProducts
+    val viewType: LiveData<ProductListingVH.ViewType> get() = _viewType
+    val quickFilters: LiveData<QuickFiltersListingModel> get() = _quickFilters
+    val ruptureCategories: LiveData<RuptureItemsListingModel> get() = _ruptureCategories
+    val siblingsCategories: LiveData<List<CategoryNew>> get() = _siblingsCategories
+    val campaignLabelsCategories: LiveData<List<CategoryNew>> get() = _campaignLabelsCategories
+    val characteristicsDialogEvent: LiveData<Event<ProductFamilyDialogItem>> get() = _characteristicsDialogEvent
+    val productDestinationEvent: LiveData<Event<ProductDestinationEvent>> get() = _productDestinationEvent
+    val updateRangeWithPayload: LiveData<Event<ListingUpdateEvent>> get() = _updateRangeWithPayload
+    val dialogEvent: LiveData<Event<String>> get() = _dialogEvent
+    val compareCategoryDialogEvent: LiveData<Event<DialogItem>> get() = _compareCategoryDialogEvent
+    val filtersNewDesignEvent: LiveData<Event<ProductListingRequestParams>> get() = _filtersNewDesignEvent
+    val exploreCategoriesEvent: LiveData<Event<ProductListingRequestParams>> get() = _exploreCategoriesEvent
+    val deeplinkEvent: LiveData<Event<DeeplinkOpenEvent>> get() = _deeplinkEvent
+    val toastEvent: LiveData<Event<Int>> get() = _toastEvent
+    val toastStringEvent: LiveData<Event<String>> get() = _toastStringEvent
+    val title: LiveData<String> get() = _title
+    val subtitle: LiveData<String> get() = _subtitle
+    val emptyState: LiveData<Triple<String?, String?, String?>> get() = _emptyState
+    val currentScreenUrl: LiveData<String> get() = _currentScreenUrl
+    val browseCampaignLabelCategoriesEvent: LiveData<Event<String>> get() = _browseCampaignLabelCategoriesEvent
+    val openAtcRecModalEvent: LiveData<Event<Bundle>> get() = _openAtcRecModalEvent
+    val showVisualSearchHeader: LiveData<VisualSearchHeaderData> get() = _showVisualSearchHeader
+    val showAllCategories: LiveData<Event<FiltersArgs>> get() = _showAllCategories
+    val showVoucherProgressCampaignData: LiveData<Event<VoucherProgressCampaignDataModel>> get() = _showVoucherProgressCampaignData
+    //</editor-fold>
+
+
     //</editor-fold>
 
     //<editor-fold describe="pagination params">
