@@ -2,7 +2,7 @@ package ro.calmero.android.cleancode.product.domain.model
 
 import java.io.Serializable
 
-import ro.calmero.android.cleancode._common.extensions.hasBundle
+import ro.calmero.android.cleancode._common.extensions.getHasBundle
 import ro.calmero.android.cleancode._common.extensions.takeLastSplitValue
 import ro.calmero.android.cleancode.home.data.model.TrackableItem
 import ro.calmero.android.cleancode.product.util.ProductImageType
@@ -47,14 +47,14 @@ data class ProductDetailsItemGallery private constructor(
                     productImages.add(
                         ProductGalleryImage(
                             type = ProductGalleryImage.Type.NORMAL,
-                            sourceUrl = sourceUrl
+                            mainImageUrl = sourceUrl
                         )
 
                     )
                 }
 
             // Bundle images of displayOffer
-            if (item.displayOffer.hasBundle) {
+            if (item.displayOffer.getHasBundle()) {
                 val uir = ProductImageUtil.getBestBundleImageUrls(item.product, productImageType, screenWidth)
                 // A bundle entry is added only when both the source and the placeholder URL
                 // resolve; if either is null the bundle image is dropped.
@@ -63,8 +63,8 @@ data class ProductDetailsItemGallery private constructor(
                         productImages.add(
                             ProductGalleryImage(
                                 type = ProductGalleryImage.Type.BUNDLE,
-                                sourceUrl = url1,
-                                placeholderUrl = url2
+                                mainImageUrl = url1,
+                                secondImageUrl = url2
                             )
                         )
                     }
@@ -81,7 +81,7 @@ data class ProductDetailsItemGallery private constructor(
                     productImages.add(
                         ProductGalleryImage(
                             type = ProductGalleryImage.Type.NORMAL,
-                            sourceUrl = sourceUrl
+                            mainImageUrl = sourceUrl
                         )
                     )
                 }
@@ -94,7 +94,7 @@ data class ProductDetailsItemGallery private constructor(
                     productImages.add(
                         ProductGalleryImage(
                             type = ProductGalleryImage.Type.NORMAL,
-                            sourceUrl = sourceImage
+                            mainImageUrl = sourceImage
                         )
                     )
                 }
@@ -105,8 +105,8 @@ data class ProductDetailsItemGallery private constructor(
                 productImages.add(
                     ProductGalleryImage(
                         type = ProductGalleryImage.Type.VIDEO,
-                        sourceUrl = first,
-                        srcVideoUrl = second
+                        mainImageUrl = first,
+                        videoUrl = second
                     )
                 )
             }

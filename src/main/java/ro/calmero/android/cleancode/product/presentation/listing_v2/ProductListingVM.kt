@@ -76,9 +76,9 @@ import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotifica
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.GetFirstInAppNotificationTask
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.SaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode.product.data.model.AdsListingInfo
-import ro.calmero.android.cleancode.product.data.model.getBigPositions
-import ro.calmero.android.cleancode.product.data.model.getGridPositions
-import ro.calmero.android.cleancode.product.data.model.getListPositions
+import ro.calmero.android.cleancode.product.data.model.bigPositions
+import ro.calmero.android.cleancode.product.data.model.gridPositions
+import ro.calmero.android.cleancode.product.data.model.listPositions
 import ro.calmero.android.cleancode.product.data.source.ProductDataSource
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductBadge
