@@ -38,7 +38,7 @@ class CheckNotificationDialogPDTask @Inject constructor(
             null
         } ?: return NotificationDialogResult.Skip
 
-        if (notificationGatewayApi.notificationDialogShowStatus) {
+        if (notificationGatewayApi.getNotificationDialogShowStatus()) {
             return NotificationDialogResult.Skip
         }
 
@@ -67,9 +67,9 @@ class CheckNotificationDialogPDTask @Inject constructor(
         // A failed settings request becomes an empty list and therefore Skip rather than an error.
         val disabledCurrentNotifications = notificationGatewayApi.getNotificationSettings(
             GetNotificationSettingsRequest(
-                registrationToken = provideRegistrationTokenStore().read(),
-                sourcePage = RefererTrackerLinks.PRODUCT_DETAILS.value,
-                sourceOfTruth = TTL.SourceOfTruth
+                pushToken = provideRegistrationTokenStore().read(),
+                referrer = RefererTrackerLinks.PRODUCT_DETAILS.value,
+                ttl = TTL.SourceOfTruth
             )
         )
             .getOrDefault(emptyList())
@@ -79,8 +79,9 @@ class CheckNotificationDialogPDTask @Inject constructor(
             NotificationDialogResult.Skip
         } else {
             NotificationDialogResult.ShowWithNotificationSettingsUpdate(
-                notifications = disabledCurrentNotifications,
-                remoteConfigData = remoteConfigData
+                notificationsToActivate = disabledCurrentNotifications,
+                remoteConfigInfoData = remoteConfigData
+
             )
         }
     }

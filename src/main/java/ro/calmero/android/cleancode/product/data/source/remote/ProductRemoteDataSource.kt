@@ -88,7 +88,7 @@ class ProductRemoteDataSource private constructor(
     override suspend fun searchForProducts(
         headers: Map<String, Any>,
         params: Map<String, Any>,
-        base64Image: String,
+        base64Image: String?,
         imageToken: String?
     ): ApiResult<ApiResponse<ListingResponse.ListingData>> {
         // makeApiCall wraps the suspend call so failures come back as an ApiResult instead of
@@ -111,9 +111,10 @@ class ProductRemoteDataSource private constructor(
 
     override suspend fun getFastestAndCheapestOffers(
         pnk: String,
-        queryParams: Map<String, Any>
+        queryParams: Map<String, Any?>
     ): ApiResult<ApiResponse<FastestCheapestOffersData>> {
-        return makeApiCall { productApi.getFastestAndCheapestOffers(pnk, queryParams) }
+        @Suppress("UNCHECKED_CAST")
+        return makeApiCall { productApi.getFastestAndCheapestOffers(pnk, queryParams as Map<String, Any>) }
     }
 
     override suspend fun getWalletOffer(offerId: Int): ApiResult<ApiResponse<WalletInstallment>> {
@@ -122,10 +123,12 @@ class ProductRemoteDataSource private constructor(
     
     override suspend fun getOtherOffers(
         pnk: String,
-        queryParams: Map<String, Any>,
+        queryParams: Map<String, Any?>,
         refererHeader: String
     ): ApiResult<ApiResponse<OtherOffersResponse>> {
-        return makeApiCall { productApi.getOtherOffers(pnk, queryParams, refererHeader) }
+        @Suppress("UNCHECKED_CAST")
+        return makeApiCall { productApi.getOtherOffers(pnk, queryParams as Map<String, Any>, refererHeader) }
+
     }
 
     companion object {
@@ -146,7 +149,7 @@ class ProductRemoteDataSource private constructor(
                         instance = ProductRemoteDataSource(apiService,
                             ApiServiceBuilder.getInstance().create(ProductApiService::class.java),
                             ApiServiceBuilder.getInstance().create(VisualSearchApiService::class.java,
-                                timeouts = TimeoutsHolder(30, 30, 30, 30))
+                                timeoutsHolder = TimeoutsHolder(30, 30, 30, 30))
                         )
                     }
                 }
