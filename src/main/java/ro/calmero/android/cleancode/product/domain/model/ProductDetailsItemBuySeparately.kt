@@ -28,7 +28,7 @@ data class ProductDetailsItemBuySeparately private constructor(val data: Product
             return if (nonNullAllowSeparatePurchase) {
                 // The offer is replaced on the clone, so item.product keeps its own offer. The !!
                 // throws if the product is null.
-                val separatePurchaseProduct = clone(item.product as Serializable) as Product?
+                val separatePurchaseProduct = (item.product as Serializable).clone() as Product?
 
                 // The copied product carries the display offer without its bundle, using the bundle's legal price flag
                 separatePurchaseProduct!!.offer = item.displayOffer.copy(

@@ -28,7 +28,7 @@ data class ProductDetailsItemResealedOffer private constructor(
 
         ): ProductDetailsItemResealedOffer? {
 
-            val cheapestResealedOffer = cheapestResealedOffer(item.product)
+            val cheapestResealedOffer = item.product.cheapestResealedOffer()
 
             // No widget for a product that is itself the resealed offer, or when no resealed offer
             // exists.

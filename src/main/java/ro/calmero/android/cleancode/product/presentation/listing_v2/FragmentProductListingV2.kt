@@ -710,7 +710,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     private val recListener = object : ProductRecommendationListener {
 
         override fun onFavoriteRecommendationsClick(isChecked: Boolean, recProduct: ProductRecommendationItem, position: Int) {
-            model.toggleFavouriteStatus(recProduct.product, isChecked, basicRecommendationTracker(recProduct))
+            model.toggleFavouriteStatus(recProduct.product, isChecked, recProduct.basicRecommendationTracker())
         }
 
         override fun onProductRecommendationsClick(recProduct: ProductRecommendationItem, position: Int) {
@@ -718,7 +718,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ListingTrackingEvent.Type.Open,
                 recProduct.product,
                 position = position,
-                tracker = basicRecommendationTracker(recProduct),
+                tracker = recProduct.basicRecommendationTracker(),
             )
             openProductDetailsScreen(recProduct.product, trackingData)
         }

@@ -243,7 +243,7 @@ class ProcessedProductPrices private constructor(
         }
 
         private fun composeSmallestPriceThirtyDays(price: Price): CharSequence? {
-            return if (allowDisplayLowestPrice30Days(price))
+            return if (price.allowDisplayLowestPrice30Days())
                 price.lowestPrice30Days?.amount?.let {
                     PriceUiBuilder.Builder(it)
                         .withCurrency(price.currency.getCurrencyDisplayName())
@@ -275,7 +275,7 @@ class ProcessedProductPrices private constructor(
         }
 
         private fun composeRecommendedRetailPrice(price: Price): CharSequence? {
-            if (allowDisplayRecommendedRetailPrice(price)) {
+            if (price.allowDisplayRecommendedRetailPrice()) {
                 // A missing retail price or amount gives null instead of a label with no number.
                 val recommendedRetailPrice = price.recommendedRetailPrice ?: return null
 
@@ -289,7 +289,7 @@ class ProcessedProductPrices private constructor(
         }
 
         private fun composeDiscount(price: Price): CharSequence? {
-            return if (allowDisplayLowestPrice30Days(price) || allowDisplayRecommendedRetailPrice(price))
+            return if (price.allowDisplayLowestPrice30Days() || price.allowDisplayRecommendedRetailPrice())
                 price.getFormattedDiscount() else null
         }
 

@@ -69,7 +69,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
         showLoadingIndicatorOrIncreaseStack()
 
         // Null when the item has no offer, so the request then carries no extra service ids.
-        val selectedExtraServicesItemIds = item.offer?.let { getSelectedExtraServicesItemIds(item.offer) }
+        val selectedExtraServicesItemIds = item.offer?.let { item.offer.getSelectedExtraServicesItemIds() }
         val refCodeCart = item.offer.refCode
 
         // A ref code starting with "pac" is kept as is; otherwise a cart ref is built, and if that

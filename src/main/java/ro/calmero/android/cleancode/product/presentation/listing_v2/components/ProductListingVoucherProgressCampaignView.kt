@@ -56,7 +56,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
         with(binding.productsImagesList) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = productImagesAdapter
-            addItemDecoration(HorizontalSpaceItemDecorator(toPx(8)))
+            addItemDecoration(HorizontalSpaceItemDecorator(8.toPx()))
         }
 
         setupExpandableVoucherNameContainer()

@@ -110,7 +110,7 @@ data class ProductDetailsItemWallet(
             // The budget card widget is kept only when the flag is on and the product is both
             // wallet-available and available.
             val walletWidgetInfo = WalletWidgetInfo.create(emagPay, isWalletBudgetCardEnabled, false)
-                ?.takeIf { isWalletBudgetCardEnabled && isProductWalletAvailable(offer) && isProductAvailable(offer) }
+                ?.takeIf { isWalletBudgetCardEnabled && offer.isProductWalletAvailable() && offer.isProductAvailable() }
 
             // The recommended slot is cleared when it holds the same payment type as the best
             // slot, so one type is never shown twice; the tracking model applies the same filter

@@ -207,7 +207,7 @@ class ViewProductServices @JvmOverloads constructor(
     private fun bindInitialPrice(priceView: TextView, price: Price?) {
         // A null price clears the initial price text; setTextAndVisibility decides visibility from
         // that text.
-        val text = if (price != null) getServiceInitialPrice(price) else null
+        val text = if (price != null) price.getServiceInitialPrice() else null
         priceView.setTextAndVisibility(text)
     }
 

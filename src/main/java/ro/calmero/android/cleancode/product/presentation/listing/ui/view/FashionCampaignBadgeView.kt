@@ -70,7 +70,7 @@ class FashionCampaignBadgeView @JvmOverloads constructor(
 
         // Uses less end padding when an icon follows the text, so the icon sits closer to the
         // edge.
-        val end = if (res == null) toPx(8) else toPx(4)
+        val end = if (res == null) 8.toPx() else 4.toPx()
         setPadding(paddingStart, paddingTop, end, paddingBottom)
     }
 

@@ -133,7 +133,7 @@ class PresenterProductECredit(
                     if (view.isActive()) {
                         // A response that arrives but is not successful shows nothing and leaves
                         // the screen open; only a thrown error shows the failure message.
-                        if (isRequestSuccessful(response.data)) {
+                        if (response.data.isRequestSuccessful()) {
                             view.showCartMessageAndExit(R.string.product_add_success)
                         }
                     }

@@ -39,7 +39,7 @@ class VendorOffersAdapter(
      * resealed and vendor rows.
      */
     override fun getItemViewType(position: Int) =
-        when (isResealedType(args)) {
+        when (args.isResealedType()) {
             true -> viewTypeResealed
             else -> viewTypeOffer
         }

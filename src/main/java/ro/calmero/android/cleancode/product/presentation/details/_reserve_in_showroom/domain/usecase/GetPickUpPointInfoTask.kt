@@ -17,7 +17,7 @@ class GetPickUpPointInfoTask(private val repo: PickupPointDataSource, errorHandl
      * at build time rather than through the error handler.
      */
     override fun buildUseCaseSingle(params: Params?): Single<PickupPointInfoResponse> =
-        params?.let { doChecks(repo.getPickupPointInfo(it.localityId)) }
+        params?.let { (repo.getPickupPointInfo(it.localityId)).doChecks() }
             ?: throw IllegalArgumentException("Params cannot be null.")
 
     data class Params(val localityId: String)

@@ -38,7 +38,7 @@ class ProductDetailsMultipleVouchersVH(
                 adapter = vouchersAdapter
                 // 8 dp gap between vouchers, also applied before the first and after the last
                 // item.
-                toPx(8)
+                8.toPx()
                     .let { spacePx ->
                         HorizontalSpacesItemDecoration( spacePx = spacePx , hasMarginStartOnFirst = true , hasMarginEndOnLast = true )
                             .let(::addItemDecoration)

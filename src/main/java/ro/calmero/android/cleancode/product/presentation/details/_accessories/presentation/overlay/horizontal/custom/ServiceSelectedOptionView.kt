@@ -59,7 +59,7 @@ class ServiceSelectedOptionView @JvmOverloads constructor(
 
         // A null price passes null text, which the helper uses to decide visibility.
         findViewById<TextView>(R.id.tvServicesInitialPrice).setTextAndVisibility(
-            text = price?.let { getServiceInitialPrice(it) }
+            text = price?.let { it.getServiceInitialPrice() }
         )
     }
 

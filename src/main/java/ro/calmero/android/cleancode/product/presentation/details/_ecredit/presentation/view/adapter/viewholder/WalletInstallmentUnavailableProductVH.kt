@@ -25,7 +25,7 @@ class WalletInstallmentUnavailableProductVH(private val binding: ItemWalletInsta
                 adapter = iconAdapter
                 // The 8 is converted to pixels, so the gap between product icons scales with
                 // screen density.
-                addItemDecoration(HorizontalSpaceItemDecorator(toPx(8)))
+                addItemDecoration(HorizontalSpaceItemDecorator(8.toPx()))
             }
             // The alpha is applied once per holder, not per bind, on the inflated background; 33
             // of 255 is about 13% opacity.

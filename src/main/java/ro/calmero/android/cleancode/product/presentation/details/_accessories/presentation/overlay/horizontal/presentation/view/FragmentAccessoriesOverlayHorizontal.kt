@@ -309,7 +309,7 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
         val productTrackingQueryParams = ProductTrackingQueryParams.Builder().withRef(queryRef).build()
         val trackingData = TrackingData.Builder()
             .sourceArea(RefererProd.SourceArea.ACCESSORIES_MODAL)
-            .recommendationsTracker(basicRecommendationTracker(recProduct))
+            .recommendationsTracker(recProduct.basicRecommendationTracker())
             .headerReferer(recReferer)
             .trackingQueryParams(productTrackingQueryParams)
             .build()
