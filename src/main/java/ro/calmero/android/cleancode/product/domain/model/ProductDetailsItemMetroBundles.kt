@@ -23,7 +23,7 @@ data class ProductDetailsItemMetroBundles private constructor(
          * never built.
          */
         fun create(item: ProductDomainLayer): ProductDetailsItemMetroBundles? {
-            return getMetroBundles(item.product, item.displayOffer)
+            return item.product.getMetroBundles(item.displayOffer)
                 .takeIf { it.isNotEmpty() }?.let {
                     ProductDetailsItemMetroBundles(
                         offer = item.displayOffer,

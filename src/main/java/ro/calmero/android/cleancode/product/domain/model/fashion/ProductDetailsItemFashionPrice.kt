@@ -36,11 +36,11 @@ data class ProductDetailsItemFashionPrice constructor(
                 ),
                 displayOffer = domainLayerProduct.displayOffer,
                 product = domainLayerProduct.product,
-                legalPrice = getLegalPrice(domainLayerProduct.displayOffer).takeIf {
+                legalPrice = domainLayerProduct.displayOffer.getLegalPrice().takeIf {
                     // The legal price is kept only when the offer reports it available; otherwise
                     // legalPrice is null even if getLegalPrice returned text. normalize() turns
                     // the availability check into the plain Boolean that takeIf needs.
-                    isLegalPriceAvailable(domainLayerProduct.displayOffer).normalize()
+                    domainLayerProduct.displayOffer.isLegalPriceAvailable().normalize()
                 },
                 hasUnfairPrice = domainLayerProduct.hasUnfairPrice
             )

@@ -121,7 +121,7 @@ class ProcessedProductPrices private constructor(
             // The legal price needs both the offer's availability flag and a flow that displays
             // legal prices.
             val legalPrice =
-                getLegalPrice(item.offer)?.trim()
+                item.offer.getLegalPrice()?.trim()
                     .takeIf { item.offer.isLegalPriceAvailable().normalize() && displayFlow.shouldDisplayLegalPrice }
 
             // The euro transition price needs both the flow switch and the listing config switch
@@ -189,7 +189,7 @@ class ProcessedProductPrices private constructor(
                 // The struck-through initial price appears only when it is strictly greater than
                 // the current one; an equal or lower initial, new price info, or a fair-price
                 // substitution hides it.
-                allowDisplayInitialPrice(offer) && (price.initial > price.current) && !offer.hasNewPriceInfo && !returnFairPricePrefix -> price
+                offer.allowDisplayInitialPrice() && (price.initial > price.current) && !offer.hasNewPriceInfo && !returnFairPricePrefix -> price
                 else -> null
             }?.let {
                 PriceUiBuilder.Builder(it.initial)

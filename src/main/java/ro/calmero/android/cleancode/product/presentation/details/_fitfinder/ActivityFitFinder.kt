@@ -109,7 +109,7 @@ class ActivityFitFinder : EmagActivity(), FITAWebWidgetHandler {
 
     private fun showError() {
         // Any load error ends the screen once the dialog is dismissed.
-        showAlertDialog(this, R.string.updates_problem_appeared) {
+        this.showAlertDialog(R.string.updates_problem_appeared) {
             close()
         }
     }

@@ -49,7 +49,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
             }
 
             override fun onClickInfoBubble(message: String) {
-                showAlertDialog(this@ActivityProductMetroBundlesListing, message) {
+                this@ActivityProductMetroBundlesListing.showAlertDialog(message) {
                     it.dismiss()
                 }
             }

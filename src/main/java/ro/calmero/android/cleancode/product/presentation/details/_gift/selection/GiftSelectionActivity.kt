@@ -91,7 +91,7 @@ class GiftSelectionActivity : BaseSaveToolbarActivity() {
             }
 
             override fun onClickInfoBubble(message: String) {
-                showAlertDialog(this@GiftSelectionActivity, message) { it.dismiss() }
+                this@GiftSelectionActivity.showAlertDialog(message) { it.dismiss() }
             }
         })
         // Nullable lookup, so a layout without rvGifts skips setup silently, but giftsAdapter is

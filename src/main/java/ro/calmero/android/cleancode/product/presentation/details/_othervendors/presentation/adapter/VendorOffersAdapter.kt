@@ -87,7 +87,7 @@ class VendorOffersAdapter(
                 holder.itemView.context,
                 TrackableProduct.fromProduct(item),
                 position,
-                asTrackingConstant(args),
+                args.asTrackingConstant(),
                 null,
             )
         }

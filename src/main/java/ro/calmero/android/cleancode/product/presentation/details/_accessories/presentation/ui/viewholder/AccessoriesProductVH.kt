@@ -139,7 +139,7 @@ class AccessoriesProductVH(
 
         // Both the product check and the flag must hold; with the flag off, an unfair-price
         // product is shown like any other.
-        if (hasUnfairPrice(item) && isUnfairPriceEnabled) {
+        if (item.hasUnfairPrice() && isUnfairPriceEnabled) {
             applyFairPriceProperties()
         }
     }
@@ -148,7 +148,7 @@ class AccessoriesProductVH(
         // The view is looked up again on every bind rather than held as a component, since it is
         // driven directly here and not through the base class.
         itemView.findViewById<ListingAddToCartView>(R.id.avAccessoriesProductAddToCart).let {
-            it.setAnimationPath(hasOnlyInShowroomFlag(item).normalize())
+            it.setAnimationPath(item.hasOnlyInShowroomFlag().normalize())
             // The button is visible only when the offer's mayBeOrdered flag is exactly true; a
             // null offer, null flags or a null/false flag all give GONE. The click listener is set
             // only on the visible path, so a recycled holder that is now hidden keeps the previous

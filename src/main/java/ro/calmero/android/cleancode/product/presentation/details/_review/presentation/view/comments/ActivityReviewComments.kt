@@ -246,7 +246,7 @@ class ActivityReviewComments : BaseActivity(), ContractReviewComments.View {
     override fun showSuccessDialog() {
         val message =
             resources.getString(R.string.add_review_comment_success_label)
-        showAlertDialog(this, message)
+        this.showAlertDialog(message)
         // Reset text field
         etReviewCommentInput.setText("")
     }
