@@ -183,16 +183,17 @@ class PresenterProductDetails(
         getProductDetailsTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = { response ->
-                    if (!view.isActive()) return@KtDisposableSingleObserver
-                    val favourite = productModel.isFavourite
-                    productModel = ProductDomainLayer.create(
-                        response.data.data,
-                        productModel.displayOffer.takeIf { it.id != null && it.id == response.data.data.offer?.id }
-                    ).also { it.isFavourite = favourite }
-                    view.showLoadingView(false)
-                    displayProduct()
-                    view.trackViewScreen(productModel.product)
-                    onProductLoaded()
+                    if (view.isActive()) {
+                        val favourite = productModel.isFavourite
+                        productModel = ProductDomainLayer.create(
+                            response.data.data,
+                            productModel.displayOffer.takeIf { it.id == response.data.data.offer.id }
+                        ).also { it.isFavourite = favourite }
+                        view.showLoadingView(false)
+                        displayProduct()
+                        view.trackViewScreen(productModel.product)
+                        onProductLoaded()
+                    }
                 },
                 onError = {
                     if (view.isActive()) {
@@ -338,8 +339,7 @@ class PresenterProductDetails(
         addProductToCartTaskRX.execute(
             KtDisposableSingleObserver(
                 onSuccess = { response ->
-                    if (!view.isActive()) return@KtDisposableSingleObserver
-                    if (response.data.isRequestSuccessful()) {
+                    if (view.isActive() && response.data.isRequestSuccessful()) {
                         view.trackAddProductToCart(
                             TrackingData.Builder()
                                 .trackableProduct(trackableProduct)
@@ -348,7 +348,9 @@ class PresenterProductDetails(
                                 .trackingQueryParams(originalTrackingParams)
                                 .build()
                         )
+                        if (shouldShowSuccessToast) view.showToast(messageResId = R.string.product_add_success)
                     }
+
                 }
             ),
             AddProductToCartTaskRX.Params(

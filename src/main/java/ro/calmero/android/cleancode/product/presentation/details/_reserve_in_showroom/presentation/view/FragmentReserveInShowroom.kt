@@ -137,8 +137,7 @@ class FragmentReserveInShowroom : Hilt_FragmentReserveInShowroom(), LocalitiesLi
                 ActivityThankYouPage.getStartIntent(
                     context,
                     ThankYouPageArgs(
-                        isReservationInShowrooms = true,
-                        showroomDeliveryInformation = data.second?.let { ShowroomDeliveryInfo(data.first, it) },
+                        showroomDeliveryInfo = data.second?.let { ShowroomDeliveryInfo(data.first, it) },
                     ),
                 )
             )
@@ -189,11 +188,11 @@ class FragmentReserveInShowroom : Hilt_FragmentReserveInShowroom(), LocalitiesLi
 
     private fun initTermsAndConditions() {
         binding.tvTermsAndConditions.setUrlSpannable(
-            part1 = resources.getString(R.string.terms_and_conditions_showroom_reservation1),
-            part2 = resources.getString(R.string.terms_and_conditions_showroom_reservation2),
-            url = "https://www.shop.example/help/altalanos-felhasznalasi-feltetelek/",
-            textSpanColor = null,
-            urlSpanDecoration = InAppURLSpan("https://www.shop.example/help/altalanos-felhasznalasi-feltetelek/"),
+            prefix = resources.getString(R.string.terms_and_conditions_showroom_reservation1),
+            linkText = resources.getString(R.string.terms_and_conditions_showroom_reservation2),
+            linkUrl = "https://www.shop.example/help/altalanos-felhasznalasi-feltetelek/",
+            clickableSpan = InAppURLSpan("https://www.shop.example/help/altalanos-felhasznalasi-feltetelek/"),
+
         )
     }
 

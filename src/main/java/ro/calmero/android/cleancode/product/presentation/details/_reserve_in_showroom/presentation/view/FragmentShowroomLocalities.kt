@@ -65,9 +65,10 @@ class FragmentShowroomLocalities : Fragment() {
         // Null data or null localities shows an empty list with the no-results message.
         view.findViewById<RecyclerView>(R.id.rvGeniusLocations).adapter =
             GeniusSupportedLocationsAdapter(
-                items = args.data?.localities ?: emptyList(),
-                rowClickFn = onLocalityClick,
-                emptyMsgId = R.string.label_no_results,
+                localities = args.data?.localities ?: emptyList(),
+                onLocalityClick = onLocalityClick,
+                noResultsStringResId = R.string.label_no_results,
+
                 false
             )
 

@@ -59,7 +59,8 @@ class FragmentShowrooms : Fragment() {
         // Missing args or showrooms give an empty list; toList copies the collection into a List
         // for the adapter.
         recyclerView.adapter = AdapterShowrooms(
-            items = showroomArgs.args?.showrooms?.toList() ?: emptyList(),
+            showrooms = showroomArgs.args?.showrooms?.toList() ?: emptyList(),
+
             onShowroomClickFn
         )
 

@@ -102,8 +102,9 @@ class ReserveInShowroomVM @AssistedInject constructor(
         viewModelScope.launch {
             orderGatewayApi.reserveProductInShowroom(
                 GetShowroomReservationRequest(
-                    productOfferId = offerId,
-                    commonKey = commonKey
+                    offerId = offerId,
+                    pickupKey = commonKey
+
                 )
             )
                 .handleErrors()
