@@ -7,7 +7,9 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import io.reactivex.observers.DisposableCompletableObserver
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.extensions.isLoggedIn
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
+
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
@@ -162,6 +164,7 @@ class PresenterProductDetails(
 
     override fun onDestroy() {
         getProductDetailsTask.dispose()
+        getUserTaskRX.dispose()
         isProductFavoriteTask.dispose()
         addRemoveProductsToFavoritesTask.dispose()
         addProductToCartTaskRX.dispose()
@@ -482,11 +485,21 @@ class PresenterProductDetails(
     }
 
     override fun onClickAddReview(addReviewStartingFlow: AddReviewStartingFlow) {
-        if (trackingData.userId.isNullOrEmpty()) {
-            view.showLoginForAddReview(addReviewStartingFlow)
-        } else {
-            view.showAddReview(productModel.product, addReviewStartingFlow)
-        }
+        getUserTaskRX.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    if (view.isActive()) {
+                        if (response.data.isLoggedIn) {
+                            view.showAddReview(productModel.product, addReviewStartingFlow)
+                        } else {
+                            view.showLoginForAddReview(addReviewStartingFlow)
+                        }
+                    }
+                },
+                onError = { if (view.isActive()) view.showLoginForAddReview(addReviewStartingFlow) }
+            ),
+            GetUserTaskRX.Params()
+        )
     }
 
     override fun onClickVendor(vendor: Vendor) {
