@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.product.presentation.listing_v2
 
+import ro.calmero.android.cleancode._common.extensions.toast
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -390,11 +391,11 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         })
 
         model.toastEvent.observe(viewLifecycleOwner, EventObserver { stringRes ->
-            FragmentUtils.toast(this, stringRes)
+            toast(stringRes)
         })
 
         model.toastStringEvent.observe(viewLifecycleOwner, EventObserver { message ->
-            FragmentUtils.toast(this, message)
+            toast(message)
         })
 
         // Keeps recommendation tracking pointed at the URL of the listing currently shown.
@@ -828,7 +829,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         .withDelegator(DSAListingLabelVH.Delegator())
 
     override fun onConsentApprove() {
-        model.refreshListAdultConsent(isPositive = true)
+        model.refreshListAdultConsent(hasAdultConsent = true)
     }
 
 
@@ -842,7 +843,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     ) {
         ProductArgs.create(
             product = product,
-            headerReferer = trackingData?.stringReferer,
+            referer = trackingData?.stringReferer,
             trackingData = trackingData,
             destinationType = ProductDetailsDestinationType.BottomNavigation,
         ).let { args ->
@@ -853,11 +854,10 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     private fun openOtherOffersScreen(product: Product, trackingData: TrackingData? = null, offersType: OtherOffersType) {
         OtherOffersArgs(
             product = product,
-            offer = product.offer,
+            displayOffer = product.offer,
             headerReferer = trackingData?.stringReferer,
-            unlockBackListener = true,
-            focusDefaultOffer = true,
             offersType = offersType,
+
         ).also {
             runWithContext { ctx ->
                 ctx.startActivity(ActivityOtherOffers.getStartIntent(ctx, it))
