@@ -60,7 +60,7 @@ data class CoreProductListingData(
 
     val displayAdultMask get() = isAdultOnly && !hasUserAdultConsent
 
-    fun get_deliveryEstimation(): CharSequence? {
+    val _deliveryEstimation: CharSequence? get() {
         if (isVoucherRequestEnabledInListing) {
             // Delivery estimation is hidden only when the voucher request flow is on and an
             // availability code is known and differs from "in_stock"; a null availability or null

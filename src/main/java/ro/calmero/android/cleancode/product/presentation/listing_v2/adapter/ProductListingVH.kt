@@ -308,7 +308,7 @@ class ProductListingVH(
             // A gallery tap forwards to the card only when the product is clickable, so a disabled
             // card does not open details through its images.
             binding.imageGallery?.bind(
-                images = data.core.images,
+                data = data.core.images,
                 clickListener = { if (data.core.isClickable) itemView.performClick() },
                 longClickListener = { itemView.performLongClick() }
             )
@@ -341,8 +341,8 @@ class ProductListingVH(
                   ?.code == "in_stock")
               },
 
-              isStaminogitEnabled = data.atcConfig.isBfLayoutEnabled,
-              showContainer = data.core.isNewUnfairProductsDisplayed,
+              bfLayout = data.atcConfig.isBfLayoutEnabled,
+              isNewUnfairProductsDisplayed = data.core.isNewUnfairProductsDisplayed,
 
             )
 
@@ -352,8 +352,8 @@ class ProductListingVH(
               data.core.isNewUnfairProductsDisplayed && itemViewType == ViewType.Regular.id || !data.core.isNewUnfairProductsDisplayed
 
             binding.vendorView?.bind(
-                vendorLabel = data.core.vendorLabel.takeIf { displayVendorLabel.normalize() },
-                vendorRating = data.core.vendorRating
+                label = data.core.vendorLabel.takeIf { displayVendorLabel.normalize() },
+                rating = data.core.vendorRating
             )
 
             // The wallet installments badge counts only on the Rec layout; there it takes the
@@ -369,8 +369,8 @@ class ProductListingVH(
             )
             binding.pricesView?.bind(
               prices = data.core.processedPrices,
-              showContainer = data.core.isNewUnfairProductsDisplayed,
-              isGrid = itemViewType == ViewType.Grid.id
+              isNewUnfairProductsDisplayed = data.core.isNewUnfairProductsDisplayed,
+              shouldDisplayPriceOnMultipleLines = itemViewType == ViewType.Grid.id
             )
 
             binding.tvMetroMultiplier?.bind(data.original.offer?.bundleFirst)
@@ -397,7 +397,7 @@ class ProductListingVH(
          * Registers the Regular id with the delegator at construction, so create() and the adapter
          * agree on a view type before any LiveData value arrives.
          */
-        protected var viewTypeEnum: ViewType = ViewType.Regular.also { setViewType(it.id) }
+        protected var viewTypeEnum: ViewType = ViewType.Regular.also { viewType = it.id }
 
         fun bindViewType(viewTypeData: LiveData<ViewType>, owner: LifecycleOwner) {
             // The id and the layout change together; create() reads viewTypeEnum for the layout,
@@ -421,7 +421,8 @@ class ProductListingVH(
                     listener = listener
             )
 
-        override fun matchesViewType(item: Any) = item is ProductListingModel
+        override fun matchesViewType(item: Any?) = item is ProductListingModel
+
 
     }
 
