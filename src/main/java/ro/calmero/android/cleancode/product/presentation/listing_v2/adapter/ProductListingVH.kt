@@ -421,7 +421,7 @@ class ProductListingVH(
                     listener = listener
             )
 
-        override fun matchesViewType(item: Any?) = item is ProductListingModel
+        override fun matchesViewType(item: Any) = item is ProductListingModel
 
 
     }
