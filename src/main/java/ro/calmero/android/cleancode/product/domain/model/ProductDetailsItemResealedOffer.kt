@@ -49,7 +49,7 @@ data class ProductDetailsItemResealedOffer private constructor(
                 isBuybackChecked = item.isResealedBuybackChecked,
 
                 productListingModel = ProductListingModel.create(
-                    product = product,
+                    item = product,
                     config = resealedListingConfig
                 )
                     .apply {

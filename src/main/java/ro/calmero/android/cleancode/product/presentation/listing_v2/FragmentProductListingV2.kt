@@ -186,12 +186,12 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         // and scrolls to show them.
         listingAdapter.registerAdapterDataObserver(
             ScrollOnNewlyInsertedItemObserver(
-                recyclerView = binding.rvContent,
+                rv = binding.rvContent,
             ),
         )
 
         productVhDelegator.bindViewType(
-            liveData = model.viewType,
+            viewTypeData = model.viewType,
             lifecycleOwner = viewLifecycleOwner,
         )
 
@@ -317,7 +317,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ProductDestinationEvent.Destination.GeniusExclusive -> {
                     // A GeniusExclusive event without a dialog model is dropped.
                     val ui = eventNotice.geniusExclusiveDialogUIModel ?: return@EventObserver
-                    GeniusExclusiveDialog.newInstance(args = ui).also { dialog ->
+                    GeniusExclusiveDialog.newInstance(uiModel = ui).also { dialog ->
                         dialog.show(childFragmentManager, "GeniusExclusiveDialog")
                     }
                 }
@@ -326,7 +326,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         })
 
         model.characteristicsDialogEvent.observe(viewLifecycleOwner, EventObserver { item ->
-            ProductFamilyOptionsDialog.newInstance(arg = item)
+            ProductFamilyOptionsDialog.newInstance(dialogFamilyProduct = item)
                 .apply {
                     onActionSubmittedFn = onOptionsDialogListener
                 }
@@ -900,7 +900,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ?.findBottomNavigator() // navigate from activity
                 ?: NavUtil.findBottomNavigator()) // navigate from implicit fragment
                 .navigateUsing(
-                    context = ctx,
+                    ctx = ctx,
                     destination = BottomDestination.History,
                     args = Bundle().apply { putBoolean("compare_active", true) },
                 )

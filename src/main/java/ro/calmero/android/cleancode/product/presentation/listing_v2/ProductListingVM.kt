@@ -666,7 +666,7 @@ class ProductListingVM(
                 }
             }
             else -> {
-                val deeplinkOpenEvent = DeeplinkOpenEvent(deeplinkUrl = category.deeplink, referer = currentReferer)
+                val deeplinkOpenEvent = DeeplinkOpenEvent(deeplink = category.deeplink, referer = currentReferer)
                 _deeplinkEvent.postValue(Event(deeplinkOpenEvent))
             }
         }
@@ -1102,7 +1102,7 @@ class ProductListingVM(
 
     fun onClickNotificationDetails(notification: InAppNotificationItem) {
         fun go(deeplink: String): DeeplinkOpenEvent {
-            val deeplinkOpenEvent = DeeplinkOpenEvent(deeplinkUrl = deeplink, referer = notification.refParameter)
+            val deeplinkOpenEvent = DeeplinkOpenEvent(deeplink = deeplink, referer = notification.refParameter)
             _deeplinkEvent.postValue(Event(deeplinkOpenEvent))
             return deeplinkOpenEvent
         }
@@ -1757,7 +1757,7 @@ class ProductListingVM(
     fun getVoucherHeaderCampaign() {
         if (voucherLabelCampaign.isNotEmpty() && displayProgressBarVoucher) {
             getVoucherCampaignProgressDataTask.execute(
-                disposableSingleObserver = KtDisposableSingleObserver<GetVoucherCampaignProgressResponse>({
+                observer = KtDisposableSingleObserver<GetVoucherCampaignProgressResponse>({
                     it.data?.let { voucherCampaignProgressData ->
                         _showVoucherProgressCampaignData.postValue(
                             Event(VoucherProgressCampaignDataModel.create(voucherCampaignProgressData))
@@ -1772,7 +1772,7 @@ class ProductListingVM(
     fun addVoucher(voucherCode: String){
         _loading.postValue(true)
         addVoucherTask.execute(
-            disposableSingleObserver = KtDisposableSingleObserver({
+            observer = KtDisposableSingleObserver({
                 if (it.isRequestSuccessful()) {
                     _toastEvent.postValue(Event(R.string.voucher_saved_successfuly_message))
                     getVoucherHeaderCampaign()
@@ -2138,7 +2138,7 @@ class ProductListingVM(
                 brandId = originalProduct.brand?.id?.toString() ?: "null",
                 productId = originalProduct.getOfferId().toString(),
                 familyId = originalProduct.family?.id?.toString() ?: "null",
-                partNumberKey = originalProduct.id.toString()
+                docId = originalProduct.id.toString()
             ),
             mapOf("Referer" to referer.link)
         )

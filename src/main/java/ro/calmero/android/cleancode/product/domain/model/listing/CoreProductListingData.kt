@@ -156,7 +156,7 @@ data class CoreProductListingData(
                 val productSafeBuyEnabled = config.destination.displaySafeBuy && config.isSafeBuyEnabled
 
                 discountBadges = ProductDiscountBadges.create(
-                    offer = item.offer,
+                    _offer = item.offer,
                     displayGeniusBadge = displayGeniusDiscountBadge,
                     displayGeniusExclusiveBadge = config.destination.displayGeniusExclusiveBadge
                 )
@@ -207,7 +207,7 @@ data class CoreProductListingData(
                         (config.displayATF || (config.fashionDisplayATF && isFashionModel)),
                 isSelected = false,
                 hasUserAdultConsent = hasUserAdultConsent,
-                walletBadge = WalletBadge.create(walletBadge = item.offer?.walletInstallment?.badge)?.takeIf {
+                walletBadge = WalletBadge.create(entity = item.offer?.walletInstallment?.badge)?.takeIf {
                     // The wallet installment badge is hidden together with the rating when the new
                     // unfair-price layout is on.
                     config.destination.displayWalletInformation && !isNewUnfairProductsDisplayed

@@ -80,7 +80,7 @@ class ProductDetailsItemPriceCard private constructor(
             // takes precedence and suppresses the eCredit best installment below.
             val walletEligibleInstall = if (isTwoWalletInstallmentsPDEnabled){
                 ProductWalletEligible.create(item.displayOffer, emagPay).let {
-                    item.displayOffer.getTopInstallment(walletEligibleData = it)
+                    item.displayOffer.getTopInstallment(wallet = it)
                 }
             } else null
 
@@ -147,7 +147,7 @@ class ProductDetailsItemPriceCard private constructor(
                 mainProductPrice =  item.product.buildProductPrice(item.displayOffer),
                 legalPrice = item.displayOffer.getLegalPrice().takeIf { item.displayOffer.isLegalPriceAvailable().normalize() },
                 isNewOtherOffersButtonEnabled = isNewOtherOffersButtonEnabled,
-                pickOffers = ProductDetailsItemPickOffers.create(item, isBuyFast = false),
+                pickOffers = ProductDetailsItemPickOffers.create(item, isOldOtherOfferButtonVisible = false),
                 recycleWarrantyLabel = priceLabel,
                 recycleWarrantyInfoDescription = recycleWarrantyInfoDescription,
                 isEcreditSingleLineDisplayedEnabled = isEcreditSingleLineDisplayedEnabled,

@@ -82,12 +82,12 @@ class BuySeparatelyProductVH(
      * whole item.
      */
     private val vendorVhComponent: VendorNameViewComponent = VendorNameViewComponent(
-        onContentClick = onParentClick,
+        onParentClick = onParentClick,
         isVendorRatingEnabled = isVendorRatingEnabled
     )
     private val vendorDeliveredByVhComponent: VendorDeliveredByViewComponent =
         VendorDeliveredByViewComponent(
-            onContentClick = onParentClick,
+            onParentClick = onParentClick,
             isVendorRatingEnabled = isVendorRatingEnabled
         )
     private val vendorMultipleOffersComponent: VendorMultipleOffersComponent =

@@ -48,9 +48,9 @@ class ProductVendorBindableComponent(
         offer!!.run {
             // For FBE offers the delivering vendor is shown, for others the selling vendor.
             if (this.isFBE()) {
-                vendorDeliveredByComponent.showAndUpdateOrHide(data = this.deliveryVendor)
+                vendorDeliveredByComponent.showAndUpdateOrHide(content = this.deliveryVendor)
             } else {
-                vendorDeliveredByComponent.showAndUpdateOrHide(data = this.vendor)
+                vendorDeliveredByComponent.showAndUpdateOrHide(content = this.vendor)
             }
         }
     }

@@ -102,8 +102,8 @@ fun getCampaignModelBFOutOfStockFrom(productOffer: Offer): CampaignModel? {
             type = it.type,
             description = it.description,
             availability = it.availability,
-            deepLink = it.deepLink,
-            fallbackPrice = it.price,
+            deeplink = it.deepLink,
+            price = it.price,
             currency = productOffer.price?.currency
         )
     }
@@ -111,13 +111,13 @@ fun getCampaignModelBFOutOfStockFrom(productOffer: Offer): CampaignModel? {
 
 fun getDescriptionModelFrom(product: Product): ViewProductDescription.DescriptionModel {
     return ViewProductDescription.DescriptionModel(
-        description = product.description?.plain
+        plainText = product.description?.plain
     )
 }
 
 fun getCharacteristicsModelFrom(product: Product): ViewProductCharacteristics.CharacteristicsModel {
     return ViewProductCharacteristics.CharacteristicsModel(
-        characteristicItems = product.characteristics?.visibleCharacteristics
+        characteristics = product.characteristics?.visibleCharacteristics
             ?.firstOrNull { !it.characteristics.isNullOrEmpty() }
             ?.characteristics?.map {
                 ViewProductCharacteristics.CharacteristicItemModel(

@@ -273,8 +273,8 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
             // With no image URL, the image becomes INVISIBLE rather than GONE, so the empty slot
             // keeps its size.
             binding.productImage.setImageAndVisibility(
-                imageUrl = item?.imageUrl,
-                visibility = View.INVISIBLE,
+                url = item?.imageUrl,
+                hideVisibility = View.INVISIBLE,
             )
             binding.imagePosition.text = item?.position ?: ""
             // The checkmark is shown only for filled slots. Its enabled state marks whether all

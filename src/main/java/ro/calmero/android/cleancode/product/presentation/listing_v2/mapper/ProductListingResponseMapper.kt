@@ -56,7 +56,7 @@ class ProductListingResponseMapper(private val productConfig: ProductListingConf
             logger = result.logger,
             displayTitle = result.displayTitle,
             adsZone = result.adsListingInfo?.adsZone,
-            labelCampaigns = result.labelCampaignSection?.labels?.map {
+            campaignLabels = result.labelCampaignSection?.labels?.map {
                 CategoryNew.create(it)
             }?.toMutableList()?.apply {
                 // The campaign URL entry is appended after the label entries, and only when label
@@ -69,12 +69,12 @@ class ProductListingResponseMapper(private val productConfig: ProductListingConf
                     }
                 }
             },
-            dsaLabels = result.dsaLabels?.asListingUIModel()?.takeIf {
+            dsaListingLabelUIModel = result.dsaLabels?.asListingUIModel()?.takeIf {
                 // DSA labels are kept only when the listing has at least one item; a null item
                 // list counts as empty.
                 result.items?.isNotEmpty().normalize()
             },
-            imageToken = result.imageToken,
+            visualSearchImageToken = result.imageToken,
             voucherCampaignFlags = result.voucherCampaignFlags,
             cmsCampaignId = result.adsListingInfo?.cmsCampaignId
         )

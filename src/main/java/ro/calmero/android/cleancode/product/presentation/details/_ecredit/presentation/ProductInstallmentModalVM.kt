@@ -671,7 +671,7 @@ class ProductInstallmentModalVM(
                     method.invoke()
                 }
             ),
-            GetECreditInstallmentsTask.Params(productId = args.offer?.id.toString())
+            GetECreditInstallmentsTask.Params(offerId = args.offer?.id.toString())
         )
     }
 
@@ -685,8 +685,8 @@ class ProductInstallmentModalVM(
                 if (!item.hasBeenTracked()) {
                     item.markAsTracked()
                     TrackingManager.trackWalletBudgetImpression(
-                        buttonType = item.budgetLayout.buttonType.toString(),
-                        trackingArea = WalletBudgetTrackingArea.Modal.value,
+                        type = item.budgetLayout.buttonType.toString(),
+                        area = WalletBudgetTrackingArea.Modal.value,
                     )
                 }
             }

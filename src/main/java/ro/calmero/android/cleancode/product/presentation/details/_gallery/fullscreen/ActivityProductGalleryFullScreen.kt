@@ -142,7 +142,7 @@ class ActivityProductGalleryFullScreen : BaseToolbarActivity() {
     private fun trackLastImageView() {
         TrackingManager.trackProductScreen(
             context = this,
-            action = FirebaseProductScreenActions.PRODUCT_PAGE_LAST_IMAGE_VIEWED_BIG,
+            eventAction = FirebaseProductScreenActions.PRODUCT_PAGE_LAST_IMAGE_VIEWED_BIG,
             product = TrackableProduct.fromOffer(productDetailsItemGallery.displayOffer)
         )
     }

@@ -68,8 +68,8 @@ class FastestCheapestOfferVH(
             // The vendor label is dropped whenever the new unfair-products display is on, while
             // the rating is still shown.
             binding.vendorView.bind(
-                vendorLabel = (if (core.isNewUnfairProductsDisplayed) null else core.vendorLabel),
-                vendorRating = core.vendorRating
+                label = (if (core.isNewUnfairProductsDisplayed) null else core.vendorLabel),
+                rating = core.vendorRating
             )
 
             // The exclusive badge wins: with both badges present only the exclusive icon is

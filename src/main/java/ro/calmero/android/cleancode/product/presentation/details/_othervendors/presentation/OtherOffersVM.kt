@@ -426,7 +426,7 @@ class OtherOffersVM(
         if (voucherOfferBadges.values.any { it?.voucherCampaignId != firstVoucherBadge.voucherCampaignId }) return
 
         _resealedOfferVoucher.value = ResealedOfferVoucherModel.create(
-            summary = firstVoucherBadge.label?.toString(),
+            voucherLabel = firstVoucherBadge.label?.toString(),
             voucherDeeplink = firstVoucherBadge.deeplink,
             voucherCode = firstVoucherBadge.voucherCode,
             offerId = firstVoucherBadge.offerId,
@@ -664,7 +664,7 @@ class OtherOffersVM(
                     // Each offer is wrapped with the main product's image, brand and name, so
                     // every row shows the same product with its own offer.
                     preparedData += ProductListingModel.create(
-                        product = Product().apply {
+                        item = Product().apply {
                             image = product.image
                             brand = product.brand
                             offer = it

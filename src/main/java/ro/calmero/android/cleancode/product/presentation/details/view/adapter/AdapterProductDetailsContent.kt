@@ -395,7 +395,7 @@ class AdapterProductDetailsContent(
             // Price
             addDelegate(
                 ITEM_VIEW_TYPE_FASHION_PRICE, ProductDetailsFashionPriceAdapterDelegate(
-                    onPriceInfoIconClickFn = onPriceInfoIconClickFn
+                    onClickInfoBubbleFn = onPriceInfoIconClickFn
                 )
             )
 

@@ -54,7 +54,7 @@ class AvailabilityTextView @JvmOverloads constructor(
         // point list keep the current text colour.
         return "$inStock $showroom $availableShowrooms"
             .getColored(
-                colorValue = context.getColorCompat(R.color.green_delivery_estimate),
+                color = context.getColorCompat(R.color.green_delivery_estimate),
                 end = inStock.length
             )
     }

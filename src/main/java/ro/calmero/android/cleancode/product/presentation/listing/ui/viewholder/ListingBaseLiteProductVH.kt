@@ -95,13 +95,13 @@ abstract class ListingBaseLiteProductVH(
     protected open fun setupBindableComponents() {
         //ICON
         iconBindableComponent = ProductIconBindableComponent(
-            iconVh = getIconVhComponent()
+            iconVhComponent = getIconVhComponent()
         )
 
         //NAME
         nameBindableComponent = ProductNameBindableComponent(
             context = itemView.context,
-            nameTitleVh = getNameVhComponent()
+            nameVhComponent = getNameVhComponent()
         )
 
         //PROMOS
@@ -111,7 +111,7 @@ abstract class ListingBaseLiteProductVH(
         )
 
         campaignCommercialBindableComponent = ProductCampaignCommercialBindableComponent(
-            campaignCommercialVh = getCampaignCommercialVhComponent()
+            campaignVhComponent = getCampaignCommercialVhComponent()
         )
 
         //PRICE
@@ -127,17 +127,17 @@ abstract class ListingBaseLiteProductVH(
 
         //DISCOUNT&GIFT
         discountAndGiftBindableComponent = ProductDiscountAndGiftBindableComponent(
-            discountAndGiftVh = getDiscountAndGiftVhComponent()
+            discountAndGiftVhComponent = getDiscountAndGiftVhComponent()
         )
 
         //METRO MULTIPLIER
         metroMultiplierBindableComponent = ProductMetroMultiplierBindableComponent(
-            metroMultiplierVh = getMetroMultiplierVhComponent()
+            metroMultiplierVhComponent = getMetroMultiplierVhComponent()
         )
 
         //GENIUS LOGO
         geniusLogoBindableComponent = ProductGeniusBindableComponent(
-            geniusLogoVh = getGeniusLogoComponent()
+            geniusLogoIvComponent = getGeniusLogoComponent()
         )
     }
 

@@ -56,13 +56,13 @@ abstract class ListingBaseSimpleProductVH(
 
         // AVAILABILITY
         availabilityBindableComponent = ProductAvailabilityBindableComponent(
-            availabilityVh = getAvailabilityVhComponent()
+            availabilityVhComponent = getAvailabilityVhComponent()
         )
 
         // RATING
         ratingBindableComponent = ProductRatingBindableComponent(
-            ratingVh = getRatingVhComponent(),
-            reviewsCountForRatingVh = getReviewsNumberVhComponent()
+            ratingVhComponent = getRatingVhComponent(),
+            reviewsNumberVhComponent = getReviewsNumberVhComponent()
         )
 
         // ADDITIONAL LOYALTY PROMO
@@ -76,7 +76,7 @@ abstract class ListingBaseSimpleProductVH(
 
         // OPTIONS
         optionsBindableComponent = ProductOptionsBindableComponent(
-            optionsVh = getOptionsVhComponent()
+            optionsVhComponent = getOptionsVhComponent()
         )
     }
 

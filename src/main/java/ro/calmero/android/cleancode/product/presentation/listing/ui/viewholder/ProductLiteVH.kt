@@ -47,48 +47,48 @@ abstract class ProductLiteVH(itemView: View) : RecyclerView.ViewHolder(itemView)
      */
     protected open fun setupBindableComponents() {
         iconBindableComponent = ProductIconBindableComponent(
-            viewHolderComponent = getIconVhComponent(),
+            iconVhComponent = getIconVhComponent(),
         )
 
         // The name and prices components receive itemView.context, so they are tied to this
         // holder's view.
         nameBindableComponent = ProductNameBindableComponent(
             context = itemView.context,
-            viewHolderComponent = getNameVhComponent()
+            nameVhComponent = getNameVhComponent()
         )
 
         campaignPromoBindableComponent = ProductCampaignPromoBindableComponent(
-            viewHolderComponent = getCampaignPromoVhComponent()
+            campaignVhComponent = getCampaignPromoVhComponent()
         )
 
         // The initial price view may be null while the current price view is required, so a layout
         // can show only the current price.
         pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context,
-            initialPriceViewHolderComponent = getInitialPriceVhComponent(),
-            currentPriceViewHolderComponent = getCurrentPriceVhComponent()
+            recommendedRetailPriceOrInitialVhComponent = getInitialPriceVhComponent(),
+            currentPriceVhComponent = getCurrentPriceVhComponent()
         )
 
         availabilityBindableComponent = ProductAvailabilityBindableComponent(
-            viewHolderComponent = getAvailabilityVhComponent()
+            availabilityVhComponent = getAvailabilityVhComponent()
         )
 
         ratingBindableComponent = ProductRatingBindableComponent(
-            viewHolderComponent = getRatingVhComponent(),
-            viewHolderReviewsNumberComponent = getReviewsNumberVhComponent()
+            ratingVhComponent = getRatingVhComponent(),
+            reviewsNumberVhComponent = getReviewsNumberVhComponent()
         )
 
         incentivePromoBindableComponent = ProductIncentivePromosBindableComponent(
-            viewHolderExtraLoyaltyPromo = getExtraLoyaltyPromoVhComponent(),
-            viewHolderFirstIncentivePromo = getFirstIncentivePromoVhComponent(),
-            viewHolderSecondIncentivePromo = getSecondIncentivePromoVhComponent(),
-            viewHolderThirdIncentivePromo = getThirdIncentivePromoVhComponent()
+            extraLoyaltyPromoVhComponent = getExtraLoyaltyPromoVhComponent(),
+            firstIncentivePromoVhComponent = getFirstIncentivePromoVhComponent(),
+            secondIncentivePromoVhComponent = getSecondIncentivePromoVhComponent(),
+            thirdIncentivePromoVhComponent = getThirdIncentivePromoVhComponent()
         )
 
         vendorBindableComponent = ProductVendorBindableComponent(
-            viewHolderComponent = getVendorVhComponent(),
-            viewHolderDeliveredByVendorComponent = getVendorDeliveredByVhComponent(),
-            viewHolderMultipleOffersComponent = getVendorMultipleOffersComponent()
+            vendorVhComponent = getVendorVhComponent(),
+            vendorDeliveredByComponent = getVendorDeliveredByVhComponent(),
+            vendorMultipleOptionsComponent = getVendorMultipleOffersComponent()
         )
     }
 

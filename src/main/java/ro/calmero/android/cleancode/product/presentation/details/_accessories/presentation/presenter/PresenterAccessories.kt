@@ -118,7 +118,7 @@ class PresenterAccessories(
             .map { (category, products) ->
                 AccessoriesSection(
                     title = category.name,
-                    items = products
+                    products = products
                 )
             }
     }

@@ -73,7 +73,7 @@ class AccessoriesCategoriesAdapter(
                 val product = getItemInner(itemAdapterPosition)
                 outerProductCallback.onProductClick(
                     product = product,
-                    itemAdapterPosition = itemAdapterPosition - 1
+                    productPosition = itemAdapterPosition - 1
                 )
             }
         }
@@ -83,7 +83,7 @@ class AccessoriesCategoriesAdapter(
             outerProductCallback.onProductAddToCart(
                 product = product,
                 viewHolder = viewHolder,
-                itemAdapterPosition = adapterPosition - 1
+                productPosition = adapterPosition - 1
             )
         }
     }
@@ -125,7 +125,7 @@ class AccessoriesCategoriesAdapter(
             itemView = view,
             isVendorRatingEnabled = isVendorRatingEnabled,
             isUnfairPriceEnabled = isUnfairPriceEnabled,
-            outerProductCallback = innerProductCallback,
+            callback = innerProductCallback,
             badgesTypeToDisplay = badgesTypeToDisplay
         )
     }

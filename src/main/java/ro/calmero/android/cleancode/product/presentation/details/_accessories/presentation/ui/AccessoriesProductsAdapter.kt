@@ -56,7 +56,7 @@ class AccessoriesProductsAdapter(
             outerProductCallback.onProductAddToCart(
                 product = product,
                 viewHolder = viewHolder,
-                itemAdapterPosition = adapterPosition
+                productPosition = adapterPosition
             )
         }
     }

@@ -49,7 +49,7 @@ class AccessoriesVM(
 ) : DisposableViewModel(), KoinComponent {
 
     private val listingConfig = ProductListingConfig.create(
-        remoteConfig = get(),
+        remoteConfigAdapter = get(),
         screenWidth = screenWidth,
         destination = ProductListingConfig.Destination.Accessories
     )
@@ -187,7 +187,7 @@ class AccessoriesVM(
                 // This branch runs only when neither redirect applies; the tracking data built
                 // above supplies just its header referer here.
                 val params = AddProductToCartTaskRX.Params(
-                    trackableProduct = TrackableProduct.fromOffer(product.original.offer),
+                    product = TrackableProduct.fromOffer(product.original.offer),
                     promoPack = ProductUtils.getPromoPackFromProduct(product.original),
                     headerReferer = trackingData.headerReferer
                 )

@@ -50,8 +50,8 @@ class ProductInstallmentModalBottomSheet : BottomSheetDialogFragment() {
      * Either callback is null when the hosting activity doesn't implement that interface.
      */
     private val errorHandler by lazy {
-        DefaultErrorHandler(checkNotifications = activity as? CheckNotificationsCallback,
-            networkErrorsCallback = activity as? NetworkErrorsCallback)
+        DefaultErrorHandler(checkNotificationsDelegate = activity as? CheckNotificationsCallback,
+            networkErrorsDelegate = activity as? NetworkErrorsCallback)
     }
 
     /**
@@ -87,21 +87,21 @@ class ProductInstallmentModalBottomSheet : BottomSheetDialogFragment() {
     ).withDelegator(WalletBudgetItemVH.Delegator(
         onBudgetWidgetClickFun = { trackWalletLink ->
             TrackingManager.trackClickWalletByArea(
-                addWallet = trackWalletLink.isWithoutCard,
+                isWithoutCard = trackWalletLink.isWithoutCard,
                 area = WalletBudgetTrackingArea.Modal.value
             )
 
             TrackingManager.trackWalletBudgetClick(
-                buttonType = trackWalletLink.buttonType.toString(),
+                type = trackWalletLink.buttonType.toString(),
                 area = WalletBudgetTrackingArea.Modal.value
             )
             dismiss()
         }
     )
     ).withDelegator(InstallmentGroupVH.Delegator(
-            onSelectedRate = onRateSelected,
-            onSelectedInstallment = onInstallmentSelect,
-            onGroupExpanded = onGroupExpanded))
+            onRateSelected = onRateSelected,
+            onInstallmentSelect = onInstallmentSelect,
+            onGroupSelect = onGroupExpanded))
         .withDelegator(ECreditProductDetailsInfoVH.Delegator())
         .withDelegator(WalletInstallmentUnavailableProductVH.Delegator())
 

@@ -27,7 +27,7 @@ class AddProductReviewTask(
         // the constructor apply to it.
         return doChecks(productReviewRepository.addProductReview(
             productPnk = params.productPnk,
-            reviewData = params.reviewData,
+            data = params.reviewData,
             ref = params.ref
         ))
     }

@@ -31,7 +31,7 @@ class EditReviewTask(
                 productReviewRepository.editReview(
                     reviewId = it.reviewId,
                     ref = it.ref,
-                    reviewData = it.updatedData
+                    request = it.updatedData
                 )
             )
         }

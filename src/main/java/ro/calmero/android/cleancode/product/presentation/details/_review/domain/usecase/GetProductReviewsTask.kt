@@ -31,7 +31,7 @@ class GetProductReviewsTask(
             productPnk = params.productPnk,
             pageLimit = params.pageLimit,
             pageOffset = params.pageOffset,
-            imgSizes = params.imageSizes,
+            imageSizes = params.imageSizes,
             sortMap = params.sortMap
         ))
     }

@@ -142,7 +142,7 @@ class FragmentReviewProducts : EmagFragment() {
 
         with(viewModel.pagination) {
             // Scrolling near the end of the list asks the view model for the next page.
-            attach(binding.rvReviewProducts, onNext = viewModel::loadNextPage)
+            attach(binding.rvReviewProducts, onNextPage = viewModel::loadNextPage)
         }
 
         viewModel.eventEmptyCart.observe(viewLifecycleOwner,EventObserver {

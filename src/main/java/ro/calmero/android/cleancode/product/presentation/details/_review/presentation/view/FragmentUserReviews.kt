@@ -251,9 +251,9 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
                     // arrives on a computation thread, the call is posted to the main looper
                     // instead of running inline.
                     presenter.handleLoadMoreLogic(
-                        firstVisiblePos = if(firstVisiblePos < 0) 0 else firstVisiblePos,
-                        totalItemCount = totalItemCount,
-                        visibleItemCount = visibleItemCount
+                        firstVisibleItemPos = if(firstVisiblePos < 0) 0 else firstVisiblePos,
+                        itemCount = totalItemCount,
+                        childCount = visibleItemCount
                     )
                 }
 

@@ -28,13 +28,13 @@ class ViewServiceDetails @JvmOverloads constructor(
     fun bind(item: ServiceItem, shouldDisplayTransitionPrice: Boolean) {
         binding.tvTitle.text = item.name
         binding.tvPrice.setTextAndVisibility(
-            text = buildServicePriceWithTransition(
+            textContent = buildServicePriceWithTransition(
                 item.price,
                 shouldDisplayTransitionPrice
             )
         )
         // When the price is null, the old-price text is null instead of a formatted value.
-        binding.tvOldPrice.setTextAndVisibility(text = item.price?.getServiceInitialPrice())
+        binding.tvOldPrice.setTextAndVisibility(textContent = item.price?.getServiceInitialPrice())
         // onClickFn is read at click time, so it may be set after bind, and clicks do nothing
         // while it is null. Each bind replaces the listener, so clicks report the latest item.
         binding.btnChoose.setOnClickListener { onClickFn?.invoke(item) }

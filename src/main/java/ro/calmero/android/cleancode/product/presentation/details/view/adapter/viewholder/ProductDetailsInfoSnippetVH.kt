@@ -173,14 +173,14 @@ class ProductDetailsInfoSnippetVH(
                 if (payloads.isNotEmpty() && payloads.firstOrNull() == HomeContentAdapter.Payload.IN_VIEW_PORT && !item.hasBeenTracked()) {
                     item.markAsTracked()
                     TrackingManager.trackBrandLogoInteractions(
-                        viewInteraction = ViewInteraction.view,
+                        action = ViewInteraction.view,
                         brandName = brand.name
                     )
                 }
 
                 ivBrandLogo.setImageAndVisibility(
                     url = logo,
-                    visibilityOnEmpty = View.GONE
+                    hideVisibility = View.GONE
                 )
 
                 // onBrandReady runs only when both a logo URL and a name exist.
@@ -195,7 +195,7 @@ class ProductDetailsInfoSnippetVH(
                 ivBrandLogo.setOnClickListener {
                     brand.url?.formattedUrl?.let { url ->
                         TrackingManager.trackBrandLogoInteractions(
-                            viewInteraction = ViewInteraction.click,
+                            action = ViewInteraction.click,
                             brandName = brand.name
                         )
                         onBrandLogoClickFn(url)
@@ -238,7 +238,7 @@ class ProductDetailsInfoSnippetVH(
         if (offer.isGeniusEligible())
             ivGeniusLogo.setImageAndVisibility(
                 url = offer.urlGenius,
-                visibilityOnEmpty = View.GONE
+                hideVisibility = View.GONE
             )
         else
             ivGeniusLogo.hide()

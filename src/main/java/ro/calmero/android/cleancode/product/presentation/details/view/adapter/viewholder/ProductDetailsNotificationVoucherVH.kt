@@ -36,7 +36,7 @@ class ProductDetailsNotificationVoucherVH(
         trackItem(item)
         with(binding) {
             val data = item.data
-            tvVoucherTitle.setTextAndVisibility(text = data.title)
+            tvVoucherTitle.setTextAndVisibility(textContent = data.title)
             tvVoucherTitle
                 .setTextAlignment(textAlignment)
 
@@ -66,11 +66,11 @@ class ProductDetailsNotificationVoucherVH(
             // The HTML is converted to text and then trimmed, so trailing whitespace from block
             // tags is not shown.
             tvVoucherDescription
-                .setTextAndVisibility(text = fromHtml(data.htmlContent).trim())
+                .setTextAndVisibility(textContent = fromHtml(data.htmlContent).trim())
             tvVoucherDescription
                 .setTextAlignment(textAlignment)
             tvClickSaveVoucher
-                .setTextAndVisibility(text = data.detailsButtonText)
+                .setTextAndVisibility(textContent = data.detailsButtonText)
             tvClickSaveVoucher
                 .setTextAlignment(textAlignment)
             llVoucherNotification.setOnClickListener {

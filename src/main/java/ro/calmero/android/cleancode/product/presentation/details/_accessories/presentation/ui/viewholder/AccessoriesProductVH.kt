@@ -64,9 +64,9 @@ class AccessoriesProductVH(
     override val ratingVhComponent = RatingBarViewComponent()
     override val reviewsNumberVhComponent = TextViewComponent()
     override val vendorVhComponent =
-        VendorNameViewComponent(componentListener = onParentClick, isVendorRatingEnabled = isVendorRatingEnabled)
+        VendorNameViewComponent(onParentClick = onParentClick, isVendorRatingEnabled = isVendorRatingEnabled)
     override val vendorDeliveredByVhComponent =
-        VendorDeliveredByViewComponent(componentListener = onParentClick, isVendorRatingEnabled = isVendorRatingEnabled)
+        VendorDeliveredByViewComponent(onParentClick = onParentClick, isVendorRatingEnabled = isVendorRatingEnabled)
     override val vendorMultipleOffersComponent = VendorMultipleOffersComponent(context = itemView.context)
     override val geniusLogoComponent = GeniusLogoViewComponent()
     override val extraLoyaltyPromoVhComponent =

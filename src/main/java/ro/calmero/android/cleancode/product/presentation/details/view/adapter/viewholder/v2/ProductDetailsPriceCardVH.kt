@@ -126,7 +126,7 @@ class ProductDetailsPriceCardVH(
             val product = item.product.apply { offer = item.displayOffer }
             unfairPriceBindableComponent.bind(product)
         } else {
-            pricesBindableComponent.bind(productPrice = item.mainProductPrice)
+            pricesBindableComponent.bind(data = item.mainProductPrice)
             if (item.displayOffer.isOfferResealed()) {
                 binding.ivInfo.hide()
             }
@@ -181,8 +181,8 @@ class ProductDetailsPriceCardVH(
         binding.viewProductUserVoucher.isVisible = shouldDisplayVoucher
 
         binding.viewProductUserVoucher.bind(
-                voucher = item.voucherUIModel,
-                onVoucherClickListener = onVoucherClickListener
+                voucherUIModel = item.voucherUIModel,
+                listener = onVoucherClickListener
         )
 
         if (shouldDisplayVoucher && !voucherImpressionTracked) {
@@ -190,7 +190,7 @@ class ProductDetailsPriceCardVH(
             val entityUrl = item.product.url?.formattedUrl ?: ""
             TrackingManager.trackLoggerEvent(
                     event = VoucherTrackingEvent.ImpressionProductUserVoucherEvent(
-                            productUrl = entityUrl
+                            referer = entityUrl
                     )
             )
         }

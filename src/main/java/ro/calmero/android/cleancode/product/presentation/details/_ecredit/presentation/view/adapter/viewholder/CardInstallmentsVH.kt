@@ -97,7 +97,7 @@ class CardInstallmentsVH(
         val installments = (selected.standard ?: mapOf()) + (selected.extended ?: mapOf())
 
         installmentsAdapter.setData(
-            installments = installments,
+            data = installments,
             offer = offer
         )
 

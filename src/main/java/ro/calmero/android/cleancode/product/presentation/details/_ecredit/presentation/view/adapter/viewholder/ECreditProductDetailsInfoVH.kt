@@ -76,8 +76,8 @@ class ECreditProductDetailsInfoVH(view: View) : LiveVH<ECreditItemDetailsInfo>(v
         nameBindableComponent = ProductNameBindableComponent(itemView.context, nameVhComponent as ViewComponent<CharSequence>)
         pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context,
-            initialPriceViewComponent = initialPriceVhComponent as ViewComponent<CharSequence>,
-            currentPriceViewComponent = currentPriceVhComponent as ViewComponent<CharSequence>
+            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent as ViewComponent<CharSequence>,
+            currentPriceVhComponent = currentPriceVhComponent as ViewComponent<CharSequence>
         )
     }
 
