@@ -128,43 +128,43 @@ class BuySeparatelyProductVH(
         setupBindableComponents()
     }
 
-    override fun getIconVhComponent(): ProductIconViewComponent = iconVhComponent
+    override fun iconVhComponent: ProductIconViewComponent = iconVhComponent
 
-    override fun getNameVhComponent(): TextViewComponent = nameVhComponent
+    override fun nameVhComponent: TextViewComponent = nameVhComponent
 
-    override fun getAvailabilityVhComponent(): ViewComponent<Availability> =
+    override fun availabilityVhComponent: ViewComponent<Availability> =
         availabilityVhComponent
 
-    override fun getRatingVhComponent(): RatingBarViewComponent = ratingVhComponent
+    override fun ratingVhComponent: RatingBarViewComponent = ratingVhComponent
 
-    override fun getReviewsNumberVhComponent(): TextViewComponent = reviewsNumberVhComponent
+    override fun reviewsNumberVhComponent: TextViewComponent = reviewsNumberVhComponent
 
-    override fun getVendorVhComponent(): VendorNameViewComponent = vendorVhComponent
+    override fun vendorVhComponent: VendorNameViewComponent = vendorVhComponent
 
-    override fun getVendorDeliveredByVhComponent(): VendorDeliveredByViewComponent =
+    override fun vendorDeliveredByVhComponent: VendorDeliveredByViewComponent =
         vendorDeliveredByVhComponent
 
-    override fun getVendorMultipleOffersComponent(): VendorMultipleOffersComponent =
+    override fun vendorMultipleOffersComponent: VendorMultipleOffersComponent =
         vendorMultipleOffersComponent
 
-    override fun getExtraLoyaltyPromoVhComponent(): ExtraLoyaltyPromoViewComponent =
+    override fun extraLoyaltyPromoVhComponent: ExtraLoyaltyPromoViewComponent =
         extraLoyaltyPromoVhComponent
 
-    override fun getFirstIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent =
+    override fun firstIncentivePromoVhComponent: IncentiveCampaignTextViewComponent =
         firstIncentivePromoVhComponent
 
-    override fun getSecondIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent =
+    override fun secondIncentivePromoVhComponent: IncentiveCampaignTextViewComponent =
         secondIncentivePromoVhComponent
 
-    override fun getThirdIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent =
+    override fun thirdIncentivePromoVhComponent: IncentiveCampaignTextViewComponent =
         thirdIncentivePromoVhComponent
 
-    override fun getCampaignPromoVhComponent(): GenericViewComponent<UnifiedBadge, CampaignBadgeView> =
+    override fun campaignPromoVhComponent: GenericViewComponent<UnifiedBadge, CampaignBadgeView> =
         campaignPromoVhComponent
 
-    override fun getInitialPriceVhComponent(): TextViewComponent = initialPriceVhComponent
+    override fun initialPriceVhComponent: TextViewComponent = initialPriceVhComponent
 
-    override fun getCurrentPriceVhComponent(): TextViewComponent = currentPriceVhComponent
+    override fun currentPriceVhComponent: TextViewComponent = currentPriceVhComponent
 
     private fun initializeVhComponents() {
         iconVhComponent.instantiate(itemView.findViewById(R.id.customBuySeparatelyProductIcon))

@@ -20,9 +20,9 @@ abstract class ListingBaseExtendedProductVH(
 ) : ListingBaseSimpleProductVH(itemView, callback, badgesTypeToDisplay, onPriceInfoIconClickFn) {
 
     private lateinit var vendorBindableComponent: ProductVendorBindableComponent
-    protected abstract fun getVendorVhComponent(): ViewComponent<Vendor>
-    protected abstract fun getVendorDeliveredByVhComponent(): ViewComponent<Vendor>
-    protected abstract fun getVendorMultipleOffersComponent(): ViewComponent<String>
+    protected abstract val vendorVhComponent: ViewComponent<Vendor>
+    protected abstract val vendorDeliveredByVhComponent: ViewComponent<Vendor>
+    protected abstract val vendorMultipleOffersComponent: ViewComponent<String>
 
     /**
      * Vendor component is built last, after all inherited components.
@@ -31,9 +31,9 @@ abstract class ListingBaseExtendedProductVH(
         super.setupBindableComponents()
 
         vendorBindableComponent = ProductVendorBindableComponent(
-            vendorTitleVh = getVendorVhComponent(),
-            vendorDeliveredBy = getVendorDeliveredByVhComponent(),
-            multipleOffersVendorNameVh = getVendorMultipleOffersComponent()
+            vendorTitleVh = vendorVhComponent,
+            vendorDeliveredBy = vendorDeliveredByVhComponent,
+            multipleOffersVendorNameVh = vendorMultipleOffersComponent
         )
     }
 

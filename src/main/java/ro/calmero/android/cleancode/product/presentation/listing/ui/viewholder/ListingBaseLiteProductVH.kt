@@ -47,38 +47,38 @@ abstract class ListingBaseLiteProductVH(
 
     // PICTURE
     protected lateinit var iconBindableComponent: ProductIconBindableComponent
-    protected abstract fun getIconVhComponent(): ViewComponent<Product>
+    protected abstract val iconVhComponent: ViewComponent<Product>
 
     // NAME
     protected lateinit var nameBindableComponent: ProductNameBindableComponent
-    protected abstract fun getNameVhComponent(): ViewComponent<CharSequence>
+    protected abstract val nameVhComponent: ViewComponent<CharSequence>
 
     // PRICE
     protected var priceInfoIcon: AppCompatImageView? = null
 
     protected lateinit var pricesBindableComponent: ProductPricesBindableComponent
-    protected abstract fun getInitialPriceVhComponent(): ViewComponent<CharSequence>
-    protected abstract fun getLowestPriceVhComponent(): ViewComponent<CharSequence>
-    protected abstract fun getCurrentPriceVhComponent(): ViewComponent<CharSequence>
+    protected abstract val initialPriceVhComponent: ViewComponent<CharSequence>
+    protected abstract val lowestPriceVhComponent: ViewComponent<CharSequence>
+    protected abstract val currentPriceVhComponent: ViewComponent<CharSequence>
 
     // METRO MULTIPLIER
     protected lateinit var metroMultiplierBindableComponent: ProductMetroMultiplierBindableComponent
-    protected abstract fun getMetroMultiplierVhComponent(): ViewComponent<CharSequence>
+    protected abstract val metroMultiplierVhComponent: ViewComponent<CharSequence>
 
     // GENIUS
     private lateinit var geniusLogoBindableComponent: ProductGeniusBindableComponent
-    protected abstract fun getGeniusLogoComponent(): ViewComponent<String>
+    protected abstract val geniusLogoComponent: ViewComponent<String>
 
     // PROMOS
     protected lateinit var campaignPromoBindableComponent: ProductCampaignPromoBindableComponent
-    protected abstract fun getCampaignPromoVhComponent(): ViewComponent<UnifiedBadge>
+    protected abstract val campaignPromoVhComponent: ViewComponent<UnifiedBadge>
 
     protected lateinit var campaignCommercialBindableComponent: ProductCampaignCommercialBindableComponent
-    protected abstract fun getCampaignCommercialVhComponent(): ViewComponent<UnifiedBadge>
+    protected abstract val campaignCommercialVhComponent: ViewComponent<UnifiedBadge>
 
     //DISCOUNT&GIFT
     private lateinit var discountAndGiftBindableComponent: ProductDiscountAndGiftBindableComponent
-    protected abstract fun getDiscountAndGiftVhComponent(): ViewComponent<Offer>
+    protected abstract val discountAndGiftVhComponent: ViewComponent<Offer>
 
     init {
         itemView.setOnClickListener {
@@ -95,31 +95,31 @@ abstract class ListingBaseLiteProductVH(
     protected open fun setupBindableComponents() {
         //ICON
         iconBindableComponent = ProductIconBindableComponent(
-            iconVhComponent = getIconVhComponent()
+            iconVhComponent = iconVhComponent
         )
 
         //NAME
         nameBindableComponent = ProductNameBindableComponent(
             context = itemView.context,
-            nameVhComponent = getNameVhComponent()
+            nameVhComponent = nameVhComponent
         )
 
         //PROMOS
         campaignPromoBindableComponent = ProductCampaignPromoBindableComponent(
-            campaignPromoVh = getCampaignPromoVhComponent(),
+            campaignPromoVh = campaignPromoVhComponent,
             alwaysDisplayedBadgeTypes = badgesTypeToDisplay
         )
 
         campaignCommercialBindableComponent = ProductCampaignCommercialBindableComponent(
-            campaignVhComponent = getCampaignCommercialVhComponent()
+            campaignVhComponent = campaignCommercialVhComponent
         )
 
         //PRICE
         pricesBindableComponent = ProductPricesBindableComponent.build(
             context = itemView.context!!,
-            initialPriceVh = getInitialPriceVhComponent(),
-            lowestPriceVh = getLowestPriceVhComponent(),
-            currentPriceVh = getCurrentPriceVhComponent(),
+            initialPriceVh = initialPriceVhComponent,
+            lowestPriceVh = lowestPriceVhComponent,
+            currentPriceVh = currentPriceVhComponent,
             priceInfoIcon = priceInfoIcon,
             onPriceInfoIconClickFn = onPriceInfoIconClickFn,
             shouldHaveFairPrice = shouldHaveFairPrice
@@ -127,17 +127,17 @@ abstract class ListingBaseLiteProductVH(
 
         //DISCOUNT&GIFT
         discountAndGiftBindableComponent = ProductDiscountAndGiftBindableComponent(
-            discountAndGiftVhComponent = getDiscountAndGiftVhComponent()
+            discountAndGiftVhComponent = discountAndGiftVhComponent
         )
 
         //METRO MULTIPLIER
         metroMultiplierBindableComponent = ProductMetroMultiplierBindableComponent(
-            metroMultiplierVhComponent = getMetroMultiplierVhComponent()
+            metroMultiplierVhComponent = metroMultiplierVhComponent
         )
 
         //GENIUS LOGO
         geniusLogoBindableComponent = ProductGeniusBindableComponent(
-            geniusLogoIvComponent = getGeniusLogoComponent()
+            geniusLogoIvComponent = geniusLogoComponent
         )
     }
 

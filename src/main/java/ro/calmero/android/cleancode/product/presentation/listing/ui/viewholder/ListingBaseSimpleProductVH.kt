@@ -25,12 +25,12 @@ abstract class ListingBaseSimpleProductVH(
 
     // AVAILABILITY
     private lateinit var availabilityBindableComponent: ProductAvailabilityBindableComponent
-    protected abstract fun getAvailabilityVhComponent(): ViewComponent<Availability>
+    protected abstract val availabilityVhComponent: ViewComponent<Availability>
 
     // RATING
     private lateinit var ratingBindableComponent: ProductRatingBindableComponent
-    protected abstract fun getRatingVhComponent(): ViewComponent<Float>
-    protected abstract fun getReviewsNumberVhComponent(): ViewComponent<String>
+    protected abstract val ratingVhComponent: ViewComponent<Float>
+    protected abstract val reviewsNumberVhComponent: ViewComponent<String>
 
     // PROMOS
     private lateinit var incentivePromoBindableComponent: ProductIncentivePromosBindableComponent
@@ -38,14 +38,14 @@ abstract class ListingBaseSimpleProductVH(
      * The loyalty promo plus exactly three incentive badge slots; badges beyond the third have no
      * view to bind to.
      */
-    protected abstract fun getExtraLoyaltyPromoVhComponent(): ViewComponent<Int>
-    protected abstract fun getFirstIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>
-    protected abstract fun getSecondIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>
-    protected abstract fun getThirdIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>
+    protected abstract val extraLoyaltyPromoVhComponent: ViewComponent<Int>
+    protected abstract val firstIncentivePromoVhComponent: ViewComponent<UnifiedBadge>
+    protected abstract val secondIncentivePromoVhComponent: ViewComponent<UnifiedBadge>
+    protected abstract val thirdIncentivePromoVhComponent: ViewComponent<UnifiedBadge>
 
     // OPTIONS
     private lateinit var optionsBindableComponent: ProductOptionsBindableComponent
-    protected abstract fun getOptionsVhComponent(): ViewComponent<List<Characteristic>>
+    protected abstract val optionsVhComponent: ViewComponent<List<Characteristic>>
 
     /**
      * super runs first so the base components exist; the incentive promos reuse the same
@@ -56,27 +56,27 @@ abstract class ListingBaseSimpleProductVH(
 
         // AVAILABILITY
         availabilityBindableComponent = ProductAvailabilityBindableComponent(
-            availabilityVhComponent = getAvailabilityVhComponent()
+            availabilityVhComponent = availabilityVhComponent
         )
 
         // RATING
         ratingBindableComponent = ProductRatingBindableComponent(
-            ratingVhComponent = getRatingVhComponent(),
-            reviewsNumberVhComponent = getReviewsNumberVhComponent()
+            ratingVhComponent = ratingVhComponent,
+            reviewsNumberVhComponent = reviewsNumberVhComponent
         )
 
         // ADDITIONAL LOYALTY PROMO
         incentivePromoBindableComponent = ProductIncentivePromosBindableComponent(
-            extraLoyaltyPromoVh = getExtraLoyaltyPromoVhComponent(),
-            firstPromoBadgeVh = getFirstIncentivePromoVhComponent(),
-            secondPromoBadgeVh = getSecondIncentivePromoVhComponent(),
-            thirdPromoBadgeVh = getThirdIncentivePromoVhComponent(),
+            extraLoyaltyPromoVh = extraLoyaltyPromoVhComponent,
+            firstPromoBadgeVh = firstIncentivePromoVhComponent,
+            secondPromoBadgeVh = secondIncentivePromoVhComponent,
+            thirdPromoBadgeVh = thirdIncentivePromoVhComponent,
             alwaysDisplayedBadgeTypes = badgesTypeToDisplay
         )
 
         // OPTIONS
         optionsBindableComponent = ProductOptionsBindableComponent(
-            optionsVhComponent = getOptionsVhComponent()
+            optionsVhComponent = optionsVhComponent
         )
     }
 

@@ -62,21 +62,21 @@ class ListingBigProductVH(
      * The iconScrollCallback and parent click are attached inside instantiate, so they are set
      * only once, when initializeVhComponents runs.
      */
-    private val iconVhComponent = object : ProductIconGalleryViewComponent(4) {
+    override val iconVhComponent = object : ProductIconGalleryViewComponent(4) {
         override fun instantiate(v: BaseProductIconGalleryView) {
             super.instantiate(v)
             v.iconScrollCallback = iconScrollCallback
             v.onParentClick = onParentClick
         }
     }
-    private val nameVhComponent = TextViewComponent()
-    private val optionsVhComponent =
+    override val nameVhComponent = TextViewComponent()
+    override val optionsVhComponent =
         object : GenericViewComponent<List<Characteristic>, OptionsView>() {
             override fun update(data: List<Characteristic>) {
                 componentView.bind(data, areOptionsVisible)
             }
         }
-    private val availabilityVhComponent = object : ViewComponent<Availability>() {
+    override val availabilityVhComponent = object : ViewComponent<Availability>() {
         // Left empty because update sets the visibility through setAvailabilityContentType, and
         // showing both layouts here would be wrong.
         override fun show() {
@@ -93,34 +93,34 @@ class ListingBigProductVH(
             binding.tvListingBigProductAvailability
         )
     }
-    private val ratingVhComponent = RatingBarViewComponent()
-    private val reviewsNumberVhComponent = TextViewComponent()
-    private val vendorVhComponent = VendorNameViewComponent(onParentClick, isVendorRatingEnabled)
-    private val vendorDeliveredByVhComponent =
+    override val ratingVhComponent = RatingBarViewComponent()
+    override val reviewsNumberVhComponent = TextViewComponent()
+    override val vendorVhComponent = VendorNameViewComponent(onParentClick, isVendorRatingEnabled)
+    override val vendorDeliveredByVhComponent =
         VendorDeliveredByViewComponent(onParentClick, isVendorRatingEnabled)
-    private val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
-    private val geniusLogoComponent = GeniusLogoViewComponent()
-    private val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
-    private val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-    private val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-    private val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-    private val campaignPromoVhComponent =
+    override val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
+    override val geniusLogoComponent = GeniusLogoViewComponent()
+    override val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
+    override val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    override val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    override val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    override val campaignPromoVhComponent =
         object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
             override fun update(data: UnifiedBadge) {
                 componentView.bind(data, badgesTypesToDisplay)
             }
         }
-    private val campaignCommercialVhComponent = CampaignCommercialViewComponent()
-    private val initialPriceVhComponent = TextViewComponent()
-    private val currentPriceVhComponent = TextViewComponent()
-    private val lowestPriceVhComponent = TextViewComponent()
-    private val discountAndGiftVhComponent =
+    override val campaignCommercialVhComponent = CampaignCommercialViewComponent()
+    override val initialPriceVhComponent = TextViewComponent()
+    override val currentPriceVhComponent = TextViewComponent()
+    override val lowestPriceVhComponent = TextViewComponent()
+    override val discountAndGiftVhComponent =
         object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
             override fun update(data: Offer) {
                 componentView.bind(data)
             }
         }
-    private val metroMultiplierVhComponent = TextViewComponent()
+    override val metroMultiplierVhComponent = TextViewComponent()
 
     /**
      * Components must be attached to their views before setupBindableComponents uses them.
@@ -129,16 +129,6 @@ class ListingBigProductVH(
         initializeVhComponents()
         setupBindableComponents()
     }
-
-    override fun getIconVhComponent() = iconVhComponent
-
-    override fun getNameVhComponent() = nameVhComponent
-
-    override fun getOptionsVhComponent(): GenericViewComponent<List<Characteristic>, OptionsView> {
-        return optionsVhComponent
-    }
-
-    override fun getAvailabilityVhComponent(): ViewComponent<Availability> = availabilityVhComponent
 
     /**
      * Chooses between two availability layouts. Only the "progress_bar" display type uses the
@@ -169,40 +159,6 @@ class ListingBigProductVH(
             useProgressDisplayType.toVisibility()
         binding.tvListingBigProductAvailability.visibility = (!useProgressDisplayType).toVisibility()
     }
-
-    override fun getRatingVhComponent() = ratingVhComponent
-
-    override fun getReviewsNumberVhComponent() = reviewsNumberVhComponent
-
-    override fun getVendorVhComponent() = vendorVhComponent
-
-    override fun getVendorDeliveredByVhComponent() = vendorDeliveredByVhComponent
-
-    override fun getVendorMultipleOffersComponent() = vendorMultipleOffersComponent
-
-    override fun getGeniusLogoComponent() = geniusLogoComponent
-
-    override fun getExtraLoyaltyPromoVhComponent() = extraLoyaltyPromoVhComponent
-
-    override fun getFirstIncentivePromoVhComponent() = firstIncentivePromoVhComponent
-
-    override fun getSecondIncentivePromoVhComponent() = secondIncentivePromoVhComponent
-
-    override fun getThirdIncentivePromoVhComponent() = thirdIncentivePromoVhComponent
-
-    override fun getCampaignPromoVhComponent() = campaignPromoVhComponent
-
-    override fun getCampaignCommercialVhComponent() = campaignCommercialVhComponent
-
-    override fun getInitialPriceVhComponent() = initialPriceVhComponent
-
-    override fun getCurrentPriceVhComponent() = currentPriceVhComponent
-
-    override fun getLowestPriceVhComponent() = lowestPriceVhComponent
-
-    override fun getDiscountAndGiftVhComponent() = discountAndGiftVhComponent
-
-    override fun getMetroMultiplierVhComponent() = metroMultiplierVhComponent
 
     private fun initializeVhComponents() {
         // priceInfoIcon is looked up by id instead of through the binding, and it is assigned
@@ -346,11 +302,11 @@ class ListingBigProductVH(
      * next bind's super.bind is what restores them for other products.
      */
     private fun applyFairPriceProperties() {
-        getDiscountAndGiftVhComponent().hide()
-        getInitialPriceVhComponent().hide()
-        getVendorDeliveredByVhComponent().hide()
-        getVendorVhComponent().hide()
-        getGeniusLogoComponent().hide()
-        getCampaignPromoVhComponent().hide()
+        discountAndGiftVhComponent.hide()
+        initialPriceVhComponent.hide()
+        vendorDeliveredByVhComponent.hide()
+        vendorVhComponent.hide()
+        geniusLogoComponent.hide()
+        campaignPromoVhComponent.hide()
     }
 }

@@ -61,7 +61,7 @@ class ListingNewFashionGridProductVH(
      * The gallery starts INVISIBLE rather than GONE, so it keeps its space in the grid before
      * binding.
      */
-    private val iconVhComponent: ProductIconGalleryViewComponent = object : ProductIconGalleryViewComponent(View.INVISIBLE) {
+    override val iconVhComponent: ProductIconGalleryViewComponent = object : ProductIconGalleryViewComponent(View.INVISIBLE) {
         override fun instantiate(view: BaseProductIconGalleryView) {
             super.instantiate(view)
             view.iconScrollCallback = this@ListingNewFashionGridProductVH.iconScrollCallback
@@ -71,44 +71,33 @@ class ListingNewFashionGridProductVH(
         }
     }
 
-    private val nameVhComponent: TextViewComponent = TextViewComponent()
-    private val campaignPromoVhComponent: GenericViewComponent<UnifiedBadge, CampaignBadgeView>
+    override val nameVhComponent: TextViewComponent = TextViewComponent()
+    override val campaignPromoVhComponent: GenericViewComponent<UnifiedBadge, CampaignBadgeView>
         = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
         override fun update(data: UnifiedBadge) {
             // The badge view receives the allowed types so it can filter itself.
             componentView.bind(data, this@ListingNewFashionGridProductVH.badgesTypesToDisplay)
         }
     }
-    private val campaignCommercialVhComponent: CampaignCommercialViewComponent =
+    override val campaignCommercialVhComponent: CampaignCommercialViewComponent =
         CampaignCommercialViewComponent()
 
     /**
      * The initial price starts GONE, unlike the other price views.
      */
-    private val initialPriceVhComponent: TextViewComponent = TextViewComponent(View.GONE)
-    private val currentPriceVhComponent: TextViewComponent = TextViewComponent()
-    private val lowestPriceVhComponent: TextViewComponent = TextViewComponent()
+    override val initialPriceVhComponent: TextViewComponent = TextViewComponent(View.GONE)
+    override val currentPriceVhComponent: TextViewComponent = TextViewComponent()
+    override val lowestPriceVhComponent: TextViewComponent = TextViewComponent()
 
-    private val discountAndGiftVhComponent: GenericViewComponent<Offer, DiscountGiftBadgesView>
+    override val discountAndGiftVhComponent: GenericViewComponent<Offer, DiscountGiftBadgesView>
         = object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
         override fun update(data: Offer) {
             componentView.bind(data)
         }
     }
 
-    private val metroMultiplierVhComponent: TextViewComponent = TextViewComponent()
-    private val geniusLogoComponent: GeniusLogoViewComponent = GeniusLogoViewComponent()
-
-    override fun getIconVhComponent(): ProductIconGalleryViewComponent = iconVhComponent
-    override fun getNameVhComponent(): TextViewComponent = nameVhComponent
-    override fun getCampaignPromoVhComponent(): GenericViewComponent<UnifiedBadge, CampaignBadgeView> = campaignPromoVhComponent
-    override fun getCampaignCommercialVhComponent(): CampaignCommercialViewComponent = campaignCommercialVhComponent
-    override fun getInitialPriceVhComponent(): TextViewComponent = initialPriceVhComponent
-    override fun getCurrentPriceVhComponent(): TextViewComponent = currentPriceVhComponent
-    override fun getLowestPriceVhComponent(): TextViewComponent = lowestPriceVhComponent
-    override fun getDiscountAndGiftVhComponent(): GenericViewComponent<Offer, DiscountGiftBadgesView> = discountAndGiftVhComponent
-    override fun getMetroMultiplierVhComponent(): TextViewComponent = metroMultiplierVhComponent
-    override fun getGeniusLogoComponent(): GeniusLogoViewComponent = geniusLogoComponent
+    override val metroMultiplierVhComponent: TextViewComponent = TextViewComponent()
+    override val geniusLogoComponent: GeniusLogoViewComponent = GeniusLogoViewComponent()
 
     /**
      * Components must be instantiated before setupBindableComponents runs, which is why this order
@@ -122,22 +111,22 @@ class ListingNewFashionGridProductVH(
     private fun initializeVhComponents() {
         // The price info icon is looked up by id from itemView rather than through the binding.
         priceInfoIcon = itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo)
-        with(getIconVhComponent()) {
+        with(iconVhComponent) {
             instantiate(binding.customImageGallery)
         }
-        with(getNameVhComponent()) {
+        with(nameVhComponent) {
             instantiate(binding.tvName)
         }
-        with(getInitialPriceVhComponent()) {
+        with(initialPriceVhComponent) {
             instantiate(binding.tvInitialPrice)
         }
-        with(getCurrentPriceVhComponent()) {
+        with(currentPriceVhComponent) {
             instantiate(binding.tvCurrentPrice)
         }
-        with(getLowestPriceVhComponent()) {
+        with(lowestPriceVhComponent) {
             instantiate(binding.tvCMMPPrice)
         }
-        with(getMetroMultiplierVhComponent()) {
+        with(metroMultiplierVhComponent) {
             // The metro multiplier view is found by id, not through the binding.
             instantiate(itemView.findViewById(R.id.tvMetroMultiplier))
         }
@@ -322,7 +311,7 @@ class ListingNewFashionGridProductVH(
             binding.customImageGallery.findViewById<View>(R.id.customCampaignBadge)?.also {
                 it.hide()
             }
-            getInitialPriceVhComponent().hide()
+            initialPriceVhComponent.hide()
         }
     }
 

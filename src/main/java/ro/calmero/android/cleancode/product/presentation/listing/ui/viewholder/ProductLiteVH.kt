@@ -47,48 +47,48 @@ abstract class ProductLiteVH(itemView: View) : RecyclerView.ViewHolder(itemView)
      */
     protected open fun setupBindableComponents() {
         iconBindableComponent = ProductIconBindableComponent(
-            iconVhComponent = getIconVhComponent(),
+            iconVhComponent = iconVhComponent,
         )
 
         // The name and prices components receive itemView.context, so they are tied to this
         // holder's view.
         nameBindableComponent = ProductNameBindableComponent(
             context = itemView.context,
-            nameVhComponent = getNameVhComponent()
+            nameVhComponent = nameVhComponent
         )
 
         campaignPromoBindableComponent = ProductCampaignPromoBindableComponent(
-            campaignVhComponent = getCampaignPromoVhComponent()
+            campaignVhComponent = campaignPromoVhComponent
         )
 
         // The initial price view may be null while the current price view is required, so a layout
         // can show only the current price.
         pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context,
-            recommendedRetailPriceOrInitialVhComponent = getInitialPriceVhComponent(),
-            currentPriceVhComponent = getCurrentPriceVhComponent()
+            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+            currentPriceVhComponent = currentPriceVhComponent
         )
 
         availabilityBindableComponent = ProductAvailabilityBindableComponent(
-            availabilityVhComponent = getAvailabilityVhComponent()
+            availabilityVhComponent = availabilityVhComponent
         )
 
         ratingBindableComponent = ProductRatingBindableComponent(
-            ratingVhComponent = getRatingVhComponent(),
-            reviewsNumberVhComponent = getReviewsNumberVhComponent()
+            ratingVhComponent = ratingVhComponent,
+            reviewsNumberVhComponent = reviewsNumberVhComponent
         )
 
         incentivePromoBindableComponent = ProductIncentivePromosBindableComponent(
-            extraLoyaltyPromoVhComponent = getExtraLoyaltyPromoVhComponent(),
-            firstIncentivePromoVhComponent = getFirstIncentivePromoVhComponent(),
-            secondIncentivePromoVhComponent = getSecondIncentivePromoVhComponent(),
-            thirdIncentivePromoVhComponent = getThirdIncentivePromoVhComponent()
+            extraLoyaltyPromoVhComponent = extraLoyaltyPromoVhComponent,
+            firstIncentivePromoVhComponent = firstIncentivePromoVhComponent,
+            secondIncentivePromoVhComponent = secondIncentivePromoVhComponent,
+            thirdIncentivePromoVhComponent = thirdIncentivePromoVhComponent
         )
 
         vendorBindableComponent = ProductVendorBindableComponent(
-            vendorVhComponent = getVendorVhComponent(),
-            vendorDeliveredByComponent = getVendorDeliveredByVhComponent(),
-            vendorMultipleOptionsComponent = getVendorMultipleOffersComponent()
+            vendorVhComponent = vendorVhComponent,
+            vendorDeliveredByComponent = vendorDeliveredByVhComponent,
+            vendorMultipleOptionsComponent = vendorMultipleOffersComponent
         )
     }
 
@@ -117,35 +117,35 @@ abstract class ProductLiteVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     // protected to be overridden by the dynamic rvLayouts
     ///////////////////////////////////////////////////////////////////////////
 
-    protected abstract fun getIconVhComponent(): ViewComponent<Product>
+    protected abstract fun iconVhComponent: ViewComponent<Product>
     /**
      * Getters with a non-null return type are required views; the nullable ones let a layout leave
      * that part out.
      */
-    protected abstract fun getNameVhComponent(): ViewComponent<CharSequence>
+    protected abstract fun nameVhComponent: ViewComponent<CharSequence>
     /**
      * Returning null means this layout has no view for that part.
      */
-    protected abstract fun getCampaignPromoVhComponent(): ViewComponent<UnifiedBadge>?
-    protected abstract fun getInitialPriceVhComponent(): ViewComponent<CharSequence>?
-    protected abstract fun getCurrentPriceVhComponent(): ViewComponent<CharSequence>
+    protected abstract fun campaignPromoVhComponent: ViewComponent<UnifiedBadge>?
+    protected abstract fun initialPriceVhComponent: ViewComponent<CharSequence>?
+    protected abstract fun currentPriceVhComponent: ViewComponent<CharSequence>
     /**
      * Availability is fed from the offer in bind, not from the product.
      */
-    protected abstract fun getAvailabilityVhComponent(): ViewComponent<Availability>?
-    protected abstract fun getRatingVhComponent(): ViewComponent<Float>?
-    protected abstract fun getReviewsNumberVhComponent(): ViewComponent<String>?
+    protected abstract fun availabilityVhComponent: ViewComponent<Availability>?
+    protected abstract fun ratingVhComponent: ViewComponent<Float>?
+    protected abstract fun reviewsNumberVhComponent: ViewComponent<String>?
 
 
     // Incentive Promos
-    protected abstract fun getExtraLoyaltyPromoVhComponent(): ViewComponent<Int>?
-    protected abstract fun getFirstIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>?
-    protected abstract fun getSecondIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>?
-    protected abstract fun getThirdIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>?
+    protected abstract fun extraLoyaltyPromoVhComponent: ViewComponent<Int>?
+    protected abstract fun firstIncentivePromoVhComponent: ViewComponent<UnifiedBadge>?
+    protected abstract fun secondIncentivePromoVhComponent: ViewComponent<UnifiedBadge>?
+    protected abstract fun thirdIncentivePromoVhComponent: ViewComponent<UnifiedBadge>?
 
     // Vendor
-    protected abstract fun getVendorVhComponent(): ViewComponent<Vendor>?
-    protected abstract fun getVendorDeliveredByVhComponent(): ViewComponent<Vendor>?
-    protected abstract fun getVendorMultipleOffersComponent(): ViewComponent<String>?
+    protected abstract fun vendorVhComponent: ViewComponent<Vendor>?
+    protected abstract fun vendorDeliveredByVhComponent: ViewComponent<Vendor>?
+    protected abstract fun vendorMultipleOffersComponent: ViewComponent<String>?
 
 }
