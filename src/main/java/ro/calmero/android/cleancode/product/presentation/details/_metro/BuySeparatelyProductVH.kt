@@ -128,43 +128,43 @@ class BuySeparatelyProductVH(
         setupBindableComponents()
     }
 
-    override fun iconVhComponent: ProductIconViewComponent = iconVhComponent
+    override fun getIconVhComponent(): ProductIconViewComponent = iconVhComponent
 
-    override fun nameVhComponent: TextViewComponent = nameVhComponent
+    override fun getNameVhComponent(): TextViewComponent = nameVhComponent
 
-    override fun availabilityVhComponent: ViewComponent<Availability> =
+    override fun getAvailabilityVhComponent(): ViewComponent<Availability> =
         availabilityVhComponent
 
-    override fun ratingVhComponent: RatingBarViewComponent = ratingVhComponent
+    override fun getRatingVhComponent(): RatingBarViewComponent = ratingVhComponent
 
-    override fun reviewsNumberVhComponent: TextViewComponent = reviewsNumberVhComponent
+    override fun getReviewsNumberVhComponent(): TextViewComponent = reviewsNumberVhComponent
 
-    override fun vendorVhComponent: VendorNameViewComponent = vendorVhComponent
+    override fun getVendorVhComponent(): VendorNameViewComponent = vendorVhComponent
 
-    override fun vendorDeliveredByVhComponent: VendorDeliveredByViewComponent =
+    override fun getVendorDeliveredByVhComponent(): VendorDeliveredByViewComponent =
         vendorDeliveredByVhComponent
 
-    override fun vendorMultipleOffersComponent: VendorMultipleOffersComponent =
+    override fun getVendorMultipleOffersComponent(): VendorMultipleOffersComponent =
         vendorMultipleOffersComponent
 
-    override fun extraLoyaltyPromoVhComponent: ExtraLoyaltyPromoViewComponent =
+    override fun getExtraLoyaltyPromoVhComponent(): ExtraLoyaltyPromoViewComponent =
         extraLoyaltyPromoVhComponent
 
-    override fun firstIncentivePromoVhComponent: IncentiveCampaignTextViewComponent =
+    override fun getFirstIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent =
         firstIncentivePromoVhComponent
 
-    override fun secondIncentivePromoVhComponent: IncentiveCampaignTextViewComponent =
+    override fun getSecondIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent =
         secondIncentivePromoVhComponent
 
-    override fun thirdIncentivePromoVhComponent: IncentiveCampaignTextViewComponent =
+    override fun getThirdIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent =
         thirdIncentivePromoVhComponent
 
-    override fun campaignPromoVhComponent: GenericViewComponent<UnifiedBadge, CampaignBadgeView> =
+    override fun getCampaignPromoVhComponent(): GenericViewComponent<UnifiedBadge, CampaignBadgeView> =
         campaignPromoVhComponent
 
-    override fun initialPriceVhComponent: TextViewComponent = initialPriceVhComponent
+    override fun getInitialPriceVhComponent(): TextViewComponent = initialPriceVhComponent
 
-    override fun currentPriceVhComponent: TextViewComponent = currentPriceVhComponent
+    override fun getCurrentPriceVhComponent(): TextViewComponent = currentPriceVhComponent
 
     private fun initializeVhComponents() {
         iconVhComponent.instantiate(itemView.findViewById(R.id.customBuySeparatelyProductIcon))

@@ -47,48 +47,48 @@ abstract class ProductLiteVH(itemView: View) : RecyclerView.ViewHolder(itemView)
      */
     protected open fun setupBindableComponents() {
         iconBindableComponent = ProductIconBindableComponent(
-            iconVhComponent = iconVhComponent,
+            iconVhComponent = getIconVhComponent(),
         )
 
         // The name and prices components receive itemView.context, so they are tied to this
         // holder's view.
         nameBindableComponent = ProductNameBindableComponent(
             context = itemView.context,
-            nameVhComponent = nameVhComponent
+            nameVhComponent = getNameVhComponent()
         )
 
         campaignPromoBindableComponent = ProductCampaignPromoBindableComponent(
-            campaignVhComponent = campaignPromoVhComponent
+            campaignVhComponent = getCampaignPromoVhComponent()
         )
 
         // The initial price view may be null while the current price view is required, so a layout
         // can show only the current price.
         pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context,
-            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
-            currentPriceVhComponent = currentPriceVhComponent
+            recommendedRetailPriceOrInitialVhComponent = getInitialPriceVhComponent(),
+            currentPriceVhComponent = getCurrentPriceVhComponent()
         )
 
         availabilityBindableComponent = ProductAvailabilityBindableComponent(
-            availabilityVhComponent = availabilityVhComponent
+            availabilityVhComponent = getAvailabilityVhComponent()
         )
 
         ratingBindableComponent = ProductRatingBindableComponent(
-            ratingVhComponent = ratingVhComponent,
-            reviewsNumberVhComponent = reviewsNumberVhComponent
+            ratingVhComponent = getRatingVhComponent(),
+            reviewsNumberVhComponent = getReviewsNumberVhComponent()
         )
 
         incentivePromoBindableComponent = ProductIncentivePromosBindableComponent(
-            extraLoyaltyPromoVhComponent = extraLoyaltyPromoVhComponent,
-            firstIncentivePromoVhComponent = firstIncentivePromoVhComponent,
-            secondIncentivePromoVhComponent = secondIncentivePromoVhComponent,
-            thirdIncentivePromoVhComponent = thirdIncentivePromoVhComponent
+            extraLoyaltyPromoVhComponent = getExtraLoyaltyPromoVhComponent(),
+            firstIncentivePromoVhComponent = getFirstIncentivePromoVhComponent(),
+            secondIncentivePromoVhComponent = getSecondIncentivePromoVhComponent(),
+            thirdIncentivePromoVhComponent = getThirdIncentivePromoVhComponent()
         )
 
         vendorBindableComponent = ProductVendorBindableComponent(
-            vendorVhComponent = vendorVhComponent,
-            vendorDeliveredByComponent = vendorDeliveredByVhComponent,
-            vendorMultipleOptionsComponent = vendorMultipleOffersComponent
+            vendorVhComponent = getVendorVhComponent(),
+            vendorDeliveredByComponent = getVendorDeliveredByVhComponent(),
+            vendorMultipleOptionsComponent = getVendorMultipleOffersComponent()
         )
     }
 
@@ -117,35 +117,35 @@ abstract class ProductLiteVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     // protected to be overridden by the dynamic rvLayouts
     ///////////////////////////////////////////////////////////////////////////
 
-    protected abstract fun iconVhComponent: ViewComponent<Product>
+    protected abstract fun getIconVhComponent(): ViewComponent<Product>
     /**
      * Getters with a non-null return type are required views; the nullable ones let a layout leave
      * that part out.
      */
-    protected abstract fun nameVhComponent: ViewComponent<CharSequence>
+    protected abstract fun getNameVhComponent(): ViewComponent<CharSequence>
     /**
      * Returning null means this layout has no view for that part.
      */
-    protected abstract fun campaignPromoVhComponent: ViewComponent<UnifiedBadge>?
-    protected abstract fun initialPriceVhComponent: ViewComponent<CharSequence>?
-    protected abstract fun currentPriceVhComponent: ViewComponent<CharSequence>
+    protected abstract fun getCampaignPromoVhComponent(): ViewComponent<UnifiedBadge>?
+    protected abstract fun getInitialPriceVhComponent(): ViewComponent<CharSequence>?
+    protected abstract fun getCurrentPriceVhComponent(): ViewComponent<CharSequence>
     /**
      * Availability is fed from the offer in bind, not from the product.
      */
-    protected abstract fun availabilityVhComponent: ViewComponent<Availability>?
-    protected abstract fun ratingVhComponent: ViewComponent<Float>?
-    protected abstract fun reviewsNumberVhComponent: ViewComponent<String>?
+    protected abstract fun getAvailabilityVhComponent(): ViewComponent<Availability>?
+    protected abstract fun getRatingVhComponent(): ViewComponent<Float>?
+    protected abstract fun getReviewsNumberVhComponent(): ViewComponent<String>?
 
 
     // Incentive Promos
-    protected abstract fun extraLoyaltyPromoVhComponent: ViewComponent<Int>?
-    protected abstract fun firstIncentivePromoVhComponent: ViewComponent<UnifiedBadge>?
-    protected abstract fun secondIncentivePromoVhComponent: ViewComponent<UnifiedBadge>?
-    protected abstract fun thirdIncentivePromoVhComponent: ViewComponent<UnifiedBadge>?
+    protected abstract fun getExtraLoyaltyPromoVhComponent(): ViewComponent<Int>?
+    protected abstract fun getFirstIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>?
+    protected abstract fun getSecondIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>?
+    protected abstract fun getThirdIncentivePromoVhComponent(): ViewComponent<UnifiedBadge>?
 
     // Vendor
-    protected abstract fun vendorVhComponent: ViewComponent<Vendor>?
-    protected abstract fun vendorDeliveredByVhComponent: ViewComponent<Vendor>?
-    protected abstract fun vendorMultipleOffersComponent: ViewComponent<String>?
+    protected abstract fun getVendorVhComponent(): ViewComponent<Vendor>?
+    protected abstract fun getVendorDeliveredByVhComponent(): ViewComponent<Vendor>?
+    protected abstract fun getVendorMultipleOffersComponent(): ViewComponent<String>?
 
 }
