@@ -37,7 +37,7 @@ data class ProductDetailsItemGeniusBenefits private constructor(
                         subtitle = it.subtitle ?: "",
                         try30DaysTitle = it.try30DaysTitle ?: "",
                         try30DaysUrl = it.try30DaysUrl?.formattedUrl ?: "",
-                        benefits = it.benefits?.map { benefit -> (benefit.benefitText ?: "").fromHtml() }
+                        benefits = it.benefits?.map { benefit -> (benefit.benefitText ?: "").let { fromHtml(it) } }
                                 ?: emptyList(),
                         isGeniusMember = isGeniusMember,
                         benefitResId = if (isGeniusMember) R.drawable.ic_checkmark_green_24dp else R.drawable.ic_genius_benefits_24dp

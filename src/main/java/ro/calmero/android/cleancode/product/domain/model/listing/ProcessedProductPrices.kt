@@ -67,7 +67,7 @@ class ProcessedProductPrices private constructor(
             // With no offer price every field stays null, so callers get an empty result rather
             // than an exception.
             val offerPrice = getOfferPrice(item, displayFlow) ?: return ProcessedProductPrices()
-            val currencyName = offerPrice.currency.getCurrencyDisplayName()
+            val currencyName = getCurrencyDisplayName(offerPrice.currency)
 
             val initialPrice = composeInitialPrice(item, offerPrice, currencyName, displayFlow)
             // Both reference prices are dropped for an unfair-price offer, whatever the display
@@ -246,7 +246,7 @@ class ProcessedProductPrices private constructor(
             return if (price.allowDisplayLowestPrice30Days())
                 price.lowestPrice30Days?.amount?.let {
                     PriceUiBuilder.Builder(it)
-                        .withCurrency(price.currency.getCurrencyDisplayName())
+                        .withCurrency(getCurrencyDisplayName(price.currency))
                         .strikePrice()
                         .build()
                 }
@@ -282,7 +282,7 @@ class ProcessedProductPrices private constructor(
                 val amount = recommendedRetailPrice.amount ?: return null
 
                 return PriceUiBuilder.Builder(amount)
-                    .withCurrency(price.currency.getCurrencyDisplayName())
+                    .withCurrency(getCurrencyDisplayName(price.currency))
                     .withPrefix(recommendedRetailPrice.label.orEmpty())
                     .build()
             } else return null
@@ -298,7 +298,7 @@ class ProcessedProductPrices private constructor(
             displayFlow: PriceDisplayConfig = PriceDisplayConfig.LISTING
         ): CharSequence? {
             val offerPrice = getOfferPrice(item, displayFlow) ?: return null
-            val currencyName = offerPrice.currency.getCurrencyDisplayName()
+            val currencyName = getCurrencyDisplayName(offerPrice.currency)
             val priceWithoutPrefix: CharSequence? = composeInitialPrice(item, offerPrice, currencyName, displayFlow)
             val discount = offerPrice.discount
             // When the discount is visible, the custom card's initial line becomes a discount
@@ -318,7 +318,7 @@ class ProcessedProductPrices private constructor(
                     DiscountType.Percent -> "${prefix.orEmpty()} ${"%.0f".format(discount.percent)}%".trim()
                     DiscountType.Value -> PriceUiBuilder.Builder(discount.absolute)
                         .withPrefix(prefix)
-                        .withCurrency(offerPrice.currency.getCurrencyDisplayName())
+                        .withCurrency(getCurrencyDisplayName(offerPrice.currency))
                         .build()
                     else -> null
                 }
@@ -340,7 +340,7 @@ class ProcessedProductPrices private constructor(
             displayFlow: PriceDisplayConfig = PriceDisplayConfig.LISTING
         ): CharSequence? {
             val offerPrice = getOfferPrice(item, displayFlow) ?: return null
-            val currencyName = offerPrice.currency.getCurrencyDisplayName()
+            val currencyName = getCurrencyDisplayName(offerPrice.currency)
             // Custom cards take "starting with" from the price's minimum flag alone, bypassing the
             // usual prefix rules.
             val prefix = if (offerPrice.isMin.normalize()) {

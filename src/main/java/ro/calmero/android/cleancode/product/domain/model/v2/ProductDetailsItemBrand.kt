@@ -1,6 +1,6 @@
 package ro.calmero.android.cleancode.product.domain.model.v2
 
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode.home.data.model.TrackableItem
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.clicksWithThrottle
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode.product.domain.model.ProductGalleryImage
 import ro.calmero.android.cleancode.product.util.ProductImageUtil
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.clicksWithThrottle
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode.product.presentation.details.bundle.ItemDecorationMetroBundle
 import ro.calmero.android.databinding.IncludeProductMetroBundlesBinding
 import ro.calmero.android.holders.Offer

@@ -32,7 +32,7 @@ class ViewProductNotification @JvmOverloads constructor(
 
             // A null or empty title collapses the view, so it takes no space.
             if (hasTitle)
-                text = data.title?.fromHtml()?.trim()
+                text = data.title?.let { fromHtml(it) }?.trim()
         }
 
         binding.tvLinkButton.text = data.buttonText

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.phrase.Phrase
 
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 import ro.calmero.android.cleancode._common.extensions.toPx
@@ -210,7 +210,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
                 R.string.price_and_currency_format
             )
                 .put("price", state.completed.toInt())
-                .put("currency", currency.getCurrencyDisplayName())
+                .put("currency", getCurrencyDisplayName(currency))
                 .format()
         }
 

@@ -251,10 +251,10 @@ class ProductInstallmentModalVM(
 
     private fun bindTotal(paymentInfo: PaymentInfo): CharSequence? =
         paymentInfo.totals?.let {
-            val totalPrice = PriceUiBuilder.Builder(it).withCurrency(paymentInfo.currency.getCurrencyDisplayName()).build()
+            val totalPrice = PriceUiBuilder.Builder(it).withCurrency(getCurrencyDisplayName(paymentInfo.currency)).build()
             paymentInfo.walletCurrencyTransitionPrice?.price?.let { price ->
                 val currencyTransitionPrice = PriceUiBuilder.Builder(price)
-                    .withCurrency(paymentInfo.walletCurrencyTransitionPrice?.currency.getCurrencyDisplayName()).build()
+                    .withCurrency(getCurrencyDisplayName(paymentInfo.walletCurrencyTransitionPrice?.currency)).build()
                 // With a transition currency the total shows as both amounts separated by a slash;
                 // without one only the main amount is shown.
                 SpannableStringBuilder().append(totalPrice).append("/").append(currencyTransitionPrice)
@@ -263,10 +263,10 @@ class ProductInstallmentModalVM(
 
     private fun bindBudget(paymentInfo: PaymentInfo): CharSequence? =
         paymentInfo.budget?.let {
-            val budgetPrice = PriceUiBuilder.Builder(it).withCurrency(paymentInfo.currency.getCurrencyDisplayName()).build()
+            val budgetPrice = PriceUiBuilder.Builder(it).withCurrency(getCurrencyDisplayName(paymentInfo.currency)).build()
             paymentInfo.walletCurrencyTransitionPrice?.budget?.let { budget ->
                 val currencyTransitionPrice = PriceUiBuilder.Builder(budget)
-                    .withCurrency(paymentInfo.walletCurrencyTransitionPrice?.currency.getCurrencyDisplayName()).build()
+                    .withCurrency(getCurrencyDisplayName(paymentInfo.walletCurrencyTransitionPrice?.currency)).build()
                 // Same dual-currency formatting as the total, applied to the budget amount.
                 SpannableStringBuilder().append(budgetPrice).append("/").append(currencyTransitionPrice)
             } ?: budgetPrice

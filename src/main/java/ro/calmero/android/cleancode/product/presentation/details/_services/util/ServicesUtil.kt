@@ -25,7 +25,7 @@ fun TextView.bindServicesDisclaimer(
     deductible: Float = 0f,
 ) {
     if (easyCareInfo != null) {
-        text = easyCareInfo.fromHtml()
+        text = fromHtml(easyCareInfo)
         makeLinksFocusable()
     } else {
         // Missing links become empty strings, so the first two hyperlink labels still get a span,

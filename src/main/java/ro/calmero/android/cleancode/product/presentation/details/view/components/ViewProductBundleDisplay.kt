@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode.product.presentation.details.bundle.BundleDisplayItemView
 import ro.calmero.android.databinding.IncludeProductBundleDisplayBinding
 import ro.calmero.android.holders.Product

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.databinding.IncludeProductCharacteristicsBinding
 
 /**

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 
 import com.bumptech.glide.Glide
 
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemDescriptionSnippet
 import ro.calmero.android.databinding.IncludeProductDescriptionBinding
 

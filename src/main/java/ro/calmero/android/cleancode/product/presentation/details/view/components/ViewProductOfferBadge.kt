@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getImageOriginal
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.imageOriginal
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode.microsite.domain.model.MicrositeCategoryItemCampaignBanner
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCampaignBanner
 import ro.calmero.android.cleancode.recommendations._flashdeals.presentation.FlashDealsTimerView
@@ -31,7 +31,7 @@ class ViewProductOfferBadge @JvmOverloads constructor(context: Context, attrs: A
      */
     fun bind(item: ProductDetailsItemCampaignBanner) {
         bindLabelView(item.data.label)
-        bindLogoView(item.data.getImageOriginal())
+        bindLogoView(item.data.imageOriginal)
         setupGraphics(item.data.backgroundColor)
         setupTimer(item.flashDealsDetails)
     }

@@ -62,7 +62,7 @@ class ViewProductUserVoucher @JvmOverloads constructor(
 
                 // The info text is HTML; it is trimmed so that trailing whitespace from the
                 // converted markup does not add blank space.
-                tvVoucherInfo.setTextAndVisibility(model.voucherInfo.fromHtml().trim())
+                tvVoucherInfo.setTextAndVisibility(fromHtml(model.voucherInfo).trim())
             }
 
             bindButton(model, listener)

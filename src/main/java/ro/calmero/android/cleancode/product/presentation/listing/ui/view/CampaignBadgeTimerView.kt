@@ -11,7 +11,7 @@ import android.widget.TextView
 import java.util.Date
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
-import ro.calmero.android.cleancode._common.extensions.getImageOriginal
+import ro.calmero.android.cleancode._common.extensions.imageOriginal
 import ro.calmero.android.cleancode._common.extensions.getParsedBackgroundColor
 import ro.calmero.android.cleancode._common.extensions.getParseDate
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
@@ -37,7 +37,7 @@ class CampaignBadgeTimerView @JvmOverloads constructor(
         bind(binding.tvCampaign, item)
         bind(binding.tvChildCampaignBadge, item.child)
         // The logo is hidden with GONE when there is no original image.
-        binding.ivCampaignLogo.setImageAndVisibility(item.getImageOriginal(), View.GONE)
+        binding.ivCampaignLogo.setImageAndVisibility(item.imageOriginal, View.GONE)
         binding.tvTimer.bind(item.campaign?.getParseDate())
         binding.ivArrow.apply {
             // The arrow only makes sense for a campaign with a deeplink to follow.

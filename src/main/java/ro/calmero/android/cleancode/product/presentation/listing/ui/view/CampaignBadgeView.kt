@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getDrawableCompat
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
-import ro.calmero.android.cleancode._common.extensions.getImageOriginal
+import ro.calmero.android.cleancode._common.extensions.imageOriginal
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 import ro.calmero.android.databinding.IncludeCampaignBadgeBinding
@@ -37,10 +37,10 @@ class CampaignBadgeView @JvmOverloads constructor(
         val showLogo = isOfferEnabled && badge.type == "offer"
 
         binding.ivCampaignLogo.run {
-            if (badge.getImageOriginal().isNullOrEmpty().not()) {
+            if (badge.imageOriginal.isNullOrEmpty().not()) {
                 // The logo loads and shows whether or not the offer badge type is enabled; only
                 // the outer visibility below applies that filter.
-                Glide.with(this@CampaignBadgeView.context).load(badge.getImageOriginal()).into(binding.ivCampaignLogo)
+                Glide.with(this@CampaignBadgeView.context).load(badge.imageOriginal).into(binding.ivCampaignLogo)
                 isVisible = true
             } else {
                 isGone = true
@@ -76,7 +76,7 @@ class CampaignBadgeView @JvmOverloads constructor(
             }
         }
 
-        binding.ivCampaignLogo.setImageAndVisibility(commercialBadge.getImageOriginal(), View.GONE)
+        binding.ivCampaignLogo.setImageAndVisibility(commercialBadge.imageOriginal, View.GONE)
     }
 
     /**

@@ -50,7 +50,7 @@ data class InstallmentWalletMethod(
             }
             val installmentValues = currentInstallment?.value?.let { installmentValue ->
                 val mainValue = PriceUiBuilder.Builder(installmentValue)
-                    .withCurrency(currentInstallment.currency.getCurrencyDisplayName())
+                    .withCurrency(getCurrencyDisplayName(currentInstallment.currency))
                     .build()
 
                 // Trimmed so the " / " separator is the only spacing between the two amounts.
@@ -81,7 +81,7 @@ data class InstallmentWalletMethod(
                 summaryDescription = Pocket.getString(R.string.label_installment_return_total),
                 summaryTotal = currentInstallment?.total?.let { installmentTotal ->
                     val mainValue = PriceUiBuilder.Builder(installmentTotal)
-                        .withCurrency(currentInstallment.currency.getCurrencyDisplayName())
+                        .withCurrency(getCurrencyDisplayName(currentInstallment.currency))
                         .build()
 
                     // Unlike the monthly value, the transition total is formatted without the

@@ -33,7 +33,7 @@ class WalletStickyUIModel(
             val formattedAmount = bestWalletInstallment.value?.let {
                 val formattedPriceBuilder = PriceUiBuilder
                     .Builder(it)
-                    .withCurrency(bestWalletInstallment.currency.getCurrencyDisplayName())
+                    .withCurrency(getCurrencyDisplayName(bestWalletInstallment.currency))
                     .withPriceColor(walletColor)
                     .build()
 

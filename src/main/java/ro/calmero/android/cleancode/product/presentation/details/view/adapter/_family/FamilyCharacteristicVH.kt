@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.show

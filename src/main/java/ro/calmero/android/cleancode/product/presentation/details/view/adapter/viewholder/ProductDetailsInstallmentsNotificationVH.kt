@@ -18,7 +18,7 @@ class ProductDetailsInstallmentsNotificationVH(
 
     fun bind(item: ProductDetailsItemNotification) {
         with(item.data) {
-            binding.tvDescription.setTextAndVisibility(htmlContent.fromHtml().trim())
+            binding.tvDescription.setTextAndVisibility(fromHtml(htmlContent).trim())
             with(binding.ivLogo) {
                 if (imageResId != null) {
                     show()

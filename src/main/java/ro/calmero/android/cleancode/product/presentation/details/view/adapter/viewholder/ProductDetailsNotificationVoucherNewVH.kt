@@ -32,7 +32,7 @@ class ProductDetailsNotificationVoucherNewVH(
         val boldTitle = data.title.plus(": ").getStyled(Typeface.BOLD).getColored(Pocket.getColor(R.color.misc_red))
         binding.tvVoucherDescription.text = SpannableStringBuilder()
             .append(boldTitle)
-            .append(data.htmlContent.fromHtml().trim())
+            .append(fromHtml(data.htmlContent).trim())
 
         // A null or empty button text falls back to the see_details string, so the button always
         // has text.

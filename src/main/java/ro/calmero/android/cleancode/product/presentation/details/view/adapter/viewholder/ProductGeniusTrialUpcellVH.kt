@@ -18,8 +18,8 @@ class ProductGeniusTrialUpcellVH(
     fun bind(benefits: ProductDetailsGeniusTrialUpcell) {
 
         // Title and subtitle are parsed as HTML; the button text is shown as plain text.
-        binding.tvTitle.text = benefits.title.fromHtml()
-        binding.tvSubTitle.text = benefits.subtitle.fromHtml()
+        binding.tvTitle.text = fromHtml(benefits.title)
+        binding.tvSubTitle.text = fromHtml(benefits.subtitle)
         binding.tvTryTrial.run {
             text = benefits.btnText
             setOnClickListener {

@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.product.presentation.details.view.adapter.v
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.getResealedDescription
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.nameWithBrand
