@@ -1719,7 +1719,7 @@ class ProductListingVM(
                     // Encoding the image to base64 runs on the IO dispatcher so the bitmap work
                     // stays off the main thread.
                     actualToken = withContext(Dispatchers.IO) {
-                        bitmapHelper.toBase64(args.visualSearchImageUri)
+                        bitmapHelper.processBitmapFromUri(args.visualSearchImageUri)
                     }
                 }
             } else {
