@@ -752,7 +752,7 @@ class ProductListingVM(
         hasUserAdultConsent = hasAdultConsent
 
         synchronized(dataSet) {
-            dataSet.forEach { (it as? ProductListingModel)?.core?.setHasUserAdultConsent(hasAdultConsent) }
+            dataSet.forEach { (it as? ProductListingModel)?.core?.hasUserAdultConsent = hasAdultConsent }
             dataSet.forEach { (it as? Recommendations)?.updateAdultConsent(hasAdultConsent) }
             _updateRangeWithPayload.postValue(Event(ListingUpdateEvent(ProductListingVH.Payload.UpdateAdultConsent, 0, dataSet.size)))
         }
@@ -763,7 +763,7 @@ class ProductListingVM(
 
     private fun updateAdultConsentSiblings(updatedAdultConsent: Boolean) {
         val siblingCategories = _siblingsCategories.value ?: emptyList()
-        siblingCategories.forEach { it.setHasUserAdultConsent(updatedAdultConsent) }
+        siblingCategories.forEach { it.hasUserAdultConsent = updatedAdultConsent }
         _siblingsCategories.postValue(siblingCategories)
     }
 
@@ -1207,7 +1207,7 @@ class ProductListingVM(
             null,
             null,
             original.offer.isOfferResealed().toNullableString(),
-            trackingData.getHeaderReferer(),
+            trackingData.headerReferer,
             null,
             trackingData.recommendationsTracker?.aid,
             trackingData.recommendationsTracker?.aidr,
@@ -1299,7 +1299,7 @@ class ProductListingVM(
         TrackingManager.trackInAppNotification(
             pageName = PageName.listing,
             status = ViewInteraction.display,
-            label = notification.firebaseEventLabel
+            label = notification.getFirebaseEventLabel()
         )
 
         trackInAppNotification(notification, ViewInteraction.view)
@@ -1376,7 +1376,7 @@ class ProductListingVM(
         if (!isDeliveryEstimationLoading) {
             isDeliveryEstimationLoading = true
 
-            var currentPageItems: List<DisplayableProductListingItem> = emptyList()
+            var currentPageItems: Collection<DisplayableProductListingItem> = emptyList()
             synchronized(dataSet) {
                 // The batch covers the visible item and the next 11 rows. safeSublist keeps this
                 // within bounds near the end of the list.
@@ -1412,7 +1412,7 @@ class ProductListingVM(
         if (!isVoucherCampaignLoading) {
             isVoucherCampaignLoading = true
 
-            var currentPageItems: List<DisplayableProductListingItem> = emptyList()
+            var currentPageItems: Collection<DisplayableProductListingItem> = emptyList()
             synchronized(dataSet) {
                 // Voucher batches cover the visible item and the next 23 rows.
                 currentPageItems = dataSet.safeSublist(position, position + 24)
