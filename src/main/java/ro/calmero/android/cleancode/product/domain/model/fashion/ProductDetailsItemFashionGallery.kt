@@ -59,7 +59,7 @@ data class ProductDetailsItemFashionGallery private constructor(
 
             // The bundle tile is added only when the offer has a bundle and both images resolve;
             // one missing image drops the whole tile.
-            if (item.displayOffer.hasBundle) {
+            if (item.displayOffer.getHasBundle()) {
                 ProductImageUtil.getBestBundleImageUrls(item.product, productImageType, screenWidth).let { bundlePairImages ->
                     if (bundlePairImages.first != null && bundlePairImages.second != null) {
                         imageList.add(

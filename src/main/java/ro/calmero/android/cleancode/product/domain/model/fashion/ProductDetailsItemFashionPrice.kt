@@ -30,10 +30,10 @@ data class ProductDetailsItemFashionPrice constructor(
          */
         fun create(domainLayerProduct: ProductDomainLayer): ProductDetailsItemFashionPrice {
             return ProductDetailsItemFashionPrice(
-                mainProductPrice = buildProductPrice(
-                    domainLayerProduct.product,
+                mainProductPrice = domainLayerProduct.product.buildProductPrice(
                     domainLayerProduct.displayOffer
                 ),
+
                 displayOffer = domainLayerProduct.displayOffer,
                 product = domainLayerProduct.product,
                 legalPrice = domainLayerProduct.displayOffer.getLegalPrice().takeIf {
