@@ -195,7 +195,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
             lifecycleOwner = viewLifecycleOwner,
         )
 
-        observeVisibility(binding.pbLoading, model.loading, viewLifecycleOwner)
+        binding.pbLoading.observeVisibility(model.loading, viewLifecycleOwner)
 
         binding.viewQuickFilters.setListener(quickFilterListener)
         binding.customRuptureMenu.setCallback(ruptureCategoriesListener)

@@ -90,7 +90,7 @@ class ProductPricesBindableComponent(
             if (productPrices.currentPriceUiBuilder != null && productPrices.transitionUiBuilder != null) {
                 SpannableStringBuilder()
                     .append(productPrices!!.currentPriceUiBuilder!!.build().trim())
-                    .append(" / ".getColored(getColorCompat(context, R.color.secondary_text)))
+                    .append(" / ".getColored(context.getColorCompat(R.color.secondary_text)))
                     .append(productPrices.transitionUiBuilder!!.build()?.trim())
             } else {
                 productPrices.currentPriceUiBuilder?.build()?.trim()

@@ -557,7 +557,7 @@ class ProductInstallmentModalVM(
 
     fun checkForATCWallet() {
         currentSelectedItem?.let { selectedItem ->
-            val paymentInfo = args.offer?.let { getPaymentInfoByType(it, selectedItem.type) }
+            val paymentInfo = args.offer?.let { it.getPaymentInfoByType(selectedItem.type) }
             // Save-for-later payments show a summary first instead of adding to cart
             if (paymentInfo != null && paymentInfo.saveForLater && !isSummaryView) {
                 createWalletSummaryDisplayableData(paymentInfo)

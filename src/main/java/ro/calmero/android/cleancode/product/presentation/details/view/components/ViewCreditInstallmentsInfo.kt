@@ -109,7 +109,7 @@ class ViewCreditInstallmentsInfo @JvmOverloads constructor(
                     val convertedPrice: PriceUiBuilder.Builder? = item.bestInstallment?.currencyTransitionValue?.let { currencyValue ->
                         val convertedColor =
                             if (!useOldDisplayView) R.color.wallet else null
-                        getFormattedPrice(currencyValue, convertedColor)?.withSuffix(suffix)
+                        currencyValue.getFormattedPrice(convertedColor)?.withSuffix(suffix)
                     }
                     setTextAndVisibility(
                         if (convertedPrice != null) {

@@ -190,7 +190,7 @@ class ViewProductServices @JvmOverloads constructor(
         price: Price?,
         shouldDisplayTransitionPrice: Boolean
     ) {
-        val fromPrice = buildServicePriceWithTransition(price, shouldDisplayTransitionPrice)
+        val fromPrice = price.buildServicePriceWithTransition(shouldDisplayTransitionPrice)
 
         // A null or empty built price hides the current price view instead of showing blank text.
         when (!fromPrice.isNullOrEmpty()) {

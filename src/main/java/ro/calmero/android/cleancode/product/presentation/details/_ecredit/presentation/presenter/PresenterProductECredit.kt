@@ -372,7 +372,7 @@ class PresenterProductECredit(
     override fun checkForATCWallet(checkoutPaymentType: CheckoutPaymentType) {
         // Save-for-later payment info first opens a summary for the user to confirm; otherwise the
         // product goes to the cart at once with saveForLater false.
-        getPaymentInfoByType(offer, checkoutPaymentType)?.let {
+        offer.getPaymentInfoByType(checkoutPaymentType)?.let {
             if(it.saveForLater)
                 return createWalletSummaryDisplayableData(it, checkoutPaymentType)
         }

@@ -118,7 +118,7 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
     }
 
     private val onClickClientTypeFn: (view: View, reviewerType: String) -> Unit = { view, reviewerType ->
-        displayTooltip(view, reviewerType)
+        view.displayTooltip(reviewerType)
     }
 
     private val onTagClicked: (reviewTag: ReviewTag) -> Unit = { reviewTag ->

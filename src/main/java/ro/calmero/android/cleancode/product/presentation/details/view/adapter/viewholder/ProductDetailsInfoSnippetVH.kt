@@ -101,7 +101,7 @@ class ProductDetailsInfoSnippetVH(
             isUnfairPrice && isUnfairPriceEnabled
         }
 
-        val bindablePrice = buildProductPrice(item.product, item.displayOffer)
+        val bindablePrice = item.product.buildProductPrice(item.displayOffer)
         binding.tvProductName.text = ProductUtils.getProductName(
             itemView.context,
             item.product,

@@ -146,14 +146,14 @@ class ResealedVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
                         movementMethod = LinkMovementMethod.getInstance()
 
                         buttonTintList = ColorStateList.valueOf(
-                            getColorCompat(context, R.color.primary_icon_background)
+                            context.getColorCompat(R.color.primary_icon_background)
                         )
                     }
                     // The redesigned row carries its link inline, so the separate info icon is
                     // hidden.
                     binding.ivInfo.isVisible = false
                     binding.llBuyback.backgroundTintList =
-                        ColorStateList.valueOf(getColorCompat(itemView.context, R.color.misc_green))
+                        ColorStateList.valueOf(itemView.context.getColorCompat(R.color.misc_green))
                     // Alpha takes 0 to 255, so 33 leaves the green tint at roughly 13% opacity.
                     binding.llBuyback.background.alpha = 33
                 } else {

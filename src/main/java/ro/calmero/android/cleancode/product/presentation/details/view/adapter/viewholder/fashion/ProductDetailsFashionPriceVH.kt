@@ -88,7 +88,7 @@ class ProductDetailsFashionPriceVH(
                 // The unit price is dropped whenever the price is unfair, and an empty label is
                 // not shown either.
                 val jitLabel: CharSequence? =
-                    getMetroPricePerUnitFormatted(item.displayOffer.bundleFirst, itemView.context)?.takeUnless { item.hasUnfairPrice }
+                    item.displayOffer.bundleFirst.getMetroPricePerUnitFormatted(itemView.context)?.takeUnless { item.hasUnfairPrice }
 
                 if (jitLabel != null) {
                     text = jitLabel

@@ -33,7 +33,7 @@ class ProductDetailsNameVH(view: View, private val onClickFavoriteFn: ((savedToF
             // is shown. Each such bind adds another subscription on the same view.
             if (item.isATFButtonVisible) addToFavoritesClick(item.hasUnselectedFamily)
         }
-        toggleSelection(binding.ivATFName, item.isAddedToFavourites)
+        binding.ivATFName.toggleSelection(item.isAddedToFavourites)
     }
 
     private fun addToFavoritesClick(hasUnselectedFamily: Boolean) {
@@ -54,7 +54,7 @@ class ProductDetailsNameVH(view: View, private val onClickFavoriteFn: ((savedToF
                 playAnimation()
                 // The selection flips about one second after the animation starts. It reads
                 // isSelected when it runs, not when it is posted.
-                postDelayed({ toggleSelection(this, !isSelected) }, 1000)
+                postDelayed({ this.toggleSelection(!isSelected) }, 1000)
             }
         }
     }

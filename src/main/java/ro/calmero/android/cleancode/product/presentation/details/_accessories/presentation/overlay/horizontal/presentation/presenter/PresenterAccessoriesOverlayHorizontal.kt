@@ -179,7 +179,7 @@ class PresenterAccessoriesOverlayHorizontal(
     private fun bindExtraWarranties() : Boolean {
         var result = false
         accessoriesItem?.apply {
-            withExtraWarrantyService(this) { serviceItemGroup ->
+            this.withExtraWarrantyService { serviceItemGroup ->
                 result = true
                 // Shows only the chosen warranties once any are selected, otherwise the full
                 // group, falling back to an empty list when the group has no items.
@@ -194,7 +194,7 @@ class PresenterAccessoriesOverlayHorizontal(
     private fun bindEprotect() : Boolean {
         var result = false
         accessoriesItem?.apply {
-            withEprotectService(this) { serviceItemGroup ->
+            this.withEprotectService { serviceItemGroup ->
                 result = true
                 // Same rule as warranties: selected eProtect entries win over the group's full
                 // list.
