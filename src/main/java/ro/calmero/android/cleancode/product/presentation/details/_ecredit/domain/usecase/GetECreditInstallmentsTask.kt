@@ -20,7 +20,7 @@ class GetECreditInstallmentsTask(private val paymentDataSource: PaymentDataSourc
       val single = paymentDataSource.getECreditInstallments(params.offerId)
       // The raw data-source Single is routed through doChecks, so the optional response and
       // failure checks passed to the constructor apply to it.
-      doChecks(single)
+      single.doChecks()
     }
     /**
      * A missing Params fails here, when the Single is built, rather than being delivered as an

@@ -26,7 +26,7 @@ class AddProductQuestionTask(
         requireNotNull(params) { "Params cannot be null" }
         // The post goes through doChecks so the response and failure checks given to the
         // constructor apply; either may be null.
-        return doChecks(productReviewDataSource.postQuestion(params.pnk, params.questionContent))
+        return productReviewDataSource.postQuestion(params.pnk, params.questionContent).doChecks()
     }
 
     data class Params(val pnk: String, val questionContent: String)

@@ -26,7 +26,7 @@ class AddQuestionAnswerTask(
         requireNotNull(params) { "Params cannot be null" }
         // The data source call is wrapped by doChecks, which applies the optional response and
         // failure checks to its result.
-        return doChecks(productReviewDataSource.postQuestionAnswer(params.questionId, params.answerContent))
+        return productReviewDataSource.postQuestionAnswer(params.questionId, params.answerContent).doChecks()
     }
 
     data class Params(val questionId: String, val answerContent: String)

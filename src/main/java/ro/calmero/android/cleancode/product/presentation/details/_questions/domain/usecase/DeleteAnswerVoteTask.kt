@@ -26,7 +26,7 @@ class DeleteAnswerVoteTask(
         requireNotNull(params) { "Params cannot be null" }
         // Returns the data source result wrapped by doChecks, so the constructor's response and
         // failure checks run on it.
-        return doChecks(productReviewDataSource.deleteAnswerVote(params.answerId))
+        return productReviewDataSource.deleteAnswerVote(params.answerId).doChecks()
     }
 
     data class Params(val answerId: String)

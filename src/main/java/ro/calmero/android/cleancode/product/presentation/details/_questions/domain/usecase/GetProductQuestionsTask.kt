@@ -26,13 +26,11 @@ class GetProductQuestionsTask(
         requireNotNull(params) { "Params cannot be null" }
         // Arguments are passed as pnk, offset, limit, not in the Params declaration order; keep
         // this order if either signature changes.
-        return doChecks(
-                userReviewsRepository.getProductQuestions(
+        return userReviewsRepository.getProductQuestions(
                         params.productPnk,
                         params.pageOffset,
                         params.pageLimit
-                )
-        )
+                ).doChecks()
     }
 
     /**

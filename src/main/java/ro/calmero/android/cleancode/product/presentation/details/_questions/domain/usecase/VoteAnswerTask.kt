@@ -25,7 +25,7 @@ class VoteAnswerTask(
         requireNotNull(params) { "Params cannot be null" }
         // Wrapped in doChecks so the optional response and failure checks apply to the vote
         // result.
-        return doChecks(productReviewDataSource.voteAnswer(params.answerId))
+        return productReviewDataSource.voteAnswer(params.answerId).doChecks()
     }
 
     data class Params(val answerId: String)

@@ -25,11 +25,11 @@ class AddProductReviewTask(
         requireNotNull(params) { "Params cannot be null" }
         // The data source call goes through doChecks so the response and failure checks passed to
         // the constructor apply to it.
-        return doChecks(productReviewRepository.addProductReview(
+        return productReviewRepository.addProductReview(
             productPnk = params.productPnk,
             data = params.reviewData,
             ref = params.ref
-        ))
+        ).doChecks()
     }
 
     /**

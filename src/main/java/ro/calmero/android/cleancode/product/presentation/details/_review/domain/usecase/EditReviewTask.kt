@@ -27,13 +27,11 @@ class EditReviewTask(
         = requireNotNull(params) { "Params cannot be null" }.let {
             // Wrapping in doChecks applies the constructor's response and failure checks to the
             // edit result.
-            doChecks(
-                productReviewRepository.editReview(
+            productReviewRepository.editReview(
                     reviewId = it.reviewId,
                     ref = it.ref,
                     request = it.updatedData
-                )
-            )
+                ).doChecks()
         }
 
     /**

@@ -24,12 +24,12 @@ class GetOtherUserReviewsTask(
     override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<GetProductReviewsResponse>>
         = requireNotNull(params) { "Params cannot be null" }.let {
             // Offset and limit are handed to the data source unchanged; no range is checked here.
-            doChecks(repo.getOtherUserReviews(
+            repo.getOtherUserReviews(
                 userHash = it.userHash,
                 pageOffset = it.pageOffset,
                 pageLimit = it.pageLimit,
                 imageSizes = it.imageSizes
-            ))
+            ).doChecks()
         }
 
     data class Params(

@@ -26,14 +26,13 @@ class GetProductReviewsTask(
 
         // The page is passed through doChecks so the constructor's checks apply to it; offset and
         // limit are not checked here.
-        return doChecks(
-            productReviewRepository.getProductReviews(
+        return productReviewRepository.getProductReviews(
             productPnk = params.productPnk,
             pageLimit = params.pageLimit,
             pageOffset = params.pageOffset,
             imageSizes = params.imageSizes,
             sortMap = params.sortMap
-        ))
+        ).doChecks()
     }
 
     /**

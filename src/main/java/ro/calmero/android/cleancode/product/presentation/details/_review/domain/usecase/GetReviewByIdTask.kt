@@ -23,10 +23,10 @@ class GetReviewByIdTask(
      */
     override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<AddReviewResponse>>
         = requireNotNull(params) { "Params cannot be null" }.let {
-            doChecks(userReviewsRepository.getReviewById(
+            userReviewsRepository.getReviewById(
                 reviewId = it.reviewId,
                 imageSizes = it.imageSizes
-            ))
+            ).doChecks()
         }
 
     /**

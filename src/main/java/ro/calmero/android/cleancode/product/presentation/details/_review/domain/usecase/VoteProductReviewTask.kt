@@ -29,9 +29,9 @@ class VoteProductReviewTask(private val productReviewRepository: ProductReviewDa
             return if (p.shouldUnVote) {
                 // With shouldUnVote true the vote is removed instead of added; reviewId and
                 // imageSizes are passed through unchanged.
-                doChecks(productReviewRepository.unVoteProductReview(p.reviewId, p.imageSizes))
+                productReviewRepository.unVoteProductReview(p.reviewId, p.imageSizes).doChecks()
             } else {
-                doChecks(productReviewRepository.voteProductReview(p.reviewId, p.imageSizes))
+                productReviewRepository.voteProductReview(p.reviewId, p.imageSizes).doChecks()
             }
         }
 
