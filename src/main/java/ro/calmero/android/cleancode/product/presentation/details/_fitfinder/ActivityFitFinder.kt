@@ -29,7 +29,7 @@ class ActivityFitFinder : EmagActivity(), FITAWebWidgetHandler {
     private lateinit var webWidget: FITAWebWidget
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState, layout = R.layout.activity_fit_finder)
+        super.onCreate(savedInstanceState, layoutId = R.layout.activity_fit_finder)
 
         // The widget must exist before load(), because the ready and open callbacks use this field
         // rather than the widget they are handed.

@@ -16,7 +16,7 @@ class ActivityOtherOffers : EmagActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout must be set here before navController is first touched, since the lazy lookup
         // needs navHostFragment to exist.
-        super.onCreate(savedInstanceState, layout = R.layout.activity_other_offers)
+        super.onCreate(savedInstanceState, layoutId = R.layout.activity_other_offers)
         overridePendingTransition(R.anim.activity_bottom_up, R.anim.activity_no_anim)
         val navInflater = navController.navInflater
         navInflater.inflate(R.navigation.nav_graph_other_offers).also {

@@ -280,10 +280,10 @@ class FragmentOtherOffers : NavigatingEmagFragment() {
         val trackingData = getTrackingData(args.product)
         val productArgs = ProductArgs.create(
             product = args.product,
-            initialOffer = offer,
-            headerReferrer = model.headerReferer.link,
-            triggerTrackingData = trackingData,
-            currentProductDetailsDestinationType = ProductDetailsDestinationType.Standalone
+            newOffer = offer,
+            referer = model.headerReferer.link,
+            trackingData = trackingData,
+            destinationType = ProductDetailsDestinationType.Standalone
         )
         runWithContext { ProductDetailsHelper.open(it, productArgs) }
     }
@@ -313,13 +313,10 @@ class FragmentOtherOffers : NavigatingEmagFragment() {
     private fun openDeeplinkUrl(url: String) {
         runWithContext {
             DeepLinkHandler.open(
-                fromActivity = it,
-                url = url,
-                storeConfig = null,
-                showRegionsDialogIfNeeded = null,
-                navController = null,
-                trackNotificationDeeplink = false
+                context = it,
+                uriString = url,
             )
+
         }
     }
 

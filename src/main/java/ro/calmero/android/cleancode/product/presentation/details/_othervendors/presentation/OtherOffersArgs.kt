@@ -6,7 +6,7 @@ import ro.calmero.android.cleancode.product.presentation.details._othervendors.d
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
 
-internal data class OtherOffersArgs(
+data class OtherOffersArgs(
     val product: Product,
     val displayOffer: Offer?,
     val headerReferer: String? = null,

@@ -82,8 +82,8 @@ class OtherOffersVM(
      * The first value of the deprecated pair is the response checks, and the second is the failure
      * checks.
      */
-    private val responseChecks: ResponseChecks = errorHandler.deprecated.first
-    private val failureChecks: FailureChecks = errorHandler.deprecated.second
+    private val responseChecks: ResponseChecks? = errorHandler.deprecated.first
+    private val failureChecks: FailureChecks? = errorHandler.deprecated.second
 
     // Product
     internal val productRepo: ProductDataSource = provideProductRepository()
@@ -291,7 +291,8 @@ class OtherOffersVM(
         val param = if (product != null) {
             // The promo pack is never sent for resealed offers.
             val promoPack = ProductUtils.getPromoPackFromProduct(product).takeIf { !product.offer.isOfferResealed() }
-            AddProductToCartTaskRX.Params(product = TrackableProduct.fromProduct(product), contextPromoPack = promoPack, isBuybackChecked = isBuybackChecked, headerReferer = headerReferer)
+            AddProductToCartTaskRX.Params(product = TrackableProduct.fromProduct(product), promoPack = promoPack, buybackIsChecked = isBuybackChecked, headerReferer = headerReferer)
+
         } else null
 
         // When product is null, no param is built and no cart request is made.
@@ -623,7 +624,7 @@ class OtherOffersVM(
             KtDisposableSingleObserver({
                 user = it.data
                 lambda(it.data)
-            }, { lambda(null) }), GetUserTaskRX.Params(forcePullData = false))
+            }, { lambda(null) }), GetUserTaskRX.Params(forceUpdate = false))
     }
 
     private fun getOtherOffers() {
