@@ -474,7 +474,22 @@ class PresenterProductDetails(
         view.showQuestionsScreen(productModel.product.partNumberKey)
     }
 
-    override fun onLikeClicked(answer: Answer) = Unit
+    override fun onLikeClicked(answer: Answer) {
+        // A second tap takes the customer's vote back.
+        if (answer.currentCustomerHasVoted) {
+            voteDeleteAnswerTask.execute(
+                KtDisposableSingleObserver(onSuccess = { if (view.isActive()) displayProduct() }),
+                DeleteAnswerVoteTask.Params(answer.id.toString())
+            )
+        } else {
+            voteAnswerTask.execute(
+                KtDisposableSingleObserver(onSuccess = { if (view.isActive()) displayProduct() }),
+                VoteAnswerTask.Params(answer.id.toString())
+            )
+        }
+
+    }
+
 
     override fun onClickEnrollBuyBack(isChecked: Boolean, fromCheckbox: Boolean) {
         productModel.isBuyBackEnrollmentChecked = isChecked
