@@ -70,7 +70,7 @@ object ListingMock {
      * Four independent coin flips pick the badges; showBadge3 also decides the form factors of
      * badges 1 and 4, so a discount badge changes how its neighbours are shaped.
      */
-    fun getMockedDiscountBadges(): ProductDiscountBadges? {
+    val mockedDiscountBadges: ProductDiscountBadges? get() {
         val showBadge1 = random.nextBoolean()
         val showBadge2 = random.nextBoolean()
         val showBadge3 = random.nextBoolean()
@@ -97,7 +97,7 @@ object ListingMock {
         }
     }
 
-    fun getMockedCampaignBadges(): ProductCampaignBadges? {
+    val mockedCampaignBadges: ProductCampaignBadges? get() {
         // The badge is built before the takeIf flip, so the random calls happen in the same order
         // whether or not it is kept.
         val badge1 = randomProductBadge(withChild = random.nextBoolean()).takeIf { random.nextBoolean() }
@@ -111,7 +111,7 @@ object ListingMock {
         }
     }
 
-    fun getMockedPromoBadges(): ProductPromoBadges? {
+    val mockedPromoBadges: ProductPromoBadges? get() {
         val badge = randomPromoBadge().takeIf { random.nextBoolean() }
         return if (badge != null) ProductPromoBadges(badge) else null
     }

@@ -357,37 +357,6 @@ class ProductListingVM(
 
     private val _showVoucherProgressCampaignData = MutableLiveData<Event<VoucherProgressCampaignDataModel>>()
 
-    //<editor-fold describe="exposed data and events">
-    val loading: LiveData<Boolean> get() = _loading
-    val compareMode: LiveData<Boolean> get() = _compareMode
-    val syncedProducts: LiveData<List<DisplayableProductListingItem>> get() = _syncedProducts
-    val compareProducts: LiveData<CompareListingProduct> get() = _compareProducts
-    val viewType: LiveData<ProductListingVH.ViewType> get() = _viewType
-    val quickFilters: LiveData<QuickFiltersListingModel> get() = _quickFilters
-    val ruptureCategories: LiveData<RuptureItemsListingModel> get() = _ruptureCategories
-    val siblingsCategories: LiveData<List<CategoryNew>> get() = _siblingsCategories
-    val campaignLabelsCategories: LiveData<List<CategoryNew>> get() = _campaignLabelsCategories
-    val characteristicsDialogEvent: LiveData<Event<ProductFamilyDialogItem>> get() = _characteristicsDialogEvent
-    val productDestinationEvent: LiveData<Event<ProductDestinationEvent>> get() = _productDestinationEvent
-    val updateRangeWithPayload: LiveData<Event<ListingUpdateEvent>> get() = _updateRangeWithPayload
-    val dialogEvent: LiveData<Event<String>> get() = _dialogEvent
-    val compareCategoryDialogEvent: LiveData<Event<DialogItem>> get() = _compareCategoryDialogEvent
-    val filtersNewDesignEvent: LiveData<Event<ProductListingRequestParams>> get() = _filtersNewDesignEvent
-    val exploreCategoriesEvent: LiveData<Event<ProductListingRequestParams>> get() = _exploreCategoriesEvent
-    val deeplinkEvent: LiveData<Event<DeeplinkOpenEvent>> get() = _deeplinkEvent
-    val toastEvent: LiveData<Event<Int>> get() = _toastEvent
-    val toastStringEvent: LiveData<Event<String>> get() = _toastStringEvent
-    val title: LiveData<String> get() = _title
-    val subtitle: LiveData<String> get() = _subtitle
-    val emptyState: LiveData<Triple<String?, String?, String?>> get() = _emptyState
-    val currentScreenUrl: LiveData<String> get() = _currentScreenUrl
-    val browseCampaignLabelCategoriesEvent: LiveData<Event<String>> get() = _browseCampaignLabelCategoriesEvent
-    val openAtcRecModalEvent: LiveData<Event<Bundle>> get() = _openAtcRecModalEvent
-    val showVisualSearchHeader: LiveData<VisualSearchHeaderData> get() = _showVisualSearchHeader
-    val showAllCategories: LiveData<Event<FiltersArgs>> get() = _showAllCategories
-    val showVoucherProgressCampaignData: LiveData<Event<VoucherProgressCampaignDataModel>> get() = _showVoucherProgressCampaignData
-    //</editor-fold>
-
 
     //</editor-fold>
 
@@ -450,115 +419,115 @@ class ProductListingVM(
         return bitmapHelper
     }
 
-    fun getLoading(): LiveData<Boolean> {
+    val loading: LiveData<Boolean> get() {
         return _loading
     }
 
-    fun getCompareMode(): LiveData<Boolean> {
+    val compareMode: LiveData<Boolean> get() {
         return _compareMode
     }
 
-    fun getSyncedProducts(): LiveData<List<DisplayableProductListingItem>> {
+    val syncedProducts: LiveData<List<DisplayableProductListingItem>> get() {
         return _syncedProducts
     }
 
-    fun getCompareProducts(): LiveData<CompareListingProduct> {
+    val compareProducts: LiveData<CompareListingProduct> get() {
         return _compareProducts
     }
 
-    fun getViewType(): LiveData<ProductListingVH.ViewType> {
+    val viewType: LiveData<ProductListingVH.ViewType> get() {
         return _viewType
     }
 
-    fun getQuickFilters(): LiveData<QuickFiltersListingModel> {
+    val quickFilters: LiveData<QuickFiltersListingModel> get() {
         return _quickFilters
     }
 
-    fun getRuptureCategories(): LiveData<RuptureItemsListingModel> {
+    val ruptureCategories: LiveData<RuptureItemsListingModel> get() {
         return _ruptureCategories
     }
 
-    fun getSiblingsCategories(): LiveData<List<CategoryNew>> {
+    val siblingsCategories: LiveData<List<CategoryNew>> get() {
         return _siblingsCategories
     }
 
-    fun getCampaignLabelsCategories(): LiveData<List<CategoryNew>> {
+    val campaignLabelsCategories: LiveData<List<CategoryNew>> get() {
         return _campaignLabelsCategories
     }
 
-    fun getCharacteristicsDialogEvent(): LiveData<Event<ProductFamilyDialogItem>> {
+    val characteristicsDialogEvent: LiveData<Event<ProductFamilyDialogItem>> get() {
         return _characteristicsDialogEvent
     }
 
-    fun getProductDestinationEvent(): LiveData<Event<ProductDestinationEvent>> {
+    val productDestinationEvent: LiveData<Event<ProductDestinationEvent>> get() {
         return _productDestinationEvent
     }
 
-    fun getUpdateRangeWithPayload(): LiveData<Event<ListingUpdateEvent>> {
+    val updateRangeWithPayload: LiveData<Event<ListingUpdateEvent>> get() {
         return _updateRangeWithPayload
     }
 
-    fun getDialogEvent(): LiveData<Event<String>> {
+    val dialogEvent: LiveData<Event<String>> get() {
         return _dialogEvent
     }
 
-    fun getCompareCategoryDialogEvent(): LiveData<Event<DialogItem>> {
+    val compareCategoryDialogEvent: LiveData<Event<DialogItem>> get() {
         return _compareCategoryDialogEvent
     }
 
-    fun getFiltersNewDesignEvent(): LiveData<Event<ProductListingRequestParams>> {
+    val filtersNewDesignEvent: LiveData<Event<ProductListingRequestParams>> get() {
         return _filtersNewDesignEvent
     }
 
-    fun getExploreCategoriesEvent(): LiveData<Event<ProductListingRequestParams>> {
+    val exploreCategoriesEvent: LiveData<Event<ProductListingRequestParams>> get() {
         return _exploreCategoriesEvent
     }
 
-    fun getDeeplinkEvent(): LiveData<Event<DeeplinkOpenEvent>> {
+    val deeplinkEvent: LiveData<Event<DeeplinkOpenEvent>> get() {
         return _deeplinkEvent
     }
 
-    fun getToastEvent(): LiveData<Event<Int>> {
+    val toastEvent: LiveData<Event<Int>> get() {
         return _toastEvent
     }
 
-    fun getToastStringEvent(): LiveData<Event<String>> {
+    val toastStringEvent: LiveData<Event<String>> get() {
         return _toastStringEvent
     }
 
-    fun getTitle(): LiveData<String> {
+    val title: LiveData<String> get() {
         return _title
     }
 
-    fun getSubtitle(): LiveData<String> {
+    val subtitle: LiveData<String> get() {
         return _subtitle
     }
 
-    fun getEmptyState(): LiveData<Triple<String?, String?, String?>> {
+    val emptyState: LiveData<Triple<String?, String?, String?>> get() {
         return _emptyState
     }
 
-    fun getCurrentScreenUrl(): LiveData<String> {
+    val currentScreenUrl: LiveData<String> get() {
         return _currentScreenUrl
     }
 
-    fun getBrowseCampaignLabelCategoriesEvent(): LiveData<Event<String>> {
+    val browseCampaignLabelCategoriesEvent: LiveData<Event<String>> get() {
         return _browseCampaignLabelCategoriesEvent
     }
 
-    fun getOpenAtcRecModalEvent(): LiveData<Event<Bundle>> {
+    val openAtcRecModalEvent: LiveData<Event<Bundle>> get() {
         return _openAtcRecModalEvent
     }
 
-    fun getShowVisualSearchHeader(): LiveData<VisualSearchHeaderData> {
+    val showVisualSearchHeader: LiveData<VisualSearchHeaderData> get() {
         return _showVisualSearchHeader
     }
 
-    fun getShowAllCategories(): LiveData<Event<FiltersArgs>> {
+    val showAllCategories: LiveData<Event<FiltersArgs>> get() {
         return _showAllCategories
     }
 
-    fun getShowVoucherProgressCampaignData(): LiveData<Event<VoucherProgressCampaignDataModel>> {
+    val showVoucherProgressCampaignData: LiveData<Event<VoucherProgressCampaignDataModel>> get() {
         return _showVoucherProgressCampaignData
     }
 
@@ -1423,7 +1392,7 @@ class ProductListingVM(
             viewModelScope.launch {
                 val referer = RefererProd.Builder()
                     .paramsToKeep(currentReferer)
-                    .url(getCurrentScreenUrl().value)
+                    .url(currentScreenUrl.value)
                     .refCode(args.ref)
                     .build()
                     .link
@@ -1667,7 +1636,7 @@ class ProductListingVM(
     }
 
     private fun setAdsPositionsForViewType(adsListingInfo: AdsListingInfo?) {
-        currentAdsPositions = when (getViewType().value) {
+        currentAdsPositions = when (viewType.value) {
             ProductListingVH.ViewType.Big -> adsListingInfo.bigPositions
             ProductListingVH.ViewType.Regular -> adsListingInfo.listPositions
             else -> adsListingInfo.gridPositions
@@ -1816,7 +1785,7 @@ class ProductListingVM(
 
     private fun getRecAds(positionOffset: Int, zone: String?) {
         val params: MutableMap<String, Any> = dynamicParams.asRecAdsMap().toMutableMap()
-        params.putIfNotNull("listing_display_id", getViewType().value?.displayId)
+        params.putIfNotNull("listing_display_id", viewType.value?.displayId)
 
         getRecAdsTask.execute(
             KtDisposableSingleObserver<Recommendations>({
@@ -2038,7 +2007,7 @@ class ProductListingVM(
     private fun getRefererForProduct(eventType: ListingTrackingEvent.Type? = null, product: ProductListingModel? = null, recommendationsTracker: RecommendationsTracker? = null): RefererProd {
         val refererBuilder = RefererProd.Builder()
             .paramsToKeep(currentReferer)
-            .url(getCurrentScreenUrl().value)
+            .url(currentScreenUrl.value)
             .refCode(args.ref)
 
         // priority for the rec item tracker
