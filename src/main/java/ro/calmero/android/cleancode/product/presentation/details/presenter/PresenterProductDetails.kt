@@ -132,21 +132,21 @@ class PresenterProductDetails(
     private val checkForNotificationSettingsTaskPD: CheckNotificationDialogPDTask,
 ) : DisposablePresenter(), ContractProductDetails.Presenter {
 
-    private var productModel: ProductDomainLayer = ProductDomainLayer.create(product, overrideOffer)
+    private var domainProduct: ProductDomainLayer = ProductDomainLayer.create(product, overrideOffer)
 
-    private val originalHeaderReferer: String = referer.orEmpty()
+    private val headerReferer: String = referer.orEmpty()
 
-    private val originalTrackingParams: ProductTrackingQueryParams =
+    private val queryTrackingParams: ProductTrackingQueryParams =
         trackingParams ?: ProductTrackingQueryParams.Builder().build()
 
-    private val trackingData: TrackingData = trackingData ?: TrackingData.Builder()
+    private val screenTrackingData: TrackingData = trackingData ?: TrackingData.Builder()
         .stringReferer(referer)
-        .trackingQueryParams(originalTrackingParams)
+        .trackingQueryParams(queryTrackingParams)
         .build()
 
-    private var reviewPictures: List<ReviewPicture> = emptyList()
+    private var loadedReviewPictures: List<ReviewPicture> = emptyList()
 
-    private var isBrandPopupDismissed = false
+    private var brandPopupDismissed = false
 
     init {
         view.setPresenter(this)
@@ -175,26 +175,26 @@ class PresenterProductDetails(
 
     private fun refererProd(sourceArea: RefererProd.SourceArea? = null): RefererProd =
         RefererProd.Builder()
-            .product(productModel.product)
-            .url(originalHeaderReferer)
+            .product(domainProduct.product)
+            .url(headerReferer)
             .sourceArea(sourceArea)
             .build()
 
     private fun loadProduct() {
-        val pnk = productModel.product.partNumberKey
+        val pnk = domainProduct.product.partNumberKey
         view.showLoadingView(true)
         getProductDetailsTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = { response ->
                     if (view.isActive()) {
-                        val favourite = productModel.isFavourite
-                        productModel = ProductDomainLayer.create(
+                        val favourite = domainProduct.isFavourite
+                        domainProduct = ProductDomainLayer.create(
                             response.data.data,
-                            productModel.displayOffer.takeIf { it.id == response.data.data.offer.id }
+                            domainProduct.displayOffer.takeIf { it.id == response.data.data.offer.id }
                         ).also { it.isFavourite = favourite }
                         view.showLoadingView(false)
                         displayProduct()
-                        view.trackViewScreen(productModel.product)
+                        view.trackViewScreen(domainProduct.product)
                         onProductLoaded()
                     }
                 },
@@ -205,16 +205,16 @@ class PresenterProductDetails(
                     }
                 }
             ),
-            GetProductDetailsTask.Params(pnk, refererProd(), originalTrackingParams, imageSizes)
+            GetProductDetailsTask.Params(pnk, refererProd(), queryTrackingParams, imageSizes)
         )
     }
 
     private fun onProductLoaded() {
-        val pnk = productModel.product.partNumberKey
+        val pnk = domainProduct.product.partNumberKey
         addProductToHistoryTask.execute(emptyCompletableObserver(), AddProductToHistoryTask.Params(pnk))
         isProductFavoriteTask.execute(
             KtDisposableSingleObserver(onSuccess = { isFavourite ->
-                productModel.isFavourite = isFavourite
+                domainProduct.isFavourite = isFavourite
                 if (view.isActive()) displayProduct()
             }),
             IsProductFavoriteTask.Params(pnk)
@@ -222,7 +222,7 @@ class PresenterProductDetails(
     }
 
     private fun buildItems(): List<DisplayableProductDetailsItem> {
-        val item = productModel
+        val item = domainProduct
         val isUnfairPriceEnabled = remoteConfig.getBoolean("is_fair_price_enabled") && item.hasUnfairPrice
         val items = mutableListOf<DisplayableProductDetailsItem?>(
             ProductDetailsItemGallery.create(
@@ -259,15 +259,15 @@ class PresenterProductDetails(
         view.setData(buildItems())
     }
 
-    override fun getOriginalQueryTrackingParams(): ProductTrackingQueryParams = originalTrackingParams
+    override fun getOriginalQueryTrackingParams(): ProductTrackingQueryParams = queryTrackingParams
 
-    override fun getOriginalHeaderReferer(): String = originalHeaderReferer
+    override fun getOriginalHeaderReferer(): String = headerReferer
 
-    override fun getTrackingData(): TrackingData = trackingData
+    override fun getTrackingData(): TrackingData = screenTrackingData
 
-    override fun getProductModel(): ProductDomainLayer = productModel
+    override fun getProductModel(): ProductDomainLayer = domainProduct
 
-    override fun getReviewPictures(): List<ReviewPicture> = reviewPictures
+    override fun getReviewPictures(): List<ReviewPicture> = loadedReviewPictures
 
     override fun downloadProductImage(context: Context, imageUrl: String?) {
         imageUrl?.let { downloadFile(it) }
@@ -295,10 +295,10 @@ class PresenterProductDetails(
         shouldCheckInstallationServices: Boolean,
         isBuybackChecked: Boolean
     ) {
-        val product = productModel.product
+        val product = domainProduct.product
         addToCart(
-            TrackableProduct.fromOffer(offer, product.name, productModel.isResealedOffer),
-            productModel.promoPack,
+            TrackableProduct.fromOffer(offer, product.name, domainProduct.isResealedOffer),
+            domainProduct.promoPack,
             sourceArea,
             shouldShowSuccessToast,
             isBuybackChecked
@@ -312,8 +312,8 @@ class PresenterProductDetails(
         shouldCheckInstallationServices: Boolean,
         isBuybackChecked: Boolean
     ) {
-        if (shouldCheckInstallationServices && productModel.hasInstallationService) {
-            view.openInstallationService(productModel.product, offer, refererProd(sourceArea))
+        if (shouldCheckInstallationServices && domainProduct.hasInstallationService) {
+            view.openInstallationService(domainProduct.product, offer, refererProd(sourceArea))
             return
         }
         addOfferToCart(offer, sourceArea, shouldShowSuccessToast, shouldCheckInstallationServices, isBuybackChecked)
@@ -336,7 +336,7 @@ class PresenterProductDetails(
         shouldShowSuccessToast: Boolean,
         isBuybackChecked: Boolean?
     ) {
-        val selectedServices = productModel.services
+        val selectedServices = domainProduct.services
             ?.mapNotNull { it.selectedItem?.id }
             ?.toIntArray()
         addProductToCartTaskRX.execute(
@@ -348,7 +348,7 @@ class PresenterProductDetails(
                                 .trackableProduct(trackableProduct)
                                 .sourceArea(sourceArea)
                                 .headerReferer(refererProd(sourceArea))
-                                .trackingQueryParams(originalTrackingParams)
+                                .trackingQueryParams(queryTrackingParams)
                                 .build()
                         )
                         if (shouldShowSuccessToast) view.showToast(messageResId = R.string.product_add_success)
@@ -361,21 +361,21 @@ class PresenterProductDetails(
                 promoPack = promoPack,
                 serviceIds = selectedServices,
                 buybackIsChecked = isBuybackChecked,
-                resealed = productModel.resealedRequestValue,
+                resealed = domainProduct.resealedRequestValue,
                 headerReferer = refererProd(sourceArea)
             )
         )
     }
 
     override fun onClickAddToCart(): Boolean {
-        val offer = productModel.displayOffer
-        if (!productModel.mayBeOrdered) return false
+        val offer = domainProduct.displayOffer
+        if (!domainProduct.mayBeOrdered) return false
         addOfferToCartWithChecks(
             offer,
             RefererProd.SourceArea.TITLE,
             shouldShowSuccessToast = false,
             shouldCheckInstallationServices = true,
-            isBuybackChecked = productModel.isBuyBackEnrollmentChecked
+            isBuybackChecked = domainProduct.isBuyBackEnrollmentChecked
         )
         return true
     }
@@ -395,12 +395,12 @@ class PresenterProductDetails(
     }
 
     override fun onAddCurrentProductToCompare() {
-        CompareProductList.clearAndAddNew(productModel.product)
+        CompareProductList.clearAndAddNew(domainProduct.product)
         view.syncCompareState()
     }
 
     override fun onClickCompare() {
-        val product = productModel.product
+        val product = domainProduct.product
         if (CompareProductList.containsProduct(product)) {
             deleteProductCompare(product)
             return
@@ -421,13 +421,13 @@ class PresenterProductDetails(
         sourceArea: RefererProd.SourceArea?
 
     ) {
-        val product = productModel.product
+        val product = domainProduct.product
         addRemoveProductsToFavoritesTask.execute(
             object : DisposableCompletableObserver() {
                 override fun onComplete() {
-                    productModel.isFavourite = isAdded
+                    domainProduct.isFavourite = isAdded
                     if (!view.isActive()) return
-                    view.trackAddRemoveProductToFavourite(product, isAdded, trackingData.userId.orEmpty())
+                    view.trackAddRemoveProductToFavourite(product, isAdded, screenTrackingData.userId.orEmpty())
                     if (updateItemsATFItems) displayProduct()
                 }
 
@@ -467,11 +467,11 @@ class PresenterProductDetails(
     }
 
     override fun onClickShare() {
-        productModel.product.url?.formattedUrl?.let { view.showShareDialog(it) }
+        domainProduct.product.url?.formattedUrl?.let { view.showShareDialog(it) }
     }
 
     override fun onClickMoreQuestions() {
-        view.showQuestionsScreen(productModel.product.partNumberKey)
+        view.showQuestionsScreen(domainProduct.product.partNumberKey)
     }
 
     override fun onLikeClicked(answer: Answer) {
@@ -492,11 +492,11 @@ class PresenterProductDetails(
 
 
     override fun onClickEnrollBuyBack(isChecked: Boolean, fromCheckbox: Boolean) {
-        productModel.isBuyBackEnrollmentChecked = isChecked
+        domainProduct.isBuyBackEnrollmentChecked = isChecked
     }
 
     override fun onClickEnrollBuyBackResealedOffer(isChecked: Boolean) {
-        productModel.isResealedBuybackChecked = isChecked
+        domainProduct.isResealedBuybackChecked = isChecked
     }
 
     override fun onClickAddReview(addReviewStartingFlow: AddReviewStartingFlow) {
@@ -505,7 +505,7 @@ class PresenterProductDetails(
                 onSuccess = { response ->
                     if (view.isActive()) {
                         if (response.data.isLoggedIn) {
-                            view.showAddReview(productModel.product, addReviewStartingFlow)
+                            view.showAddReview(domainProduct.product, addReviewStartingFlow)
                         } else {
                             view.showLoginForAddReview(addReviewStartingFlow)
                         }
@@ -518,7 +518,7 @@ class PresenterProductDetails(
     }
 
     override fun onClickVendor(vendor: Vendor) {
-        vendor.url?.formattedUrl?.let { view.openDeeplinkUrl(it, originalHeaderReferer) }
+        vendor.url?.formattedUrl?.let { view.openDeeplinkUrl(it, headerReferer) }
     }
 
     override fun refuseEvaluation() = Unit
@@ -526,17 +526,17 @@ class PresenterProductDetails(
     override fun acceptEvaluation() = Unit
 
     override fun removeExtraService(serviceItemGroup: ServiceItemsGroup) {
-        productModel.removeServiceSelection(serviceItemGroup)
+        domainProduct.removeServiceSelection(serviceItemGroup)
         displayProduct()
     }
 
     override fun updateExtraServices(services: List<ServiceItemsGroup>) {
-        productModel.updateServiceSelection(services)
+        domainProduct.updateServiceSelection(services)
         displayProduct()
     }
 
     override fun updateGiftSelection(giftPackageConfig: String) {
-        productModel.selectedGiftPackageConfig = giftPackageConfig
+        domainProduct.selectedGiftPackageConfig = giftPackageConfig
     }
 
     override fun tryAddVoucher(voucherModel: ResealedOfferVoucherModel) = Unit
@@ -551,7 +551,7 @@ class PresenterProductDetails(
 
     override fun onClickMetroBundle(bundlePromoPack: String, position: Int) {
         addToCart(
-            TrackableProduct.fromProduct(productModel.product),
+            TrackableProduct.fromProduct(domainProduct.product),
             bundlePromoPack,
             RefererProd.SourceArea.TITLE,
             true,
@@ -573,8 +573,8 @@ class PresenterProductDetails(
 
     override fun onEcreditClicked() {
         view.openECreditScreen(
-            offer = productModel.displayOffer,
-            product = productModel.product,
+            offer = domainProduct.displayOffer,
+            product = domainProduct.product,
             walletActive = false
         )
     }
@@ -589,17 +589,17 @@ class PresenterProductDetails(
 
     override fun dismissKycNotification() = Unit
 
-    override fun isBrandPopupDismissed(): Boolean = isBrandPopupDismissed
+    override fun isBrandPopupDismissed(): Boolean = brandPopupDismissed
 
     override fun dismissBrandPopup() {
-        isBrandPopupDismissed = true
+        brandPopupDismissed = true
     }
 
     override fun getVideoTrackingData(videoLocation: VideoLocation): VideoTrackingData =
         VideoTrackingData(
-            productModel.product.partNumberKey,
-            productModel.product.category?.id?.toString(),
-            productModel.product.brand?.id?.toString(),
+            domainProduct.product.partNumberKey,
+            domainProduct.product.category?.id?.toString(),
+            domainProduct.product.brand?.id?.toString(),
             videoLocation
         )
 
@@ -610,7 +610,7 @@ class PresenterProductDetails(
         productFamilyOptionsItem: ProductFamilyOptionsItem?
     ) = Unit
 
-    override fun isFashionProduct(): Boolean = productModel.viewType == ProductViewType.fashion
+    override fun isFashionProduct(): Boolean = domainProduct.viewType == ProductViewType.fashion
 
     override fun isShowHideStickyWalletEnabled(): Boolean =
         remoteConfig.getBoolean("is_sticky_wallet_installments_enabled")
@@ -620,7 +620,7 @@ class PresenterProductDetails(
     override fun trackPromotionClick(ctx: Context, banner: Banner, position: String) = Unit
 
     override fun onPromoAndCampaignClick(url: String) {
-        view.openDeeplinkUrl(url, originalHeaderReferer)
+        view.openDeeplinkUrl(url, headerReferer)
     }
 
     override fun onPermissionGranted(permissionCode: Int) = Unit
