@@ -58,58 +58,48 @@ data class ProductWalletEligible(
             // This passes the credit's own availability value for the plan, which is null when
             // emagPay or emagPayCredit is null. How a null is treated is left to
             // isEligibleForUserWallet, and its result is normalized to a Boolean.
-            val isBnpl2UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.bnpl2Available
+            val isBnpl2UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.bnpl2Available
             ).normalize()
 
-            val isSlice2UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceItAvailable
+            val isSlice2UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceItAvailable
             ).normalize()
 
-            val isSlice122UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt12Available
+            val isSlice122UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt12Available
             ).normalize()
 
-            val isSlice242UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt24Available
+            val isSlice242UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt24Available
             ).normalize()
 
-            val isSlice362UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt36Available
+            val isSlice362UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt36Available
 
             ).normalize()
 
-            val isSlice62UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt6Available
+            val isSlice62UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt6Available
             ).normalize()
 
             // The revolving BNPL user-wallet check uses revolvingBnplAvailable, while the plain
             // BNPL check above uses bnpl2Available. Keep each pairing when editing so the result
             // flags stay matched to their plans.
-            val isRevolvingBnpl2UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingBnplAvailable
+            val isRevolvingBnpl2UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingBnplAvailable
             ).normalize()
 
-            val isRevolvingSlice4UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingSliceIt4Available
+            val isRevolvingSlice4UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingSliceIt4Available
             ).normalize()
 
-            val isRevolvingSlice6UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingSliceIt6Available
+            val isRevolvingSlice6UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingSliceIt6Available
             ).normalize()
 
-            val isRevolvingSlice12UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingSliceIt12Available
+            val isRevolvingSlice12UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingSliceIt12Available
             ).normalize()
 
             // A missing walletInstallment, installmentOptions entry or plan object gives null
