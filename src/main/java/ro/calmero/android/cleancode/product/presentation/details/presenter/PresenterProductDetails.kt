@@ -92,7 +92,7 @@ class PresenterProductDetails(
     private val baseFailure: RemoteFailureChecks,
     private val errorHandler: ErrorHandler?,
     product: Product,
-    overrideOffer: Offer?,
+    private val overrideOffer: Offer?,
     private val referer: String?,
     trackingParams: ProductTrackingQueryParams?,
     trackingData: TrackingData?,
@@ -188,10 +188,11 @@ class PresenterProductDetails(
                 onSuccess = { response ->
                     if (view.isActive()) {
                         val favourite = domainProduct.isFavourite
-                        domainProduct = ProductDomainLayer.create(
-                            response.data.data,
-                            domainProduct.displayOffer.takeIf { it.id == response.data.data.offer.id }
-                        ).also { it.isFavourite = favourite }
+                        // The offer the page was opened with (another seller's or a resealed one)
+                        // stays the displayed offer of the loaded product.
+                        domainProduct = ProductDomainLayer.create(response.data.data, overrideOffer)
+                            .also { it.isFavourite = favourite }
+
                         view.showLoadingView(false)
                         displayProduct()
                         view.trackViewScreen(domainProduct.product)
