@@ -12,7 +12,7 @@ class ECreditItemOnlineChooserInstallment(
     val expanded: Boolean = false,
     val isNewWalletAppearance: Boolean = false,
 ) : DisplayableEcreditItem {
-    fun getIndexOfBestSelection(): Int {
+    val indexOfBestSelection: Int get() {
         // If selectionValue is absent from data, indexOf gives -1, which is returned as is; only a
         // null selection falls back to the first index.
         return selectionValue?.let { data.indexOf(it) } ?: 0

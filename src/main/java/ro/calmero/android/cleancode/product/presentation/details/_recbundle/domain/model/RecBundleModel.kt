@@ -34,7 +34,7 @@ data class RecBundleModel(
      * Only selected items are summed; for example, selected prices 10.5 and 4.5 give 15.0 with the
      * bundle currency and prefix.
      */
-    fun getTotalPrice(): CharSequence? {
+    val totalPrice: CharSequence? get() {
         // Sum of the prices of the selected items; null when nothing is selected
         val totalSum = bundleItems.filter { it.isSelected }.sumOf { it.price }
 

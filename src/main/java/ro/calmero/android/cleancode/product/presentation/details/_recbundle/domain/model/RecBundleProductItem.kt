@@ -17,5 +17,5 @@ data class RecBundleProductItem(
     /**
      * An explicit refCode wins; otherwise the last selected product's refCode, or an empty string.
      */
-    fun getRefCode() = productRefCode ?: products.lastOrNull { it.isSelected }?.productRefCode ?: ""
+    val refCode get() = productRefCode ?: products.lastOrNull { it.isSelected }?.productRefCode ?: ""
 }

@@ -30,7 +30,7 @@ class ProgressRequestBody(private val mFile: File, private val progressId: Strin
     override fun contentType(): MediaType? = "image/*".toMediaTypeOrNull()
     override fun contentLength(): Long = mFile.length()
 
-    fun getProgressSubject(): Observable<Pair<Float, String>> = getProgressSubject
+    val progressSubject: Observable<Pair<Float, String>> get() = getProgressSubject
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {

@@ -30,7 +30,7 @@ data class FilterHolderModel(
         query = null
     }
 
-    fun getAsRequest(): Map<String, String> {
+    val asRequest: Map<String, String> get() {
         val requestParams = mutableMapOf<String, String>()
 
         // Both false and null add nothing, so only a true bought filter reaches the request.
