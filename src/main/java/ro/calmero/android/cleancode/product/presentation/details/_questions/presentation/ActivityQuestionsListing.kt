@@ -249,10 +249,10 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
         // setupQuestionsRV and setupAnswersRV run below.
         PresenterProductQuestions(
                 view = this,
-                key = mKey,
+                sku = mKey,
                 getProductQuestionsTask = provideGetProductQuestionsTask(),
-                postQuestionTask = providePostProductQuestionTask(responseCheck, failureCheck),
-                postQuestionAnswerTask = providePostQuestionAnswerTask(responseCheck, failureCheck),
+                addProductQuestionTask = providePostProductQuestionTask(responseCheck, failureCheck),
+                addQuestionAnswerTask = providePostQuestionAnswerTask(responseCheck, failureCheck),
                 voteAnswerTask = provideVoteAnswerTask(),
                 deleteVoteAnswerTask = provideDeleteVoteAnswerTask(),
                 getUserTask = Injection.provideGetUserTask(),
