@@ -271,9 +271,9 @@ fun ProductGalleryImage.getDisplayGlide(
 
     ProductGalleryImage.Type.BUNDLE -> {
         val mParams = BundlesGenerateParams(
-            firstImageSource = this.mainImageUrl,
-            secondImageSource = this.secondImageUrl ?: "",
-            plusImageDrawableId = R.drawable.icon_plus_sign_big_black
+            firstProductImageUrl = this.mainImageUrl,
+            secondProductImageUrl = this.secondImageUrl ?: "",
+            separatorDrawableRes = R.drawable.icon_plus_sign_big_black
         )
 
         Glide
@@ -298,9 +298,9 @@ fun ImageView.loadBundle(
     @DrawableRes errorRes: Int? = null
 ) {
     val mParams = BundlesGenerateParams(
-        firstImageSource = firstImage,
-        secondImageSource = secondImage,
-        plusImageDrawableId = R.drawable.icon_plus_sign_big_black
+        firstProductImageUrl = firstImage,
+        secondProductImageUrl = secondImage,
+        separatorDrawableRes = R.drawable.icon_plus_sign_big_black
     )
 
     Glide.with(context).load(mParams).diskCacheStrategy(DiskCacheStrategy.RESOURCE).also {

@@ -11,8 +11,7 @@ import ro.calmero.android.x_base.BaseToolbarActivity
  */
 class ActivityProductDetailsDescription : BaseToolbarActivity() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_product_details_description
+    override fun getLayoutResId(): Int = R.layout.activity_product_details_description
 
     override fun init() {
         super.init()

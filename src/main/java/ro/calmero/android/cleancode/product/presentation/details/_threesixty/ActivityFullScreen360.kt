@@ -12,8 +12,7 @@ import ro.calmero.android.x_base.BaseToolbarActivity
  */
 class ActivityFullScreen360 : BaseToolbarActivity() {
 
-    override val layoutResId: Int
-        get() = R.layout.fullscreen_360_activity
+    override fun getLayoutResId(): Int = R.layout.fullscreen_360_activity
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun init() {

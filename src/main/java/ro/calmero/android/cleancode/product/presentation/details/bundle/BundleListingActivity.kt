@@ -33,8 +33,7 @@ class BundleListingActivity : BaseToolbarActivity() {
 
     private lateinit var addToCartTask: AddProductToCartTask
 
-    override val layoutResId: Int
-        get() = R.layout.activity_bundle_listing
+    override fun getLayoutResId(): Int = R.layout.activity_bundle_listing
 
     override fun init() {
         super.init()
@@ -55,7 +54,7 @@ class BundleListingActivity : BaseToolbarActivity() {
             }
 
             override fun onClickInfoBubble(message: String) {
-                showAlertDialog(this@BundleListingActivity, message) { it.dismiss() }
+                this@BundleListingActivity.showAlertDialog(message) { it.dismiss() }
             }
 
             override fun onBundleAddToCart(bundleFirst: BundleFirst) {

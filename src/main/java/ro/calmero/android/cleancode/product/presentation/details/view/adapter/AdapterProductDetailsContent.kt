@@ -374,7 +374,7 @@ class AdapterProductDetailsContent(
             // Name
             addDelegate(
                 ITEM_VIEW_TYPE_FASHION_NAME, ProductDetailsFashionNameAdapterDelegate(
-                    onBrandLogoClickFn = onBrandLogoClickFn
+                    onBrandLogoClickFn = { it?.let(onBrandLogoClickFn) }
                 )
             )
 
@@ -395,7 +395,7 @@ class AdapterProductDetailsContent(
             // Price
             addDelegate(
                 ITEM_VIEW_TYPE_FASHION_PRICE, ProductDetailsFashionPriceAdapterDelegate(
-                    onClickInfoBubbleFn = onPriceInfoIconClickFn
+                    onPriceInfoIconClickFn = onPriceInfoIconClickFn
                 )
             )
 
