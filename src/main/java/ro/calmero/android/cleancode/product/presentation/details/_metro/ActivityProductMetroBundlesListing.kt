@@ -26,8 +26,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
 
     private lateinit var addToCartTask: AddProductToCartTask
 
-    override val layoutResId: Int
-        get() = R.layout.activity_product_metro_bundles_listing
+    override fun getLayoutResId(): Int = R.layout.activity_product_metro_bundles_listing
 
     override fun init() {
         super.init()
