@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import ro.calmero.android.R
@@ -307,7 +307,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      */
     private var allowScrollUpdates: Boolean = true
 
-    private val emagPermission: EmagPermission by inject()
+    private val emagPermission: EmagPermission by koinInject()
 
     private var currentImageDisplayUrl: String? = null
 
@@ -778,7 +778,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                             destination = BottomDestination.ProductListing,
 
                             args = ProductListingArgs(
-                                category = if (vendor.isEmag()) product.category else null,
+                                category = if (vendor.isEmag) product.category else null,
                                 vendorIds = arrayListOf(vendor.id.toString())
                             ).toBundle(),
                         )
