@@ -7,6 +7,6 @@ class GetProductPageViewCountTask(private val repo: ProductDataSource) {
     /**
      * Reads the stored count through the data source on each call; nothing is cached here.
      */
-    fun execute() = repo.productPageViewCount
+    fun execute() = repo.getProductPageViewCount()
 
 }

@@ -8,7 +8,7 @@ class ModifyViewTypeTask( private val repo: ProductDataSource ) {
     /**
      * The stored value is turned back into a ViewType through fromAdapterViewType.
      */
-    fun get() = ProductListingVH.ViewType.fromAdapterViewType(repo.viewType)
+    fun get() = ProductListingVH.ViewType.fromAdapterViewType(repo.getViewType())
 
     /**
      * Only the id is stored, so get() can return the same type only if fromAdapterViewType accepts

@@ -232,8 +232,9 @@ class FragmentReserveInShowroom : Hilt_FragmentReserveInShowroom(), LocalitiesLi
                 }
         }
         runWithActivity { activity ->
-            activity.checkForNotifications(notifications)
+            activity.checkForNotifications(notifications ?: return@runWithActivity)
         }
+
     }
 
     companion object {

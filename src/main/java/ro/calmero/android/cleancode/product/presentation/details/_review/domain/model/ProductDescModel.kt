@@ -12,7 +12,7 @@ import ro.calmero.android.holders.Product
 class ProductDescModel private constructor(val product: Product, val review: ReviewEntity) : DisplayableReviewItem {
     val pnk: String = product.partNumberKey
     val name: String = product.name
-    val imageUrl: String = product.getFirstImageUrl()
+    val imageUrl: String = product.getFirstImageUrl().orEmpty()
     val moderationStatus: ModerationStatus? = review.moderationStatus
     val reportReaseon: String? = review.reportReason
     val creationDate: String? = review.creationDate

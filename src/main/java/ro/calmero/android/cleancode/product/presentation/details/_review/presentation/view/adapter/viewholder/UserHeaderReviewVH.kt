@@ -23,8 +23,8 @@ class UserHeaderReviewVH(itemView: View, private val onAliasClickFn: () -> Unit)
 
         // An empty nickname falls back to the real name and the alias prompt offers to set one
         // instead of change it.
-        binding.tvUserName.text = if (user.nickname.isEmpty()) user.name else user.nickname
-        binding.tvUserAlias.setText(if (user.nickname.isEmpty()) R.string.set_alias else R.string.change_alias)
+        binding.tvUserName.text = if (user.nickname.isNullOrEmpty()) user.name else user.nickname
+        binding.tvUserAlias.setText(if (user.nickname.isNullOrEmpty()) R.string.set_alias else R.string.change_alias)
 
         // Alias and avatar editing show only for the current user; the useful-reviews count shows
         // only for others.
