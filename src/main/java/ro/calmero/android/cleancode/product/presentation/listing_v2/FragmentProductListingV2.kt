@@ -110,7 +110,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
      */
     private val binding get() = _binding!!
 
-    override var screenName = ScreenName.ProductListingV2
+    override var screenName: ScreenName? = ScreenName.ProductListingV2
     override var shouldTriggerScreenView = true
 
     private var listingMenu: Menu? = null
@@ -145,9 +145,10 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         )
         listingAdapter.withDelegator(
             InAppNotificationsVH.Delegator(
-                listener = notificationsListener,
-                screenName = PageName.listing,
+                notificationsListener = notificationsListener,
+                page = PageName.listing,
             ),
+
         )
     }
 
@@ -169,7 +170,8 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         listingAdapter.bind(
             itemsData = model.syncedProducts,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         // Partial updates arrive as ranges with payloads so rows can rebind only their changed
@@ -192,7 +194,8 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         productVhDelegator.bindViewType(
             viewTypeData = model.viewType,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         binding.pbLoading.observeVisibility(model.loading, viewLifecycleOwner)
@@ -208,27 +211,32 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         binding.viewQuickFilters.bind(
             quickFiltersLiveData = model.quickFilters,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         binding.customRuptureMenu.bind(
             categoriesLiveData = model.ruptureCategories,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         binding.customSiblingsView.bind(
             categoriesLiveData = model.siblingsCategories,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         binding.customCampaignLabelsView.bind(
             categoriesLiveData = model.campaignLabelsCategories,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         binding.compareListView.bind(
             liveData = model.compareProducts,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
+
         )
 
         binding.cvHistoryTag.setOnClickListener { openHistoryScreen() }
@@ -342,11 +350,11 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         model.compareCategoryDialogEvent.observe(viewLifecycleOwner, EventObserver { dialog ->
             runWithContext { ctx ->
                 showNewDialog(
-                    context = ctx,
+                    ctx = ctx,
                     message = dialog.message,
-                    positiveText = dialog.positiveButton,
-                    negativeText = dialog.negativeButton,
-                    onClickOkFn = { model.restartCompare(dialog.position) },
+                    positive = dialog.positiveButton,
+                    negative = dialog.negativeButton,
+                    onClick = { model.restartCompare(dialog.position) },
                 )
             }
         })
@@ -465,7 +473,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         super.onRestart()
         model.onRestart()
         model.refreshAdultConsentOnRestart()
-        model.favProductsPnks
+        model.getFavProductsPnks()
         model.refreshCompare()
     }
 
@@ -473,13 +481,13 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         super.onStop()
         // Back listening is switched off while stopped and back on in onResume, so only the
         // foreground listing reacts to back presses.
-        isBackListeningActive = false
+        setBackListeningActive(false)
     }
 
     override fun onResume() {
         super.onResume()
-        isBackListeningActive = true
-        model.voucherHeaderCampaign
+        setBackListeningActive(true)
+        model.getVoucherHeaderCampaign()
     }
 
     /**
