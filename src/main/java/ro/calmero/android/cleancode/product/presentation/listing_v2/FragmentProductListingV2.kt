@@ -170,7 +170,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         listingAdapter.bind(
             itemsData = model.syncedProducts,
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
 
         )
 
@@ -196,6 +196,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
             viewTypeData = model.viewType,
             owner = viewLifecycleOwner,
 
+
         )
 
         binding.pbLoading.observeVisibility(model.loading, viewLifecycleOwner)
@@ -211,31 +212,31 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         binding.viewQuickFilters.bind(
             quickFiltersLiveData = model.quickFilters,
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
 
         )
 
         binding.customRuptureMenu.bind(
             categoriesLiveData = model.ruptureCategories,
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
 
         )
 
         binding.customSiblingsView.bind(
             categoriesLiveData = model.siblingsCategories,
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
 
         )
 
         binding.customCampaignLabelsView.bind(
             categoriesLiveData = model.campaignLabelsCategories,
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
 
         )
 
         binding.compareListView.bind(
             liveData = model.compareProducts,
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
 
         )
 
