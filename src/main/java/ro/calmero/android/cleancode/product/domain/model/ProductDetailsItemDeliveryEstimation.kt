@@ -101,14 +101,14 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = type,
-                        estimation = mapper.fromEntity(
-                            interval = courierInterval,
-                            textType = textType,
-                            displayPromoBadge = courierInterval?.cost?.hasFreeCampaign().normalize(),
+                        interval = mapper.fromEntity(
+                            data = courierInterval,
+                            deliveryType = textType,
+                            hasPromo = courierInterval?.cost?.hasFreeCampaign().normalize(),
                             promoBadgeUrl = promoBadgeUrl
                         ),
                         hasTax = hasFreeDelivery,
-                        localityId = courierLocalityId,
+                        locationId = courierLocalityId,
                         hasEasybox = hasEasybox,
                         currency = courierInterval?.cost?.currency,
                         transitionCurrency = courierInterval?.cost?.currencyTransitionPrice?.toTransitionCurrency(),
@@ -125,9 +125,9 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = DeliveryType.SameDay,
-                        estimation = mapper.fromEntity(
-                            interval = interval,
-                            displayPromoBadge = estimationData.doesAnySameDayIntervalForLocalityHavePromoDelivery(
+                        interval = mapper.fromEntity(
+                            data = interval,
+                            hasPromo = estimationData.doesAnySameDayIntervalForLocalityHavePromoDelivery(
                                 deliveryInfo.location?.locality
                             ),
                             displayFromPriceInName = estimationData.doesSameDayIntervalsForLocalityHaveDifferentPrices(
@@ -136,7 +136,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                             promoBadgeUrl = promoBadgeUrl,
                         ),
                         hasTax = hasFreeDelivery,
-                        localityId = courierLocalityId,
+                        locationId = courierLocalityId,
                         hasEasybox = hasEasybox,
                         currency = interval.cost?.currency,
                         transitionCurrency = interval.cost?.currencyTransitionPrice?.toTransitionCurrency(),
@@ -151,13 +151,13 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = DeliveryType.Scheduled,
-                        estimation = mapper.fromEntity(
+                        interval = mapper.fromEntity(
                             interval,
-                            textType = DeliveryEstimateTextType.Scheduled,
+                            deliveryType = DeliveryEstimateTextType.Scheduled,
                             recommendedCourierIntervalsSize = estimationData.getCourierIntervalsSizeForLocality(
                                 deliveryInfo.location?.locality
                             ),
-                            displayPromoBadge = estimationData.doesAnyScheduledIntervalForLocalityHavePromoDelivery(
+                            hasPromo = estimationData.doesAnyScheduledIntervalForLocalityHavePromoDelivery(
                                 deliveryInfo.location?.locality
                             ),
                             displayFromPriceInName = estimationData.doesScheduledIntervalsForLocalityHaveDifferentPrices(
@@ -166,7 +166,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                             promoBadgeUrl = promoBadgeUrl,
                         ),
                         hasTax = hasFreeDelivery,
-                        localityId = courierLocalityId,
+                        locationId = courierLocalityId,
                         hasEasybox = hasEasybox,
                         currency = interval.cost?.currency,
                         transitionCurrency = interval.cost?.currencyTransitionPrice?.toTransitionCurrency(),
@@ -179,14 +179,14 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = DeliveryType.Courier6h,
-                        estimation = mapper.fromEntity(
-                            interval = interval,
-                            textType = DeliveryEstimateTextType.Delivery6h,
-                            displayPromoBadge = interval.cost?.hasFreeCampaign().normalize(),
+                        interval = mapper.fromEntity(
+                            data = interval,
+                            deliveryType = DeliveryEstimateTextType.Delivery6h,
+                            hasPromo = interval.cost?.hasFreeCampaign().normalize(),
                             promoBadgeUrl = promoBadgeUrl,
                         ),
                         hasTax = hasFreeDelivery,
-                        localityId = courierLocalityId,
+                        locationId = courierLocalityId,
                         hasEasybox = hasEasybox,
                         currency = interval.cost?.currency,
                         transitionCurrency = interval.cost?.currencyTransitionPrice?.toTransitionCurrency(),
@@ -218,14 +218,14 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                     deliveries.add(
                         element = DeliveryEstimationInfo(
                             type = type,
-                            estimation = when {
+                            interval = when {
                                 // When the favourite point has no interval the row is still added
                                 // with a null estimation, so the favourite point stays visible
                                 // even without an estimate.
                                 hasFavoritePickupPointInterval -> mapper.fromEntity(
-                                    interval = favoritePickupPointInterval,
-                                    textType = deliveryInfo.favPickupPoint.deliveryTextType(),
-                                    displayPromoBadge = favoritePickupPointInterval?.cost?.hasFreeCampaign()
+                                    data = favoritePickupPointInterval,
+                                    deliveryType = deliveryInfo.favPickupPoint.deliveryTextType(),
+                                    hasPromo = favoritePickupPointInterval?.cost?.hasFreeCampaign()
                                         .normalize(),
                                     promoBadgeUrl = promoBadgeUrl,
                                 )
@@ -243,7 +243,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                             },
                             supportInTeaser = !hasRecommendedPickupPoint &&
                                     !hasFavoritePickupPointInterval,
-                            localityId = localityId,
+                            locationId = localityId,
                             hasEasybox = hasEasybox,
                             currency = favoritePickupPointInterval?.cost?.currency,
                             transitionCurrency = favoritePickupPointInterval?.cost?.currencyTransitionPrice?.toTransitionCurrency(),
@@ -259,20 +259,20 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                     // This reassignment also changes the localityId read by the
                     // NoSelectedPickupPoint row below, although that row is only reached when no
                     // recommended interval exists.
-                    localityId = deliveryInfo.recPickupPoint?.id
+                    locationId = deliveryInfo.recPickupPoint?.id
                     val interval = recommendedPickupPointInterval
                     deliveries.add(
                         element = DeliveryEstimationInfo(
                             type = DeliveryType.RecommendedPickupPoint,
-                            estimation = mapper.fromEntity(
-                                interval = interval,
-                                textType = deliveryInfo.recPickupPoint.deliveryTextType(),
-                                displayPromoBadge = interval?.cost?.hasFreeCampaign().normalize(),
+                            interval = mapper.fromEntity(
+                                data = interval,
+                                deliveryType = deliveryInfo.recPickupPoint.deliveryTextType(),
+                                hasPromo = interval?.cost?.hasFreeCampaign().normalize(),
                                 promoBadgeUrl = promoBadgeUrl,
                             ),
                             hasTax = hasFreeDelivery,
                             pointName = deliveryInfo.recPickupPoint?.name,
-                            localityId = localityId,
+                            locationId = localityId,
                             hasEasybox = hasEasybox,
                             currency = interval?.cost?.currency,
                             transitionCurrency = interval?.cost?.currencyTransitionPrice?.toTransitionCurrency(),
@@ -287,10 +287,10 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                     deliveries.add(
                         element = DeliveryEstimationInfo(
                             type = DeliveryType.NoSelectedPickupPoint,
-                            estimation = null,
+                            interval = null,
                             hasTax = hasFreeDelivery,
                             supportInTeaser = true,
-                            localityId = localityId,
+                            locationId = localityId,
                             hasEasybox = hasEasybox,
                             geniusFastCheckoutInfo = geniusFastCheckoutInfo,
                         )
@@ -300,9 +300,9 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = DeliveryType.UnavailablePickupPoint,
-                        estimation = null,
+                        interval = null,
                         hasTax = hasFreeDelivery,
-                        localityId = courierLocalityId,
+                        locationId = courierLocalityId,
                         hasEasybox = hasEasybox,
                         geniusFastCheckoutInfo = geniusFastCheckoutInfo,
                     )
