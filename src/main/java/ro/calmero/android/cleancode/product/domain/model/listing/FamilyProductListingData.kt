@@ -40,8 +40,9 @@ data class FamilyProductListingData(
                     // Sprite indexes outside config.familyColorSprites are dropped rather than
                     // failing.
                     item.family?.colorSprites?.mapNotNull { colorSprite ->
-                        config.familyColorSprites.getOrNull(colorSprite)
+                        colorSprite?.let { config.familyColorSprites.getOrNull(it) }
                     }
+
                 } else {
                     null
                 }

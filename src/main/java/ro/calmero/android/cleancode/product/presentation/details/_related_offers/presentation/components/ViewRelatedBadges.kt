@@ -28,7 +28,8 @@ constructor(
     // The adapter is built during construction, before a caller can set onRelatedOfferFn, so this
     // wrapper reads the property at click time; later assignments still take effect and clicks are
     // ignored while it is null.
-    private val onRelatedOfferInnerFn = { offer: RelatedBadge ->
+    private val onRelatedOfferInnerFn: (RelatedBadge) -> Unit = { offer ->
+
         onRelatedOfferFn?.invoke(offer)
     }
 

@@ -28,10 +28,10 @@ class ViewServiceDetails @JvmOverloads constructor(
     fun bind(item: ServiceItem, shouldDisplayTransitionPrice: Boolean) {
         binding.tvTitle.text = item.name
         binding.tvPrice.setTextAndVisibility(
-            textContent = buildServicePriceWithTransition(
-                item.price,
+            textContent = item.price.buildServicePriceWithTransition(
                 shouldDisplayTransitionPrice
             )
+
         )
         // When the price is null, the old-price text is null instead of a formatted value.
         binding.tvOldPrice.setTextAndVisibility(textContent = item.price?.getServiceInitialPrice())

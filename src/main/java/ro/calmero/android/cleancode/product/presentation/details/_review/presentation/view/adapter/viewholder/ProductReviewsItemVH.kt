@@ -147,7 +147,7 @@ class ProductReviewsItemVH(
             // Comments and likes show only when the review is active and allows them.
             groupCommentsSection.visibility = (review.isActive && review.allowCommentsLikes).toVisibility()
             rvReviewPictures.visibility = if (!review.pictures.isNullOrEmpty()) {
-                (rvReviewPictures.adapter as AdapterReviewPicturesListing).setData(review.pictures)
+                (rvReviewPictures.adapter as AdapterReviewPicturesListing).setData(review.pictures.orEmpty().toMutableList())
                 View.VISIBLE
             } else {
                 View.GONE
