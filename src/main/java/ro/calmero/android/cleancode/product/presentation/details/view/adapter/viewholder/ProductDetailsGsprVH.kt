@@ -27,10 +27,10 @@ class ProductDetailsGsprVH(view: View) : RecyclerView.ViewHolder(view) {
         // when it is hidden, so the text is ready if a later bind shows it.
         isVisible = (item.brandName.isNotBlank() && item.brandUrl.isNotBlank())
         setUrlSpannable(
-          text = "${item.brandPrefix}:",
-          urlText = item.brandName,
-          url = item.brandUrl,
-          urlSpan = InAppURLSpan(url = item.brandUrl)
+          prefix = "${item.brandPrefix}:",
+          linkText = item.brandName,
+          linkUrl = item.brandUrl,
+          clickableSpan = InAppURLSpan(url = item.brandUrl)
         )
       }
 
@@ -38,10 +38,10 @@ class ProductDetailsGsprVH(view: View) : RecyclerView.ViewHolder(view) {
       // layout or an earlier bind gave it.
       tvGspr.apply {
         setUrlSpannable(
-            text = null,
-            urlText = item.gsprLabel,
-            url = item.gsprLink,
-            urlSpan = InAppURLSpan(url = item.gsprLink)
+            prefix = null,
+            linkText = item.gsprLabel,
+            linkUrl = item.gsprLink,
+            clickableSpan = InAppURLSpan(url = item.gsprLink)
         )
       }
     }
