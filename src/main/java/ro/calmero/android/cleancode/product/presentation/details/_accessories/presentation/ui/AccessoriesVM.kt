@@ -57,7 +57,7 @@ class AccessoriesVM(
     /**
      * Computed once from the width given at construction; a later width change is not reflected.
      */
-    private val recImageSizeParam = screenWidth.getImageSizesForListing()
+    private val recImageSizeParam = getImageSizesForListing(screenWidth)
 
     private val addToCartTask by lazy { provideAddProductToCartTaskRX() }
     private val getRecommendationsByZoneTask by lazy { provideGetRecommendationsByZoneTask() }

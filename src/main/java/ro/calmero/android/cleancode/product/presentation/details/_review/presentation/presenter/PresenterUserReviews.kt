@@ -60,7 +60,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
     private val currentUser: ProductReviewUser? = user?.create()
 
     init {
-        productImageSizes = screenWidth.getImageSizesForProductReviews()
+        productImageSizes = getImageSizesForProductReviews(screenWidth)
         view.setPresenter(this)
         if (view.isActive()) {
             view.showBlueReviewsEmptyState(this.isBlueReviewsEnabled)
