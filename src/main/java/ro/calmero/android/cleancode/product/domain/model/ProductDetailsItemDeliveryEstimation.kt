@@ -259,7 +259,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                     // This reassignment also changes the localityId read by the
                     // NoSelectedPickupPoint row below, although that row is only reached when no
                     // recommended interval exists.
-                    locationId = deliveryInfo.recPickupPoint?.id
+                    localityId = deliveryInfo.recPickupPoint?.id
                     val interval = recommendedPickupPointInterval
                     deliveries.add(
                         element = DeliveryEstimationInfo(

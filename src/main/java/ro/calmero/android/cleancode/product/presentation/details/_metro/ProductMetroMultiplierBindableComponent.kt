@@ -5,7 +5,7 @@ import ro.calmero.android.cleancode._common.viewcomponent.ViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.showAndUpdateOrHide
 import ro.calmero.android.holders.bundles.BundleFirst
 
-internal class ProductMetroMultiplierBindableComponent(
+class ProductMetroMultiplierBindableComponent(
     private val metroMultiplierVhComponent: ViewComponent<CharSequence>
 ) : BindableComponent<BundleFirst?> {
     /**

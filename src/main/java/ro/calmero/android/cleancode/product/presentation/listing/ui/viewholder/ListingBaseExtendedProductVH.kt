@@ -31,9 +31,9 @@ abstract class ListingBaseExtendedProductVH(
         super.setupBindableComponents()
 
         vendorBindableComponent = ProductVendorBindableComponent(
-            vendorTitleVh = vendorVhComponent,
-            vendorDeliveredBy = vendorDeliveredByVhComponent,
-            multipleOffersVendorNameVh = vendorMultipleOffersComponent
+            vendorVhComponent = vendorVhComponent,
+            vendorDeliveredByComponent = vendorDeliveredByVhComponent,
+            vendorMultipleOptionsComponent = vendorMultipleOffersComponent
         )
     }
 

@@ -106,8 +106,8 @@ abstract class ListingBaseLiteProductVH(
 
         //PROMOS
         campaignPromoBindableComponent = ProductCampaignPromoBindableComponent(
-            campaignPromoVh = campaignPromoVhComponent,
-            alwaysDisplayedBadgeTypes = badgesTypeToDisplay
+            campaignVhComponent = campaignPromoVhComponent,
+            badgesTypesToDisplay = badgesTypeToDisplay
         )
 
         campaignCommercialBindableComponent = ProductCampaignCommercialBindableComponent(
@@ -115,11 +115,12 @@ abstract class ListingBaseLiteProductVH(
         )
 
         //PRICE
-        pricesBindableComponent = ProductPricesBindableComponent.build(
+        pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context!!,
-            initialPriceVh = initialPriceVhComponent,
-            lowestPriceVh = lowestPriceVhComponent,
-            currentPriceVh = currentPriceVhComponent,
+            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+            CMMPPriceVhComponent = lowestPriceVhComponent,
+            currentPriceVhComponent = currentPriceVhComponent,
+
             priceInfoIcon = priceInfoIcon,
             onPriceInfoIconClickFn = onPriceInfoIconClickFn,
             shouldHaveFairPrice = shouldHaveFairPrice

@@ -67,11 +67,11 @@ abstract class ListingBaseSimpleProductVH(
 
         // ADDITIONAL LOYALTY PROMO
         incentivePromoBindableComponent = ProductIncentivePromosBindableComponent(
-            extraLoyaltyPromoVh = extraLoyaltyPromoVhComponent,
-            firstPromoBadgeVh = firstIncentivePromoVhComponent,
-            secondPromoBadgeVh = secondIncentivePromoVhComponent,
-            thirdPromoBadgeVh = thirdIncentivePromoVhComponent,
-            alwaysDisplayedBadgeTypes = badgesTypeToDisplay
+            extraLoyaltyPromoVhComponent = extraLoyaltyPromoVhComponent,
+            firstIncentivePromoVhComponent = firstIncentivePromoVhComponent,
+            secondIncentivePromoVhComponent = secondIncentivePromoVhComponent,
+            thirdIncentivePromoVhComponent = thirdIncentivePromoVhComponent,
+            badgesTypesToDisplay = badgesTypeToDisplay
         )
 
         // OPTIONS
