@@ -26,8 +26,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
 
     private lateinit var addToCartTask: AddProductToCartTask
 
-    override val layoutResId: Int
-        get() = R.layout.activity_product_metro_bundles_listing
+    override fun getLayoutResId(): Int = R.layout.activity_product_metro_bundles_listing
 
     override fun init() {
         super.init()
@@ -49,7 +48,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
             }
 
             override fun onClickInfoBubble(message: String) {
-                showAlertDialog(this@ActivityProductMetroBundlesListing, message) {
+                this@ActivityProductMetroBundlesListing.showAlertDialog(message) {
                     it.dismiss()
                 }
             }
@@ -69,7 +68,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
         showLoadingIndicatorOrIncreaseStack()
 
         // Null when the item has no offer, so the request then carries no extra service ids.
-        val selectedExtraServicesItemIds = item.offer?.let { getSelectedExtraServicesItemIds(item.offer) }
+        val selectedExtraServicesItemIds = item.offer?.let { item.offer.getSelectedExtraServicesItemIds() }
         val refCodeCart = item.offer.refCode
 
         // A ref code starting with "pac" is kept as is; otherwise a cart ref is built, and if that

@@ -251,10 +251,10 @@ class ProductInstallmentModalVM(
 
     private fun bindTotal(paymentInfo: PaymentInfo): CharSequence? =
         paymentInfo.totals?.let {
-            val totalPrice = PriceUiBuilder.Builder(it).withCurrency(paymentInfo.currency.getCurrencyDisplayName()).build()
+            val totalPrice = PriceUiBuilder.Builder(it).withCurrency(getCurrencyDisplayName(paymentInfo.currency)).build()
             paymentInfo.walletCurrencyTransitionPrice?.price?.let { price ->
                 val currencyTransitionPrice = PriceUiBuilder.Builder(price)
-                    .withCurrency(paymentInfo.walletCurrencyTransitionPrice?.currency.getCurrencyDisplayName()).build()
+                    .withCurrency(getCurrencyDisplayName(paymentInfo.walletCurrencyTransitionPrice?.currency)).build()
                 // With a transition currency the total shows as both amounts separated by a slash;
                 // without one only the main amount is shown.
                 SpannableStringBuilder().append(totalPrice).append("/").append(currencyTransitionPrice)
@@ -263,10 +263,10 @@ class ProductInstallmentModalVM(
 
     private fun bindBudget(paymentInfo: PaymentInfo): CharSequence? =
         paymentInfo.budget?.let {
-            val budgetPrice = PriceUiBuilder.Builder(it).withCurrency(paymentInfo.currency.getCurrencyDisplayName()).build()
+            val budgetPrice = PriceUiBuilder.Builder(it).withCurrency(getCurrencyDisplayName(paymentInfo.currency)).build()
             paymentInfo.walletCurrencyTransitionPrice?.budget?.let { budget ->
                 val currencyTransitionPrice = PriceUiBuilder.Builder(budget)
-                    .withCurrency(paymentInfo.walletCurrencyTransitionPrice?.currency.getCurrencyDisplayName()).build()
+                    .withCurrency(getCurrencyDisplayName(paymentInfo.walletCurrencyTransitionPrice?.currency)).build()
                 // Same dual-currency formatting as the total, applied to the budget amount.
                 SpannableStringBuilder().append(budgetPrice).append("/").append(currencyTransitionPrice)
             } ?: budgetPrice
@@ -557,7 +557,7 @@ class ProductInstallmentModalVM(
 
     fun checkForATCWallet() {
         currentSelectedItem?.let { selectedItem ->
-            val paymentInfo = args.offer?.let { getPaymentInfoByType(it, selectedItem.type) }
+            val paymentInfo = args.offer?.let { it.getPaymentInfoByType(selectedItem.type) }
             // Save-for-later payments show a summary first instead of adding to cart
             if (paymentInfo != null && paymentInfo.saveForLater && !isSummaryView) {
                 createWalletSummaryDisplayableData(paymentInfo)
@@ -603,7 +603,7 @@ class ProductInstallmentModalVM(
             addProductToCartTaskRX.execute(
                 KtDisposableSingleObserver(
                     { result ->
-                        if (result.data.isRequestSuccessful) {
+                        if (result.data.isRequestSuccessful()) {
                             // A response that is delivered but not successful changes no state, so
                             // no message is shown.
                             _installmentsStateFlow.value =
@@ -671,7 +671,7 @@ class ProductInstallmentModalVM(
                     method.invoke()
                 }
             ),
-            GetECreditInstallmentsTask.Params(productId = args.offer?.id.toString())
+            GetECreditInstallmentsTask.Params(offerId = args.offer?.id.toString())
         )
     }
 
@@ -685,8 +685,8 @@ class ProductInstallmentModalVM(
                 if (!item.hasBeenTracked()) {
                     item.markAsTracked()
                     TrackingManager.trackWalletBudgetImpression(
-                        buttonType = item.budgetLayout.buttonType.toString(),
-                        trackingArea = WalletBudgetTrackingArea.Modal.value,
+                        type = item.budgetLayout.buttonType.toString(),
+                        area = WalletBudgetTrackingArea.Modal.value,
                     )
                 }
             }

@@ -9,7 +9,7 @@ import ro.calmero.android.cleancode._common.extensions.getFamilyCharacteristicIt
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.viewcomponent.CampaignCommercialViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
@@ -65,8 +65,8 @@ class ListingRegularProductVH(
     override val iconVhComponent: ProductIconGalleryViewComponent = object : ProductIconGalleryViewComponent(View.INVISIBLE) {
         override fun instantiate(view: BaseProductIconGalleryView) {
             super.instantiate(view)
-            view.setIconScrollCallback(iconScrollCallback)
-            view.setOnParentClick(onParentClick)
+            view.iconScrollCallback = iconScrollCallback
+            view.onParentClick = onParentClick
         }
     }
     override val nameVhComponent: TextViewComponent = TextViewComponent()
@@ -112,7 +112,7 @@ class ListingRegularProductVH(
             val percentage = MathUtils.constrain(availability.soldPercentage, 0, 100)
             binding.pbListingRegularProductAvailabilityProgress.progress = percentage
             binding.tvListingRegularProductAvailabilityProgressLabel.text =
-                getProductAvailabilityProgressLabel(itemView.context, percentage)
+                itemView.context.getProductAvailabilityProgressLabel(percentage)
         } else {
             binding.tvListingRegularProductAvailability.bind(
                     availability = availability,
@@ -180,7 +180,7 @@ class ListingRegularProductVH(
 
     private fun initializeVhComponents() {
         // The price info icon is looked up by id rather than through the binding.
-        setPriceInfoIcon(itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo))
+        priceInfoIcon = itemView.findViewById<AppCompatImageView>(R.id.icPriceInfo)
         iconVhComponent.instantiate(binding.customListingRegularProductIconGallery)
         nameVhComponent.instantiate(binding.tvListingRegularProductName)
         ratingVhComponent.instantiate(binding.rbListingRegularProductRatingValue)

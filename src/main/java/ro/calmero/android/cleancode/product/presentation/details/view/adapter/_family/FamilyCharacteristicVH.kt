@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.show
@@ -46,7 +46,7 @@ class FamilyCharacteristicVH(
             // shown in tvImageName instead of tvName.
             if (type == "image") {
                 Glide.with(context)
-                    .load(item.image?.getOriginal() ?: "")
+                    .load(item.image?.original ?: "")
                     .into(ivImage)
                 ivImage.visibility = View.VISIBLE
 
