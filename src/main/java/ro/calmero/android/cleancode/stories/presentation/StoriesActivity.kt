@@ -17,7 +17,7 @@ import ro.calmero.android.cleancode._common.view.ZoomOutPageTransformer
 import ro.calmero.android.cleancode.stories.uimodels.StoryListingUiModel
 
 @AndroidEntryPoint
-class StoriesActivity : ReattemptActionBottomSheetActivity() {
+class StoriesActivity : Hilt_StoriesActivity() {
 
     private val vpStories: ViewPager by lazy {
         findViewById(R.id.vpStories)
@@ -72,7 +72,7 @@ class StoriesActivity : ReattemptActionBottomSheetActivity() {
             // Called only when the pager has no fragment for this position yet; the listener is
             // attached here because newInstance only receives the story model.
             override fun getItem(position: Int): StoryFragment {
-                return StoryFragment.newInstance(storyUM = data[position]).also {
+                return StoryFragment.newInstance(story = data[position]).also {
                     it.navigationListener = navigationListener
                     addedFragments[position] = it
                 }
