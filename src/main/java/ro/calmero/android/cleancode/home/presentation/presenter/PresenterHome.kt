@@ -466,7 +466,7 @@ class PresenterHome(
                     offerAllOfType(mockedItem, emptyList())
                     addSearchSpaceItem()
                 },
-                onSuccess = { banners ->
+                onNext = { banners ->
                     this.banners.dispose()
                     this.banners = DFPBannersHolder(banners, isDfpTrackingEnabled)
                     val items = banners
@@ -521,7 +521,7 @@ class PresenterHome(
     private fun getButtons(mockedItem: MockItem) {
         getHomeButtonsTask.execute(
             KtDisposableObserver(
-                onSuccess = {
+                onNext = {
                     val isResponseSuccess = (it.data as BaseResponseEmag).isRequestSuccessful()
                     val item = if (isResponseSuccess) {
                         // The response is checked as successful above, but data may still be null
@@ -568,8 +568,7 @@ class PresenterHome(
                 recImageSizes,
                 favoritesPnks,
                 isAddToCartRecEnabled,
-                null,
-                adultConsent = hasUserAdultConsent
+                hasUserAdultConsent = hasUserAdultConsent
             )
         )
     }
@@ -603,7 +602,7 @@ class PresenterHome(
                         offer(mockedItem, item?.let { HomeFlashDealsItem(it) })
                     }
                 }
-                is ApiResult.Error, is ApiResult.Exception -> offer(mockedItem, null)
+                is ApiResult.GenericError<*>, is ApiResult.NetworkError -> offer(mockedItem, null)
             }
         }
     }
@@ -622,10 +621,10 @@ class PresenterHome(
                 } else {
                     val data = result.data.data
                     data?.let { ordersRepository.cleanOldOrders(it.orderIds.orEmpty().toSet()) }
-                    offer(mockedItem, data?.let { HomeOrdersDomainModel.create(data, ordersRepository.viewedOrders) })
+                    offer(mockedItem, data?.let { HomeOrdersDomainModel.create(data, ordersRepository.getViewedOrders()) })
                 }
             }
-            is ApiResult.Error, is ApiResult.Exception -> offer(mockedItem, null)
+            is ApiResult.GenericError<*>, is ApiResult.NetworkError -> offer(mockedItem, null)
         }
     }
 
@@ -656,7 +655,7 @@ class PresenterHome(
                     if (listLinks.isNotEmpty()) offer(mockedItem, HomeQuickLinksItem(listLinks))
                 }
             }
-            is ApiResult.Error, is ApiResult.Exception -> offer(mockedItem, null)
+            is ApiResult.GenericError<*>, is ApiResult.NetworkError -> offer(mockedItem, null)
         }
     }
 
@@ -670,9 +669,9 @@ class PresenterHome(
         ) { user ->
             val interactionWidget = homeRepository.getInteractionWidget(
                 params = HomeInteractionWidget.Params(
-                    isLoggedIn = user.isLoggedIn(),
-                    isNotificationEnabled = areNotificationsEnabled,
-                    notificationBody = notificationsInfoText
+                    isLoggedIn = user.isLoggedIn,
+                    areNotificationsEnabled = areNotificationsEnabled,
+                    overrideDescription = notificationsInfoText
                 )
             )
 
@@ -740,11 +739,11 @@ class PresenterHome(
                             (it.data as HistoryResponseEntity).historyResponse?.historyProducts,
                             viewType = RecommendationsViewType.NewList,
                             recommendationType = RecommendationType.HISTORY,
-                            title = R.string.title_navigation_history,
-                            seeAllButtonTitle = R.string.see_all_products,
-                            category = SubCategory().apply { bottomDestination = BottomDestination.History },
-                            sourceAreaId = RefererProd.SourceArea.HISTORY,
-                            sourceLink = RefererTrackerLinks.HISTORY
+                            titleResId = R.string.title_navigation_history,
+                            viewMoreResId = R.string.see_all_products,
+                            overrideMoreSubCategory = SubCategory().apply { bottomDestination = BottomDestination.History },
+                            sourceArea = RefererProd.SourceArea.HISTORY,
+                            refTracker = RefererTrackerLinks.HISTORY
                         )
                     } else
                         null
@@ -797,7 +796,7 @@ class PresenterHome(
                     val categoryItems = categoriesEntityMapper.fromEntity(categories)
                     val insets = (it.data as? GetHomeCategoriesResponse)?.data?.limit
                     val totalNavs = (it.data as? GetHomeCategoriesResponse)?.data?.count
-                    offer(mockedItem, CategoriesItem(categoryItems, insets = insets, totalNavs = totalNavs))
+                    offer(mockedItem, CategoriesItem(categoryItems, limit = insets, count = totalNavs))
                 }
             )
         )
@@ -825,7 +824,7 @@ class PresenterHome(
                 }
             ),
             GetHomeCategoriesTask.Params(
-                imageSize = 99,
+                imageSizes = "99",
                 source = "home",
                 referer = RefererTrackerLinks.HOME.value
             )
@@ -860,26 +859,26 @@ class PresenterHome(
                 // carousel placeholder added below takes their place. Otherwise the first layout
                 // position becomes the full banner and any later one a sub-banner.
                 HomeRemoteConfigItem.Type.Banner -> if (isBannersCarouselEnabled) null else {
-                    MockItem(clazz = if (index == 0) HomeBannerItem::class.java else HomeSubBannerItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = if (index == 0) HomeBannerItem::class.java else HomeSubBannerItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 }
                 HomeRemoteConfigItem.Type.QuickLink ->
-                    MockItem(clazz = HomeQuickLinkResponse::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = HomeQuickLinkResponse::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 HomeRemoteConfigItem.Type.Categories ->
-                    MockItem(clazz = CategoriesItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = CategoriesItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 HomeRemoteConfigItem.Type.HorizontalCategories ->
-                    MockItem(clazz = HomeHorizontalCategoriesItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = HomeHorizontalCategoriesItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 HomeRemoteConfigItem.Type.Billboard ->
-                    MockItem(clazz = HomeSubBannerItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = HomeSubBannerItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 HomeRemoteConfigItem.Type.Buttons ->
-                    MockItem(clazz = HomeButtonsItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = HomeButtonsItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 HomeRemoteConfigItem.Type.ExpiringVouchers ->
-                    MockItem(clazz = VouchersWidgetListingItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = VouchersWidgetListingItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 HomeRemoteConfigItem.Type.Recommendation -> if (isRecommendationModuleEnabled) {
-                    MockItem(clazz = Recommendations::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = Recommendations::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 } else null
                 HomeRemoteConfigItem.Type.FlashDeals ->
-                    MockItem(clazz = HomeFlashDealsItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
-                HomeRemoteConfigItem.Type.ProductHistory -> MockItem(clazz = HomeEmptyHistoryItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem).takeIf { isHistoryModuleEnabled }
+                    MockItem(type = HomeFlashDealsItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                HomeRemoteConfigItem.Type.ProductHistory -> MockItem(type = HomeEmptyHistoryItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem).takeIf { isHistoryModuleEnabled }
                 HomeRemoteConfigItem.Type.LegalDisclaimer -> {
                     remoteConfigItem.url?.let { HomeLegalDisclaimerItem(it, index.toFloat()) }
                 }
@@ -897,8 +896,8 @@ class PresenterHome(
                     repeat(times = 12) { int ->
                         dataSet.add(
                             element = MockItem(
-                                clazz = Recommendations::class.java,
-                                priority = index + (int * 0.01f),
+                                type = Recommendations::class.java,
+                                sortValue = index + (int * 0.01f),
                                 remoteConfigItem = remoteConfigItem
                             )
                         )
@@ -906,8 +905,8 @@ class PresenterHome(
                     repeat(times = 5) {int ->
                         dataSet.add(
                             element = MockItem(
-                                clazz = HomeBannerItem::class.java,
-                                priority = index + (int * 0.01f) + 0.001f,
+                                type = HomeBannerItem::class.java,
+                                sortValue = index + (int * 0.01f) + 0.001f,
                                 remoteConfigItem = deprecatedBannersRemoteConfigItem
                             )
                         )
@@ -917,13 +916,13 @@ class PresenterHome(
                     null
                 }
                 HomeRemoteConfigItem.Type.QrOrders -> {
-                    MockItem(clazz = HomeOrdersDomainModel::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                    MockItem(type = HomeOrdersDomainModel::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                 }
-                HomeRemoteConfigItem.Type.Stories -> MockItem(clazz = HomeStoriesItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
-                HomeRemoteConfigItem.Type.DeliveryEstimationLocation -> MockItem(clazz = HomeDeliveryEstimationLocationItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
-                HomeRemoteConfigItem.Type.PushNotification -> MockItem(clazz = HomeChangeNotificationStatusItem::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem).takeIf { shouldDisplayChangeNotificationItem() }
+                HomeRemoteConfigItem.Type.Stories -> MockItem(type = HomeStoriesItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                HomeRemoteConfigItem.Type.DeliveryEstimationLocation -> MockItem(type = HomeDeliveryEstimationLocationItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                HomeRemoteConfigItem.Type.PushNotification -> MockItem(type = HomeChangeNotificationStatusItem::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem).takeIf { shouldDisplayChangeNotificationItem() }
                 // Only one login incentive placeholder is kept
-                HomeRemoteConfigItem.Type.LoginIncentive -> MockItem(clazz = HomeInteractionWidget::class.java, priority = index.toFloat(), remoteConfigItem = remoteConfigItem)
+                HomeRemoteConfigItem.Type.LoginIncentive -> MockItem(type = HomeInteractionWidget::class.java, sortValue = index.toFloat(), remoteConfigItem = remoteConfigItem)
                     .takeIf { dataSet.filterIsInstance<MockItem>().none { mock -> mock.type == HomeInteractionWidget::class.java } }
             }?.let { dataSet.add(it) }
         }
@@ -933,7 +932,7 @@ class PresenterHome(
         }
 
         if(isBannersCarouselEnabled) {
-            val carousel = MockItem(clazz = BannersCarouselUIModel::class.java, priority = 0f, remoteConfigItem = null)
+            val carousel = MockItem(type = BannersCarouselUIModel::class.java, sortValue = 0f, remoteConfigItem = null)
             // The carousel is inserted after sorting so it always sits first. Its priority of 0f
             // ties with layout index 0, so a sort placed after this line could move it.
             dataSet.add(0, carousel)
@@ -964,10 +963,10 @@ class PresenterHome(
                 add,
                 null,
                 products = listOf(product),
-                referer = headerReferer
+                headerReferer = headerReferer
             )
         )
-        if (view.isActive()) view.trackAddRemoveProductToFavorites(product, isAdd = add)
+        if (view.isActive()) view.trackAddRemoveProductToFavorites(product, isProductFavorite = add)
     }
 
     override fun onClickAddToCart(product: Product, trackingData: TrackingData) {
@@ -977,13 +976,13 @@ class PresenterHome(
                 onSuccess = {
                     if (it.data.isRequestSuccessful()) {
                         if (view.isActive()) {
-                            view.showAddToCartMessage(isSuccess = true)
+                            view.showAddToCartMessage(isSyncSuccessful = true)
                             view.trackAddProductToCart(trackingData)
                         }
                     }
                 },
                 onError = {
-                    if (view.isActive()) view.showAddToCartMessage(isSuccess = false)
+                    if (view.isActive()) view.showAddToCartMessage(isSyncSuccessful = false)
                 }
             ),
             AddProductToCartTaskRX.Params(
@@ -992,13 +991,13 @@ class PresenterHome(
                 headerReferer = trackingData.headerReferer,
                 aid = trackingData.recommendationsTracker?.aid,
                 aidr = trackingData.recommendationsTracker?.aidr,
-                oif = trackingData.recommendationsTracker?.oid
+                oid = trackingData.recommendationsTracker?.oid
             )
         )
     }
 
     override fun openCustomerInbox(status: Boolean?) {
-        if (view.isActive()) view.startCustomerInboxScreen(user?.id?.toString() ?: "", isLoggedIn = user.isLoggedIn(), unreadStatus = status)
+        if (view.isActive()) view.startCustomerInboxScreen(user?.id?.toString() ?: "", isLoggedIn = user.isLoggedIn, unreadStatus = status)
     }
 
     override fun getItemsData(): ThrottledLiveData<List<DisplayableHomeItem>> = items
@@ -1050,7 +1049,7 @@ class PresenterHome(
     }
 
     override fun showFortuneWheel(user: User?) {
-        if (isAppStartWebviewEnabled && user.isLoggedIn()) {
+        if (isAppStartWebviewEnabled && user.isLoggedIn) {
             launch {
                 val result = innovationGatewayApi.getWheelCampaignOptions(
                     request = GetCampaignCampaignOptionsRequest(TTL.Custom(TimeUnit.DAYS.toMillis(appStartWebviewCacheDays)))
@@ -1064,7 +1063,7 @@ class PresenterHome(
         }
     }
 
-    override fun getCurrentUserId(): String? = user?.id?.toString()
+    override fun getCurrentUserId(): String = user?.id?.toString().orEmpty()
 
     // Refreshes the location row in place. A null mapped item removes the row. The tracked flag
     // carries over so an impression is not logged twice.
@@ -1101,14 +1100,14 @@ class PresenterHome(
         )
     }
 
-    override fun setFavLocation(region: Region, city: Locality) {
+    override fun setFavLocation(region: Region, city: Locality?) {
         setFavLocationTask.execute(
             KtDisposableCompletableObserver(
-                onFinish = {
+                onComplete = {
                     refreshFavLocation()
                 }
             ),
-            SetFavLocationTask.Params(city = city, region = region)
+            SetFavLocationTask.Params(locality = city, region = region)
         )
     }
 
@@ -1278,8 +1277,8 @@ class PresenterHome(
             TrackingManager.trackCategoryNavClick(
                 CategoriesNavEvents.fromCustomLinkNavId(
                     navId = category.id.orEmpty(),
-                    fullName = category.selfName.orEmpty(),
-                    sourceLink = RefererTrackerLinks.HOME.value
+                    sefName = category.selfName.orEmpty(),
+                    referer = RefererTrackerLinks.HOME.value
                 )
             )
         }

@@ -270,30 +270,30 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     view = this,
                     responseChecks = responseChecks,
                     failureChecks = failureChecks,
-                    getDynamicUrlTask = provideGetDynamicUrlRecommendationsTask(
+                    getDynamicUrlRecommendationsTask = provideGetDynamicUrlRecommendationsTask(
                         responseChecks = responseChecks,
                         failureChecks = failureChecks,
-                        subscriber = scheduler,
-                        firebaseModuleAvailability = FirebaseModuleAvailability("is_module_status_enabled_recommendations_home")
+                        postExecutionThread = scheduler,
+                        moduleAvailability = FirebaseModuleAvailability("is_module_status_enabled_recommendations_home")
                     ),
-                    defaultUrlConfigKey = "57347463",
+                    dfpBannerId = "57347463",
                     blackoutUrl = safeArgs.blackoutUrl,
-                    homeDeeplinkDestination = safeArgs.deeplinkDestination,
+                    deeplinkDestination = safeArgs.deeplinkDestination,
                     screenWidth = screenWidth,
-                    getBannerDominantColorTaskRx = provideGetUserTaskRX(),
-                    dfpRx = Injection.provideGetDfpBannersUseCaseRx(ctx.applicationContext, scheduler),
+                    getUserTaskRX = provideGetUserTaskRX(),
+                    getHomeDfpBannersTask = Injection.provideGetDfpBannersUseCaseRx(ctx.applicationContext, scheduler),
                     getHomeButtonsTask = Injection.provideGetHomeButtonsTask(responseChecks, failureChecks, scheduler),
-                    getNavigationHistoryTask = provideGetNavigationHistoryTask(subscriber = scheduler),
-                    getFirstInAppNotificationTask = provideGetFirstInAppNotificationTask(subscriber = scheduler),
+                    getHistoryProductsTask = provideGetNavigationHistoryTask(postExecutionThread = scheduler),
+                    getFirstInAppNotificationTask = provideGetFirstInAppNotificationTask(postExecutionThread = scheduler),
                     saveInAppNotificationToHistoryTask = provideSaveInAppNotificationToHistoryTask(),
                     getBlackoutTask = Injection.provideGetBlackoutTask(),
-                    getSingleDfpBannerTask = provideGetSingleDfpBannerTask(subscriber = scheduler),
+                    getSingleDfpBannerTask = provideGetSingleDfpBannerTask(postExecutionThread = scheduler),
                     addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
-                    getFavoriteIds = provideGetAllFavoritesPnks(),
-                    addProductToCartTask = provideAddProductToCartTaskRX(responseChecks, failureChecks),
-                    getUserVouchersTask = provideGetVouchersTaskRX(subscriber = scheduler),
-                    updateUserConsentTask = CheckForCookiesUpdateTask(
-                        userConsentRecurrenceManager = UserConsentRecurrenceManagerImpl(ctx)
+                    getAllFavoriteProductPnksTask = provideGetAllFavoritesPnks(),
+                    addProductToCartTaskRX = provideAddProductToCartTaskRX(responseChecks, failureChecks),
+                    getUserVouchersTask = provideGetVouchersTaskRX(postExecutionThread = scheduler),
+                    checkForCookiesUpdateTask = CheckForCookiesUpdateTask(
+                        userConsentManager = UserConsentRecurrenceManagerImpl(ctx)
                     ),
                     notificationGatewayApi = notificationGatewayApi,
                     navigationGatewayApi = navigationGatewayApi,
@@ -398,7 +398,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         view?.findViewById<ViewNotificationBell>(R.id.viewNotificationBell)?.apply {
             visibility = show.toVisibility()
             setOnClickListener {
-                presenter.openCustomerInbox(isUnread = unreadStatus)
+                presenter.openCustomerInbox(status = unreadStatus)
             }
         }
     }
@@ -412,8 +412,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         if (isUserAlreadyLoggedIn) {
             isUnread?.let {
                 TrackingManager.trackCustomerInboxOpen(
-                    referrer = RefererTrackerLinks.HOME,
-                    isUnread = it
+                    xReferrer = RefererTrackerLinks.HOME,
+                    unreadStatus = it
                 )
             }
             runWithContext {
@@ -532,12 +532,12 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     private fun setupContentRV(rvHomeContent: RecyclerView) {
         rvHomeContent.layoutManager = LinearLayoutManager(rvHomeContent.context)
         rvHomeContent.adapter = homeContentAdapter
-        rvHomeContent.addItemDecoration(HomeItemDecoration(bottomSpanPx = rvHomeContent.resources.getDimensionPixelSize(R.dimen.vertical_space_between_cards)))
+        rvHomeContent.addItemDecoration(HomeItemDecoration(dividerHeight = rvHomeContent.resources.getDimensionPixelSize(R.dimen.vertical_space_between_cards)))
         rvHomeContent.addOnItemVisibleListener(scrollTrackingUpdateDelay, onItemVisibleListener)
         rvHomeContent.addOnScrollAmountListener(
-            threshold = 25,
+            samplingMs = 25,
             initialScrollAmount = rvScrollAmount,
-            onScrollAmountFn = onScrollAmountChangedFn,
+            onScrollAmountUpdatedFn = onScrollAmountChangedFn,
         )
     }
 
@@ -548,8 +548,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 context = it,
                 destination = BottomDestination.Search,
                 args = SearchArgs(
-                    referrer = RefererTrackerLinks.EMAG_GENERAL.value,
-                    searchHint = RefererTrackerLinks.HOME.value
+                    referer = RefererTrackerLinks.EMAG_GENERAL.value,
+                    source = RefererTrackerLinks.HOME.value
                 ).toBundle()
             )
         }
@@ -594,7 +594,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
     internal fun navigateToProductDetails(args: ProductArgs) {
         runWithContext {
-            ProductDetailsHelper.open(context = it, args = args)
+            ProductDetailsHelper.open(ctx = it, args = args)
         }
     }
 
@@ -603,10 +603,10 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         interaction: ViewInteraction
     ) {
         TrackingManager.trackInAppNotificationView(
-            interaction = interaction,
-            page = PageName.listing,
-            campaignLabel = notification.campaignType,
-            campaignId = notification.id.toString()
+            action = interaction,
+            pageName = PageName.listing,
+            notificationType = notification.campaignType,
+            notificationId = notification.id.toString()
         )
     }
 
@@ -652,8 +652,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithActivity {
             startActivity(
                 ActivityReserveInShowroom.getStartIntent(
-                    listingContext = it as Context,
-                    args = ArgsReserveInShowroom(productParams = recProduct.product)
+                    context = it as Context,
+                    args = ArgsReserveInShowroom(product = recProduct.product)
                 )
             )
         }
@@ -665,8 +665,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     ) {
         DialogInstallationService.newInstance(
             args = InstallationServiceArgs(
-                productParams = recProduct.product,
-                refererProd = headerRefererProd
+                product = recProduct.product,
+                headerReferer = headerRefererProd
             )
         ).show(parentFragmentManager)
     }
@@ -828,26 +828,26 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             // Built inside runWithContext, so homeContentAdapter stays uninitialised if no context
             // is available; setupContentRV reads it afterwards.
             homeContentAdapter = HomeContentAdapter(
-                onBannerClick = onBannerClick,
+                onBannerSelectedFn = onBannerClick,
                 onBannerImpressionFn = onBannerImpressionFn,
-                onDepartmentClick = onDepartmentClick,
-                onNotificationClick = appNotificationListener,
-                onFlashDealsTimerListener = flashDealsTimerListener,
-                onProductRecommendationListener = productRecommendationListener,
-                onSubCategoryClick = onSubCategoryClick,
-                onCampaignClick = onCampaignClick,
-                onVoucherClick = onVoucherClick,
-                recTracker = recTrackingImpl,
-                onTopBannerDominantColorReady = onTopBannerDominantColorReady,
-                onCategoriesClick = onCategoriesClick,
-                onChildCategoryClick = onHorizontalCategoryClick,
-                onStoryClick = onStoryClick,
-                onQrOrderClick = onQrOrderClickFn,
-                onGotoDeliveryLocation = onClickDeliveryEstimationLocation,
-                onInteractionWidgetClick = onInteractionWidgetClickFn,
-                onQuickLinkClick = onQuickLinkClickFn,
+                onCategoryClickedFn = onDepartmentClick,
+                appNotificationListener = appNotificationListener,
+                flashDealsTimerListener = flashDealsTimerListener,
+                productRecommendationListener = productRecommendationListener,
+                onRecommendationsViewMoreClickFn = onSubCategoryClick,
+                onFlashDealsViewMoreClickFn = onCampaignClick,
+                onClickVoucherFn = onVoucherClick,
+                trackingListener = recTrackingImpl,
+                onDominantColorReadyFn = onTopBannerDominantColorReady,
+                onClickViewAllCategoriesFn = onCategoriesClick,
+                onHorizontalCategoryClickedFn = onHorizontalCategoryClick,
+                onStoriesClickFn = onStoryClick,
+                onQrOrderClickFn = onQrOrderClickFn,
+                onClickDeliveryEstimationLocation = onClickDeliveryEstimationLocation,
+                onInteractionWidgetClickFn = onInteractionWidgetClickFn,
+                onQuickLinkClickFn = onQuickLinkClickFn,
                 onDismissNotificationInfoClick = onDismissNotificationInfoClick,
-                onPushNotificationStatusUpdate = onPushNotificationStatusUpdateFn,
+                onPushNotificationStatusUpdateFn = onPushNotificationStatusUpdateFn,
             )
         }
     }
@@ -897,8 +897,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                         if (hasBeenTracked().not()) {
                             markAsTracked()
                             TrackingManager.trackInAppNotification(
-                                page = PageName.home,
-                                interaction = ViewInteraction.display,
+                                screen = PageName.home,
+                                action = ViewInteraction.display,
                                 label = appNotification.getFirebaseEventLabel()
                             )
                             trackInAppNotification(
@@ -1006,7 +1006,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 ActivityOrders.getStartIntent(
                     ctx,
                     ActivityOrders.Args(
-                        orderIds = ArrayList(hod.orderIds)
+                        orders = ArrayList(hod.orderIds)
                     )
                 )
             )
@@ -1052,7 +1052,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithContext { ctx ->
             when (widgetType) {
                 HomeInteractionWidgetType.Login -> {
-                    TrackingManager.trackEvent(config = HomeEventConfig.LoginClick)
+                    TrackingManager.trackEvent(event = HomeEventConfig.LoginClick)
                     val loginIntent = Intent(ctx, LoginActivity::class.java)
                     loginIntent.putExtra("fromCart", true)
                     loginIntent.putExtra("fromMainLoginFlow", true)
@@ -1063,13 +1063,13 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     }
 
     private val onDismissNotificationInfoClick: () -> Unit = {
-        TrackingManager.trackEvent(config = HomeEventConfig.ActivateNotificationCloseClick)
+        TrackingManager.trackEvent(event = HomeEventConfig.ActivateNotificationCloseClick)
         presenter.dismissNotificationPermissionWidget()
     }
 
     private val onPushNotificationStatusUpdateFn: () -> Unit = {
         presenter.dismissNotificationPermissionWidget()
-        TrackingManager.trackEvent(config = HomeEventConfig.ActivateNotificationSwitchChange)
+        TrackingManager.trackEvent(event = HomeEventConfig.ActivateNotificationSwitchChange)
 
         runWithContext {
             startActivity(
