@@ -6,6 +6,6 @@ import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotifica
  * Callbacks from an in-app notification row; both fire only after the tap has been tracked.
  */
 interface AppNotificationListener {
-    fun onDismissClick(notification: InAppNotificationItem?)
+    fun onDismissClick(notification: InAppNotificationItem)
     fun onSeeDetailsClick(notification: InAppNotificationItem)
 }

@@ -50,7 +50,7 @@ class InAppNotificationsVH constructor(
     private fun bindTitle(appNotificationItem: InAppNotificationItem) {
         // Voucher campaigns use green for both title and action so they stand out from regular
         // notifications.
-        val textColorRes = if (appNotificationItem.isVoucherCampaignType) {
+        val textColorRes = if (appNotificationItem.isVoucherCampaignType()) {
             R.color.misc_green
         } else {
             R.color.primary_text
@@ -62,7 +62,7 @@ class InAppNotificationsVH constructor(
     }
 
     private fun bindDetailsAction(notification: InAppNotificationItem) {
-        val textColorRes = if (notification.isVoucherCampaignType) {
+        val textColorRes = if (notification.isVoucherCampaignType()) {
             R.color.misc_green
         } else {
             R.color.misc_blue
@@ -84,7 +84,7 @@ class InAppNotificationsVH constructor(
                 TrackingManager.trackInAppNotification(
                     page,
                     ViewInteraction.click,
-                    notification.firebaseEventLabel
+                    notification.getFirebaseEventLabel()
                 )
                 appNotificationListener?.onSeeDetailsClick(notification)
             }
@@ -96,7 +96,7 @@ class InAppNotificationsVH constructor(
             TrackingManager.trackInAppNotification(
                 page,
                 ViewInteraction.close,
-                notification.firebaseEventLabel
+                notification.getFirebaseEventLabel()
             )
             // The listener is nullable here, so a row without one still records the close event.
             appNotificationListener?.onDismissClick(notification)

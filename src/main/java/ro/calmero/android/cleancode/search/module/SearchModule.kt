@@ -29,7 +29,7 @@ val searchModule: Module = module {
     // A plain get<SearchDataSource>() has no single answer.
     single {
         SearchLocalDataSource(
-            daoLocal = SearchRoom.getDatabase(androidContext()).searchDao(),
+            searchDao = SearchRoom.getDatabase(androidContext()).searchDao(),
             dao = get(),
             oldToNewMapper = get()
         )
@@ -41,8 +41,8 @@ val searchModule: Module = module {
     // separate from its own SearchDataSource binding.
     single {
         SearchRepository(
-            localRepo = bind<SearchDataSource, SearchLocalDataSource>(),
-            remoteRepo = bind<SearchDataSource, SearchRemoteDataSource>()
+            localDataSource = bind<SearchDataSource, SearchLocalDataSource>(),
+            remoteDataSource = bind<SearchDataSource, SearchRemoteDataSource>()
         )
     } bind SearchDataSource::class
 

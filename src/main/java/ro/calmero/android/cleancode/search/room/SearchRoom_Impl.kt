@@ -116,7 +116,7 @@ class SearchRoom_Impl : SearchRoom() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // The DAO's converter classes are listed so Room can check that each required converter was
     // supplied.
-    _typeConvertersMap.put(SearchDao::class, SearchDao_Impl.requiredConverters)
+    _typeConvertersMap.put(SearchDao::class, SearchDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 

@@ -134,7 +134,7 @@ import ro.calmero.android.utils.objects.tracking.utils.getQueryParameterFromUrl
 @AndroidEntryPoint
 class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
-    private lateinit var presenter: ContractHome.Presenter
+    internal lateinit var presenter: ContractHome.Presenter
     private lateinit var homeContentAdapter: HomeContentAdapter
     private var rvScrollAmount: Int = 0
     private var searchHeaderAlpha: Float = 0f
@@ -326,7 +326,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     }
 
     override fun onConsentApprove() {
-        presenter.refreshAdultConsent(isConsentApproved = true)
+        presenter.refreshAdultConsent(isAdultChecked = true)
     }
 
     override fun updateData(updates: List<UpdateOperation<DisplayableHomeItem>>) {
@@ -398,7 +398,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         view?.findViewById<ViewNotificationBell>(R.id.viewNotificationBell)?.apply {
             visibility = show.toVisibility()
             setOnClickListener {
-                presenter.openCustomerInbox(status = unreadStatus)
+                presenter.openCustomerInbox(unreadStatus = unreadStatus)
             }
         }
     }
@@ -418,7 +418,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             }
             runWithContext {
                 findBottomNavigator().navigateUsing(
-                    context = it,
+                    ctx = it,
                     destination = BottomDestination.CustomerInbox,
                     args = FragmentCustomerInbox.Args(userId = userId).toBundle()
                 )
@@ -453,7 +453,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     override fun trackAddRemoveProductToFavorites(product: Product, isFavorite: Boolean) {
         runWithContext {
             if (isFavorite) {
-                TrackingManager.trackAddToWishlistWithProduct(it, TrackableProduct.fromProduct(product), "recommendations", presenter.currentUserId)
+                TrackingManager.trackAddToWishlistWithProduct(it, TrackableProduct.fromProduct(product), "recommendations", presenter.getCurrentUserId())
             } else {
                 TrackingManager.trackRemoveFromWishlistWithProduct(it, TrackableProduct.fromProduct(product), "recommendations")
             }
@@ -464,7 +464,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
     override fun setPresenter(presenter: ContractHome.Presenter) {
         this.presenter = presenter
-        presenter.itemsData.observe(this) { data ->
+        presenter.getItemsData().observe(this) { data ->
             // The load trace ends once the list holds real content, not only placeholders
             val currentTrace = trace
             // The trace is nulled after stopping so it is stopped only once, even though the
@@ -545,7 +545,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithContext {
             TrackingManager.trackStartSearchAction(it, "Search bar")
             findBottomNavigator().navigateUsing(
-                context = it,
+                ctx = it,
                 destination = BottomDestination.Search,
                 args = SearchArgs(
                     referer = RefererTrackerLinks.EMAG_GENERAL.value,
@@ -707,13 +707,12 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     )
                 } else {
                     findBottomNavigator().navigateUsing(
-                        context = ctx,
+                        ctx = ctx,
                         destination = BottomDestination.Categories,
                         args = FragmentCategoriesNavigationParent.Args(
-                            referrerPathDeeplink = RefererTrackerLinks.HOME.value,
-                            startFromAllDepartmentsTab = true
+                            referer = RefererTrackerLinks.HOME.value
                         ).toBundle(),
-                        isRootNavigation = true
+                        singleTop = true
                     )
                 }
             }
@@ -725,12 +724,10 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         val onCategoriesClick: () -> Unit = {
             runWithContext { ctx ->
                 findBottomNavigator().navigateUsing(
-                    context = ctx,
+                    ctx = ctx,
                     destination = BottomDestination.Categories,
-                    args = FragmentCategoriesNavigationParent.Args(
-                        startFromAllDepartmentsTab = true
-                    ).toBundle(),
-                    isRootNavigation = true
+                    args = FragmentCategoriesNavigationParent.Args().toBundle(),
+                    singleTop = true
                 )
             }
         }
@@ -760,7 +757,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     )
                 } else if ("typeBuyAgain" == category?.type) {
                     val cartTabType = CartTabType.RECURRENT_CART
-                    val bundle = FragmentCartContainer.Args(tabToStart = cartTabType).toBundle()
+                    val bundle = FragmentCartContainer.Args(tabType = cartTabType).toBundle()
                     findBottomNavigator().navigateUsing(ctx, BottomDestination.Cart, bundle, true)
                 } else if (category?.bottomDestination != null) {
                     // Smart-cast cannot narrow the nullable property here, but the enclosing check
@@ -770,11 +767,23 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     // Any other category, including null, opens a product listing carrying the
                     // tracking data.
                     val bundle = ProductListingArgs(
+                        searchGoto = null,
+                        promotionGoto = null,
                         category = category,
+                        vendorIds = null,
+                        filters = null,
+                        sortOption = null,
+                        categoryLabel = null,
+                        navId = null,
                         trackingData = trackingData,
                         bannerTrackingData = trackingData?.bannerTrackingData,
-                        recommendationRefCode = trackingData?.recommendationsTracker?.refCode,
-                        recommendationsRef = trackingData?.stringReferer
+                        compareRef = null,
+                        atcListingRef = null,
+                        listSource = null,
+                        referer = trackingData?.stringReferer,
+                        ref = trackingData?.recommendationsTracker?.refCode,
+                        campaignLabel = null,
+                        refStory = null
                     ).toBundle()
                     findBottomNavigator().navigateUsing(ctx, BottomDestination.ProductListing, bundle)
                 }
@@ -800,11 +809,11 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             runWithContext { ctx ->
                 val args = VoucherArgs(
                     voucherId = voucher.id,
-                    pageName = PageName.home,
+                    zone = PageName.home,
                     voucherPosition = voucherPosition
                 )
                 findBottomNavigator().navigateUsing(
-                    context = ctx,
+                    ctx = ctx,
                     destination = BottomDestination.VouchersV2,
                     args = args.toBundle()
                 )

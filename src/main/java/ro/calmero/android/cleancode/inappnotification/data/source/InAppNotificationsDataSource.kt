@@ -10,8 +10,8 @@ interface InAppNotificationsDataSource {
     /**
      * Unlike getAppNotifications, this returns the remote list without dropping locally saved ids.
      */
-    fun getRemoteAppNotifications(options: Map<String, Any?>): Single<DataSourceResponse<InAppNotificationsResponse?>>
-    fun getAppNotifications(options: Map<String, Any?>): Single<DataSourceResponse<InAppNotificationsResponse?>>
+    fun getRemoteAppNotifications(options: Map<String, Any>): Single<DataSourceResponse<InAppNotificationsResponse>>
+    fun getAppNotifications(options: Map<String, Any>): Single<DataSourceResponse<InAppNotificationsResponse>>
     /**
      * Ids of notifications already stored locally, used to filter out ones already shown.
      */

@@ -16,13 +16,13 @@ class InAppNotificationsRepository private constructor(
     private val remoteDataSource: InAppNotificationsDataSource
 ) : InAppNotificationsDataSource {
 
-    override fun getRemoteAppNotifications(options: Map<String, Any?>): Single<DataSourceResponse<InAppNotificationsResponse?>> =
+    override fun getRemoteAppNotifications(options: Map<String, Any>): Single<DataSourceResponse<InAppNotificationsResponse>> =
         remoteDataSource.getRemoteAppNotifications(options)
 
     // Fetches remote notifications and drops those already stored locally
-    override fun getAppNotifications(options: Map<String, Any?>): Single<DataSourceResponse<InAppNotificationsResponse?>> =
+    override fun getAppNotifications(options: Map<String, Any>): Single<DataSourceResponse<InAppNotificationsResponse>> =
         getSavedAppNotificationIds().flatMap { localIds: List<Int> ->
-            getRemoteAppNotifications(options).map { dsResponse: DataSourceResponse<InAppNotificationsResponse?> ->
+            getRemoteAppNotifications(options).map { dsResponse: DataSourceResponse<InAppNotificationsResponse> ->
                 val filteredNotifications = dsResponse.data?.data?.notifications
                     ?.filter { !localIds.contains(it.id) } ?: emptyList()
                 // Keeps the response's other fields and replaces only the payload; a null payload

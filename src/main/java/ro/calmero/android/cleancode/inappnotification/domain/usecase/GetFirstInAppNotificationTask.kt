@@ -27,7 +27,7 @@ class GetFirstInAppNotificationTask(private val repo: InAppNotificationsDataSour
         SingleUseCaseWithChecks<DataSourceResponse<InAppNotificationItem>, GetFirstInAppNotificationTask.Params>(
                 responseChecks = responseChecks,
                 failureChecks = failureChecks,
-                featureKillSwitch = FirebaseModuleAvailability("is_module_status_enabled_in_app_notifications"),
+                moduleAvailability = FirebaseModuleAvailability("is_module_status_enabled_in_app_notifications"),
                 postExecutionThread = postExecutionThread) {
 
     /**

@@ -27,7 +27,7 @@ class GetInAppNotificationsTask(private val repo: InAppNotificationsDataSource,
         SingleUseCaseWithChecks<DataSourceResponse<InappNotificationData>, GetInAppNotificationsTask.Params>(
                 responseChecks = responseChecks,
                 failureChecks = failureChecks,
-                featureKillSwitch = FirebaseModuleAvailability("is_module_status_enabled_in_app_notifications"),
+                moduleAvailability = FirebaseModuleAvailability("is_module_status_enabled_in_app_notifications"),
                 postExecutionThread = postExecutionThread) {
 
     /**

@@ -111,14 +111,14 @@ class InAppNotificationView @JvmOverloads constructor(ctx: Context, attrs: Attri
                 View.VISIBLE
             }
         }.setOnClickListener {
-            TrackingManager.trackInAppNotification(page, ViewInteraction.click, notification.firebaseEventLabel)
+            TrackingManager.trackInAppNotification(page, ViewInteraction.click, notification.getFirebaseEventLabel())
             inAppNotificationCallback?.onSeeDetailsClick(notification)
         }
     }
 
     private fun bindDismissAction(notification: InAppNotificationItem, page: PageName) {
         findViewById<ImageButton>(R.id.ibNotificationDismiss).setOnClickListener {
-            TrackingManager.trackInAppNotification(page, ViewInteraction.close, notification.firebaseEventLabel)
+            TrackingManager.trackInAppNotification(page, ViewInteraction.close, notification.getFirebaseEventLabel())
             inAppNotificationCallback?.onDismissClick(notification)
         }
     }

@@ -22,7 +22,7 @@ class SaveDeleteSearchTask(private val repo: SearchDataSource,
             with(mapper) {
                 // The item is mapped to an entity first. The shouldSave flag only picks save or
                 // delete once the mapping gives a non-null entity.
-                params.item.toEntity()?.let {
+                toEntity(params.item)?.let {
                     if (params.shouldSave) {
                         repo.saveSearchSuggestion(it)
                     }

@@ -69,8 +69,8 @@ class ActivitySearch : EmagActivity(), ContractSearch.View {
     private fun initQueryFocusOptions() {
         etSearchQuery.let {
             it.requestFocus()
-            showIme(it)
-            it.debounceTextChangedListener(doOnTextChanged = { query ->
+            it.showIme()
+            it.debounceTextChangedListener(block = { query ->
                 ivSearchClear.visibility = if (query.isNotEmpty()) View.VISIBLE else View.GONE
                 presenter.search(query.format())
             })
@@ -137,22 +137,22 @@ class ActivitySearch : EmagActivity(), ContractSearch.View {
 
         // Any opened suggestion, typed or picked from the list, is stored through the presenter
         // before tracking and navigation run.
-        presenter.saveDeleteSuggestion(suggestion = suggestion, shouldAdd = true)
+        presenter.saveDeleteSuggestion(suggestion = suggestion, shouldSave = true)
 
         TrackingManager.trackSearchWithQueryString(this, suggestion.value, suggestion.category)
 
         // Without an encoded deeplink the suggestion is still saved and tracked, but the screen
         // stays open.
-        suggestion.encodedDeeplink?.run {
-            DeepLinkHandler.open(this@ActivitySearch, this, false, null, null, suggestion.referer, newTask = false)
+        suggestion.getEncodedDeeplink()?.run {
+            DeepLinkHandler.open(this@ActivitySearch, this, false, null, null, suggestion.getReferer(), newTask = false)
             finish()
         }
     }
 
     private fun showDeleteSuggestionDialog(suggestion: SearchSuggestionItem?, position: Int) {
         DeleteSearchSuggestionDialog().apply {
-            setOnDeleteClickFn {
-                suggestion?.let { presenter.saveDeleteSuggestion(it, shouldAdd = false) }
+            onDeleteClickFn = {
+                suggestion?.let { presenter.saveDeleteSuggestion(it, shouldSave = false) }
                 // The row is removed locally by its adapter position even when the suggestion is
                 // null, so the list changes without waiting for a new result.
                 adapter.deleteItem(position)

@@ -55,14 +55,14 @@ class FragmentSearch : EmagFragment() {
     private val remoteConfigAdapter: RemoteConfigAdapter by lazy { RemoteConfigInjection.provideRemoteConfigAdapter() }
     val args: SearchArgs by lazy { SearchArgs.fromBundle(arguments) }
 
-    override var screenName = ScreenName.Search
+    override var screenName: ScreenName? = ScreenName.Search
 
     /**
      * Built at field-initialisation time, before the fragment is attached, so `activity` is still
      * null here and networkErrorsCallback resolves to null.
      */
     private val errorHandler = DefaultErrorHandler(
-        notificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 // not necessary to show in this screen
             }
@@ -73,7 +73,7 @@ class FragmentSearch : EmagFragment() {
                 runWithActivity { it.checkForCriticalNotifications(response) }
             }
         },
-        networkErrorsCallback = activity as? NetworkErrorsCallback
+        networkErrorsDelegate = activity as? NetworkErrorsCallback
     )
 
     internal val viewModel: SearchVM by viewModel { parametersOf(errorHandler) }
@@ -229,7 +229,7 @@ class FragmentSearch : EmagFragment() {
             // setup may not raise the IME.
             post {
                 this.requestFocus()
-                showIme(this)
+                showIme()
             }
             textListenerDisposable = this.debounceTextChangedListener { s ->
                 binding.ivSearchClear.visibility = when (s.isNotEmpty()) {
@@ -309,9 +309,9 @@ class FragmentSearch : EmagFragment() {
             ).toBundle()
 
             findBottomNavigator().navigateUsing(
-                context = context,
-                navTo = BottomDestination.ProductListing,
-                bundle = bundle
+                ctx = context,
+                destination = BottomDestination.ProductListing,
+                args = bundle
             )
         }
     }
@@ -321,12 +321,12 @@ class FragmentSearch : EmagFragment() {
         position: Int? = null
     ) {
         runWithContext { c ->
-            val referer = suggestion?.referer ?: sourceLink
+            val referer = suggestion?.getReferer() ?: sourceLink
 
             suggestion?.let {
                 // Opening a suggestion stores it in history (saveState = true); the delete dialog
                 // uses the same call with false.
-                viewModel.saveDeleteSuggestion(it, saveState = true)
+                viewModel.saveDeleteSuggestion(it, shouldSave = true)
                 TrackingManager.trackSearchWithQueryString(c, it.value, it.category)
 
                 // Items opened from the local history list get a label encoding their position,
@@ -342,7 +342,7 @@ class FragmentSearch : EmagFragment() {
 
                 // Without an encoded deeplink the suggestion is saved and tracked but no screen
                 // opens.
-                it.encodedDeeplink?.let { encode ->
+                it.getEncodedDeeplink()?.let { encode ->
                     DeepLinkHandler.open(
                         c,
                         encode,
@@ -360,7 +360,7 @@ class FragmentSearch : EmagFragment() {
 
     private fun showDeleteSuggestionDialog(suggestion: SearchSuggestionItem?, position: Int) {
         DeleteSearchSuggestionDialog()
-            .apply { setOnDeleteClickFn { suggestion?.let { s -> viewModel.saveDeleteSuggestion(s, saveState = false) } } }
+            .apply { onDeleteClickFn = { suggestion?.let { s -> viewModel.saveDeleteSuggestion(s, shouldSave = false) } } }
             .show(parentFragmentManager)
     }
 

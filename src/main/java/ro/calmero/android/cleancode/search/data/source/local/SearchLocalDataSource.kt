@@ -20,7 +20,7 @@ class SearchLocalDataSource(
      * The query is ignored; every stored suggestion is returned.
      */
     override fun getSearchSuggestions(query: String?): Single<DataSourceResponse<SearchResponse>> {
-        return searchDao.all
+        return searchDao.getAll()
             .map {
                 // Suggestions kept by the old storage are moved into the new table, then cleared
                 val oldSearches = dao.readSearchSuggestionItems()

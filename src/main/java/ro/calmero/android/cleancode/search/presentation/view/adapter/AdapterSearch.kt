@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import ro.calmero.android.R
+import ro.calmero.android.databinding.ItemSearchBinding
 import ro.calmero.android.cleancode.search.domain.model.SearchSuggestionItem
 import ro.calmero.android.cleancode.search.presentation.view.adapter.viewholder.SearchVH
 import ro.calmero.android.cleancode.search.presentation.view.adapter.viewholder.SuggestionListenerType
@@ -41,7 +42,7 @@ class AdapterSearch(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchVH =
         SearchVH(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_search, parent, false),
+            ItemSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onSearchPlaceholderClickFn,
             onSearchSuggestionItemClickFn
         )

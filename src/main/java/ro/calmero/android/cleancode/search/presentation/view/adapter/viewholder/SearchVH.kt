@@ -57,17 +57,17 @@ class SearchVH(
     with(binding.tvSearchSuggestion) {
       val defaultColor = context.getColorCompat(if (item.isShoppingAssistant) R.color.primary else R.color.primary_text)
       text = SpannableStringBuilder().apply {
-        val string = getColored(item.value, defaultColor)
+        val string = item.value.getColored(defaultColor)
         // Characters from 0 to spanEndPosition are recolored to primary; for example, with a value
         // of "laptop" and an end of 3, "lap" is highlighted.
         item.spanEndPosition?.let {
-          setNewColorSpan(string, context.getColorCompat(R.color.primary), 0, it)
+          string.setNewColorSpan(context.getColorCompat(R.color.primary), 0, it)
         }
         append(string)
 
         item.suffixLink?.let { suffixLink ->
           append(" ")
-          val color = getColored(suffixLink, defaultColor)
+          val color = suffixLink.getColored(defaultColor)
           append(color)
         }
 
@@ -75,7 +75,7 @@ class SearchVH(
           append(" ")
           // The suffix uses the item's own color when present and falls back to the label's
           // default color otherwise.
-          append(getColored(suffix, item.color?.toInt() ?: defaultColor))
+          append(suffix.getColored(item.color?.toInt() ?: defaultColor))
         }
       }
     }
