@@ -17,7 +17,7 @@ import ro.calmero.android.responses.BaseResponseEmag
  * Contract shared by the local store, the remote API and the FavoritesRepository that combines
  * them; every network-backed result is wrapped in DataSourceResponse.
  */
-internal interface FavoritesDataSource {
+interface FavoritesDataSource {
 
     /**
      * productsIds defaults to null, so callers that only pass Product objects need not supply ids.

@@ -8,7 +8,7 @@ import ro.calmero.android.holders.Product
 /**
  * Both fields are nullable; a missing product_collection gives null, not an empty list.
  */
-internal data class BundleRecommendationEntity (
+data class BundleRecommendationEntity (
 
 	@SerializedName("price")
 	val price: Price? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Not Serializable, unlike its sibling models, so it cannot be stored in a Serializable field.
  */
-internal data class RecommendationCharacteristicEntity (
+data class RecommendationCharacteristicEntity (
 
 	@SerializedName("name")
 	val name: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to null so Gson can leave them unset.
  */
-internal data class HomeQuickLink(
+data class HomeQuickLink(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("link") val link: HomeQuickLinkItem? = null
 )

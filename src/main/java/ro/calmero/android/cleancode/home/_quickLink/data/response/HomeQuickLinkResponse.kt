@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "links" maps to quickList, which is null when absent.
  */
-internal data class HomeQuickLinkResponse(
+data class HomeQuickLinkResponse(
     @SerializedName("links") val quickList: List<HomeQuickLink>? = null
 )

@@ -41,7 +41,7 @@ class RecommendationsVH(
     private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData) -> Unit)? = null,
     trackingListener: RecommendationTrackingListener? = null,
     private val flashDealsTimerListener: FlashDealsTimerView.TimerListener? = null,
-    flashDealsMoreListener: ((String, TrackingData) -> Unit)? = null,
+    flashDealsMoreListener: ((String, TrackingData?) -> Unit)? = null,
     closeViewListener: ((Recommendations) -> Unit)? = null
 ) : LiveVH<Recommendations>(view) {
 

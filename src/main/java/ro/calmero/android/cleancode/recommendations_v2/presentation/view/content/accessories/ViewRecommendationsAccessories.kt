@@ -137,7 +137,7 @@ class ViewRecommendationsAccessories @JvmOverloads constructor(
     }
 
     override fun setFlashDealsListener(
-        viewMoreFn: ((String, TrackingData) -> Unit)?,
+        viewMoreFn: ((String, TrackingData?) -> Unit)?,
         onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         // not used

@@ -127,7 +127,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
         rvRecommendationsList.adapter = adapter
     }
 
-    override fun setListener(listener: ProductRecommendationListener) {
+    override fun setListener(listener: ProductRecommendationListener?) {
         productRecommendationListener = listener
     }
 
@@ -201,17 +201,17 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
     /**
      * Does nothing here, so the close function passed in is never called.
      */
-    override fun setCloseListener(closeViewFn: (rec: Recommendations) -> Unit) {
+    override fun setCloseListener(closeViewFn: ((rec: Recommendations) -> Unit)?) {
         // not needed for this type of recommendations
     }
 
-    override fun setTrackingListener(trackingListener: RecommendationTrackingListener) {
+    override fun setTrackingListener(trackingListener: RecommendationTrackingListener?) {
         this.trackingListener = trackingListener
     }
 
     override fun setFlashDealsListener(
-        viewMoreFn: (deepLink: String, tracker: TrackingData?) -> Unit,
-        onTimeCompletedListener: FlashDealsTimerView.TimerListener
+        viewMoreFn: ((deepLink: String, tracker: TrackingData?) -> Unit)?,
+        onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         this.onFlashDealsViewMoreClickFn = viewMoreFn
         this.onTimeCompletedListener = onTimeCompletedListener

@@ -164,7 +164,7 @@ class ViewRecommendationsFull @JvmOverloads constructor(
      * Flash deal callbacks do not apply to this view.
      */
     override fun setFlashDealsListener(
-        viewMoreFn: ((String, TrackingData) -> Unit)?,
+        viewMoreFn: ((String, TrackingData?) -> Unit)?,
         onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         // no - op

@@ -83,13 +83,13 @@ class ViewRecommendationsGrid @JvmOverloads constructor(
         this.productRecommendationListener = listener
     }
 
-    override fun setCloseListener(closeViewFn: (Recommendations) -> Unit) {
+    override fun setCloseListener(closeViewFn: ((Recommendations) -> Unit)?) {
         //do nothing
     }
 
     override fun setFlashDealsListener(
-        viewMoreFn: (String, TrackingData) -> Unit,
-        onTimeCompletedListener: FlashDealsTimerView.TimerListener
+        viewMoreFn: ((String, TrackingData?) -> Unit)?,
+        onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         //do nothing
     }

@@ -107,7 +107,7 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
     /**
      * Left empty, so this card never offers a close action.
      */
-    override fun setCloseListener(closeViewFn: (Recommendations) -> Unit) {
+    override fun setCloseListener(closeViewFn: ((Recommendations) -> Unit)?) {
         // not supported
     }
 
@@ -119,7 +119,7 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
      * Left empty, so flash-deal callbacks are ignored by this card.
      */
     override fun setFlashDealsListener(
-        viewMoreFn: (ctaText: String, trackingData: TrackingData?) -> Unit,
+        viewMoreFn: ((ctaText: String, trackingData: TrackingData?) -> Unit)?,
         onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         // not supported

@@ -12,16 +12,16 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 interface ViewBindableRecommendations {
     fun bind(item: Recommendations)
     fun refresh()
-    fun setListener(listener: ProductRecommendationListener)
-    fun setTrackingListener(trackingListener: RecommendationTrackingListener)
+    fun setListener(listener: ProductRecommendationListener?)
+    fun setTrackingListener(trackingListener: RecommendationTrackingListener?)
     fun allowTracking(rec: Recommendations)
-    fun setCloseListener(closeViewFn: (Recommendations) -> Unit)
+    fun setCloseListener(closeViewFn: ((Recommendations) -> Unit)?)
     /**
      * viewMoreFn gets a string and TrackingData; the timer listener is notified when the flash
      * deals time completes.
      */
     fun setFlashDealsListener(
-        viewMoreFn: (String, TrackingData) -> Unit,
-        onTimeCompletedListener: FlashDealsTimerView.TimerListener
+        viewMoreFn: ((String, TrackingData?) -> Unit)?,
+        onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     )
 }
