@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.home.data.model
 
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
+import ro.calmero.android.cleancode.categories.domain.model.DisplayableCategoriesItem
 import ro.calmero.android.cleancode.categories_new.domain.model.DisplayableCategoriesItemNew
 import ro.calmero.android.cleancode.microsite.domain.model.DisplayableMicrositeSectionsItem
 import ro.calmero.android.holders.Banner
@@ -19,7 +20,9 @@ data class HomeBannerItem(
     val isFixedSizeBanner: Boolean = false,
     override val sortValue: Float = 0F,
     override val getWidgetId: String? = bannerId,
+    override val SORT_ID: String = DisplayableCategoriesItem.SORT_BANNER,
 ) : TrackableItem(),
+    DisplayableCategoriesItem,
     DisplayableHomeItem,
     DisplayableCategoriesItemNew,
     DisplayableProductListingItem,

@@ -105,7 +105,7 @@ class AdapterCategoriesTree(
         delegatesManager.addDelegate(
             VIEW_TYPE_RECOMMENDATION_LIST,
             RecommendationsListAdapterDelegate(
-                recommendationListener = productRecommendationListener,
+                productRecommendationListener = productRecommendationListener,
                 trackingListener = trackingListener
             )
         )
@@ -113,7 +113,7 @@ class AdapterCategoriesTree(
         delegatesManager.addDelegate(
             VIEW_TYPE_RECOMMENDATION_GALLERY,
             RecommendationsGalleryAdapterDelegate(
-                recommendationListener = productRecommendationListener,
+                productRecommendationListener = productRecommendationListener,
                 trackingListener = trackingListener
             )
         )
@@ -121,7 +121,7 @@ class AdapterCategoriesTree(
         delegatesManager.addDelegate(
             VIEW_TYPE_RECOMMENDATION_GRID,
             RecommendationsGridAdapterDelegate(
-                recommendationListener = productRecommendationListener,
+                productRecommendationListener = productRecommendationListener,
                 trackingListener = trackingListener
             )
         )
@@ -129,7 +129,7 @@ class AdapterCategoriesTree(
         delegatesManager.addDelegate(
             VIEW_TYPE_RECOMMENDATION_NEW_GRID,
             RecommendationsNewGridAdapterDelegate(
-                recommendationListener = productRecommendationListener,
+                productRecommendationListener = productRecommendationListener,
                 trackingListener = trackingListener
             )
         )

@@ -34,10 +34,10 @@ class FavoritesRemoteDataSource private constructor(
         // Unlike the local source, the server call runs only when the returned Completable is
         // subscribed.
         return apiService.addProductsToFavorites(
-            headerReferer = headerReferer,
-            queryRef = queryRef,
-            listId = listId ?: DEFAULT_LIST_ID,
-            requestBody = AddRemoveProductsToFavoritesRequestBody(
+            headerReferer,
+            queryRef,
+            listId ?: DEFAULT_LIST_ID,
+            AddRemoveProductsToFavoritesRequestBody(
                 productsIds = productsIds ?: products.map { product -> product.id.toString() }
             )
         )
@@ -50,10 +50,10 @@ class FavoritesRemoteDataSource private constructor(
         products: List<Product>
     ): Completable {
         return apiService.removeProductsFromFavorites(
-            headerReferer = headerReferer,
-            queryRef = queryRef,
-            listId = listId ?: DEFAULT_LIST_ID,
-            requestBody = AddRemoveProductsToFavoritesRequestBody(
+            headerReferer,
+            queryRef,
+            listId ?: DEFAULT_LIST_ID,
+            AddRemoveProductsToFavoritesRequestBody(
                 productsIds = products.map { product -> product.id.toString() }
             )
         )
@@ -107,9 +107,9 @@ class FavoritesRemoteDataSource private constructor(
         pageLimit: Int
     ): Single<DataSourceResponse<FavoritesListingResponse>> {
         return apiService.getProductsFromFavoriteListId(
-            listId = listId,
-            pageOffset = pageOffset,
-            pageLimit = pageLimit
+            listId,
+            pageOffset,
+            pageLimit
         ).mapToDataSourceResponse()
     }
 
@@ -118,8 +118,8 @@ class FavoritesRemoteDataSource private constructor(
         requestBody: MoveFavoritesProductsRequestBody
     ): Single<DataSourceResponse<BaseResponseEmag>> {
         return apiService.moveProductsFromFavoriteList(
-            listId = fromFavoriteListId,
-            requestBody = requestBody
+            fromFavoriteListId,
+            requestBody
         ).mapToDataSourceResponse()
     }
 
@@ -130,7 +130,7 @@ class FavoritesRemoteDataSource private constructor(
     override fun moveProductsFromFavoriteListV2(requestBody: MoveProductsFromFavoriteListRequestBody): Single<DataSourceResponse<BaseResponseEmag>> {
         // Only the request body is given here, and the list id argument is left out, whereas
         // moveProductsFromFavoriteList passes the source list id explicitly.
-        return apiService.moveProductsFromFavoriteList(requestBody = requestBody)
+        return apiService.moveProductsFromFavoriteList(requestBody)
             .mapToDataSourceResponse()
     }
 
@@ -139,8 +139,8 @@ class FavoritesRemoteDataSource private constructor(
         updatedDataRequestBody: AddFavoriteListRequestBody
     ): Single<DataSourceResponse<AddFavoriteListResponse>> {
         return apiService.updateFavoriteList(
-            favoriteListId = favoriteListId,
-            updatedDataRequestBody = updatedDataRequestBody
+            favoriteListId,
+            updatedDataRequestBody
         ).mapToDataSourceResponse()
     }
 
@@ -150,9 +150,9 @@ class FavoritesRemoteDataSource private constructor(
         pageLimit: Int
     ): Single<DataSourceResponse<AddFavoriteListResponse>> {
         return apiService.getFavoriteListByHash(
-            hash = hash,
-            pageOffset = pageOffset,
-            pageLimit = pageLimit
+            hash,
+            pageOffset,
+            pageLimit
         ).mapToDataSourceResponse()
     }
 
@@ -161,8 +161,8 @@ class FavoritesRemoteDataSource private constructor(
         pageLimit: Int
     ): Single<DataSourceResponse<FavoritesListingResponse>> {
         return apiService.getAllFavoritesProducts(
-            pageOffset = pageOffset,
-            pageLimit = pageLimit
+            pageOffset,
+            pageLimit
         ).mapToDataSourceResponse()
     }
 

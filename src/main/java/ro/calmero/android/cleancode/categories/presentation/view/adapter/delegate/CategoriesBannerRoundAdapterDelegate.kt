@@ -24,7 +24,7 @@ class CategoriesBannerRoundAdapterDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): HomeBannerViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return HomeBannerViewHolder(
-            view = layoutInflater.inflate(
+            itemView = layoutInflater.inflate(
                 R.layout.item_categories_banner_new,
                 parent,
                 false

@@ -24,7 +24,7 @@ class CategoriesOldBannerAdapterDelegate(
         val layoutInflater = LayoutInflater.from(parent.context)
         // Same holder type as the new-banner delegate; only the inflated layout differs.
         return HomeBannerViewHolder(
-            view = layoutInflater.inflate(
+            itemView = layoutInflater.inflate(
                 R.layout.item_categories_banner,
                 parent,
                 false

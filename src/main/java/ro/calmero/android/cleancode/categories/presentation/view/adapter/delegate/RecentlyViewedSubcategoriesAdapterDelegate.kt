@@ -25,10 +25,10 @@ internal class RecentlyViewedSubcategoriesAdapterDelegate(
         val layoutInflater = LayoutInflater.from(parent.context)
         val itemView = layoutInflater.inflate(R.layout.recently_viewed_categories_layout_new, parent, false)
         return RecentSubcategoriesVH(
-            itemView = itemView,
-            onClickOpenCategoryViewedFn = onClickOpenCategoryViewedFn,
-            onClickDeleteCategoryViewedFn = onClickDeleteCategoryViewedFn,
-            onDeleteAllCategoriesViewedFn = onDeleteAllCategoriesViewedFn
+            view = itemView,
+            onOpenCategoryClick = onClickOpenCategoryViewedFn,
+            onDeleteCategoryClick = onClickDeleteCategoryViewedFn,
+            onDeleteAllCategoriesClick = onDeleteAllCategoriesViewedFn
         )
     }
 
