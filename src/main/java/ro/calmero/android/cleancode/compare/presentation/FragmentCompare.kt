@@ -87,8 +87,8 @@ class FragmentCompare : EmagFragment() {
     override fun setupView(view: View) {
         super.setupView(view)
         binding.run {
-            viewRecCompare.setListener(recCompareListener)
-            viewRecCompare.setCompareItemListener(compareListener)
+            viewRecCompare.listener = recCompareListener
+            viewRecCompare.compareItemListener = compareListener
 
             // All observers use viewLifecycleOwner so they are removed with the view and never
             // touch a stale binding.

@@ -113,7 +113,7 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
 
         listingAdapter.bind(model.products, viewLifecycleOwner)
         bindPayloadEvents(listingAdapter, model.updateRangeWithPayload, viewLifecycleOwner, binding.rvContent)
-        binding.compareListView.setListener(onCompareViewListener)
+        binding.compareListView.listener = onCompareViewListener
         binding.compareListView.bind(model.compareProducts, viewLifecycleOwner)
 
         binding.pbLoading.observeVisibility(model.loading, viewLifecycleOwner)

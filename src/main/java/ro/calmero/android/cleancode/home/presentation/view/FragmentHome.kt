@@ -648,6 +648,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         }
     }
 
+    internal fun openAdultConsentDialog() = showAdultConsentDialog()
+
     internal fun openReserveInShowroom(recProduct: ProductRecommendationItem) {
         runWithActivity {
             startActivity(
@@ -661,7 +663,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
     internal fun openInstallationServices(
         recProduct: ProductRecommendationItem,
-        headerRefererProd: RefererProd
+        headerRefererProd: RefererProd?
     ) {
         DialogInstallationService.newInstance(
             args = InstallationServiceArgs(

@@ -30,7 +30,7 @@ class HomeProductRecommendationListener(private val home: FragmentHome) : Produc
         recProduct: ProductRecommendationItem,
         position: Int
     )= home.presenter.addRecommendationToFavorite(
-        alreadyInFavs = isChecked,
+        isProductFavorite = isChecked,
         product = recProduct.product,
         referer = getRefererForRecomm(recProduct, addToFavs = true).link
     )
@@ -45,8 +45,8 @@ class HomeProductRecommendationListener(private val home: FragmentHome) : Produc
         home.navigateToProductDetails(
             ProductArgs.create(
                 product = recProduct.product,
-                headerReferer = data.stringReferer,
-                recProvider = recProduct.provider,
+                referer = data.stringReferer,
+                provider = recProduct.provider,
                 recId = recProduct.recId,
                 refCode = recProduct.product.refCode,
                 destinationType = ProductDetailsDestinationType.BottomNavigation,
@@ -93,7 +93,7 @@ class HomeProductRecommendationListener(private val home: FragmentHome) : Produc
     }
 
     override fun onAdultConsentRecommendationsClick() {
-        home.showAdultConsentDialog()
+        home.openAdultConsentDialog()
     }
 
     /**
@@ -108,10 +108,10 @@ class HomeProductRecommendationListener(private val home: FragmentHome) : Produc
         val product = TrackableProduct.fromProduct(item.product)
         return TrackingData.Builder()
             .trackableProduct(product)
-            .recommendationsTracker(basicRecommendationTracker(item))
+            .recommendationsTracker(item.basicRecommendationTracker())
             .sourceArea(RefererProd.SourceArea.HOME)
             .headerReferer(prod)
-            .userId(home.presenter.currentUserId)
+            .userId(home.presenter.getCurrentUserId())
             .build()
     }
 
@@ -124,7 +124,7 @@ class HomeProductRecommendationListener(private val home: FragmentHome) : Produc
         addToCart: Boolean = false,
         addToFavs: Boolean = false
     ): RefererProd {
-        val isFlashDeals = isFlashDeals(item)
+        val isFlashDeals = item.isFlashDeals()
         // Always false here, so every referer that sets isRefreshed reports it as not refreshed.
         val isRefreshed = false
         return if (isFlashDeals) {

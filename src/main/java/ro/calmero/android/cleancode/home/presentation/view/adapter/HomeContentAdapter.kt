@@ -128,9 +128,9 @@ class HomeContentAdapter(
         delegatesManager.addDelegate(
             VIEW_TYPE_CATEGORIES,
             CategoriesAdapterDelegate(
-                onCategoryClicked = onCategoryClickedFn,
-                isHome = true,
-                onClickViewAllCategories = onClickViewAllCategoriesFn
+                onClickCategoryFn = onCategoryClickedFn,
+                isFromHome = true,
+                onClickViewAllCategoriesFn = onClickViewAllCategoriesFn
             )
         )
         delegatesManager.addDelegate(VIEW_TYPE_HORIZONTAL_CATEGORIES, HomeHorizontalAdapterDelegate(onHorizontalCategoryClickedFn))

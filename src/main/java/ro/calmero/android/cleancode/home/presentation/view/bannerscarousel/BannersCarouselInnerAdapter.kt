@@ -13,10 +13,10 @@ import ro.calmero.android.cleancode.home.presentation.view.adapter.viewholder.Ho
 import ro.calmero.android.holders.Banner
 
 internal class BannersCarouselInnerAdapter(
-    private val onBannerSelectedFn: ((Banner?, String) -> Unit)? = null,
-    private val onBannerImpressionFn: ((Banner?, String) -> Unit)? = null,
+    private val onBannerSelectedFn: ((Banner, String) -> Unit)? = null,
+    private val onBannerImpressionFn: ((Banner, String) -> Unit)? = null,
     private val onDominantColorReadyFn: ((Boolean) -> Unit)? = null,
-    private val onVideoBannerStateChanged: ((VideoBannerState?) -> Unit)? = null
+    private val onVideoBannerStateChanged: ((VideoBannerState) -> Unit)? = null
 ) : RecyclerView.Adapter<HomeBannerFullWidthBigVH>() {
 
     /**

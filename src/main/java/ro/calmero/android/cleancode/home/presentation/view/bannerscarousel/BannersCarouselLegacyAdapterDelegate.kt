@@ -16,8 +16,8 @@ import ro.calmero.android.holders.Banner
  */
 @Deprecated(message = "Use Live adapter delegates")
 class BannersCarouselLegacyAdapterDelegate(
-    private val onBannerSelectedFn: (banner: Banner?, source: String) -> Unit,
-    private val onBannerImpressionFn: (banner: Banner?, source: String) -> Unit,
+    private val onBannerSelectedFn: (banner: Banner, source: String) -> Unit,
+    private val onBannerImpressionFn: (banner: Banner, source: String) -> Unit,
     private val onDominantColorReadyFn: ((Boolean) -> Unit)? = null
 ) : AbsListItemAdapterDelegate<BannersCarouselUIModel, DisplayableHomeItem, BannersCarouselVH>() {
 

@@ -30,7 +30,7 @@ internal class RecommendationsFlashDealsAdapterDelegate<I : T, T : Any>(
         // The layout comes from RecommendationsVH rather than a resource named here, so flash
         // deals and the new list inflate the same layout.
         val inflater = LayoutInflater.from(parent.getContext())
-            .inflate(RecommendationsVH.getNewListViewType(), parent, false)
+            .inflate(RecommendationsVH.newListViewType, parent, false)
         return RecommendationsVH(
             inflater,
             productRecommendationListener,

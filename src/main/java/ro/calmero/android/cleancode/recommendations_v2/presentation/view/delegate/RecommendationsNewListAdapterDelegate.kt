@@ -27,7 +27,7 @@ internal class RecommendationsNewListAdapterDelegate<I : T, T : Any>
 
     override fun onCreateViewHolder(parent: ViewGroup): RecommendationsVH {
         val inflater = LayoutInflater.from(parent.getContext())
-            .inflate(RecommendationsVH.getNewListViewType(), parent, false)
+            .inflate(RecommendationsVH.newListViewType, parent, false)
         return RecommendationsVH(
             inflater,
             productRecommendationListener,

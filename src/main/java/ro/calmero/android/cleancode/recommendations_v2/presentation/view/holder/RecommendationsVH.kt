@@ -152,7 +152,7 @@ class RecommendationsVH(
                     show()
                     // The callback is replaced on each bind, so completion goes only to the
                     // holder's listener.
-                    setTimerCallback(object : FlashDealsTimerView.TimerListener{
+                    timerCallback = (object : FlashDealsTimerView.TimerListener{
                         override fun onComplete() {
                             flashDealsTimerListener?.onComplete()
                         }

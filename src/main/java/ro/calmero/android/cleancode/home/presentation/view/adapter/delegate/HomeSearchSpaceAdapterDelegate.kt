@@ -14,7 +14,7 @@ import ro.calmero.android.cleancode.home.presentation.view.adapter.viewholder.Ho
 class HomeSearchSpaceAdapterDelegate : AbsListItemAdapterDelegate<HomeSearchSpaceItem, DisplayableHomeItem, HomeSearchSpaceVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): HomeSearchSpaceVH {
-        return HomeSearchSpaceVH(LayoutInflater.from(parent.context).inflate(HomeSearchSpaceVH.getLayResId(), parent, false))
+        return HomeSearchSpaceVH(LayoutInflater.from(parent.context).inflate(HomeSearchSpaceVH.layResId, parent, false))
     }
 
     /**

@@ -18,7 +18,7 @@ class LegalDisclaimerAdapterDelegate :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): LegalDisclaimerVH {
-        return LegalDisclaimerVH(LayoutInflater.from(parent.context).inflate(LegalDisclaimerVH.getLayout(), parent, false))
+        return LegalDisclaimerVH(LayoutInflater.from(parent.context).inflate(LegalDisclaimerVH.layout, parent, false))
     }
 
     /**

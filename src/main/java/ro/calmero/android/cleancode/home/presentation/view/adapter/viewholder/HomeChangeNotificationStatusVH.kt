@@ -25,12 +25,10 @@ class HomeChangeNotificationStatusVH(
      */
     init {
         binding.viewPushNotificationStatus.apply {
-            setOnDismissNotificationInfoClickInnerFn(
+            onDismissNotificationInfoClickInnerFn =
                 onDismissNotificationInfoClick
-            )
-            setOnNotStatusUpdateInnerFn(
+            onNotStatusUpdateInnerFn =
                 onPushNotificationStatusUpdateFn
-            )
         }
     }
 

@@ -13,7 +13,7 @@ class HomeQuickLinkVH(
      * The listener is set once at creation; bind only pushes new data into the band.
      */
     init {
-        binding.quickLinkBand.setListener(onLinkClick)
+        binding.quickLinkBand.listener = onLinkClick
     }
 
     override fun bind(data: HomeQuickLinksItem, payloads: MutableList<Any>) {

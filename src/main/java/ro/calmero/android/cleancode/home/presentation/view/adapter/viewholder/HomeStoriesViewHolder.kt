@@ -25,7 +25,7 @@ class HomeStoriesViewHolder(
      */
     init {
         itemView.findViewById<StoriesHorizontalListView>(R.id.storiesListView)
-            .setListener(onStoryClickFn)
+            .listener = onStoryClickFn
     }
 
     fun bind(item: HomeStoriesItem) {

@@ -155,7 +155,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
 
                     // The timer's completion goes through whatever listener setFlashDealsListener
                     // stored last, so a listener set after bind still receives it.
-                    setTimerCallback(object : FlashDealsTimerView.TimerListener {
+                    timerCallback = (object : FlashDealsTimerView.TimerListener {
                         override fun onComplete() {
                             onTimeCompletedListener?.onComplete()
                         }
