@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import ro.calmero.android.R;
-import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.accessories.ViewRecommendationsAccessoriesNew;
+import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.accessories.ViewRecommendationsAccessories;
 
 /**
  * Binds the layout whose root is itself the recommendations view, so the binding has no child
@@ -18,21 +18,21 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content
  */
 public final class ItemRecommendationsAccessoriesNewBinding implements ViewBinding {
     @NonNull
-    private final ViewRecommendationsAccessoriesNew rootView;
+    private final ViewRecommendationsAccessories rootView;
 
     @NonNull
-    public final ViewRecommendationsAccessoriesNew viewRecommendation;
+    public final ViewRecommendationsAccessories viewRecommendation;
 
     private ItemRecommendationsAccessoriesNewBinding(
-            @NonNull ViewRecommendationsAccessoriesNew rootView, @NonNull
-            ViewRecommendationsAccessoriesNew viewRecommendation) {
+            @NonNull ViewRecommendationsAccessories rootView, @NonNull
+            ViewRecommendationsAccessories viewRecommendation) {
         this.rootView = rootView;
         this.viewRecommendation = viewRecommendation;
     }
 
     @Override
     @NonNull
-    public ViewRecommendationsAccessoriesNew getRoot() {
+    public ViewRecommendationsAccessories getRoot() {
         return rootView;
     }
 
@@ -65,8 +65,8 @@ public final class ItemRecommendationsAccessoriesNewBinding implements ViewBindi
 
         // The cast throws ClassCastException if the layout root is ever changed to another view
         // type.
-        ViewRecommendationsAccessoriesNew viewRecommendation = (ViewRecommendationsAccessoriesNew) rootView;
+        ViewRecommendationsAccessories viewRecommendation = (ViewRecommendationsAccessories) rootView;
 
-        return new ItemRecommendationsAccessoriesNewBinding((ViewRecommendationsAccessoriesNew) rootView, viewRecommendation);
+        return new ItemRecommendationsAccessoriesNewBinding((ViewRecommendationsAccessories) rootView, viewRecommendation);
     }
 }

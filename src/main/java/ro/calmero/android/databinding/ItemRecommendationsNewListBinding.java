@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ro.calmero.android.R;
 import ro.calmero.android.cleancode.recommendations._flashdeals.presentation.FlashDealsTimerView;
-import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.list.ViewRecommendationsNewList;
+import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.list.ViewRecommendationsList;
 
 /**
  * Binds the new recommendations list item: a title, timer, info icon, button, barrier and the list
@@ -50,7 +50,7 @@ public final class ItemRecommendationsNewListBinding implements ViewBinding {
     public final AppCompatTextView tvRecommendationsTitle;
 
     @NonNull
-    public final ViewRecommendationsNewList viewRecommendation;
+    public final ViewRecommendationsList viewRecommendation;
 
     private ItemRecommendationsNewListBinding(@NonNull ConstraintLayout rootView,
             @NonNull Barrier barrierTitle, @NonNull AppCompatButton btnRecommendationsViewMore,
@@ -58,7 +58,7 @@ public final class ItemRecommendationsNewListBinding implements ViewBinding {
             @NonNull ConstraintLayout parentRecommendation,
             @NonNull FlashDealsTimerView tvFlashDealsTimer,
             @NonNull AppCompatTextView tvRecommendationsTitle,
-            @NonNull ViewRecommendationsNewList viewRecommendation) {
+            @NonNull ViewRecommendationsList viewRecommendation) {
         this.rootView = rootView;
         this.barrierTitle = barrierTitle;
         this.btnRecommendationsViewMore = btnRecommendationsViewMore;
@@ -148,7 +148,7 @@ public final class ItemRecommendationsNewListBinding implements ViewBinding {
             // viewRecommendation must be a direct or nested child carrying this id; the root
             // itself is not matched here.
             id = R.id.viewRecommendation;
-            ViewRecommendationsNewList viewRecommendation = ViewBindings.findChildViewById(rootView, id);
+            ViewRecommendationsList viewRecommendation = ViewBindings.findChildViewById(rootView, id);
             if (viewRecommendation == null) {
                 break missingId;
             }
