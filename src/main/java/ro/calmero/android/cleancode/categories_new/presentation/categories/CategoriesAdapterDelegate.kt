@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
 import ro.calmero.android.cleancode.categories_new.domain.model.CategoryNew
 import ro.calmero.android.databinding.ItemCategoriesWidgetNewBinding
 
-class CategoriesAdapterDelegate<I : T, T>(
+class CategoriesAdapterDelegate<I : T, T : Any>(
     private val onClickCategoryFn: (CategoryNew) -> Unit,
     private val isFromHome: Boolean = true,
     private val onClickViewAllCategoriesFn: (() -> Unit)? = null

@@ -17,7 +17,7 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.view.holder.
  * share a manager with the viewType-filtered delegates.
  */
 @Deprecated("Use RecommendationsAccessoriesAdapterDelegate3. This one is only for deprecated FragmentProductListing.java")
-class RecommendationsAccessoriesAdapterDelegate<I : T, T>(
+class RecommendationsAccessoriesAdapterDelegate<I : T, T : Any>(
     private val productRecommendationListener: ProductRecommendationListener? = null,
     private val onCloseListener: ((Recommendations) -> Unit)? = null,
     private val trackingListener: RecommendationTrackingListener? = null,
@@ -31,7 +31,7 @@ class RecommendationsAccessoriesAdapterDelegate<I : T, T>(
             view = view,
             productRecommendationListener = productRecommendationListener,
             trackingListener = trackingListener,
-            onCloseListener = onCloseListener
+            closeViewListener = onCloseListener
         )
     }
 

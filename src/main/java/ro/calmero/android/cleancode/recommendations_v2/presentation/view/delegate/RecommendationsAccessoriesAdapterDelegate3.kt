@@ -16,7 +16,7 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.view.holder.
  * Handles only Recommendations whose viewType is DefaultViewType.ATC, using the same accessories
  * layout as the adapterdelegates2 version.
  */
-class RecommendationsAccessoriesAdapterDelegate3<I : T, T>(
+class RecommendationsAccessoriesAdapterDelegate3<I : T, T : Any>(
     private val productRecommendationListener: ProductRecommendationListener? = null,
     private val onCloseListener: ((Recommendations) -> Unit)? = null,
     private val trackingListener: RecommendationTrackingListener? = null,
@@ -30,7 +30,7 @@ class RecommendationsAccessoriesAdapterDelegate3<I : T, T>(
             view = view,
             productRecommendationListener = productRecommendationListener,
             trackingListener = trackingListener,
-            onCloseListener = onCloseListener
+            closeViewListener = onCloseListener
         )
     }
 

@@ -19,7 +19,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
  * The four Full and FullGrid variants of both DefaultViewType and FashionViewType share one layout
  * and holder, and only this delegate passes a view-more callback.
  */
-class RecommendationsFullAdapterDelegate<I : T, T>(
+class RecommendationsFullAdapterDelegate<I : T, T : Any>(
     private val productRecommendationListener: ProductRecommendationListener?,
     private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData) -> Unit)? = null,
     private val trackingListener: RecommendationTrackingListener? = null
@@ -32,7 +32,7 @@ class RecommendationsFullAdapterDelegate<I : T, T>(
         return RecommendationsVH(
             view = view,
             productRecommendationListener = productRecommendationListener,
-            onViewMoreClickFn = onRecommendationsViewMoreClickFn,
+            onRecommendationsViewMoreClickFn = onRecommendationsViewMoreClickFn,
             trackingListener = trackingListener
         )
     }

@@ -18,7 +18,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
  * Only DefaultViewType.Gallery comes here; FashionViewType.Gallery is drawn by the grid delegate,
  * not this one.
  */
-class RecommendationsGalleryAdapterDelegate<I : T, T>(
+class RecommendationsGalleryAdapterDelegate<I : T, T : Any>(
     private val productRecommendationListener: ProductRecommendationListener?,
     private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData) -> Unit)? = null,
     private val trackingListener: RecommendationTrackingListener? = null
@@ -31,7 +31,7 @@ class RecommendationsGalleryAdapterDelegate<I : T, T>(
         return RecommendationsVH(
             view = view,
             productRecommendationListener = productRecommendationListener,
-            onViewMoreClickFn = onRecommendationsViewMoreClickFn,
+            onRecommendationsViewMoreClickFn = onRecommendationsViewMoreClickFn,
             trackingListener = trackingListener
         )
     }

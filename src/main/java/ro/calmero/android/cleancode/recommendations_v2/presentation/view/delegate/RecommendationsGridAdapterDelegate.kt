@@ -18,7 +18,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 /**
  * Draws DefaultViewType.Grid and also FashionViewType.Gallery with the grid layout.
  */
-class RecommendationsGridAdapterDelegate<I : T, T>(
+class RecommendationsGridAdapterDelegate<I : T, T : Any>(
     private val productRecommendationListener: ProductRecommendationListener?,
     private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData) -> Unit)? = null,
     private val trackingListener: RecommendationTrackingListener? = null
@@ -31,7 +31,7 @@ class RecommendationsGridAdapterDelegate<I : T, T>(
         return RecommendationsVH(
             view = view,
             productRecommendationListener = productRecommendationListener,
-            onViewMoreClickFn = onRecommendationsViewMoreClickFn,
+            onRecommendationsViewMoreClickFn = onRecommendationsViewMoreClickFn,
             trackingListener = trackingListener
         )
     }

@@ -22,14 +22,14 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
  * Adapter delegate that renders recommendation rows in the list layout. One delegate serves both
  * Recommendations items and HomeBuyAgainItem wrappers.
  */
-class RecommendationsListAdapterDelegate<in I : T, T>(
+class RecommendationsListAdapterDelegate<I : T, T : Any>(
         private val productRecommendationListener: ProductRecommendationListener?,
         private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData?) -> Unit)? = null,
         private val trackingListener: RecommendationTrackingListener? = null
 ) : AbsListItemAdapterDelegate<I, T, RecommendationsVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecommendationsVH =
-            RecommendationsVH.create(
+            RecommendationsVH(
                     LayoutInflater.from(parent.context).inflate(R.layout.item_recommendations_list, parent, false),
                     productRecommendationListener,
                     onRecommendationsViewMoreClickFn,

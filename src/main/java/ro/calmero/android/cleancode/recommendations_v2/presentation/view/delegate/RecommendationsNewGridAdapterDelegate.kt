@@ -20,14 +20,14 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
  * Adapter delegate for recommendations shown in the new grid layout. It builds the same holder
  * type as the list delegate but inflates a different layout.
  */
-class RecommendationsNewGridAdapterDelegate<in I : T, T>(
+class RecommendationsNewGridAdapterDelegate<I : T, T : Any>(
         private val productRecommendationListener: ProductRecommendationListener?,
         private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData?) -> Unit)? = null,
         private val trackingListener: RecommendationTrackingListener? = null
 ) : AbsListItemAdapterDelegate<I, T, RecommendationsVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecommendationsVH =
-            RecommendationsVH.create(
+            RecommendationsVH(
                     LayoutInflater.from(parent.context).inflate(R.layout.item_recommendations_new_grid, parent, false),
                     productRecommendationListener,
                     onRecommendationsViewMoreClickFn,

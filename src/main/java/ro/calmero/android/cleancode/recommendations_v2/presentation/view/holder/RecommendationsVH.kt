@@ -105,10 +105,9 @@ class RecommendationsVH(
             // A listener given to the constructor takes priority; otherwise the default opens the
             // "more" deeplink.
             setOnClickListener {
-                onRecommendationsViewMoreClickFn?.invoke(
-                    item.more,
-                    item.getRecommTracker()
-                ) ?: defaultViewMoreListener.invoke(
+                onRecommendationsViewMoreClickFn?.let { fn ->
+                    item.more?.let { fn(it, item.getRecommTracker()) }
+                } ?: defaultViewMoreListener.invoke(
                     context,
                     item.more,
                     item.getRecommTracker()

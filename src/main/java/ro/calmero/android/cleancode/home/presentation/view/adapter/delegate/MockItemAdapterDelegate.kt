@@ -14,7 +14,7 @@ import ro.calmero.android.cleancode.home.presentation.view.adapter.viewholder.Mo
     @returns Mock UI
 
  */
-class MockItemAdapterDelegate<I : T, T>(private val type: Type) :
+class MockItemAdapterDelegate<I : T, T : Any>(private val type: Type) :
     AbsListItemAdapterDelegate<I, T, MockItemVH>() {
 
     /**
