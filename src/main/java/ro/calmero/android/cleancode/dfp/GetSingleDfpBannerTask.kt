@@ -32,7 +32,7 @@ class GetSingleDfpBannerTask(
         // the null-params message.
         return GetSingleDfpBannerRequest(
             adUnitId = params.adUnitId,
-            extras = dfpExtras,
+            customTargetingParams = dfpExtras,
             userLabels = params.userLabels,
         ).dfpBannerSingle ?: throw IllegalArgumentException("Params cannot be null")
     }

@@ -242,8 +242,8 @@ class StoryFragment : EmagFragment() {
                 Player.STATE_READY -> {
                     localPlayer.play()
                     binding.progressBar.resume(
-                        onComplete = { nextChapter() },
-                        onChangeButtonBackground = { changeButtonBackground(true) }
+                        onEnd = { nextChapter() },
+                        onHalfWayThrough = { changeButtonBackground(true) }
                     )
                 }
                 else -> {
@@ -254,8 +254,8 @@ class StoryFragment : EmagFragment() {
                             when (state) {
                                 Player.STATE_READY -> {
                                     binding.progressBar.resume(
-                                        onComplete = { nextChapter() },
-                                        onChangeButtonBackground = { changeButtonBackground(true) }
+                                        onEnd = { nextChapter() },
+                                        onHalfWayThrough = { changeButtonBackground(true) }
                                     )
 
                                     // This listener is added on each resume while the player is
@@ -274,8 +274,8 @@ class StoryFragment : EmagFragment() {
         } else {
             changeButtonBackground(false)
             binding.progressBar.resume(
-                onComplete = { nextChapter() },
-                onChangeButtonBackground = { changeButtonBackground(true) }
+                onEnd = { nextChapter() },
+                onHalfWayThrough = { changeButtonBackground(true) }
             )
         }
     }
@@ -370,8 +370,8 @@ class StoryFragment : EmagFragment() {
                     position = currentChapterPos,
                     timeout = timeout,
                     autoStart = autoStart,
-                    onComplete = { nextChapter() },
-                    onChangeButtonBackground = { changeButtonBackground(true) }
+                    onEnd = { nextChapter() },
+                    onHalfWayThrough = { changeButtonBackground(true) }
                 )
             }
         }
@@ -488,9 +488,9 @@ class StoryFragment : EmagFragment() {
 
             val args = ProductArgs.create(
                 product = product,
-                utm = refProd.link,
-                origin = provider,
-                recProvider = recId,
+                referer = refProd.link,
+                provider = provider,
+                recId = recId,
                 refCode = listingType,
                 refStory = refStory,
                 destinationType = type,
