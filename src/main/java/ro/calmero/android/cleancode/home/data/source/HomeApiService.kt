@@ -14,7 +14,7 @@ interface HomeApiService {
      */
     @GET("layout/zone/quick_links_default")
     suspend fun getQuickLinks(
-        @Header("X-Referer") headerReferer: String
+        @Header("X-Referer") headerReferer: String?
     ): ApiResponse<HomeQuickLinkResponse>
 
 

@@ -19,7 +19,7 @@ import ro.calmero.android.responses.GetHomeButtonsResponse
  */
 interface HomeDataSource {
     fun getButtons(): Observable<DataSourceResponse<GetHomeButtonsResponse>>
-    fun getDfpBanners(ctx: Context, userLabels: List<String>, additionalTargetingParams: Map<String, String>? = null): Observable<List<DfpBanner>>
+    fun getDfpBanners(ctx: Context, userLabels: List<String>?, additionalTargetingParams: Map<String, String>? = null): Observable<List<DfpBanner>>
     /**
      * Declared for Java callers, since the remote side may not support this.
      */

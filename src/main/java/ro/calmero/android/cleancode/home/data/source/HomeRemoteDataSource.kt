@@ -35,8 +35,8 @@ class HomeRemoteDataSource private constructor(
 
     override fun getDfpBanners(
         ctx: Context,
-        userLabels: List<String?>?,
-        additionalTargetingParams: Map<String, String?>?
+        userLabels: List<String>?,
+        additionalTargetingParams: Map<String, String>?
     ): Observable<List<DfpBanner>> {
         return GetDfpBannersRequest(
             ctx,

@@ -23,8 +23,8 @@ class HomeRepository private constructor(
 
     override fun getDfpBanners(
         ctx: Context,
-        userLabels: List<String?>?,
-        additionalTargetingParams: Map<String, String?>?
+        userLabels: List<String>?,
+        additionalTargetingParams: Map<String, String>?
     ): Observable<List<DfpBanner>> {
         return remoteDs.getDfpBanners(
             ctx,
@@ -41,7 +41,7 @@ class HomeRepository private constructor(
         return localDs.dismissNotificationPermissionWidget()
     }
 
-    override fun getInteractionWidget(params: HomeInteractionWidget.Params): HomeInteractionWidget {
+    override fun getInteractionWidget(params: HomeInteractionWidget.Params): HomeInteractionWidget? {
         return localDs.getInteractionWidget(params)
     }
 

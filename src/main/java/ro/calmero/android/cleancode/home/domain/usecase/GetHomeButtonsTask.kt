@@ -27,8 +27,8 @@ class GetHomeButtonsTask(
      * The params are ignored; this streams the repository buttons through the response and failure
      * checks passed to the constructor.
      */
-    public override fun buildUseCaseObservable(params: Void?): Observable<DataSourceResponse<GetHomeButtonsResponse>?> {
+    public override fun buildUseCaseObservable(params: Void?): Observable<DataSourceResponse<GetHomeButtonsResponse>> {
         // Either check may be null, since the constructor accepts null for both.
-        return doChecks(this.homeRepository.buttons)
+        return this.homeRepository.getButtons().doChecks()
     }
 }

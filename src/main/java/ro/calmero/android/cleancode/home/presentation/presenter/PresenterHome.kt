@@ -133,6 +133,7 @@ import ro.calmero.android.holders.SubCategory
 import ro.calmero.android.holders.User
 import ro.calmero.android.responses.BaseResponseEmag
 import ro.calmero.android.responses.GetHomeButtonsResponse
+import ro.calmero.android.responses.UserDetailsResponse
 import ro.calmero.android.utils.AppNotificationsRequestParams
 import ro.calmero.android.utils.ProductUtils
 import ro.calmero.android.utils.RequestsUtils
@@ -588,12 +589,12 @@ class PresenterHome(
                         // title text is shown.
                         val item: Recommendations? = result.data.data.let {
                             RecommendationsEntityMapper.fromEntity(
-                                result = it,
-                                0,
+                                type = it,
+                                index = 0,
                                 viewType = RecommendationsViewType.FlashDeals,
                                 scenarioName = it?.scenarioName ?: "",
-                                mingleEnabled = isAddToCartRecEnabled,
-                                isAdultConsent = hasUserAdultConsent
+                                shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
+                                hasUserAdultConsent = hasUserAdultConsent
                             )?.copy(
                                 scenarioName = (if (it?.hasImageCard == true) null else it?.scenarioName) ?: ""
                             )
@@ -928,7 +929,7 @@ class PresenterHome(
         }
         if (dataSet.size > 1) {
             // The sort is stable, so entries with equal priority keep their insertion order.
-            dataSet.sortBy { it.priority }
+            dataSet.sortBy { it.sortValue }
         }
 
         if(isBannersCarouselEnabled) {
@@ -1134,14 +1135,11 @@ class PresenterHome(
     private fun getUserThenExecute(forceRemote: Boolean = true, fn: (user: User?) -> Unit) {
         // A helper option that clients can use to force a trip to the remote instead
         // of getting user from cache.
-        val taskUsed = if (forceRemote) getUserTaskRX else offlineUserTask
-        taskUsed.execute(
-            KtDisposableSingleObserver(
-                onSuccess = { fn(it.data) },
-                onError = { fn(null) }
-            ),
-            GetUserTaskRX.Params()
+        val observer = KtDisposableSingleObserver<UserDetailsResponse>(
+            onSuccess = { fn(it.data) },
+            onError = { fn(null) }
         )
+        if (forceRemote) getUserTaskRX.execute(observer, GetUserTaskRX.Params()) else offlineUserTask.execute(observer, GetUserTaskRX.Params())
     }
 
     // Swaps a placeholder for its loaded item at the same index, keeping the layout order. A null

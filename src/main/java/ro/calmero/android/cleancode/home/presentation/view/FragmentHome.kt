@@ -174,7 +174,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             }
     }
 
-    override var screenName: ScreenName = ScreenName.Home
+    override var screenName: ScreenName? = ScreenName.Home
 
     override var statusBarConfiguration: StatusBarConfiguration? = StatusBarConfiguration.builder {
         light { isTopBannerLight }
@@ -556,14 +556,14 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     }
 
     private fun setErrorFragmentListener() {
-        onErrorFragmentAddedListener = object : OnErrorFragmentAddedListener {
+        setOnErrorFragmentAddedListener(object : OnErrorFragmentAddedListener {
             override fun onErrorFragmentAdded() {
                 // The overlay is dismissed before the presenter is told, so no tutorial stays
                 // drawn above the error screen.
                 dismissTutorialOverlay()
                 presenter.onErrorFragmentAdded()
             }
-        }
+        })
     }
 
     data class Args(
@@ -696,7 +696,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         val onHorizontalCategoryClick: (HorizontalCategoryItem, Int) -> Unit = { item, position ->
             presenter.trackCategoryNavClick(item)
             runWithContext { ctx ->
-                val refererPathDeeplink = presenter.getCategoryRefererWithParams(item.deeplink, position)
+                val refererPathDeeplink = presenter.getCategoryRefererWithParams(item.deeplink.orEmpty(), position)
                 val deeplink = item.deeplink
                 // Without a deeplink the category click falls back to the Categories root, opening
                 // the all-departments tab.
@@ -1010,21 +1010,21 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         }
     }
 
-    private val onQrOrderClickFn: (HomeOrdersDomainModel) -> Unit = { hod ->
+    private val onQrOrderClickFn: (HomeOrdersDomainModel?) -> Unit = { hod ->
         runWithContext { ctx ->
             TrackingManager.trackQrInteraction(QrOrdersInteraction.click, RefererTrackerLinks.HOME.value)
             startActivity(
                 ActivityOrders.getStartIntent(
                     ctx,
                     ActivityOrders.Args(
-                        orders = ArrayList(hod.orderIds)
+                        orders = ArrayList(hod?.orderIds.orEmpty())
                     )
                 )
             )
         }
     }
 
-    private val onQuickLinkClickFn: (String, Int) -> Unit = { deeplink, _ ->
+    private val onQuickLinkClickFn: (String, Int?) -> Unit = { deeplink, _ ->
         val ref = getQueryParameterFromUrl("ref", deeplink)
 
         val deeplinkWithReferer = deeplink

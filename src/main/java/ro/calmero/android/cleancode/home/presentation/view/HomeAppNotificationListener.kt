@@ -25,9 +25,9 @@ class HomeAppNotificationListener(private val home: FragmentHome) : AppNotificat
         // navigate to details screen if any
         home.runWithContext { context ->
             InAppNotificationsController.open(
-                context = context,
-                notification = notification,
-                ref = RefererProd.Builder()
+                context,
+                notification,
+                RefererProd.Builder()
                     .url(RefererTrackerLinks.EMAG_GENERAL.value)
                     .refCode(refCode = notification.refParameter)
                     .build().link

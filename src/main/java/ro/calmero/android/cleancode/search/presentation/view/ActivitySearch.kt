@@ -144,7 +144,7 @@ class ActivitySearch : EmagActivity(), ContractSearch.View {
         // Without an encoded deeplink the suggestion is still saved and tracked, but the screen
         // stays open.
         suggestion.getEncodedDeeplink()?.run {
-            DeepLinkHandler.open(this@ActivitySearch, this, false, null, null, suggestion.getReferer(), newTask = false)
+            DeepLinkHandler.open(this@ActivitySearch, this, false, null, null, suggestion.getReferer())
             finish()
         }
     }

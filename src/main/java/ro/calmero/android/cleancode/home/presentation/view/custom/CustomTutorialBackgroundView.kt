@@ -32,7 +32,7 @@ class CustomTutorialBackgroundView @JvmOverloads constructor(context: Context, a
      * Radius starts as 32 converted to pixels; the ring in onDraw adds a raw 40 pixels, not
      * density-scaled.
      */
-    private var fullTransparentCircleRadius = 32.toPx()
+    private var fullTransparentCircleRadius = 32.toPx().toFloat()
 
     /**
      * Does not call invalidate; callers set the centre before the view is first drawn.
