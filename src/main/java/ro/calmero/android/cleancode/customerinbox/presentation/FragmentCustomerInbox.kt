@@ -45,8 +45,8 @@ class FragmentCustomerInbox : Hilt_FragmentCustomerInbox() {
     if (deeplink.isNotEmpty()) {
       DeepLinkHandler.open(
         context = requireContext(),
-        url = deeplink,
-        refererSource = RefererTrackerLinks.INBOX.value
+        uriString = deeplink,
+        referer = RefererTrackerLinks.INBOX.value
       )
     }
     viewModel.onItemClick(item.id, item.externalId, item.externalGroupId)

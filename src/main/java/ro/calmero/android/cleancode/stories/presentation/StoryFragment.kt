@@ -460,8 +460,8 @@ class StoryFragment : EmagFragment() {
                             .link
                         DeepLinkHandler.open(
                             context = requireContext(),
-                            deeplink = deeplink,
-                            utm = utm
+                            uriString = deeplink,
+                            referer = utm
                         )
                     }
                 }
