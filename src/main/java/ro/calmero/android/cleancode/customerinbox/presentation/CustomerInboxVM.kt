@@ -34,12 +34,12 @@ class CustomerInboxVM @Inject constructor(
                 isLoading(true)
                 // SourceOfTruth is passed so the inbox is not served from a stale cache when
                 // opened.
-                handleErrors(notificationGatewayApi.getInboxEvents(GetInboxEventsRequest(userId, TTL.SourceOfTruth)))
+                notificationGatewayApi.getInboxEvents(GetInboxEventsRequest(userId, TTL.SourceOfTruth)).handleErrors()
                     .onSuccess {
                         // Inbox was visited, mark it as read and no events as unread.
                         notificationGatewayApi.updateInboxEventsCache((SetUnreadInboxEventsRequest(false, 0)))
                         val eventUiModelList: List<InboxEventDataUiModel> =
-                            it.inboxEventData.map { data -> InboxEventDataUiModel.toInboxEventDataUiModel(data) }
+                            it.inboxEventData.map { data -> with(InboxEventDataUiModel) { data.toInboxEventDataUiModel() } }
                         dataSet = groupItemsByDate(eventUiModelList)
                         _inboxEventUiState.emit(CustomerInboxUIState.ResultData(dataSet))
                     }

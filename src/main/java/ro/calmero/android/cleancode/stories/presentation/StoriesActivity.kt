@@ -25,7 +25,7 @@ class StoriesActivity : Hilt_StoriesActivity() {
 
     private val vm by viewModels<StoriesVM>()
 
-    private val navigationListener = object : StoryFragment.StoryNavigationListener {
+    private val navigationListener: StoryFragment.StoryNavigationListener = object : StoryFragment.StoryNavigationListener {
 
         override fun onNextStory() {
             val itemIndex = vpStories.currentItem + 1
@@ -89,7 +89,7 @@ class StoriesActivity : Hilt_StoriesActivity() {
         super.onCreate(savedInstanceState, R.layout.activity_stories)
 
         BottomSheetBehavior.from(vpStories).run {
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -34,9 +34,9 @@ class StoriesVM @Inject constructor(private val navigationGatewayApi: Navigation
         // configuration changes without refetching.
         viewModelScope.launch {
             navigationGatewayApi.getStories(
-                getFullStoriesRequest = GetFullStoriesRequest(
-                    useProfiling = isStoriesProfilingEnabled,
-                    shuffleStories = shuffleStories
+                request = GetFullStoriesRequest(
+                    isStoriesProfilingEnabled = isStoriesProfilingEnabled,
+                    shuffled = shuffleStories
                 )
             ).handleErrors().onSuccess { result ->
                 _stories.postValue(result.map { it.toStoryUiModel() })

@@ -111,25 +111,25 @@ class HistoryProductVH(
      * layout or findViewById returns null.
      */
     private fun initializeVhComponents() {
-        iconVhComponent.instantiate(containerView.findViewById(R.id.custom_history_product_icon))
-        nameVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_name))
-        availabilityVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_availability))
-        ratingVhComponent.instantiate(containerView.findViewById(R.id.rb_history_product_rating_value))
-        reviewsNumberVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_raters_number))
-        extraLoyaltyPromoVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_extra_loyalty))
-        firstIncentivePromoVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_incentive_promo_1))
-        secondIncentivePromoVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_incentive_promo_2))
-        thirdIncentivePromoVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_incentive_promo_3))
-        campaignPromoVhComponent.instantiate(containerView.findViewById(R.id.custom_history_product_campaign_promo))
-        initialPriceVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_price_initial))
-        currentPriceVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_price_current))
-        discountAndGiftVhComponent.instantiate(containerView.findViewById(R.id.custom_history_product_badge_discount_gift))
-        vendorVhComponent.instantiate(containerView.findViewById(R.id.customHistoryProductVendor))
-        vendorDeliveredByVhComponent.instantiate(containerView.findViewById(R.id.customHistoryProductDeliveredByVendor))
-        vendorMultipleOffersComponent.instantiate(containerView.findViewById(R.id.tvHistoryProductOffersVendor))
-        optionsVhComponent.instantiate(containerView.findViewById(R.id.tv_history_product_options_label))
-        metroMultiplierVhComponent.instantiate(containerView.findViewById(R.id.tv_metro_multiplier))
-        geniusLogoComponent.instantiate(containerView.findViewById(R.id.ivGeniusLogo))
+        iconVhComponent.instantiate(itemView.findViewById(R.id.custom_history_product_icon))
+        nameVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_name))
+        availabilityVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_availability))
+        ratingVhComponent.instantiate(itemView.findViewById(R.id.rb_history_product_rating_value))
+        reviewsNumberVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_raters_number))
+        extraLoyaltyPromoVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_extra_loyalty))
+        firstIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_incentive_promo_1))
+        secondIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_incentive_promo_2))
+        thirdIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_incentive_promo_3))
+        campaignPromoVhComponent.instantiate(itemView.findViewById(R.id.custom_history_product_campaign_promo))
+        initialPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_price_initial))
+        currentPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_price_current))
+        discountAndGiftVhComponent.instantiate(itemView.findViewById(R.id.custom_history_product_badge_discount_gift))
+        vendorVhComponent.instantiate(itemView.findViewById(R.id.customHistoryProductVendor))
+        vendorDeliveredByVhComponent.instantiate(itemView.findViewById(R.id.customHistoryProductDeliveredByVendor))
+        vendorMultipleOffersComponent.instantiate(itemView.findViewById(R.id.tvHistoryProductOffersVendor))
+        optionsVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_options_label))
+        metroMultiplierVhComponent.instantiate(itemView.findViewById(R.id.tv_metro_multiplier))
+        geniusLogoComponent.instantiate(itemView.findViewById(R.id.ivGeniusLogo))
     }
 
     override fun bind(item: Product) {
@@ -147,7 +147,7 @@ class HistoryProductVH(
 
         // The overflow button is looked up and given a new listener on every bind, so a recycled
         // holder always acts on the current item rather than one bound earlier.
-        val optionsView = containerView.findViewById<ImageButton>(R.id.ib_history_product_overflown_actions)
+        val optionsView = itemView.findViewById<ImageButton>(R.id.ib_history_product_overflown_actions)
 
         optionsView.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
@@ -176,7 +176,7 @@ class HistoryProductVH(
     }
 
     private fun bindAddToCart(item: Product) {
-        containerView.findViewById<ListingAddToCartView>(R.id.viewProductAddToCart).let {
+        itemView.findViewById<ListingAddToCartView>(R.id.viewProductAddToCart).let {
             // The animation path depends on whether the product carries the only-in-showroom flag.
             it.setAnimationPath(item.hasOnlyInShowroomFlag().normalize())
             // The button is shown only when the offer may be ordered; a null flags object hides

@@ -144,32 +144,32 @@ class FavoriteProductVH(itemView: View,
     }
 
     private fun initializeVhComponents() {
-        getIconVhComponent().instantiate(view = containerView.findViewById(R.id.custom_wishlist_product_icon))
-        getNameVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_name))
-        getAvailabilityVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_availability))
-        getRatingVhComponent().instantiate(view = containerView.findViewById(R.id.rb_wishlist_product_rating_value))
-        getReviewsNumberVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_raters_number))
-        getExtraLoyaltyPromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_extra_loyalty))
-        getFirstIncentivePromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_incentive_promo_1))
-        getSecondIncentivePromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_incentive_promo_2))
-        getThirdIncentivePromoVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_incentive_promo_3))
-        getCampaignPromoVhComponent().instantiate(view = containerView.findViewById(R.id.custom_wishlist_product_campaign_promo))
-        getInitialPriceVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_price_initial))
-        getCurrentPriceVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_price_current))
-        getDiscountAndGiftVhComponent().instantiate(view = containerView.findViewById(R.id.custom_wishlist_product_badge_discount_gift))
-        getVendorVhComponent().instantiate(view = containerView.findViewById(R.id.customWishlistProductVendor))
-        getVendorDeliveredByVhComponent().instantiate(view = containerView.findViewById(R.id.customWishlistProductDeliveredByVendor))
-        getVendorMultipleOffersComponent().instantiate(view = containerView.findViewById(R.id.tvWishlistProductOffersVendor))
-        getOptionsVhComponent().instantiate(view = containerView.findViewById(R.id.tv_wishlist_product_options_label))
-        getMetroMultiplierVhComponent().instantiate(view = containerView.findViewById(R.id.tv_metro_multiplier))
-        getGeniusLogoComponent().instantiate(view = containerView.findViewById(R.id.ivGeniusLogo))
+        getIconVhComponent().instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_icon))
+        getNameVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_name))
+        getAvailabilityVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_availability))
+        getRatingVhComponent().instantiate(view = itemView.findViewById(R.id.rb_wishlist_product_rating_value))
+        getReviewsNumberVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_raters_number))
+        getExtraLoyaltyPromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_extra_loyalty))
+        getFirstIncentivePromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_1))
+        getSecondIncentivePromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_2))
+        getThirdIncentivePromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_3))
+        getCampaignPromoVhComponent().instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_campaign_promo))
+        getInitialPriceVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_initial))
+        getCurrentPriceVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_current))
+        getDiscountAndGiftVhComponent().instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_badge_discount_gift))
+        getVendorVhComponent().instantiate(view = itemView.findViewById(R.id.customWishlistProductVendor))
+        getVendorDeliveredByVhComponent().instantiate(view = itemView.findViewById(R.id.customWishlistProductDeliveredByVendor))
+        getVendorMultipleOffersComponent().instantiate(view = itemView.findViewById(R.id.tvWishlistProductOffersVendor))
+        getOptionsVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_options_label))
+        getMetroMultiplierVhComponent().instantiate(view = itemView.findViewById(R.id.tv_metro_multiplier))
+        getGeniusLogoComponent().instantiate(view = itemView.findViewById(R.id.ivGeniusLogo))
     }
 
     /**
      * The overflow button is passed as the anchor view, so the popup menu opens next to it.
      */
     private fun showPopUp(favItem: DisplayableFavorite) {
-        showPopupMenuListener(favItem, containerView.findViewById(R.id.ib_wishlist_product_overflown_actions))
+        showPopupMenuListener(favItem, itemView.findViewById(R.id.ib_wishlist_product_overflown_actions))
     }
 
     /**
@@ -195,9 +195,9 @@ class FavoriteProductVH(itemView: View,
         // The listeners are set again on each bind, so each click reports the item bound last to
         // this recycled holder. adapterPosition is read when the click happens, not when the
         // listener is set.
-        containerView.findViewById<ListingAddToCartView>(R.id.avWishlistAddToCart).setOnClickListener { onAddToCartFn(adapterPosition, item.favoriteProduct) }
+        itemView.findViewById<ListingAddToCartView>(R.id.avWishlistAddToCart).setOnClickListener { onAddToCartFn(adapterPosition, item.favoriteProduct) }
         itemView.setOnClickListener { onFavItemClickFn(adapterPosition, item.favoriteProduct) }
-        containerView.findViewById<ImageButton>(R.id.ib_wishlist_product_overflown_actions).setOnClickListener { showPopUp(item) }
+        itemView.findViewById<ImageButton>(R.id.ib_wishlist_product_overflown_actions).setOnClickListener { showPopUp(item) }
     }
 
     /**
@@ -206,7 +206,7 @@ class FavoriteProductVH(itemView: View,
      * not shift.
      */
     private fun bindCartBtn(item: DisplayableFavorite) =
-            containerView.findViewById<ListingAddToCartView>(R.id.avWishlistAddToCart).run {
+            itemView.findViewById<ListingAddToCartView>(R.id.avWishlistAddToCart).run {
                 // normalize turns the nullable flag into the value passed to setAnimationPath, so
                 // a missing product never reaches it as null.
                 setAnimationPath(item.favoriteProduct?.product?.hasOnlyInShowroomFlag().normalize())
@@ -222,7 +222,7 @@ class FavoriteProductVH(itemView: View,
      * non-empty. In every other case it is GONE, so it takes no space in the row.
      */
     private fun bindFavoriteName(item: DisplayableFavorite) =
-            containerView.findViewById<TextView>(R.id.tv_wishlist_product_wishlist_name).run {
+            itemView.findViewById<TextView>(R.id.tv_wishlist_product_wishlist_name).run {
                 (if (item.displayName) item.favoriteListName else null)
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
@@ -239,7 +239,7 @@ class FavoriteProductVH(itemView: View,
      */
     private fun bindSelection(item: DisplayableFavorite) {
         val selected = item.isSelected
-        containerView.findViewById<CardView>(R.id.card).isActivated = selected
+        itemView.findViewById<CardView>(R.id.card).isActivated = selected
     }
 
     /**

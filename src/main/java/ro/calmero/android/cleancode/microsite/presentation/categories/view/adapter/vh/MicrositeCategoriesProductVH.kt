@@ -102,8 +102,8 @@ class MicrositeCategoriesProductVH(
         // previous item bound to this recycled holder.
         override fun hide() {
             ViewUtils.hideViews(
-                containerView.findViewById<Group>(R.id.group_bf_product_availability_progress),
-                containerView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability)
+                itemView.findViewById<Group>(R.id.group_bf_product_availability_progress),
+                itemView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability)
             )
         }
 
@@ -123,13 +123,13 @@ class MicrositeCategoriesProductVH(
             // 100 or 0 before it reaches both the progress bar and the label text.
             val soldPercentage = MathUtils.constrain(availability.soldPercentage, 0, 100)
 
-            containerView.findViewById<ProgressBar>(R.id.pb_bf_product_availability_progress).progress = soldPercentage
+            itemView.findViewById<ProgressBar>(R.id.pb_bf_product_availability_progress).progress = soldPercentage
 
-            containerView.findViewById<FontTextView>(R.id.tv_bf_product_availability_progress_label).run {
+            itemView.findViewById<FontTextView>(R.id.tv_bf_product_availability_progress_label).run {
                 itemView.context.run { text = this.getProductAvailabilityProgressLabel(soldPercentage) }
             }
         } else {
-            containerView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability).bind(availability)
+            itemView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability).bind(availability)
         }
     }
 
@@ -138,9 +138,9 @@ class MicrositeCategoriesProductVH(
      * of them shows after each update.
      */
     private fun setAvailabilityContentType(withProgress: Boolean) {
-        containerView.findViewById<Group>(R.id.group_bf_product_availability_progress).visibility = withProgress.toVisibility()
+        itemView.findViewById<Group>(R.id.group_bf_product_availability_progress).visibility = withProgress.toVisibility()
 
-        containerView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability).visibility = (!withProgress).toVisibility()
+        itemView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability).visibility = (!withProgress).toVisibility()
     }
 
     override fun getAvailabilityVhComponent() = availabilityVhComponent
@@ -225,24 +225,24 @@ class MicrositeCategoriesProductVH(
 
     private fun initializeVhComponents() {
         // gather all components
-        iconVhComponent.instantiate(containerView.findViewById(R.id.custom_bf_product_icon))
-        nameVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_name))
-        ratingVhComponent.instantiate(containerView.findViewById(R.id.rb_bf_product_rating_value))
-        reviewsNumberVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_raters_number))
-        extraLoyaltyPromoVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_extra_loyalty))
-        firstIncentivePromoVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_incentive_promo_1))
-        secondIncentivePromoVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_incentive_promo_2))
-        thirdIncentivePromoVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_incentive_promo_3))
-        campaignPromoVhComponent.instantiate(containerView.findViewById(R.id.custom_bf_product_campaign_promo))
-        initialPriceVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_price_initial))
-        currentPriceVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_price_current))
-        discountAndGiftVhComponent.instantiate(containerView.findViewById(R.id.custom_bf_product_badge_discount_gift))
-        vendorVhComponent.instantiate(containerView.findViewById(R.id.customBfProductVendor))
-        vendorDeliveredByVhComponent.instantiate(containerView.findViewById(R.id.customBfProductDeliveredByVendor))
-        vendorMultipleOffersComponent.instantiate(containerView.findViewById(R.id.tvBfProductOffersVendor))
-        optionsVhComponent.instantiate(containerView.findViewById(R.id.tv_bf_product_options_label))
-        metroMultiplierVhComponent.instantiate(containerView.findViewById(R.id.tv_metro_multiplier))
-        geniusLogoComponent.instantiate(containerView.findViewById(R.id.ivGeniusLogo))
+        iconVhComponent.instantiate(itemView.findViewById(R.id.custom_bf_product_icon))
+        nameVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_name))
+        ratingVhComponent.instantiate(itemView.findViewById(R.id.rb_bf_product_rating_value))
+        reviewsNumberVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_raters_number))
+        extraLoyaltyPromoVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_extra_loyalty))
+        firstIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_incentive_promo_1))
+        secondIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_incentive_promo_2))
+        thirdIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_incentive_promo_3))
+        campaignPromoVhComponent.instantiate(itemView.findViewById(R.id.custom_bf_product_campaign_promo))
+        initialPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_price_initial))
+        currentPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_price_current))
+        discountAndGiftVhComponent.instantiate(itemView.findViewById(R.id.custom_bf_product_badge_discount_gift))
+        vendorVhComponent.instantiate(itemView.findViewById(R.id.customBfProductVendor))
+        vendorDeliveredByVhComponent.instantiate(itemView.findViewById(R.id.customBfProductDeliveredByVendor))
+        vendorMultipleOffersComponent.instantiate(itemView.findViewById(R.id.tvBfProductOffersVendor))
+        optionsVhComponent.instantiate(itemView.findViewById(R.id.tv_bf_product_options_label))
+        metroMultiplierVhComponent.instantiate(itemView.findViewById(R.id.tv_metro_multiplier))
+        geniusLogoComponent.instantiate(itemView.findViewById(R.id.ivGeniusLogo))
     }
 
     /**
@@ -273,7 +273,7 @@ class MicrositeCategoriesProductVH(
         }
     }
 
-    private fun bindOutOfStock(product: Product, outOfStockImageUrl: String?) = containerView.findViewById<ImageView>(R.id.iv_bf_product_out_of_stock).run {
+    private fun bindOutOfStock(product: Product, outOfStockImageUrl: String?) = itemView.findViewById<ImageView>(R.id.iv_bf_product_out_of_stock).run {
         // A missing offer or missing flags counts as orderable, so the out-of-stock image stays
         // hidden unless mayBeOrdered is explicitly false.
         val mustBeShown = product.offer?.flags?.let { !it.mayBeOrdered } ?: false
@@ -301,7 +301,7 @@ class MicrositeCategoriesProductVH(
     private fun bindAddToCart(
         product: Product,
         productPosition: Int = -1,
-    ) = containerView.findViewById<ListingAddToCartView>(R.id.avBfProductAddToCart).run {
+    ) = itemView.findViewById<ListingAddToCartView>(R.id.avBfProductAddToCart).run {
         animationPath = product.offer.hasOnlyInShowroomFlag().normalize()
 
         // Only an explicit true shows the button; a null offer or null flags hides it, which is
@@ -322,7 +322,7 @@ class MicrositeCategoriesProductVH(
      * bindAddToCart has hidden.
      */
     fun setAddToCartEnabled(enable: Boolean) {
-        containerView.findViewById<ListingAddToCartView>(R.id.avBfProductAddToCart).isEnabled = enable
+        itemView.findViewById<ListingAddToCartView>(R.id.avBfProductAddToCart).isEnabled = enable
     }
 
     private fun applyFairPriceProperties() {

@@ -68,17 +68,17 @@ class AdapterRecommendationsAccessoriesList(
         init {
             // Each view component is attached to its view before the bindable component wrapping it is built
             val metroMultiplierView: AppCompatTextView =
-                containerView.findViewById(R.id.tvMetroMultiplier)
+                itemView.findViewById(R.id.tvMetroMultiplier)
             metroMultiplierVhComponent.instantiate(metroMultiplierView)
             metroMultiplierBindableComponent = ProductMetroMultiplierBindableComponent(
                 vhComponent = metroMultiplierVhComponent
             )
 
             val initialPriceView: AppCompatTextView =
-                containerView.findViewById(R.id.tvRecommendationProductInitialPrice)
+                itemView.findViewById(R.id.tvRecommendationProductInitialPrice)
             initialPriceVhComponent.instantiate(initialPriceView)
             val currentPriceView: AppCompatTextView =
-                containerView.findViewById(R.id.tvRecommendationProductCurrentPrice)
+                itemView.findViewById(R.id.tvRecommendationProductCurrentPrice)
             currentPriceVhComponent.instantiate(currentPriceView)
             // The row is bound at full size, so isCompact is false.
             pricesBindableComponent = ProductPricesBindableComponent(
@@ -110,7 +110,7 @@ class AdapterRecommendationsAccessoriesList(
             item.linePosition = rec?.index
 
             val addToCartTextView: AddToCartTextView =
-                containerView.findViewById(R.id.tvRecommendationAddToCart)
+                itemView.findViewById(R.id.tvRecommendationAddToCart)
             addToCartTextView.apply {
                 bind()
                 visibility = if (item.shouldDisplayAddToCart) View.VISIBLE else View.GONE
@@ -135,7 +135,7 @@ class AdapterRecommendationsAccessoriesList(
 
         private fun bindIcon(item: Product) {
             val productIcon: ProductIconView =
-                containerView.findViewById(R.id.ivRecommendationProductIcon)
+                itemView.findViewById(R.id.ivRecommendationProductIcon)
             productIcon.loadImage(item)
         }
 
@@ -150,7 +150,7 @@ class AdapterRecommendationsAccessoriesList(
                 item,
                 item.offer.isOfferResealed()
             )
-            containerView.findViewById<TextView>(R.id.tvRecommendationProductName).apply {
+            itemView.findViewById<TextView>(R.id.tvRecommendationProductName).apply {
                 // An empty or null name leaves the row INVISIBLE rather than GONE, so it still
                 // takes its space and the rows stay aligned.
                 if (productName.isNullOrEmpty().not()) {
@@ -167,7 +167,7 @@ class AdapterRecommendationsAccessoriesList(
 
             // Runs after the prices component has bound, so this visibility is the one that stays;
             // the old price is hidden whenever ProductUtils says not to show it.
-            containerView.findViewById<TextView>(R.id.tvRecommendationProductInitialPrice).apply {
+            itemView.findViewById<TextView>(R.id.tvRecommendationProductInitialPrice).apply {
                 visibility = if (ProductUtils.shouldDisplayOldPrice(item)) View.VISIBLE
                 else View.INVISIBLE
             }

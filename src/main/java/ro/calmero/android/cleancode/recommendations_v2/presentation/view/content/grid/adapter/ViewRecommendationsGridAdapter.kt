@@ -65,7 +65,7 @@ class ViewRecommendationsGridAdapter(
             // index of the recommendation it was bound under; both become null when rec is null.
             item.trackingAlias = rec?.trackingAlias
             item.linePosition = rec?.index
-            containerView.findViewById<CheckableImageButton>(R.id.ibRecommendationsFavorite).run {
+            itemView.findViewById<CheckableImageButton>(R.id.ibRecommendationsFavorite).run {
                 // Reads isChecked after the button has toggled, then stores it on the item so a
                 // rebind restores the same state.
                 setOnClickListener {
@@ -93,7 +93,7 @@ class ViewRecommendationsGridAdapter(
         private fun bindIcon(
             item: Product
         ) {
-            containerView
+            itemView
                 .findViewById<ProductIconView>(R.id.ivRecommendationProductIcon)
                 .loadImage(item)
         }

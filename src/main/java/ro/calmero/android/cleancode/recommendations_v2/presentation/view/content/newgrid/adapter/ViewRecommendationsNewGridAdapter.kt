@@ -73,7 +73,7 @@ class ViewRecommendationsNewGridAdapter(
             this.trackingAlias = rec?.trackingAlias
             this.linePosition = rec?.index
 
-            containerView.findViewById<CheckableImageButton>(R.id.ibRecommendationsFavorite)
+            itemView.findViewById<CheckableImageButton>(R.id.ibRecommendationsFavorite)
                 .apply {
                     // The button's checked state at click time is reported first, then stored on
                     // the item so a rebind shows the same state.
@@ -95,7 +95,7 @@ class ViewRecommendationsNewGridAdapter(
         }
 
         private fun Product.bindIcon() {
-            containerView.findViewById<ProductIconView>(R.id.ivRecommendationProductIcon)
+            itemView.findViewById<ProductIconView>(R.id.ivRecommendationProductIcon)
                 .loadImage(this@bindIcon)
         }
 
@@ -105,7 +105,7 @@ class ViewRecommendationsNewGridAdapter(
                 this@bindName,
                 offer?.flags?.isUsed ?: false
             ).let { productName ->
-                containerView.findViewById<AppCompatTextView>(R.id.tvRecommendationProductName)
+                itemView.findViewById<AppCompatTextView>(R.id.tvRecommendationProductName)
                     .apply {
                         if (productName.isNullOrEmpty()) {
                             // Invisible rather than gone, so the cell keeps its height next to its
@@ -119,7 +119,7 @@ class ViewRecommendationsNewGridAdapter(
             }
         }
 
-        private fun Offer?.bindDiscountAndGiftBadge(isUnfairPriceEnabled: Boolean = false) = with(containerView) {
+        private fun Offer?.bindDiscountAndGiftBadge(isUnfairPriceEnabled: Boolean = false) = with(itemView) {
             findViewById<DiscountGiftBadgesView>(R.id.itemRecommendationDiscountBadge).apply {
                 if (this@bindDiscountAndGiftBadge != null){
                     // The badge is hidden only when the offer has an unfair price and the line
