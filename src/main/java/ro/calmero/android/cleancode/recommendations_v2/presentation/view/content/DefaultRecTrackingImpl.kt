@@ -27,13 +27,15 @@ class DefaultRecTrackingImpl @JvmOverloads constructor(
     private fun formattedListSource(recIndex: Int, recAlias: String?) =
         getListSourceWithFormat(listSource, recIndex, recAlias, false)
 
-    override fun trackRecImpression(index: Int, recAlias: String?) {
+    override fun trackRecImpression(recommendationsIndex: Int, trackingAlias: String?) {
         screenInfo?.let {
-            TrackingManager.trackHorizontalWidgetImpression(context, formattedListSource(index, recAlias), it)
+            TrackingManager.trackHorizontalWidgetImpression(context, formattedListSource(recommendationsIndex, trackingAlias), it)
         }
     }
 
-    override fun trackProductImpression(item: ProductRecommendationItem?, rec: Recommendations?) {
+    override fun trackProductImpression(productRecommendation: ProductRecommendationItem?, recommendation: Recommendations?) {
+        val item = productRecommendation
+        val rec = recommendation
         if (item == null || rec == null) return
         val formatted = formattedListSource(rec.index, rec.trackingAlias)
         TrackingManager.trackProductImpression(
@@ -45,7 +47,9 @@ class DefaultRecTrackingImpl @JvmOverloads constructor(
         )
     }
 
-    override fun trackAdImpression(item: ProductRecommendationItem?, rec: Recommendations?) {
+    override fun trackAdImpression(adProduct: ProductRecommendationItem?, recommendation: Recommendations?) {
+        val item = adProduct
+        val rec = recommendation
         if (item == null || rec == null) return
         TrackingManager.trackEmagAdProductImpression(
             formattedListSource(rec.index, rec.trackingAlias), item.index + 1, rec.id, rec.provider,
@@ -53,10 +57,10 @@ class DefaultRecTrackingImpl @JvmOverloads constructor(
         )
     }
 
-    override fun trackProductClick(product: Product, itemIndex: Int, recIndex: Int, recAlias: String?) {
-        val formatted = formattedListSource(recIndex, recAlias)
+    override fun trackProductClick(productRecommendation: Product, productIndex: Int, recommendationsIndex: Int, trackingAlias: String?) {
+        val formatted = formattedListSource(recommendationsIndex, trackingAlias)
         TrackingManager.trackProductSelected(
-            context, TrackableProduct.fromProduct(product), itemIndex + 1, formatted, null
+            context, TrackableProduct.fromProduct(productRecommendation), productIndex + 1, formatted, null
         )
         screenInfo?.let { TrackingManager.trackProductSelectedFromWidget(context, formatted, it) }
     }

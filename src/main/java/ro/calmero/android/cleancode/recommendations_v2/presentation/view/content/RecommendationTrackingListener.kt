@@ -10,11 +10,11 @@ import ro.calmero.android.holders.Product
 interface RecommendationTrackingListener {
 
     /** The widget at index, named by recAlias, was shown. */
-    fun trackRecImpression(index: Int, recAlias: String?)
+    fun trackRecImpression(recommendationsIndex: Int, trackingAlias: String?)
 
-    fun trackProductImpression(item: ProductRecommendationItem?, rec: Recommendations?)
+    fun trackProductImpression(productRecommendation: ProductRecommendationItem?, recommendation: Recommendations?)
 
-    fun trackAdImpression(item: ProductRecommendationItem?, rec: Recommendations?)
+    fun trackAdImpression(adProduct: ProductRecommendationItem?, recommendation: Recommendations?)
 
-    fun trackProductClick(product: Product, itemIndex: Int, recIndex: Int, recAlias: String?)
+    fun trackProductClick(productRecommendation: Product, productIndex: Int, recommendationsIndex: Int, trackingAlias: String?)
 }

@@ -277,10 +277,10 @@ class ViewRecommendationCompare @JvmOverloads constructor(
             // ignored.
             owner.getProductForPosition(adapterPosition)?.let { product ->
                 owner.recTrackingListener?.trackProductClick(
-                    item = product.original,
-                    position = product.rec.recInfo?.index ?: -1,
-                    recommendationPosition = product.rec.recommendation?.index ?: -1,
-                    recommendationName = product.rec.recommendation?.trackingAlias ?: ""
+                    productRecommendation = product.original,
+                    productIndex = product.rec.recInfo?.index ?: -1,
+                    recommendationsIndex = product.rec.recommendation?.index ?: -1,
+                    trackingAlias = product.rec.recommendation?.trackingAlias ?: ""
                 )
                 owner.listener?.onProductClick(product)
             }

@@ -66,9 +66,9 @@ class ViewRecommendationsList : FrameLayout, ViewBindableRecommendations {
                     rec?.also {
                         // Product clicks are tracked only when the click carries a recommendation.
                         trackingListener?.trackProductClick(
-                            product = product.product,
-                            productPosition = product.index,
-                            recIndex = rec.index,
+                            productRecommendation = product.product,
+                            productIndex = product.index,
+                            recommendationsIndex = rec.index,
                             trackingAlias = rec.trackingAlias
                         )
                     }

@@ -58,9 +58,9 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
                 // when the adapter passed a non-null Recommendations.
                 recommendations?.also { rec ->
                     trackingListener?.trackProductClick(
-                        productRecItem = productRecommendationItem.product,
-                        productPositionInLine = productRecommendationItem.index,
-                        linePosition = rec.index,
+                        productRecommendation = productRecommendationItem.product,
+                        productIndex = productRecommendationItem.index,
+                        recommendationsIndex = rec.index,
                         trackingAlias = rec.trackingAlias
                     )
                 }
