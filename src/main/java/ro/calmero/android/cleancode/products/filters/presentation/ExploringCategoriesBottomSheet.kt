@@ -26,6 +26,7 @@ import ro.calmero.android.cleancode.products.filters.domain.usecase.GetMoreRuptu
 import ro.calmero.android.cleancode.products.filters.presentation.model.ArgsExploringCategories
 import ro.calmero.android.cleancode.products.filters.presentation.model.ExploringCategoriesListener
 import ro.calmero.android.cleancode.products.filters.presentation.model.ExploringCategoryHeader
+import ro.calmero.android.cleancode.products.filters.presentation.model.RuptureMenuItem
 import ro.calmero.android.cleancode.products.filters.presentation.view.adapter.ExploringCategoriesAdapter
 import ro.calmero.android.cleancode.products.filters.presentation.view.adapter.decorator.ItemDecoratorExploringCategories
 import ro.calmero.android.holders.RuptureItem
@@ -136,7 +137,7 @@ class ExploringCategoriesBottomSheet : BottomSheetDialogFragment() {
                     }?.forEach { category ->
                         this@ExploringCategoriesBottomSheet.map.put(
                             key = ExploringCategoryHeader(
-                                title = category.name,
+                                headerName = category.name,
                                 id = category.id
                             ),
                             value = category.items.orEmpty().toMutableList()
@@ -213,7 +214,7 @@ class ExploringCategoriesBottomSheet : BottomSheetDialogFragment() {
             }
         } ?: map
 
-        val data = mutableListOf<Any>()
+        val data = mutableListOf<RuptureMenuItem>()
         // Categories left with no matching items are skipped, so no header ever appears alone.
         // Each header is followed by its items in one flat list for the adapter.
         items.filterValues(List<Any?>::isNotEmpty).forEach {

@@ -24,7 +24,7 @@ class CategoriesSiblingsListingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), LiveView {
+) : RelativeLayout(context, attrs, defStyleAttr), LiveView<Any?> {
 
     private val binding = ItemSiblingsCategoryListingBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -62,7 +62,7 @@ class CategoriesSiblingsListingView @JvmOverloads constructor(
         binding.tvLabel.visibility = View.GONE
     }
 
-    override fun bind(data: LiveData<*>, lifecycleOwner: LifecycleOwner) {
+    override fun bind(data: LiveData<Any?>, lifecycleOwner: LifecycleOwner) {
         super.bind(data, lifecycleOwner)
     }
 

@@ -34,7 +34,7 @@ data class FilterModel(
                 filterType = type,
                 items = filterItemEntityMapper.fromEntity(items ?: emptyList())
                     .toMutableList(),
-                isMultivalued = isMultivalued,
+                isMultivalued = isMultivalued(),
                 badgeUrl = badgeUrl,
                 isToggleEnabled = isCustomQuickFilter,
                 isQuickValue = false,

@@ -86,8 +86,8 @@ class QuickFiltersView @JvmOverloads constructor(
     override fun bind(data: QuickFiltersListingModel) {
         this.bind(
             data.quickFilters,
-            data.sortOptions,
-            data.listingFilters,
+            data.sortOptions.orEmpty(),
+            data.listingFilters.orEmpty(),
             data.displayAsValue,
             data.displayAllCategories
         )
@@ -109,7 +109,7 @@ class QuickFiltersView @JvmOverloads constructor(
         }
         items.addAll(
             filterEntityMapper.fromEntity(quickFilters ?: emptyList())
-                .map { it.copy(displayAsValue = displayAsValue) }
+                .map { it.copy(isQuickValue = displayAsValue) }
         )
         // The sort-and-filter header is inserted at index 0 after the other items, so it sits
         // before the all-categories item and the quick filters. When create returns null, no

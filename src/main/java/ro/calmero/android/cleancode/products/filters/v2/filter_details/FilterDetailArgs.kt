@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.products.filters.v2.filter_details
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ro.calmero.android.cleancode.product.presentation.listing_v2.util.ProductListingRequestParams
 import ro.calmero.android.cleancode.products.filters.presentation.model.FilterModel
 
@@ -50,11 +51,11 @@ class FilterDetailArgs(
         private const val keyStandalone = "standalone"
 
         @JvmField
-        val CREATOR: Creator<FilterDetailArgs> = object : Creator<FilterDetailArgs> {
+        val CREATOR: Parcelable.Creator<FilterDetailArgs> = object : Parcelable.Creator<FilterDetailArgs> {
             override fun createFromParcel(parcel: Parcel): FilterDetailArgs {
                 return FilterDetailArgs(
                     if(parcel.readInt() == 0) null else ProductListingRequestParams.CREATOR.createFromParcel(parcel),
-                    if(parcel.readInt() == 0) null else FilterModel.CREATOR.createFromParcel(parcel),
+                    if(parcel.readInt() == 0) null else parcelableCreator<FilterModel>().createFromParcel(parcel),
                     parcel.readInt() != 0
                 )
             }
