@@ -88,38 +88,38 @@ data class Recommendations private constructor(
         ProductRecommendationItem(
             product = product,
             provider = product.recommendationFlags?.provider ?: provider,
-            recommendationId = product.recommendationFlags?.recommendationId ?: id,
+            recId = product.recommendationFlags?.recommendationId ?: id,
             refCode = product.recommendationFlags?.refCode
                 ?: refCode
-                ?: getRefCodeFromFirstProduct(this),
-            recommendationScenarioId = product.recommendationFlags?.recommendationScenarioId
+                ?: getRefCodeFromFirstProduct(products),
+            scenarioId = product.recommendationFlags?.recommendationScenarioId
                 ?: scenarioId,
-            recommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled,
+            isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled,
             isFavorite = normalize(favoritesPnk?.contains(product.partNumberKey)),
-            isAccessoriesRecommendations = isAccessoriesRecommendations,
-            indexInList = i,
-            isAddToCartOnRecommendationsEnabled = !shouldDisplayAddToCartOnArea,
-            mayBeOrdered = shouldDisplayAddToCartOnArea
+            isAccessoriesRecommendation = isAccessoriesRecommendations,
+            index = i,
+            isAddToCartDisabledByDefault = !shouldDisplayAddToCartOnArea,
+            shouldDisplayAddToCart = shouldDisplayAddToCartOnArea
                     && !product.flags.isFamily
                     && normalize(product.offer.flags?.mayBeOrdered),
             recommendationType = recommendationType,
-            outOfStockImageUrl = outOfStockImageUrl,
+            outOfStockUrl = outOfStockImageUrl,
             sourceArea = sourceArea,
             refTracker = refTracker,
             isAd = isAd,
-            displayMonthlyInstallment = products.getOrNull(i + 1)?.aid,
-            aid = product.aid,
-            offerId = "${product.getOfferId()}",
+            adIdRight = products.getOrNull(i + 1)?.aid,
+            adId = product.aid,
+            oid = "${product.getOfferId()}",
             recIdentifier = recIdentifier,
-            isRecurrentPurchase = normalize(product.recommendationFlags?.isRecurrentPurchase),
+            hasBeenBought = normalize(product.recommendationFlags?.isRecurrentPurchase),
             hasUnfairPrice = product.hasUnfairPrice(),
             navRef = navRef,
-            recommendationsTypeOfTracking = trackingAlias
+            trackingAlias = trackingAlias
         )
     }
 
     // Treated as a fashion widget when at least half of the products are fashion items
-    val isRecFashion = recProducts.count { it.product.isFashion } >= (recProducts.size / 2)
+    val isRecFashion = recProducts.count { it.product.isFashion() } >= (recProducts.size / 2)
 
     // This is a var initialised once from recProducts and the remote config; changing
     // hasUserAdultConsent, or any other input, later does not rebuild it.
@@ -128,23 +128,23 @@ data class Recommendations private constructor(
         // The config is built for a fixed quad-HD width rather than the real screen width, and
         // recArea selects the add-to-cart placement.
         ProductListingConfig.create(
-            eMagRemoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
-            pageDisplayWidthPx = ScreenResolution.QUAD_HD.width,
+            remoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
+            screenWidth = ScreenResolution.QUAD_HD.width,
             destination = ProductListingConfig.Destination.RecommendationsList,
-            addToCartOnRecommendationType = recArea
+            recArea = recArea
         ).apply {
 
             // Inside apply, this is the config, so config = this passes the ProductListingConfig,
             // while displayable needs the explicit this@Recommendations to reach the widget.
             addAll(recProducts.map { productRecommendation ->
                 ProductListingModel.create(
-                    product = productRecommendation.product,
+                    item = productRecommendation.product,
                     config = this,
-                    showSponsoredLabel = isAd,
-                    favoritesTracker = productRecommendation,
-                    displayable = this@Recommendations,
-                    isFavoritesSignIn = productRecommendation.isFavorite,
-                    isAdultProductConsentGiven = hasUserAdultConsent
+                    isPromoted = isAd,
+                    recInfo = productRecommendation,
+                    recommendation = this@Recommendations,
+                    isFavorite = productRecommendation.isFavorite,
+                    hasUserAdultConsent = hasUserAdultConsent
                 )
             })
         }
@@ -293,7 +293,7 @@ data class Recommendations private constructor(
                     useNewStyle = useNewStyle,
                     navRef = navRef,
                     getWidgetId = sortId ?: getSortIdForIndex(index),
-                    characteristics = characteristics,
+                    characteristics = characteristics?.filterNotNull(),
                     itemsDSAUIModel = dsa?.itemDSA?.asUIModel(),
                     dsauiModel = dsa?.widgetDSA?.asUIModel(),
                     hasUserAdultConsent = hasUserAdultConsent,

@@ -67,11 +67,11 @@ class ViewRecommendationsGallery @JvmOverloads constructor(
                 // is null.
                 val productItem = ProductRecommendationItem(
                     product = product,
-                    trackingAlias =  item.provider,
-                    recommendationProvider =  item.id,
-                    refCode = getRefCodeFromFirstProduct(item),
-                    showFavoriteIcon = item.isRecommendationsFavoriteEnabled,
-                    isInFavorites =   item.favoritesPnk?.contains(product.partNumberKey) ?: false,
+                    provider =  item.provider,
+                    recId =  item.id,
+                    refCode = item.getRefCodeFromFirstProduct(),
+                    isRecommendationsFavoriteEnabled = item.isRecommendationsFavoriteEnabled,
+                    isFavorite =   item.favoritesPnk?.contains(product.partNumberKey) ?: false,
                     index = itemPosition,
                     hasUnfairPrice = item.isUnfairPriceEnabled && product.hasUnfairPrice()
                 )
