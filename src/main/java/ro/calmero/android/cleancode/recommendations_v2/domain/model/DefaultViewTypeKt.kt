@@ -6,14 +6,14 @@ package ro.calmero.android.cleancode.recommendations_v2.domain.model
  * A grid can come from either enum: Grid and FullGrid from the default types, Gallery and FullGrid
  * from the fashion types.
  */
-fun RecommendationsViewType.isGridType(): Boolean {
+fun RecommendationsViewType?.isGridType(): Boolean {
     return this == DefaultViewType.Grid ||
             this == FashionViewType.Gallery ||
             this == DefaultViewType.FullGrid ||
             this == FashionViewType.FullGrid
 }
 
-fun RecommendationsViewType.isFashionType(): Boolean {
+fun RecommendationsViewType?.isFashionType(): Boolean {
     return this is FashionViewType
 }
 

@@ -75,9 +75,9 @@ class ViewRecommendationsFull @JvmOverloads constructor(
         // list is not applied.
         if (adapter == null) {
             AdapterRecommendationsFull(
-                adapterConfig = Injection.provideRemoteConfigAdapter(),
-                viewType = item.viewType ?: DefaultViewType.Full,
-                onRecommendationsClickListener = { product, index ->
+                remoteConfigAdapter = Injection.provideRemoteConfigAdapter(),
+                recViewType = item.viewType ?: DefaultViewType.Full,
+                onItemClickFn = { product, index ->
                     productRecommendationListener?.onProductRecommendationsClick(product, index)
                     recommendations?.let {
                         trackingListener?.trackProductClick(
@@ -85,16 +85,16 @@ class ViewRecommendationsFull @JvmOverloads constructor(
                         )
                     }
                 },
-                onFavoriteListener = { isFavorite, product, adapterPosition ->
+                onFavoriteItemClickFn = { isFavorite, product, adapterPosition ->
                     productRecommendationListener?.onFavoriteRecommendationsClick(
                         isFavorite, product, adapterPosition
                     )
                 },
-                onAddToCartListener = {
+                onAddToCartFn = {
                     productRecommendationListener?.onAddToCartRecommendationsClick(it)
                 },
-                favorites = item.favoritesPnk.orEmpty(),
-                onItemBoundListener = onItemBoundListenerFn
+                productPnksInWishlist = item.favoritesPnk.orEmpty(),
+                onItemBoundListenerFn = onItemBoundListenerFn
             ).also { newAdapter ->
                 adapter = newAdapter
 
@@ -121,9 +121,9 @@ class ViewRecommendationsFull @JvmOverloads constructor(
             space - resources.getDimensionPixelSize(R.dimen.listing_item_badge_discount_extra_margin_left)
 
         return FullAdapterDecoration(
-            viewType = viewType,
-            spaceLeft = extraSpaceLeft,
-            spaceVertical = space,
+            recViewType = viewType,
+            leftSpace = extraSpaceLeft,
+            defaultSpace = space,
         )
     }
 
