@@ -112,7 +112,7 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        setStatusBarConfiguration(NavUtil.getBottomNavDefaultStatusBarConfiguration(context))
+        statusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration(context)
         val view = super.onCreateView(
             inflater,
             container,
@@ -173,9 +173,9 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
             }
         })
         view.findViewById<CategoriesSiblingsListingView>(R.id.cvSiblingsListing)
-            .setCallback(this)
+            .callback = this
         view.findViewById<CategoriesRecentlyViewedView>(R.id.cvCategoriesRecentlyViewed)
-            .setCallback(this)
+            .callback = this
         initViewPager(view.findViewById(R.id.viewPager))
     }
 
@@ -279,8 +279,8 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
         // identical reload keeps the current page and does not rebuild the child fragments.
         if (data != viewPagerAdapter?.data) {
             viewPagerAdapter?.also { adapter ->
-                adapter.setViewPagerInternalDefaultPos(view?.findViewById<ViewPager>(R.id.viewPager)?.currentItem ?: -1)
-                adapter.setHasPageSelected(false)
+                adapter.viewPagerInternalDefaultPos = view?.findViewById<ViewPager>(R.id.viewPager)?.currentItem ?: -1
+                adapter.hasPageSelected = false
                 adapter.setNewData(data)
             }
         }
@@ -302,7 +302,7 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
             override fun onPageSelected(position: Int) {
                 // Marks that the user (or a programmatic setCurrentItem) has selected a page;
                 // setViewPagerData clears this flag again whenever it replaces the data.
-                viewPagerAdapter?.setHasPageSelected(true)
+                viewPagerAdapter?.hasPageSelected = true
 
                 // pages that are not ITEM categories open their deeplink on swipe
                 val type = viewPagerAdapter?.data?.get(position)?.category?.type

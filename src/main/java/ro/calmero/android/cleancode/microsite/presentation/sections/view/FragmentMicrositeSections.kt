@@ -141,7 +141,7 @@ class FragmentMicrositeSections :
     }
 
     private val onDominantColorReady = { backgroundColor: Int ->
-        setStatusBarConfiguration(
+        statusBarConfiguration = (
             StatusBarConfiguration.builder {
                 // Alpha 204 of 255 keeps the status bar about 80% opaque over the dominant colour
                 // of the content.
@@ -175,7 +175,7 @@ class FragmentMicrositeSections :
     ): View {
         // Starts from the bottom-navigation default; onDominantColorReady replaces it once the
         // adapter reports a colour.
-        setStatusBarConfiguration(NavUtil.getBottomNavDefaultStatusBarConfiguration(context))
+        statusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration(context)
         _binding = FragmentMicrositeSectionsBinding.inflate(inflater, container, false)
         return binding.root
     }

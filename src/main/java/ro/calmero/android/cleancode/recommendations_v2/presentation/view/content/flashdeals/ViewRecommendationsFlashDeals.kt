@@ -84,7 +84,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
                         recommendationItem.product,
                         recommendationItem.index,
                         recObj.index,
-                        recObj.getTrackingAlias()
+                        recObj.trackingAlias
                     )
                 }
             }
@@ -190,7 +190,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
 
     override fun allowTracking(rec: Recommendations) {
         isTrackingAllowed = true
-        trackingListener?.trackRecImpression(rec.index, rec.getTrackingAlias())
+        trackingListener?.trackRecImpression(rec.index, rec.trackingAlias)
         // Drains the queue as it goes, so a second call to allowTracking sends only impressions
         // queued since the first.
         productsToTrackQ.consumableForEach {

@@ -48,7 +48,7 @@ class CategoryNavigationVH(
          * reusing 1 would clash with it.
          */
         init {
-            setViewType(viewTypeCategory)
+            viewType = viewTypeCategory
         }
 
         override fun create(parent: ViewGroup): CategoryNavigationVH {

@@ -20,7 +20,7 @@ class MoreCategoriesHeaderVH(view: View) : LiveVH<ExploringCategoryHeader>(view)
     class Delegator : VHDelegator<MoreCategoriesHeaderVH>() {
         init {
             // View type 2 must not clash with the other delegators registered on the same adapter.
-            setViewType(2)
+            viewType = 2
         }
 
         /**
