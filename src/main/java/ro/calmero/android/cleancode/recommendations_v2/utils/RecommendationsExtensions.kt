@@ -1,5 +1,7 @@
 package ro.calmero.android.cleancode.recommendations_v2.utils
 
+import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
+import ro.calmero.android.cleancode.recommendations_v2.domain.model.AddToCartRecommendationsArea
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductListingModel
 import ro.calmero.android.cleancode.recommendations.data.model.RecommendationItemEntity
 import ro.calmero.android.cleancode.recommendations.data.model.RecommendationItemEntity.CollectionType
@@ -134,3 +136,12 @@ fun Recommendations.updateAdultConsent(consent: Boolean) {
         }
     }
 }
+
+/**
+ * The remote config value is a JSON list of area names; the area is shown when its name is listed.
+ */
+fun shouldBeDisplayed(area: AddToCartRecommendationsArea, areasString: String): Boolean =
+    areasString.mapToStringArray().contains(area.area)
+
+fun AddToCartRecommendationsArea.shouldBeDisplayed(areasString: String): Boolean =
+    shouldBeDisplayed(this, areasString)
