@@ -27,7 +27,7 @@ class GetNavigationHistoryTask(
      * optional response and failure checks.
      */
     override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<HistoryResponseEntity>> {
-        return historyRepository.navigationHistory.doChecks()
+        return historyRepository.getNavigationHistory().doChecks()
     }
 
     /**

@@ -7,5 +7,5 @@ interface TrackableHorizontalLineWidget : TrackableListOfProducts {
     /**
      * Used in place of listSource as the scenario name when formatting the list source.
      */
-    val trackingAlias: String
+    val trackingAlias: String?
 }
