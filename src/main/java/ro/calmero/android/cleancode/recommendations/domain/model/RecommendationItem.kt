@@ -12,9 +12,9 @@ import ro.calmero.android.holders.SubCategory
 data class RecommendationItem(
     val id: String?,
     val title: String = "",
-    val products: List<Product> = emptyList(),
+    override val products: List<Product> = emptyList(),
     val more: SubCategory?,
-    val trackingAlias: String?,
+    override val trackingAlias: String?,
     val provider: String?,
     val refCode: String?,
     val titleResId: Int? = null,

@@ -31,7 +31,7 @@ class GetDynamicUrlRecommendationsTask(
 ) : SingleUseCaseWithChecks<List<Recommendations>, GetDynamicUrlRecommendationsTask.Params>(
     responseChecks,
     failureChecks,
-    postExecutionScheduler = postExecutionThread,
+    postExecutionThread = postExecutionThread,
     moduleAvailability = moduleAvailability
 ) {
 
@@ -41,7 +41,7 @@ class GetDynamicUrlRecommendationsTask(
      */
     override fun buildUseCaseSingle(params: Params?): Single<List<Recommendations>> =
         params?.let { p ->
-            repo.getDynamicUrlRecommendations(p.url, p.queryParams, p.imageSizes, p.headerReferer?.link)
+            repo.getDynamicUrlRecommendations(p.url, p.queryParams.mapNotNull { (k, v) -> v?.let { k to it } }.toMap(), p.imageSizes, p.headerReferer?.link)
                 .doChecks()
                 .map { response: DataSourceResponse<*> ->
                     val data = (response.data as GetDynamicUrlRecommendationsResponse).data
@@ -82,7 +82,7 @@ class GetDynamicUrlRecommendationsTask(
                             // Each entity may expand into several recommendations; a null
                             // expansion adds nothing, and order follows the parsed entities.
                             recommendations.forEach {
-                                items.addAll(fromCollectionTypeToRecommendationList(it).orEmpty())
+                                items.addAll(it.fromCollectionTypeToRecommendationList().orEmpty())
                             }
 
                             items
