@@ -322,7 +322,7 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
             addToCartTask.execute(
                 KtDisposableSingleObserver(
                     onSuccess = {
-                        if (it.data.isRequestSuccessful) {
+                        if (it.data.isRequestSuccessful()) {
                             // Failed or unsuccessful responses produce no toast.
                             _toastEvent.postValue(Event(R.string.product_add_success))
                         }

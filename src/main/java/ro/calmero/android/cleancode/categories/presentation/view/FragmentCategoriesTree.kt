@@ -285,7 +285,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
         presenter.restart()
     }
 
-    override fun isActive() = isPresented
+    override fun isActive() = isPresented()
 
     override fun setPresenter(presenter: ContractCategoriesTree.Presenter) {
         this.presenter = presenter

@@ -465,7 +465,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
      * arrive when it is not.
      */
     override val isActive: Boolean
-        get() = isPresented
+        get() = isPresented()
 
     override fun setPresenter(presenter: ContractCategoriesPagerContent.Presenter) {
         this.presenter = presenter

@@ -263,7 +263,7 @@ class PresenterFavoritesActivity(
                 // A null user or login state counts as logged out and hides the menu. A failed
                 // user lookup hides it too.
                 toggleMenuVisibility(
-                    it.data?.isLoggedIn().normalize()
+                    it.data?.isLoggedIn.normalize()
                 )
             }, {
                 toggleMenuVisibility(false)

@@ -200,10 +200,10 @@ class PresenterFavoritesTab(
 
     private var shouldLoadMore: Boolean = true
 
-    override fun isMoveEnabled() = isUserLoggedIn && favorite?.isFromOtherUser() != true
+    override fun isMoveEnabled() = isUserLoggedIn && favorite?.isFromOtherUser != true
 
     override fun isDeleteEnabled(): Boolean {
-       return favorite?.isFromOtherUser() != true
+       return favorite?.isFromOtherUser != true
     }
 
     override fun getCurrentUser(): User? = user
@@ -324,7 +324,7 @@ class PresenterFavoritesTab(
             // skips them for the same reason.
             val offerIds =
                 nextSequence.mapNotNull { model ->
-                    getOfferId(model.original).toString()
+                    model.original.getOfferId().toString()
                         .takeUnless { model.original.hasUnfairPrice() }
                 }
             // The user and the locality are resolved first, from the cached fields or by fetching
@@ -370,7 +370,7 @@ class PresenterFavoritesTab(
                                 // in the list keeps null and may trigger another fetch later.
                                 currentArray.filterIsInstance<ProductListingModel>()
                                     .firstOrNull {
-                                        getOfferId(it.original).toString() == key
+                                        it.original.getOfferId().toString() == key
                                     }?.core?.deliveryEstimation =
                                     value?.estimationLabel
                                         ?.toString()?.let { label: String ->
@@ -392,7 +392,7 @@ class PresenterFavoritesTab(
                         val productListingModel =
                             currentArray.filterIsInstance<ProductListingModel>()
                                 .firstOrNull {
-                                    getOfferId(it.original).toString() == offerId
+                                    it.original.getOfferId().toString() == offerId
                                 }
                         // Every requested offer that got no label is set to an empty string. This
                         // is the "done" marker that stops checkForDeliveryEstimationAtPosition
@@ -417,7 +417,7 @@ class PresenterFavoritesTab(
                         val productListingModel =
                             currentArray.filterIsInstance<ProductListingModel>()
                                 .firstOrNull {
-                                    getOfferId(it.original).toString() == offerId
+                                    it.original.getOfferId().toString() == offerId
                                 }
                         // On error the requested offers are still marked as done, so a failing
                         // endpoint is not called again for the same rows. Nothing is reposted
@@ -508,7 +508,7 @@ class PresenterFavoritesTab(
 
             val offerIds =
                 nextSequence.mapNotNull { model ->
-                    getOfferId(model.original)
+                    model.original.getOfferId()
                         .takeUnless { model.original.hasUnfairPrice() }
                 }
             // Runs on the Main dispatcher in this presenter's scope. onDestroy cancels the job,
@@ -529,7 +529,7 @@ class PresenterFavoritesTab(
                                 if (unifiedBadge != null) {
                                     currentArray.filterIsInstance<ProductListingModel>()
                                         .firstOrNull {
-                                            getOfferId(it.original) == offer.id
+                                            it.original.getOfferId() == offer.id
                                         }?.core?.voucherCampaignBadge =
                                         ProductBadge.fromUnifiedBadge(unifiedBadge)
                                 }
@@ -542,7 +542,7 @@ class PresenterFavoritesTab(
                         val productListingModel =
                             currentArray.filterIsInstance<ProductListingModel>()
                                 .firstOrNull {
-                                    getOfferId(it.original) == offerId
+                                    it.original.getOfferId() == offerId
                                 }
                         if (productListingModel?.core?.voucherCampaignBadge == null) {
                             productListingModel?.core?.voucherCampaignBadge = ProductBadge.INVALID
@@ -561,7 +561,7 @@ class PresenterFavoritesTab(
                         val productListingModel =
                             currentArray.filterIsInstance<ProductListingModel>()
                                 .firstOrNull {
-                                    getOfferId(it.original) == offerId
+                                    it.original.getOfferId() == offerId
                                 }
                         // On failure the rows are also marked INVALID without reposting, so a
                         // failed campaign call is not retried for those offers.
@@ -648,7 +648,7 @@ class PresenterFavoritesTab(
             .build()
 
         val trackableProduct: TrackableProduct = TrackableProduct.fromProduct(product)
-        val isAd = recTracker?.isAd() ?: false
+        val isAd = recTracker?.isAd ?: false
 
         // Errors are ignored. After a success, recommendations are requested whether or not the
         // view is still active.
@@ -855,7 +855,7 @@ class PresenterFavoritesTab(
     private fun getPaginatedData() {
         isLoading = true
         favorite?.let {
-            if (favorite.isFromOtherUser()) {
+            if (favorite.isFromOtherUser) {
                 getPublicFavoritesProducts(favorite.publicHash)
             } else {
                 getFavoritesProducts(favorite.id)
@@ -1090,7 +1090,7 @@ class PresenterFavoritesTab(
 
         getUserTaskRX.execute(
             KtDisposableSingleObserver(onSuccess = {
-                isUserLoggedIn = it.data?.isLoggedIn().normalize()
+                isUserLoggedIn = it.data?.isLoggedIn.normalize()
 
                 user = it.data
                 getEmagPayInfo()

@@ -387,8 +387,8 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
 
             // Move and delete entries are shown only when the presenter allows them; recommend is
             // always shown.
-            popup.menu.findItem(R.id.action_move).isVisible = presenter.isMoveEnabled
-            popup.menu.findItem(R.id.action_delete).isVisible = presenter.isDeleteEnabled
+            popup.menu.findItem(R.id.action_move).isVisible = presenter.isMoveEnabled()
+            popup.menu.findItem(R.id.action_delete).isVisible = presenter.isDeleteEnabled()
 
             popup.setOnMenuItemClickListener {
                 when (it.itemId) {

@@ -34,7 +34,7 @@ class LiveFeedStickyCampaignView @JvmOverloads constructor(
     fun bind(item: MicrositeLiveFeedCampaignItem) {
         // Visibility here follows item.isValid(), while showIfValid() checks only for non-empty
         // text; the two can disagree.
-        visibility = if (item.isValid()) View.VISIBLE else View.GONE
+        visibility = if (item.isValid) View.VISIBLE else View.GONE
 
 
         binding.tvCampaignInfo.text = item.info

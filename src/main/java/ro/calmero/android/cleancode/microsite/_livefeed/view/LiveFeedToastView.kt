@@ -45,7 +45,7 @@ class LiveFeedToastView @JvmOverloads constructor(
     }
 
     fun bind(item: MicrositeLiveFeedData.MicrositeFeedItem) {
-        this.visibility = if (item.isValid()) View.VISIBLE else View.GONE
+        this.visibility = if (item.isValid) View.VISIBLE else View.GONE
 
         ProductImageUtil.load(binding.ivImage, item.imageUrl ?: "")
         binding.tvTitle.text = item.htmlContent

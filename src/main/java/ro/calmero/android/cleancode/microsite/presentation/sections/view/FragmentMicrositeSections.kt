@@ -188,7 +188,7 @@ class FragmentMicrositeSections :
     }
 
     override fun isActive(): Boolean {
-        return isPresented
+        return isPresented()
     }
 
     override fun setPresenter(presenter: ContractMicrositeSections.Presenter) {

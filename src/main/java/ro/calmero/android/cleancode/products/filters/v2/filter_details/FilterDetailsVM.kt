@@ -70,7 +70,7 @@ class FilterDetailsVM(private val args: FilterDetailArgs) : DisposableViewModel(
         // together with this view model.
         addDisposables(getUserTaskRX, getFavPickupPointTask, getFavLocalityTask)
 
-        if (args.filterModel?.isDeliveryEstimateFilter().normalize()) {
+        if (args.filterModel?.isDeliveryEstimateFilter.normalize()) {
             // The three lookups run one after another, each inside the previous callback. A failed
             // lookup passes null and the chain continues, so the request is still sent with
             // whatever values were found.
@@ -176,7 +176,7 @@ class FilterDetailsVM(private val args: FilterDetailArgs) : DisposableViewModel(
        filterEntityMapper.toEntity(filterModel)?.also {
             // The delivery-estimate params collected in init are added only once the filter has a
             // selected item.
-            if (it.isDeliveryEstimateFilter() && it.hasAnySelectedItem()) {
+            if (it.isDeliveryEstimateFilter && it.hasAnySelectedItem) {
                 args?.params?.addDeliveryEstimationsFilterParams(*additionalFiltersParams.toList()
                     .toTypedArray())
             }

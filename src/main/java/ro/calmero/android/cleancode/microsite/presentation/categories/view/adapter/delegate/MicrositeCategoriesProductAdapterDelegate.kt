@@ -37,7 +37,7 @@ class MicrositeCategoriesProductAdapterDelegate(
      * If only one mode is registered, products of the other mode match no delegate.
      */
     override fun isForViewType(item: DisplayableMicrositeCategoriesItem, items: MutableList<DisplayableMicrositeCategoriesItem>, position: Int): Boolean =
-        item is MicrositeCategoryProductItem && (item.isHero() == heroMode)
+        item is MicrositeCategoryProductItem && (item.isHero == heroMode)
 
     override fun onBindViewHolder(item: MicrositeCategoryProductItem, viewHolder: MicrositeCategoriesProductVH, payloads: MutableList<Any>) {
         // Payloads are passed through for partial product updates.
