@@ -72,19 +72,19 @@ val categoriesModule = module {
     // These tasks are factories, so each injection gets a new task, while the repository behind
     // them stays a single shared instance.
     factory {
-        GetRedirectedDeeplinkTask(repository = bind<CategoriesNewDataSource, CategoriesNewRepository>())
+        GetRedirectedDeeplinkTask(repo = bind<CategoriesNewDataSource, CategoriesNewRepository>())
     }
 
     factory {
-        AddRecentlyViewedCategoryTask(repository = bind<CategoriesNewDataSource, CategoriesNewRepository>())
+        AddRecentlyViewedCategoryTask(repo = bind<CategoriesNewDataSource, CategoriesNewRepository>())
     }
 
     factory {
-        GetRecentlyViewedCategoriesTask(repository = bind<CategoriesNewDataSource, CategoriesNewRepository>())
+        GetRecentlyViewedCategoriesTask(repo = bind<CategoriesNewDataSource, CategoriesNewRepository>())
     }
 
     factory {
-        DeleteRecentlyViewedCategoriesTask(repository = bind<CategoriesNewDataSource, CategoriesNewRepository>())
+        DeleteRecentlyViewedCategoriesTask(repo = bind<CategoriesNewDataSource, CategoriesNewRepository>())
     }
 
     single {

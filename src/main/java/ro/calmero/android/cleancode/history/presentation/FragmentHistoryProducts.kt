@@ -65,7 +65,7 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
 
     private var listingMenu: Menu? = null
 
-    override var screenName = ScreenName.History
+    override var screenName: ScreenName? = ScreenName.History
 
     private val productListingListener = object : ProductListingVH.ProductListingListener {
 

@@ -351,7 +351,7 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
                     onError = {
                         updateProductFavouriteState(product, position)
                     }
-                ), IsProductFavoriteTask.Params(partNumberKey = product.original.partNumberKey ?: "")
+                ), IsProductFavoriteTask.Params(pnk = product.original.partNumberKey ?: "")
             )
         }
     }
@@ -495,7 +495,7 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
             Event(
                 ListingUpdateEvent(
                     ProductListingVH.Payload.UpdateSelectionState,
-                    position = position
+                    startPos = position
                 )
             )
         )

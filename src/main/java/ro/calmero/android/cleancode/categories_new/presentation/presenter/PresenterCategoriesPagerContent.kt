@@ -121,7 +121,7 @@ class PresenterCategoriesPagerContent(
     /**
      * A var, because each loaded DFP banner replaces the holder.
      */
-    private var dfpBannersHolder = DFPBannersHolder(isTrackingEnabled = isDfpTrackingEnabled)
+    private var dfpBannersHolder = DFPBannersHolder(isDfpTrackingEnabled = isDfpTrackingEnabled)
 
     private val data = mutableListOf<DisplayableCategoriesItemNew>()
     private var siblings: List<CategoryNew> = listOf()

@@ -542,7 +542,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
      * Reloads recommendations now that adult consent has been given.
      */
     override fun onConsentApprove() {
-        presenter.refreshAdultConsent(ageConsent = true)
+        presenter.refreshAdultConsent(consent = true)
     }
 
     /**

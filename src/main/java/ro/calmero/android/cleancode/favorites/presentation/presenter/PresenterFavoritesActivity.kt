@@ -142,7 +142,7 @@ class PresenterFavoritesActivity(
                 MoveProductsToFavoriteListsTask.Params.New(
                     MoveProductsFromFavoriteListRequestBody(
                         products = models,
-                        destinationListId = to.id
+                        toListId = to.id
                     )
                 )
             )

@@ -596,7 +596,7 @@ class PresenterFavoritesTab(
         hasUserAdultConsent = consent
         _data.value.orEmpty().forEachIndexed { index, item ->
             (item as? Recommendations)?.apply {
-                updateAdultConsent(hasUserAdultConsent = hasUserAdultConsent)
+                updateAdultConsent(consent = hasUserAdultConsent)
                 if (view.isActive()) {
                     view.notifyChange(index, HomeContentAdapter.Payload.FORCE_UPDATE)
                 }

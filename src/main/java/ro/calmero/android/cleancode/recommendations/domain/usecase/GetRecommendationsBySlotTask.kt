@@ -33,7 +33,7 @@ class GetRecommendationsBySlotTask(
     moduleAvailability =
         if (firebaseModuleAvailabilityKey != null) FirebaseModuleAvailability(
             remoteConfigAdapter = remoteConfigAdapter,
-            firebaseRemoteConfigKey = firebaseModuleAvailabilityKey
+            moduleKey = firebaseModuleAvailabilityKey
         ) else AlwaysEnabledModuleAvailability
 ) {
 

@@ -547,7 +547,7 @@ class ATCRecVM(
         // before the list is rebuilt.
         this.hasUserAdultConsent = true
         recommendations?.let {
-            it.updateAdultConsent(hasUserAdultConsent = true)
+            it.updateAdultConsent(consent = true)
         }
         updateAtcRecData()
     }

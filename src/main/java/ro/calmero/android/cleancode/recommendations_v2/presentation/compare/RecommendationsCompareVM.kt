@@ -97,7 +97,7 @@ class RecommendationsCompareVM(
                 GetRecommendationsBySlotTask.PageType.product,
                 ProductViewType.default,
                 mapOf("positions[0]" to args.position.toString()),
-                imageSizes = recImageSizes
+                resizedImages = recImageSizes
             )
         )
     }

@@ -368,7 +368,7 @@ class RecProductsListingVM(
                         Event(
                             ListingUpdateEvent(
                                 payload = ProductListingVH.Payload.UpdateFavState,
-                                startIndex = position
+                                startPos = position
                             )
                         )
                     )

@@ -131,7 +131,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
         }
     }
 
-    override var screenName: ScreenName = ScreenName.MicrositeCategories
+    override var screenName: ScreenName? = ScreenName.MicrositeCategories
 
     private val atcAvailabilityModule: ModuleAvailability =
         FirebaseValueInListModule("add_to_cart_recommendations_widget_areas", AddToCartRecommendationsArea.Microsite.area)
@@ -155,7 +155,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
 
     private val productRecommendationListener = object : ProductRecommendationListener {
         override fun onProductRecommendationsClick(recProduct: ProductRecommendationItem, position: Int) {
-            presenter.onClickProductView(recProduct, recsTracker = null)
+            presenter.onClickProductView(recProduct, recTracker = null)
         }
 
         override fun onAddToCartRecommendationsClick(recProduct: ProductRecommendationItem) {
@@ -231,7 +231,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
     }
 
     private val micrositeProductsDelegator = object : ProductListingVH.Delegator(
-        productListingListener = productListingListener,
+        listener = productListingListener,
     ) {
         // Regular and hero products share the same listener but are split by isHero, so each
         // ProductListingModel matches exactly one of the two delegators.
@@ -241,7 +241,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
     }
 
     private val micrositeHeroProductsDelegator = object : ProductListingVH.Delegator(
-        productListingListener = productListingListener,
+        listener = productListingListener,
     ) {
         // Hero products use the Big card layout; the view type id must differ from the regular
         // delegator's so the adapter keeps separate view pools.

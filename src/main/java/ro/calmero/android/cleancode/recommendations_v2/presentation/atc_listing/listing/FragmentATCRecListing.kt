@@ -268,7 +268,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         .withDelegator(GeniusExclusiveAtcIncentiveVH.Delegator())
         .withDelegator(FreeDeliverySliderVH.Delegator())
         .withDelegator(ViewMoreRecsVH.Delegator(
-            onViewMoreRecs = { deepLinkUrl ->
+            onViewMoreClicked = { deepLinkUrl ->
                 when {
                     // A deep link from the row takes priority; only without one does the vendor id
                     // from the free-delivery data open a voucher listing, and with neither the

@@ -79,11 +79,11 @@ class FavoriteProductVH(itemView: View,
      */
     private val vendorVhComponent = VendorNameViewComponent(
             onParentClick = onParentClick,
-            isVendorRatingEnabledTest = isVendorRatingEnabled
+            isVendorRatingEnabled = isVendorRatingEnabled
     )
     private val vendorDeliveredByVhComponent = VendorDeliveredByViewComponent(
             onParentClick = onParentClick,
-            isVendorRatingEnabledTest = isVendorRatingEnabled
+            isVendorRatingEnabled = isVendorRatingEnabled
     )
 
     private val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)

@@ -58,7 +58,7 @@ class MoreCategoriesItemVH(
             }
 
         findViewById<TextView>(R.id.tvNrProducts).setTextAndVisibility(
-            text = productsNumber
+            textContent = productsNumber
         )
 
         findViewById<ImageView>(R.id.ivSiblingPicture).setImageAndVisibility(

@@ -59,7 +59,7 @@ class RuptureListingSelectedVH(
             }
 
         view.findViewById<TextView>(R.id.tvNrProducts)?.setTextAndVisibility(
-            text = productsNumber
+            textContent = productsNumber
         )
 
         view.findViewById<AppCompatImageView>(R.id.ivSiblingPicture)?.setImageAndVisibility(

@@ -58,7 +58,7 @@ class RuptureListingVH(
             }
 
         view.findViewById<TextView>(R.id.tvNrProducts)?.setTextAndVisibility(
-            text = productsNumber
+            textContent = productsNumber
         )
 
         view.findViewById<AppCompatImageView>(R.id.ivSiblingPicture)?.setImageAndVisibility(

@@ -48,7 +48,7 @@ class AdapterRecommendationsAccessoriesList(
         private val onProductRecommendationsClickFn: (ProductRecommendationItem, Int, Recommendations?) -> Unit,
         private val onAddToCartRecommendationsClickFn: (ProductRecommendationItem) -> Unit
     ) : BaseHolder(
-        itemView = view
+        view = view
     ) {
 
         private val metroMultiplierVhComponent = TextViewComponent()
@@ -71,7 +71,7 @@ class AdapterRecommendationsAccessoriesList(
                 itemView.findViewById(R.id.tvMetroMultiplier)
             metroMultiplierVhComponent.instantiate(metroMultiplierView)
             metroMultiplierBindableComponent = ProductMetroMultiplierBindableComponent(
-                vhComponent = metroMultiplierVhComponent
+                metroMultiplierVhComponent = metroMultiplierVhComponent
             )
 
             val initialPriceView: AppCompatTextView =
