@@ -464,8 +464,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
      * Reports whether the fragment is currently presented, so the presenter can drop results that
      * arrive when it is not.
      */
-    override val isActive: Boolean
-        get() = isPresented()
+    override fun isActive(): Boolean = isPresented()
 
     override fun setPresenter(presenter: ContractCategoriesPagerContent.Presenter) {
         this.presenter = presenter

@@ -70,15 +70,13 @@ class FragmentMicrositeSections :
 
     private lateinit var permissionController: PermissionController
 
-    private var currentScreen = ScreenName.MicrositeSections
+    private var currentScreen: ScreenName? = ScreenName.MicrositeSections
 
-    override fun getScreenName(): ScreenName {
-        return currentScreen
-    }
-
-    override fun setScreenName(screenName: ScreenName) {
-        currentScreen = screenName
-    }
+    override var screenName: ScreenName?
+        get() = currentScreen
+        set(value) {
+            currentScreen = value
+        }
 
     override fun initViewHelpers() {
         super.initViewHelpers()
