@@ -40,9 +40,9 @@ class HomeHistoryViewHolder(
                 (itemView as HistoryProductsLineView).setHistoryProducts(item.historyProducts!!)
 
                 (itemView as TrackableHorizontalView).applyTracking(
-                    trackableItem = item.historyProducts!!,
+                    line = item.historyProducts!!,
                     linePosition = 0,
-                    horizontalWidgetTrackingListener = object : HorizontalWidgetTrackingListener {
+                    trackingCallback = object : HorizontalWidgetTrackingListener {
                         // Visibility events are deduplicated per product id in the item's own set.
                         // The set lives on the item, so rebinding or recycling does not send a
                         // product twice.

@@ -27,7 +27,7 @@ class HomeHorizontalCategoriesVH(binding: ItemHomeHorizontalCateoriesBandBinding
         binding.rvHorizontalCategoriesBand.apply {
             // Decoration is added in init only; adding it in bind would stack another spacing
             // decoration on every rebind.
-            addItemDecoration(HorizontalSpacesItemDecoration(toPx(8), true, true))
+            addItemDecoration(HorizontalSpacesItemDecoration(8.toPx(), true, true))
             adapter = listingAdapter
         }
     }
