@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode.product.presentation.listing_v2.adapter.Prod
 
 class ItemDecoratorTgt : RecyclerView.ItemDecoration() {
 
-    private val margin = toPx(4)
+    private val margin = 4.toPx()
     private val halfMargin = margin / 2
     override fun getItemOffsets(
         outRect: Rect,
