@@ -39,7 +39,7 @@ class HomeAppNotificationViewHolder(
                         TrackingManager.trackInAppNotification(
                             PageName.home,
                             ViewInteraction.display,
-                            item.appNotification.firebaseEventLabel
+                            item.appNotification.getFirebaseEventLabel()
                         )
                     }
                 }

@@ -51,6 +51,8 @@ class MockItemVH(view: View) : LiveVH<MockItem>(view) {
         private val RES_ID_LAYOUT_HOME_PUSH_NOTIFICATION = R.layout.mock_item_home_push_notification
         val RES_ID_LAYOUT_RECOMMENDATION = R.layout.mock_item_recommendation
         val RES_ID_LAYOUT_PRODUCT_LISTING_GRID = R.layout.mock_item_product_listing_grid
+        val RES_ID_LAYOUT_PRODUCT_AD_GRID = R.layout.mock_item_product_ad_grid
+        val RES_ID_LAYOUT_PRODUCT_AD_REGULAR = R.layout.mock_item_product_ad_regular
 
         /**
          * Matches by exact class only, so a subclass of a listed model falls through to the
