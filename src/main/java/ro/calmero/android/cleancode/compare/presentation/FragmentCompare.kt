@@ -241,9 +241,9 @@ class FragmentCompare : EmagFragment() {
         // Shadows the fragment's own args; this value only describes the screen being opened.
         val args = OtherOffersArgs(
             product = product,
-            offer = product.offer,
-            referer = trackingData?.stringReferer,
-            type = type
+            displayOffer = product.offer,
+            headerReferer = trackingData?.stringReferer,
+            offersType = type
         )
 
         runWithContext { ctx ->
@@ -260,9 +260,9 @@ class FragmentCompare : EmagFragment() {
             ProductDetailsHelper.open(
                 ctx,
                 ProductArgs.create(
-                    currentProduct = product,
+                    product = product,
                     referer = trackingData?.stringReferer,
-                    productDetailsDestinationType = ProductDetailsDestinationType.Standalone,
+                    destinationType = ProductDetailsDestinationType.Standalone,
                     trackingData = trackingData,
                 )
             )

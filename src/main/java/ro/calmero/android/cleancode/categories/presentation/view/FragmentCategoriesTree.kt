@@ -149,8 +149,8 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                                     context = it,
                                     args = OtherOffersArgs(
                                             product = recProduct.product,
-                                            offer = recProduct.product.offer,
-                                            refererUrl = headerReferer.link
+                                            displayOffer = recProduct.product.offer,
+                                            headerReferer = headerReferer.link
                                     )
                             )
                     )

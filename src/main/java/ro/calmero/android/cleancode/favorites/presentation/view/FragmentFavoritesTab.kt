@@ -646,8 +646,8 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
                     ctx,
                     OtherOffersArgs(
                         product = product,
-                        suggestedOffer = product.offer,
-                        referer = trackingData.stringReferer
+                        displayOffer = product.offer,
+                        headerReferer = trackingData.stringReferer
                     )
                 )
             )

@@ -179,8 +179,8 @@ class FragmentRecommendationsCompare : EmagFragment() {
                     context = it,
                     args = OtherOffersArgs(
                         product = product,
-                        offer = product.offer,
-                        headerLink = headerRef.link
+                        displayOffer = product.offer,
+                        headerReferer = headerRef.link
                     )
                 )
             )

@@ -328,8 +328,8 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
                     context,
                     OtherOffersArgs(
                         product,
-                        offer = product.offer,
-                        stringReferer = prod.link
+                        displayOffer = product.offer,
+                        headerReferer = prod.link
                     )
                 )
             )
