@@ -499,10 +499,10 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                 args = ProductArgs.create(
                         product = recommendation.product,
                         trackingParams = trackingParams,
-                        link = headerReferer.link,
+                        referer = headerReferer.link,
                         recId = recommendation.recId,
                         refCode = recommendation.product.refCode,
-                        data = trackingData,
+                        trackingData = trackingData,
                         destinationType = ProductDetailsDestinationType.BottomNavigation
                 )
             )

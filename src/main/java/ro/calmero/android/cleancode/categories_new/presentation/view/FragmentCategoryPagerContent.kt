@@ -399,14 +399,14 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
 
         runWithContext {
             ProductDetailsHelper.open(
-                    context = it,
-                    productArgs = ProductArgs.create(
+                    ctx = it,
+                    args = ProductArgs.create(
                             product = recommendation.product,
                             referer = referer.link,
-                            tracker = recommendation.recId,
+                            recId = recommendation.recId,
                             refCode = recommendation.product.refCode,
-                            track = trackingData,
-                            queryParams = trackingQueryParams,
+                            trackingData = trackingData,
+                            trackingParams = trackingQueryParams,
                             destinationType = ProductDetailsDestinationType.BottomNavigation)
             )
         }

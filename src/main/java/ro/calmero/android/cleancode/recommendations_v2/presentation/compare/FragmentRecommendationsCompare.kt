@@ -213,10 +213,10 @@ class FragmentRecommendationsCompare : EmagFragment() {
         // built.
         runWithContext {
             val productWithExtraFields = ProductArgs.create(
-                prodId = productModel.original,
-                sourceLink = headerReferer.link,
+                product = productModel.original,
+                referer = headerReferer.link,
                 trackingData = tracker,
-                destination = ProductDetailsDestinationType.Standalone
+                destinationType = ProductDetailsDestinationType.Standalone
             )
 
             ProductDetailsHelper.open(it, productWithExtraFields)

@@ -224,7 +224,7 @@ class FragmentRecProductsListing() : NavigatingEmagFragment() {
                 ctx, ProductArgs.create(
                     product,
                     trackingParams = trackingData?.trackingQueryParams,
-                    refererSource = trackingData?.stringReferer,
+                    referer = trackingData?.stringReferer,
                     trackingData = trackingData,
                     destinationType = ProductDetailsDestinationType.BottomNavigation
                 )

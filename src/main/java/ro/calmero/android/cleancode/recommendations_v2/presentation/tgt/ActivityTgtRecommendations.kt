@@ -285,8 +285,8 @@ class ActivityTgtRecommendations : NavigatingEmagActivity(), ProductListener, Pr
 
         val productArgs = ProductArgs.create(
             product = product,
-            trackingQueryParams = pqp,
-            refererProd = refererProduct.link,
+            trackingParams = pqp,
+            referer = refererProduct.link,
             trackingData = pipelineTrackingData,
             destinationType = ProductDetailsDestinationType.Standalone
         )

@@ -343,11 +343,11 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
     private fun openProductDetails(product: Product, trackingData: TrackingData?) {
         runWithContext {
             ProductDetailsHelper.open(
-                context = it,
+                ctx = it,
                 args = ProductArgs.create(
                     product = product,
-                    trackingQuery = trackingData?.trackingQueryParams,
-                    stringReferer = trackingData?.stringReferer,
+                    trackingParams = trackingData?.trackingQueryParams,
+                    referer = trackingData?.stringReferer,
                     trackingData = trackingData,
                     destinationType = ProductDetailsDestinationType.BottomNavigation
                 )

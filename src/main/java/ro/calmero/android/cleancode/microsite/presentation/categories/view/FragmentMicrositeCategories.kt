@@ -509,7 +509,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
             .build()
         val args = ProductArgs.create(
             product = product,
-            fromRecommendations = referer,
+            referer = referer,
             shouldOpenEcredit = shouldOpenEcredit,
             trackingData = data,
             destinationType = ProductDetailsDestinationType.BottomNavigation,

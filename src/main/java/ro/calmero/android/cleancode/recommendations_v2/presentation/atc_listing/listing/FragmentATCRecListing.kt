@@ -489,8 +489,8 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
     private fun openProductDetailsScreen(product: Product, trackingData: TrackingData? = null) {
         val productArgs = ProductArgs.create(
             product = product,
-            destination = model.args?.destinationType ?: ProductDetailsDestinationType.BottomNavigation,
-            astraStringReferer = trackingData?.stringReferer,
+            destinationType = model.args?.destinationType ?: ProductDetailsDestinationType.BottomNavigation,
+            referer = trackingData?.stringReferer,
             trackingData = trackingData,
             provider = trackingData?.recommendationsTracker?.provider,
             recId = trackingData?.recommendationsTracker?.recId,
