@@ -14,4 +14,4 @@ class DisplayableFavoriteFooter(
     val totalEconomies: Double,
     val currency: Currency?,
     val transitionPrices: FooterTransitionPrices?
-) : DisplayableProductListingItem, Serializable
+) : DisplayableProductListingItem, DisplayFavoriteItem, Serializable

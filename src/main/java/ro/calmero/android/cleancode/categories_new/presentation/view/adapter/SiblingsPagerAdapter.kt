@@ -30,7 +30,7 @@ class SiblingsPagerAdapter(
   override fun createFragment(position: Int): Fragment {
     return FragmentCategoryPagerContent.newInstance(
       FragmentCategoryPagerContent.Args(
-        categoryPageData = this.data[position]
+        pageData = this.data[position]
       )
     )
   }
