@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.home.data.model
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode.categories.domain.model.DisplayableCategoriesItem
 import ro.calmero.android.cleancode.categories_new.domain.model.DisplayableCategoriesItemNew
+import ro.calmero.android.cleancode.microsite.domain.model.DisplayableMicrositeCategoriesItem
 import ro.calmero.android.cleancode.microsite.domain.model.DisplayableMicrositeSectionsItem
 import ro.calmero.android.holders.Banner
 
@@ -26,4 +27,5 @@ data class HomeBannerItem(
     DisplayableHomeItem,
     DisplayableCategoriesItemNew,
     DisplayableProductListingItem,
-    DisplayableMicrositeSectionsItem
+    DisplayableMicrositeSectionsItem,
+    DisplayableMicrositeCategoriesItem

@@ -52,7 +52,7 @@ class ActivityDepartmentSelect : NavigatingEmagActivity() {
       findViewById<Toolbar?>(R.id.toolbar)?.apply {
         // Falls back to the generic departments label when no item in the list is marked as
         // selected.
-        title = getSelectedRuptureName(items) ?: getString(R.string.departments)
+        title = items.getSelectedRuptureName() ?: getString(R.string.departments)
       }
     }
 

@@ -87,7 +87,7 @@ class ActivityFilters : NavigatingEmagActivity(), ContractFilters.View {
             val decorator = DividerItemDecoration(this@ActivityFilters, DividerItemDecoration.VERTICAL).apply {
                 // If the drawable cannot be loaded, the default divider of DividerItemDecoration
                 // is kept.
-                getDrawableCompat(this@ActivityFilters, R.drawable.filters_divider)?.let {
+                this@ActivityFilters.getDrawableCompat(R.drawable.filters_divider)?.let {
                     setDrawable(it)
                 }
             }
