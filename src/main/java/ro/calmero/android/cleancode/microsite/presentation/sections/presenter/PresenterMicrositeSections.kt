@@ -35,7 +35,7 @@ class PresenterMicrositeSections(
     private var allSections: ArrayList<MicrositeSection>? = null
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
         // Both tasks are disposed together in onDestroy, which cancels a pending load or download.
         addDisposables(
             getMicrositeSectionsTask, downloadFileTask

@@ -109,9 +109,9 @@ class FragmentMicrositeSections :
         runWithCallbacks { _, errorCallback ->
             val remoteFailureChecks = RemoteFailureChecks(errorCallback)
             val micrositeSectionsTask = provideGetMicrositeSectionsTask(
-                remoteResponseChecks = localNotificationsCB,
-                remoteFailureChecks = remoteFailureChecks,
-                imageSize = ProductImageUtil.getBestImageSize(
+                responseChecks = localNotificationsCB,
+                failureChecks = remoteFailureChecks,
+                bestImageSize = ProductImageUtil.getBestImageSize(
                     ProductImageType.MICROSITE,
                     getScreenWidth()
                 )
@@ -121,9 +121,9 @@ class FragmentMicrositeSections :
                 campaignId = safeArgs.campaignId,
                 sectionId = safeArgs.sectionId,
                 bannerTrackingData = safeArgs.bannerTrackingData,
-                trackRef = safeArgs.ref,
+                ref = safeArgs.ref,
                 referer = safeArgs.referer,
-                micrositeSectionsTask = micrositeSectionsTask,
+                getMicrositeSectionsTask = micrositeSectionsTask,
                 downloadFileTask = provideDownloadFileTask(),
                 screenWidth = getScreenWidth()
             ).start()

@@ -41,8 +41,7 @@ class MicrositeSectionsBannerVH(itemView: View, private val onDominantColorReady
      */
     override fun bind(data: MicrositeSectionsItemBanner, payloads: MutableList<Any>) {
         // Gray placeholder color, passed to the dominant-color listener.
-        val placeHolderRes = getColorCompat(
-            itemView.context,
+        val placeHolderRes = itemView.context.getColorCompat(
             ro.calmero.android.R.color.gray_50_transparency
         )
 
