@@ -228,10 +228,10 @@ class FragmentMicrositeSections :
                 campaignType = campaignType,
                 bannerTrackingData = bannerTrackingData,
                 ref = safeArgs.ref,
-                selectedSection = section,
+                section = section,
                 graphics = graphics,
                 referer = referer,
-                allSections = ArrayList(allSections.orEmpty())
+                sections = ArrayList(allSections.orEmpty())
             ).run {
                 findBottomNavigator().navigateUsing(
                     context,
@@ -281,7 +281,7 @@ class FragmentMicrositeSections :
         if (!isErrorFragmentAdded) {
             runWithActivity { activity ->
                 val dialogMessage: String = resources.getString(R.string.error)
-                activity.showDialog(dialogMessage) {
+                showDialog(activity, dialogMessage) {
                     // Closing the dialog leaves the screen, because the sections could not be
                     // loaded.
                     activity.onBackPressed()
