@@ -27,7 +27,7 @@ class HomeLocalDataSource(private val sharedPreferences: SharedPreferences) : Ho
     }
 
     override fun getDfpBanners(ctx: Context,
-                               userLabels: List<String>,
+                               userLabels: List<String>?,
                                additionalTargetingParams: Map<String, String>?): Observable<List<DfpBanner>> {
         // Message says remote, though this is the local source; callers should rely on the
         // exception type, not the text.
