@@ -88,7 +88,7 @@ class ViewRecommendationsGallery @JvmOverloads constructor(
         viewRecommendationGalleryLine.setOnProductSelectedListener {
             // Each product reports at most one impression, however often it is selected, because
             // the flag is checked and set on the item itself rather than on this view.
-            if (!it.hasBeenTracked) {
+            if (!it.hasBeenTracked()) {
                 it.markAsTracked()
                 // Until allowTracking runs, impressions are queued rather than sent. The item is
                 // already marked as tracked, so the queue is the only record that it still needs

@@ -11,7 +11,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
  */
 interface ViewBindableRecommendations {
     fun bind(item: Recommendations)
-    fun refresh()
+    fun refresh() = Unit
     fun setListener(listener: ProductRecommendationListener?)
     fun setTrackingListener(trackingListener: RecommendationTrackingListener?)
     fun allowTracking(rec: Recommendations)
