@@ -134,7 +134,7 @@ import ro.calmero.android.utils.objects.tracking.utils.getQueryParameterFromUrl
 @AndroidEntryPoint
 class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
-    private lateinit var presenter: ContractHome.Presenter
+    internal lateinit var presenter: ContractHome.Presenter
     private lateinit var homeContentAdapter: HomeContentAdapter
     private var rvScrollAmount: Int = 0
     private var searchHeaderAlpha: Float = 0f
@@ -174,7 +174,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             }
     }
 
-    override var screenName: ScreenName = ScreenName.Home
+    override var screenName: ScreenName? = ScreenName.Home
 
     override var statusBarConfiguration: StatusBarConfiguration? = StatusBarConfiguration.builder {
         light { isTopBannerLight }
@@ -270,30 +270,30 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     view = this,
                     responseChecks = responseChecks,
                     failureChecks = failureChecks,
-                    getDynamicUrlTask = provideGetDynamicUrlRecommendationsTask(
+                    getDynamicUrlRecommendationsTask = provideGetDynamicUrlRecommendationsTask(
                         responseChecks = responseChecks,
                         failureChecks = failureChecks,
-                        subscriber = scheduler,
-                        firebaseModuleAvailability = FirebaseModuleAvailability("is_module_status_enabled_recommendations_home")
+                        postExecutionThread = scheduler,
+                        moduleAvailability = FirebaseModuleAvailability("is_module_status_enabled_recommendations_home")
                     ),
-                    defaultUrlConfigKey = "57347463",
+                    dfpBannerId = "57347463",
                     blackoutUrl = safeArgs.blackoutUrl,
-                    homeDeeplinkDestination = safeArgs.deeplinkDestination,
+                    deeplinkDestination = safeArgs.deeplinkDestination,
                     screenWidth = screenWidth,
-                    getBannerDominantColorTaskRx = provideGetUserTaskRX(),
-                    dfpRx = Injection.provideGetDfpBannersUseCaseRx(ctx.applicationContext, scheduler),
+                    getUserTaskRX = provideGetUserTaskRX(),
+                    getHomeDfpBannersTask = Injection.provideGetDfpBannersUseCaseRx(ctx.applicationContext, scheduler),
                     getHomeButtonsTask = Injection.provideGetHomeButtonsTask(responseChecks, failureChecks, scheduler),
-                    getNavigationHistoryTask = provideGetNavigationHistoryTask(subscriber = scheduler),
-                    getFirstInAppNotificationTask = provideGetFirstInAppNotificationTask(subscriber = scheduler),
+                    getHistoryProductsTask = provideGetNavigationHistoryTask(postExecutionThread = scheduler),
+                    getFirstInAppNotificationTask = provideGetFirstInAppNotificationTask(postExecutionThread = scheduler),
                     saveInAppNotificationToHistoryTask = provideSaveInAppNotificationToHistoryTask(),
                     getBlackoutTask = Injection.provideGetBlackoutTask(),
-                    getSingleDfpBannerTask = provideGetSingleDfpBannerTask(subscriber = scheduler),
+                    getSingleDfpBannerTask = provideGetSingleDfpBannerTask(postExecutionThread = scheduler),
                     addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
-                    getFavoriteIds = provideGetAllFavoritesPnks(),
-                    addProductToCartTask = provideAddProductToCartTaskRX(responseChecks, failureChecks),
-                    getUserVouchersTask = provideGetVouchersTaskRX(subscriber = scheduler),
-                    updateUserConsentTask = CheckForCookiesUpdateTask(
-                        userConsentRecurrenceManager = UserConsentRecurrenceManagerImpl(ctx)
+                    getAllFavoriteProductPnksTask = provideGetAllFavoritesPnks(),
+                    addProductToCartTaskRX = provideAddProductToCartTaskRX(responseChecks, failureChecks),
+                    getUserVouchersTask = provideGetVouchersTaskRX(postExecutionThread = scheduler),
+                    checkForCookiesUpdateTask = CheckForCookiesUpdateTask(
+                        userConsentManager = UserConsentRecurrenceManagerImpl(ctx)
                     ),
                     notificationGatewayApi = notificationGatewayApi,
                     navigationGatewayApi = navigationGatewayApi,
@@ -326,7 +326,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     }
 
     override fun onConsentApprove() {
-        presenter.refreshAdultConsent(isConsentApproved = true)
+        presenter.refreshAdultConsent(isAdultChecked = true)
     }
 
     override fun updateData(updates: List<UpdateOperation<DisplayableHomeItem>>) {
@@ -398,7 +398,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         view?.findViewById<ViewNotificationBell>(R.id.viewNotificationBell)?.apply {
             visibility = show.toVisibility()
             setOnClickListener {
-                presenter.openCustomerInbox(isUnread = unreadStatus)
+                presenter.openCustomerInbox(unreadStatus = unreadStatus)
             }
         }
     }
@@ -412,13 +412,13 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         if (isUserAlreadyLoggedIn) {
             isUnread?.let {
                 TrackingManager.trackCustomerInboxOpen(
-                    referrer = RefererTrackerLinks.HOME,
-                    isUnread = it
+                    xReferrer = RefererTrackerLinks.HOME,
+                    unreadStatus = it
                 )
             }
             runWithContext {
                 findBottomNavigator().navigateUsing(
-                    context = it,
+                    ctx = it,
                     destination = BottomDestination.CustomerInbox,
                     args = FragmentCustomerInbox.Args(userId = userId).toBundle()
                 )
@@ -453,7 +453,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     override fun trackAddRemoveProductToFavorites(product: Product, isFavorite: Boolean) {
         runWithContext {
             if (isFavorite) {
-                TrackingManager.trackAddToWishlistWithProduct(it, TrackableProduct.fromProduct(product), "recommendations", presenter.currentUserId)
+                TrackingManager.trackAddToWishlistWithProduct(it, TrackableProduct.fromProduct(product), "recommendations", presenter.getCurrentUserId())
             } else {
                 TrackingManager.trackRemoveFromWishlistWithProduct(it, TrackableProduct.fromProduct(product), "recommendations")
             }
@@ -464,7 +464,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
     override fun setPresenter(presenter: ContractHome.Presenter) {
         this.presenter = presenter
-        presenter.itemsData.observe(this) { data ->
+        presenter.getItemsData().observe(this) { data ->
             // The load trace ends once the list holds real content, not only placeholders
             val currentTrace = trace
             // The trace is nulled after stopping so it is stopped only once, even though the
@@ -532,12 +532,12 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     private fun setupContentRV(rvHomeContent: RecyclerView) {
         rvHomeContent.layoutManager = LinearLayoutManager(rvHomeContent.context)
         rvHomeContent.adapter = homeContentAdapter
-        rvHomeContent.addItemDecoration(HomeItemDecoration(bottomSpanPx = rvHomeContent.resources.getDimensionPixelSize(R.dimen.vertical_space_between_cards)))
+        rvHomeContent.addItemDecoration(HomeItemDecoration(dividerHeight = rvHomeContent.resources.getDimensionPixelSize(R.dimen.vertical_space_between_cards)))
         rvHomeContent.addOnItemVisibleListener(scrollTrackingUpdateDelay, onItemVisibleListener)
         rvHomeContent.addOnScrollAmountListener(
-            threshold = 25,
+            samplingMs = 25,
             initialScrollAmount = rvScrollAmount,
-            onScrollAmountFn = onScrollAmountChangedFn,
+            onScrollAmountUpdatedFn = onScrollAmountChangedFn,
         )
     }
 
@@ -545,25 +545,25 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithContext {
             TrackingManager.trackStartSearchAction(it, "Search bar")
             findBottomNavigator().navigateUsing(
-                context = it,
+                ctx = it,
                 destination = BottomDestination.Search,
                 args = SearchArgs(
-                    referrer = RefererTrackerLinks.EMAG_GENERAL.value,
-                    searchHint = RefererTrackerLinks.HOME.value
+                    referer = RefererTrackerLinks.EMAG_GENERAL.value,
+                    source = RefererTrackerLinks.HOME.value
                 ).toBundle()
             )
         }
     }
 
     private fun setErrorFragmentListener() {
-        onErrorFragmentAddedListener = object : OnErrorFragmentAddedListener {
+        setOnErrorFragmentAddedListener(object : OnErrorFragmentAddedListener {
             override fun onErrorFragmentAdded() {
                 // The overlay is dismissed before the presenter is told, so no tutorial stays
                 // drawn above the error screen.
                 dismissTutorialOverlay()
                 presenter.onErrorFragmentAdded()
             }
-        }
+        })
     }
 
     data class Args(
@@ -594,7 +594,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
     internal fun navigateToProductDetails(args: ProductArgs) {
         runWithContext {
-            ProductDetailsHelper.open(context = it, args = args)
+            ProductDetailsHelper.open(ctx = it, args = args)
         }
     }
 
@@ -603,10 +603,10 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         interaction: ViewInteraction
     ) {
         TrackingManager.trackInAppNotificationView(
-            interaction = interaction,
-            page = PageName.listing,
-            campaignLabel = notification.campaignType,
-            campaignId = notification.id.toString()
+            action = interaction,
+            pageName = PageName.listing,
+            notificationType = notification.campaignType,
+            notificationId = notification.id.toString()
         )
     }
 
@@ -648,12 +648,14 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         }
     }
 
+    internal fun openAdultConsentDialog() = showAdultConsentDialog()
+
     internal fun openReserveInShowroom(recProduct: ProductRecommendationItem) {
         runWithActivity {
             startActivity(
                 ActivityReserveInShowroom.getStartIntent(
-                    listingContext = it as Context,
-                    args = ArgsReserveInShowroom(productParams = recProduct.product)
+                    context = it as Context,
+                    args = ArgsReserveInShowroom(product = recProduct.product)
                 )
             )
         }
@@ -661,12 +663,12 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
 
     internal fun openInstallationServices(
         recProduct: ProductRecommendationItem,
-        headerRefererProd: RefererProd
+        headerRefererProd: RefererProd?
     ) {
         DialogInstallationService.newInstance(
             args = InstallationServiceArgs(
-                productParams = recProduct.product,
-                refererProd = headerRefererProd
+                product = recProduct.product,
+                headerReferer = headerRefererProd
             )
         ).show(parentFragmentManager)
     }
@@ -694,7 +696,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         val onHorizontalCategoryClick: (HorizontalCategoryItem, Int) -> Unit = { item, position ->
             presenter.trackCategoryNavClick(item)
             runWithContext { ctx ->
-                val refererPathDeeplink = presenter.getCategoryRefererWithParams(item.deeplink, position)
+                val refererPathDeeplink = presenter.getCategoryRefererWithParams(item.deeplink.orEmpty(), position)
                 val deeplink = item.deeplink
                 // Without a deeplink the category click falls back to the Categories root, opening
                 // the all-departments tab.
@@ -707,13 +709,12 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     )
                 } else {
                     findBottomNavigator().navigateUsing(
-                        context = ctx,
+                        ctx = ctx,
                         destination = BottomDestination.Categories,
                         args = FragmentCategoriesNavigationParent.Args(
-                            referrerPathDeeplink = RefererTrackerLinks.HOME.value,
-                            startFromAllDepartmentsTab = true
+                            referer = RefererTrackerLinks.HOME.value
                         ).toBundle(),
-                        isRootNavigation = true
+                        singleTop = true
                     )
                 }
             }
@@ -725,12 +726,10 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         val onCategoriesClick: () -> Unit = {
             runWithContext { ctx ->
                 findBottomNavigator().navigateUsing(
-                    context = ctx,
+                    ctx = ctx,
                     destination = BottomDestination.Categories,
-                    args = FragmentCategoriesNavigationParent.Args(
-                        startFromAllDepartmentsTab = true
-                    ).toBundle(),
-                    isRootNavigation = true
+                    args = FragmentCategoriesNavigationParent.Args().toBundle(),
+                    singleTop = true
                 )
             }
         }
@@ -760,7 +759,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     )
                 } else if ("typeBuyAgain" == category?.type) {
                     val cartTabType = CartTabType.RECURRENT_CART
-                    val bundle = FragmentCartContainer.Args(tabToStart = cartTabType).toBundle()
+                    val bundle = FragmentCartContainer.Args(tabType = cartTabType).toBundle()
                     findBottomNavigator().navigateUsing(ctx, BottomDestination.Cart, bundle, true)
                 } else if (category?.bottomDestination != null) {
                     // Smart-cast cannot narrow the nullable property here, but the enclosing check
@@ -770,11 +769,23 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                     // Any other category, including null, opens a product listing carrying the
                     // tracking data.
                     val bundle = ProductListingArgs(
+                        searchGoto = null,
+                        promotionGoto = null,
                         category = category,
+                        vendorIds = null,
+                        filters = null,
+                        sortOption = null,
+                        categoryLabel = null,
+                        navId = null,
                         trackingData = trackingData,
                         bannerTrackingData = trackingData?.bannerTrackingData,
-                        recommendationRefCode = trackingData?.recommendationsTracker?.refCode,
-                        recommendationsRef = trackingData?.stringReferer
+                        compareRef = null,
+                        atcListingRef = null,
+                        listSource = null,
+                        referer = trackingData?.stringReferer,
+                        ref = trackingData?.recommendationsTracker?.refCode,
+                        campaignLabel = null,
+                        refStory = null
                     ).toBundle()
                     findBottomNavigator().navigateUsing(ctx, BottomDestination.ProductListing, bundle)
                 }
@@ -800,11 +811,11 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             runWithContext { ctx ->
                 val args = VoucherArgs(
                     voucherId = voucher.id,
-                    pageName = PageName.home,
+                    zone = PageName.home,
                     voucherPosition = voucherPosition
                 )
                 findBottomNavigator().navigateUsing(
-                    context = ctx,
+                    ctx = ctx,
                     destination = BottomDestination.VouchersV2,
                     args = args.toBundle()
                 )
@@ -828,26 +839,26 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             // Built inside runWithContext, so homeContentAdapter stays uninitialised if no context
             // is available; setupContentRV reads it afterwards.
             homeContentAdapter = HomeContentAdapter(
-                onBannerClick = onBannerClick,
+                onBannerSelectedFn = onBannerClick,
                 onBannerImpressionFn = onBannerImpressionFn,
-                onDepartmentClick = onDepartmentClick,
-                onNotificationClick = appNotificationListener,
-                onFlashDealsTimerListener = flashDealsTimerListener,
-                onProductRecommendationListener = productRecommendationListener,
-                onSubCategoryClick = onSubCategoryClick,
-                onCampaignClick = onCampaignClick,
-                onVoucherClick = onVoucherClick,
-                recTracker = recTrackingImpl,
-                onTopBannerDominantColorReady = onTopBannerDominantColorReady,
-                onCategoriesClick = onCategoriesClick,
-                onChildCategoryClick = onHorizontalCategoryClick,
-                onStoryClick = onStoryClick,
-                onQrOrderClick = onQrOrderClickFn,
-                onGotoDeliveryLocation = onClickDeliveryEstimationLocation,
-                onInteractionWidgetClick = onInteractionWidgetClickFn,
-                onQuickLinkClick = onQuickLinkClickFn,
+                onCategoryClickedFn = onDepartmentClick,
+                appNotificationListener = appNotificationListener,
+                flashDealsTimerListener = flashDealsTimerListener,
+                productRecommendationListener = productRecommendationListener,
+                onRecommendationsViewMoreClickFn = onSubCategoryClick,
+                onFlashDealsViewMoreClickFn = onCampaignClick,
+                onClickVoucherFn = onVoucherClick,
+                trackingListener = recTrackingImpl,
+                onDominantColorReadyFn = onTopBannerDominantColorReady,
+                onClickViewAllCategoriesFn = onCategoriesClick,
+                onHorizontalCategoryClickedFn = onHorizontalCategoryClick,
+                onStoriesClickFn = onStoryClick,
+                onQrOrderClickFn = onQrOrderClickFn,
+                onClickDeliveryEstimationLocation = onClickDeliveryEstimationLocation,
+                onInteractionWidgetClickFn = onInteractionWidgetClickFn,
+                onQuickLinkClickFn = onQuickLinkClickFn,
                 onDismissNotificationInfoClick = onDismissNotificationInfoClick,
-                onPushNotificationStatusUpdate = onPushNotificationStatusUpdateFn,
+                onPushNotificationStatusUpdateFn = onPushNotificationStatusUpdateFn,
             )
         }
     }
@@ -897,8 +908,8 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                         if (hasBeenTracked().not()) {
                             markAsTracked()
                             TrackingManager.trackInAppNotification(
-                                page = PageName.home,
-                                interaction = ViewInteraction.display,
+                                screen = PageName.home,
+                                action = ViewInteraction.display,
                                 label = appNotification.getFirebaseEventLabel()
                             )
                             trackInAppNotification(
@@ -999,21 +1010,21 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         }
     }
 
-    private val onQrOrderClickFn: (HomeOrdersDomainModel) -> Unit = { hod ->
+    private val onQrOrderClickFn: (HomeOrdersDomainModel?) -> Unit = { hod ->
         runWithContext { ctx ->
             TrackingManager.trackQrInteraction(QrOrdersInteraction.click, RefererTrackerLinks.HOME.value)
             startActivity(
                 ActivityOrders.getStartIntent(
                     ctx,
                     ActivityOrders.Args(
-                        orderIds = ArrayList(hod.orderIds)
+                        orders = ArrayList(hod?.orderIds.orEmpty())
                     )
                 )
             )
         }
     }
 
-    private val onQuickLinkClickFn: (String, Int) -> Unit = { deeplink, _ ->
+    private val onQuickLinkClickFn: (String, Int?) -> Unit = { deeplink, _ ->
         val ref = getQueryParameterFromUrl("ref", deeplink)
 
         val deeplinkWithReferer = deeplink
@@ -1052,7 +1063,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithContext { ctx ->
             when (widgetType) {
                 HomeInteractionWidgetType.Login -> {
-                    TrackingManager.trackEvent(config = HomeEventConfig.LoginClick)
+                    TrackingManager.trackEvent(event = HomeEventConfig.LoginClick)
                     val loginIntent = Intent(ctx, LoginActivity::class.java)
                     loginIntent.putExtra("fromCart", true)
                     loginIntent.putExtra("fromMainLoginFlow", true)
@@ -1063,13 +1074,13 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     }
 
     private val onDismissNotificationInfoClick: () -> Unit = {
-        TrackingManager.trackEvent(config = HomeEventConfig.ActivateNotificationCloseClick)
+        TrackingManager.trackEvent(event = HomeEventConfig.ActivateNotificationCloseClick)
         presenter.dismissNotificationPermissionWidget()
     }
 
     private val onPushNotificationStatusUpdateFn: () -> Unit = {
         presenter.dismissNotificationPermissionWidget()
-        TrackingManager.trackEvent(config = HomeEventConfig.ActivateNotificationSwitchChange)
+        TrackingManager.trackEvent(event = HomeEventConfig.ActivateNotificationSwitchChange)
 
         runWithContext {
             startActivity(

@@ -179,8 +179,8 @@ class FragmentRecommendationsCompare : EmagFragment() {
                     context = it,
                     args = OtherOffersArgs(
                         product = product,
-                        offer = product.offer,
-                        headerLink = headerRef.link
+                        displayOffer = product.offer,
+                        headerReferer = headerRef.link
                     )
                 )
             )
@@ -213,10 +213,10 @@ class FragmentRecommendationsCompare : EmagFragment() {
         // built.
         runWithContext {
             val productWithExtraFields = ProductArgs.create(
-                prodId = productModel.original,
-                sourceLink = headerReferer.link,
+                product = productModel.original,
+                referer = headerReferer.link,
                 trackingData = tracker,
-                destination = ProductDetailsDestinationType.Standalone
+                destinationType = ProductDetailsDestinationType.Standalone
             )
 
             ProductDetailsHelper.open(it, productWithExtraFields)

@@ -328,8 +328,8 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
                     context,
                     OtherOffersArgs(
                         product,
-                        offer = product.offer,
-                        stringReferer = prod.link
+                        displayOffer = product.offer,
+                        headerReferer = prod.link
                     )
                 )
             )
@@ -343,11 +343,11 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
     private fun openProductDetails(product: Product, trackingData: TrackingData?) {
         runWithContext {
             ProductDetailsHelper.open(
-                context = it,
+                ctx = it,
                 args = ProductArgs.create(
                     product = product,
-                    trackingQuery = trackingData?.trackingQueryParams,
-                    stringReferer = trackingData?.stringReferer,
+                    trackingParams = trackingData?.trackingQueryParams,
+                    referer = trackingData?.stringReferer,
                     trackingData = trackingData,
                     destinationType = ProductDetailsDestinationType.BottomNavigation
                 )

@@ -70,15 +70,13 @@ class FragmentMicrositeSections :
 
     private lateinit var permissionController: PermissionController
 
-    private var currentScreen = ScreenName.MicrositeSections
+    private var currentScreen: ScreenName? = ScreenName.MicrositeSections
 
-    override fun getScreenName(): ScreenName {
-        return currentScreen
-    }
-
-    override fun setScreenName(screenName: ScreenName) {
-        currentScreen = screenName
-    }
+    override var screenName: ScreenName?
+        get() = currentScreen
+        set(value) {
+            currentScreen = value
+        }
 
     override fun initViewHelpers() {
         super.initViewHelpers()
@@ -111,9 +109,9 @@ class FragmentMicrositeSections :
         runWithCallbacks { _, errorCallback ->
             val remoteFailureChecks = RemoteFailureChecks(errorCallback)
             val micrositeSectionsTask = provideGetMicrositeSectionsTask(
-                remoteResponseChecks = localNotificationsCB,
-                remoteFailureChecks = remoteFailureChecks,
-                imageSize = ProductImageUtil.getBestImageSize(
+                responseChecks = localNotificationsCB,
+                failureChecks = remoteFailureChecks,
+                bestImageSize = ProductImageUtil.getBestImageSize(
                     ProductImageType.MICROSITE,
                     getScreenWidth()
                 )
@@ -123,9 +121,9 @@ class FragmentMicrositeSections :
                 campaignId = safeArgs.campaignId,
                 sectionId = safeArgs.sectionId,
                 bannerTrackingData = safeArgs.bannerTrackingData,
-                trackRef = safeArgs.ref,
+                ref = safeArgs.ref,
                 referer = safeArgs.referer,
-                micrositeSectionsTask = micrositeSectionsTask,
+                getMicrositeSectionsTask = micrositeSectionsTask,
                 downloadFileTask = provideDownloadFileTask(),
                 screenWidth = getScreenWidth()
             ).start()
@@ -141,7 +139,7 @@ class FragmentMicrositeSections :
     }
 
     private val onDominantColorReady = { backgroundColor: Int ->
-        setStatusBarConfiguration(
+        statusBarConfiguration = (
             StatusBarConfiguration.builder {
                 // Alpha 204 of 255 keeps the status bar about 80% opaque over the dominant colour
                 // of the content.
@@ -175,7 +173,7 @@ class FragmentMicrositeSections :
     ): View {
         // Starts from the bottom-navigation default; onDominantColorReady replaces it once the
         // adapter reports a colour.
-        setStatusBarConfiguration(NavUtil.getBottomNavDefaultStatusBarConfiguration(context))
+        statusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration(context)
         _binding = FragmentMicrositeSectionsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -188,7 +186,7 @@ class FragmentMicrositeSections :
     }
 
     override fun isActive(): Boolean {
-        return isPresented
+        return isPresented()
     }
 
     override fun setPresenter(presenter: ContractMicrositeSections.Presenter) {
@@ -230,10 +228,10 @@ class FragmentMicrositeSections :
                 campaignType = campaignType,
                 bannerTrackingData = bannerTrackingData,
                 ref = safeArgs.ref,
-                selectedSection = section,
+                section = section,
                 graphics = graphics,
                 referer = referer,
-                allSections = ArrayList(allSections.orEmpty())
+                sections = ArrayList(allSections.orEmpty())
             ).run {
                 findBottomNavigator().navigateUsing(
                     context,
@@ -283,7 +281,7 @@ class FragmentMicrositeSections :
         if (!isErrorFragmentAdded) {
             runWithActivity { activity ->
                 val dialogMessage: String = resources.getString(R.string.error)
-                activity.showDialog(dialogMessage) {
+                showDialog(activity, dialogMessage) {
                     // Closing the dialog leaves the screen, because the sections could not be
                     // loaded.
                     activity.onBackPressed()

@@ -41,7 +41,7 @@ class RecommendationsVH(
     private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData) -> Unit)? = null,
     trackingListener: RecommendationTrackingListener? = null,
     private val flashDealsTimerListener: FlashDealsTimerView.TimerListener? = null,
-    flashDealsMoreListener: ((String, TrackingData) -> Unit)? = null,
+    flashDealsMoreListener: ((String, TrackingData?) -> Unit)? = null,
     closeViewListener: ((Recommendations) -> Unit)? = null
 ) : LiveVH<Recommendations>(view) {
 
@@ -105,10 +105,9 @@ class RecommendationsVH(
             // A listener given to the constructor takes priority; otherwise the default opens the
             // "more" deeplink.
             setOnClickListener {
-                onRecommendationsViewMoreClickFn?.invoke(
-                    item.more,
-                    item.getRecommTracker()
-                ) ?: defaultViewMoreListener.invoke(
+                onRecommendationsViewMoreClickFn?.let { fn ->
+                    item.more?.let { fn(it, item.getRecommTracker()) }
+                } ?: defaultViewMoreListener.invoke(
                     context,
                     item.more,
                     item.getRecommTracker()
@@ -152,7 +151,7 @@ class RecommendationsVH(
                     show()
                     // The callback is replaced on each bind, so completion goes only to the
                     // holder's listener.
-                    setTimerCallback(object : FlashDealsTimerView.TimerListener{
+                    timerCallback = (object : FlashDealsTimerView.TimerListener{
                         override fun onComplete() {
                             flashDealsTimerListener?.onComplete()
                         }
