@@ -1,0 +1,37 @@
+package ro.calmero.android
+
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): the launcher, or LoadingActivity with -Dstart.intent, then the actions of
+ * -Dstart.actions in order, printing the screen after each.
+ *
+ *   -Dstart.intent="action=android.intent.action.SEARCH;query=phone"  (keys: action, data, any other = extra)
+ *   -Dstart.actions="click=Cart;type=etSearch:phone;back;wait=2"      (click by id name or by text)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun run() {
+        val app = AppDriver()
+        val intent = System.getProperty("start.intent").orEmpty()
+        if (intent.isBlank()) app.launch() else app.loading(intent)
+        app.show("start")
+        System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
+            app.act(it.trim())
+            app.show(it.trim())
+        }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
