@@ -47,9 +47,9 @@ fun <T : Serializable> T.clone() = SerializationUtils.clone(this)
 fun ARGB.normalize(): Int {
     return Color.argb(
         alpha.toColorSpaceRange(),
-        red,
-        green,
-        blue
+        r,
+        g,
+        b
     )
 }
 
@@ -73,11 +73,11 @@ fun Int.toDp(): Int = (this / Resources.getSystem().displayMetrics.density).toIn
  */
 fun Locality.formattedName(): String {
     // Missing parts become empty, so a locality with neither name nor region yields " ()".
-    return "${name ?: ""} (${regionName ?: ""})"
+    return "${getName() ?: ""} (${regionName ?: ""})"
 }
 
 fun Location.formattedName(): String {
-    return "${this.locality?.name ?: ""}, ${this.region?.name ?: ""}"
+    return "${this.locality?.getName() ?: ""}, ${this.region?.getName() ?: ""}"
 }
 
 /**
@@ -213,3 +213,13 @@ inline fun <reified T : Serializable> Bundle.extractSerializable(key: String): T
     return if (Build.VERSION.SDK_INT >= TIRAMISU) this.getSerializable(key, T::class.java)
     else this.getSerializable(key) as T?
 }
+
+// Function forms of the badge properties above, for the callers that call them.
+@JvmName("parsedBackgroundColorOf")
+fun UnifiedBadge.getParsedBackgroundColor(): Int? = parsedBackgroundColor
+
+@JvmName("imageOriginalOf")
+fun UnifiedBadge.getImageOriginal(): String? = imageOriginal
+
+@JvmName("endDrawableOf")
+fun UnifiedBadge.getEndDrawable(): Int? = endDrawable

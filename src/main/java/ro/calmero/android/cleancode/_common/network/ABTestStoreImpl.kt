@@ -32,9 +32,9 @@ class ABTestStoreImpl constructor(
 
     }
 
-    override fun getAsHeaderString(): String?{
+    override fun getAsHeaderString(): String {
         // Returns an empty string, not null, when nothing is saved.
-        return getSaved()?.joinToString(separator = cookieSeparator)
+        return getSaved().joinToString(separator = cookieSeparator)
     }
 
     override fun getValue(key: String): String? {

@@ -49,7 +49,7 @@ data class StatusBarConfiguration private constructor(
         /**
          * Needs a builder or the builder function, because the constructor is private.
          */
-        private val default by lazy {
+        val default by lazy {
             StatusBarConfiguration(
                 light = true,
                 transparent = false,
@@ -101,4 +101,22 @@ data class StatusBarConfiguration private constructor(
             window.decorView
         ).isAppearanceLightStatusBars = darkThemeModeEnabled.not()
     }
+}
+
+/**
+ * The same configuration with a light status bar.
+ */
+fun StatusBarConfiguration.lighten(): StatusBarConfiguration = StatusBarConfiguration.builder {
+    light { true }
+    transparent { this@lighten.transparent }
+    color { this@lighten.color }
+}
+
+/**
+ * The same configuration with a dark status bar.
+ */
+fun StatusBarConfiguration.darken(): StatusBarConfiguration = StatusBarConfiguration.builder {
+    light { false }
+    transparent { this@darken.transparent }
+    color { this@darken.color }
 }
