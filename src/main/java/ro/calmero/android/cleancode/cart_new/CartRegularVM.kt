@@ -3,6 +3,10 @@ package ro.calmero.android.cleancode.cart_new
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import ro.calmero.android.cleancode.genius.data.response.GeniusSubcriptionStatusResponse
+import ro.calmero.android.cleancode.genius.data.response.isActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -499,7 +503,7 @@ class CartRegularVM(
         geniusSubscriptionJob?.cancel()
 
         viewModelScope.launch {
-            val result = cartRepo.getCart(ref, refreshed, GET_CART_EXTRA)
+            val result = cartRepo.getCart(ref.orEmpty(), refreshed, GET_CART_EXTRA)
                 .handleErrors(cartNotificationsProcessor)
             if (result is ApiResult.Success && result.succeeded) {
                 val cartPayload = result.data
@@ -527,7 +531,7 @@ class CartRegularVM(
                     // kept for a newer cart.
                     cartReferer = cartData.url?.formattedUrl
                     processCartData(
-                        cartData = cartData,
+                        cart = cartData,
                         notifications = cartPayload.notifications,
                         shouldUpdateRecItems = shouldUpdateRecItems
                     )
@@ -569,7 +573,7 @@ class CartRegularVM(
      * updated as well, not only this one.
      */
     private fun sendUpdateCartCountEvent(cartCount: Int) {
-        CrossComponentsObserverDIHelper.getBottomNavBadgeObserver()
+        CrossComponentsObserverDIHelper.bottomNavBadgeObserver
             .emit(BottomNavBadgePayload.CartBottomNavBadgePayload(cartCount))
     }
 
@@ -605,7 +609,7 @@ class CartRegularVM(
 
     fun dismissKycNotification() {
         kycNotificationDismissManager.dismissNotification()
-        val items = getCartData().value.orEmpty()
+        val items = cartData.value.orEmpty()
         val position = items.indexOfFirst { it is KycNotificationModel }
         // The item is removed only when present; the dismiss manager is updated either way.
         if (position >= 0) remove(position)
@@ -623,8 +627,8 @@ class CartRegularVM(
         // Only the first applicable voucher that is a coins voucher is kept; null when there are
         // no applicable vouchers or none match.
         applicableCartCoinVoucher = cart.applicableVouchers
-            ?.map { toDomain(it) }
-            ?.firstOrNull { isCoinsVoucher(it) }
+            ?.map { it.toDomain() }
+            ?.firstOrNull { it.isCoinsVoucher }
         tryToShowCoinVoucher()
 
         val errorNotifications = notifications?.getForTypes(ApiNotificationType.Error)
@@ -642,22 +646,22 @@ class CartRegularVM(
                 DisplayableVendorCartHeader(
                     vendorName = vendor.name.orEmpty(),
                     vendorId = vendor.id,
-                    cartMktpInfo = cartMktpInfo,
+                    mktNotificationLabel = cartMktpInfo,
                     isCartMktpInfoEnabled = isCartMktpInfoEnabled
                 )
             )
             val vendorItems = mutableListOf<CartDisplayableItem>()
             vendor.vendorLines?.forEach {
                 val displayableItem = DisplayableVendorLine.create(
-                    line = it,
+                    vendorLine = it,
                     errorNotifications = errorNotifications,
                     productCartConfig = productCartConfig,
                     buyBackEvaluation = buyBackEvaluation,
                     hasUserAdultConsent = hasUserAdultConsent,
-                    isConfigAccessoriesEnabled = isConfigAccessoriesEnabled,
+                    isCartAccessoriesEnabled = isConfigAccessoriesEnabled,
                     isGeniusDealsNotificationCartEnabled = isGeniusDealsNotificationCartEnabled,
                     cartDeliveryEstimate = cartDeliveryEstimate,
-                    cartMarketplaceType = vendor.id.toString(),
+                    cartVendorId = vendor.id.toString(),
                     isLineVouchersEnabled = isLineVouchersEnabled
                 )
 
@@ -720,7 +724,7 @@ class CartRegularVM(
             // above the wallet or KYC widget, which in turn sit above the notifications.
             items.add(
                 0,
-                DisplayableCartVouchersV2.create(cart.applicableVouchers?.map { toDomain(it) })
+                DisplayableCartVouchersV2.create(cart.applicableVouchers?.map { it.toDomain() }?.toMutableList())
             )
             // add loyalty points
             items.add(
@@ -800,7 +804,7 @@ class CartRegularVM(
             }
 
             // add recommendations
-            val recommendationParams = getRecParams(items)
+            val recommendationParams = getRecParams(items.filterNotNull())
             // Recommendation placeholders are rebuilt only when updates are allowed and the params
             // differ from the last ones used. Otherwise the recommendation entries already shown
             // are copied from the current list, so loaded recommendations are kept instead of
@@ -810,7 +814,7 @@ class CartRegularVM(
                 cartRecommendationLayout
                     .filter { it.type == HomeRemoteConfigItem.Type.Recommendation }
                     .forEach {
-                        items.add(MockItem(Recommendations::class.java, params = it))
+                        items.add(MockItem(Recommendations::class.java, remoteConfigItem = it))
                     }
             } else {
                 // This reads the previous list, which is still intact because _cartData is only
@@ -832,7 +836,7 @@ class CartRegularVM(
             items.add(EmptyStateHeaderData(cart.emptyMessage, userIsLoggedIn))
 
             // add recommendations
-            emptyCartRecommendationLayout.forEach { items.add(MockItem(Recommendations::class.java, params = it)) }
+            emptyCartRecommendationLayout.forEach { items.add(MockItem(Recommendations::class.java, remoteConfigItem = it)) }
 
             _cartTotal.postValue(null)
         }
@@ -972,7 +976,7 @@ class CartRegularVM(
 
         // Loading is cleared before getCart is called, so getCart may set it again. On error the
         // cart is not reloaded.
-        getApplyVoucherSeriesTask().execute(KtDisposableSingleObserver(onSuccess = {
+        applyVoucherSeriesTask.execute(KtDisposableSingleObserver(onSuccess = {
             _loading.postValue(Event(false))
 
             getCart()
@@ -980,7 +984,7 @@ class CartRegularVM(
             _loading.postValue(Event(false))
         }), ApplyVoucherSeriesTask.Params(
                 voucherSeries = voucherSeries,
-                refererTrackerLink = RefererTrackerLinks.CART.value,
+                headerReferer = RefererTrackerLinks.CART.value,
                 voucherSourceArea = voucherSourceArea
             )
         )
@@ -998,9 +1002,9 @@ class CartRegularVM(
 
         // Unlike the series path, a successful callback reloads the cart only if
         // isRequestSuccessful accepts the response.
-        getApplyVoucherTask().execute(KtDisposableSingleObserver(onSuccess = {
+        applyVoucherTask.execute(KtDisposableSingleObserver(onSuccess = {
             _loading.postValue(Event(false))
-            if (isRequestSuccessful(it)) {
+            if (it.isRequestSuccessful()) {
 
                 getCart()
             }
@@ -1010,8 +1014,8 @@ class CartRegularVM(
             }),
             ApplyVoucherTask.Params(
                 voucherHash = voucherHash,
-                refererTrackerLink = positionUrl,
-                voucherSourceArea = voucherSourceArea
+                headerReferer = positionUrl,
+                sourceArea = voucherSourceArea
             )
         )
     }
@@ -1022,7 +1026,7 @@ class CartRegularVM(
                 _loading.postValue(Event(true))
                 viewModelScope.launch {
                     cartRepo.deleteCartVendorLine(vendorLineId, serviceId).also {
-                        val result = handleErrors(it, notificationProcessor)
+                        val result = it.handleErrors(notificationProcessor)
                         // The cart is reloaded only on a success that also reports succeeded.
                         // Errors go to notificationProcessor through handleErrors.
                         if (result is ApiResult.Success && result.succeeded) {
@@ -1039,7 +1043,7 @@ class CartRegularVM(
             _loading.postValue(Event(true))
             viewModelScope.launch {
                 cartRepo.updateBuyback(vendorLineId, itemId, isBuybackChecked).also {
-                    val result = handleErrors(it, notificationProcessor)
+                    val result = it.handleErrors(notificationProcessor)
                     if (result is ApiResult.Success && result.succeeded) {
                         getCart()
                     }
@@ -1052,7 +1056,7 @@ class CartRegularVM(
             viewModelScope.launch {
                 // The result is stored only when the coroutine finishes, so reads made earlier see
                 // the previous value.
-                buyBackEvaluation = getGetBuyBackEvaluationTask().execute()
+                buyBackEvaluation = getBuyBackEvaluationTask.execute()
             }
         }
 
@@ -1065,8 +1069,8 @@ class CartRegularVM(
                selectedLineOfferId = offerId.toString()
                selectedVendorLineId = vendorLineId
                viewModelScope.launch {
-                   val links = getBuyBackRepo().getBuyBackEvaluationLink(buyBackId, offerId)
-                   if (links.succeeded && links is ApiResult.Success) {
+                   val links = buyBackRepo.getBuyBackEvaluationLink(buyBackId, offerId)
+                   if (links is ApiResult.Success && links.succeeded) {
                        links.data.data?.let { entity ->
                            evaluationLink = entity
                            entity.iframeUrl?.let { openBuyBackFlip(it) }
@@ -1083,14 +1087,14 @@ class CartRegularVM(
             viewModelScope.launch {
                 // If no link was fetched, evaluationLink is null and the id sent is the string
                 // "null", because toString on a nullable yields "null".
-                val accept = getBuyBackRepo().acceptEvaluation(
+                val accept = buyBackRepo.acceptEvaluation(
                     evaluationId = evaluationLink?.evaluationId.toString()
                 )
-                if (accept.succeeded && accept is ApiResult.Success) {
+                if (accept is ApiResult.Success && accept.succeeded) {
                     accept.data.data?.let { entity ->
                         buyBackEvaluation = BuyBackEvaluation.create(entity)
                         buyBackEvaluation?.let {
-                            getBuyBackRepo().addBuyBackEvaluation(it)
+                            buyBackRepo.addBuyBackEvaluation(it)
                         }
                         // Both the offer id and the vendor line id must be set for the cart line
                         // to be marked as buy-back. startEvaluate sets them together and
@@ -1115,7 +1119,7 @@ class CartRegularVM(
             selectedLineOfferId = null
             selectedVendorLineId = null
             viewModelScope.launch {
-                getBuyBackRepo().refuseEvaluation(evaluationLink?.evaluationId.toString())
+                buyBackRepo.refuseEvaluation(evaluationLink?.evaluationId.toString())
             }
         }
 
@@ -1123,8 +1127,8 @@ class CartRegularVM(
             viewModelScope.launch {
                 // The repository evaluation and the local copy are cleared after the refusal call
                 // returns, and the cart is then reloaded to drop the buy-back line.
-                getBuyBackRepo().refuseEvaluation(evaluationId)
-                getBuyBackRepo().clearBuyBackEvaluation()
+                buyBackRepo.refuseEvaluation(evaluationId)
+                buyBackRepo.clearBuyBackEvaluation()
                 buyBackEvaluation = null
                 getCart()
             }
@@ -1139,7 +1143,7 @@ class CartRegularVM(
             Event(
                 NextCartDestination(
                     Destination.WebViewResult,
-                    args = link
+                    webviewUrl = link
                 )
             )
         )
@@ -1217,7 +1221,7 @@ class CartRegularVM(
         )
         pushStatsTask.execute(
             KtDisposableCompletableObserver(onError = {}),
-            PushStatsTaskRX.Params(reference = pushStatsRef)
+            PushStatsTaskRX.Params(ref = pushStatsRef)
         )
     }
 
@@ -1275,8 +1279,8 @@ class CartRegularVM(
                             Event(
                                 ListingUpdateEvent(
                                     payload = ProductListingVH.Payload.UpdateFavState,
-                                    minPosition = 0,
-                                    maxPosition = it.size
+                                    startPos = 0,
+                                    count = it.size
                                 )
                             )
                         )
@@ -1299,10 +1303,10 @@ class CartRegularVM(
     private fun addProductToFavorites(line: DisplayableVendorLine) {
         _loading.postValue(Event(true))
         val params = AddRemoveProductsToFavoritesTask.Params(
-            addToFavorites = true,
-            listName = null,
+            shouldAdd = true,
+            listId = null,
             products = listOf(line.toProduct()),
-            referer = cartReferer
+            headerReferer = cartReferer
         )
         addRemoveProductsToFavoritesTask.execute(
             KtDisposableCompletableObserver(
@@ -1359,14 +1363,14 @@ class CartRegularVM(
                     // previous load.
                     this@CartRegularVM.getBuyBackEvaluation()
                     getVouchers()
-                    userIsLoggedIn = orialLoggedUserModel.data.isLoggedIn()
+                    userIsLoggedIn = orialLoggedUserModel.data.isLoggedIn
                     sendUserAuthenticateEvent(orialLoggedUserModel.data)
-                    getCart(showLoading = showLoading, notify = false)
+                    getCart(showLoading = showLoading)
                 },
                 {
                     // When loading the user fails the cart is still fetched, without a user.
                     currentUser = null
-                    getCart(showLoading = showLoading, notify = false)
+                    getCart(showLoading = showLoading)
                 }
             ),
             GetUserTaskRX.Params(forceUpdate)
@@ -1408,7 +1412,7 @@ class CartRegularVM(
                 .apply {
                     // A null user or a null membership flag is normalized to false and sent as
                     // "0". A member is sent as "1".
-                    this["is_genius_member"] = currentUser?.isGeniusMember().normalize().toInt().toString()
+                    this["is_genius_member"] = currentUser?.isGeniusMember.normalize().toInt().toString()
                     // With no favourite locality the id is sent as an empty string rather than
                     // dropped.
                     this["locality_id"] = locality?.id?.toString() ?: ""
@@ -1429,14 +1433,14 @@ class CartRegularVM(
                         Event(
                             ListingUpdateEvent(
                                 payload = CartVendorLineVH.Payload.UpdateDeliveryEstimate,
-                                positionStart = 0,
-                                itemsCount = updatedList.size
+                                startPos = 0,
+                                count = updatedList.size
                             )
                         )
                     )
                 }
             }),
-            arguments = GetFastDeliveryEstimationTask.Params(fullBody = params, isCart = true)
+            GetFastDeliveryEstimationTask.Params(requestParams = params, useProcessedEstimationLabel = true)
         )
     }
 
@@ -1447,7 +1451,7 @@ class CartRegularVM(
      */
     private fun updateDeliveryEstimate(
         items: List<CartDisplayableItem>,
-        deliveryEstimates: Map<String, DeliveryEstimationIntervalItem>?,
+        deliveryEstimates: Map<String, DeliveryEstimationIntervalItem?>?,
     ): List<CartDisplayableItem> {
         items.filterIsInstance<DisplayableVendorLine>().forEach { displayableVendorLine ->
             displayableVendorLine.lineProductIncludingBundle.forEach { lineProduct ->
@@ -1503,8 +1507,9 @@ class CartRegularVM(
         _userVouchers.postValue(
             Event(
                 UserVouchersEventData(
-                    isSuccess = isSuccess,
-                    cartVouchersIds,
+                    hasValidVouchers = isSuccess,
+                    appliedVouchersIds = cartVouchersIds,
+                    cartVouchers =
                     cartData.value?.filterIsInstance<DisplayableCartVouchersV2>()?.firstOrNull()?.cartVouchers.orEmpty()
                 )
             )
@@ -1543,11 +1548,11 @@ class CartRegularVM(
         viewModelScope.launch {
             orderGatewayApi.getVouchers(
                 GetVouchersRequest(
-                    refererTrackerLink = RefererTrackerLinks.CART.value,
+                    headerReferer = RefererTrackerLinks.CART.value,
                     ttl = TTL.SourceOfTruth
                 )
             ).onSuccess { userVouchers ->
-                userCoinsVoucherInfo = userVouchers.firstOrNull { it.isCoinsVoucher() }
+                userCoinsVoucherInfo = userVouchers.firstOrNull { it.isCoinsVoucher }
                 // Runs again here because the vouchers may arrive after the applicable cart
                 // voucher was set.
                 tryToShowCoinVoucher()
@@ -1564,21 +1569,21 @@ class CartRegularVM(
         // fast-checkout offer, then the logged-in, guest and login routes.
         val next = when {
             cartErrorMessage != null -> {
-                NextCartDestination(destination = Destination.ERROR, errorMessage = cartErrorMessage)
+                NextCartDestination(destination = Destination.ERROR, error = cartErrorMessage)
             }
             // The fast-checkout page opens only until the web view has been marked as seen.
             openGeniusFastCheckoutOnNext && !sslWebViewSeenTask.hasBeenSeen() -> {
                 TrackingManager.trackEvent(
-                    eventID = "cart_genius_trial_open_modal",
-                    valuesMap = mapOf("type" to GeniusUpsellType.trial.toString())
+                    "cart_genius_trial_open_modal",
+                    mapOf("type" to GeniusUpsellType.trial.toString())
                 )
                 NextCartDestination(
                     destination = Destination.Webview,
-                    openGeniusFastCheckout = true,
-                    geniusFastCheckoutUrl = (geniusUpsellFastCheckout?.url ?: "").addMultipleQueryParametersToUrl(
+                    openFastCheckout = true,
+                    webviewUrl = (geniusUpsellFastCheckout?.url ?: "").addMultipleQueryParametersToUrl(
                         mapOf(
                             "pageType" to "cart",
-                            "referer" to RefererArea.Cart.getPlainWithPrefix(),
+                            "referer" to RefererArea.Cart.plainWithPrefix,
                         ),
                         false
                     )
@@ -1647,8 +1652,8 @@ class CartRegularVM(
             item is DisplayableWalletBudgetItem && !item.hasBeenTracked() -> {
                 item.markAsTracked()
                 TrackingManager.trackWalletBudgetImpression(
-                    walletBudgetButtonType = walletWidgetInfo?.buttonType.toString(),
-                    walletBudgetTrackingArea = WalletBudgetTrackingArea.Cart.value
+                    type = walletWidgetInfo?.buttonType.toString(),
+                    area = WalletBudgetTrackingArea.Cart.value
                 )
             }
         }
@@ -1665,11 +1670,11 @@ class CartRegularVM(
                 onError = { updateMockItem(mockedItem) }
             ),
             GetDynamicUrlRecommendationsTask.Params(
-                urlPath = mockedItem.remoteConfigItem?.urlPath ?: "",
-                recParams = cartRecParams + (mockedItem.remoteConfigItem?.queryParams ?: emptyMap()),
+                url = mockedItem.remoteConfigItem?.urlPath ?: "",
+                queryParams = cartRecParams + (mockedItem.remoteConfigItem?.queryParams ?: emptyMap()),
                 imageSizes = recImageSizes,
-                excludeId = emptyList(),
-                isAddToCartRecEnabled = isAddToCartRecEnabled,
+                favoritesPnk = emptyList(),
+                shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
                 viewType = RecommendationsViewType.fromRemoteConfigViewType(
                     mockedItem.remoteConfigItem?.viewType ?: ""
                 ),
@@ -1707,7 +1712,7 @@ class CartRegularVM(
                     if (it.viewType == RecommendationsViewType.FullGrid) {
                         val rec: MutableList<CartDisplayableItem> = it.recProducts.map { product ->
                             ProductListingModel.create(
-                                product = product.product,
+                                item = product.product,
                                 config = productListingConfig,
                                 recInfo = product,
                                 recommendation = it,
@@ -1790,9 +1795,9 @@ class CartRegularVM(
             // The order of the branches sets precedence. A product with an unfair price goes to
             // other offers even if it is also showroom-only or has installation. The showroom
             // destination carries no tracking data.
-            otherOffers -> NextCartDestination(Destination.OtherOffers, product = product, atcRecommendation = trackingData)
+            otherOffers -> NextCartDestination(Destination.OtherOffers, product = product, trackingData = trackingData)
             showroom -> NextCartDestination(Destination.ShowroomReservation, product = product)
-            installation -> NextCartDestination(Destination.InstallationService, product = product, atcRecommendation = trackingData)
+            installation -> NextCartDestination(Destination.InstallationService, product = product, trackingData = trackingData)
             else -> null
         }
 
@@ -1814,7 +1819,7 @@ class CartRegularVM(
             // after a successful add.
             val isFilteredList = _cartData.value?.any { it is EmptyStateHeaderData }.normalize()
                 .also { isFilteredList ->
-                    if (isFilteredList) cartRecParams.clear()
+                    if (isFilteredList) cartRecParams = emptyMap()
                 }
 
             addToCartTask.execute(
@@ -1823,7 +1828,7 @@ class CartRegularVM(
                         if (it.data?.isRequestSuccessful() == true) {
                             _trackAddToCartEvent.postValue(Event(trackingData))
                             _toastMessageEvent.postValue(Event(R.string.product_add_success))
-                            getCart(silent = false, clearRecommendations = isFilteredList)
+                            getCart(showLoading = true)
                         }
                     }
                 ),
@@ -1846,7 +1851,7 @@ class CartRegularVM(
             recTracker = item.rec.recInfo?.basicRecommendationTracker()
         )
         val completable = KtDisposableCompletableObserver(
-            onSuccess = {
+            onComplete = {
                 _trackAddRemoveWishlistEvent.postValue(Event(isChecked to trackingData))
 
                 if (isChecked) favsPnks.add(item.original.partNumberKey ?: "")
@@ -1949,15 +1954,16 @@ class CartRegularVM(
     }
 
     private fun sendUserAuthenticateEvent(user: User) {
-        CrossComponentsObserverDIHelper.getUserAuthenticatedObserver().emit(UserAuthenticatedPayload(user))
+        CrossComponentsObserverDIHelper.userAuthenticatedObserver.emit(UserAuthenticatedPayload(user))
     }
 
     private fun openGeniusFastCheckout() {
         // A missing checkout URL becomes an empty string before the cart page type and referer are
         // appended, so a destination is still posted.
-        _canGoNext.postValue(Event(NextCartDestination(destination = Destination.Webview, url = geniusUpsellFastCheckout?.url.orEmpty().addMultipleQueryParametersToUrl(mutableMapOf(
+        _canGoNext.postValue(Event(NextCartDestination(destination = Destination.Webview, webviewUrl = geniusUpsellFastCheckout
+?.url.orEmpty().addMultipleQueryParametersToUrl(mutableMapOf(
             "pageType" to "cart",
-            "referer" to RefererArea.Cart.getPlainWithPrefix()
+            "referer" to RefererArea.Cart.plainWithPrefix
         ), false)
         )))
     }
@@ -2150,4 +2156,18 @@ class CartRegularVM(
     fun getCartReferer(): String? = cartReferer
 
     fun getGeniusSliderData(): GeniusOrderValueDomain? = geniusSliderData
+}
+
+/**
+ * Follows the genius subscription status while the upsell is pending: on the first active status
+ * it stops listening and reloads the cart, so the cart shows the new membership.
+ */
+private fun processCartDataCollector(
+    coroutineScope: CoroutineScope,
+    cartRegularVM: CartRegularVM
+): suspend (GeniusSubcriptionStatusResponse) -> Unit = {
+    if (it.isActive()) {
+        coroutineScope.cancel()
+        cartRegularVM.getCart()
+    }
 }

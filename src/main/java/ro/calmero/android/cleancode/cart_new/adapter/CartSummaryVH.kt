@@ -58,7 +58,7 @@ class CartSummaryVH(view: View) : LiveVH<DisplayableCartTotal>(view) {
     private fun bindDelivery(data: DisplayableCartTotal) {
         // Delivery row stays visible unless every group is electronic-only and shipping is free; a
         // missing delivery group is normalized rather than treated as electronic-only.
-        val isDeliveryVisible = !data.deliveryInformationGroup?.hasOnlyElectronicDelivery().normalize()
+        val isDeliveryVisible = !data.deliveryInformationGroup?.hasOnlyElectronicDelivery.normalize()
                 || !PricesUtils.isFree(data.shippingTax)
         binding.groupDeliveryTax.visibility = if (isDeliveryVisible) VISIBLE else GONE
         binding.tvSummaryDeliveryValue.text =
@@ -183,7 +183,7 @@ class CartSummaryVH(view: View) : LiveVH<DisplayableCartTotal>(view) {
     private fun bindValueWithCurrencyTransition(value: CharSequence, transitionValue: CharSequence): SpannableStringBuilder =
         SpannableStringBuilder()
             .append(value.trim())
-            .append(" / ".getColored(getColorCompat(binding.root.context, R.color.secondary_text)))
+            .append(" / ".getColored(binding.root.context.getColorCompat(R.color.secondary_text)))
             .append(transitionValue.trim())
 
     /**

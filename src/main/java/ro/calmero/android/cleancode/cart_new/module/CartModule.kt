@@ -46,8 +46,8 @@ val cartModule = module {
 
     single {
         CartRemoteDataSource(
-            mapiService = get<CartMapiService>(),
-            sapiService = get<CartSapiService>()
+            cartMapiService = get<CartMapiService>(),
+            cartSapiService = get<CartSapiService>()
         )
     } bind CartNewDataSource::class
 
@@ -56,7 +56,7 @@ val cartModule = module {
         CartNewRepository(
             remoteDataSource = bind<CartNewDataSource, CartRemoteDataSource>(),
             localDataSource = bind<CartNewDataSource, CartRemoteDataSource>(),
-            cartDataSource = Injection.provideCartRepository() as CartDataSource
+            oldCartDS = Injection.provideCartRepository() as CartDataSource
         )
     } bind CartNewDataSource::class
 

@@ -77,7 +77,7 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
             DeepLinkHandler.open(
                 context = ctx,
                 deeplink = deepLink,
-                voucherReferer = getVoucherRefererWithZone(args),
+                voucherReferer = args.getVoucherRefererWithZone(),
                 additionalTrackingParams = additionalTrackingParams
             )
         }
@@ -91,9 +91,9 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
 
         voucherModel.run {
             viewModel.applyOrRemoveVoucher(
-                hash = validation?.hash.orEmpty(),
+                voucherHash = validation?.hash.orEmpty(),
                 voucherId = id,
-                isAdding = voucherModel.isSelected,
+                isChecked = voucherModel.isSelected,
                 sourceArea = voucherSourceArea
             )
         }
@@ -104,7 +104,7 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
     }
 
     private val onAddVoucherClicked = { voucherCode: String ->
-        val addOrApplyVoucherSourceArea = getAddOrApplyVoucherSourceArea(args.zone)
+        val addOrApplyVoucherSourceArea = args.zone.getAddOrApplyVoucherSourceArea()
         hideKeyboard()
         if (args.isSelection) {
             viewModel.applyVoucherSeries(voucherCode, addOrApplyVoucherSourceArea)
@@ -143,8 +143,8 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
     }
 
     internal fun openVoucherDetails(voucherId: Int) {
-        val voucherDetailsSourceArea = getVoucherDetailsSourceArea(args.zone)
-        val vouchersReferer = getVouchersReferer(args.zone)
+        val voucherDetailsSourceArea = args.zone.getVoucherDetailsSourceArea()
+        val vouchersReferer = args.zone.getVouchersReferer()
         // Zones other than cart and account pass an empty area to the details sheet.
         val voucherArea = when (args.zone) {
             PageName.cart -> "cart-details-voucher"
@@ -153,9 +153,9 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
         }
         bottomSheetDialog = VoucherDetailsBottomSheetDialog.newInstance(
             voucherId = voucherId,
-            recommendationArea = voucherDetailsSourceArea?.value,
-            vouchersReferer = vouchersReferer,
-            voucherArea = voucherArea
+            recSource = voucherDetailsSourceArea?.value,
+            referer = vouchersReferer,
+            voucherSourceArea = voucherArea
         ).apply {
             show(parentFragmentManager, "VoucherDetailsBottomSheetDialog")
         }
@@ -196,9 +196,9 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
                         is FragmentVouchersV2VM.VouchersUIState.ShowCustomVoucherErrorDialog -> {
                             CustomErrorDialog.newInstance(
                                 CustomErrorDialog.Args(
-                                    errorMessage = state.errorMessage,
-                                    icon = R.drawable.ic_voucher_badge,
-                                    iconBackgroundColor = R.color.emag_red_10
+                                    message = state.errorMessage,
+                                    imageResId = R.drawable.ic_voucher_badge,
+                                    circleBackgroundColorResId = R.color.emag_red_10
                                 )
                             ).show(
                                 parentFragmentManager,

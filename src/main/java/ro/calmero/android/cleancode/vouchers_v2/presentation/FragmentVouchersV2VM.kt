@@ -77,7 +77,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
      */
     private val dataSet: MutableList<VoucherListingUIModel> = mutableListOf(
         VoucherListingUIModel.AddVoucherUIModel(
-            isSelection = args.isSelection
+            isInSelectionMode = args.isSelection
         )
     )
 
@@ -102,15 +102,13 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         viewModelScope.launch {
             isLoading(true)
             val referer = getRefererFromArgs()
-            val result = handleErrors(
-                orderGatewayApi.getVouchersResponse(
+            val result = orderGatewayApi.getVouchersResponse(
                     GetVouchersRequest(
-                        referer = referer,
-                        voucherSourceArea = args.additionalTrackingParams?.voucherSourceArea,
-                        cacheConfig = TTL.SourceOfTruth
+                        headerReferer = referer,
+                        sourceArea = args.additionalTrackingParams?.voucherSourceArea,
+                        ttl = TTL.SourceOfTruth
                     )
-                )
-            )
+                ).handleErrors()
             if (result.isSuccess) {
                 // Null data leaves dataSet as it was, and the unchanged list is still emitted
                 // below.
@@ -125,17 +123,17 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                             VoucherListingUIModel.VoucherUIModel(
                                 id = it.id,
                                 title = it.title,
-                                description = it.discountInfo,
+                                info = it.discountInfo,
                                 validation = VoucherValidationUIModel(
                                     hash = it.hash,
                                 ),
-                                applied = it.isApplied,
-                                isSelection = args.isSelection,
-                                discountInfoLabel = it.discountInfo,
+                                isSelected = it.isApplied,
+                                isInSelectionMode = args.isSelection,
+                                discountInfo = it.discountInfo,
                                 type = VoucherListingUIModelType.CART_VOUCHER,
-                                hasNotification = it.notificationCampaign,
+                                notificationCampaign = it.notificationCampaign,
                                 campaignLink = it.campaignLink,
-                                descriptionMarkup = it.savedVoucherText,
+                                savedVoucherText = it.savedVoucherText,
                                 campaignId = it.campaignId,
                             )
                         }
@@ -167,7 +165,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                         if (disclaimer.isNotEmpty()) {
                             dataSet.add(
                                 VoucherListingUIModel.VouchersDisclaimerUIModel(
-                                    titleMarkup = disclaimer
+                                    title = disclaimer
                                 )
                             )
                         }
@@ -188,15 +186,12 @@ class FragmentVouchersV2VM @AssistedInject constructor(
     fun addVoucher(voucherCode: String, voucherSourceArea: VoucherSourceArea?) {
         viewModelScope.launch {
             isLoading(true)
-            val result = handleErrors(
-                call = orderGatewayApi.addVoucher(
+            val result = orderGatewayApi.addVoucher(
                     AddVoucherRequest(
-                        hash = voucherCode,
-                        voucherSourceArea = voucherSourceArea
+                        voucherCode = voucherCode,
+                        sourceArea = voucherSourceArea
                     )
-                ),
-                notificationProcessor = notificationProcessor
-            )
+                ).handleErrors(notificationProcessor)
             if (result.isSuccess) {
                 result.getOrThrow().data?.let {
                     // The add card is located by equality with a new instance carrying the same
@@ -205,7 +200,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     val addVoucherUIModelPosition =
                         dataSet.indexOf(
                             VoucherListingUIModel.AddVoucherUIModel(
-                                isSelection = args.isSelection
+                                isInSelectionMode = args.isSelection
                             )
                         )
                     // The new voucher is placed right after the add card, so it is the first
@@ -213,8 +208,8 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     dataSet.add(
                         index = addVoucherUIModelPosition + 1,
                         element = it.toUIModel(
-                            isChecked = false,
-                            isSelection = args.isSelection,
+                            isSelected = false,
+                            isInSelectionMode = args.isSelection,
                         ),
                     )
 
@@ -235,15 +230,12 @@ class FragmentVouchersV2VM @AssistedInject constructor(
     fun applyVoucherSeries(voucherSerie: String, voucherSourceArea: VoucherSourceArea?) {
         viewModelScope.launch {
             isLoading(true)
-            val result = handleErrors(
-                call = orderGatewayApi.applyVoucherSeries(
+            val result = orderGatewayApi.applyVoucherSeries(
                     ApplyVoucherRequest(
-                        hash = voucherSerie,
-                        voucherSourceArea = voucherSourceArea
+                        voucherHash = voucherSerie,
+                        sourceArea = voucherSourceArea
                     )
-                ),
-                notificationProcessor = notificationProcessor
-            )
+                ).handleErrors(notificationProcessor)
 
             if (result.isSuccess) {
                 result.getOrThrow().data?.let {
@@ -251,13 +243,13 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     // response.
                     val voucherUIModel = it.toUIModel(args.isSelection).copy(
                         title = it.info,
-                        description = it.title
+                        info = it.title
                     )
 
                     val addVoucherUIModelPosition =
                         dataSet.indexOf(
                             VoucherListingUIModel.AddVoucherUIModel(
-                                isSelection = args.isSelection
+                                isInSelectionMode = args.isSelection
                             )
                         )
 
@@ -316,31 +308,26 @@ class FragmentVouchersV2VM @AssistedInject constructor(
             val referer = getRefererFromArgs()
 
             if (!isChecked) {
-                val result = handleErrors(
-                    orderGatewayApi.removeVoucher(
+                val result = orderGatewayApi.removeVoucher(
                         RemoveVoucherRequest(
-                            voucherCode = voucherId.toString(),
-                            referer = referer,
-                            voucherSourceArea = VoucherSourceArea.SavedVouchers
+                            voucherHash = voucherId.toString(),
+                            headerReferer = referer,
+                            sourceArea = VoucherSourceArea.SavedVouchers
                         )
-                    )
-                )
+                    ).handleErrors()
                 if (result.isFailure) {
                     // Undoes the optimistic update made before the call, so the list matches the
                     // server again when removal fails.
                     updateVoucherSelectionState(voucherId, !isChecked)
                 }
             } else {
-                val result = handleErrors(
-                    call = orderGatewayApi.applyVoucher(
+                val result = orderGatewayApi.applyVoucher(
                         ApplyVoucherRequest(
-                            hash = voucherHash,
-                            referer = referer,
-                            voucherSourceArea = sourceArea
+                            voucherHash = voucherHash,
+                            headerReferer = referer,
+                            sourceArea = sourceArea
                         )
-                    ),
-                    notificationProcessor = notificationProcessor
-                )
+                    ).handleErrors(notificationProcessor)
                 if (result.isFailure) {
                     updateVoucherSelectionState(voucherId, !isChecked)
                 }
@@ -349,11 +336,11 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         }
     }
 
-    private fun getRefererFromArgs(): String {
+    private fun getRefererFromArgs(): String? {
         // Only the cart zone builds its referer from the full args; every other zone derives it
         // from the zone alone.
         return if (args.zone == PageName.cart) {
-            getVoucherRefererWithZone(args)
+            args.getVoucherRefererWithZone()
         } else {
             args.zone.getVouchersReferer()
         }
@@ -368,7 +355,8 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                 dataSet[selectedVoucherIndex] as VoucherListingUIModel.VoucherUIModel
 
             val updatedVoucher = selectedVoucher.copy(
-                applied = isSelected
+                isSelected = isSelected
+
             )
 
             if (updatedVoucher.type == VoucherListingUIModelType.CART_VOUCHER &&

@@ -31,30 +31,30 @@ data class DisplayableCartTotal(
 			val total = if (useGeniusDeliveryCosts && geniusCosts != null) {
 				geniusCosts.total
 			} else {
-				getTotal()
+				this.total
 			}
-			val subtotal = getSubtotal()
-			val discountVouchers = getDiscountVouchers()
-			val discountLoyalty = getDiscountLoyalty()
+			val subtotal = this.subtotal
+			val discountVouchers = this.discountVouchers
+			val discountLoyalty = this.discountLoyalty
 			val shippingTax = if (useGeniusDeliveryCosts && geniusCosts != null) {
 				geniusCosts.shippingTax
 			} else {
-				getShippingTax()
+				this.shippingTax
 			}
-			val currency = getCurrency()?.name?.display
-			val deliveryInformation = getDeliveryInformation()
+			val currency = this.currency?.name?.display
+			val deliveryInformation = this.deliveryInformation
 			// Holds the crossed-out shipping price: with Genius costs it is the regular shipping
 			// tax; otherwise the pre-discount tax, but only when it is strictly higher than the
 			// current tax, else null.
 			val shippingTaxBeforeGeniusApplied = when {
-				useGeniusDeliveryCosts && geniusCosts != null -> getShippingTax()
-				getShippingTaxBeforeDiscount() != null
-					&& getShippingTaxBeforeDiscount() > getShippingTax() -> getShippingTaxBeforeDiscount()
+				useGeniusDeliveryCosts && geniusCosts != null -> this.shippingTax
+				shippingTaxBeforeDiscount != null
+					&& shippingTaxBeforeDiscount > this.shippingTax -> shippingTaxBeforeDiscount
 				else -> null
 			}
-			val recycleWarranty = getRecycleWarranty()
+			val recycleWarranty = this.recycleWarranty
 			val currencyTransitionPriceSummary = CurrencyTransitionPriceSummaryItem.create(
-				getCurrencyTransitionPrice(),
+				currencyTransitionPrice,
 				useGeniusDeliveryCosts
 			)
 

@@ -92,7 +92,7 @@ class PresenterCartRecurrent(
         remoteConfigAdapter.getBoolean("is_add_to_cart_rec_enabled")
     private val atcAvailabilityModule: ModuleAvailability =
         FirebaseValueInListModule(
-            KEY_ADD_TO_CART_RECOMMENDATIONS_WIDGET_AREAS, getBuyAgainRecommendationsArea(startingFlow)
+            KEY_ADD_TO_CART_RECOMMENDATIONS_WIDGET_AREAS, startingFlow.getBuyAgainRecommendationsArea()
         )
     private var currentUser: User? = null
     private val isDfpTrackingEnabled: Boolean = remoteConfigAdapter.getBoolean("is_google_dfp_tracking_enabled")
@@ -260,7 +260,7 @@ class PresenterCartRecurrent(
             .build()
 
         val refererProd = RefererProd.Builder()
-            .url(getRefererTrackerLink(startingFlow))
+            .url(startingFlow.getRefererTrackerLink())
             .provider(product.rec.recInfo?.provider)
             .recId(product.rec.recInfo?.recId)
             .refCode(product.original.recommendationFlags?.refCode ?: product.original.refCode)
@@ -406,7 +406,7 @@ class PresenterCartRecurrent(
             // until this response arrives or if it fails.
             currentUser = it.data
             getRecurrentCartBanner(
-                userLabels = it.data?.labels, isGeniusMember = it.data.isGeniusMember()
+                userLabels = it.data?.labels, isGeniusMember = it.data.isGeniusMember
             )
         }, {
             // Without a user the banner is still requested, with no labels and a non-member
@@ -425,7 +425,7 @@ class PresenterCartRecurrent(
             // registration does not follow the new instance.
             dfpBannersHolder.dispose()
             dfpBannersHolder = DFPBannersHolder(
-                banners = listOf(it.data), isDfpTrackingEnabled = isDfpTrackingEnabled
+                dfpBanners = listOf(it.data), isDfpTrackingEnabled = isDfpTrackingEnabled
             )
 
             val banner = HomeBannerItem(it.data.banner)
@@ -445,7 +445,7 @@ class PresenterCartRecurrent(
             adUnitId = "/$dfpBannerId/cart_button_app",
             appVersion = DeviceInformation.instance().appVersionValue!!,
             userLabels = userLabels,
-            customTargeting = hashMapOf("genius_members" to isGeniusMember.toApiString())
+            additionalTargetingParams = hashMapOf("genius_members" to isGeniusMember.toApiString())
         )
     )
 
@@ -473,7 +473,7 @@ class PresenterCartRecurrent(
             }),
             GetRecommendationsByZoneTask.Params(
                 productId = product.id.toString(),
-                zoneId = getBuyAgainRecommendationZone(startingFlow),
+                zoneId = startingFlow.getBuyAgainRecommendationZone(),
                 null,
                 isAddToCartRecommendationsEnabled = isAddToCartRecEnabled,
                 sourceArea = RefererProd.SourceArea.BUY_AGAIN,
@@ -492,9 +492,10 @@ class PresenterCartRecurrent(
         addRemoveProductsToFavoritesTask.execute(
             KtDisposableCompletableObserver(),
             AddRemoveProductsToFavoritesTask.Params(
-                addToFavorites = isChecked,
-                null,
-                productList = listOf(product),
+                shouldAdd = isChecked,
+                listId = null,
+                products = listOf(product),
+
                 headerReferer = headerReferer
             )
         )

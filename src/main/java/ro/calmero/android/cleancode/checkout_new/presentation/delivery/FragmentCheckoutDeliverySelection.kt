@@ -96,8 +96,8 @@ class FragmentCheckoutDeliverySelection :
     ViewCheckoutDeliveryConfirmation.DeliveryConfirmationCallback,
     DeliveryClusterManager.MarkerListener,
     FragmentCheckoutDeliverySummary.DeliverySummaryListener {
-    override var screenName: ScreenName = ScreenName.CheckoutDeliverySelection
-    override var statusBarConfiguration: StatusBarConfiguration = getCheckoutStatusBarConfiguration()
+    override var screenName: ScreenName? = ScreenName.CheckoutDeliverySelection
+    override var statusBarConfiguration: StatusBarConfiguration? = getCheckoutStatusBarConfiguration()
     override var shouldHandleDefaultInsets: Boolean = true
 
     internal val model: CheckoutDeliverySelectionVM by sharedViewModel { parametersOf(errorAndCriticalErrorHandler) }
@@ -160,7 +160,7 @@ class FragmentCheckoutDeliverySelection :
             EdgeToEdge.applySystemBarTopInsetsPadding(this as View)
         }
 
-        hasGMS = hasGoogleMobileServices(view.context)
+        hasGMS = view.context.hasGoogleMobileServices()
 
         if (!hasGMS) {
             view.findViewById<View>(R.id.noGmsBackground).show()
@@ -218,7 +218,7 @@ class FragmentCheckoutDeliverySelection :
                     peekHeight = 0
                 }
 
-                confirmationView.setCallback(this)
+                confirmationView.callback = this
                 hideConfirmationView()
             }
         }
@@ -241,7 +241,7 @@ class FragmentCheckoutDeliverySelection :
 
             // The camera starts on the country bounds from resources, before any location or items
             // are known.
-            moveCameraToThisCountry(googleMap, context?.resources?.getStringArray(R.array.country_coordinates_array))
+            googleMap.moveCameraToThisCountry(context?.resources?.getStringArray(R.array.country_coordinates_array))
 
             runWithContext { context ->
                 // init ClusterManager
@@ -502,8 +502,8 @@ class FragmentCheckoutDeliverySelection :
                 // Ask for permission
                 fromButton || emagPermission.shouldRequestLocationPermission -> {
                     PermissionDialog().also { dialog: PermissionDialog ->
-                        dialog.setOverrideLabel(R.string.checkout_location_permission_label)
-                        dialog.setCallbackFn { accepted: Boolean ->
+                        dialog.overrideLabel = R.string.checkout_location_permission_label
+                        dialog.callbackFn = { accepted: Boolean ->
                             if (accepted) {
                                 // The system permission result is routed through
                                 // onPermissionsGranted and onPermissionsDenied using
@@ -750,10 +750,10 @@ class FragmentCheckoutDeliverySelection :
      */
     private fun openSummaryFragment(item: CheckoutDeliveryItem, shouldShowDaysInfo: Boolean = false) {
         val summaryArgs = CheckoutArgs(
-            checkoutDeliveryItem = item,
-            shouldShowDeliveryInfo = shouldShowDaysInfo,
+            selectedDeliveryMethod = item,
             cartInfo = model.cartInfo,
-            user = User().apply { email = model.guestEmail },
+            guestUser = User().apply { email = model.guestEmail },
+
             userHasAddresses = model.userHasAddresses
         )
 

@@ -147,7 +147,7 @@ class FragmentCartRecurrent :
 
             PresenterCartRecurrent(
                 view = this,
-                getRecurrentPurchasesInteractor = provideGetRecurrentPurchasesTask(
+                getRecurrentPurchasesTask = provideGetRecurrentPurchasesTask(
                     remoteResponseChecks,
                     remoteFailureChecks
                 ),
@@ -156,17 +156,17 @@ class FragmentCartRecurrent :
                     remoteFailureChecks
                 ),
                 getRecurrentPurchaseBannerTask = provideGetRecurrentPurchaseBannerTask(),
-                addProductToCartTask = provideAddProductToCartTaskRX(
+                addProductToCartTaskRX = provideAddProductToCartTaskRX(
                     remoteResponseChecks,
                     remoteFailureChecks
                 ),
-                getUserTask = provideGetUserTaskRX(),
-                mapperRecommendations = provideRecommendationsEntityMapper(),
-                widthDevice = FragmentUtils.getScreenWidth(this),
-                trackerId = "57347463",
-                addRemoveProductToFavoritesTask = provideAddRemoveProductsToFavorites(),
-                getAllFavoritesPnksTask = provideGetAllFavoritesPnks(),
-                getRecommendationsUseCase = provideGetRecommendationsByZoneTask(
+                getUserTaskRX = provideGetUserTaskRX(),
+                recommendationsMapper = provideRecommendationsEntityMapper(),
+                screenWidth = FragmentUtils.getScreenWidth(this),
+                dfpBannerId = "57347463",
+                addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
+                getAllFavoriteProductPnksTask = provideGetAllFavoritesPnks(),
+                getRecommendationsByZoneTask = provideGetRecommendationsByZoneTask(
                     remoteResponseChecks,
                     remoteFailureChecks,
                     FirebaseValueInListModule(
@@ -313,14 +313,14 @@ class FragmentCartRecurrent :
                     startActivity(
                         ActivityOtherOffers.getStartIntent(
                             context = context,
-                            argument = OtherOffersArgs(
+                            args = OtherOffersArgs(
                                 product = recProduct.product,
-                                vendor = recProduct.product.offer,
-                                referer = recProduct.getReferer(
+                                displayOffer = recProduct.product.offer,
+                                headerReferer = recProduct.getReferer(
                                     startingFlow.getRefererTrackerLink(),
                                     RefererProd.SourceArea.BUY_AGAIN
                                 ).link,
-                                showProduct = true
+                                displayToolbarOffers = true
                             )
                         )
                     )
@@ -351,7 +351,7 @@ class FragmentCartRecurrent :
                 this@FragmentCartRecurrent.startActivity(
                     ActivityReserveInShowroom.getStartIntent(
                         context = activity,
-                        argument = ArgsReserveInShowroom(
+                        args = ArgsReserveInShowroom(
                             product = recProduct.product
                         )
                     )
@@ -364,9 +364,9 @@ class FragmentCartRecurrent :
         ) {
             val dialogInstallationService =
                 DialogInstallationService.newInstance(
-                    arguments = InstallationServiceArgs(
+                    args = InstallationServiceArgs(
                         product = recProduct.product,
-                        prefix = recProduct.getTrackingData().headerReferer
+                        headerReferer = recProduct.getTrackingData().headerReferer
                     )
                 )
             dialogInstallationService.show(supportFragmentManager = parentFragmentManager)
@@ -375,7 +375,7 @@ class FragmentCartRecurrent :
         private fun ProductRecommendationItem.getTrackingData(
             isAddToCart: Boolean = false
         ): TrackingData {
-            val trackableProduct = TrackableProduct.fromProduct(product = this.product)
+            val trackableProduct = TrackableProduct.fromProduct(prod = this.product)
             // The header referer carries the recommendations source area only for a direct add to
             // cart; clicks and unfair-price redirects leave it unset.
             val source = if (isAddToCart && !this.hasUnfairPrice) {
@@ -518,16 +518,16 @@ class FragmentCartRecurrent :
         runWithContext { context ->
             if (isChecked) {
                 TrackingManager.trackAddToWishlistWithProduct(
-                    context = context,
+                    ctx = context,
                     product = TrackableProduct.fromProduct(product),
-                    sourceArea = "buy_again",
+                    pageType = "buy_again",
                     userId = this@FragmentCartRecurrent.presenter?.getCurrentUserId()
                 )
             } else {
                 TrackingManager.trackRemoveFromWishlistWithProduct(
-                    context = context,
+                    ctx = context,
                     product = TrackableProduct.fromProduct(product),
-                    sourceArea = "buy_again"
+                    pageType = "buy_again"
                 )
             }
         }
@@ -538,7 +538,7 @@ class FragmentCartRecurrent :
             startActivity(
                 ActivityReserveInShowroom.getStartIntent(
                     context = activity,
-                    argument = ArgsReserveInShowroom(
+                    args = ArgsReserveInShowroom(
                         product = product
                     )
                 )
@@ -551,11 +551,11 @@ class FragmentCartRecurrent :
             startActivity(
                 ActivityOtherOffers.getStartIntent(
                     context = context,
-                    argument = OtherOffersArgs(
+                    args = OtherOffersArgs(
                         product = product,
-                        vendor = product.offer,
-                        referer = trackingData?.headerReferer?.link,
-                        showProduct = true
+                        displayOffer = product.offer,
+                        headerReferer = trackingData?.headerReferer?.link,
+                        displayToolbarOffers = true
                     )
                 )
             )
@@ -568,16 +568,16 @@ class FragmentCartRecurrent :
         val trackingData = presenter?.getTrackingDataForProduct(product, position)
         runWithContext {
             TrackingManager.trackProductSelected(
-                context = it,
+                ctx = it,
                 product = TrackableProduct.fromProduct(product.original),
                 position = position,
-                list = getListSourceWithFormat(
+                listSource = getListSourceWithFormat(
                     "buy_again_history",
                     position,
                     product.rec?.recInfo?.trackingAlias,
                     false
                 ),
-                prefix = null
+                bannerTrackingData = null
             )
         }
 
@@ -601,7 +601,7 @@ class FragmentCartRecurrent :
     }
 
     override fun onConsentApprove() {
-        presenter?.refreshAdultConsent(approveConsent = true)
+        presenter?.refreshAdultConsent(adultConsent = true)
     }
 
     override fun onDestroy() {
@@ -621,16 +621,16 @@ class FragmentCartRecurrent :
     override fun trackProductImpression(item: ProductListingModel, position: Int) {
         runWithContext {
             TrackingManager.trackProductImpression(
-                context = it,
+                ctx = it,
                 product = TrackableProduct.fromProduct(item.original),
                 position = position,
-                list = getListSourceWithFormat(
+                listSource = getListSourceWithFormat(
                     "buy_again_history",
                     position,
                     item.rec?.recInfo?.trackingAlias,
                     false
                 ),
-                prefix = null
+                trackingData = null
             )
             TrackingManager.trackRecProductImpression(
                 source = getListSourceWithFormat(
@@ -671,7 +671,7 @@ class FragmentCartRecurrent :
                 product = product,
                 referer = trackingData?.stringReferer,
                 provider = provider,
-                recommendationId = recommendationId,
+                recId = recommendationId,
                 refCode = refCode,
                 trackingData = trackingData,
                 destinationType = ProductDetailsDestinationType.BottomNavigation

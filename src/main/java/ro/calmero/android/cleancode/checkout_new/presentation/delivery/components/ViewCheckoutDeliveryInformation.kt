@@ -47,7 +47,7 @@ class ViewCheckoutDeliveryInformation @JvmOverloads constructor(
         isPickUpTaxConcatenatedEnabled: Boolean = false
     ) {
         val isElectronicType = information.type == CheckoutDeliveryType.Electronic
-        val isCourierType = information.type.isCourierType()
+        val isCourierType = information.type.isCourierType
 
         findViewById<View>(R.id.layDeliveryItem).apply {
             information.deliveryItem?.let { selectedItem ->
@@ -101,18 +101,18 @@ class ViewCheckoutDeliveryInformation @JvmOverloads constructor(
                 // rather than added twice.
                 val existingVendor: ViewCheckoutDeliveryEstimation? = findViewWithTag(deliveryItem.tag)
                 existingVendor?.bind(
-                    item = deliveryItem,
-                    disclaimer = disclaimerInfo,
+                    estimation = deliveryItem,
+                    overrideEstimationLabel = disclaimerInfo,
                     shouldPreselectPreferredDeliveryMethod = shouldPreselectPreferredDeliveryMethod,
-                    isPickUpTaxConcatenatedEnabled = isPickUpTaxConcatenatedEnabled,
-                    initialSelection = information.aggregatedCostValue != null
+                    shouldDisplayConcatenatedDeliveryTax = isPickUpTaxConcatenatedEnabled,
+                    shouldDisplayAggregatedCost = information.aggregatedCostValue != null
                 ) ?: ViewCheckoutDeliveryEstimation(context, listener = listener).apply {
                     bind(
-                        item = deliveryItem,
-                        disclaimer = disclaimerInfo,
+                        estimation = deliveryItem,
+                        overrideEstimationLabel = disclaimerInfo,
                         shouldPreselectPreferredDeliveryMethod = shouldPreselectPreferredDeliveryMethod,
-                        isPickUpTaxConcatenatedEnabled = isPickUpTaxConcatenatedEnabled,
-                        initialSelection = information.aggregatedCostValue != null
+                        shouldDisplayConcatenatedDeliveryTax = isPickUpTaxConcatenatedEnabled,
+                        shouldDisplayAggregatedCost = information.aggregatedCostValue != null
                     )
                     tag = deliveryItem.tag
                 }.also { estimation ->
@@ -136,7 +136,7 @@ class ViewCheckoutDeliveryInformation @JvmOverloads constructor(
             .apply {
                 // The listener is forwarded on every bind, so assign it before calling bind for
                 // the recommendation view to get it.
-                setListener(this@ViewCheckoutDeliveryInformation.listener)
+                listener = this@ViewCheckoutDeliveryInformation.listener
                 information.pickupRecommendation?.let { recommendation ->
                     bind(recommendation)
                     this.show()

@@ -74,11 +74,11 @@ class DeliveryMarkerInfoView @JvmOverloads constructor(
                 estimation.overriddenEstimationLabel != null
             }?.let {
                 tvEstimation.setTextAndVisibility(
-                    text = it.formattedEstimationLabel?.toString()
+                    textContent = it.getFormattedEstimationLabel()?.toString()
                 )
 
                 findViewById<ViewDeliveryPromo>(R.id.viewDeliveryPromo).bind(
-                    deliveryPromoInfo = infoWindowItem.estimation?.deliveryPromoInfo
+                    data = infoWindowItem.estimation?.deliveryPromoInfo
                 )
 
                 return@bind
@@ -89,12 +89,12 @@ class DeliveryMarkerInfoView @JvmOverloads constructor(
                 val arrivesLabel = tvEstimation.context.getString(R.string.arrives_label)
                 // The formatted label is lowercased so it reads as a continuation after the
                 // arrives label.
-                val datePrefix = it.formattedEstimationLabel?.toString()?.lowercase(Locale.getDefault())
+                val datePrefix = it.getFormattedEstimationLabel()?.toString()?.lowercase(Locale.getDefault())
                 tvEstimation.setTextAndVisibility("$arrivesLabel $datePrefix")
             } ?: tvEstimation.hide()
 
             findViewById<ViewDeliveryPromo>(R.id.viewDeliveryPromo).bind(
-                deliveryPromoInfo = infoWindowItem.estimation?.deliveryPromoInfo
+                data = infoWindowItem.estimation?.deliveryPromoInfo
             )
         } else {
             findViewById<View>(R.id.ivEdit).isVisible =

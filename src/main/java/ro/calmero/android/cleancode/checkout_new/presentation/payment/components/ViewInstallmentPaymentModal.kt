@@ -36,11 +36,11 @@ class ViewInstallmentPaymentModal @JvmOverloads constructor(
             // Plain installments use the primary color and every other wallet type uses the wallet
             // color.
             val textColor = when (installment.type) {
-                CheckoutPaymentType.Installments -> getColorCompat(
-                    context,
+                CheckoutPaymentType.Installments -> context.getColorCompat(
                     R.color.primary
                 )
-                else -> getColorCompat(context, R.color.wallet)
+
+                else -> context.getColorCompat(R.color.wallet)
             }
             setTextColor(textColor)
 

@@ -201,11 +201,11 @@ internal class DeliveryEstimationVM(
         _loading.value = true
 
         val params = GetNewDeliveryEstimationTask.Params(
-            couriers = getDeliveryEstimationParamsCourierType(),
+            courierTypes = getDeliveryEstimationParamsCourierType(),
             localities = getDeliveryEstimationParamsLocalitiesType(locality = this.deliveryEstimationItem.location?.locality),
             pickupPoints = getDeliveryEstimationParamsPickupPointType(this.deliveryEstimationItem.pickupPoint),
-            offerId = args.displayOffer?.let { getDeliveryEstimationOfferIdsType(it) } ?: mapOf(),
-            sourceType = DeliveryEstimationSourceType.Product
+            offerIds = args.displayOffer?.let { getDeliveryEstimationOfferIdsType(it) } ?: mapOf(),
+            source = DeliveryEstimationSourceType.Product
         )
 
         newDeliveryEstimationTask.execute(
@@ -221,7 +221,7 @@ internal class DeliveryEstimationVM(
 
                     // Pickup eligibility is recomputed only when the args allow pickup; otherwise
                     // the previous eligibility and pickup interval stay as they were.
-                    if (hasPickup(args)) {
+                    if (args.hasPickup()) {
                         // post valid estimation results
                         DeliveryEstimationIntervalItem.create(
                             it.data,
