@@ -408,6 +408,13 @@ public class Utils {
         return !isOnMainThread();
     }
 
+    /**
+     * @return the list itself, or an empty list when it is null, so it can be iterated at once
+     */
+    public static <T> List<T> emptyIfNull(List<T> list) {
+        return list != null ? list : new ArrayList<T>();
+    }
+
     public static <T> List<T> objectToArrayList(T obj) {
         List<T> arrayList = new ArrayList<>(1);
         arrayList.add(obj);
@@ -469,7 +476,7 @@ public class Utils {
     public static int createColorFrom(final ARGB color) {
         // Alpha arrives as a 0..1 ratio and is scaled, while red, green and blue are passed as
         // 0..255 values.
-        return Color.argb(getColorSpaceRangeValueFrom(color.getAlpha()), color.getRed(), color.getGreen(), color.getBlue());
+        return Color.argb(getColorSpaceRangeValueFrom(color.getAlpha()), color.getR(), color.getG(), color.getB());
     }
 
     public static boolean handleDeeplink(Context ctx, BannerGoto goTo, String position) {

@@ -108,6 +108,13 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   private val remoteConfigAdapter: RemoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter()
   private val cookiesConsentManager by lazy { provideCookiesConsentManager() }
   private val globalScope = GlobalScope
+
+  /**
+   * The Google Analytics tracker that every GA hit goes through.
+   */
+  val googleAnalyticsTracker: com.google.android.gms.analytics.Tracker by lazy {
+    com.google.android.gms.analytics.Tracker()
+  }
   /**
    * Built once when the object is first touched, so consent or remote-config changes made later
    * are not seen until recreateTrackers runs. It is mutable only so recreateTrackers can refill it
@@ -138,20 +145,20 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
       TiktokTracker().takeIf { isTrackingEnabled("is_tiktok_tracking_enabled", TrackingCookiesNames.TIKTOK) },
       EmagTracker(
         apiService = NetworkBaseInjection.provideApiService(),
-        loggerTracker = LoggerEmagTracker.instance,
-        screenProvider = ScreenIdProviderImpl,
-        globalScope = globalScope,
+        loggerTracking = LoggerEmagTracker.getInstance(),
+        screenIdProvider = ScreenIdProviderImpl,
+        coroutineScope = globalScope,
         trackPushReceiveEventTask = Injection.provideTrackPushReceiveEventTask(),
-        requestIdUaStore = TokenStoreImpl.requestIdUaInstance
+        requestIdUaTokenStore = TokenStoreImpl.requestIdUaInstance
       ),
-      FirebaseAnalyticsTracker(screenProvider = ScreenIdProviderImpl)
+      FirebaseAnalyticsTracker(screenIdProvider = ScreenIdProviderImpl)
         .takeIf { isTrackingEnabled("is_firebase_tracking_enabled", TrackingCookiesNames.FIREBASE) },
       CriteoTracker(
-        criteoCache = CriteoTracking.Companion.instance
+        criteoCache = CriteoTracking.getInstance()
       ).takeIf { isTrackingEnabled("is_criteo_enabled", TrackingCookiesNames.CRITEO) },
       RtbTracker(
         advertisingIdStore = AdvertisingIdStoreImpl.advertisingIdStore,
-        criteoCache = CriteoTracking.instance
+        criteoCache = CriteoTracking.getInstance()
       ).takeIf { isTrackingEnabled("is_rtbhouse_enabled", TrackingCookiesNames.RTB) },
       AppsFlyerTracker().takeIf { isTrackingEnabled("is_appsflyer_tracking_enabled", TrackingCookiesNames.APPS_FLYER) }
     ).filterNotNull()
@@ -347,6 +354,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
       (it as? WishlistTracker)?.trackAddToWishlistWithProduct(ctx, product, pageType, userId)
     }
   }
+
+  /**
+   * For callers that know no user id.
+   */
+  fun trackAddToWishlistWithProduct(ctx: Context, product: TrackableProduct, pageType: String?) =
+    trackAddToWishlistWithProduct(ctx, product, pageType, null)
 
   /**
    * This method is called when a product is unsaved from the wishlist

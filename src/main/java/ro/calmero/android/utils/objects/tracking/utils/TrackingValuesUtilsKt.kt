@@ -72,8 +72,11 @@ fun getCartAllProductsPrices(cart: CartData): List<Double> {
 fun getEmagTokenUserId(context: Context? = null): String =
     Utils.getUserIdFromTokens(Dao.get(context?: AndroidContext.instance().get()).readToken()).toString()
 
+@JvmName("getEmagTokenUserIdOf")
+fun Context?.getEmagTokenUserId(): String = getEmagTokenUserId(this)
+
 fun getCustomerId(user: User?): String? =
-    if(user?.isLoggedIn() == true) {
+    if(user?.isLoggedIn == true) {
         user.id.toString()
     } else {
         null
@@ -84,3 +87,4 @@ fun getHasValidInternalUserId(): Boolean {
     // A user id of 0 from the stored tokens counts as no internal user.
     return Utils.getUserIdFromTokens(Dao.get(context).readToken()) != 0L
 }
+
