@@ -29,7 +29,7 @@ class KycNotificationItemVH(
         )
     }
 
-    override fun bind(data: KycNotificationModel, payloads: List<Any>) {
+    override fun bind(data: KycNotificationModel, payloads: List<Any>?) {
         binding.viewKycNotification.bind(item = data)
     }
 
@@ -40,10 +40,10 @@ class KycNotificationItemVH(
         init {
             // A fixed view type from CartViewTypes keeps this row's type stable and distinct from
             // the other cart rows sharing the adapter.
-            setViewType(viewTypeWalletKyc)
+            viewType = viewTypeWalletKyc
         }
 
-        override fun matchesViewType(item: Any) = item is KycNotificationModel
+        override fun matchesViewType(item: Any?) = item is KycNotificationModel
         /**
          * attachToParent is false because the RecyclerView attaches the row itself; attaching here
          * would throw.

@@ -108,7 +108,7 @@ class PresenterAccount(
         remoteConfigAdapter.getString("fiscal_information_link")
 
     private val isKycNotificationEnabled =
-        mapToStringArray(remoteConfigAdapter.getString("kyc_widget_areas")).containsIgnoreCase(
+        remoteConfigAdapter.getString("kyc_widget_areas").mapToStringArray().containsIgnoreCase(
             EmagPayInformationArea.Account.area
         )
 
@@ -174,7 +174,7 @@ class PresenterAccount(
         }?.mapNotNull { AccountType.fromValue(it) } ?: emptyList()
 
         // Registers this presenter on the view before any callback can reach it.
-        view.presenter = this
+        view.setPresenter(this)
 
         // Pre-chat options load in parallel with the user; whichever finishes last triggers the
         // list rebuild.
@@ -395,7 +395,7 @@ class PresenterAccount(
                     view.updateAvatar(bitmap)
                     getUserTaskRX.execute(
                         KtDisposableSingleObserver(),
-                        GetUserTaskRX.Params(isForceUpdate = true)
+                        GetUserTaskRX.Params(forceUpdate = true)
                     )
                 }
             }),
@@ -710,7 +710,7 @@ class PresenterAccount(
                                     R.drawable.ic_account_live_chat,
                                     4,
                                     R.string.live_chat,
-                                    viewType = AccountType.Chat
+                                    type = AccountType.Chat
                                 )
                             )
                         }

@@ -16,7 +16,7 @@ class GetLocalitiesWithPickupPointsTask(
     private val localitiesRepository: LocalitiesDataSource,
     responseChecks: ResponseChecks?,
     failureChecks: FailureChecks?
-) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>?, GetLocalitiesWithPickupPointsTask.Params>(
+) : SingleUseCaseWithChecks<DataSourceResponse<GetLocalitiesResponse>, GetLocalitiesWithPickupPointsTask.Params>(
     responseChecks,
     failureChecks
 ) {
@@ -55,7 +55,7 @@ class GetLocalitiesWithPickupPointsTask(
      */
     data class Params(
         val regionId: Int,
-        val offerIds: Map<String?, String?>,
+        val offerIds: Map<String, String>,
         val onlyPickupLocations: Boolean = false
     )
 }

@@ -6,7 +6,7 @@ import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.login.domain.model.MFAType
 import ro.calmero.android.cleancode.login.presentation.contract.ContractLoginMFAChooser
 import ro.calmero.android.cleancode.login.presentation.view.mfa.ActivityMFA
-import ro.calmero.android.cleancode.login.util.getFormattedCooldown
+import ro.calmero.android.cleancode.login.util.formattedCooldown
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user.domain.usecase.GenerateMFACodeTask
 
@@ -45,14 +45,14 @@ class PresenterMFAChooser(
                             if (it.data.isRequestSuccessful()) {
                                 // The cooldown is written into the shared args data, so it also
                                 // survives in safeArgs itself.
-                                it.data?.data?.mfaData?.getFormattedCooldown()?.let { formattedCooldown ->
+                                it.data?.data?.mfaData?.formattedCooldown?.let { formattedCooldown ->
                                     safeArgs.data?.cooldown = formattedCooldown
                                 }
 
                                 // The data is copied so marking a method active does not change
                                 // safeArgs.data.
                                 val mfaArgs = safeArgs.data?.copy()
-                                mfaArgs?.apply { getMethodForType(type)?.active = true }
+                                mfaArgs?.apply { getMethodForType(type)?.isActive = true }
                                 view.onSuccess(safeArgs.copy(data = mfaArgs))
                             }
                         }
@@ -77,7 +77,7 @@ class PresenterMFAChooser(
                     it.smsMethod?.display ?: ""
                 )
 
-                if (it.activeMethod != null)
+                if (it.getActiveMethod() != null)
                     view.onSuccess(safeArgs)
             }
         }

@@ -31,7 +31,7 @@ class FragmentLoginCheckEmail : EmagFragment(), ContractLoginCheckEmail.View {
     private val safeArgs: SocialArgs by lazy { SocialArgs.fromBundle(arguments) }
     private lateinit var presenter: ContractLoginCheckEmail.Presenter
 
-    override val isActive get() = isPresented
+    override fun isActive() = isPresented()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -60,8 +60,8 @@ class FragmentLoginCheckEmail : EmagFragment(), ContractLoginCheckEmail.View {
         runWithCallbacks { successCallback, failureLogic ->
             PresenterLoginCheckEmail(
                     view = this,
-                    socialArgs = safeArgs,
-                    uniqueEmailTask = provideUserUniqueEmailTask(remoteResponseChecks = RemoteResponseChecks(object : CheckNotificationsCallback {
+                    safeArgs = safeArgs,
+                    checkUniqueEmailTask = provideUserUniqueEmailTask(responseChecks = RemoteResponseChecks(object : CheckNotificationsCallback {
                         // The shared notification handling runs first, then any error is shown
                         // next to the matching input.
                         override fun checkForNotifications(notifications: Notifications) {
@@ -71,7 +71,7 @@ class FragmentLoginCheckEmail : EmagFragment(), ContractLoginCheckEmail.View {
 
                         override fun checkForCriticalNotifications(response: BaseResponseEmag) =
                                 successCallback.checkForCriticalNotifications(response)
-                    }), remoteFailureChecks = RemoteFailureChecks(failureLogic))
+                    }), failureChecks = RemoteFailureChecks(failureLogic))
             ).start()
         }
     }

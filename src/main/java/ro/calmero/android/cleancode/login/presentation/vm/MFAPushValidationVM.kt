@@ -132,7 +132,7 @@ class MFAPushValidationVM(
             // Failed or non-success results are ignored and the next tick tries again.
             if (requestResponse.succeeded && requestResponse is ApiResult.Success) {
                 // A missing body or an unknown state falls through to the error branch.
-                when (requestResponse.data.data?.stateEnum) {
+                when (requestResponse.data.data?.getStateEnum()) {
                     AwaitValidationState.PENDING -> {}
 
                     // Both timers stop before logging in so no further poll can emit Expired or
@@ -188,7 +188,7 @@ class MFAPushValidationVM(
                     }
                 }),
             GenerateMFACodeTask.Params(
-                mfaType = MFAType.Push,
+                type = MFAType.Push,
                 customerId = args.data?.customerId ?: -1
             )
         )
@@ -221,8 +221,8 @@ class MFAPushValidationVM(
         val params = LoginWithEmailTaskRX.Params(
             email = email,
             password = args.password ?: "",
-            verificationCodeId = verificationCodeId,
-            pushHash = pushHash
+            pushCodeId = verificationCodeId,
+            hash = pushHash
         )
 
         showLoading()
@@ -266,7 +266,7 @@ class MFAPushValidationVM(
                 onError = {
                     showError()
                 }),
-            GetUserTaskRX.Params(isLoginFlow = true)
+            GetUserTaskRX.Params(forceUpdate = true)
         )
     }
 
@@ -278,13 +278,13 @@ class MFAPushValidationVM(
         val verificationCodeId = args.data?.pushMethod?.verificationCodeId
 
         val params = LoginSocialTask.Params(
-            socialLoginProvider = socialLoginProvider,
-            authenticationToken = authenticationToken,
+            provider = socialLoginProvider,
+            authToken = authenticationToken,
             email = email,
             password = args.password ?: "",
-            verificationCodeId = verificationCodeId,
-            pushHash = pushHash,
-            referrerName = args.socialArgs?.ref
+            pushCodeId = verificationCodeId,
+            hash = pushHash,
+            ref = args.socialArgs?.ref
         )
 
         showLoading()

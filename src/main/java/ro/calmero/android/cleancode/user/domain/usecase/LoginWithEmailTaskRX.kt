@@ -26,7 +26,7 @@ class LoginWithEmailTaskRX(
             val ref: String? = null
     )
 
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<LoginResponse>>? =
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<LoginResponse>> =
             params?.let {
 
                 /**
@@ -52,7 +52,7 @@ class LoginWithEmailTaskRX(
                             }
                         }
 
-                        override fun onDataNotAvailable(failReason: Throwable?) {
+                        override fun onDataNotAvailable(failReason: Throwable) {
                             failureChecks?.checkFailureReason(failReason)
 
                             if (!emitter.isDisposed) {

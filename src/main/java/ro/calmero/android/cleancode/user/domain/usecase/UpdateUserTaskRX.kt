@@ -10,7 +10,7 @@ import ro.calmero.android.responses.UpdateUserDetailsResponse
 
 class UpdateUserTaskRX(
     private val repo: UserDataSource,
-    override val errorHandler: ErrorHandler?
+    errorHandler: ErrorHandler?
 ) : SingleUseCaseWithErrorHandler<UpdateUserDetailsResponse, UpdateUserTaskRX.Params>(
     errorHandler
 ) {
@@ -18,7 +18,7 @@ class UpdateUserTaskRX(
      * A null params throws instead of producing an error Single; the update result passes through
      * doChecks.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<UpdateUserDetailsResponse>? =
+    override fun buildUseCaseSingle(params: Params?): Single<UpdateUserDetailsResponse> =
         params?.let { params ->
             val useCaseSingle = repo.updateUser(params.updatedUser)
             useCaseSingle.doChecks()

@@ -22,7 +22,7 @@ data class CookieGroupInfoDomain(
      * True when at least one cookie is new; a null cookie list counts as empty, so the result is
      * false.
      */
-    fun isNew(): Boolean = cookies.orEmpty().any { it.isNew() }
+    fun isNew(): Boolean = cookies.orEmpty().any { it.isNew }
 
     companion object {
         const val platformAndroid = "android"
@@ -49,9 +49,9 @@ data class CookieGroupInfoDomain(
                     ?.filter { it.platform == platformAndroid || it.platform == platformBoth }
                     ?.mapNotNull { cookie ->
                         CookieDomain.from(
-                            cookie = cookie,
-                            isCookieGroupMandatory = entity.isMandatory,
-                            showCookieNewTag = savedCookies.isNotEmpty() && savedCookies.none { it.id == cookie.id }
+                            entity = cookie,
+                            isMandatory = entity.isMandatory,
+                            isNew = savedCookies.isNotEmpty() && savedCookies.none { it.id == cookie.id }
                         )?.apply {
                             // Mandatory groups always stay checked; otherwise the saved choice
                             // with the same id wins, and defaultValue applies only to cookies

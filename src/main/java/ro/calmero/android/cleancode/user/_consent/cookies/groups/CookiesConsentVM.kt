@@ -42,7 +42,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
     private fun getCookies() {
         isLoading(true)
         viewModelScope.launch {
-            val response = handleErrors(repository.getCookiesConsentInfo())
+            val response = repository.getCookiesConsentInfo().handleErrors()
             isLoading(false)
             // A success whose payload is null is treated like a failure and ends in Error.
             val responseData = (response as? ApiResult.Success)?.data?.data
@@ -57,7 +57,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
                     // than three groups.
                     CookieGroupInfoDomain.from(
                         it,
-                        cookiesConsentManager.savedCookies,
+                        cookiesConsentManager.getSavedCookies(),
                         infoConsent.modal?.closeButtonAccept.normalize()
                     )
                         ?.apply {
@@ -167,7 +167,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
     private fun saveChangesOnRemote(cookies: List<CookieDomain>) {
         viewModelScope.launch {
             val result = repository.saveCookies(cookies)
-            handleErrors(result)
+            result.handleErrors()
         }
     }
 
@@ -178,7 +178,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
      */
     fun dismiss() {
         val closeAccepted = getCurrentState()?.modalInfo?.closeButtonAccept.normalize()
-        if (cookiesConsentManager.savedCookies.isEmpty()) {
+        if (cookiesConsentManager.getSavedCookies().isEmpty()) {
             if (closeAccepted) {
                 acceptAll()
             } else rejectAll()
@@ -207,7 +207,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
      * value, is already among the saved ones.
      */
     private fun hasNewCookiesToAccept(): Boolean = getNewCookies().let { newCookies ->
-        newCookies.isNotEmpty() && !cookiesConsentManager.savedCookies.containsAll(newCookies)
+        newCookies.isNotEmpty() && !cookiesConsentManager.getSavedCookies().containsAll(newCookies)
     }
 
     private fun getNewCookies() = getAllCookiesGroups().filter { it.isNew }
@@ -216,7 +216,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
         // New cookies are placed before the saved ones, so if the manager keeps the first entry
         // per cookie, the fresh decision wins.
         getNewCookies().map { it.copy(isChecked = isAccepted) }.toMutableList().also {
-            it.addAll(cookiesConsentManager.savedCookies)
+            it.addAll(cookiesConsentManager.getSavedCookies())
         }.toList().let { cookies ->
             saveChangesLocally(cookies)
             saveChangesOnRemote(cookies)

@@ -175,12 +175,12 @@ class FragmentCardEdit : EmagFragment() {
         cardsAdapter.bind(model.cardsData, this.viewLifecycleOwner)
 
         binding.clRoot.applySystemBarInsetsMargin(
-            bottom = true
+            applyBottom = true
         )
     }
 
     private fun hideKeyboard() = with(binding.etCardName) {
-        hideIme(this)
+        hideIme()
         clearFocus()
     }
 }

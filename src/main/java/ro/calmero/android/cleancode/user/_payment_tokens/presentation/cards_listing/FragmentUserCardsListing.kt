@@ -84,13 +84,13 @@ class FragmentUserCardsListing : EmagFragment() {
         val refValue: String = "mapp_uaccount"
         val savedCardsUrl = "/user/authorizetoken"
 
-        openWebView(savedCardsUrl.addQueryParameterToUrl(ref, refValue))
+        openWebView(addQueryParameterToUrl(savedCardsUrl, ref, refValue))
     }
 
     private fun openWebView(url: String?) {
         runWithContext { context ->
             if (url != null) {
-                val intent = WebViewActivity.getStartIntent(context = context, url = url)
+                val intent = WebViewActivity.getStartIntent(context, url)
                 // The target URL is also passed as the "next" extra, next to the start URL.
                 intent.putExtra("next", url)
                 addCardResultLauncher.launch(intent)
@@ -105,8 +105,7 @@ class FragmentUserCardsListing : EmagFragment() {
     private val addCardResultLauncher = registerForActivityResult(StartActivityForResult()) {
         // Adding the card failed
         if (it.resultCode == 212) {
-            showAlertDialog(
-                this@FragmentUserCardsListing,
+            this@FragmentUserCardsListing.showAlertDialog(
                 R.string.message_error_adding_card
             ) {
                 activity?.finish()
@@ -183,7 +182,7 @@ class FragmentUserCardsListing : EmagFragment() {
             )
             .withDelegator(
                 CardListItemVH.Delegator(
-                    onItemClickFn = fnOnCardSelected
+                    fnOnCardSelected = fnOnCardSelected
                 )
             )
 
@@ -274,8 +273,8 @@ class FragmentUserCardsListing : EmagFragment() {
                     if (card is DisplayablePaymentCard) {
                         deleteCardResultLauncher.launch(
                             ActivityDeleteCardConfirmation.getStartIntent(
-                                context = binding.rvUserCards.context,
-                                deleteArgs = DeleteCardConfirmationArgs(
+                                ctx = binding.rvUserCards.context,
+                                args = DeleteCardConfirmationArgs(
                                     card,
                                 )
                             )
