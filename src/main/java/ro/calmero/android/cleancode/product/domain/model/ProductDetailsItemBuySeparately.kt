@@ -23,18 +23,18 @@ data class ProductDetailsItemBuySeparately private constructor(val data: Product
             // A missing bundle, missing flags or missing value all count as not allowed, so no
             // item is built.
             val nonNullAllowSeparatePurchase =
-                normalize(item.displayOffer.bundleFirst?.flags?.allowSeparatePurchase)
+                item.displayOffer.bundleFirst?.flags?.allowSeparatePurchase.normalize()
 
             return if (nonNullAllowSeparatePurchase) {
                 // The offer is replaced on the clone, so item.product keeps its own offer. The !!
                 // throws if the product is null.
-                val separatePurchaseProduct = clone(item.product as Serializable) as Product?
+                val separatePurchaseProduct = (item.product as Serializable).clone() as Product?
 
                 // The copied product carries the display offer without its bundle, using the bundle's legal price flag
                 separatePurchaseProduct!!.offer = item.displayOffer.copy(
                     flags = item.displayOffer.flags?.copy(
                         isDefaultOffer = false,
-                        showLegalPrice = normalize(item.displayOffer.bundleFirst?.flags?.showLegalPrice)
+                        showLegalPrice = item.displayOffer.bundleFirst?.flags?.showLegalPrice.normalize()
                     ),
                     bundleFirst = null
                 )

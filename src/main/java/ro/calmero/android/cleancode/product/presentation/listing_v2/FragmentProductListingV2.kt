@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.product.presentation.listing_v2
 
+import ro.calmero.android.cleancode._common.extensions.toast
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -109,7 +110,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
      */
     private val binding get() = _binding!!
 
-    override var screenName = ScreenName.ProductListingV2
+    override var screenName: ScreenName? = ScreenName.ProductListingV2
     override var shouldTriggerScreenView = true
 
     private var listingMenu: Menu? = null
@@ -144,9 +145,10 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         )
         listingAdapter.withDelegator(
             InAppNotificationsVH.Delegator(
-                listener = notificationsListener,
-                screenName = PageName.listing,
+                notificationsListener = notificationsListener,
+                page = PageName.listing,
             ),
+
         )
     }
 
@@ -169,6 +171,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         listingAdapter.bind(
             itemsData = model.syncedProducts,
             lifecycleOwner = viewLifecycleOwner,
+
         )
 
         // Partial updates arrive as ranges with payloads so rows can rebind only their changed
@@ -185,16 +188,18 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         // and scrolls to show them.
         listingAdapter.registerAdapterDataObserver(
             ScrollOnNewlyInsertedItemObserver(
-                recyclerView = binding.rvContent,
+                rv = binding.rvContent,
             ),
         )
 
         productVhDelegator.bindViewType(
-            liveData = model.viewType,
-            lifecycleOwner = viewLifecycleOwner,
+            viewTypeData = model.viewType,
+            owner = viewLifecycleOwner,
+
+
         )
 
-        observeVisibility(binding.pbLoading, model.loading, viewLifecycleOwner)
+        binding.pbLoading.observeVisibility(model.loading, viewLifecycleOwner)
 
         binding.viewQuickFilters.setListener(quickFilterListener)
         binding.customRuptureMenu.setCallback(ruptureCategoriesListener)
@@ -208,26 +213,31 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         binding.viewQuickFilters.bind(
             quickFiltersLiveData = model.quickFilters,
             lifecycleOwner = viewLifecycleOwner,
+
         )
 
         binding.customRuptureMenu.bind(
             categoriesLiveData = model.ruptureCategories,
             lifecycleOwner = viewLifecycleOwner,
+
         )
 
         binding.customSiblingsView.bind(
             categoriesLiveData = model.siblingsCategories,
             lifecycleOwner = viewLifecycleOwner,
+
         )
 
         binding.customCampaignLabelsView.bind(
             categoriesLiveData = model.campaignLabelsCategories,
             lifecycleOwner = viewLifecycleOwner,
+
         )
 
         binding.compareListView.bind(
             liveData = model.compareProducts,
             lifecycleOwner = viewLifecycleOwner,
+
         )
 
         binding.cvHistoryTag.setOnClickListener { openHistoryScreen() }
@@ -316,7 +326,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ProductDestinationEvent.Destination.GeniusExclusive -> {
                     // A GeniusExclusive event without a dialog model is dropped.
                     val ui = eventNotice.geniusExclusiveDialogUIModel ?: return@EventObserver
-                    GeniusExclusiveDialog.newInstance(args = ui).also { dialog ->
+                    GeniusExclusiveDialog.newInstance(uiModel = ui).also { dialog ->
                         dialog.show(childFragmentManager, "GeniusExclusiveDialog")
                     }
                 }
@@ -325,9 +335,9 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         })
 
         model.characteristicsDialogEvent.observe(viewLifecycleOwner, EventObserver { item ->
-            ProductFamilyOptionsDialog.newInstance(arg = item)
+            ProductFamilyOptionsDialog.newInstance(dialogFamilyProduct = item)
                 .apply {
-                    setOnActionSubmittedFn(onOptionsDialogListener)
+                    onActionSubmittedFn = onOptionsDialogListener
                 }
                 .also {
                     it.show(parentFragmentManager)
@@ -341,11 +351,11 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         model.compareCategoryDialogEvent.observe(viewLifecycleOwner, EventObserver { dialog ->
             runWithContext { ctx ->
                 showNewDialog(
-                    context = ctx,
+                    ctx = ctx,
                     message = dialog.message,
-                    positiveText = dialog.positiveButton,
-                    negativeText = dialog.negativeButton,
-                    onClickOkFn = { model.restartCompare(dialog.position) },
+                    positive = dialog.positiveButton,
+                    negative = dialog.negativeButton,
+                    onClick = { model.restartCompare(dialog.position) },
                 )
             }
         })
@@ -390,11 +400,11 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         })
 
         model.toastEvent.observe(viewLifecycleOwner, EventObserver { stringRes ->
-            FragmentUtils.toast(this, stringRes)
+            toast(stringRes)
         })
 
         model.toastStringEvent.observe(viewLifecycleOwner, EventObserver { message ->
-            FragmentUtils.toast(this, message)
+            toast(message)
         })
 
         // Keeps recommendation tracking pointed at the URL of the listing currently shown.
@@ -464,7 +474,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         super.onRestart()
         model.onRestart()
         model.refreshAdultConsentOnRestart()
-        model.favProductsPnks
+        model.getFavProductsPnks()
         model.refreshCompare()
     }
 
@@ -472,13 +482,13 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         super.onStop()
         // Back listening is switched off while stopped and back on in onResume, so only the
         // foreground listing reacts to back presses.
-        isBackListeningActive = false
+        setBackListeningActive(false)
     }
 
     override fun onResume() {
         super.onResume()
-        isBackListeningActive = true
-        model.voucherHeaderCampaign
+        setBackListeningActive(true)
+        model.getVoucherHeaderCampaign()
     }
 
     /**
@@ -710,7 +720,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     private val recListener = object : ProductRecommendationListener {
 
         override fun onFavoriteRecommendationsClick(isChecked: Boolean, recProduct: ProductRecommendationItem, position: Int) {
-            model.toggleFavouriteStatus(recProduct.product, isChecked, basicRecommendationTracker(recProduct))
+            model.toggleFavouriteStatus(recProduct.product, isChecked, recProduct.basicRecommendationTracker())
         }
 
         override fun onProductRecommendationsClick(recProduct: ProductRecommendationItem, position: Int) {
@@ -718,7 +728,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ListingTrackingEvent.Type.Open,
                 recProduct.product,
                 position = position,
-                tracker = basicRecommendationTracker(recProduct),
+                tracker = recProduct.basicRecommendationTracker(),
             )
             openProductDetailsScreen(recProduct.product, trackingData)
         }
@@ -828,7 +838,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         .withDelegator(DSAListingLabelVH.Delegator())
 
     override fun onConsentApprove() {
-        model.refreshListAdultConsent(isPositive = true)
+        model.refreshListAdultConsent(hasAdultConsent = true)
     }
 
 
@@ -842,7 +852,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     ) {
         ProductArgs.create(
             product = product,
-            headerReferer = trackingData?.stringReferer,
+            referer = trackingData?.stringReferer,
             trackingData = trackingData,
             destinationType = ProductDetailsDestinationType.BottomNavigation,
         ).let { args ->
@@ -853,11 +863,10 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     private fun openOtherOffersScreen(product: Product, trackingData: TrackingData? = null, offersType: OtherOffersType) {
         OtherOffersArgs(
             product = product,
-            offer = product.offer,
+            displayOffer = product.offer,
             headerReferer = trackingData?.stringReferer,
-            unlockBackListener = true,
-            focusDefaultOffer = true,
             offersType = offersType,
+
         ).also {
             runWithContext { ctx ->
                 ctx.startActivity(ActivityOtherOffers.getStartIntent(ctx, it))
@@ -900,7 +909,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ?.findBottomNavigator() // navigate from activity
                 ?: NavUtil.findBottomNavigator()) // navigate from implicit fragment
                 .navigateUsing(
-                    context = ctx,
+                    ctx = ctx,
                     destination = BottomDestination.History,
                     args = Bundle().apply { putBoolean("compare_active", true) },
                 )

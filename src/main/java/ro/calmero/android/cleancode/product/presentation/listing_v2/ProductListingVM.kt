@@ -76,9 +76,9 @@ import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotifica
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.GetFirstInAppNotificationTask
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.SaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode.product.data.model.AdsListingInfo
-import ro.calmero.android.cleancode.product.data.model.getBigPositions
-import ro.calmero.android.cleancode.product.data.model.getGridPositions
-import ro.calmero.android.cleancode.product.data.model.getListPositions
+import ro.calmero.android.cleancode.product.data.model.bigPositions
+import ro.calmero.android.cleancode.product.data.model.gridPositions
+import ro.calmero.android.cleancode.product.data.model.listPositions
 import ro.calmero.android.cleancode.product.data.source.ProductDataSource
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductBadge
@@ -357,6 +357,7 @@ class ProductListingVM(
 
     private val _showVoucherProgressCampaignData = MutableLiveData<Event<VoucherProgressCampaignDataModel>>()
 
+
     //</editor-fold>
 
     //<editor-fold describe="pagination params">
@@ -418,115 +419,115 @@ class ProductListingVM(
         return bitmapHelper
     }
 
-    fun getLoading(): LiveData<Boolean> {
+    val loading: LiveData<Boolean> get() {
         return _loading
     }
 
-    fun getCompareMode(): LiveData<Boolean> {
+    val compareMode: LiveData<Boolean> get() {
         return _compareMode
     }
 
-    fun getSyncedProducts(): LiveData<List<DisplayableProductListingItem>> {
+    val syncedProducts: LiveData<List<DisplayableProductListingItem>> get() {
         return _syncedProducts
     }
 
-    fun getCompareProducts(): LiveData<CompareListingProduct> {
+    val compareProducts: LiveData<CompareListingProduct> get() {
         return _compareProducts
     }
 
-    fun getViewType(): LiveData<ProductListingVH.ViewType> {
+    val viewType: LiveData<ProductListingVH.ViewType> get() {
         return _viewType
     }
 
-    fun getQuickFilters(): LiveData<QuickFiltersListingModel> {
+    val quickFilters: LiveData<QuickFiltersListingModel> get() {
         return _quickFilters
     }
 
-    fun getRuptureCategories(): LiveData<RuptureItemsListingModel> {
+    val ruptureCategories: LiveData<RuptureItemsListingModel> get() {
         return _ruptureCategories
     }
 
-    fun getSiblingsCategories(): LiveData<List<CategoryNew>> {
+    val siblingsCategories: LiveData<List<CategoryNew>> get() {
         return _siblingsCategories
     }
 
-    fun getCampaignLabelsCategories(): LiveData<List<CategoryNew>> {
+    val campaignLabelsCategories: LiveData<List<CategoryNew>> get() {
         return _campaignLabelsCategories
     }
 
-    fun getCharacteristicsDialogEvent(): LiveData<Event<ProductFamilyDialogItem>> {
+    val characteristicsDialogEvent: LiveData<Event<ProductFamilyDialogItem>> get() {
         return _characteristicsDialogEvent
     }
 
-    fun getProductDestinationEvent(): LiveData<Event<ProductDestinationEvent>> {
+    val productDestinationEvent: LiveData<Event<ProductDestinationEvent>> get() {
         return _productDestinationEvent
     }
 
-    fun getUpdateRangeWithPayload(): LiveData<Event<ListingUpdateEvent>> {
+    val updateRangeWithPayload: LiveData<Event<ListingUpdateEvent>> get() {
         return _updateRangeWithPayload
     }
 
-    fun getDialogEvent(): LiveData<Event<String>> {
+    val dialogEvent: LiveData<Event<String>> get() {
         return _dialogEvent
     }
 
-    fun getCompareCategoryDialogEvent(): LiveData<Event<DialogItem>> {
+    val compareCategoryDialogEvent: LiveData<Event<DialogItem>> get() {
         return _compareCategoryDialogEvent
     }
 
-    fun getFiltersNewDesignEvent(): LiveData<Event<ProductListingRequestParams>> {
+    val filtersNewDesignEvent: LiveData<Event<ProductListingRequestParams>> get() {
         return _filtersNewDesignEvent
     }
 
-    fun getExploreCategoriesEvent(): LiveData<Event<ProductListingRequestParams>> {
+    val exploreCategoriesEvent: LiveData<Event<ProductListingRequestParams>> get() {
         return _exploreCategoriesEvent
     }
 
-    fun getDeeplinkEvent(): LiveData<Event<DeeplinkOpenEvent>> {
+    val deeplinkEvent: LiveData<Event<DeeplinkOpenEvent>> get() {
         return _deeplinkEvent
     }
 
-    fun getToastEvent(): LiveData<Event<Int>> {
+    val toastEvent: LiveData<Event<Int>> get() {
         return _toastEvent
     }
 
-    fun getToastStringEvent(): LiveData<Event<String>> {
+    val toastStringEvent: LiveData<Event<String>> get() {
         return _toastStringEvent
     }
 
-    fun getTitle(): LiveData<String> {
+    val title: LiveData<String> get() {
         return _title
     }
 
-    fun getSubtitle(): LiveData<String> {
+    val subtitle: LiveData<String> get() {
         return _subtitle
     }
 
-    fun getEmptyState(): LiveData<Triple<String?, String?, String?>> {
+    val emptyState: LiveData<Triple<String?, String?, String?>> get() {
         return _emptyState
     }
 
-    fun getCurrentScreenUrl(): LiveData<String> {
+    val currentScreenUrl: LiveData<String> get() {
         return _currentScreenUrl
     }
 
-    fun getBrowseCampaignLabelCategoriesEvent(): LiveData<Event<String>> {
+    val browseCampaignLabelCategoriesEvent: LiveData<Event<String>> get() {
         return _browseCampaignLabelCategoriesEvent
     }
 
-    fun getOpenAtcRecModalEvent(): LiveData<Event<Bundle>> {
+    val openAtcRecModalEvent: LiveData<Event<Bundle>> get() {
         return _openAtcRecModalEvent
     }
 
-    fun getShowVisualSearchHeader(): LiveData<VisualSearchHeaderData> {
+    val showVisualSearchHeader: LiveData<VisualSearchHeaderData> get() {
         return _showVisualSearchHeader
     }
 
-    fun getShowAllCategories(): LiveData<Event<FiltersArgs>> {
+    val showAllCategories: LiveData<Event<FiltersArgs>> get() {
         return _showAllCategories
     }
 
-    fun getShowVoucherProgressCampaignData(): LiveData<Event<VoucherProgressCampaignDataModel>> {
+    val showVoucherProgressCampaignData: LiveData<Event<VoucherProgressCampaignDataModel>> get() {
         return _showVoucherProgressCampaignData
     }
 
@@ -634,7 +635,7 @@ class ProductListingVM(
                 }
             }
             else -> {
-                val deeplinkOpenEvent = DeeplinkOpenEvent(deeplinkUrl = category.deeplink, referer = currentReferer)
+                val deeplinkOpenEvent = DeeplinkOpenEvent(deeplink = category.deeplink, referer = currentReferer)
                 _deeplinkEvent.postValue(Event(deeplinkOpenEvent))
             }
         }
@@ -720,7 +721,7 @@ class ProductListingVM(
         hasUserAdultConsent = hasAdultConsent
 
         synchronized(dataSet) {
-            dataSet.forEach { (it as? ProductListingModel)?.core?.setHasUserAdultConsent(hasAdultConsent) }
+            dataSet.forEach { (it as? ProductListingModel)?.core?.hasUserAdultConsent = hasAdultConsent }
             dataSet.forEach { (it as? Recommendations)?.updateAdultConsent(hasAdultConsent) }
             _updateRangeWithPayload.postValue(Event(ListingUpdateEvent(ProductListingVH.Payload.UpdateAdultConsent, 0, dataSet.size)))
         }
@@ -731,14 +732,14 @@ class ProductListingVM(
 
     private fun updateAdultConsentSiblings(updatedAdultConsent: Boolean) {
         val siblingCategories = _siblingsCategories.value ?: emptyList()
-        siblingCategories.forEach { it.setHasUserAdultConsent(updatedAdultConsent) }
+        siblingCategories.forEach { it.hasUserAdultConsent = updatedAdultConsent }
         _siblingsCategories.postValue(siblingCategories)
     }
 
     private fun updateAdultConsentRuptureMenu(updatedAdultConsent: Boolean) {
         val ruptureCategories = _ruptureCategories.value
         if (ruptureCategories != null) {
-            ruptureCategories.setHasUserAdultConsent(updatedAdultConsent)
+            ruptureCategories.hasUserAdultConsent = updatedAdultConsent
             _ruptureCategories.postValue(ruptureCategories)
         }
     }
@@ -1070,7 +1071,7 @@ class ProductListingVM(
 
     fun onClickNotificationDetails(notification: InAppNotificationItem) {
         fun go(deeplink: String): DeeplinkOpenEvent {
-            val deeplinkOpenEvent = DeeplinkOpenEvent(deeplinkUrl = deeplink, referer = notification.refParameter)
+            val deeplinkOpenEvent = DeeplinkOpenEvent(deeplink = deeplink, referer = notification.refParameter)
             _deeplinkEvent.postValue(Event(deeplinkOpenEvent))
             return deeplinkOpenEvent
         }
@@ -1145,7 +1146,7 @@ class ProductListingVM(
                 shouldAdd,
                 null,
                 listOf(product),
-                trackingData.getStringReferer(),
+                trackingData.stringReferer,
                 null
             )
         )
@@ -1175,7 +1176,7 @@ class ProductListingVM(
             null,
             null,
             original.offer.isOfferResealed().toNullableString(),
-            trackingData.getHeaderReferer(),
+            trackingData.headerReferer,
             null,
             trackingData.recommendationsTracker?.aid,
             trackingData.recommendationsTracker?.aidr,
@@ -1267,7 +1268,7 @@ class ProductListingVM(
         TrackingManager.trackInAppNotification(
             pageName = PageName.listing,
             status = ViewInteraction.display,
-            label = notification.firebaseEventLabel
+            label = notification.getFirebaseEventLabel()
         )
 
         trackInAppNotification(notification, ViewInteraction.view)
@@ -1344,7 +1345,7 @@ class ProductListingVM(
         if (!isDeliveryEstimationLoading) {
             isDeliveryEstimationLoading = true
 
-            var currentPageItems: List<DisplayableProductListingItem> = emptyList()
+            var currentPageItems: Collection<DisplayableProductListingItem> = emptyList()
             synchronized(dataSet) {
                 // The batch covers the visible item and the next 11 rows. safeSublist keeps this
                 // within bounds near the end of the list.
@@ -1380,7 +1381,7 @@ class ProductListingVM(
         if (!isVoucherCampaignLoading) {
             isVoucherCampaignLoading = true
 
-            var currentPageItems: List<DisplayableProductListingItem> = emptyList()
+            var currentPageItems: Collection<DisplayableProductListingItem> = emptyList()
             synchronized(dataSet) {
                 // Voucher batches cover the visible item and the next 23 rows.
                 currentPageItems = dataSet.safeSublist(position, position + 24)
@@ -1391,7 +1392,7 @@ class ProductListingVM(
             viewModelScope.launch {
                 val referer = RefererProd.Builder()
                     .paramsToKeep(currentReferer)
-                    .url(getCurrentScreenUrl().value)
+                    .url(currentScreenUrl.value)
                     .refCode(args.ref)
                     .build()
                     .link
@@ -1531,7 +1532,7 @@ class ProductListingVM(
         // update filters
         dynamicParams.update(listingData, isListingConditionsDepartmentUsed)
 
-        if (productPagination.isFirstPage) {
+        if (productPagination.isFirstPage()) {
             categories = listingData.menu?.items?.toMutableList() ?: mutableListOf()
 
             // finish this screen and open the received deeplink
@@ -1610,7 +1611,7 @@ class ProductListingVM(
             // Ads fetched for a later page are offset by the current list size, read before this
             // page's items are appended.
             getRecAds(
-                positionOffset = if (productPagination.isFirstPage) 0 else dataSet.size,
+                positionOffset = if (productPagination.isFirstPage()) 0 else dataSet.size,
                 zone = listingData.adsZone
             )
         }
@@ -1621,7 +1622,7 @@ class ProductListingVM(
         synchronized(dataSet) {
             // Only the first page wipes the list; its optional DSA label goes in before any
             // product so it stays at index 0. Later pages append below what is already shown.
-            productPagination.isFirstPage.takeIf { it }?.run {
+            productPagination.isFirstPage().takeIf { it }?.run {
                 dataSet.clear()
                 listingData.dsaListingLabelUIModel?.let { dataSet.add(it) }
             }
@@ -1635,10 +1636,10 @@ class ProductListingVM(
     }
 
     private fun setAdsPositionsForViewType(adsListingInfo: AdsListingInfo?) {
-        currentAdsPositions = when (getViewType().value) {
-            ProductListingVH.ViewType.Big -> adsListingInfo.getBigPositions()
-            ProductListingVH.ViewType.Regular -> adsListingInfo.getListPositions()
-            else -> adsListingInfo.getGridPositions()
+        currentAdsPositions = when (viewType.value) {
+            ProductListingVH.ViewType.Big -> adsListingInfo.bigPositions
+            ProductListingVH.ViewType.Regular -> adsListingInfo.listPositions
+            else -> adsListingInfo.gridPositions
         }
             .mapIndexed { index, position -> (index + (position)) }
 
@@ -1668,7 +1669,7 @@ class ProductListingVM(
         }
 
         isLoadingData = true
-        if (productPagination.isFirstPage) {
+        if (productPagination.isFirstPage()) {
             _loading.postValue(true)
         }
 
@@ -1679,7 +1680,7 @@ class ProductListingVM(
                 // Visual search sends the base64 image only on the first page. Later pages reuse
                 // the image token that dynamicParams took from the first response, so the image is
                 // not encoded and uploaded again.
-                if (productPagination.isFirstPage.not()) {
+                if (productPagination.isFirstPage().not()) {
                     imageToken = dynamicParams.imageToken
                     actualToken = null
                 } else {
@@ -1687,7 +1688,7 @@ class ProductListingVM(
                     // Encoding the image to base64 runs on the IO dispatcher so the bitmap work
                     // stays off the main thread.
                     actualToken = withContext(Dispatchers.IO) {
-                        bitmapHelper.toBase64(args.visualSearchImageUri)
+                        bitmapHelper.processBitmapFromUri(args.visualSearchImageUri)
                     }
                 }
             } else {
@@ -1725,7 +1726,7 @@ class ProductListingVM(
     fun getVoucherHeaderCampaign() {
         if (voucherLabelCampaign.isNotEmpty() && displayProgressBarVoucher) {
             getVoucherCampaignProgressDataTask.execute(
-                disposableSingleObserver = KtDisposableSingleObserver<GetVoucherCampaignProgressResponse>({
+                observer = KtDisposableSingleObserver<GetVoucherCampaignProgressResponse>({
                     it.data?.let { voucherCampaignProgressData ->
                         _showVoucherProgressCampaignData.postValue(
                             Event(VoucherProgressCampaignDataModel.create(voucherCampaignProgressData))
@@ -1740,7 +1741,7 @@ class ProductListingVM(
     fun addVoucher(voucherCode: String){
         _loading.postValue(true)
         addVoucherTask.execute(
-            disposableSingleObserver = KtDisposableSingleObserver({
+            observer = KtDisposableSingleObserver({
                 if (it.isRequestSuccessful()) {
                     _toastEvent.postValue(Event(R.string.voucher_saved_successfuly_message))
                     getVoucherHeaderCampaign()
@@ -1784,7 +1785,7 @@ class ProductListingVM(
 
     private fun getRecAds(positionOffset: Int, zone: String?) {
         val params: MutableMap<String, Any> = dynamicParams.asRecAdsMap().toMutableMap()
-        params.putIfNotNull("listing_display_id", getViewType().value?.displayId)
+        params.putIfNotNull("listing_display_id", viewType.value?.displayId)
 
         getRecAdsTask.execute(
             KtDisposableSingleObserver<Recommendations>({
@@ -1893,7 +1894,7 @@ class ProductListingVM(
         shouldDisplayProgressVoucherHeader: Boolean = false,
         cmsCampaignId: String? = null
     ) {
-        if (productListingConfig.isATCRecEnabled()) {
+        if (productListingConfig.isATCRecEnabled) {
             openAtcRecModal(
                 product = product,
                 productListingModel = productListingModel,
@@ -2006,7 +2007,7 @@ class ProductListingVM(
     private fun getRefererForProduct(eventType: ListingTrackingEvent.Type? = null, product: ProductListingModel? = null, recommendationsTracker: RecommendationsTracker? = null): RefererProd {
         val refererBuilder = RefererProd.Builder()
             .paramsToKeep(currentReferer)
-            .url(getCurrentScreenUrl().value)
+            .url(currentScreenUrl.value)
             .refCode(args.ref)
 
         // priority for the rec item tracker
@@ -2106,7 +2107,7 @@ class ProductListingVM(
                 brandId = originalProduct.brand?.id?.toString() ?: "null",
                 productId = originalProduct.getOfferId().toString(),
                 familyId = originalProduct.family?.id?.toString() ?: "null",
-                partNumberKey = originalProduct.id.toString()
+                docId = originalProduct.id.toString()
             ),
             mapOf("Referer" to referer.link)
         )

@@ -60,7 +60,7 @@ data class CoreProductListingData(
 
     val displayAdultMask get() = isAdultOnly && !hasUserAdultConsent
 
-    fun get_deliveryEstimation(): CharSequence? {
+    val _deliveryEstimation: CharSequence? get() {
         if (isVoucherRequestEnabledInListing) {
             // Delivery estimation is hidden only when the voucher request flow is on and an
             // availability code is known and differs from "in_stock"; a null availability or null
@@ -123,7 +123,7 @@ data class CoreProductListingData(
                     val offer = item.offer
                     // For FBE offers the delivery vendor is shown instead of the selling vendor; a
                     // null FBE flag is normalized and treated like a non-FBE offer.
-                    val vendor = if (offer?.isFBE.normalize()) offer?.deliveryVendor else offer?.vendor
+                    val vendor = if (offer?.isFBE().normalize()) offer?.deliveryVendor else offer?.vendor
                     if (vendor != null) {
                         // Trimmed so a vendor with no display name leaves just the prefix without
                         // a trailing space.
@@ -156,7 +156,7 @@ data class CoreProductListingData(
                 val productSafeBuyEnabled = config.destination.displaySafeBuy && config.isSafeBuyEnabled
 
                 discountBadges = ProductDiscountBadges.create(
-                    offer = item.offer,
+                    _offer = item.offer,
                     displayGeniusBadge = displayGeniusDiscountBadge,
                     displayGeniusExclusiveBadge = config.destination.displayGeniusExclusiveBadge
                 )
@@ -207,7 +207,7 @@ data class CoreProductListingData(
                         (config.displayATF || (config.fashionDisplayATF && isFashionModel)),
                 isSelected = false,
                 hasUserAdultConsent = hasUserAdultConsent,
-                walletBadge = WalletBadge.create(walletBadge = item.offer?.walletInstallment?.badge)?.takeIf {
+                walletBadge = WalletBadge.create(entity = item.offer?.walletInstallment?.badge)?.takeIf {
                     // The wallet installment badge is hidden together with the rating when the new
                     // unfair-price layout is on.
                     config.destination.displayWalletInformation && !isNewUnfairProductsDisplayed

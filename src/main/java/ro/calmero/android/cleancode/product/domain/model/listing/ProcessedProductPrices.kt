@@ -54,7 +54,7 @@ class ProcessedProductPrices private constructor(
             // A custom card takes the short path only when the destination displays custom cards;
             // otherwise return@also leaves the block and the card is priced like any other
             // product.
-            item.takeIf { it.isMicrositeCustomCard }?.also {
+            item.takeIf { it.isMicrositeCustomCard() }?.also {
                 if (!productListingConfig.destination.displayCustomCards)
                     return@also
                 else
@@ -67,7 +67,7 @@ class ProcessedProductPrices private constructor(
             // With no offer price every field stays null, so callers get an empty result rather
             // than an exception.
             val offerPrice = getOfferPrice(item, displayFlow) ?: return ProcessedProductPrices()
-            val currencyName = offerPrice.currency.getCurrencyDisplayName()
+            val currencyName = getCurrencyDisplayName(offerPrice.currency)
 
             val initialPrice = composeInitialPrice(item, offerPrice, currencyName, displayFlow)
             // Both reference prices are dropped for an unfair-price offer, whatever the display
@@ -91,7 +91,7 @@ class ProcessedProductPrices private constructor(
                 )
 
             val priceInfoBubbleText = item.offer?.getInfoText().orEmpty()
-            val isOfferResealed = item.offer?.isOfferResealed.normalize()
+            val isOfferResealed = item.offer?.isOfferResealed().normalize()
             val displayTooltip =
                 shouldShowPriceInfoBubble(
                     isOfferResealed,
@@ -121,8 +121,8 @@ class ProcessedProductPrices private constructor(
             // The legal price needs both the offer's availability flag and a flow that displays
             // legal prices.
             val legalPrice =
-                getLegalPrice(item.offer)?.trim()
-                    .takeIf { item.offer.isLegalPriceAvailable.normalize() && displayFlow.shouldDisplayLegalPrice }
+                item.offer.getLegalPrice()?.trim()
+                    .takeIf { item.offer.isLegalPriceAvailable().normalize() && displayFlow.shouldDisplayLegalPrice }
 
             // The euro transition price needs both the flow switch and the listing config switch
             // to be on.
@@ -176,7 +176,7 @@ class ProcessedProductPrices private constructor(
 
             // Installment campaigns show the full current price as the initial line, with the
             // e-credit label in front, and skip all strike-through rules.
-            if (offer.campaignType.isInstallments) {
+            if (offer.campaignType.isInstallments()) {
                 return PriceUiBuilder.Builder(price.current)
                     .withCurrency(currency)
                     .withPrefix(Pocket.getString(R.string.ecredit_price_label))
@@ -189,7 +189,7 @@ class ProcessedProductPrices private constructor(
                 // The struck-through initial price appears only when it is strictly greater than
                 // the current one; an equal or lower initial, new price info, or a fair-price
                 // substitution hides it.
-                allowDisplayInitialPrice(offer) && (price.initial > price.current) && !offer.hasNewPriceInfo && !returnFairPricePrefix -> price
+                offer.allowDisplayInitialPrice() && (price.initial > price.current) && !offer.hasNewPriceInfo && !returnFairPricePrefix -> price
                 else -> null
             }?.let {
                 PriceUiBuilder.Builder(it.initial)
@@ -210,7 +210,7 @@ class ProcessedProductPrices private constructor(
 
             // Installment campaigns show the monthly amount instead of the current price, so the
             // "starting with" prefix and the per-month suffix apply only here.
-            if (offer.campaignType.isInstallments) {
+            if (offer.campaignType.isInstallments()) {
                 return PriceUiBuilder.Builder(price.monthlyPrice)
                     .withCurrency(currency)
                     .withPrefix(Pocket.getString(R.string.starting_with))
@@ -243,10 +243,10 @@ class ProcessedProductPrices private constructor(
         }
 
         private fun composeSmallestPriceThirtyDays(price: Price): CharSequence? {
-            return if (allowDisplayLowestPrice30Days(price))
+            return if (price.allowDisplayLowestPrice30Days())
                 price.lowestPrice30Days?.amount?.let {
                     PriceUiBuilder.Builder(it)
-                        .withCurrency(price.currency.getCurrencyDisplayName())
+                        .withCurrency(getCurrencyDisplayName(price.currency))
                         .strikePrice()
                         .build()
                 }
@@ -275,21 +275,21 @@ class ProcessedProductPrices private constructor(
         }
 
         private fun composeRecommendedRetailPrice(price: Price): CharSequence? {
-            if (allowDisplayRecommendedRetailPrice(price)) {
+            if (price.allowDisplayRecommendedRetailPrice()) {
                 // A missing retail price or amount gives null instead of a label with no number.
                 val recommendedRetailPrice = price.recommendedRetailPrice ?: return null
 
                 val amount = recommendedRetailPrice.amount ?: return null
 
                 return PriceUiBuilder.Builder(amount)
-                    .withCurrency(price.currency.getCurrencyDisplayName())
+                    .withCurrency(getCurrencyDisplayName(price.currency))
                     .withPrefix(recommendedRetailPrice.label.orEmpty())
                     .build()
             } else return null
         }
 
         private fun composeDiscount(price: Price): CharSequence? {
-            return if (allowDisplayLowestPrice30Days(price) || allowDisplayRecommendedRetailPrice(price))
+            return if (price.allowDisplayLowestPrice30Days() || price.allowDisplayRecommendedRetailPrice())
                 price.getFormattedDiscount() else null
         }
 
@@ -298,7 +298,7 @@ class ProcessedProductPrices private constructor(
             displayFlow: PriceDisplayConfig = PriceDisplayConfig.LISTING
         ): CharSequence? {
             val offerPrice = getOfferPrice(item, displayFlow) ?: return null
-            val currencyName = offerPrice.currency.getCurrencyDisplayName()
+            val currencyName = getCurrencyDisplayName(offerPrice.currency)
             val priceWithoutPrefix: CharSequence? = composeInitialPrice(item, offerPrice, currencyName, displayFlow)
             val discount = offerPrice.discount
             // When the discount is visible, the custom card's initial line becomes a discount
@@ -318,7 +318,7 @@ class ProcessedProductPrices private constructor(
                     DiscountType.Percent -> "${prefix.orEmpty()} ${"%.0f".format(discount.percent)}%".trim()
                     DiscountType.Value -> PriceUiBuilder.Builder(discount.absolute)
                         .withPrefix(prefix)
-                        .withCurrency(offerPrice.currency.getCurrencyDisplayName())
+                        .withCurrency(getCurrencyDisplayName(offerPrice.currency))
                         .build()
                     else -> null
                 }
@@ -340,7 +340,7 @@ class ProcessedProductPrices private constructor(
             displayFlow: PriceDisplayConfig = PriceDisplayConfig.LISTING
         ): CharSequence? {
             val offerPrice = getOfferPrice(item, displayFlow) ?: return null
-            val currencyName = offerPrice.currency.getCurrencyDisplayName()
+            val currencyName = getCurrencyDisplayName(offerPrice.currency)
             // Custom cards take "starting with" from the price's minimum flag alone, bypassing the
             // usual prefix rules.
             val prefix = if (offerPrice.isMin.normalize()) {

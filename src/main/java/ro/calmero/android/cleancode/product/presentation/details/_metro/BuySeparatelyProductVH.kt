@@ -82,12 +82,12 @@ class BuySeparatelyProductVH(
      * whole item.
      */
     private val vendorVhComponent: VendorNameViewComponent = VendorNameViewComponent(
-        onContentClick = onParentClick,
+        onParentClick = onParentClick,
         isVendorRatingEnabled = isVendorRatingEnabled
     )
     private val vendorDeliveredByVhComponent: VendorDeliveredByViewComponent =
         VendorDeliveredByViewComponent(
-            onContentClick = onParentClick,
+            onParentClick = onParentClick,
             isVendorRatingEnabled = isVendorRatingEnabled
         )
     private val vendorMultipleOffersComponent: VendorMultipleOffersComponent =
@@ -112,7 +112,7 @@ class BuySeparatelyProductVH(
             // item whatever data arrives.
             override fun update(data: UnifiedBadge) {
                 // The campaign badge is always hidden in this item
-                getComponentView().visibility = View.GONE
+                componentView.visibility = View.GONE
             }
         }
 

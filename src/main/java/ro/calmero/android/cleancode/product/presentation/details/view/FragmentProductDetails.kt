@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject as koinInject
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import ro.calmero.android.R
@@ -70,7 +70,6 @@ import ro.calmero.android.cleancode._common._base.listener.OnErrorFragmentAddedL
 import ro.calmero.android.cleancode._common.di.*
 import ro.calmero.android.cleancode._common.error.DefaultErrorHandler
 import ro.calmero.android.cleancode._common.error.dialog.showAlertDialog
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
 import ro.calmero.android.cleancode._common.extensions.addOnItemVisibleListenerPd
 import ro.calmero.android.cleancode._common.extensions.animationListener
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
@@ -261,7 +260,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 import ro.calmero.android.utils.objects.tracking.utils.addQueryParameterToUrl
 
 @AndroidEntryPoint
-class FragmentProductDetails : EmagFragment(),
+class FragmentProductDetails : Hilt_FragmentProductDetails(),
     ContractProductDetails.View,
     EasyPermissions.PermissionCallbacks {
 
@@ -308,7 +307,7 @@ class FragmentProductDetails : EmagFragment(),
      */
     private var allowScrollUpdates: Boolean = true
 
-    private val emagPermission: EmagPermission by inject(mode = LazyThreadSafetyMode.NONE)
+    private val emagPermission: EmagPermission by koinInject()
 
     private var currentImageDisplayUrl: String? = null
 
@@ -324,8 +323,8 @@ class FragmentProductDetails : EmagFragment(),
         override fun onProductClick(prod: ProductListingModel) {
             val args = ProductArgs.create(
                 product = prod.original,
-                offer = prod.original.offer,
-                trackingData = presenter.trackingData,
+                newOffer = prod.original.offer,
+                trackingData = presenter.getTrackingData(),
                 destinationType = safeArgs.destinationType,
             )
             openProductDetails(args)
@@ -339,10 +338,8 @@ class FragmentProductDetails : EmagFragment(),
 
         override fun onSeeDetailsClick() {
             showOtherOffersActivity(
-                presenter.productModel.product,
-                presenter.productModel.displayOffer,
-                isResealedListingEnabled = false,
-                isSameVendorEnabled = false,
+                presenter.getProductModel().product,
+                presenter.getProductModel().displayOffer,
             )
         }
 
@@ -359,17 +356,20 @@ class FragmentProductDetails : EmagFragment(),
      * This tracks an impression for the voucher list id that becomes visible, with the current
      * product as referer.
      */
-    private val onVoucherVisibleCallbackFn: (Int) -> Unit = { i ->
-        TrackingManager.trackVoucherImpression(
-            voucherListId = i,
-            referer = RefererProd.Builder()
-                .product(presenter.productModel.product)
-                .build()
-                .link,
-            pageName = PageName.product_details,
-            section = null
-        )
+    private val onVoucherVisibleCallbackFn: (Int?) -> Unit = { i ->
+        i?.let { pos ->
+            TrackingManager.trackVoucherImpression(
+                pos = pos,
+                voucherData = null,
+                referer = RefererProd.Builder()
+                    .product(presenter.getProductModel().product)
+                    .build()
+                    .link,
+                zone = PageName.product_details,
+            )
+        }
     }
+
 
     private val onSizeGuIdeClick: (SizeGuideModel) -> Unit = {
         SizeGuideBottomSheetDialog.newInstance(
@@ -379,7 +379,7 @@ class FragmentProductDetails : EmagFragment(),
 
     private val onCloseKycNotificationFn: () -> Unit = {
         TrackingManager.trackKycWidgetCloseClick(
-            source = RefererTrackerLinks.PRODUCT_DETAILS.value,
+            xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
             area = KycWidgetTrackingArea.ProductDetails.value
         )
         presenter.dismissKycNotification()
@@ -387,12 +387,12 @@ class FragmentProductDetails : EmagFragment(),
 
     private val onOpenKfcNotificationFn: (KycDialogModel) -> Unit = {
         TrackingManager.trackKycWidgetButtonClick(
-            source = RefererTrackerLinks.PRODUCT_DETAILS.value,
+            xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
             area = KycWidgetTrackingArea.ProductDetails.value
         )
         KycNotificationBottomSheet.newInstance(
             kycDialogModel = it,
-            area = KycWidgetTrackingArea.ProductDetails.value
+            sourceArea = KycWidgetTrackingArea.ProductDetails.value
         ).show(childFragmentManager, "KycNotificationBottomSheet")
     }
 
@@ -432,7 +432,7 @@ class FragmentProductDetails : EmagFragment(),
 
     private val fastCheckoutCallbackFn: (String) -> Unit = { s ->
         runWithContext {
-            WebViewActivity.launch(it, s.addQueryParameterToUrl("referer", RefererArea.ProductPage.plainWithPrefix))
+            WebViewActivity.launch(it, addQueryParameterToUrl(s, "referer", RefererArea.ProductPage.plainWithPrefix))
         }
     }
 
@@ -463,13 +463,13 @@ class FragmentProductDetails : EmagFragment(),
         override fun onClickAddToCart(item: Product) {
             // Clicks on a service without an offer are ignored.
             val error = item.offer ?: return
-            presenter.addOfferToCart(error, RefererProd.SourceArea.ASSOCIATED_SERVICES, visible = true, best = true)
+            presenter.addOfferToCart(error, RefererProd.SourceArea.ASSOCIATED_SERVICES, true, true)
         }
 
         override fun onClickDetails(item: Product) {
             val args = ProductArgs.create(
                 product = item,
-                trackingData = presenter.trackingData,
+                trackingData = presenter.getTrackingData(),
                 destinationType = safeArgs.destinationType
             )
             openProductDetails(args)
@@ -488,7 +488,7 @@ class FragmentProductDetails : EmagFragment(),
                 if (!presenter.isBrandPopupDismissed()) {
                     runWithContext {
                         brandPopup = BrandPopup(it, anchorView, brandName).apply {
-                            this.setOnDismiss { presenter.dismissBrandPopup() }
+                            this.onDismiss = { presenter.dismissBrandPopup() }
                             show()
                             // This is set after show(), inside apply. A later call skips the popup
                             // even when brandPopup has since been cleared.
@@ -524,7 +524,7 @@ class FragmentProductDetails : EmagFragment(),
      * returns null at that point, networkErrorsCallback is null and nothing fills it in later.
      */
     private val errorHandler: DefaultErrorHandler = DefaultErrorHandler(
-        checkNotificationsCallback = object : CheckNotificationsCallback {
+        checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
             }
@@ -535,7 +535,7 @@ class FragmentProductDetails : EmagFragment(),
                 }
             }
         },
-        networkErrorsCallback = getActivity() as? NetworkErrorsCallback
+        networkErrorsDelegate = getActivity() as? NetworkErrorsCallback
     )
 
     // region implements callback
@@ -562,10 +562,10 @@ class FragmentProductDetails : EmagFragment(),
                 ProductGalleryImage.Type.NORMAL, ProductGalleryImage.Type.BUNDLE -> {
                     runWithActivity { context ->
                         val trackingData = ProductDetailsItemGallery.create(
-                            productModel = presenter.productModel,
-                            imageType = ProductImageType.PRODUCT_DETAILS_FULL_SCREEN,
-                            size = FragmentUtils.getScreenWidth(this@FragmentProductDetails),
-                            crop = false
+                            presenter.getProductModel(),
+                            ProductImageType.PRODUCT_DETAILS_FULL_SCREEN,
+                            context.getScreenWidth(),
+                            false
                         )
                         // noinspection unchecked
                         val sharedElement =
@@ -607,7 +607,8 @@ class FragmentProductDetails : EmagFragment(),
         }
     }
 
-    private val onClickFavoriteFn: (Boolean, Boolean, RefererProd.SourceArea) -> Unit = { isAddToFavorite, forceAdd, area ->
+    private val onClickFavoriteFn: (Boolean, Boolean, RefererProd.SourceArea?) -> Unit = { isAddToFavorite, forceAdd, area ->
+
         presenter.onClickFavorite(isAddToFavorite, forceAdd, area)
     }
 
@@ -621,9 +622,8 @@ class FragmentProductDetails : EmagFragment(),
         trackProductScreenEvents(FirebaseProductScreenActions.COMPARE)
     }
 
-    private val onPreviewPdfClickFn: (String, String) -> Unit = { pdf, bookName ->
-        FragmentUtils.toast(
-            this,
+    private val onPreviewPdfClickFn: (String, String?) -> Unit = { pdf, bookName ->
+        toast(
             getString(R.string.downloading) + " $bookName",
             Toast.LENGTH_LONG
         )
@@ -637,7 +637,7 @@ class FragmentProductDetails : EmagFragment(),
                 startActivity(
                     ActivityProductDetailsDescription.getStartIntent(
                         context = it,
-                        url = presenter.productModel.product.webViewUrls?.description?.formattedUrl.orEmpty()
+                        url = presenter.getProductModel().product.webViewUrls?.description?.formattedUrl.orEmpty()
                     )
                 )
             }
@@ -664,21 +664,21 @@ class FragmentProductDetails : EmagFragment(),
 
     private val onReviewsListener = object : ViewProductReviewsCard.OnReviewsListener {
         override fun onAddReviewClick(addReviewStartingFlow: AddReviewStartingFlow?) {
-            presenter.onClickAddReview(addReviewStartingFlow)
+            presenter.onClickAddReview(addReviewStartingFlow ?: return)
         }
 
         override fun onMoreReviewsClick(tagId: Int?) {
             trackProductScreenEvents(FirebaseProductScreenActions.REVIEWS_MORE)
-            showReviewScreen(presenter.productModel.product, RedirectReview(), tagId)
+            showReviewScreen(presenter.getProductModel().product, RedirectReview(), tagId)
         }
 
         override fun onReviewPictureClick(position: Int) {
             runWithContext {
                 startActivity(
                     ActivityPictureGallery.getStartIntent(
-                        context = it,
-                        reviewPictures = presenter.reviewPictures,
-                        position = position
+                        ctx = it,
+                        pictureUrls = presenter.getReviewPictures(),
+                        initialPosition = position
                     )
                 )
             }
@@ -699,7 +699,7 @@ class FragmentProductDetails : EmagFragment(),
     private val questionsListener = object : ViewProductQuestions.QuestionsCardListener {
         override fun onUserClicked(userHash: String) {
             runWithContext {
-                startActivity(ActivityUserReviews.getStartIntent(context = it, userName = null, userHash = userHash))
+                startActivity(ActivityUserReviews.getStartIntent(ctx = it, user = null, otherUserHash = userHash))
             }
         }
 
@@ -718,7 +718,7 @@ class FragmentProductDetails : EmagFragment(),
     }
 
     private val onBrandLogoClickFn: (String) -> Unit = {
-        openDeeplinkUrl(it, RefererProd.Builder().product(presenter.productModel.product).paramsToKeep(presenter.originalHeaderReferer).build().link)
+        openDeeplinkUrl(it, RefererProd.Builder().product(presenter.getProductModel().product).paramsToKeep(presenter.getOriginalHeaderReferer()).build().link)
     }
 
     private val onClickFamilyCharacteristicFn: (CharacteristicProduct) -> Unit = {
@@ -727,11 +727,11 @@ class FragmentProductDetails : EmagFragment(),
 
     // pick offers
     private val onOfferClickFn: (ProductDetailsItemPickOffers, PickOffersState) -> Unit = { item, pickOffersState ->
-        val productHolder = presenter.productModel
+        val productHolder = presenter.getProductModel()
         val product = productHolder.product
         val prod = RefererProd.Builder()
             .product(product)
-            .paramsToKeep(presenter.originalHeaderReferer)
+            .paramsToKeep(presenter.getOriginalHeaderReferer())
             .build()
         when (pickOffersState) {
             PickOffersState.NEW_PRODUCT -> {
@@ -741,7 +741,7 @@ class FragmentProductDetails : EmagFragment(),
                     ProductArgs.create(
                         product = product,
                         referer = newProductRef,
-                        trackingData = presenter.trackingData,
+                        trackingData = presenter.getTrackingData(),
                         destinationType = safeArgs.destinationType,
                     )
                 )
@@ -754,16 +754,14 @@ class FragmentProductDetails : EmagFragment(),
                 showOtherOffersActivity(
                     product,
                     productHolder.displayOffer,
-                    isResealedListingEnabled = false,
-                    isSameVendorEnabled = false,
                 )
             }
             PickOffersState.SEARCH_CATEGORY -> {
                 runWithContext { context ->
                     findBottomNavigator().navigateUsing(
-                        context = context,
+                        ctx = context,
                         destination = BottomDestination.ProductListing,
-                        arguments = ProductListingArgs(categoryId = product.category).toBundle(),
+                        args = ProductListingArgs(category = product.category).toBundle(),
                     )
                     trackProductScreenEvents(FirebaseProductScreenActions.SEARCH_IN_CATEGORY)
                 }
@@ -776,11 +774,11 @@ class FragmentProductDetails : EmagFragment(),
                 if (vendor != null) {
                     runWithContext { context ->
                         findBottomNavigator().navigateUsing(
-                            context = context,
+                            ctx = context,
                             destination = BottomDestination.ProductListing,
-                            arguments = ProductListingArgs(
-                                mainCategoryId = null,
-                                categoryId = if (vendor.isEmag()) product.category else null,
+
+                            args = ProductListingArgs(
+                                category = if (vendor.isEmag) product.category else null,
                                 vendorIds = arrayListOf(vendor.id.toString())
                             ).toBundle(),
                         )
@@ -798,19 +796,19 @@ class FragmentProductDetails : EmagFragment(),
      */
     private val onResealedItemActionFn: (ProductDetailsItemResealedOffer, Int, ResealedItemState) -> Unit = { item, _, state ->
         val prod = RefererProd.Builder()
-            .product(presenter.productModel.product)
+            .product(presenter.getProductModel().product)
             .sourceArea(RefererProd.SourceArea.RESEALED_WIDGET)
-            .paramsToKeep(presenter.originalHeaderReferer)
+            .paramsToKeep(presenter.getOriginalHeaderReferer())
             .build()
         when (state) {
             ResealedItemState.ITEM -> {
                 // apply changes the presenter's own trackingData object. The new referer therefore
                 // stays on it for later uses too.
-                val trackingData = presenter.trackingData?.apply { setStringReferer(prod.link) }
+                val trackingData = presenter.getTrackingData()?.apply { stringReferer = prod.link }
                 openProductDetails(
                     ProductArgs.create(
                         product = item.productListingModel.original,
-                        offer = item.productListingModel.original.offer,
+                        newOffer = item.productListingModel.original.offer,
                         referer = prod.link,
                         trackingData = trackingData,
                         destinationType = safeArgs.destinationType,
@@ -822,7 +820,7 @@ class FragmentProductDetails : EmagFragment(),
                 presenter.addOfferToCart(
                     item.productListingModel.original.offer,
                     RefererProd.SourceArea.RESEALED_WIDGET,
-                    includeBuyback = item.isBuybackChecked
+                    isBuybackChecked = item.isBuybackChecked
                 )
             }
             ResealedItemState.VIEW_MORE -> {
@@ -840,7 +838,7 @@ class FragmentProductDetails : EmagFragment(),
     }
 
     private val onResealedOffersUnderPriceClick: (Product) -> Unit = { product ->
-        val prod = RefererProd.Builder().product(product).paramsToKeep(presenter.originalHeaderReferer).build()
+        val prod = RefererProd.Builder().product(product).paramsToKeep(presenter.getOriginalHeaderReferer()).build()
         TrackingManager.trackLoggerRequest(mapOf("X-ACTION-UA" to "ignore_resealed_under_price_pd",
             "X-PHP-Self" to "click_resealed_under_price_pd"), mapOf("Referer" to prod.link))
         showResealedOffersListing(product, prod.link)
@@ -866,7 +864,7 @@ class FragmentProductDetails : EmagFragment(),
                 ActivityProductMetroBundlesListing.getStartIntent(
                     context,
                     it,
-                    presenter.productModel.product
+                    presenter.getProductModel().product
                 )
             )
         }
@@ -876,7 +874,7 @@ class FragmentProductDetails : EmagFragment(),
 
     // region extra services callback
     private val onExtraServicesSelectedFn: (ServiceItemsGroup, Int) -> Unit = { service, _ ->
-        val id = presenter.productModel.displayOffer.id
+        val id = presenter.getProductModel().displayOffer.id
         trackProductScreenEvents(if (service.type == "extra_warranty") {
             FirebaseProductScreenActions.ADD_WARRANTY
         } else FirebaseProductScreenActions.ADD_SERVICE)
@@ -910,13 +908,13 @@ class FragmentProductDetails : EmagFragment(),
     private val onGiftListener = object : ViewProductGiftItem.OnGiftListener {
         override fun onGiftDetailsClick(giftItemPnk: String) {
             val product = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .build()
             openProductDetails(
                 ProductArgs.create(
                     product = createProductWithPnk(giftItemPnk),
                     referer = product.link,
-                    trackingData = presenter.trackingData,
+                    trackingData = presenter.getTrackingData(),
                     destinationType = safeArgs.destinationType,
                 )
             )
@@ -928,7 +926,7 @@ class FragmentProductDetails : EmagFragment(),
     }
 
     private val onGiftsCardListener = object : ViewProductGifts.OnGiftsCardListener {
-        override fun onChooseAnotherGiftClick(giftPacks: List<GiftPackModel>, selectedGiftPkgCfg: String) {
+        override fun onChooseAnotherGiftClick(giftPacks: List<GiftPackModel>, selectedGiftPkgCfg: String?) {
             runWithContext { context ->
                 startActivityForResult(
                     GiftSelectionActivity.getStartIntent(context, ArrayList(giftPacks), selectedGiftPkgCfg),
@@ -943,8 +941,8 @@ class FragmentProductDetails : EmagFragment(),
     // region in app notification callback
     private val inAppNotificationListener = object : AppNotificationListener {
 
-        override fun onDismissClick(notification: InAppNotificationItem) {
-            presenter.dismissAppNotification(notification)
+        override fun onDismissClick(notification: InAppNotificationItem?) {
+            presenter.dismissAppNotification(notification ?: return)
         }
 
         override fun onSeeDetailsClick(notification: InAppNotificationItem) {
@@ -992,8 +990,8 @@ class FragmentProductDetails : EmagFragment(),
      * built from the pnk alone, and it always opens under bottom navigation, whatever the current
      * destination type is.
      */
-    private val onBundleProductClickFn: (RecBundleProductItem, String, String) -> Unit = { bundleProduct, pnk, offerId ->
-        val product = presenter.productModel.product
+    private val onBundleProductClickFn: (RecBundleProductItem, String, String?) -> Unit = { bundleProduct, pnk, offerId ->
+        val product = presenter.getProductModel().product
         val refProd = RefererProd.Builder()
             .product(product)
             .recId(bundleProduct.recId)
@@ -1006,13 +1004,13 @@ class FragmentProductDetails : EmagFragment(),
             .withProvider(bundleProduct.provider)
             .withRecId(bundleProduct.recId)
             .withRef(bundleProduct.refCode)
-            .withOfferId(offerId.toInt())
+            .withOfferId(offerId?.toInt())
             .build()
         openProductDetails(
             ProductArgs(
                 product = Product().apply { partNumberKey = pnk },
-                referer = refProd.link,
-                trackingQueryParams = trackingQueryParams,
+                headerReferer = refProd.link,
+                trackingParams = trackingQueryParams,
                 destinationType = ProductDetailsDestinationType.BottomNavigation,
             )
         )
@@ -1042,7 +1040,7 @@ class FragmentProductDetails : EmagFragment(),
 
             if (item != null) {
                 val prod = RefererProd.Builder()
-                    .product(presenter.productModel.product)
+                    .product(presenter.getProductModel().product)
                     .sourceArea(RefererProd.SourceArea.RECOMMENDATIONS)
                     .provider(item.rec.recInfo?.provider)
                     .recId(item.rec.recInfo?.recId)
@@ -1065,18 +1063,18 @@ class FragmentProductDetails : EmagFragment(),
         override fun onAddToCart(product: Product) {
             val offer = product.offer
 
-            offer.flags?.setHasBundleFirst(false)
-            offer.setBundleFirst(null)
+            offer.flags?.hasBundleFirst = false
+            offer.bundleFirst = null
             trackProductScreenEvents(FirebaseProductScreenActions.BUYSEPARATELY_ADD_TO_CART)
             presenter.addOfferToCart(
                 offer,
                 RefererProd.SourceArea.SEPARATE_PURCHASE,
-                best = true
+                shouldCheckInstallationServices = true
             )
         }
 
-        override fun onClickInfoBubble(message: String?) {
-            message?.let {
+        override fun onClickInfoBubble(message: String) {
+            message.let {
                 showAlertDialog(message){ it.dismiss() }
             }
         }
@@ -1093,7 +1091,7 @@ class FragmentProductDetails : EmagFragment(),
 
         override fun onCompareClick() {
             runWithContext { context ->
-                context.startActivity(ActivityCompareNew.getStartIntent(context = context))
+                context.startActivity(ActivityCompareNew.getStartIntent(ctx = context))
             }
         }
     }
@@ -1123,17 +1121,16 @@ class FragmentProductDetails : EmagFragment(),
                 bundle.packageConfig,
                 RefererProd.SourceArea.BUNDLE,
                 2,
-                updateBundle = true,
             )
         }
 
         override fun onBundleProductClick(product: Product) {
             val prod = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .sourceArea(RefererProd.SourceArea.BUNDLE)
                 .build()
-            // This also changes presenter.trackingData in place, as in the resealed item case.
-            val trackingData = presenter.trackingData?.apply { setStringReferer(prod.link) }
+            // This also changes presenter.getTrackingData() in place, as in the resealed item case.
+            val trackingData = presenter.getTrackingData()?.apply { stringReferer = prod.link }
             openProductDetails(
                 ProductArgs.create(
                     product = product,
@@ -1168,7 +1165,7 @@ class FragmentProductDetails : EmagFragment(),
     }
 
     private val onBuyBackListener = object : ViewProductBuybackNew.OnBuyBackListener {
-        override fun onDetailsClick(url: String?) {
+        override fun onDetailsClick(url: String) {
             trackProductScreenEvents(FirebaseProductScreenActions.BUYBACK_MORE)
             showWebView(url)
         }
@@ -1182,7 +1179,7 @@ class FragmentProductDetails : EmagFragment(),
      * The deeplink opens first, and both tracking events are sent afterwards, whatever happened
      * during navigation.
      */
-    private val onBudgetWidgetClickFn: (WalletBudgetTrackingArea) -> Unit = {
+    private val onBudgetWidgetClickFn: (TrackWalletLink) -> Unit = {
         openDeeplinkUrl(it.link)
         TrackingManager.trackClickWalletByArea(
             it.isWithoutCard,
@@ -1222,10 +1219,11 @@ class FragmentProductDetails : EmagFragment(),
      * A submethod click is tracked only when ratype is not empty. The presenter is told about the
      * click in every case.
      */
-    private val onWalletInstallmentsClickFn: (String?, String) -> Unit = { ratype, tracking ->
+    private val onWalletInstallmentsClickFn: (String?, String?) -> Unit = { ratype, tracking ->
         if (!ratype.isNullOrEmpty())
-            TrackingManager.trackPdWalletSubMethodClick(ratype, RefererTrackerLinks.PRODUCT_DETAILS.value, tracking)
-        presenter.onWalletATC(ratype, tracking)
+            TrackingManager.trackPdWalletSubMethodClick(ratype, RefererTrackerLinks.PRODUCT_DETAILS.value, tracking.orEmpty())
+        presenter.onWalletATC(ratype.orEmpty(), tracking.orEmpty())
+
     }
 
     private val onClickConfigFn: (String, String?) -> Unit = { url, referer ->
@@ -1238,14 +1236,14 @@ class FragmentProductDetails : EmagFragment(),
 
     private val onPickupPointClickFn: (Boolean) -> Unit = { isPickupPointDisplay ->
         runWithContext { context ->
-            val productHolder = presenter.productModel
+            val productHolder = presenter.getProductModel()
             startActivity(
                 ActivityDeliveryEstimation.getStartIntent(
                     context,
                     DeliveryEstimationArgs(
                         product = productHolder.product,
                         displayOffer = productHolder.displayOffer,
-                        forPickupPoint = isPickupPointDisplay
+                        redirectToPickupPointSelection = isPickupPointDisplay
                     )
                 )
             )
@@ -1260,9 +1258,9 @@ class FragmentProductDetails : EmagFragment(),
        presenter.onClickEnrollBuyBackResealedOffer(isVisible)
     }
 
-    private val onResealedVoucherButtonClickFn: (InAppNotificationItem) -> Unit = { voucherModel ->
+    private val onResealedVoucherButtonClickFn: (ResealedOfferVoucherModel) -> Unit = { voucherModel ->
         val prod = RefererProd.Builder()
-            .product(presenter.productModel.product)
+            .product(presenter.getProductModel().product)
             .build()
 
         TrackingManager.trackResealedVoucher(ResealedVoucherAction.SAVE_FROM_PD, prod.link)
@@ -1290,7 +1288,7 @@ class FragmentProductDetails : EmagFragment(),
         }
 
         override fun onViewVoucherDetails(voucherUIModel: VoucherProductDetailsUIModel) {
-            openVoucherViewProducts(voucherUIModel = voucherUIModel)
+            openVoucherViewProducts(voucherProductDetailsUIModel = voucherUIModel)
         }
     }
 
@@ -1304,7 +1302,7 @@ class FragmentProductDetails : EmagFragment(),
             } else {
                 RefererProd.SourceArea.RECOMMENDATIONS
             }
-            onRecommendationsClick(recProduct, sourceArea = area)
+            onRecommendationsClick(recProduct, overrideSource = area)
         }
 
         override fun onAddToCartRecommendationsClick(recProduct: ProductRecommendationItem) {
@@ -1318,7 +1316,7 @@ class FragmentProductDetails : EmagFragment(),
         override fun onFavoriteRecommendationsClick(isChecked: Boolean, recProduct: ProductRecommendationItem, position: Int) {
             val prod = if (recProduct.isAccessoriesRecommendation) {
                 RefererProd.Builder()
-                    .product(presenter.productModel.product)
+                    .product(presenter.getProductModel().product)
                     .sourceArea(RefererProd.SourceArea.ACCESSORIES_WIDGET)
                     .provider(recProduct.provider)
                     .recId(recProduct.recId)
@@ -1326,7 +1324,7 @@ class FragmentProductDetails : EmagFragment(),
                     .build()
             } else {
                 RefererProd.Builder()
-                    .product(presenter.productModel.product)
+                    .product(presenter.getProductModel().product)
                     .sourceArea(RefererProd.SourceArea.RECOMMENDATIONS)
                     .provider(recProduct.provider)
                     .recId(recProduct.recId)
@@ -1392,7 +1390,7 @@ class FragmentProductDetails : EmagFragment(),
      * to a view that has not been bound yet.
      */
     private val onActivityReenterListener = object : OnActivityReenterListener {
-        override fun onActivityReenter(resultCode: Int, data: Intent?) {
+        override fun onActivityReenter(resultCode: Int, data: Intent) {
             data?.let { resultData ->
                 val tmpReenterState = Bundle(resultData.extras)
 
@@ -1497,7 +1495,7 @@ class FragmentProductDetails : EmagFragment(),
     /**
      * Shows at most one message: a contextual error with a non-empty message goes out as a toast
      * and ends the method, so the activity-level check is skipped. A null notifications object
-     * still reaches the activity check.
+     * is not passed on.
      */
     private fun handleNotifications(notifications: Notifications?) {
         /** We don't allow other messages to be shown if we have a non-empty contextual one */
@@ -1512,8 +1510,9 @@ class FragmentProductDetails : EmagFragment(),
             }
 
         runWithActivity {
-            it.checkForNotifications(notifications)
+            it.checkForNotifications(notifications ?: return@runWithActivity)
         }
+
     }
 
     /**
@@ -1586,8 +1585,9 @@ class FragmentProductDetails : EmagFragment(),
                     trackingData = safeArgs.trackingData,
                     openEcreditView = safeArgs.openEcreditView,
                     redirectReview = safeArgs.redirectReview,
-                    imageSizes = getImageSizesForProduct(getScreenWidth()),
-                    screenWidth = getScreenWidth(),
+                    imageSizes = getImageSizesForProduct(it.getScreenWidth()),
+                    screenWidth = it.getScreenWidth(),
+
                     fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(it),
                     getProductDetailsTask = provideGetProductDetailsTask(
                         responseChecks,
@@ -1600,7 +1600,7 @@ class FragmentProductDetails : EmagFragment(),
                     getInAppNotificationsTask = provideInAppNotificationsTask(
                         responseChecks = responseChecks,
                         failureChecks = failureChecks,
-                        observeOnScheduler = AndroidSchedulers.mainThread()
+                        postExecutionThread = AndroidSchedulers.mainThread()
                     ),
                     isProductFavoriteTask = provideIsProductFavoriteTask(),
                     addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
@@ -1661,41 +1661,41 @@ class FragmentProductDetails : EmagFragment(),
         // need true there must call onClickFavoriteFn directly, not through the adapter.
         contentAdapter = AdapterProductDetailsContent(
             sectionTabsDelegate = sectionTabsDelegate,
-            productImageDelegate = galleryImageListener,
-            onFavoriteClicked = { isFav, srcArea -> onClickFavoriteFn(isFav, false, srcArea) },
-            onShareClicked = onClickShareFn,
-            descriptionListener = descriptionSnippetListener,
-            characteristicsListener = onCharacteristicsSnippetListener,
-            reviewsListener = onReviewsListener,
+            galleryListener = galleryImageListener,
+            onClickFavoriteFn = { isFav, srcArea -> onClickFavoriteFn(isFav, false, srcArea) },
+            onClickShareFn = onClickShareFn,
+            onDescriptionListener = descriptionSnippetListener,
+            onCharacteristicsListener = onCharacteristicsSnippetListener,
+            onReviewsListener = onReviewsListener,
             onVendorClickFn = onVendorClickFn,
             onBrandLogoClickFn = onBrandLogoClickFn,
             onClickFamilyCharacteristicFn = onClickFamilyCharacteristicFn,
-            onClickOfferFn = onOfferClickFn,
+            onOfferClickFn = onOfferClickFn,
             onResealedOffersUnderPriceClick = onResealedOffersUnderPriceClick,
             onResealedItemActionFn = onResealedItemActionFn,
             onClickCompareFn = onClickCompareFn,
-            onMetroBundleClick = onMetroBundlesClickFn,
-            onMetroVendorClick = onMetroVendorClickFn,
+            onMetroBundlesClickFn = onMetroBundlesClickFn,
+            onMetroVendorClickFn = onMetroVendorClickFn,
             onMetroAddMoreClickFn = onMetroAddMoreClickFn,
             onExtraServicesSelectedFn = onExtraServicesSelectedFn,
             onExtraServicesRemovedFn = onExtraServicesRemovedFn,
-            onGiftClicked = onGiftListener,
+            onGiftListener = onGiftListener,
             onGiftsCardListener = onGiftsCardListener,
             buySeparatelyListener = buySeparatelyListener,
-            inAppNotificationListener = inAppNotificationListener,
-            onClickInAppVoucherNotification = onClickInAppVoucherNotificationFn,
-            questionsListener = questionsListener,
+            onInAppNotificationListener = inAppNotificationListener,
+            onClickInAppVoucherNotificationFn = onClickInAppVoucherNotificationFn,
+            onQuestionCardListener = questionsListener,
             onPromoAndCampaignClickFn = onPromoAndCampaignClickFn,
             bundleListener = bundleListener,
             onBuyBackListener = onBuyBackListener,
             on360CLickFn = on360CLickFn,
             onEcreditProductClickFn = onEcreditProductClickFn,
             onWalletInstallmentsClickFn = onWalletInstallmentsClickFn,
-            onImageScrollFn = onImageScrollFn,
+            onImageScroll = onImageScrollFn,
             onImageGalleryScrollFn = onImageGalleryScrollFn,
             onPickupPointClickFn = onPickupPointClickFn,
             productRecommendationListener = productRecommendationsListener,
-            recTrackingListener = recTrackingListener,
+            trackingListener = recTrackingListener,
             onPreviewPdfClickFn = onPreviewPdfClickFn,
             onClickConfigFn = onClickConfigFn,
             onBannerSelectedFn = onBannerSelectedFn,
@@ -1707,20 +1707,20 @@ class FragmentProductDetails : EmagFragment(),
             onPriceInfoIconClickFn = onPriceInfoIconClickFn,
             onClickSliceItNotificationFn = onClickSliceItNotificationFn,
             productListingListener = productListingListener,
-            onGeniusTrialBtnClickFn = onGeniusTrialBtnClickFn,
+            onDeeplinkClick = onGeniusTrialBtnClickFn,
             onViewAllCompareCharacteristics = onViewAllCompareCharacteristics,
-            compareListener = recCompareListener,
+            recCompareListener = recCompareListener,
             onBundleATCFn = onBundleATCFn,
             onBundleProductClickFn = onBundleProductClickFn,
             onCampaignTimerClickFn = onCampaignTimerClickFn,
-            fastestCheapestListener = fastestCheapestListener,
+            fastestCheapestOffersListener = fastestCheapestListener,
             fastCheckoutCallbackFn = fastCheckoutCallbackFn,
             onBuyBackFlipListener = onBuyBackFlipListener,
             onBudgetWidgetClickFn = onBudgetWidgetClickFn,
             onCollapsedSpecificationsClickFn = onCollapsedSpecificationsClickFn,
             onSizeGuIdeClick = onSizeGuIdeClick,
-            onCloseKycNotificationFn = onCloseKycNotificationFn,
-            onOpenKfcNotificationFn = onOpenKfcNotificationFn,
+            onCloseKycNotificationClick = onCloseKycNotificationFn,
+            onOpenKfcNotificationClick = onOpenKfcNotificationFn,
             onBuyBackCheckedChangeFn = onBuyBackCheckedChangeFn,
             onResealedVoucherButtonClickFn = onResealedVoucherButtonClickFn,
             onVoucherClickListener = onVoucherClickListener,
@@ -1729,7 +1729,7 @@ class FragmentProductDetails : EmagFragment(),
     }
 
     private fun setATCListenerV2(view: LottieAnimationView) {
-        view.animationListener(onEnd = {
+        view.animationListener(onAnimationEnd = {
             if (isActive()) {
                 presenter.onAddToCartAnimationEnd()
             }
@@ -1744,7 +1744,7 @@ class FragmentProductDetails : EmagFragment(),
     }
 
     private fun setAddToCartListener(view: LottieAnimationView) {
-        view.animationListener(onEnd = {
+        view.animationListener(onAnimationEnd = {
             if (isActive()) {
                 presenter.onAddToCartAnimationEnd()
             }
@@ -1842,7 +1842,7 @@ class FragmentProductDetails : EmagFragment(),
                 if (resultCode == Activity.RESULT_OK) {
                     // startingFlow may be null; the add-review screen is still reopened.
                     val startingFlow = data?.getSerializableExtra(KEY_STARTING_FLOW) as? AddReviewStartingFlow
-                    showAddReview(presenter.productModel.product, startingFlow)
+                    showAddReview(presenter.getProductModel().product, startingFlow)
                 }
             }
 
@@ -1964,7 +1964,7 @@ class FragmentProductDetails : EmagFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before inflation so this screen always starts from the default status bar
         // configuration, whatever the previous screen set.
-        setStatusBarConfiguration(NavUtil.getDefaultStatusBarConfiguration(context)) // reset statusBar configuration
+        statusBarConfiguration = NavUtil.getDefaultStatusBarConfiguration(context) // reset statusBar configuration
 
         return super.onCreateView(inflater, container, savedInstanceState, R.layout.fragment_product_details)
     }
@@ -1981,12 +1981,13 @@ class FragmentProductDetails : EmagFragment(),
         // The characteristics screen is started only when a context is available through
         // runWithContext.
         runWithContext {
-            startActivity(ActivityProductDetailsCharacteristics.getStartIntent(it, presenter.productModel.product))
+            startActivity(ActivityProductDetailsCharacteristics.getStartIntent(it, presenter.getProductModel().product))
         }
     }
 
-    override fun showWebView(url: String?, skipOpenInApp: Boolean) {
-        url?.let {
+    override fun showWebView(url: String, skipOpenInApp: Boolean) {
+        url.let {
+
             runWithContext { context ->
                 WebViewActivity.launch(context, skipOpenInApp, it)
             }
@@ -2007,7 +2008,7 @@ class FragmentProductDetails : EmagFragment(),
 
     override fun showLoginForAddReview(addReviewStartingFlow: AddReviewStartingFlow?) {
         runWithContext { context ->
-            startActivityForResult(context.getLoginStartIntentForAddReview(addReviewStartingFlow), 100)
+            startActivityForResult(getLoginStartIntentForAddReview(context, addReviewStartingFlow), 100)
         }
     }
 
@@ -2064,7 +2065,7 @@ class FragmentProductDetails : EmagFragment(),
         ) {
             // Persisted so that a later negative click in the permission dialog opens app settings
             // instead of a request the system would ignore.
-            getEmagPermission().hasUserDeniedLocationForever = true
+            emagPermission.hasUserDeniedLocationForever = true
         }
 
         // Called for every location denial, permanent or not, so the presenter always gets an
@@ -2083,8 +2084,8 @@ class FragmentProductDetails : EmagFragment(),
      */
     override fun showToast(message: String?, messageResId: Int?) {
         when {
-            message != null -> FragmentUtils.toast(this, message, Toast.LENGTH_LONG)
-            messageResId != null -> FragmentUtils.toast(this, messageResId, Toast.LENGTH_LONG)
+            message != null -> toast(message, Toast.LENGTH_LONG)
+            messageResId != null -> toast(messageResId, Toast.LENGTH_LONG)
         }
     }
 
@@ -2120,7 +2121,7 @@ class FragmentProductDetails : EmagFragment(),
             runWithContext { context ->
                 val intent = ActivityOtherOffers.getStartIntent(
                     context,
-                    OtherOffersArgs(product, product.offer, headerReferer, otherOffersType = OtherOffersType.Resealed)
+                    OtherOffersArgs(product, product.offer, headerReferer, offersType = OtherOffersType.Resealed)
                 )
 
                 // Tracked only once the intent is built and just before launch, so the event
@@ -2179,7 +2180,7 @@ class FragmentProductDetails : EmagFragment(),
     override fun showUnavailbleProductError() {
         // Guards against stacking the alert on top of an error screen that is already there.
         if(isErrorFragmentAdded.not()) {
-            showAlertDialog(this, getString(R.string.unavailable_product)) {
+            showAlertDialog(getString(R.string.unavailable_product)) {
                 runWithActivity { it.onBackPressed() }
             }
             // The presenter is stopped straight after the alert so no further view updates arrive
@@ -2205,18 +2206,18 @@ class FragmentProductDetails : EmagFragment(),
             if (needLocationPermission) {
                 // When the permission must not be asked for, the presenter is told it was refused
                 // instead of waiting for a result that will never come.
-                if (getEmagPermission().shouldRequestLocationPermission) {
+                if (emagPermission.shouldRequestLocationPermission) {
                     // The permission dialog and the brand popup cannot be shown together, so the
                     // popup is held back while this dialog is up.
                     iBrandPopupReadyToShow = false
 
                     val permissionDialog = PermissionDialog().apply {
-                        setCallbackFn { isNegativeClick ->
+                        callbackFn = { isNegativeClick ->
 
                             if (isNegativeClick as Boolean) {
                                 this@FragmentProductDetails.runWithActivity { activity ->
 
-                                    if (getEmagPermission().hasUserDeniedLocationForever) {
+                                    if (emagPermission.hasUserDeniedLocationForever) {
                                         Navigator.navigateToAppInfoSettings(activity)
                                     } else {
                                         this@FragmentProductDetails.requestPermissions(
@@ -2243,7 +2244,7 @@ class FragmentProductDetails : EmagFragment(),
                     presenter.onLocationPermissionRequestReceived(false)
                 }
 
-            } else if (getEmagPermission().shouldRequestLocationActivation) {
+            } else if (emagPermission.shouldRequestLocationActivation) {
                 checkForLocationSettings()
             } else {
                 presenter.onLocationPermissionRequestReceived(true)
@@ -2254,7 +2255,7 @@ class FragmentProductDetails : EmagFragment(),
     override fun displayFamilyDialog(dialogFamilyItem: ProductFamilyDialogItem) {
         ProductFamilyOptionsDialog.newInstance(dialogFamilyItem)
             .apply {
-                setOnActionSubmittedFn {
+                onActionSubmittedFn = {
                     // A null selection from the dialog is dropped and the presenter is not called.
                     it?.let {
                         presenter.onClickFamilyCharacteristic(
@@ -2273,7 +2274,7 @@ class FragmentProductDetails : EmagFragment(),
       linearLayoutManager =
         SmoothScrollerLinearLayoutManager(
           context,
-          customSectionTabsHeight = customSectionTabsRealHeight
+          scrollOffset = customSectionTabsRealHeight
         ).apply {
           spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int = 1
@@ -2289,7 +2290,7 @@ class FragmentProductDetails : EmagFragment(),
       // The item animator is removed so payload based notifyItemChanged calls don't cause change
       // animations.
       itemAnimator = null
-      addItemDecoration(getItemDecorator())
+      addItemDecoration(itemDecorator)
       addItemDecoration(
         CartItemDecoration(
           ContextCompat.getColor(
@@ -2519,9 +2520,9 @@ class FragmentProductDetails : EmagFragment(),
             ) {
 
               TrackingManager.trackInAppNotification(
-                pageName = PageName.product_details,
-                viewInteraction = ViewInteraction.display,
-                firebaseEventLabel = displayableProductDetailsItem.data.firebaseEventLabel
+                screen = PageName.product_details,
+                action = ViewInteraction.display,
+                label = displayableProductDetailsItem.data.getFirebaseEventLabel()
               )
 
               // The same item is reported twice, as a display and as a view interaction, before
@@ -2554,7 +2555,7 @@ class FragmentProductDetails : EmagFragment(),
               displayableProductDetailsItem.markAsTracked()
 
               TrackingManager.trackKycWidgetImpression(
-                refererTracker = RefererTrackerLinks.PRODUCT_DETAILS.value,
+                xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
                 area = KycWidgetTrackingArea.ProductDetails.value
               )
             }
@@ -2584,7 +2585,7 @@ class FragmentProductDetails : EmagFragment(),
               displayableProductDetailsItem.walletWidgetInfo?.let {
                 TrackingManager.trackWalletBudgetImpression(
                   area = WalletBudgetTrackingArea.ProductDetails.value,
-                  budgetType = it.buttonType.toString()
+                  type = it.buttonType.toString()
                 )
               }
             }
@@ -2604,7 +2605,7 @@ class FragmentProductDetails : EmagFragment(),
               // A missing product URL is sent as an empty string.
               TrackingManager.trackLoggerEvent(
                 VoucherTrackingEvent.ImpressionCartMultipleVouchersEvent(
-                  getSafeArgs().product.url?.formattedUrl ?: ""
+                  safeArgs.product.url?.formattedUrl ?: ""
                 )
               )
             }
@@ -2613,14 +2614,14 @@ class FragmentProductDetails : EmagFragment(),
 
         // Looks two items ahead of the visible one so a mock placeholder can be updated before it
         // scrolls in; getOrNull gives null past the end of the list.
-        contentAdapter.items.getOrNull(index + 2).ifMockItemThenUpdate()
+        contentAdapter.items.getOrNull(index + 2)?.ifMockItemThenUpdate()
       }
     }
   }
 
     private fun trackResealedVoucherDisplayed() {
         val prod = RefererProd.Builder()
-                .product(presenter.productModel.product)
+                .product(presenter.getProductModel().product)
                 .build()
 
         TrackingManager.trackResealedVoucher(ResealedVoucherAction.VIEW_FROM_PD, prod.link)
@@ -2663,7 +2664,7 @@ class FragmentProductDetails : EmagFragment(),
             }
             // BottomNavigation stays inside the bottom navigation flow, while Standalone starts
             // the history activity directly. Both pass compare_active = true.
-            when (getSafeArgs().destinationType) {
+            when (safeArgs.destinationType) {
                 ProductDetailsDestinationType.BottomNavigation -> {
                     // The host activity's bottom navigator is tried first, and the fragment's own
                     // lookup is the fallback.
@@ -2728,7 +2729,7 @@ class FragmentProductDetails : EmagFragment(),
         }
 
         //fashion products don't show the section tabs
-        if(presenter.productModel.viewType == ProductViewType.fashion) {
+        if(presenter.getProductModel().viewType == ProductViewType.fashion) {
             customSectionTabs.hide()
             isSectionTabsVisible = false
             return
@@ -2756,7 +2757,7 @@ class FragmentProductDetails : EmagFragment(),
             TrackingManager.trackProductScreen(
                 context,
                 eventAction,
-                TrackableProduct.fromProduct(presenter.productModel.product),
+                TrackableProduct.fromProduct(presenter.getProductModel().product),
                 bundle
             )
         }
@@ -2846,21 +2847,21 @@ class FragmentProductDetails : EmagFragment(),
     private fun openVoucherViewProducts(voucherProductDetailsUIModel: VoucherProductDetailsUIModel) {
         val voucherBottomSheet = VoucherBottomSheet.newInstance(
             VoucherPopupArgs(
-                model = VoucherPopupModel(
-                    icon = R.drawable.ic_voucher_red_circle,
+                voucherData = VoucherPopupModel(
+                    iconRes = R.drawable.ic_voucher_red_circle,
                     title = voucherProductDetailsUIModel.voucherTitle,
-                    message = voucherProductDetailsUIModel.voucherInfo,
-                    initialButtonText = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.SAVE_VOUCHER)?.label,
-                    viewProductsText = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.VIEW_PRODUCTS)?.label,
-                    appliedText = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.APPLIED_IN_CART)?.label,
-                    validUntil = voucherProductDetailsUIModel.voucherExpire,
-                    isViewProductsState = voucherProductDetailsUIModel.voucherDataState == VoucherButtonState.VIEW_PRODUCTS
+                    description = voucherProductDetailsUIModel.voucherInfo,
+                    actionBtnLabel = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.SAVE_VOUCHER)?.label,
+                    viewBtnLabel = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.VIEW_PRODUCTS)?.label,
+                    savedBtnLabel = voucherProductDetailsUIModel.getButtonData(VoucherButtonState.APPLIED_IN_CART)?.label,
+                    expire = voucherProductDetailsUIModel.voucherExpire,
+                    isVoucherSaved = voucherProductDetailsUIModel.voucherDataState == VoucherButtonState.VIEW_PRODUCTS
                 ),
-                referer = RefererTrackerLinks.PRODUCT_DETAILS.value,
-                productUrl = "${voucherProductDetailsUIModel.productUrl?.desktopBase}${voucherProductDetailsUIModel.productUrl?.path}"
+                headerReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
+                productReferer = "${voucherProductDetailsUIModel.productUrl?.desktopBase}${voucherProductDetailsUIModel.productUrl?.path}"
             )
         )
-        voucherBottomSheet.setListener(
+        voucherBottomSheet.listener = (
             object : VoucherBottomSheet.VoucherPopupListener {
                 override fun onVoucherActionClick() {
                     // Adding the voucher goes through the presenter, tagged with VoucherDetails as
@@ -2877,20 +2878,17 @@ class FragmentProductDetails : EmagFragment(),
                     super.onDismiss()
                 }
 
-                override fun onVoucherViewClick(productReferer: String) {
+                override fun onVoucherViewClick(productReferer: String?) {
                     // The deep link opens only while a context is available and only when the
                     // VIEW_PRODUCTS button has a deeplink; otherwise the click does nothing.
                     runWithContext { context ->
                         voucherProductDetailsUIModel.getButtonData(VoucherButtonState.VIEW_PRODUCTS)?.deeplink?.let { deepLink ->
                             DeepLinkHandler.open(
                                 context = context,
-                                deepLink = deepLink,
-                                overrideTrackingReferer = productReferer,
-                                additionalTrackingParams = AdditionalTrackingParams(
-                                    source = VoucherTrackingArea.PRODUCT_PAGE_POPUP_VOUCHER.value,
-                                    productId = voucherProductDetailsUIModel.productId
-                                )
+                                uriString = deepLink,
+                                referer = productReferer,
                             )
+
                         }
                     }
                 }
@@ -2908,11 +2906,11 @@ class FragmentProductDetails : EmagFragment(),
         recProduct: ProductRecommendationItem,
         overrideSource: RefererProd.SourceArea = RefererProd.SourceArea.RECOMMENDATIONS
     ) {
-        val trackingData = presenter.trackingData
+        val trackingData = presenter.getTrackingData()
         // The referer describes the current product as origin, with the recommendation's provider,
         // recId and refCode attached.
         val refererProd = RefererProd.Builder()
-            .product(presenter.productModel.product)
+            .product(presenter.getProductModel().product)
             .sourceArea(overrideSource)
             .provider(recProduct.provider)
             .recId(recProduct.recId)
@@ -2925,9 +2923,9 @@ class FragmentProductDetails : EmagFragment(),
             .withProvider(recProduct.provider)
             .withRecId(recProduct.recId)
             .withRef(recProduct.product.refCode)
-            .withAdId(recProduct.product.aid.takeIf { recProduct.isAd() })
-            .withOfferId(recProduct.product.offer?.id?.toInt().takeIf { recProduct.isAd() })
-            .withAdIdRight(recProduct.adIdRight.takeIf { recProduct.isAd() })
+            .withAdId(recProduct.product.aid.takeIf { recProduct.isAd })
+            .withOfferId(recProduct.product.offer?.id?.toInt().takeIf { recProduct.isAd })
+            .withAdIdRight(recProduct.adIdRight.takeIf { recProduct.isAd })
             .build()
 
         // Mutates the presenter's trackingData in place before handing it on, so this page's own
@@ -2936,7 +2934,7 @@ class FragmentProductDetails : EmagFragment(),
         trackingData?.apply {
             stringReferer = refererProd.link
             sourceArea = overrideSource
-            recommendationsTracker = basicRecommendationTracker(recProduct)
+            recommendationsTracker = recProduct.basicRecommendationTracker()
             trackingQueryParams = params
         }
 
@@ -2945,10 +2943,10 @@ class FragmentProductDetails : EmagFragment(),
         // arguments carry them.
         val productArgs = ProductArgs.create(
             product = recProduct.product,
-            strReferer = refererProd.link,
+            referer = refererProd.link,
             trackingData = trackingData,
-            destinationColored = getSafeArgs().destinationType,
-            trackingQueryParams = params
+            destinationType = safeArgs.destinationType,
+            trackingParams = params
         )
 
         openProductDetails(productArgs)
@@ -2978,17 +2976,16 @@ class FragmentProductDetails : EmagFragment(),
             prodReferer = RefererProd.Builder()
                 .product(presenter.getProductModel().product)
                 .sourceArea(RefererProd.SourceArea.OTHER_OFFERS)
-                .paramsToKeep(presenter.originalHeaderReferer)
+                .paramsToKeep(presenter.getOriginalHeaderReferer())
                 .build()
         }
 
         val startIntent = ActivityOtherOffers.getStartIntent(
             it, OtherOffersArgs(
                 product = product,
-                initialOffer = offer,
-                stringReferer = prodReferer.link,
-                shouldAddCurrentOffer = shouldAddCurrentOffer,
-                shouldDisplayToolbarOffers = displayToolbarOffers,
+                displayOffer = offer,
+                headerReferer = prodReferer.link,
+                displayToolbarOffers = displayToolbarOffers,
             )
         )
 
@@ -3004,7 +3001,7 @@ class FragmentProductDetails : EmagFragment(),
                 it,
                 ArgsReserveInShowroom(
                     product = product,
-                    offer = offer
+                    displayOffer = offer
                 )
             ),
         )
@@ -3033,14 +3030,14 @@ class FragmentProductDetails : EmagFragment(),
             .product(presenter.getProductModel().product)
             .build().link
 
-        val args = ProductListingArgs(referer = referer, imageUrl = uri)
+        val args = ProductListingArgs(referer = referer, visualSearchImageUri = uri)
         findBottomNavigator().navigateUsing(requireContext(), BottomDestination.ProductListing, args.toBundle())
     }
 
     override fun setupFashionToolbar(isCompareButtonVisible: Boolean, isVisualSearchIconVisible: Boolean) {
         // The item decorator is switched to fashion mode before the toolbar is shown, so list
         // spacing matches the fashion layout.
-        getItemDecorator().isFashionProduct = true
+        itemDecorator.isFashionProduct = true
         view?.apply {
             // Nothing happens when the fashion toolbar is missing from the layout or the view is
             // not yet created.
@@ -3103,7 +3100,7 @@ class FragmentProductDetails : EmagFragment(),
 
             // With an empty or null formatted label the view is left unbound and no click listener
             // is set, so any earlier binding and listener stay in place.
-            if (!stickyWalletUIModel.getFormattedLabel().isNullOrEmpty()) {
+            if (!stickyWalletUIModel.formattedLabel.isNullOrEmpty()) {
                 bind(stickyWalletUIModel)
                 setOnClickListener {
                     // The click is tracked only for a non-empty installment type, but the
@@ -3112,11 +3109,12 @@ class FragmentProductDetails : EmagFragment(),
                     walletInstallmentType?.takeIf { it.isNotEmpty() }?.let {
                         TrackingManager.trackPdWalletStickyClick(
                             it,
-                            RefererTrackerLinks.PRODUCT_DETAILS.getValue(),
+                            RefererTrackerLinks.PRODUCT_DETAILS.value,
                             trackingModel
                         )
                     }
-                    presenter.onWalletATC(walletInstallmentType, trackingModel)
+                    presenter.onWalletATC(walletInstallmentType.orEmpty(), trackingModel)
+
                 }
             }
         }
@@ -3128,7 +3126,7 @@ class FragmentProductDetails : EmagFragment(),
             // repeated show calls while it is already shown never log duplicate impressions.
             if (visibility != View.VISIBLE) {
                 TrackingManager.trackPdWalletStickyImpression(
-                    RefererTrackerLinks.PRODUCT_DETAILS.getValue(),
+                    RefererTrackerLinks.PRODUCT_DETAILS.value,
                     walletTracking
                 )
             }
@@ -3154,7 +3152,7 @@ class FragmentProductDetails : EmagFragment(),
         // carries on into the recommendations screen.
         val referer = RefererProd.Builder()
             .product(product.product)
-            .paramsToKeep(presenter.trackingData?.stringReferer)
+            .paramsToKeep(presenter.getTrackingData()?.stringReferer)
             .build()
 
         val args = AtcRecArgs(
@@ -3162,7 +3160,7 @@ class FragmentProductDetails : EmagFragment(),
             geniusSliderData = geniusSliderData,
             freeDeliveryData = freeDeliveryData,
             refererProd = referer,
-            destinationType = getSafeArgs().destinationType,
+            destinationType = safeArgs.destinationType,
             displayModeConfig = ATCRecDisplayModeConfig.FROM_PRODUCT_DETAILS,
             labelSefName = labelSefName,
             shouldDisplayProgressVoucherHeader = shouldDisplayProgressVoucherHeader,
@@ -3173,7 +3171,7 @@ class FragmentProductDetails : EmagFragment(),
             // The same bundle reaches either a separate activity or the bottom navigation graph,
             // chosen by how this screen was opened, so the recommendations screen stays in the
             // same navigation context.
-            when (getSafeArgs().destinationType) {
+            when (safeArgs.destinationType) {
                 ProductDetailsDestinationType.Standalone -> {
                     it.startActivity(ActivityATCRec.getStartIntent(it, args))
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.phrase.Phrase
 
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 import ro.calmero.android.cleancode._common.extensions.toPx
@@ -56,7 +56,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
         with(binding.productsImagesList) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = productImagesAdapter
-            addItemDecoration(HorizontalSpaceItemDecorator(toPx(8)))
+            addItemDecoration(HorizontalSpaceItemDecorator(8.toPx()))
         }
 
         setupExpandableVoucherNameContainer()
@@ -210,7 +210,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
                 R.string.price_and_currency_format
             )
                 .put("price", state.completed.toInt())
-                .put("currency", currency.getCurrencyDisplayName())
+                .put("currency", getCurrencyDisplayName(currency))
                 .format()
         }
 
@@ -273,14 +273,14 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
             // With no image URL, the image becomes INVISIBLE rather than GONE, so the empty slot
             // keeps its size.
             binding.productImage.setImageAndVisibility(
-                imageUrl = item?.imageUrl,
-                visibility = View.INVISIBLE,
+                url = item?.imageUrl,
+                hideVisibility = View.INVISIBLE,
             )
             binding.imagePosition.text = item?.position ?: ""
             // The checkmark is shown only for filled slots. Its enabled state marks whether all
             // slots are complete.
             binding.imageCheckmark.isVisible = item?.imageUrl != null
-            binding.imageCheckmark.isEnabled = normalize(item?.showGreenCheckmark)
+            binding.imageCheckmark.isEnabled = item?.showGreenCheckmark.normalize()
         }
     }
 

@@ -82,8 +82,8 @@ class OtherOffersVM(
      * The first value of the deprecated pair is the response checks, and the second is the failure
      * checks.
      */
-    private val responseChecks: ResponseChecks = errorHandler.deprecated.first
-    private val failureChecks: FailureChecks = errorHandler.deprecated.second
+    private val responseChecks: ResponseChecks? = errorHandler.deprecated.first
+    private val failureChecks: FailureChecks? = errorHandler.deprecated.second
 
     // Product
     internal val productRepo: ProductDataSource = provideProductRepository()
@@ -290,8 +290,9 @@ class OtherOffersVM(
         showLoading(true)
         val param = if (product != null) {
             // The promo pack is never sent for resealed offers.
-            val promoPack = ProductUtils.getPromoPackFromProduct(product).takeIf { !product.offer.isOfferResealed }
-            AddProductToCartTaskRX.Params(product = TrackableProduct.fromProduct(product), contextPromoPack = promoPack, isBuybackChecked = isBuybackChecked, headerReferer = headerReferer)
+            val promoPack = ProductUtils.getPromoPackFromProduct(product).takeIf { !product.offer.isOfferResealed() }
+            AddProductToCartTaskRX.Params(product = TrackableProduct.fromProduct(product), promoPack = promoPack, buybackIsChecked = isBuybackChecked, headerReferer = headerReferer)
+
         } else null
 
         // When product is null, no param is built and no cart request is made.
@@ -426,7 +427,7 @@ class OtherOffersVM(
         if (voucherOfferBadges.values.any { it?.voucherCampaignId != firstVoucherBadge.voucherCampaignId }) return
 
         _resealedOfferVoucher.value = ResealedOfferVoucherModel.create(
-            summary = firstVoucherBadge.label?.toString(),
+            voucherLabel = firstVoucherBadge.label?.toString(),
             voucherDeeplink = firstVoucherBadge.deeplink,
             voucherCode = firstVoucherBadge.voucherCode,
             offerId = firstVoucherBadge.offerId,
@@ -623,7 +624,7 @@ class OtherOffersVM(
             KtDisposableSingleObserver({
                 user = it.data
                 lambda(it.data)
-            }, { lambda(null) }), GetUserTaskRX.Params(forcePullData = false))
+            }, { lambda(null) }), GetUserTaskRX.Params(forceUpdate = false))
     }
 
     private fun getOtherOffers() {
@@ -664,7 +665,7 @@ class OtherOffersVM(
                     // Each offer is wrapped with the main product's image, brand and name, so
                     // every row shows the same product with its own offer.
                     preparedData += ProductListingModel.create(
-                        product = Product().apply {
+                        item = Product().apply {
                             image = product.image
                             brand = product.brand
                             offer = it

@@ -55,7 +55,7 @@ data class ProductDetailsItemWallet(
             // enabled and the vendor is not eMAG; a null vendor normalizes to false, so it counts
             // as non-eMAG.
             val areBnplOnCategoriesInstallmentsDisplayed = isBnplOnCategoriesDisplayed
-                    || isBnplOnNonEmagProductDisplayed && !(offer.vendor?.isEmag()).normalize()
+                    || isBnplOnNonEmagProductDisplayed && !(offer.vendor?.isEmag).normalize()
 
             // Recommended installment prefers Bnpl2 only when category installments are shown and
             // Bnpl2 installments are valid; otherwise it falls back to the offer's recommendation
@@ -110,7 +110,7 @@ data class ProductDetailsItemWallet(
             // The budget card widget is kept only when the flag is on and the product is both
             // wallet-available and available.
             val walletWidgetInfo = WalletWidgetInfo.create(emagPay, isWalletBudgetCardEnabled, false)
-                ?.takeIf { isWalletBudgetCardEnabled && isProductWalletAvailable(offer) && isProductAvailable(offer) }
+                ?.takeIf { isWalletBudgetCardEnabled && offer.isProductWalletAvailable() && offer.isProductAvailable() }
 
             // The recommended slot is cleared when it holds the same payment type as the best
             // slot, so one type is never shown twice; the tracking model applies the same filter

@@ -27,113 +27,103 @@ data class ProductWalletEligible(
             // With a null emagPay, every safe call here yields null and normalize() turns it into
             // a Boolean, so each wallet-side check reads as false and every plan comes out
             // ineligible.
-            val isBnplWalletAvailable = emagPay?.isBnpl2Eligible().normalize()
-            val isSliceWalletAvailable = emagPay?.isSliceEligible().normalize()
-            val isSlice12WalletAvailable = emagPay?.isSlice12Eligible().normalize()
-            val isSlice24WalletAvailable = emagPay?.isSlice24Eligible().normalize()
-            val isSlice36WalletAvailable = emagPay?.isSlice36Eligible().normalize()
-            val isSlice6WalletAvailable = emagPay?.isSlice6Eligible().normalize()
-            val isRevolvingBnplAvailable = emagPay?.isRevolvingBnplEligible().normalize()
-            val isRevolvingSlice4Available = emagPay?.isRevolvingSlice4Eligible().normalize()
-            val isRevolvingSlice6Available = emagPay?.isRevolvingSlice6Eligible().normalize()
-            val isRevolvingSlice12Available = emagPay?.isRevolvingSlice12Eligible().normalize()
+            val isBnplWalletAvailable = emagPay?.isBnpl2Eligible.normalize()
+            val isSliceWalletAvailable = emagPay?.isSliceEligible.normalize()
+            val isSlice12WalletAvailable = emagPay?.isSlice12Eligible.normalize()
+            val isSlice24WalletAvailable = emagPay?.isSlice24Eligible.normalize()
+            val isSlice36WalletAvailable = emagPay?.isSlice36Eligible.normalize()
+            val isSlice6WalletAvailable = emagPay?.isSlice6Eligible.normalize()
+            val isRevolvingBnplAvailable = emagPay?.isRevolvingBnplEligible.normalize()
+            val isRevolvingSlice4Available = emagPay?.isRevolvingSlice4Eligible.normalize()
+            val isRevolvingSlice6Available = emagPay?.isRevolvingSlice6Eligible.normalize()
+            val isRevolvingSlice12Available = emagPay?.isRevolvingSlice12Eligible.normalize()
 
             // Eligibility without a card is the alternative to the card-based check above. Either
             // one is enough for the wallet condition in the result.
-            val isBnplWalletWithoutCreditCardAvailable = emagPay?.isBnplEligibleWithoutCard().normalize()
-            val isSliceWalletWithoutCreditCardAvailable = emagPay?.isSliceEligibleWithoutCard().normalize()
-            val isSlice6WalletWithoutCreditCardAvailable = emagPay?.isSlice6EligibleWithoutCard().normalize()
-            val isSlice12WalletWithoutCreditCardAvailable = emagPay?.isSlice12EligibleWithoutCard().normalize()
-            val isSlice24WalletWithoutCreditCardAvailable = emagPay?.isSlice24EligibleWithoutCard().normalize()
-            val isSlice36WalletWithoutCreditCardAvailable = emagPay?.isSlice36EligibleWithoutCard().normalize()
+            val isBnplWalletWithoutCreditCardAvailable = emagPay?.isBnplEligibleWithoutCard.normalize()
+            val isSliceWalletWithoutCreditCardAvailable = emagPay?.isSliceEligibleWithoutCard.normalize()
+            val isSlice6WalletWithoutCreditCardAvailable = emagPay?.isSlice6EligibleWithoutCard.normalize()
+            val isSlice12WalletWithoutCreditCardAvailable = emagPay?.isSlice12EligibleWithoutCard.normalize()
+            val isSlice24WalletWithoutCreditCardAvailable = emagPay?.isSlice24EligibleWithoutCard.normalize()
+            val isSlice36WalletWithoutCreditCardAvailable = emagPay?.isSlice36EligibleWithoutCard.normalize()
             val isRevolvingBnplWalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingBnplEligibleWithoutCard().normalize()
+                emagPay?.isRevolvingBnplEligibleWithoutCard.normalize()
             val isRevolvingSlice4WalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingSlice4EligibleWithoutCard().normalize()
+                emagPay?.isRevolvingSlice4EligibleWithoutCard.normalize()
             val isRevolvingSlice6WalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingSlice6EligibleWithoutCard().normalize()
+                emagPay?.isRevolvingSlice6EligibleWithoutCard.normalize()
             val isRevolvingSlice12WalletWithoutCreditCardAvailable =
-                emagPay?.isRevolvingSlice12EligibleWithoutCard().normalize()
+                emagPay?.isRevolvingSlice12EligibleWithoutCard.normalize()
 
             // This passes the credit's own availability value for the plan, which is null when
             // emagPay or emagPayCredit is null. How a null is treated is left to
             // isEligibleForUserWallet, and its result is normalized to a Boolean.
-            val isBnpl2UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.bnpl2Available
+            val isBnpl2UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.bnpl2Available
             ).normalize()
 
-            val isSlice2UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceItAvailable
+            val isSlice2UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceItAvailable
             ).normalize()
 
-            val isSlice122UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt12Available
+            val isSlice122UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt12Available
             ).normalize()
 
-            val isSlice242UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt24Available
+            val isSlice242UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt24Available
             ).normalize()
 
-            val isSlice362UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt36Available
+            val isSlice362UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt36Available
 
             ).normalize()
 
-            val isSlice62UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.sliceIt6Available
+            val isSlice62UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.sliceIt6Available
             ).normalize()
 
             // The revolving BNPL user-wallet check uses revolvingBnplAvailable, while the plain
             // BNPL check above uses bnpl2Available. Keep each pairing when editing so the result
             // flags stay matched to their plans.
-            val isRevolvingBnpl2UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingBnplAvailable
+            val isRevolvingBnpl2UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingBnplAvailable
             ).normalize()
 
-            val isRevolvingSlice4UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingSliceIt4Available
+            val isRevolvingSlice4UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingSliceIt4Available
             ).normalize()
 
-            val isRevolvingSlice6UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingSliceIt6Available
+            val isRevolvingSlice6UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingSliceIt6Available
             ).normalize()
 
-            val isRevolvingSlice12UserWallet = isEligibleForUserWallet(
-                offer = offer,
-                availableFromEmagPay = emagPay?.emagPayCredit?.revolvingSliceIt12Available
+            val isRevolvingSlice12UserWallet = offer.isEligibleForUserWallet(
+                walletCredit = emagPay?.emagPayCredit?.revolvingSliceIt12Available
             ).normalize()
 
             // A missing walletInstallment, installmentOptions entry or plan object gives null
             // here, which normalizes to false and so disables that plan for this offer.
             val isOfferBnpl2Available =
-                offer.walletInstallment?.installmentOptions?.bnpl2?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.bnpl2?.isAvailable.normalize()
             val isOfferSliceAvailable =
-                offer.walletInstallment?.installmentOptions?.slice?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice?.isAvailable.normalize()
             val isOfferSlice12Available =
-                offer.walletInstallment?.installmentOptions?.slice12?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice12?.isAvailable.normalize()
             val isOfferSlice24Available =
-                offer.walletInstallment?.installmentOptions?.slice24?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice24?.isAvailable.normalize()
             val isOfferSlice36Available =
-                offer.walletInstallment?.installmentOptions?.slice36?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice36?.isAvailable.normalize()
             val isOfferSlice6Available =
-                offer.walletInstallment?.installmentOptions?.slice6?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.slice6?.isAvailable.normalize()
             val isOfferRevolvingSlice4Available =
-                offer.walletInstallment?.installmentOptions?.revolvingSlice4?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingSlice4?.isAvailable.normalize()
             val isOfferRevolvingSlice6Available =
-                offer.walletInstallment?.installmentOptions?.revolvingSlice6?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingSlice6?.isAvailable.normalize()
             val isOfferRevolvingBnplAvailable =
-                offer.walletInstallment?.installmentOptions?.revolvingBnpl?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingBnpl?.isAvailable.normalize()
             val isOfferRevolvingSlice12Available =
-                offer.walletInstallment?.installmentOptions?.revolvingSlice12?.isAvailable().normalize()
+                offer.walletInstallment?.installmentOptions?.revolvingSlice12?.isAvailable.normalize()
 
             // Each flag needs all three sources to agree: the offer lists the plan as available,
             // the wallet allows it with or without a card, and isEligibleForUserWallet accepts the

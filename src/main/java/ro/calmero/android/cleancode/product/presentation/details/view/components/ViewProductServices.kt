@@ -190,7 +190,7 @@ class ViewProductServices @JvmOverloads constructor(
         price: Price?,
         shouldDisplayTransitionPrice: Boolean
     ) {
-        val fromPrice = buildServicePriceWithTransition(price, shouldDisplayTransitionPrice)
+        val fromPrice = price.buildServicePriceWithTransition(shouldDisplayTransitionPrice)
 
         // A null or empty built price hides the current price view instead of showing blank text.
         when (!fromPrice.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ class ViewProductServices @JvmOverloads constructor(
     private fun bindInitialPrice(priceView: TextView, price: Price?) {
         // A null price clears the initial price text; setTextAndVisibility decides visibility from
         // that text.
-        val text = if (price != null) getServiceInitialPrice(price) else null
+        val text = if (price != null) price.getServiceInitialPrice() else null
         priceView.setTextAndVisibility(text)
     }
 

@@ -59,7 +59,7 @@ class FashionCampaignBadgeView @JvmOverloads constructor(
         // below.
         findViewById<TextView>(R.id.tvLabel).let {
             it.text = badge.label
-            it.setEndDrawable(badge.getEndDrawable())
+            it.setEndDrawable(badge.endDrawable)
         }
 
         isVisible = badge.label.isNullOrEmpty().not()
@@ -70,7 +70,7 @@ class FashionCampaignBadgeView @JvmOverloads constructor(
 
         // Uses less end padding when an icon follows the text, so the icon sits closer to the
         // edge.
-        val end = if (res == null) toPx(8) else toPx(4)
+        val end = if (res == null) 8.toPx() else 4.toPx()
         setPadding(paddingStart, paddingTop, end, paddingBottom)
     }
 

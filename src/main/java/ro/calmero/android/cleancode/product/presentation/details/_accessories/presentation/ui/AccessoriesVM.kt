@@ -49,7 +49,7 @@ class AccessoriesVM(
 ) : DisposableViewModel(), KoinComponent {
 
     private val listingConfig = ProductListingConfig.create(
-        remoteConfig = get(),
+        remoteConfigAdapter = get(),
         screenWidth = screenWidth,
         destination = ProductListingConfig.Destination.Accessories
     )
@@ -57,7 +57,7 @@ class AccessoriesVM(
     /**
      * Computed once from the width given at construction; a later width change is not reflected.
      */
-    private val recImageSizeParam = screenWidth.getImageSizesForListing()
+    private val recImageSizeParam = getImageSizesForListing(screenWidth)
 
     private val addToCartTask by lazy { provideAddProductToCartTaskRX() }
     private val getRecommendationsByZoneTask by lazy { provideGetRecommendationsByZoneTask() }
@@ -187,14 +187,14 @@ class AccessoriesVM(
                 // This branch runs only when neither redirect applies; the tracking data built
                 // above supplies just its header referer here.
                 val params = AddProductToCartTaskRX.Params(
-                    trackableProduct = TrackableProduct.fromOffer(product.original.offer),
+                    product = TrackableProduct.fromOffer(product.original.offer),
                     promoPack = ProductUtils.getPromoPackFromProduct(product.original),
                     headerReferer = trackingData.headerReferer
                 )
 
                 addToCartTask.execute(
                     KtDisposableSingleObserver({ response: DataSourceResponse<AddToCartResponse> ->
-                        if (response.data.isRequestSuccessful)
+                        if (response.data.isRequestSuccessful())
                             _toastEvent.postValue(Event(R.string.product_add_success))
                     }),
                     params

@@ -133,7 +133,7 @@ class PresenterProductECredit(
                     if (view.isActive()) {
                         // A response that arrives but is not successful shows nothing and leaves
                         // the screen open; only a thrown error shows the failure message.
-                        if (isRequestSuccessful(response.data)) {
+                        if (response.data.isRequestSuccessful()) {
                             view.showCartMessageAndExit(R.string.product_add_success)
                         }
                     }
@@ -372,7 +372,7 @@ class PresenterProductECredit(
     override fun checkForATCWallet(checkoutPaymentType: CheckoutPaymentType) {
         // Save-for-later payment info first opens a summary for the user to confirm; otherwise the
         // product goes to the cart at once with saveForLater false.
-        getPaymentInfoByType(offer, checkoutPaymentType)?.let {
+        offer.getPaymentInfoByType(checkoutPaymentType)?.let {
             if(it.saveForLater)
                 return createWalletSummaryDisplayableData(it, checkoutPaymentType)
         }

@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.product.presentation.details.view.adapter.v
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getOriginal
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.getResealedDescription
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.nameWithBrand
@@ -46,7 +46,7 @@ class ProductDetailsFashionNameVH(
                 TrackingManager.trackBrandLogoInteractions(ViewInteraction.view, item.brand?.name)
             }
             // With no logo image the view goes GONE.
-            ivBrandLogo.setImageAndVisibility(originalLogo?.getOriginal(), View.GONE)
+            ivBrandLogo.setImageAndVisibility(originalLogo?.original, View.GONE)
             ivBrandLogo.setOnClickListener {
                 // Without a brand URL the tap does nothing and no click is tracked.
                 item.brand?.url?.formattedUrl?.let {
