@@ -87,8 +87,8 @@ class FragmentCompare : EmagFragment() {
     override fun setupView(view: View) {
         super.setupView(view)
         binding.run {
-            viewRecCompare.setListener(recCompareListener)
-            viewRecCompare.setCompareItemListener(compareListener)
+            viewRecCompare.listener = recCompareListener
+            viewRecCompare.compareItemListener = compareListener
 
             // All observers use viewLifecycleOwner so they are removed with the view and never
             // touch a stale binding.
@@ -241,9 +241,9 @@ class FragmentCompare : EmagFragment() {
         // Shadows the fragment's own args; this value only describes the screen being opened.
         val args = OtherOffersArgs(
             product = product,
-            offer = product.offer,
-            referer = trackingData?.stringReferer,
-            type = type
+            displayOffer = product.offer,
+            headerReferer = trackingData?.stringReferer,
+            offersType = type
         )
 
         runWithContext { ctx ->
@@ -260,9 +260,9 @@ class FragmentCompare : EmagFragment() {
             ProductDetailsHelper.open(
                 ctx,
                 ProductArgs.create(
-                    currentProduct = product,
+                    product = product,
                     referer = trackingData?.stringReferer,
-                    productDetailsDestinationType = ProductDetailsDestinationType.Standalone,
+                    destinationType = ProductDetailsDestinationType.Standalone,
                     trackingData = trackingData,
                 )
             )

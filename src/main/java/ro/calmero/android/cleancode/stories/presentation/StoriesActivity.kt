@@ -17,7 +17,7 @@ import ro.calmero.android.cleancode._common.view.ZoomOutPageTransformer
 import ro.calmero.android.cleancode.stories.uimodels.StoryListingUiModel
 
 @AndroidEntryPoint
-class StoriesActivity : ReattemptActionBottomSheetActivity() {
+class StoriesActivity : Hilt_StoriesActivity() {
 
     private val vpStories: ViewPager by lazy {
         findViewById(R.id.vpStories)
@@ -25,7 +25,7 @@ class StoriesActivity : ReattemptActionBottomSheetActivity() {
 
     private val vm by viewModels<StoriesVM>()
 
-    private val navigationListener = object : StoryFragment.StoryNavigationListener {
+    private val navigationListener: StoryFragment.StoryNavigationListener = object : StoryFragment.StoryNavigationListener {
 
         override fun onNextStory() {
             val itemIndex = vpStories.currentItem + 1
@@ -72,7 +72,7 @@ class StoriesActivity : ReattemptActionBottomSheetActivity() {
             // Called only when the pager has no fragment for this position yet; the listener is
             // attached here because newInstance only receives the story model.
             override fun getItem(position: Int): StoryFragment {
-                return StoryFragment.newInstance(storyUM = data[position]).also {
+                return StoryFragment.newInstance(story = data[position]).also {
                     it.navigationListener = navigationListener
                     addedFragments[position] = it
                 }
@@ -89,7 +89,7 @@ class StoriesActivity : ReattemptActionBottomSheetActivity() {
         super.onCreate(savedInstanceState, R.layout.activity_stories)
 
         BottomSheetBehavior.from(vpStories).run {
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -149,8 +149,8 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                                     context = it,
                                     args = OtherOffersArgs(
                                             product = recProduct.product,
-                                            offer = recProduct.product.offer,
-                                            refererUrl = headerReferer.link
+                                            displayOffer = recProduct.product.offer,
+                                            headerReferer = headerReferer.link
                                     )
                             )
                     )
@@ -285,7 +285,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
         presenter.restart()
     }
 
-    override fun isActive() = isPresented
+    override fun isActive() = isPresented()
 
     override fun setPresenter(presenter: ContractCategoriesTree.Presenter) {
         this.presenter = presenter
@@ -499,10 +499,10 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                 args = ProductArgs.create(
                         product = recommendation.product,
                         trackingParams = trackingParams,
-                        link = headerReferer.link,
+                        referer = headerReferer.link,
                         recId = recommendation.recId,
                         refCode = recommendation.product.refCode,
-                        data = trackingData,
+                        trackingData = trackingData,
                         destinationType = ProductDetailsDestinationType.BottomNavigation
                 )
             )

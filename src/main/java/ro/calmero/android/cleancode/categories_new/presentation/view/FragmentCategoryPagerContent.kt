@@ -399,14 +399,14 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
 
         runWithContext {
             ProductDetailsHelper.open(
-                    context = it,
-                    productArgs = ProductArgs.create(
+                    ctx = it,
+                    args = ProductArgs.create(
                             product = recommendation.product,
                             referer = referer.link,
-                            tracker = recommendation.recId,
+                            recId = recommendation.recId,
                             refCode = recommendation.product.refCode,
-                            track = trackingData,
-                            queryParams = trackingQueryParams,
+                            trackingData = trackingData,
+                            trackingParams = trackingQueryParams,
                             destinationType = ProductDetailsDestinationType.BottomNavigation)
             )
         }
@@ -464,8 +464,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
      * Reports whether the fragment is currently presented, so the presenter can drop results that
      * arrive when it is not.
      */
-    override val isActive: Boolean
-        get() = isPresented
+    override fun isActive(): Boolean = isPresented()
 
     override fun setPresenter(presenter: ContractCategoriesPagerContent.Presenter) {
         this.presenter = presenter
@@ -542,7 +541,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
      * Reloads recommendations now that adult consent has been given.
      */
     override fun onConsentApprove() {
-        presenter.refreshAdultConsent(ageConsent = true)
+        presenter.refreshAdultConsent(consent = true)
     }
 
     /**

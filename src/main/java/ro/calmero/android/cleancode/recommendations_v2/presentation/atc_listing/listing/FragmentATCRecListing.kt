@@ -268,7 +268,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         .withDelegator(GeniusExclusiveAtcIncentiveVH.Delegator())
         .withDelegator(FreeDeliverySliderVH.Delegator())
         .withDelegator(ViewMoreRecsVH.Delegator(
-            onViewMoreRecs = { deepLinkUrl ->
+            onViewMoreClicked = { deepLinkUrl ->
                 when {
                     // A deep link from the row takes priority; only without one does the vendor id
                     // from the free-delivery data open a voucher listing, and with neither the
@@ -489,8 +489,8 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
     private fun openProductDetailsScreen(product: Product, trackingData: TrackingData? = null) {
         val productArgs = ProductArgs.create(
             product = product,
-            destination = model.args?.destinationType ?: ProductDetailsDestinationType.BottomNavigation,
-            astraStringReferer = trackingData?.stringReferer,
+            destinationType = model.args?.destinationType ?: ProductDetailsDestinationType.BottomNavigation,
+            referer = trackingData?.stringReferer,
             trackingData = trackingData,
             provider = trackingData?.recommendationsTracker?.provider,
             recId = trackingData?.recommendationsTracker?.recId,

@@ -84,7 +84,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
                         recommendationItem.product,
                         recommendationItem.index,
                         recObj.index,
-                        recObj.getTrackingAlias()
+                        recObj.trackingAlias
                     )
                 }
             }
@@ -127,7 +127,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
         rvRecommendationsList.adapter = adapter
     }
 
-    override fun setListener(listener: ProductRecommendationListener) {
+    override fun setListener(listener: ProductRecommendationListener?) {
         productRecommendationListener = listener
     }
 
@@ -155,7 +155,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
 
                     // The timer's completion goes through whatever listener setFlashDealsListener
                     // stored last, so a listener set after bind still receives it.
-                    setTimerCallback(object : FlashDealsTimerView.TimerListener {
+                    timerCallback = (object : FlashDealsTimerView.TimerListener {
                         override fun onComplete() {
                             onTimeCompletedListener?.onComplete()
                         }
@@ -190,7 +190,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
 
     override fun allowTracking(rec: Recommendations) {
         isTrackingAllowed = true
-        trackingListener?.trackRecImpression(rec.index, rec.getTrackingAlias())
+        trackingListener?.trackRecImpression(rec.index, rec.trackingAlias)
         // Drains the queue as it goes, so a second call to allowTracking sends only impressions
         // queued since the first.
         productsToTrackQ.consumableForEach {
@@ -201,17 +201,17 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
     /**
      * Does nothing here, so the close function passed in is never called.
      */
-    override fun setCloseListener(closeViewFn: (rec: Recommendations) -> Unit) {
+    override fun setCloseListener(closeViewFn: ((rec: Recommendations) -> Unit)?) {
         // not needed for this type of recommendations
     }
 
-    override fun setTrackingListener(trackingListener: RecommendationTrackingListener) {
+    override fun setTrackingListener(trackingListener: RecommendationTrackingListener?) {
         this.trackingListener = trackingListener
     }
 
     override fun setFlashDealsListener(
-        viewMoreFn: (deepLink: String, tracker: TrackingData?) -> Unit,
-        onTimeCompletedListener: FlashDealsTimerView.TimerListener
+        viewMoreFn: ((deepLink: String, tracker: TrackingData?) -> Unit)?,
+        onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         this.onFlashDealsViewMoreClickFn = viewMoreFn
         this.onTimeCompletedListener = onTimeCompletedListener

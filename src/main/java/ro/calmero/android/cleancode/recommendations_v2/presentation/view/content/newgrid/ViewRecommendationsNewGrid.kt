@@ -58,9 +58,9 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
                 // when the adapter passed a non-null Recommendations.
                 recommendations?.also { rec ->
                     trackingListener?.trackProductClick(
-                        productRecItem = productRecommendationItem.product,
-                        productPositionInLine = productRecommendationItem.index,
-                        linePosition = rec.index,
+                        productRecommendation = productRecommendationItem.product,
+                        productIndex = productRecommendationItem.index,
+                        recommendationsIndex = rec.index,
                         trackingAlias = rec.trackingAlias
                     )
                 }
@@ -107,7 +107,7 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
     /**
      * Left empty, so this card never offers a close action.
      */
-    override fun setCloseListener(closeViewFn: (Recommendations) -> Unit) {
+    override fun setCloseListener(closeViewFn: ((Recommendations) -> Unit)?) {
         // not supported
     }
 
@@ -119,7 +119,7 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
      * Left empty, so flash-deal callbacks are ignored by this card.
      */
     override fun setFlashDealsListener(
-        viewMoreFn: (ctaText: String, trackingData: TrackingData?) -> Unit,
+        viewMoreFn: ((ctaText: String, trackingData: TrackingData?) -> Unit)?,
         onTimeCompletedListener: FlashDealsTimerView.TimerListener?
     ) {
         // not supported
