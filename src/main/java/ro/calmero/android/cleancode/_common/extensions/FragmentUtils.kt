@@ -1,5 +1,3 @@
-@file:JvmName("FragmentUtils")
-
 package ro.calmero.android.cleancode._common.extensions
 
 import android.content.Context
@@ -40,4 +38,23 @@ fun Fragment.toast(@StringRes messageResId: Int, length: Int = Toast.LENGTH_SHOR
     runIfValidContext { context ->
         Toast.makeText(context, messageResId, length).show()
     }
+}
+
+object FragmentUtils {
+    @JvmStatic
+    fun runIfValidContext(fragment: Fragment, block: (context: Context) -> Unit) = fragment.runIfValidContext(block)
+
+    @JvmStatic
+    fun isPresented(fragment: Fragment): Boolean = fragment.isPresented
+
+    @JvmStatic
+    fun getScreenWidth(fragment: Fragment): Int = fragment.screenWidth
+
+    @JvmStatic
+    @JvmOverloads
+    fun toast(fragment: Fragment, message: String, length: Int = Toast.LENGTH_SHORT) = fragment.toast(message, length)
+
+    @JvmStatic
+    @JvmOverloads
+    fun toast(fragment: Fragment, @StringRes messageResId: Int, length: Int = Toast.LENGTH_SHORT) = fragment.toast(messageResId, length)
 }

@@ -7,7 +7,7 @@ import io.reactivex.CompletableEmitter
  * onError delivered after disposal.
  */
 fun CompletableEmitter.runIfNotDisposed(
-    fn: (CompletableEmitter) -> Unit
+    fn: CompletableEmitter.() -> Unit
 ) {
     if (!isDisposed)
         fn(this)

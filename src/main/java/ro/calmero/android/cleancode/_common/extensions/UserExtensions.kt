@@ -8,3 +8,10 @@ import ro.calmero.android.holders.User
 val User?.isLoggedIn get() = this?.email?.isNotEmpty().normalize()
 
 val User?.isGeniusMember get() = this?.subscription?.isActive.normalize()
+
+/** Function forms of [isLoggedIn] and [isGeniusMember], as many callers use them. */
+@JvmName("isLoggedInFunction")
+fun User?.isLoggedIn() = isLoggedIn
+
+@JvmName("isGeniusMemberFunction")
+fun User?.isGeniusMember() = isGeniusMember

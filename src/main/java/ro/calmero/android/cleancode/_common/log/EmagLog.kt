@@ -1,5 +1,3 @@
-@file:JvmName("EmagLog")
-
 package ro.calmero.android.cleancode._common.log
 
 import android.util.Log
@@ -20,4 +18,10 @@ fun Any?.log(tag: String? = null, priority: Int = Log.DEBUG) {
 @JvmOverloads
 fun log(message: String, tag: String? = null, priority: Int = Log.DEBUG) {
     (message as Any?).log(tag = tag, priority = priority)
+}
+
+object EmagLog {
+    @JvmStatic
+    @JvmOverloads
+    fun log(message: Any?, tag: String? = null, priority: Int = Log.DEBUG) = message.log(tag = tag, priority = priority)
 }

@@ -119,7 +119,7 @@ fun getScreenWidthAndHeight(): Pair<Int, Int> {
     return size.run { x to y }
 }
 
-inline val isBuildVersionAboveAndroidQ get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+fun isBuildVersionAboveAndroidQ() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
 fun getDeviceIpAddress(ctx: Context): String? {
     try {

@@ -20,6 +20,10 @@ open class Event<out T>(private val content: T) {
         }
     }
 
+    /** Property form of [getContentIfNotHandled], used by Kotlin callers. */
+    val contentIfNotHandled: T?
+        @JvmName("contentIfNotHandled") get() = getContentIfNotHandled()
+
     /**
      * Returns the content, even if it has already been handled.
      */

@@ -27,3 +27,13 @@ fun RecyclerView.Adapter<*>.bindPayloadEvents(
         } ?: recyclerView.adapter?.notifyItemRangeChanged(it.startPos, it.count, it.payload)
     })
 }
+
+/**
+ * Form of [bindPayloadEvents] taking the adapter as its first argument.
+ */
+fun bindPayloadEvents(
+    adapter: RecyclerView.Adapter<*>,
+    updateRangeFlow: LiveData<Event<ListingUpdateEvent>>,
+    viewLifecycleOwner: LifecycleOwner,
+    rvContent: RecyclerView
+) = adapter.bindPayloadEvents(updateRangeFlow, viewLifecycleOwner, rvContent)

@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode.microsite.domain.model.MicrositeGraphics
 /**
  * Every category mapped by one instance shares the same graphics.
  */
-class MicrositeCategoryMapper(private val graphics: MicrositeGraphics) :
+class MicrositeCategoryMapper(private val graphics: MicrositeGraphics?) :
     DataDomainMapper<MicrositeCategoryEntity, MicrositeCategory> {
     override fun fromEntity(type: MicrositeCategoryEntity?): MicrositeCategory? =
         type?.let { MicrositeCategory.createFrom(it, graphics) }

@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode.microsite.domain.model.MicrositeSection
 /**
  * Graphics and bestImageSize are fixed per instance and applied to every section it maps.
  */
-class MicrositeSectionMapper(private val graphics: MicrositeGraphics, private val bestImageSize: Int) :
+class MicrositeSectionMapper(private val graphics: MicrositeGraphics?, private val bestImageSize: Int) :
     DataDomainMapper<MicrositeSectionEntity, MicrositeSection> {
     override fun fromEntity(type: MicrositeSectionEntity?): MicrositeSection? =
         type?.let { MicrositeSection.createFrom(it, graphics, bestImageSize) }
