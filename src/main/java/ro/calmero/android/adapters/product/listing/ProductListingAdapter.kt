@@ -4,7 +4,7 @@ import ro.calmero.android.cleancode.familyoptions.domain.model.ProductFamilyChar
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.ProductRecommendationListener
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.RecommendationTrackingListener
-import ro.calmero.android.cleancode.recommendations_v2.presentation.view.delegate.RecommendationsAccessoriesAdapterDelegate
+import ro.calmero.android.cleancode.recommendations_v2.presentation.view.delegate.RecommendationsAccessoriesAdapterDelegate3
 import ro.calmero.android.holders.Product
 import ro.calmero.android.presenters.ProductListingPresenter
 import ro.calmero.android.utils.objects.LoadingItem
@@ -46,7 +46,7 @@ class ProductListingAdapter(
 
     private val appNotificationsDelegate: AppNotificationsAdapterDelegate
 
-    private val recommendationsAccessoriesDelegate: RecommendationsAccessoriesAdapterDelegate<Recommendations, DisplayableProductListingItem>
+    private val recommendationsAccessoriesDelegate: RecommendationsAccessoriesAdapterDelegate3<Recommendations, DisplayableProductListingItem>
 
     /**
      * Each view-type number registered here must match the one returned for that delegate in
@@ -62,7 +62,7 @@ class ProductListingAdapter(
         delegatesManager.addDelegate(201, spaceDelegate)
         appNotificationsDelegate = AppNotificationsAdapterDelegate(presenter)
         delegatesManager.addDelegate(104, appNotificationsDelegate)
-        recommendationsAccessoriesDelegate = RecommendationsAccessoriesAdapterDelegate<Recommendations, DisplayableProductListingItem>(recListener, onCloseAccesoriesListener, generalRecImpl)
+        recommendationsAccessoriesDelegate = RecommendationsAccessoriesAdapterDelegate3<Recommendations, DisplayableProductListingItem>(recListener, onCloseAccesoriesListener, generalRecImpl)
         delegatesManager.addDelegate(307, recommendationsAccessoriesDelegate)
     }
 

@@ -73,11 +73,11 @@ fun Int.toDp(): Int = (this / Resources.getSystem().displayMetrics.density).toIn
  */
 fun Locality.formattedName(): String {
     // Missing parts become empty, so a locality with neither name nor region yields " ()".
-    return "${getName() ?: ""} (${regionName ?: ""})"
+    return "${name ?: ""} (${regionName ?: ""})"
 }
 
 fun Location.formattedName(): String {
-    return "${this.locality?.getName() ?: ""}, ${this.region?.getName() ?: ""}"
+    return "${this.locality?.name ?: ""}, ${this.region?.name ?: ""}"
 }
 
 /**

@@ -141,7 +141,7 @@ internal fun String.capitalize(locale: Locale): String {
                 if (titleChar != Character.toUpperCase(firstChar)) {
                     append(titleChar)
                 } else {
-                    append(this@capitalize.substring(0, 1).toUpperCase(locale))
+                    append(this@capitalize.substring(0, 1).uppercase(locale))
                 }
                 append(this@capitalize.substring(1))
             }

@@ -66,7 +66,7 @@ data class MicrositeLiveFeedData(
             /**
              * Shared placeholder with no content, so isValid is always false for it.
              */
-            val Invalid = MicrositeFeedItem(type = typeInvalid)
+            val invalid = MicrositeFeedItem(type = typeInvalid)
         }
 
         /**

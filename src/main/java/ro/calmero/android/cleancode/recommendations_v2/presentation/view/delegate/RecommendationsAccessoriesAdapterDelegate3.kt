@@ -38,7 +38,7 @@ class RecommendationsAccessoriesAdapterDelegate3<I : T, T : Any>(
      * An item that is not Recommendations, or has any other viewType, falls through to another
      * delegate; with none matching, the delegate manager cannot give a view type.
      */
-    override fun isForViewType(item: T, items: MutableList<T>, position: Int): Boolean {
+    public override fun isForViewType(item: T, items: MutableList<T>, position: Int): Boolean {
         return item is Recommendations &&
                 item.viewType == DefaultViewType.ATC
     }

@@ -25,7 +25,7 @@ class ListingFashionGridProductVH(
     callback: ViewHolderClickListener,
     private val wishlistCallback: ProductWishlistVhListener,
     private val iconScrollCallback: ProductIconScrollVhListener,
-    val badgesTypesToDisplay: List<String>,
+    val badgesTypesToDisplay: List<String>?,
     private val onPriceInfoIconClickFn: ((String) -> Unit)? = null
 ) : ListingBaseLiteProductVH(itemView, callback, badgesTypesToDisplay, onPriceInfoIconClickFn) {
 

@@ -42,7 +42,7 @@ class ListingGridProductVH(
         private val areOptionsVisible: Boolean,
         private val wishlistCallback: ProductWishlistVhListener,
         private val iconScrollCallback: ProductIconScrollVhListener,
-        badgesTypesToDisplay: List<String>,
+        badgesTypesToDisplay: List<String>?,
         private val onAddToCartClickFn: (Product, Boolean, ProductFamilyCharacteristicItem?) -> Unit,
         private val shouldDisplayAddToCart: Boolean,
         onPriceInfoIconClickFn: ((String) -> Unit)? = null
