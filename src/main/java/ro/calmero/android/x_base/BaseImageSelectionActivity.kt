@@ -164,7 +164,7 @@ abstract class BaseImageSelectionActivity : BaseToolbarActivity(), PermissionCal
                 REQUEST_CAMERA -> {
                     currentPhotoPath?.let {
                         // Rotation is corrected before the path is handed on.
-                        onImagePicked(getRightAngleImageFromPath(it))
+                        onImagePicked(it.getRightAngleImageFromPath())
                     }
                 }
 

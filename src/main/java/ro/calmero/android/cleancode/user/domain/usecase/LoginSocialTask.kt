@@ -16,8 +16,8 @@ import ro.calmero.android.cleancode.user.domain.UserCacheUtils
  */
 class LoginSocialTask(
         private val repo: UserDataSource,
-        responseChecks: ResponseChecks,
-        failureChecks: FailureChecks
+        responseChecks: ResponseChecks?,
+        failureChecks: FailureChecks?
 ) : SingleUseCaseWithChecks<DataSourceResponse<SocialLoginResponse>, LoginSocialTask.Params>(responseChecks = responseChecks, failureChecks = failureChecks) {
 
     data class Params(val provider: String, val authToken: String, val email: String, val password: String,

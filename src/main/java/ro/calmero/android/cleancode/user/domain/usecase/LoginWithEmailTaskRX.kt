@@ -13,8 +13,8 @@ import ro.calmero.android.responses.LoginResponse
 
 class LoginWithEmailTaskRX(
         private val repo: UserDataSource,
-        responseChecks: ResponseChecks,
-        failureChecks: FailureChecks
+        responseChecks: ResponseChecks?,
+        failureChecks: FailureChecks?
 ) : SingleUseCaseWithChecks<DataSourceResponse<LoginResponse>, LoginWithEmailTaskRX.Params>(responseChecks = responseChecks, failureChecks = failureChecks) {
 
     data class Params(

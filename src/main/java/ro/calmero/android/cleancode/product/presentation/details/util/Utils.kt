@@ -4,6 +4,9 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorRes
+import com.squareup.phrase.Phrase
 import com.google.gson.Gson
 import org.json.JSONArray
 import ro.calmero.android.R
@@ -14,6 +17,9 @@ import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.getPriceWithBundle
 import ro.calmero.android.cleancode._common.extensions.toInt
 import ro.calmero.android.cleancode._common.extensions.unaccent
+import ro.calmero.android.cleancode._common.extensions.getColorCompat
+import ro.calmero.android.cleancode.delivery.estimation.domain.model.ScheduledDeliveryEtaInterval
+import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.DeliveryEstimate
 import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.DeliveryEstimateNew
 import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.DeliveryEstimatesNew
@@ -251,4 +257,42 @@ fun highlightMultipleQueries(
         // returning partial spans.
         SpannableString(original)
     }
+}
+
+/**
+ * The delivery price of an interval: a free interval reads "free" in green, any other price is
+ * "price currency" in [colorRes]; null when the tax is not a valid price.
+ */
+fun getScheduledDeliveryPrice(
+    context: Context,
+    interval: ScheduledDeliveryEtaInterval,
+    @ColorRes colorRes: Int
+): CharSequence? {
+    val price = interval.tax
+    if (!PricesUtils.isValidPrice(price)) return null
+    val (text, color) = if (PricesUtils.isFree(price)) {
+        context.getString(R.string.gratuit_lower_caps) to R.color.green_delivery_estimate
+    } else {
+        Phrase.from(context.resources, R.string.price_and_currency_format)
+            .put("price", PricesUtils.buildSpannablePrice(price))
+            .put("currency", PricesUtils.getLocalStringForCurrencyName(context))
+            .format() to colorRes
+    }
+    return SpannableString(text).apply {
+        setSpan(ForegroundColorSpan(context.getColorCompat(color)), 0, length, 0)
+    }
+}
+
+/**
+ * The struck-through price before discount, or null when the interval has no valid initial price
+ * above its current one.
+ */
+fun getScheduledDeliveryInitialPrice(context: Context, interval: ScheduledDeliveryEtaInterval): Spannable? {
+    val initialPrice = interval.initialTax ?: return null
+    if (!PricesUtils.isValidPrice(initialPrice) || initialPrice <= interval.tax) return null
+    return PricesUtils.buildSpannableStringPrice(
+        initialPrice,
+        PricesUtils.getLocalStringForCurrencyName(context),
+        true
+    )
 }
