@@ -10,6 +10,31 @@ import ro.calmero.android.cleancode._common.RemoteConfigInjection;
 import ro.calmero.android.cleancode._common.data.DataDomainMapper;
 import ro.calmero.android.cleancode._common.network.TokenStoreImpl;
 import ro.calmero.android.cleancode._common.usecase.UseCaseHandler;
+import kotlin.Pair;
+import ro.calmero.android.cleancode._common.error.ErrorHandler;
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
+import ro.calmero.android.cleancode.checkout.payment.data.source.UpdatePaymentCardNameTask;
+import ro.calmero.android.cleancode.delivery.estimation.data.mapper.DeliveryEstimationIntervalEntityMapper;
+import ro.calmero.android.cleancode.delivery.estimation.data.source.DeliveryEstimationRepository;
+import ro.calmero.android.cleancode.delivery.estimation.data.source.remote.DeliveryEstimationRemoteDataSource;
+import ro.calmero.android.cleancode.delivery.estimation.domain.model.ScheduledDeliveryEtaInterval;
+import ro.calmero.android.cleancode.delivery.estimation.domain.model.ScheduledDeliveryIntervaEntityWithType;
+import ro.calmero.android.cleancode.delivery.estimation.domain.usecase.GeolocationEstimatesTask;
+import ro.calmero.android.cleancode.delivery.estimation.domain.usecase.GetDeliveryEstimationsTask;
+import ro.calmero.android.cleancode.delivery.location.domain.usecase.ClearDeliveryLocalDataTask;
+import ro.calmero.android.cleancode.delivery.location.domain.usecase.SaveLocalityTask;
+import ro.calmero.android.cleancode.delivery.location.domain.usecase.SavePickupPointTask;
+import ro.calmero.android.cleancode.delivery.location.domain.usecase.SavePostalCodeTask;
+import ro.calmero.android.cleancode.delivery.location.domain.usecase.SaveRegionTask;
+import ro.calmero.android.cleancode.user._payment_tokens.domain.usecase.AddUserPaymentTokenTask;
+import ro.calmero.android.cleancode.user._payment_tokens.domain.usecase.GetUserPaymentTokensListTask;
+import ro.calmero.android.cleancode.user._payment_tokens.domain.usecase.UpdateUserPaymentTokenTask;
+import ro.calmero.android.cleancode.user.domain.usecase.LinkToSocialProviderTask;
+import ro.calmero.android.cleancode.user.domain.usecase.UnlinkFromSocialProviderTask;
+import ro.calmero.android.cleancode.user.location.data.source.UserLocationRepository;
+import ro.calmero.android.cleancode.user.location.data.source.remote.UserLocationRemoteDataSource;
+import ro.calmero.android.cleancode.user.location.domain.usecase.GetUserLocationTask;
+import ro.calmero.android.responses.BaseResponseEmag;
 import ro.calmero.android.cleancode._common.utils.FailureChecks;
 import ro.calmero.android.cleancode._common.utils.ResponseChecks;
 import ro.calmero.android.cleancode.blackout.domain.GetBlackoutTask;
@@ -632,5 +657,97 @@ public class Injection {
 
 	public static GetAvailableShowroomsTask provideGetAvailableShowroomsTask(){
 		return new GetAvailableShowroomsTask(ShowroomsRepository.getInstance(RemoteShowroomsDataSource.getInstance(NetworkBaseInjection.provideApiService())));
+	}
+
+	public static LinkToSocialProviderTask provideLinkToSocialProviderTask(){
+		return new LinkToSocialProviderTask(provideUserRepository());
+	}
+
+	public static UnlinkFromSocialProviderTask provideUnlinkFromSocialProviderTask(){
+		return new UnlinkFromSocialProviderTask(provideUserRepository());
+	}
+
+	public static GetUserPaymentTokensListTask provideGetUserPaymentTokensTask(){
+		return new GetUserPaymentTokensListTask(providePaymentTokensRepository(), provideUserLoginStatusChecker());
+	}
+
+	public static AddUserPaymentTokenTask provideAddUserPaymentTokenTask(){
+		return new AddUserPaymentTokenTask(providePaymentTokensRepository());
+	}
+
+	public static UpdateUserPaymentTokenTask provideUpdateUserPaymentTokenTask(){
+		return new UpdateUserPaymentTokenTask(providePaymentTokensRepository());
+	}
+
+	/**
+	 * The task reports through an ErrorHandler, which here hands responses and failures to the given checks.
+	 */
+	public static UpdatePaymentCardNameTask provideUpdatePaymentCardNameTask(final ResponseChecks responseChecks, final FailureChecks failureChecks){
+		return new UpdatePaymentCardNameTask(providePaymentTokensRepository(), new ErrorHandler() {
+			@Override
+			public Pair<ResponseChecks, FailureChecks> getDeprecated() {
+				return new Pair<>(responseChecks, failureChecks);
+			}
+
+			@Override
+			public void checkOnSuccess(BaseResponseEmag response) {
+				super.checkOnSuccess(response);
+				if (responseChecks != null) {
+					responseChecks.checkResponse(new DataSourceResponse<>(response, DataSourceResponse.DataSourceType.REMOTE));
+				}
+			}
+
+			@Override
+			public void checkOnFailure(Throwable failure) {
+				super.checkOnFailure(failure);
+				if (failureChecks != null && failure != null) {
+					failureChecks.checkFailureReason(failure);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Delivery location and estimations
+	 */
+
+	public static ClearDeliveryLocalDataTask provideClearDeliveryLocalDataTask() {
+		return new ClearDeliveryLocalDataTask(provideDeliveryEstimateRepository());
+	}
+
+	public static SaveLocalityTask provideSaveLocalityTask() {
+		return new SaveLocalityTask(provideDeliveryEstimateRepository());
+	}
+
+	public static SaveRegionTask provideSaveRegionTask() {
+		return new SaveRegionTask(provideDeliveryEstimateRepository());
+	}
+
+	public static SavePostalCodeTask provideSavePostalCodeTask() {
+		return new SavePostalCodeTask(provideDeliveryEstimateRepository());
+	}
+
+	public static SavePickupPointTask provideSavePickupPointTask() {
+		return new SavePickupPointTask(provideDeliveryEstimateRepository());
+	}
+
+	private static DeliveryEstimationRepository provideDeliveryEstimationRepository() {
+		return DeliveryEstimationRepository.getInstance(DeliveryEstimationRemoteDataSource.getInstance(NetworkBaseInjection.provideApiService()));
+	}
+
+	public static GetDeliveryEstimationsTask provideGetDeliveryEstimationTask() {
+		return new GetDeliveryEstimationsTask(provideDeliveryEstimationRepository());
+	}
+
+	public static GeolocationEstimatesTask provideProductDeliveryEstimatesTask() {
+		return new GeolocationEstimatesTask(provideDeliveryEstimationRepository());
+	}
+
+	public static GetUserLocationTask provideGetUserLocationTask() {
+		return new GetUserLocationTask(UserLocationRepository.Companion.getInstance(UserLocationRemoteDataSource.Companion.getInstance(provideAppContext())));
+	}
+
+	public static DataDomainMapper<ScheduledDeliveryIntervaEntityWithType, ScheduledDeliveryEtaInterval> provideDeliveryIntervalEntityDataMapper() {
+		return new DeliveryEstimationIntervalEntityMapper();
 	}
 }

@@ -1,5 +1,8 @@
 package ro.calmero.android.cleancode._common.di
 
+import ro.calmero.android.cleancode.history.domain.usecase.ClearNavigationHistoryTask
+import ro.calmero.android.cleancode.history.domain.usecase.DeleteProductFromHistoryTask
+import ro.calmero.android.cleancode.product.domain.usecase.GetProductAccessoriesTask
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -248,6 +251,11 @@ internal fun provideProductRepository(): ProductDataSource =
  */
 internal fun provideModifyViewTypeTask(): ModifyViewTypeTask =
     ModifyViewTypeTask(provideProductRepository())
+
+fun provideGetProductAccessoriesTask(
+    responseChecks: ResponseChecks?,
+    failureChecks: FailureChecks?
+): GetProductAccessoriesTask = GetProductAccessoriesTask(provideProductRepository(), responseChecks, failureChecks)
 //endregion >>> NEW SECTION ProductDataSource <<<
 
 // >>> NEW SECTION PUSH <<< \\
@@ -292,6 +300,16 @@ internal fun provideGetNavigationHistoryTask(
  */
 internal fun provideAddProductToHistoryTask(): AddProductToHistoryTask =
     AddProductToHistoryTask(provideHistoryRepository())
+
+fun provideDeleteProductFromHistoryTask(
+    responseChecks: ResponseChecks?,
+    failureChecks: FailureChecks?
+): DeleteProductFromHistoryTask = DeleteProductFromHistoryTask(provideHistoryRepository(), responseChecks, failureChecks)
+
+fun provideClearNavigationHistoryTask(
+    responseChecks: ResponseChecks?,
+    failureChecks: FailureChecks?
+): ClearNavigationHistoryTask = ClearNavigationHistoryTask(provideHistoryRepository(), responseChecks, failureChecks)
 
 internal fun provideHistoryRemoteDataSource(): HistoryRemoteDataSource =
     HistoryRemoteDataSource.getInstance(provideApiService())
