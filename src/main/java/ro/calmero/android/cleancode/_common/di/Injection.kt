@@ -3,6 +3,22 @@ package ro.calmero.android.cleancode._common.di
 import ro.calmero.android.cleancode.history.domain.usecase.ClearNavigationHistoryTask
 import ro.calmero.android.cleancode.history.domain.usecase.DeleteProductFromHistoryTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductAccessoriesTask
+import ro.calmero.android.cleancode.categories.data.source.CategoriesDataSource
+import ro.calmero.android.cleancode.categories.data.source.CategoriesRepository
+import ro.calmero.android.cleancode.categories.data.source.CategoriesRemoteDataSource
+import ro.calmero.android.cleancode.categories.data.source.CategoriesLocalDataSource
+import ro.calmero.android.cleancode.categories.domain.usecase.GetSupraCategoriesTask
+import ro.calmero.android.cleancode.categories.domain.usecase.GetCategoriesTask
+import ro.calmero.android.cleancode.categories.domain.usecase.GetViewedSubcategoriesTask
+import ro.calmero.android.cleancode.categories.domain.usecase.DeleteOneViewedSubcategoryTask
+import ro.calmero.android.cleancode.categories.domain.usecase.DeleteAllViewedSubcategoriesTask
+import ro.calmero.android.cleancode.categories.domain.usecase.SaveOneViewedSubcategoryTask
+import ro.calmero.android.cleancode.categories.data.mapper.SupraCategoryEntityMapper
+import ro.calmero.android.cleancode.categories.data.mapper.CategoryEntityMapper
+import ro.calmero.android.cleancode.categories.util.CategoryType
+import ro.calmero.android.cleancode.cart.domain.usecase.GeniusInviteTask
+import ro.calmero.android.cleancode.inappnotification.data.mapper.SettingsNotificationsMapper
+import ro.calmero.android.cleancode.products.filters.domain.usecase.GetFilterValuesTaskRx
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -1423,3 +1439,54 @@ internal fun provideMarkVisualSearchTutorialAsDisplayedTask(): MarkVisualSearchT
     )
 
 //endregion >>> NEW SECTION Show Visual Search Tutorial <<<
+
+// >>> NEW SECTION Categories <<< \\
+internal fun provideCategoriesRepository(): CategoriesDataSource =
+    CategoriesRepository.getInstance(
+        CategoriesRemoteDataSource.getInstance(provideApiService()),
+        CategoriesLocalDataSource.getInstance(provideDao(), provideRemoteConfigAdapter())
+    )
+
+internal fun provideGetSupraCategoriesTask(
+    responseChecks: ResponseChecks? = null,
+    failureChecks: FailureChecks? = null
+): GetSupraCategoriesTask = GetSupraCategoriesTask(
+    provideCategoriesRepository(),
+    responseChecks,
+    failureChecks,
+    AndroidSchedulers.mainThread()
+)
+
+internal fun provideGetCategoriesTask(
+    responseChecks: ResponseChecks? = null,
+    failureChecks: FailureChecks? = null
+): GetCategoriesTask = GetCategoriesTask(provideCategoriesRepository(), responseChecks, failureChecks)
+
+internal fun provideGetViewedSubcategoriesTask(): GetViewedSubcategoriesTask =
+    GetViewedSubcategoriesTask(provideCategoriesRepository())
+
+internal fun provideDeleteOneViewedSubcategoryTask(): DeleteOneViewedSubcategoryTask =
+    DeleteOneViewedSubcategoryTask(provideCategoriesRepository())
+
+internal fun provideDeleteAllSubcategoriesTask(): DeleteAllViewedSubcategoriesTask =
+    DeleteAllViewedSubcategoriesTask(provideCategoriesRepository())
+
+internal fun provideSaveOneViewedSubcategoryTask(): SaveOneViewedSubcategoryTask =
+    SaveOneViewedSubcategoryTask(provideCategoriesRepository())
+
+internal fun provideSupraCategoryEntityMapper(categoryType: CategoryType, bestImageSize: Int) =
+    SupraCategoryEntityMapper(categoryType, bestImageSize)
+
+internal fun provideCategoryEntityMapper(categoryType: CategoryType, bestImageSize: Int) =
+    CategoryEntityMapper(categoryType, bestImageSize)
+//endregion >>> NEW SECTION Categories <<<
+
+internal fun provideGeniusInviteTask(): GeniusInviteTask = GeniusInviteTask(provideCartRepository())
+
+internal fun provideSettingsNotificationsMapper(): SettingsNotificationsMapper = SettingsNotificationsMapper
+
+internal fun provideGetFiltersValuesTask(
+    responseChecks: ResponseChecks? = null,
+    failureChecks: FailureChecks? = null
+): GetFilterValuesTaskRx = GetFilterValuesTaskRx(provideFiltersRepository(), responseChecks, failureChecks)
+
