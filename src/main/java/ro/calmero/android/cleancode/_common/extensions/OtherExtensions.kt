@@ -117,6 +117,10 @@ fun RequestBuilder<Drawable>.addDominantColorListener(defaultColor: Int, onDomin
  * Any parse failure, including a null or malformed string, yields the fallback instead of
  * throwing.
  */
+/** Extension form of [parseColorSafely]. */
+@JvmName("parseColorSafelyOf")
+fun String?.parseColorSafely(@ColorInt fallback: Int = Color.BLACK) = parseColorSafely(this, fallback)
+
 fun parseColorSafely(productGalleryLabelWithCounterTextBackgroundColor: String?, @ColorInt fallback: Int = Color.BLACK) = try {
     Color.parseColor(productGalleryLabelWithCounterTextBackgroundColor)
 } catch (e: Exception) {

@@ -590,6 +590,15 @@ fun Offer.findProtectPlusService() = servicesList
     ?.takeIf { it.isNotEmpty() && flags?.hasServices.normalize() }
     ?.firstOrNull { it.isProtectPlus() }
 
+fun Offer.findEprotectService() = servicesList
+    ?.takeIf { it.isNotEmpty() && flags?.hasServices.normalize() }
+    ?.firstOrNull { it.isEprotect() }
+
+/**
+ * The offer's own image, used for a resealed offer in listings; null when the offer has none.
+ */
+fun Offer.getResealedImageForListing(): String? = image?.original
+
 fun Offer.getLegalPrice(): CharSequence? {
     return getPriceWithBundle()?.getLegalPrice(legalUnit)?.trim()
 }

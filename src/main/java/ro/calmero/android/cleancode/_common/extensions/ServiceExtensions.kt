@@ -15,6 +15,12 @@ fun ServiceItemsGroup.isExpressService(): Boolean = type == "service_express"
 
 fun ServiceItemsGroup.isProtectPlus(): Boolean = type == "casco"
 
+fun ServiceItemsGroup.isEprotect(): Boolean = type == "eprotect"
+
+/** Property form of [isEprotect], as some callers read it. */
+val ServiceItemsGroup.isEprotect: Boolean
+    @JvmName("isEprotectProperty") get() = isEprotect()
+
 /**
  * Type 0 marks the standard warranty; the group helpers above compare string types instead.
  */

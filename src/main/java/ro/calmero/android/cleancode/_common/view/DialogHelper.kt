@@ -49,3 +49,17 @@ fun showNewDialog(
         builder.show()
     }
 }
+
+/** Extension forms of [showDialog] and [showNewDialog], for callers that hold a context. */
+@JvmName("showDialogOn")
+fun Context.showDialog(content: String, onClick: (() -> Unit)? = null) = showDialog(this, content, onClick)
+
+@JvmName("showNewDialogOn")
+fun Context.showNewDialog(
+    message: String,
+    positive: String? = null,
+    negative: String? = null,
+    onClick: (() -> Unit)? = null,
+    onNegativeClick: (() -> Unit)? = null,
+) = showNewDialog(this, message, positive, negative, onClick, onNegativeClick)
+

@@ -13,7 +13,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
-import ro.calmero.android.cleancode._common.utils.toVisibility
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GeniusLogoViewComponent
