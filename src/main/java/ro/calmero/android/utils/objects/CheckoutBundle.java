@@ -1,5 +1,6 @@
 package ro.calmero.android.utils.objects;
 
+import android.os.Bundle;
 import java.io.Serializable;
 
 import ro.calmero.android.cleancode.cart.data.model.CartData;
@@ -46,6 +47,15 @@ public class CheckoutBundle implements Serializable {
     public String mGuestEmail;
 
     public String mIsLegalConfirmSelected;
+
+    /**
+     * The bundle carried by the start extras under "arg_checkout_bundle", or a new empty one when
+     * the checkout starts from the cart without one.
+     */
+    public static CheckoutBundle fromBundle(Bundle extras) {
+        CheckoutBundle checkoutBundle = extras != null ? (CheckoutBundle) extras.getSerializable("arg_checkout_bundle") : null;
+        return checkoutBundle != null ? checkoutBundle : new CheckoutBundle();
+    }
 
     /**
      * Courier delivery: the address, whether billing uses it too, and the chosen delivery option
