@@ -20,8 +20,6 @@ public class Category implements Serializable {
     private String ref;
     @SerializedName("deeplink")
     private String deeplink;
-    @SerializedName("display_type")
-    private String displayType;
 
     public int getId() {
         return id;
@@ -49,9 +47,5 @@ public class Category implements Serializable {
 
     public String getDeeplink() {
         return deeplink;
-    }
-
-    public String getDisplayType() {
-        return displayType;
     }
 }

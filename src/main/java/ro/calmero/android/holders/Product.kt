@@ -198,9 +198,6 @@ data class Product(
      */
     fun getOfferId(): Int = offer.id
 
-    /** A product served as an ad carries its ad id in [aid]. */
-    val isAd: Boolean get() = !aid.isNullOrEmpty()
-
     // The companion holds the fixed serialization id. Product is Serializable, and so are its
     // nested lists of Product and Offer.
     companion object {

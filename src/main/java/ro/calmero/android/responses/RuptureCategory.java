@@ -14,14 +14,7 @@ public class RuptureCategory implements Serializable {
     @SerializedName("id")
     private int id;
 
-    @SerializedName("name")
-    private String name;
-
     public int getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -1,6 +1,5 @@
 package ro.calmero.android.utils.objects;
 
-import android.os.Bundle;
 import java.io.Serializable;
 
 import ro.calmero.android.cleancode.cart.data.model.CartData;
@@ -49,15 +48,6 @@ public class CheckoutBundle implements Serializable {
     public String mIsLegalConfirmSelected;
 
     /**
-     * The bundle carried by the start extras under "arg_checkout_bundle", or a new empty one when
-     * the checkout starts from the cart without one.
-     */
-    public static CheckoutBundle fromBundle(Bundle extras) {
-        CheckoutBundle checkoutBundle = extras != null ? (CheckoutBundle) extras.getSerializable("arg_checkout_bundle") : null;
-        return checkoutBundle != null ? checkoutBundle : new CheckoutBundle();
-    }
-
-    /**
      * Courier delivery: the address, whether billing uses it too, and the chosen delivery option
      * (standard, same day, scheduled or flexible) with its interval.
      */
@@ -65,7 +55,7 @@ public class CheckoutBundle implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private enum DeliveryOption { STANDARD, SAME_DAY, SCHEDULED, FLEXIBLE, SIX_HOURS }
+        private enum DeliveryOption { STANDARD, SAME_DAY, SCHEDULED, FLEXIBLE }
 
         public WeekendDelivery weekendDeliveryHolder = new WeekendDelivery();
 
@@ -77,7 +67,6 @@ public class CheckoutBundle implements Serializable {
         private ScheduledDeliveryEtaInterval selectedSameDayDeliveryInterval;
         private ScheduledDeliveryEtaInterval selectedScheduledDeliveryInterval;
         private ScheduledDeliveryEtaInterval selectedFlexibleDeliveryInterval;
-        private ScheduledDeliveryEtaInterval selected6hDeliveryEtaInterval;
 
         public Address getSelectedAddress() {
             return selectedAddress;
@@ -115,11 +104,6 @@ public class CheckoutBundle implements Serializable {
             selectedFlexibleDeliveryInterval = interval;
         }
 
-        public void set6hDeliveryOption(ScheduledDeliveryEtaInterval interval) {
-            selectedOption = DeliveryOption.SIX_HOURS;
-            selected6hDeliveryEtaInterval = interval;
-        }
-
         public ScheduledDeliveryEtaInterval getDefaultDeliveryInterval() {
             return defaultDeliveryInterval;
         }
@@ -134,10 +118,6 @@ public class CheckoutBundle implements Serializable {
 
         public ScheduledDeliveryEtaInterval getSelectedFlexibleDeliveryInterval() {
             return selectedFlexibleDeliveryInterval;
-        }
-
-        public ScheduledDeliveryEtaInterval getSelected6hDeliveryEtaInterval() {
-            return selected6hDeliveryEtaInterval;
         }
 
         public boolean isStandardDeliverySelected() {
@@ -156,10 +136,6 @@ public class CheckoutBundle implements Serializable {
             return selectedOption == DeliveryOption.FLEXIBLE;
         }
 
-        public boolean is6hDeliverySelected() {
-            return selectedOption == DeliveryOption.SIX_HOURS;
-        }
-
         /**
          * The interval of the selected option, or null when none is selected.
          */
@@ -174,8 +150,6 @@ public class CheckoutBundle implements Serializable {
                     return selectedScheduledDeliveryInterval;
                 case FLEXIBLE:
                     return selectedFlexibleDeliveryInterval;
-                case SIX_HOURS:
-                    return selected6hDeliveryEtaInterval;
                 default:
                     return defaultDeliveryInterval;
             }
@@ -190,7 +164,6 @@ public class CheckoutBundle implements Serializable {
             selectedSameDayDeliveryInterval = null;
             selectedScheduledDeliveryInterval = null;
             selectedFlexibleDeliveryInterval = null;
-            selected6hDeliveryEtaInterval = null;
         }
     }
 }

@@ -3,7 +3,6 @@ package ro.calmero.android.cleancode._common.extensions
 import ro.calmero.android.cleancode._common.RemoteConfigInjection
 import ro.calmero.android.holders.Image
 import ro.calmero.android.holders.ImageGallery
-import ro.calmero.android.holders.ImageWrapper
 
 /**
  * Read once on first use; later changes to the remote config value are not picked up in this
@@ -17,10 +16,6 @@ private val imageGalleryUrlPrefix by lazy {
  * Смотрим на ссылку изображения, если она начинается с http, значит она валидная, иначе, это ссылка на статичном сервере изображений
  */
 val Image.normalizedUrl: String?
-    get() = url?.let { if (it.startsWith("http")) it else imageGalleryUrlPrefix + it }
-
-/** The same normalisation for a wrapped image. */
-val ImageWrapper.normalizedUrl: String?
     get() = url?.let { if (it.startsWith("http")) it else imageGalleryUrlPrefix + it }
 
 /**
