@@ -61,6 +61,6 @@ class SocialSettingsUserVH(
             )
         }
 
-        override fun matchesViewType(item: Any?): Boolean = item is SocialUserData
+        override fun matchesViewType(item: Any): Boolean = item is SocialUserData
     }
 }

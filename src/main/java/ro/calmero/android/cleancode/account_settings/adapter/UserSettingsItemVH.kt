@@ -51,6 +51,6 @@ class UserSettingsItemVH(
             )
         }
 
-        override fun matchesViewType(item: Any?): Boolean = item is UserSettingItem
+        override fun matchesViewType(item: Any): Boolean = item is UserSettingItem
     }
 }
