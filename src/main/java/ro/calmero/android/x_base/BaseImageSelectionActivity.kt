@@ -56,7 +56,7 @@ abstract class BaseImageSelectionActivity : BaseToolbarActivity(), PermissionCal
 
     protected fun showSelectionDialog() {
         // From Android Q on, the storage permission is not requested before showing the picker.
-        if (isBuildVersionAboveAndroidQ()) {
+        if (isBuildVersionAboveAndroidQ) {
             showImageSelectionDialog()
         } else {
             mPermissionController.askForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

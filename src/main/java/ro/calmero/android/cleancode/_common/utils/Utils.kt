@@ -119,7 +119,11 @@ fun getScreenWidthAndHeight(): Pair<Int, Int> {
     return size.run { x to y }
 }
 
-fun isBuildVersionAboveAndroidQ() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+inline val isBuildVersionAboveAndroidQ get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
+/** Function form of [isBuildVersionAboveAndroidQ], as some callers use it. */
+@JvmName("isBuildVersionAboveAndroidQFunction")
+fun isBuildVersionAboveAndroidQ() = isBuildVersionAboveAndroidQ
 
 fun getDeviceIpAddress(ctx: Context): String? {
     try {
