@@ -73,11 +73,11 @@ fun Int.toDp(): Int = (this / Resources.getSystem().displayMetrics.density).toIn
  */
 fun Locality.formattedName(): String {
     // Missing parts become empty, so a locality with neither name nor region yields " ()".
-    return "${getName() ?: ""} (${regionName ?: ""})"
+    return "${name ?: ""} (${regionName ?: ""})"
 }
 
 fun Location.formattedName(): String {
-    return "${this.locality?.getName() ?: ""}, ${this.region?.getName() ?: ""}"
+    return "${this.locality?.name ?: ""}, ${this.region?.name ?: ""}"
 }
 
 /**
@@ -117,6 +117,10 @@ fun RequestBuilder<Drawable>.addDominantColorListener(defaultColor: Int, onDomin
  * Any parse failure, including a null or malformed string, yields the fallback instead of
  * throwing.
  */
+/** Extension form of [parseColorSafely]. */
+@JvmName("parseColorSafelyOf")
+fun String?.parseColorSafely(@ColorInt fallback: Int = Color.BLACK) = parseColorSafely(this, fallback)
+
 fun parseColorSafely(productGalleryLabelWithCounterTextBackgroundColor: String?, @ColorInt fallback: Int = Color.BLACK) = try {
     Color.parseColor(productGalleryLabelWithCounterTextBackgroundColor)
 } catch (e: Exception) {

@@ -121,6 +121,10 @@ fun getScreenWidthAndHeight(): Pair<Int, Int> {
 
 inline val isBuildVersionAboveAndroidQ get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
+/** Function form of [isBuildVersionAboveAndroidQ], as some callers use it. */
+@JvmName("isBuildVersionAboveAndroidQFunction")
+fun isBuildVersionAboveAndroidQ() = isBuildVersionAboveAndroidQ
+
 fun getDeviceIpAddress(ctx: Context): String? {
     try {
 
