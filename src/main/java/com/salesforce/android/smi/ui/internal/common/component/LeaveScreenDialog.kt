@@ -159,9 +159,9 @@ public fun LeaveScreenDialog(
             }
             ActionButton(
                 text = text.leaveText,
-                buttonColor = colors.leaveButton,
-                labelColor = colors.leaveButtonText,
-                strokeBorder = BorderStroke(
+                backgroundColor = colors.leaveButton,
+                textColor = colors.leaveButtonText,
+                border = BorderStroke(
                     width = SMIDimens.Stroke.dp1,
                     color = colors.leaveButtonBorder,
                 ),
@@ -185,9 +185,9 @@ public fun LeaveScreenDialog(
             }
             ActionButton(
                 text = text.cancelText,
-                buttonColor = colors.cancelButton,
-                labelColor = colors.cancelButtonText,
-                strokeBorder = BorderStroke(
+                backgroundColor = colors.cancelButton,
+                textColor = colors.cancelButtonText,
+                border = BorderStroke(
                     width = SMIDimens.Stroke.dp1,
                     color = colors.cancelButtonBorder,
                 ),

@@ -66,7 +66,7 @@ internal val logger: Logger = Logger.getLogger("ChatFeedScreen")
 @Suppress("LongParameterList")
 @Composable
 @OptIn(ExperimentalFoundationApi::class)
-fun ChatFeedRoute(
+internal fun ChatFeedRoute(
     backStackEntry: NavBackStackEntry,
     globalState: SMIGlobalState,
     // Screen level actions
@@ -95,7 +95,7 @@ fun ChatFeedRoute(
         sharedViewModel.start()
         // Must be the last statement of the effect block, since LifecycleResumeEffect requires its
         // body to return the pause-or-dispose result.
-        onPauseOrDispose { sharedViewModel.pause() }
+        onPauseOrDispose { sharedViewModel.stop() }
     }
     //endregion
 
@@ -118,21 +118,21 @@ fun ChatFeedRoute(
     // Rebuilt on every recomposition from the collected flows, so any single flow change yields a
     // fresh state passed down to the feed.
     val chatFeedState = ChatFeedState(
-        chatState = chatState,
+        chatState = chatState ?: ChatFeedStateManager.ChatState.Loading,
         openedTimestamp = openedTimestamp,
         attachmentConfiguration = globalState.uiConfiguration.attachmentConfiguration,
         progressIndicator = progressIndicatorEntry,
         queuePosition = queuePosition,
-        unreadMessageCount = unreadMessageCount,
-        networkIndicatorState = networkIndicatorState,
-        isWithinBusinessHours = isWithinBusinessHours,
+        unreadMessageCount = unreadMessageCount ?: 0,
+        networkIndicatorState = networkIndicatorState ?: NetworkIndicatorManager.NetworkIndicatorState.None,
+        businessHours = isWithinBusinessHours ?: true,
         openToEntryId = openToEntryId,
         lastOutboundEntry = lastOutboundEntry,
     )
     //endregion
 
     ChatFeedContainer(
-        chatState = chatState,
+        chatState = chatFeedState.chatState,
         navigateBack = navigateBack,
         navigateToOptions = navigateToOptions,
     ) { showSnackbar, currentState ->
@@ -153,7 +153,7 @@ fun ChatFeedRoute(
                 // Only the dialog is shown in this state; dismissing it calls the view model,
                 // which is expected to move the state on.
                 FallbackMessageDialog(
-                    message = fallbackMessage,
+                    content = fallbackMessage,
                     onDismiss = sharedViewModel::dismissFallbackMessage,
                 )
             }
@@ -172,11 +172,11 @@ fun ChatFeedRoute(
                 navigateToAttachmentViewer,
                 navigateToForm,
                 onSend = { message, attachments -> sharedViewModel.sendAttachments(context, attachments, message) },
-                onRead = sharedViewModel::readConversationEntry,
+                onRead = sharedViewModel::readEntry,
                 onRetry = { sharedViewModel.retryEntry(it, false) },
-                onMidSessionStart = sharedViewModel::midSessionStart,
-                onSelection = sharedViewModel::selectItem,
-                onCancel = sharedViewModel::cancelEntry,
+                onMidSessionStart = sharedViewModel::onMidSessionStart,
+                onSelection = sharedViewModel::sendReply,
+                onCancel = { sharedViewModel.sendCancel(it) },
                 sendTypingEvent = sharedViewModel::sendTypingEvent,
                 showSnackBar = showSnackbar,
             )
@@ -205,7 +205,7 @@ private fun ChatFeedContainer(
     ScreenScaffold(
         title = R.string.smi_chat_feed_title,
         onBack = navigateBack,
-        actions = {
+        topAppBarActions = {
             AnimatedVisibility(
                 visible = hideTopBarIcons.not(),
                 enter = fadeIn(),
@@ -267,7 +267,7 @@ private fun ChatFeedTopBarActions(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ChatFeedScreen(
+internal fun ChatFeedScreen(
     state: ChatFeedState,
     pagingItems: LazyPagingItems<ChatFeedEntry>,
     useProgressIndicators: Boolean,
@@ -301,12 +301,12 @@ fun ChatFeedScreen(
         // The feed comes before the input bar in the column, so the bar sits below the messages.
         ChatFeed(
             openedTimestamp = state.openedTimestamp,
-            entries = pagingItems,
+            pagingItems = pagingItems,
             progressIndicator = state.progressIndicator,
             queuePosition = state.queuePosition,
             unreadMessageCount = state.unreadMessageCount,
             networkIndicatorState = state.networkIndicatorState,
-            isWithinBusinessHours = state.isWithinBusinessHours,
+            businessHours = state.businessHours,
             openToEntryId = state.openToEntryId,
             lastOutboundEntry = state.lastOutboundEntry,
             useProgressIndicators = useProgressIndicators,
@@ -323,8 +323,8 @@ fun ChatFeedScreen(
         // pre-chat and active states.
         ChatFeedInputBar(
             chatState = state.chatState,
-            configuration = attachmentConfiguration,
-            onSend = onSend,
+            attachmentConfiguration = attachmentConfiguration,
+            onSend = { message, uris -> onSend(message, uris.orEmpty()) },
             onMidSessionStart = onMidSessionStart,
             sendTypingEvent = sendTypingEvent,
             showSnackBar = showSnackBar,
@@ -348,13 +348,13 @@ private fun ChatFeedScreenPreview() {
         openedTimestamp = Date().time,
         attachmentConfiguration = AttachmentConfiguration(),
         progressIndicator = ChatFeedEntry.ProgressIndicatorModel(
-            entry = PreviewTestData.entry,
-            typingEntries = typingEntries,
+            parent = PreviewTestData.entry,
+            entries = typingEntries,
         ),
         queuePosition = null,
         unreadMessageCount = 0,
         networkIndicatorState = NetworkIndicatorManager.NetworkIndicatorState.Disconnected,
-        isWithinBusinessHours = true,
+        businessHours = true,
         openToEntryId = null,
         lastOutboundEntry = null,
     )
@@ -393,13 +393,13 @@ private fun ChatFeedLoadingScreenPreview() {
         openedTimestamp = Date().time,
         attachmentConfiguration = AttachmentConfiguration(),
         progressIndicator = ChatFeedEntry.ProgressIndicatorModel(
-            entry = PreviewTestData.entry,
-            typingEntries = typingEntries,
+            parent = PreviewTestData.entry,
+            entries = typingEntries,
         ),
         queuePosition = null,
         unreadMessageCount = 0,
         networkIndicatorState = NetworkIndicatorManager.NetworkIndicatorState.Disconnected,
-        isWithinBusinessHours = true,
+        businessHours = true,
         openToEntryId = null,
         lastOutboundEntry = null,
     )

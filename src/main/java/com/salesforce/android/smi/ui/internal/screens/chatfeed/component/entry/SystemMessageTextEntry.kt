@@ -69,7 +69,7 @@ private fun SystemText(text: String) {
     ) {
         // The text is rendered as markdown, so markdown syntax in it is interpreted, not shown
         // literally.
-        DefaultMarkdownRoot(text = text)
+        DefaultMarkdownRoot(content = text)
     }
 }
 

@@ -62,7 +62,7 @@ internal fun FallbackMessageDialog(
                                 textAlign = TextAlign.Center,
                             ),
                         ) {
-                            DefaultMarkdownRoot(markdown = content)
+                            DefaultMarkdownRoot(content = content)
                         }
                     },
                 )
@@ -72,8 +72,9 @@ internal fun FallbackMessageDialog(
             // from leaveButtonColors.
             ActionButton(
                 text = stringResource(id = R.string.smi_fallback_message_close_button),
-                colors = colors.leaveButtonColors,
-                textStyle = FallbackMessageDefaults.defaultTextStyle(),
+                backgroundColor = colors.leaveButtonColors.containerColor,
+                textColor = colors.leaveButtonColors.contentColor,
+                style = FallbackMessageDefaults.defaultTextStyle(),
                 onClick = onDismiss,
             )
         }

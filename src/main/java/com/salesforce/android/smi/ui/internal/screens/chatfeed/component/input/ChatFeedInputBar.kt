@@ -137,13 +137,9 @@ private fun PreChatRequiredButton(isMidSessionPreChatSubmitted: Boolean, onClick
         ActionButton(
             text = stringResource(R.string.smi_chat_start_conversation),
             style = MaterialTheme.typography.titleMedium,
-            colors = ButtonColors(
-                containerColor = MaterialTheme.branding.preChat.prechatButton,
-                contentColor = MaterialTheme.branding.preChat.prechatButtonText,
-                disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
-                disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor
-            ),
-            enabled = !isSubmitted,
+            backgroundColor = MaterialTheme.branding.preChat.prechatButton,
+            textColor = MaterialTheme.branding.preChat.prechatButtonText,
+            isEnabled = !isSubmitted,
             onClick = onClick
         )
     }
