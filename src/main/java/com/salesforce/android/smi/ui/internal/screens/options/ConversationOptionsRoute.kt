@@ -241,7 +241,7 @@ private fun DefaultScreen(
         onQueryChanged = onQueryChanged,
         onRemoveRecentQuery = onRemoveRecentQuery,
         onSelectSearchResult = onSelectSearchResult,
-        actions = {
+        inactiveSearchContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp12),
@@ -273,8 +273,8 @@ private fun DefaultScreen(
                     // Tapping here only opens the confirmation dialog. Ending the session happens
                     // in EndSessionLeaveDialog.
                     ActionButton(
-                        title = stringResource(SMIR.string.smi_end_chat_menu_button),
-                        color = MaterialTheme.branding.options.participantClientMenuButton,
+                        text = stringResource(SMIR.string.smi_end_chat_menu_button),
+                        backgroundColor = MaterialTheme.branding.options.participantClientMenuButton,
                         textColor = MaterialTheme.branding.options.participantClientMenuButtonText,
                         shape = RoundedCornerShape(SMIDimens.Radius.dp16),
                         border = BorderStroke(
@@ -301,24 +301,41 @@ private fun EndSessionLeaveDialog(
 ) = LeaveScreenDialog(
     text = LeaveScreenDialogText(
         title = stringResource(SMIR.string.smi_end_chat_title),
-        message = stringResource(SMIR.string.smi_end_chat_subtitle),
-        confirmButtonText = stringResource(SMIR.string.smi_end_chat_confirmation_button),
-        cancelButtonText = stringResource(SMIR.string.smi_end_chat_cancel),
+        subTitle = stringResource(SMIR.string.smi_end_chat_subtitle),
+        leaveText = stringResource(SMIR.string.smi_end_chat_confirmation_button),
+        cancelText = stringResource(SMIR.string.smi_end_chat_cancel),
         loadingText = stringResource(SMIR.string.smi_loading_screen_accessibility),
         errorText = stringResource(SMIR.string.smi_end_chat_error_message),
     ),
     colors = LeaveScreenDialogColors(
-        surface = MaterialTheme.branding.options.endChatConfirmationBackground,
-        confirmButtonSurface = MaterialTheme.branding.options.endChatConfirmationButtonBackground,
-        confirmButtonContent = MaterialTheme.branding.options.endChatConfirmationButtonText,
-        confirmButtonBorder = MaterialTheme.branding.options.endChatConfirmationButtonBorder,
-        cancelButtonSurface = MaterialTheme.branding.options.endChatConfirmationButtonCancelBackground,
-        cancelButtonContent = MaterialTheme.branding.options.endChatConfirmationButtonCancelText,
+        background = MaterialTheme.branding.options.endChatConfirmationBackground,
+        leaveButton = MaterialTheme.branding.options.endChatConfirmationButtonBackground,
+        leaveButtonText = MaterialTheme.branding.options.endChatConfirmationButtonText,
+        leaveButtonBorder = MaterialTheme.branding.options.endChatConfirmationButtonBorder,
+        cancelButton = MaterialTheme.branding.options.endChatConfirmationButtonCancelBackground,
+        cancelButtonText = MaterialTheme.branding.options.endChatConfirmationButtonCancelText,
         cancelButtonBorder = MaterialTheme.branding.options.endChatConfirmationButtonCancelBorder,
     ),
-    onLeaveChat = onEndSession,
-    onResult = onResult,
+    onConfirmResult = onEndSession,
+    onClose = onResult,
 )
+
+/** The button that opens the transcript viewer. */
+@Composable
+private fun DefaultScreenTranscriptButton(onNavigateToTranscriptViewer: () -> Unit) {
+    ActionButton(
+        text = stringResource(SMIR.string.smi_transcript_request_button),
+        backgroundColor = MaterialTheme.branding.options.participantClientMenuButton,
+        textColor = MaterialTheme.branding.options.participantClientMenuButtonText,
+        shape = RoundedCornerShape(SMIDimens.Radius.dp16),
+        border = BorderStroke(
+            SMIDimens.Stroke.dp1,
+            MaterialTheme.branding.options.participantClientMenuButtonBorder,
+        ),
+        contentPadding = PaddingValues(SMIDimens.Padding.dp8),
+        onClick = onNavigateToTranscriptViewer,
+    )
+}
 
 // region Previews
 
