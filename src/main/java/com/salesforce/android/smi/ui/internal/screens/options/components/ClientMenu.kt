@@ -44,7 +44,6 @@ internal fun ClientMenu(
             // readers announce the menu as one titled pane.
             this.contentDescription = contentDescription
         },
-        markEnd = true,
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.branding.options.participantClientMenuItemBackground,
         ),
@@ -55,16 +54,16 @@ internal fun ClientMenu(
             CardMenuItem(
                 text = optionItem.title,
                 onClick = { onSelectMenuItem(optionItem) },
-                last = index + 1 == menuItems.size,
+                isLastItem = index + 1 == menuItems.size,
                 textAlign = TextAlign.Start,
                 textStyle = MaterialTheme.typography.titleSmall.copy(
                     fontWeight = FontWeight.Normal,
                 ),
-                buttonColors = ButtonDefaults.textButtonColors(
+                colors = ButtonDefaults.textButtonColors(
                     containerColor = MaterialTheme.branding.options.participantClientMenuItemBackground,
                     contentColor = MaterialTheme.branding.options.participantClientMenuItemText,
                 ),
-                shapeColor = MaterialTheme.branding.options.participantClientMenuItemFocusBackground,
+                pressedColor = MaterialTheme.branding.options.participantClientMenuItemFocusBackground,
             )
         }
     }

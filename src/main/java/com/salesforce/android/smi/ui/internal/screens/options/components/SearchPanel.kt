@@ -57,7 +57,7 @@ import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponen
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.EMPTY_STRING
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.displayName
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.rawText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.getRawText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
 import com.salesforce.android.smi.ui.internal.common.markdown.DefaultMarkdownRoot
 import com.salesforce.android.smi.ui.internal.common.markdown.defaultMarkdownTypography
@@ -393,7 +393,7 @@ private fun SearchResultItem(
 ) {
     // Entries without raw text are skipped entirely and render nothing, so the list can show fewer
     // rows than searchResults.size while spacing still applies only between rendered rows.
-    val rawText = entry.rawText?: return
+    val rawText = entry.getRawText()?: return
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -409,8 +409,8 @@ private fun SearchResultItem(
         verticalAlignment = Alignment.Bottom,
     ) {
         ParticipantAvatar(
-            displayName = entry.displayName,
-            roleType = entry.sender.roleType,
+            name = entry.displayName,
+            role = entry.sender.roleType,
             foreground = MaterialTheme.branding.options.messageSearch.avatarIconForeground,
             background = MaterialTheme.branding.options.messageSearch.avatarIconBackground,
         )
@@ -437,7 +437,7 @@ private fun SearchResultItem(
             }
 
             InboundFooter(
-                displayName = entry.displayName,
+                name = entry.displayName,
                 timestamp = entry.timestamp,
                 color = MaterialTheme.branding.options.messageSearch.resultTimestamp,
             )

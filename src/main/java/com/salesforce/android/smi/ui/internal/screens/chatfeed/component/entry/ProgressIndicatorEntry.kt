@@ -73,8 +73,8 @@ private fun EllipsesTypingIndicator(typingIndicatorEntry: ChatFeedEntry.Progress
     typingIndicatorEntry.participants.take(4).forEachIndexed { index, participant ->
         if (index < 3) {
             ParticipantAvatar(
-                participantDisplayName = participant.displayName,
-                participantRoleType = participant.roleType
+                name = participant.displayName,
+                role = participant.roleType
             )
         } else if (index == 3) {
             ParticipantMoreAvatar()
