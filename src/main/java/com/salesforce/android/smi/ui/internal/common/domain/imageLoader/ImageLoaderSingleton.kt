@@ -34,3 +34,6 @@ private fun getComponentRegistry() = ComponentRegistry.Builder().apply {
     add(PdfMapper, Uri::class)
     add(PdfPageFetcher.Factory, PdfPageReference::class)
 }.build()
+
+/** The SDK's [ImageLoader], created for the application on first use. */
+internal fun getImageLoader(context: Context): ImageLoader = ImageLoaderSingleton.getInstance(context.applicationContext)

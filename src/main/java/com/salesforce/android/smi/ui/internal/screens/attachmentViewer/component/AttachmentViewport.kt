@@ -29,14 +29,13 @@ internal fun AttachmentViewport(
         modifier = modifier
     ) {
         AttachmentRendering(
-            file = file,
-            contentScaleType = null,
-            imageSize = IntSize(constraints.maxWidth, constraints.maxHeight),
+            attachment = file,
+            containerConstraints = IntSize(constraints.maxWidth, constraints.maxHeight),
             contentDescription = contentDescription,
-            listenForGesturesWithoutFocus = true,
-            isClickable = true,
-            isFocused = false,
-            onZoomChanged = { zoom, _, _ -> onZoomChanged(zoom) },
+            enableZoom = true,
+            enableRotate = false,
+            enablePan = true,
+            onTransformChanged = { zoom, _, _ -> onZoomChanged(zoom) },
             onClick = onClick
         )
     }
@@ -58,14 +57,13 @@ internal fun AttachmentViewport(
         modifier = modifier
     ) {
         AttachmentRendering(
-            file = attachment,
-            contentScaleType = null,
-            imageSize = IntSize(constraints.maxWidth, constraints.maxHeight),
+            attachment = attachment,
+            containerConstraints = IntSize(constraints.maxWidth, constraints.maxHeight),
             contentDescription = contentDescription,
-            listenForGesturesWithoutFocus = true,
-            isClickable = true,
-            isFocused = false,
-            onZoomChanged = { zoom, _, _ -> onZoomChanged(zoom) },
+            enableZoom = true,
+            enableRotate = false,
+            enablePan = true,
+            onTransformChanged = { zoom, _, _ -> onZoomChanged(zoom) },
             onClick = onClick
         )
     }

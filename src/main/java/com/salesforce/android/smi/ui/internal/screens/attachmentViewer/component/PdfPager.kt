@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.asPdfPageReference
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getPdfPageCount
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.pdfPageCount
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 
@@ -31,7 +31,7 @@ internal fun PdfPager(
     val userScrollEnabled = remember { mutableStateOf(true) }
     // A null page count is treated as zero, so an unreadable file renders nothing rather than
     // failing.
-    val pageCount = file.getPdfPageCount() ?: 0
+    val pageCount = file.pdfPageCount ?: 0
 
     // The pager is built only when there is at least one page, so an empty or unreadable PDF
     // leaves this composable blank.
@@ -81,7 +81,7 @@ private fun PdfPage(
     AttachmentViewport(
         modifier = Modifier
             .fillMaxSize(),
-        data = context.asPdfPageReference(file, pageNumber),
+        attachment = context.asPdfPageReference(file, pageNumber),
         onZoomChanged = onZoomChanged,
         onClick = onClick,
         contentDescription = contentDescription,
