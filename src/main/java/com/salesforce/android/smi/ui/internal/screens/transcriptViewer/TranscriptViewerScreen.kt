@@ -93,7 +93,7 @@ internal fun TranscriptViewerRoute(
     // leaves the composition.
     val saveFile: (file: File) -> Unit = { file ->
         scope.launch {
-            saveTranscript(context, file)
+            saveTranscriptMedia(context, file)
         }
     }
 
@@ -132,9 +132,9 @@ internal fun TranscriptViewerScreen(
     // again rather than closing the screen.
     BackHandler(enabled = true) { isCloseDialogVisible = !isCloseDialogVisible }
     ScreenScaffold(
-        screenTitle = topTitle,
-        onCloseClick = { isCloseDialogVisible = !isCloseDialogVisible },
-        backgroundColor = MaterialTheme.getBranding().transcript.background,
+        title = topTitle,
+        onBack = { isCloseDialogVisible = !isCloseDialogVisible },
+        containerColor = MaterialTheme.getBranding().transcript.background,
     ) { showSnackBar ->
         LaunchedEffect(key1 = transcript.data) {
             // Auto-share: whenever the transcript file changes and the result is a success, the
@@ -174,24 +174,24 @@ private fun TranscriptLeaveScreenDialog(
     dismissDialog: () -> Unit,
 ) {
     LeaveScreenDialog(
-        dialogText = LeaveScreenDialogText(
+        text = LeaveScreenDialogText(
             title = stringResource(id = R.string.smi_transcript_leave_title),
-            subtitle = stringResource(id = R.string.smi_transcript_leave_subtitle),
-            leaveButtonText = stringResource(id = R.string.smi_transcript_leave_button),
-            cancelButtonText = stringResource(id = R.string.smi_transcript_cancel_button),
+            subTitle = stringResource(id = R.string.smi_transcript_leave_subtitle),
+            leaveText = stringResource(id = R.string.smi_transcript_leave_button),
+            cancelText = stringResource(id = R.string.smi_transcript_cancel_button),
         ),
-        dialogColors = LeaveScreenDialogColors(
-            backgroundColor = MaterialTheme.getBranding().transcript.background,
-            textColor = MaterialTheme.getBranding().transcript.text,
-            leaveButtonColor = MaterialTheme.getBranding().transcript.buttonLeave,
-            leaveButtonTextColor = MaterialTheme.getBranding().transcript.buttonLeaveText,
-            leaveButtonBorderColor = MaterialTheme.getBranding().transcript.buttonLeaveBorder,
-            cancelButtonColor = MaterialTheme.getBranding().transcript.buttonCancel,
-            cancelButtonTextColor = MaterialTheme.getBranding().transcript.buttonCancelText,
-            cancelButtonBorderColor = MaterialTheme.getBranding().transcript.buttonCancelBorder,
+        colors = LeaveScreenDialogColors(
+            background = MaterialTheme.getBranding().transcript.background,
+            content = MaterialTheme.getBranding().transcript.text,
+            leaveButton = MaterialTheme.getBranding().transcript.buttonLeave,
+            leaveButtonText = MaterialTheme.getBranding().transcript.buttonLeaveText,
+            leaveButtonBorder = MaterialTheme.getBranding().transcript.buttonLeaveBorder,
+            cancelButton = MaterialTheme.getBranding().transcript.buttonCancel,
+            cancelButtonText = MaterialTheme.getBranding().transcript.buttonCancelText,
+            cancelButtonBorder = MaterialTheme.getBranding().transcript.buttonCancelBorder,
         ),
-        leave = leaveScreen,
-        cancel = dismissDialog,
+        onConfirm = leaveScreen,
+        onClose = dismissDialog,
     )
 }
 
@@ -237,7 +237,7 @@ private fun TranscriptViewer(
                 PdfPager(
                     Modifier.weight(1f),
                     transcript.data,
-                    transcriptTitle = transcriptTitle
+                    contentDescription = transcriptTitle
                 )
                 Row(
                     modifier = Modifier
