@@ -36,8 +36,8 @@ internal fun ImmersibleScreen(
     modifier: Modifier = Modifier,
     @StringRes title: Int,
     onClose: () -> Unit,
-    content: @Composable ImmersibleScreenScope.() -> Unit,
     initialImmersiveMode: Boolean = false,
+    content: @Composable ImmersibleScreenScope.() -> Unit,
 ) {
     // Keyed on initialImmersiveMode, so a new value from the caller resets the state and drops any
     // toggling the user did.
@@ -103,8 +103,8 @@ private fun DefaultScreen(
     // mode.
     ScreenScaffold(
         title = title,
-        onClose = onClose,
-        icon = MaterialTheme.icons.delete,
+        onBack = onClose,
+        backIcon = MaterialTheme.icons.delete,
         content = {
             Column(
                 modifier = modifier

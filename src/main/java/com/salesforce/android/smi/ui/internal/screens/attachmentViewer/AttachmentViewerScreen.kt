@@ -86,7 +86,7 @@ fun AttachmentViewerScreen(
     ImmersibleScreen(
         modifier = Modifier.semantics { setPaneTitle(screenPreviewContentDescription) },
         title = titleResourceId,
-        onBack = { navigateToChatFeed(null) },
+        onClose = { navigateToChatFeed(null) },
     ) {
         // The mode is read in composition, so toggling it recomposes this block and shows or hides
         // the action bar.
