@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setPaneTitle
+import androidx.compose.ui.semantics.paneTitle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -30,13 +30,12 @@ import com.salesforce.android.smi.ui.internal.common.component.ImmersibleScreen
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.AttachmentBottomActionBar
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.AttachmentViewport
-import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.PdfPager
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input.FileIcon
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 
 @Composable
-fun AttachmentViewerRoute(
+internal fun AttachmentViewerRoute(
     navigateToChatFeed: (String?) -> Unit,
     backStackEntry: NavBackStackEntry,
     sharedViewModel: AttachmentViewerRouteShared,
@@ -69,7 +68,7 @@ fun AttachmentViewerRoute(
 }
 
 @Composable
-fun AttachmentViewerScreen(
+internal fun AttachmentViewerScreen(
     initialIndex: Int,
     attachmentList: List<FileAsset>,
     navigateToChatFeed: (String?) -> Unit,
@@ -84,7 +83,7 @@ fun AttachmentViewerScreen(
     val titleResourceId = R.string.smi_chat_feed_title
     val screenPreviewContentDescription = stringResource(R.string.smi_image_preview_accessibility)
     ImmersibleScreen(
-        modifier = Modifier.semantics { setPaneTitle(screenPreviewContentDescription) },
+        modifier = Modifier.semantics { paneTitle = screenPreviewContentDescription },
         title = titleResourceId,
         onClose = { navigateToChatFeed(null) },
     ) {
@@ -139,22 +138,22 @@ private fun ColumnScope.AttachmentPager(
         userScrollEnabled = enableScroll.value,
         reverseLayout = true,
     ) { page ->
-        attachmentList[page].file?.let { remoteFile ->
+        attachmentList[page].url?.let { remoteFile ->
             when (attachmentList[page]) {
                 is FileAsset.PdfAsset -> {
-                    PdfPager(
-                        remoteFile = remoteFile,
-                        setEnableScroll = { scale: Float -> enableScroll.value = scale == 1f },
-                        onToggleImmersiveMode = onToggleImmersiveMode,
-                        accessibilityText = "${attachmentList[page].fileMimeType} ${attachmentList[page].id}",
+                    AttachmentViewport(
+                        attachment = remoteFile,
+                        onZoomChanged = { scale: Float -> enableScroll.value = scale == 1f },
+                        onClick = onToggleImmersiveMode,
+                        contentDescription = "${attachmentList[page].mimeType} ${attachmentList[page].id}",
                     )
                 }
                 is FileAsset.ImageAsset -> {
                     AttachmentViewport(
-                        remoteFile = remoteFile,
-                        setEnableScroll = { scale: Float -> enableScroll.value = scale == 1f },
-                        onToggleImmersiveMode = onToggleImmersiveMode,
-                        accessibilityText = "${attachmentList[page].fileMimeType} $page",
+                        attachment = remoteFile,
+                        onZoomChanged = { scale: Float -> enableScroll.value = scale == 1f },
+                        onClick = onToggleImmersiveMode,
+                        contentDescription = "${attachmentList[page].mimeType} $page",
                     )
                 }
                 else -> {
@@ -162,8 +161,8 @@ private fun ColumnScope.AttachmentPager(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(SMIDimens.Padding.dp32),
-                        mimeType = attachmentList[page].fileMimeType,
-                        contentDescription = "${attachmentList[page].fileMimeType} ${attachmentList[page].id}",
+                        mimeType = attachmentList[page].mimeType,
+                        contentDescription = "${attachmentList[page].mimeType} ${attachmentList[page].id}",
                     )
                 }
             }
@@ -180,7 +179,7 @@ private fun AttachmentViewerScreenPreview() {
         repeat(3) {
             add(
                 FileAsset.ImageAsset(
-                    fileMimeType = "testname",
+                    mimeType = "testname",
                     id = "",
                 ),
             )
