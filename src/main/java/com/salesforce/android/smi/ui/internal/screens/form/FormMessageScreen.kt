@@ -42,7 +42,7 @@ internal fun FormMessageRoute(
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return FormMessageViewModel(
                             message = message,
-                            callback = { sharedViewModel.formMessageRouteCallback(message) }
+                            callback = { sharedViewModel.submitForm(message) }
                         ) as T
                     }
                 }
@@ -85,9 +85,9 @@ internal fun FormMessageScreen(
     }
 
     ScreenScaffold(
-        headerText = title,
-        onHeaderIconClick = { onMoveSection(SectionDirection.Leave) },
-        backgroundColor = MaterialTheme.branding.form.formBackground,
+        title = title,
+        onBack = { onMoveSection(SectionDirection.Leave) },
+        containerColor = MaterialTheme.branding.form.formBackground,
     ) {
         // Only a single-input section can be rendered here; any other section type yields null and
         // falls through to the leave dialog below, so the user can still exit instead of seeing a
@@ -107,28 +107,28 @@ internal fun FormMessageScreen(
                     contentDescription = exitScreenTitle
                 },
                 text = LeaveScreenDialogText(
-                    exitScreenTitle = exitScreenTitle,
-                    exitScreenSubTitle = stringResource(id = R.string.smi_form_message_exit_screen_subtitle),
-                    exitScreenConfirmButton = stringResource(id = R.string.smi_form_message_exit_screen_confirm),
-                    exitScreenCancelButton = stringResource(id = R.string.smi_form_message_exit_screen_cancel),
+                    title = exitScreenTitle,
+                    subTitle = stringResource(id = R.string.smi_form_message_exit_screen_subtitle),
+                    leaveText = stringResource(id = R.string.smi_form_message_exit_screen_confirm),
+                    cancelText = stringResource(id = R.string.smi_form_message_exit_screen_cancel),
                 ),
                 colors = LeaveScreenDialogColors(
-                    backgroundColor = MaterialTheme.branding.form.formBackground,
-                    confirmButtonLeaveBackgroundColor = MaterialTheme.branding.form.formConfirmationButtonLeave,
-                    confirmButtonLeaveTextColor = MaterialTheme.branding.form.formConfirmationButtonLeaveText,
-                    cancelButtonLeaveBorderColor = MaterialTheme.branding.form.formConfirmationButtonLeave,
-                    cancelButtonCancelBackgroundColor = MaterialTheme.branding.form.formConfirmationButtonCancel,
-                    cancelButtonCancelTextColor = MaterialTheme.branding.form.formConfirmationButtonCancelText,
-                    cancelButtonCancelBorderColor = MaterialTheme.branding.form.formConfirmationButtonCancelBorder,
+                    background = MaterialTheme.branding.form.formBackground,
+                    leaveButton = MaterialTheme.branding.form.formConfirmationButtonLeave,
+                    leaveButtonText = MaterialTheme.branding.form.formConfirmationButtonLeaveText,
+                    leaveButtonBorder = MaterialTheme.branding.form.formConfirmationButtonLeave,
+                    cancelButton = MaterialTheme.branding.form.formConfirmationButtonCancel,
+                    cancelButtonText = MaterialTheme.branding.form.formConfirmationButtonCancelText,
+                    cancelButtonBorder = MaterialTheme.branding.form.formConfirmationButtonCancelBorder,
                 ),
-                onConfirmLeaveCallback = navigateToChatFeed,
-                onCancelLeaveCallback = { onMoveSection(SectionDirection.CancelLeave) },
+                onConfirm = navigateToChatFeed,
+                onClose = { onMoveSection(SectionDirection.CancelLeave) },
             )
         } else {
             FormMessageSectionContainer(
                 Modifier,
                 progress = progress,
-                onMoveSection = onMoveSection,
+                moveSection = onMoveSection,
                 section = currentSection
             )
         }
