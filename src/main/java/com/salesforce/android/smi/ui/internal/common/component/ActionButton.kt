@@ -13,7 +13,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 
 /**
- * A filled button with a text label in the given colors; it is disabled while [isEnabled] is false.
+ * A filled button with a text label in the given colors, or a spinner while [isLoading]; it is
+ * disabled while [isEnabled] is false.
  */
 @Composable
 internal fun ActionButton(
@@ -27,6 +28,7 @@ internal fun ActionButton(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     style: TextStyle = MaterialTheme.typography.labelLarge,
     isEnabled: Boolean = true,
+    isLoading: Boolean = false,
 ) {
     Button(
         onClick = onClick,
@@ -37,6 +39,10 @@ internal fun ActionButton(
         border = border,
         contentPadding = contentPadding,
     ) {
-        Text(text = text, style = style, color = textColor)
+        if (isLoading) {
+            LoadingSpinner(spinnerColor = textColor)
+        } else {
+            Text(text = text, style = style, color = textColor)
+        }
     }
 }

@@ -80,7 +80,7 @@ internal fun FormMessageSectionContainer(
         Row(Modifier.fillMaxWidth().weight(1f)) {
             FormMessageSection(
                 section = section,
-                validationError = validationError.value,
+                e = validationError.value,
             )
         }
         Row(
@@ -92,11 +92,11 @@ internal fun FormMessageSectionContainer(
             // Back never validates, so the user can always leave a section even when its input is
             // invalid.
             ActionButton(
-                contentDescription = backDescription,
+                text = backDescription,
                 isLoading = false,
-                color = MaterialTheme.getBranding().form.formBackButton,
+                backgroundColor = MaterialTheme.getBranding().form.formBackButton,
                 textColor = MaterialTheme.getBranding().form.formBackButtonText,
-                action = { moveSection(SectionDirection.Back) },
+                onClick = { moveSection(SectionDirection.Back) },
                 contentPadding = PaddingValues(SMIDimens.Padding.dp4),
             )
 
@@ -147,12 +147,12 @@ private fun FormProgressButton(
     )
 
     ActionButton(
-        contentDescription = submitContentDescription,
+        text = submitContentDescription,
         isLoading = false,
-        color = submitColor,
+        backgroundColor = submitColor,
         textColor = submitTextColor,
         isEnabled = true, // Always enabled, we will validate on interaction
-        action = {
+        onClick = {
             val error = section.validate()
             onValidationError(error)
             if (error == null) {

@@ -32,6 +32,12 @@ data class FormBranding private constructor(
     val formSubTitleText: Color,
     val formSubmitButton: Color,
     val formSubmitButtonText: Color,
+    val formInputText: Color,
+    val formInputBorder: Color,
+    val formInputBorderActive: Color,
+    val formInputBorderError: Color,
+    val formInputFooterLabel: Color,
+    val formTitleText: Color,
 ) {
 
     /** Maps the colors from the shared tokens. */
@@ -62,6 +68,12 @@ data class FormBranding private constructor(
         formSubTitleText = colorTokens.onSurface,
         formSubmitButton = colorTokens.secondary,
         formSubmitButtonText = colorTokens.onSecondary,
+        formInputText = colorTokens.onBackground,
+        formInputBorder = colorTokens.surfaceSecondaryVariant,
+        formInputBorderActive = colorTokens.secondary,
+        formInputBorderError = colorTokens.error,
+        formInputFooterLabel = colorTokens.onSurface,
+        formTitleText = colorTokens.onBackground,
     )
 
     /** The branding for the system's current light or dark mode. */

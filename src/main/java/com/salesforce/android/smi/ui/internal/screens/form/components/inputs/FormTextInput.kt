@@ -137,7 +137,7 @@ internal fun FormTextInput(
                 // the counter at the end of the row.
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = validationError.mapToString(context) ?: "",
+                    text = validationError?.mapToString(context) ?: "",
                 )
                 // The character counter only appears once 80% of the limit is used.
                 textInput.maximumCharacterCount?.takeIf { textFieldValue.text.length.toDouble() / it >= 0.8 }?.let { maxChars ->
