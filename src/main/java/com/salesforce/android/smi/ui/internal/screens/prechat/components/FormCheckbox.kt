@@ -30,6 +30,7 @@ import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatChec
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToChecked
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToContentDescription
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToLabel
+import com.salesforce.android.smi.ui.internal.screens.prechat.util.validate
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 import com.salesforce.android.smi.ui.internal.theme.getBranding
 
@@ -98,7 +99,7 @@ internal fun FormCheckbox(
         }
         PreChatValidationError(
             displayValidationErrors = displayValidationErrors,
-            errorType = errorType,
+            validationError = errorType,
             label = (formField as? PreChatField)?.labels?.display ?: String.EMPTY_STRING
         )
     }
@@ -115,7 +116,7 @@ private fun FormCheckboxPreview() {
     SMITheme {
         PreChatCheckboxField(
             modifier = Modifier,
-            field = field,
+            preChatField = field,
             displayValidationErrors = true
         )
     }

@@ -24,11 +24,11 @@ internal fun PreChatCheckboxField(
     // = false; the caller's flag can only lock the field further, never unlock it.
     val isReadOnly = readOnly || !preChatField.isEditable
     FormCheckbox(
-        field = preChatField as FormField,
+        formField = preChatField as FormField,
         displayValidationErrors = displayValidationErrors,
         readOnly = isReadOnly,
         modifier = modifier,
-        isPreChatField = preChatField.isEditable,
+        isEditable = preChatField.isEditable,
     )
 }
 

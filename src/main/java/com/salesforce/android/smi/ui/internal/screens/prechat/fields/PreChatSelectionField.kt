@@ -25,6 +25,7 @@ import com.salesforce.android.smi.ui.internal.screens.prechat.components.FormDro
 import com.salesforce.android.smi.ui.internal.screens.prechat.components.PreChatValidationError
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToContentDescription
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToLabel
+import com.salesforce.android.smi.ui.internal.screens.prechat.util.validate
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 
 /**
@@ -36,7 +37,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMITheme
  * @param imeOptions the IME options to apply on this field
  */
 @Composable
-fun PreChatSelectionField(
+internal fun PreChatSelectionField(
     modifier: Modifier = Modifier,
     readOnly: Boolean,
     preChatField: ChoiceListField,
@@ -52,9 +53,9 @@ fun PreChatSelectionField(
     val noneValue = ChoiceListValue(
         order = -1,
         choiceListValueName = "",
-        choiceListValueLabel = "",
-        default = true,
-        displayText = stringResource(id = R.string.smi_pre_chat_choice_list_none),
+        choiceListValueId = "",
+        isDefaultValue = true,
+        label = stringResource(id = R.string.smi_pre_chat_choice_list_none),
     )
 
     // set once the user has picked a value, so the default no longer overrides the input
@@ -104,20 +105,20 @@ fun PreChatSelectionField(
                 // Assertive makes accessibility services announce changes to this field at once.
                 liveRegion = LiveRegionMode.Assertive
             },
-        isEnabled = preChatField.isEditable && readOnly.not(),
+        isEditable = preChatField.isEditable && readOnly.not(),
         label = label,
         items = choices.value,
-        errorType = fieldError.value,
-        validationIndicator = {
+        validationError = fieldError.value,
+        supportingText = {
             PreChatValidationError(
                 displayValidationErrors = displayValidationErrors,
-                errorType = fieldError.value,
-                entityFieldLabel = preChatField.labels.display,
+                validationError = fieldError.value,
+                label = preChatField.labels.display,
             )
         },
-        selectedItemIndex = selectedIndex.intValue,
+        selectedIndex = selectedIndex.intValue,
         imeOptions = imeOptions,
-        onValueChanged = { index, value ->
+        onItemSelected = { index, value ->
             selectedIndex.intValue = index
             defaultValue.value = value
             preChatField.userInput = defaultValue.value?.choiceListValueName ?: ""

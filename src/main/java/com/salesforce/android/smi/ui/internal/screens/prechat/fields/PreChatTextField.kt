@@ -32,6 +32,7 @@ import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 import com.salesforce.android.smi.ui.internal.screens.prechat.components.PreChatValidationError
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToContentDescription
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToLabel
+import com.salesforce.android.smi.ui.internal.screens.prechat.util.validate
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 import com.salesforce.android.smi.ui.internal.theme.branding
 
@@ -65,7 +66,7 @@ internal fun PreChatTextField(
     // Any error type other than None puts the outlined field into its error styling.
     val isTextFieldInError = errorField.value != PreChatErrorType.None
     // A field that is not editable is disabled even when the screen itself is not read-only.
-    val enableField = !readOnly && preChatField.isEditable()
+    val enableField = !readOnly && preChatField.isEditable
 
     Column {
         OutlinedTextField(
@@ -117,7 +118,7 @@ internal fun PreChatTextField(
                         // Receives displayValidationErrors as well, so an error held in errorField
                         // can still be suppressed here.
                         PreChatValidationError(
-                            error = errorField.value,
+                            validationError = errorField.value,
                             displayValidationErrors = displayValidationErrors,
                             label = preChatField.labels.display,
                         )
