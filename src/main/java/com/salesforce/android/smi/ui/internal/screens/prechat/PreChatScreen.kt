@@ -108,7 +108,7 @@ internal fun PreChatScreen(
         R.string.smi_chat_feed_title,
         navigateBack,
         icon,
-        backgroundColor = MaterialTheme.branding.preChat.prechatBackground,
+        containerColor = MaterialTheme.branding.preChat.prechatBackground,
     ) {
         val softwareKeyboardController = LocalSoftwareKeyboardController.current
 
@@ -134,14 +134,10 @@ internal fun PreChatScreen(
                         modifier = Modifier.padding(SMIDimens.Padding.dp16),
                     ) {
                         ActionButton(
-                            label = stringResource(R.string.smi_pre_chat_submit_button),
-                            color = ButtonColors(
-                                containerColor = MaterialTheme.branding.preChat.prechatButton,
-                                contentColor = MaterialTheme.branding.preChat.prechatButtonText,
-                                disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
-                                disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
-                            ),
-                            fontStyle = MaterialTheme.typography.titleMedium,
+                            text = stringResource(R.string.smi_pre_chat_submit_button),
+                            backgroundColor = MaterialTheme.branding.preChat.prechatButton,
+                            textColor = MaterialTheme.branding.preChat.prechatButtonText,
+                            style = MaterialTheme.typography.titleMedium,
                             onClick = remember(
                                 softwareKeyboardController,
                                 onSubmitForm,
