@@ -15,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.DateBreakEntry
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.PreChatBubbleEntry
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 import com.salesforce.android.smi.ui.navigation.PreChatMode
@@ -65,7 +66,7 @@ private fun RenderEntryType(
 ) {
     // The container lambda is called at most once, and only in the supported branches.
     when (entry) {
-        is ChatFeedEntry.PreChatReceiptModel -> function { PreChatEntry() }
+        is ChatFeedEntry.PreChatReceiptModel -> function { PreChatBubbleEntry() }
         is ChatFeedEntry.DateBreakModel -> function { DateBreakEntry(entry.timestamp) }
         else -> logger.log(Level.INFO, "Can not render incompatible entry of type: ${entry.contentType}")
     }
@@ -88,7 +89,7 @@ private fun entryClickAction(entry: ChatFeedEntry, navigateToPreChat: (PreChatMo
 private fun SyntheticPreChatPreview() {
     // Previews show the bare entry, without the row's padding and click handling.
     SMITheme {
-        PreChatEntry()
+        PreChatBubbleEntry()
     }
 }
 
@@ -98,6 +99,6 @@ private fun SyntheticPreChatPreview() {
 private fun SyntheticDateBreakPreview() {
     SMITheme {
         // The current time means the shown date changes with each preview render.
-        DateBreakEntry(Clock.System.now())
+        DateBreakEntry(Clock.System.now().toEpochMilliseconds())
     }
 }

@@ -52,7 +52,7 @@ internal fun ListPickerEntry(
     onSelection: (OptionItem) -> Unit
 ) {
     // Zero padding lets the title and option backgrounds reach the bubble edges.
-    MessageBubble(entryId = entryId, contentPadding = PaddingValues(SMIDimens.zero)) {
+    MessageBubble(isLocal = false, entryId = entryId, contentPadding = PaddingValues(SMIDimens.zero)) {
         ListPickerColumn(
             title = title,
             optionItems = optionItems.filterIsInstance<OptionItem.TypedOptionItem.TitleOptionItem>(),

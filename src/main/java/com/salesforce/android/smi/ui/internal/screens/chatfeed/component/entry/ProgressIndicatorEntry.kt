@@ -25,11 +25,12 @@ import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantMoreAvatar
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.EMPTY_STRING
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.containsAgent
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAccessibilityText
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getProgressIndicatorText
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getTypingIndicatorAccessibilityText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.accessibilityText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicatorText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.typingIndicatorAccessibilityText
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedEllipsis
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedProgressIndicator
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -83,10 +84,10 @@ private fun EllipsesTypingIndicator(typingIndicatorEntry: ChatFeedEntry.Progress
 
     MessageBubble(
         modifier = Modifier.padding(start = SMIDimens.Padding.dp4),
-        isSender = false,
-        zeroValue = SMIDimens.zero,
+        isLocal = false,
+        contentSpacedBy = SMIDimens.zero,
         entryId = typingIndicatorEntry.entryId,
-        content = { MessageContent { EllipsesMessageBody() } }
+        content = { AnimatedEllipsis() }
     )
 }
 
@@ -99,7 +100,7 @@ private fun TypingIndicator(
     // Falls back to an empty description when there is no typing entry, so the column still sets
     // semantics.
     val typingAccessibility =
-        typingIndicatorEntry?.getTypingIndicatorAccessibilityText()
+        typingIndicatorEntry?.typingIndicatorAccessibilityText
             ?: String.EMPTY_STRING
 
     Column(
@@ -177,7 +178,7 @@ private fun ProgressIndicator(
     val branding = MaterialTheme.branding.chatFeed
 
     val accessibilityText =
-        entry.getAccessibilityText() ?: String.EMPTY_STRING
+        entry.accessibilityText ?: String.EMPTY_STRING
 
     Row(
         modifier = Modifier
@@ -201,7 +202,7 @@ private fun ProgressIndicator(
     ) {
         AnimatedProgressIndicator()
         Text(
-            text = entry.getProgressIndicatorText(),
+            text = entry.progressIndicatorText ?: String.EMPTY_STRING,
             color = branding.progressIndicatorText,
             style = TextStyle.Default
         )

@@ -64,8 +64,8 @@ fun UnknownEntry(
     }
     MessageBubble(
         isLocal = isLocal,
-        transientId = UNKNOWN_ENTRY_ID,
-        leadingDecoration = leadingSlot,
+        entryId = UNKNOWN_ENTRY_ID,
+        leadingContent = leadingSlot,
         content = content,
     )
 }
