@@ -35,9 +35,9 @@ internal fun FormMessageEntry(entryId: String, title: String, isEnabled: Boolean
         MaterialTheme.branding.form.formCellIconDisabled
     }
     MessageBubble(
-        isOutbound = false,
-        entry = entryId,
-        leading = {
+        isLocal = false,
+        entryId = entryId,
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .background(iconBackground)

@@ -46,9 +46,9 @@ internal fun FormResponseEntry(
     icon: @Composable () -> Unit
 ) {
     MessageBubble(
-        isUserMessage = true,
-        id = entryId,
-        prefix = {
+        isLocal = true,
+        entryId = entryId,
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -60,7 +60,7 @@ internal fun FormResponseEntry(
                 icon()
             }
         },
-        message = {
+        content = {
             Text(
                 text = text,
                 style = MaterialTheme.typography.bodyMedium,

@@ -56,8 +56,7 @@ internal fun RichLinkEntry(
         isLocal = isLocal,
         colors = defaultInboundColors(),
         contentPadding = PaddingValues(SMIDimens.zero),
-        key = entryId,
-        isClickable = false,
+        entryId = entryId,
     ) {
         Column(
             verticalArrangement = Arrangement.SpaceBetween,
@@ -73,7 +72,7 @@ internal fun RichLinkEntry(
                             minHeight = SMIDimens.Size.dp64,
                             maxHeight = SMIDimens.Size.dp256,
                         ),
-                    file = it,
+                    attachment = it,
                     contentDescription = stringResource(id = R.string.smi_image_accessibility),
                 )
             }
@@ -178,3 +177,8 @@ private fun RichLinkEntryOutboundImagePreview() {
         )
     }
 }
+
+// Sample links and thumbnail for the previews above.
+private val preview_richLinkUri: Uri = Uri.parse("https://www.example.com/news")
+private val preview_localRichLinkUri: Uri = Uri.parse("https://www.example.com/news?shared=true")
+private val preview_imageFile: File = File("preview_image.png")

@@ -18,7 +18,7 @@ fun SystemMessageWebViewEntry(
     uri: Uri?,
 ) {
     RichLinkEntry(
-        isUserChatEntry = false,
+        isLocal = false,
         entryId = entryId,
         title = title,
         uri = uri,
