@@ -2,6 +2,7 @@ package com.salesforce.android.smi.ui.internal.common.component
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
@@ -16,7 +17,10 @@ import com.salesforce.android.smi.network.data.domain.participant.ParticipantRol
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 
-/** A round avatar with the initials of [name]; the end user's own avatar shows nothing. */
+/**
+ * A round avatar with the initials of [name]; the end user's own avatar shows nothing, and a
+ * disabled one only takes its place.
+ */
 @Composable
 internal fun ParticipantAvatar(
     name: String,
@@ -24,7 +28,13 @@ internal fun ParticipantAvatar(
     size: Dp = SMIDimens.Icon.dp32,
     foreground: Color = MaterialTheme.branding.chatFeed.avatarForeground,
     background: Color = MaterialTheme.branding.chatFeed.avatarBackground,
+    isEnabled: Boolean = true,
 ) {
+    // A disabled avatar keeps its room in the layout but shows nothing.
+    if (!isEnabled) {
+        Spacer(modifier = Modifier.size(size))
+        return
+    }
     val initials = if (role == ParticipantRoleType.EndUser) {
         ""
     } else {

@@ -27,6 +27,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import android.content.ClipData
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalUriHandler
@@ -53,11 +56,12 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.animation.Animations
 import com.salesforce.android.smi.ui.internal.common.component.ChatFeedAlertDialog
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAttachmentType
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getDisplayName
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.attachmentType
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.displayName
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
+import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.InboundFooter
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.LocalEntryFocusState
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.OutboundFooter
@@ -107,15 +111,15 @@ internal fun ComposedEntryContainer(
 
     if (showFailedDialog) {
         ChatFeedAlertDialog(
-            titleString = R.string.smi_alert_title_failed,
-            bodyString = R.string.smi_alert_message_failed,
-            onDismissRequest = { showFailedDialog = false },
-            onConfirmButtonClick = {
+            title = R.string.smi_alert_title_failed,
+            text = R.string.smi_alert_message_failed,
+            onDismiss = { showFailedDialog = false },
+            onConfirm = {
                 onRetry(entry)
                 showFailedDialog = false
             },
-            dismissActionString = R.string.smi_action_cancel,
-            confirmActionString = R.string.smi_alert_action_retry,
+            dismissText = R.string.smi_action_cancel,
+            confirmText = R.string.smi_alert_action_retry,
         )
     }
 
@@ -179,8 +183,7 @@ private fun AnimatedEntryContent(
             StreamingState.VisibilityState.INVALID -> {
                 SystemMessageTextEntry(
                     text = stringResource(R.string.smi_streaming_invalid),
-                    paddingValues = PaddingValues(vertical = Padding.dp8, horizontal = Padding.dp16),
-                    textEntryModifier = null,
+                    contentPadding = PaddingValues(vertical = Padding.dp8, horizontal = Padding.dp16),
                 )
             }
 
@@ -218,11 +221,11 @@ private fun RenderPayloadType(
             // A streaming token payload with no streaming state renders nothing.
             state?.let {
                 TextEntry(
-                    isOutboundEntry = false,
+                    isLocal = false,
                     entryId = model.entryId,
-                    streamedText = state.getStreamedText(),
-                    citations = null,
-                    text = state.text,
+                    text = state.streamedText,
+                    citationContent = null,
+                    contentDescription = state.text,
                 )
             }
         }
@@ -231,48 +234,47 @@ private fun RenderPayloadType(
             when (content) {
                 is StaticContentFormat.RichLinkFormat -> {
                     RichLinkEntry(
-                        isOutboundEntry = model.isOutboundEntry,
+                        isLocal = model.isOutboundEntry,
                         entryId = model.entryId,
-                        primaryText = content.linkItem.titleItem.title,
-                        link = content.linkItem.uri,
-                        file = content.image?.file,
+                        title = content.linkItem.titleItem.title,
+                        uri = content.linkItem.uri,
                     )
                 }
                 is StaticContentFormat.TextFormat -> {
                     // Streamed text and state text take priority over the payload's own text. The
                     // payload text is used only when there is no streaming state.
                     TextEntry(
-                        isOutboundEntry = model.isOutboundEntry,
+                        isLocal = model.isOutboundEntry,
                         entryId = model.entryId,
-                        streamedText = state?.getStreamedText() ?: content.text,
-                        citations = content.citationContent,
-                        text = state?.text ?: content.text,
+                        text = state?.streamedText ?: content.text,
+                        citationContent = content.citationContent,
+                        contentDescription = state?.text ?: content.text,
                     )
                 }
                 is ChoicesFormat.CarouselFormat -> {
                     CarouselEntry(
-                        format = content,
+                        carousel = content,
                         reply = entryPayload.reply,
-                        optSelectOption = onSelection,
+                        onSelection = onSelection,
                     )
                 }
                 is ChoicesFormat.DisplayableOptionsFormat -> {
                     ListPickerEntry(
                         entryId = model.entryId,
-                        text = content.text,
-                        options = content.optionItems,
-                        response = entryPayload.reply,
-                        optSelectOption = onSelection,
+                        title = content.text,
+                        optionItems = content.optionItems,
+                        reply = entryPayload.reply,
+                        onSelection = onSelection,
                     )
                 }
                 is ChoicesFormat.QuickRepliesFormat -> {
                     // Only the prompt text is drawn here. The reply buttons are drawn in the
                     // sub-content by RenderPayloadTypeSubContent.
                     TextEntry(
-                        isOutboundEntry = false,
+                        isLocal = false,
                         entryId = model.entryId,
-                        streamedText = content.text,
-                        citations = null,
+                        text = content.text,
+                        citationContent = null,
                     )
                 }
                 is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> {
@@ -280,10 +282,10 @@ private fun RenderPayloadType(
                     // null title renders nothing.
                     content.selectedOptions.firstOrNull()?.title?.let {
                         TextEntry(
-                            isOutboundEntry = model.isOutboundEntry,
+                            isLocal = model.isOutboundEntry,
                             entryId = model.entryId,
-                            streamedText = it,
-                            citations = null,
+                            text = it,
+                            citationContent = null,
                         )
                     }
                 }
@@ -292,7 +294,7 @@ private fun RenderPayloadType(
                     // matches the check entryClickAction makes before navigating.
                     FormMessageEntry(
                         entryId = model.entryId,
-                        text = content.message.title,
+                        title = content.message.title,
                         isEnabled = !(model.isOutboundEntry || entryPayload.reply != null),
                     )
                 }
@@ -310,7 +312,7 @@ private fun RenderPayloadType(
                 }
                 is StaticContentFormat.AttachmentsFormat -> {
                     AttachmentEntry(
-                        isOutboundEntry = model.isOutboundEntry,
+                        isLocal = model.isOutboundEntry,
                         entryId = model.entryId,
                         assets = content.attachments,
                         text = content.text,
@@ -318,16 +320,16 @@ private fun RenderPayloadType(
                 }
                 is StaticContentFormat.ExperienceTypeFormat -> {
                     TextEntry(
-                        isOutboundEntry = model.isOutboundEntry,
+                        isLocal = model.isOutboundEntry,
                         entryId = model.entryId,
-                        streamedText = content.message,
+                        text = content.message,
                     )
                 }
-                else -> UnknownEntry(isOutboundEntry = model.isOutboundEntry)
+                else -> UnknownEntry(isLocal = model.isOutboundEntry)
             }
         }
         is EntryPayload.RoutingResultPayload, is EntryPayload.RoutingWorkResultPayload -> Unit
-        else -> UnknownEntry(isOutboundEntry = model.isOutboundEntry)
+        else -> UnknownEntry(isLocal = model.isOutboundEntry)
     }
 }
 
@@ -342,9 +344,9 @@ private fun RenderPayloadTypeSubContent(
             when (val content = (model as ConversationEntry).messageContent) {
                 is ChoicesFormat.QuickRepliesFormat -> {
                     QuickRepliesEntry(
-                        options = content.optionItems,
+                        optionItems = content.optionItems,
                         reply = entryPayload.reply,
-                        optSelectOption = onSelection,
+                        onSelection = onSelection,
                     )
                 }
                 else -> Unit
@@ -390,7 +392,7 @@ private fun ComposedMessageContainer(
             )
             false -> stringResource(
                 R.string.smi_message_received_event_accessibility,
-                (model as ConversationEntry).getDisplayName(),
+                (model as ConversationEntry).displayName,
             )
         }
     val uriHandler = LocalUriHandler.current
@@ -441,8 +443,8 @@ private fun ComposedMessageContainer(
         isOutboundEntry = isOutboundEntry,
         avatar = {
             ParticipantAvatar(
-                participantName = (model as ConversationEntry).getDisplayName(),
-                roleType = model.sender.roleType,
+                name = (model as ConversationEntry).displayName,
+                role = model.sender.roleType,
                 isEnabled = isOutboundEntry.not() && showFooter,
             )
         },
@@ -536,14 +538,14 @@ private fun FooterContainer(
                     status = model.status,
                     timestamp = model.timestamp,
                     error = model.error,
-                    serviceSupportedFiles = configuration,
-                    attachmentType = (model as ConversationEntry).getAttachmentType(),
+                    attachmentConfiguration = configuration,
+                    fileType = (model as ConversationEntry).attachmentType,
                     showFooter = showFooter,
                 )
             }
             false -> {
                 InboundFooter(
-                    displayName = (model as ConversationEntry).getDisplayName(),
+                    name = (model as ConversationEntry).displayName,
                     timestamp = model.timestamp,
                     showFooter = showFooter,
                     wasRevised = wasRevised,
@@ -610,6 +612,47 @@ private fun entryClickAction(
         else -> Unit
     }
 }
+
+/** Copies [text] to the clipboard, then closes the menu through [onDismiss]. */
+private suspend fun copyTextToClipboard(text: String, clipboard: Clipboard, onDismiss: () -> Unit) {
+    clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(text, text)))
+    onDismiss()
+}
+
+@Composable
+private fun CopyMenuItemLabel() {
+    Text(text = stringResource(R.string.smi_action_copy))
+}
+
+/** The given sample entries, each in its container, for the previews below. */
+@Composable
+private fun PreviewEntries(entries: List<ConversationEntry>) {
+    androidx.compose.foundation.layout.Column {
+        entries.forEach {
+            ComposedEntryContainer(
+                entry = InternalChatFeedEntry.ComposedEntryModel(it),
+                attachmentConfiguration = AttachmentConfiguration(),
+                navigateToAttachmentViewer = {},
+                navigateToForm = {},
+                onRetry = {},
+                onSelection = {},
+                onCancel = {},
+            )
+        }
+    }
+}
+
+@Composable
+private fun OutboundPreviewEntry() = PreviewEntries(listOf(PreviewTestData.messageEntry()))
+
+@Composable
+private fun OutboundGroupedPreviewEntries() = PreviewEntries(List(3) { PreviewTestData.messageEntry() })
+
+@Composable
+private fun InboundPreviewEntry() = PreviewEntries(listOf(PreviewTestData.messageEntry(reason = true)))
+
+@Composable
+private fun InboundGroupedPreviewEntries() = PreviewEntries(PreviewTestData.entryList)
 
 /**
  * The previews below are excluded from the coverage report.

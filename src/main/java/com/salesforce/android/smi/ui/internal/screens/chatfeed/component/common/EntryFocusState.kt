@@ -16,6 +16,9 @@ import androidx.compose.runtime.setValue
 internal class EntryFocusState(val entryId: String?) {
     var isScrolled: Boolean = false
 
+    /** Set once the entry opened to has taken the focus. */
+    var focused: Boolean = false
+
     private var isAnimated by mutableStateOf(false)
 
     /** Marks the highlight of the entry as played. */
