@@ -179,7 +179,7 @@ internal fun AttachmentRendering(
     }
 }
 
-private fun handleRotate(enableRotate: Boolean, currentRotation: Float, eventRotation: Float): Float {
+internal fun handleRotate(enableRotate: Boolean, currentRotation: Float, eventRotation: Float): Float {
     var rotation = currentRotation
     if (enableRotate) {
         // Rotation accumulates with no bound or wrap, so it can grow past 360 degrees.
@@ -188,7 +188,7 @@ private fun handleRotate(enableRotate: Boolean, currentRotation: Float, eventRot
     return rotation
 }
 
-private fun handleZoom(enableZoom: Boolean, currentScale: Float, eventZoom: Float, maxScale: Float): Float {
+internal fun handleZoom(enableZoom: Boolean, currentScale: Float, eventZoom: Float, maxScale: Float): Float {
     var scale = currentScale
     if (enableZoom) {
         scale *= eventZoom
@@ -198,7 +198,7 @@ private fun handleZoom(enableZoom: Boolean, currentScale: Float, eventZoom: Floa
     return scale
 }
 
-private fun handlePan(
+internal fun handlePan(
     enablePan: Boolean,
     currentOffset: Offset,
     eventOffset: Offset,

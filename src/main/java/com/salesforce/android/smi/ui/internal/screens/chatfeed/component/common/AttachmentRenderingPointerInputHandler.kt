@@ -32,8 +32,8 @@ internal class AttachmentRenderingPointerInputHandler(
      */
     override suspend fun PointerInputScope.invoke() = detectMultiplePointerTransformGestures(
         // Single-pointer gestures are only consumed while zoomed in; two-pointer gestures always are.
-        canConsumeSingle = { scaleDelegate.floatValue > 1f || it.changes.size == 2 },
-        consumeThrough = true,
+        predicate = { scaleDelegate.floatValue > 1f || it.changes.size == 2 },
+        shouldConsume = true,
     ) { centroid, pan, zoom, rotation ->
         handleGesture(
             enableZoom,

@@ -21,6 +21,7 @@ import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
+import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.getBranding
 
 /**

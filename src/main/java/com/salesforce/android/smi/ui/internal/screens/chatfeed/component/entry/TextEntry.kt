@@ -109,7 +109,7 @@ fun TextEntry(
                     // an empty list shows no footer.
                     CitationFooter(
                         citationContent = it,
-                        openUrl = openUrl
+                        onSelection = openUrl
                     )
                 }
         }
