@@ -143,6 +143,8 @@ internal class StreamingState(val initialIndex: Int = 0) {
             is StreamingTokenPayload -> {
                 updateStreamingToken(payload)
             }
+
+            else -> Unit
         }
     }
 

@@ -37,7 +37,7 @@ internal fun streamingTextAnimation(
 
         val endIndex = state.lastIndex
         // A finished stream returns the full text with no cursor and starts no animation.
-        if (state.isFinished()) {
+        if (state.isFinished) {
             return text
         }
 
@@ -75,14 +75,14 @@ internal fun streamingTextAnimation(
 @Composable
 internal fun InternalChatFeedEntry.ComposedEntryModel.rememberStreamingState(): StreamingState? {
     // Outbound entries are never animated.
-    val animationState: StreamingState? = if (isOutboundEntry()) {
+    val animationState: StreamingState? = if (isOutboundEntry) {
         null
     } else {
         when {
             payload is EntryPayload.StreamingTokenPayload ||
                 messageContent is StaticContentFormat.TextFormat -> {
                 // Remember streaming state for entry
-                val streamingState = rememberSaveable(saver = StreamingState.saver, key = identifier) {
+                val streamingState = rememberSaveable(saver = StreamingState.Saver, key = identifier) {
                     StreamingState()
                 }.updateState(this) // Update state with new entry
                 streamingState
