@@ -218,7 +218,7 @@ private fun errorResources(
                 AttachmentType.Other -> attachmentConfiguration.allowedFileTypes.other
                 // Without a file type there is no list to suggest, so the generic
                 // unsupported-format message is used.
-                null -> null
+                AttachmentType.Pdf, AttachmentType.Unknown, null -> null
             }?.takeIf { it.isNotEmpty() }
                 ?.take(3)
                 ?.joinToString(separator = ", ")
@@ -247,10 +247,7 @@ private fun OutboundFooterSendingPreview() {
             status = ConversationEntryStatus.Sending,
             timestamp = 0L,
             error = null,
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
@@ -265,10 +262,7 @@ private fun OutboundFooterSentPreview() {
             status = ConversationEntryStatus.Sent,
             timestamp = 0L,
             error = null,
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
@@ -283,10 +277,7 @@ private fun OutboundFooterDeliveredPreview() {
             status = ConversationEntryStatus.Delivered,
             timestamp = 0L,
             error = null,
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
@@ -301,10 +292,7 @@ private fun OutboundFooterReadPreview() {
             status = ConversationEntryStatus.Read,
             timestamp = 0L,
             error = null,
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
@@ -319,10 +307,7 @@ private fun OutboundFooterErrorPreview() {
             status = ConversationEntryStatus.Error,
             timestamp = 0L,
             error = null,
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
@@ -336,11 +321,8 @@ private fun OutboundFooterErrorSizePreview() {
         OutboundFooter(
             status = ConversationEntryStatus.Error,
             timestamp = 0L,
-            error = NetworkError.FileSizeLimitError(fileSizeLimit = 1L),
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            error = NetworkError.FileSizeLimitError(message = null, fileSizeLimit = 1L),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
@@ -354,11 +336,8 @@ private fun OutboundFooterErrorFileTypePreview() {
         OutboundFooter(
             status = ConversationEntryStatus.Error,
             timestamp = 0L,
-            error = NetworkError.UnsupportedFileTypeError(),
-            attachmentConfiguration = AttachmentConfiguration(
-                allowedFileTypes = emptyList(),
-                fileSizeLimit = 0L
-            ),
+            error = NetworkError.UnsupportedFileTypeError(message = null),
+            attachmentConfiguration = AttachmentConfiguration(),
             fileType = null
         )
     }
