@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
@@ -64,15 +65,15 @@ fun ConversationEntry.getRawText(): String? {
 }
 
 @Composable
-fun ChatFeedEntry.ConversationEntryModel.getText(): SMIStringResource? = (this as? ConversationEntry)?.getText()
+internal fun ChatFeedEntry.ConversationEntryModel.getText(): SMIStringResource? = (this as? ConversationEntry)?.getText()
 
 @Composable
-fun ConversationEntry.getText(): SMIStringResource? {
+internal fun ConversationEntry.getText(): SMIStringResource? {
     // Payloads that have no visible text return null, while unknown payloads get a generic
     // placeholder so they are never rendered empty.
     return when (payload) {
         is EntryPayload.MessagePayload -> getMessageText()
-        is EntryPayload.UnknownEntryPayload -> SMIStringResource.getToStringResource(stringResource(R.string.smi_unknown_entry_message))
+        is EntryPayload.UnknownEntryPayload -> SMIStringResource(stringResource(R.string.smi_unknown_entry_message))
         is EntryPayload.ParticipantChangedPayload -> getParticipantChangedText()
         is EntryPayload.TypingIndicatorPayload,
         is EntryPayload.TypingStartedIndicatorPayload,
@@ -122,7 +123,7 @@ private fun ConversationEntry.getMessageText(): SMIStringResource? {
         is FormResponseFormat.ExperienceTypeResponseFormat,
         is FormFormat.ExperienceTypeFormat,
         null -> null
-    }?.let { SMIStringResource.getToStringResource(it) }
+    }?.let { SMIStringResource(it) }
 }
 
 @Composable
@@ -135,7 +136,7 @@ private fun ConversationEntry.getParticipantChangedText(): SMIStringResource? {
             else -> stringResource(R.string.smi_participant_changed_left, changedEntry.displayName)
         }
     }?.let {
-        SMIStringResource.getToStringResource(it)
+        SMIStringResource(it)
     }
 }
 
@@ -157,8 +158,8 @@ private fun ConversationEntry.getRoutingResultText(): SMIStringResource? {
                 RoutingFailureType.Cancelled
             ) ->
                 failurePayload.failureReason?.takeIf { it.isNotEmpty() }
-                    ?.let { SMIStringResource.getToStringResource(it) }
-                    ?: SMIStringResource.getToStringResource(stringResource(R.string.smi_routing_failure_event_text))
+                    ?.let { SMIStringResource(it) }
+                    ?: SMIStringResource(stringResource(R.string.smi_routing_failure_event_text))
 
             in listOf(
                 RoutingFailureType.None,
@@ -173,19 +174,19 @@ private fun ConversationEntry.getRoutingResultText(): SMIStringResource? {
                     // in which case the dynamic part is null.
                     RoutingType.Transfer ->
                         SMIStringResource(
-                            static = stringResource(
+                            primaryText = stringResource(
                                 R.string.smi_transfer_requested_event_text,
                                 DateUtils.timestampToTimeFormat(timestamp)
                             ),
-                            dynamic = ewtString
+                            secondaryText = ewtString
                         )
                     // An initial routing entry is shown only when a wait time can be stated;
                     // without one the whole entry has no text.
                     RoutingType.Initial ->
                         ewtString?.let {
                             SMIStringResource(
-                                static = stringResource(R.string.smi_routing_initial_agent),
-                                dynamic = it
+                                primaryText = stringResource(R.string.smi_routing_initial_agent),
+                                secondaryText = it
                             )
                         }
                     else -> null
@@ -234,18 +235,18 @@ internal fun ConversationEntry.getAsChatFeedEntry(): ChatFeedEntry = when (paylo
             ParticipantRoleType.Chatbot,
             ParticipantRoleType.EndUser,
             ParticipantRoleType.Agent -> InternalChatFeedEntry.ComposedEntryModel(
-                conversationEntry = this
+                entry = this
             )
             ParticipantRoleType.System -> InternalChatFeedEntry.AutomatedEntryModel(
-                conversationEntry = this
+                entry = this
             )
             ParticipantRoleType.Supervisor,
             ParticipantRoleType.Router -> InternalChatFeedEntry.IgnoredEntryModel(
-                conversationEntry = this
+                entry = this
             )
             // Any other role is shown as a composed entry
             else -> InternalChatFeedEntry.ComposedEntryModel(
-                conversationEntry = this
+                entry = this
             )
         }
     }
@@ -253,7 +254,7 @@ internal fun ConversationEntry.getAsChatFeedEntry(): ChatFeedEntry = when (paylo
     is EntryPayload.ParticipantChangedPayload,
     is EntryPayload.RoutingResultPayload,
     is EntryPayload.SessionStatusChangedPayload -> InternalChatFeedEntry.AutomatedEntryModel(
-        conversationEntry = this
+        entry = this
     )
     // Things we don't want to display in the chat feed
     is EntryPayload.AcknowledgeDeliveryPayload,
@@ -267,10 +268,10 @@ internal fun ConversationEntry.getAsChatFeedEntry(): ChatFeedEntry = when (paylo
     is EntryPayload.CloseConversationPayload,
     is EntryPayload.QueuePositionPayload,
     is EntryPayload.SessionContextPayload -> InternalChatFeedEntry.IgnoredEntryModel(
-        conversationEntry = this
+        entry = this
     )
     is EntryPayload.StreamingTokenPayload -> InternalChatFeedEntry.ComposedEntryModel(
-        conversationEntry = this
+        entry = this
     )
 }
 
@@ -297,12 +298,15 @@ val ConversationEntry.senderWithDisplayName: Participant
     )
 
 /**
- * Only the first attachment's type is reported; entries that are not attachment messages give
- * null.
+ * Only the first attachment's type is reported, from its kind of file or the major part of its
+ * mime type; entries that are not attachment messages give null.
  */
 val ConversationEntry.attachmentType: AttachmentType? get() =
     (messageContent as? StaticContentFormat.AttachmentsFormat)
-        ?.attachments?.firstOrNull()?.attachmentType
+        ?.attachments?.firstOrNull()?.let { asset ->
+            if (asset is FileAsset.PdfAsset) AttachmentType.Pdf
+            else AttachmentType.enumValueOfOrDefault(asset.mimeType.substringBefore('/'))
+        }
 
 /**
  * Unlike the Message.messageContent overload, this also reads streaming-token payloads, so a

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,7 @@ import com.salesforce.android.smi.network.data.domain.participant.ParticipantRol
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry.AutomatedEntryModel
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.text
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.ParticipantChangedEntry
@@ -52,7 +53,7 @@ internal fun AutomatedEntryContainer(entry: InternalChatFeedEntry.AutomatedEntry
     // The announcement is keyed on the text rather than the entry, so it is spoken again only when
     // the text changes. Entries that are not a ConversationEntry, or have no text, announce
     // nothing.
-    val accessibilityText = (entry as? ConversationEntry)?.text
+    val accessibilityText = (entry as? ConversationEntry)?.getText()
     LaunchedEffect(accessibilityText) {
         accessibilityText?.let { view.announceForAccessibility(it.primaryText) }
     }
@@ -99,11 +100,12 @@ private fun entryClickAction(entry: AutomatedEntryModel, openUri: (uri: String) 
                 // A WebViewFormat with no formattedUri does nothing when clicked, rather than
                 // opening an empty link.
                 when (it) {
-                    is StaticContentFormat.WebViewFormat -> it.formattedUri?.toString()?.let { uri -> openUri(uri) }
+                    is StaticContentFormat.WebViewFormat -> it.formattedUrlString?.let { uri -> openUri(uri) }
                     else -> Unit
                 }
             }
         }
+        else -> Unit
     }
 }
 
@@ -112,8 +114,7 @@ private fun RenderEntryType(
     model: AutomatedEntryModel,
     container: @Composable (@Composable () -> Unit) -> Unit = { content -> content() },
 ) {
-    // The when is exhaustive over the payload types. A new payload subtype will fail to compile
-    // here until it is handled.
+    // Payload types without a branch here render nothing.
     when (val payload = model.payload) {
         is SessionStatusChangedPayload -> {
             SessionStatusEntry(
@@ -138,7 +139,7 @@ private fun RenderEntryType(
                             SystemMessageWebViewEntry(
                                 entryId = model.entryId,
                                 title = it.title.title,
-                                uri = it.formattedUri,
+                                uri = it.formattedUrlString?.let(Uri::parse),
                             )
                         }
                     }
@@ -186,15 +187,16 @@ private fun RenderEntryType(
         is RoutingResultPayload -> {
             // A routing result without text is skipped entirely. Its failureType is shown only
             // alongside text.
-            model.text?.let { text ->
+            (model as ConversationEntry).getText()?.let { text ->
                 container {
                     SystemMessageRoutingResultEntry(
-                        text = text,
+                        stringResource = text,
                         failureType = payload.failureType,
                     )
                 }
             }
         }
+        else -> Unit
     }
 }
 
@@ -211,7 +213,7 @@ private fun AutomatedEntryContainerParticipantChangedPreview() {
     val entryModel = PreviewTestData.payloadEntry(
         isLocal = true,
         entryPayload = ParticipantChangedPayload(
-            operationId = "id",
+            id = "id",
             entries = listOf(
                 ParticipantChangedEntry(
                     operation = ParticipantChangedOperation.Add,
@@ -234,7 +236,7 @@ private fun AutomatedEntryContainerParticipantChangedMultiPreview() {
     val entryModel = PreviewTestData.payloadEntry(
         isLocal = true,
         entryPayload = ParticipantChangedPayload(
-            operationId = "id",
+            id = "id",
             entries = listOf(
                 PreviewTestData.participants.first().copy(
                     isLocal = false,

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.SMIStringResource
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.text
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.PageBreak
@@ -61,7 +61,7 @@ private fun SystemMessageRoutingResultEntryPreview() {
     SMITheme {
         // The preview relies on the test entry having text and a RoutingResultPayload; otherwise
         // the cast or the non-null assertion throws.
-        SystemMessageRoutingResultEntry(entry.text!!, failureType)
+        SystemMessageRoutingResultEntry(entry.getText()!!, failureType)
     }
 }
 
@@ -74,6 +74,6 @@ private fun SystemMessageRoutingResultTransferEntryPreview() {
     val result = entry.payload as EntryPayload.RoutingResultPayload
     val failureType = result.failureType
     SMITheme {
-        SystemMessageRoutingResultEntry(entry.text!!, failureType)
+        SystemMessageRoutingResultEntry(entry.getText()!!, failureType)
     }
 }
