@@ -31,8 +31,8 @@ internal fun Flow<PagingData<ChatFeedEntry>>.collectAsLazyPagingItems(
 
 internal val LazyPagingItems<ChatFeedEntry>.asState: ChatFeedPagingState
     get() = ChatFeedPagingState(
-        refresh = loadState.refresh,
-        prepend = loadState.prepend,
+        refreshState = loadState.refresh,
+        prependState = loadState.prepend,
         itemSnapshotList = itemSnapshotList
     )
 
@@ -45,7 +45,7 @@ internal fun LazyPagingItems<ChatFeedEntry>.peekOrNull(index: Int) = takeIf { in
 /**
  * Maps indexOfFirst's -1 to null so callers get a nullable index rather than a sentinel.
  */
-internal fun LazyPagingItems<ChatFeedEntry>.findIndex(predicate: (ChatFeedEntry) -> Boolean): Int? =
+internal fun LazyPagingItems<ChatFeedEntry>.findIndex(predicate: (ChatFeedEntry?) -> Boolean): Int? =
     itemSnapshotList.indexOfFirst(predicate).takeIf { it >= 0 }
 
 internal fun LazyPagingItems<ChatFeedEntry>.findIndexByEntryId(entryId: String): Int? =
@@ -55,4 +55,4 @@ internal fun LazyPagingItems<ChatFeedEntry>.findIndexByEntryId(entryId: String):
  * Null when the index is out of range, the entry is not a ComposedEntryModel, or it is not unread.
  */
 internal fun LazyPagingItems<ChatFeedEntry>.peekUnreadOrNull(index: Int): ComposedEntryModel? =
-    peekOrNull(index)?.let { it as? ComposedEntryModel }.takeIf { it?.isUnread() == true }
+    peekOrNull(index)?.let { it as? ComposedEntryModel }.takeIf { it?.isUnread == true }

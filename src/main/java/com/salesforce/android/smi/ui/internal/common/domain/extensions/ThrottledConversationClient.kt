@@ -135,7 +135,7 @@ class ThrottledConversationClient private constructor(
         // Runs on Dispatchers.IO so the file copy and send stay off the main thread, even though
         // the caller fans out on Main.
         return withContext(Dispatchers.IO) {
-            val file = uri?.let { writeToFile(context, it) }
+            val file = uri?.let { context.writeToFile(it) }
 
             // A null uri or a null file from writeToFile both end here as a Result.Error instead
             // of a thrown exception, so one bad attachment does not cancel its siblings.
