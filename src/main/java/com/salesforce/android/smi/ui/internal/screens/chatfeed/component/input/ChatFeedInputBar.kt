@@ -209,7 +209,7 @@ private fun ActiveChatInputBar(
                 text = it
                 sendTypingEvent()
             },
-            onDeleteAttachment = {
+            onIndexRemoved = {
                 attachments.removeAt(it)
             }
         )
@@ -277,13 +277,11 @@ internal fun ChatFeedInputBarPlaceholder(attachmentConfiguration: AttachmentConf
 private fun ChatFeedInputBarPreview() {
     SMITheme {
         ChatFeedInputBar(
-            chatState = ChatState.Idle,
+            chatState = ChatState.ChatFeed,
             sendTypingEvent = {},
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = true,
-                agentToEndUser = true,
-                allowedFileTypes = FILEFILTERS.joinToString()
             ),
             onMidSessionStart = {}
         )
@@ -296,13 +294,11 @@ private fun ChatFeedInputBarPreview() {
 private fun ChatFeedInputBarNoButtonPreview() {
     SMITheme {
         ChatFeedInputBar(
-            chatState = ChatState.Idle,
+            chatState = ChatState.ChatFeed,
             sendTypingEvent = {},
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = false,
-                agentToEndUser = false,
-                allowedFileTypes = String.EMPTY_STRING
             ),
             onMidSessionStart = {}
         )
@@ -320,8 +316,6 @@ private fun ChatFeedInputBarMidSessionPreview() {
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = false,
-                agentToEndUser = false,
-                allowedFileTypes = String.EMPTY_STRING
             ),
             onMidSessionStart = {}
         )
@@ -339,8 +333,6 @@ private fun ChatFeedInputBarClosedPreview() {
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = false,
-                agentToEndUser = false,
-                allowedFileTypes = String.EMPTY_STRING
             ),
             onMidSessionStart = {}
         )
@@ -352,6 +344,6 @@ private fun ChatFeedInputBarClosedPreview() {
 @Preview(showBackground = true, showSystemUi = true)
 private fun ChatFeedInputBarPlaceholderPreview() {
     SMITheme {
-        ChatFeedInputBarPlaceholder(AttachmentConfiguration(false, false, FILEFILTERS.joinToString()))
+        ChatFeedInputBarPlaceholder(AttachmentConfiguration(false))
     }
 }
