@@ -23,6 +23,7 @@ object SMIDimens {
         val dp24: Dp = 24.dp
         val dp48: Dp = 48.dp
         val dp64: Dp = 64.dp
+        val dp96: Dp = 96.dp
         val dp128: Dp = 128.dp
         val dp240: Dp = 240.dp
         val dp256: Dp = 256.dp

@@ -56,7 +56,7 @@ private fun getParentAssets(
     // Any parent type that AttachmentType does not recognise resolves to a default, which lands in
     // the generic fileOther icon below.
     val parentType = AttachmentType.enumValueOfOrDefault(
-        type = FileUtil.getParentMimeType(mimeType),
+        value = FileUtil.getParentMimeType(mimeType),
     )
     val icons = MaterialTheme.icons
     val fileIconBranding = MaterialTheme.branding.chatFeed

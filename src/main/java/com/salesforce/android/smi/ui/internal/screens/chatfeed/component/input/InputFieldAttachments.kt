@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.tooling.preview.Preview
 import com.salesforce.android.smi.common.internal.util.FileUtil
@@ -108,7 +108,7 @@ internal fun InputFieldAttachments(
                                         modifier = Modifier
                                             .fillMaxSize()
                                             .semantics { traversalIndex = index.toFloat() },
-                                        imageVector = MaterialTheme.icons.cancel,
+                                        painter = MaterialTheme.icons.cancel,
                                         contentDescription = stringResource(R.string.smi_action_cancel)
                                     )
                                 }
@@ -128,7 +128,7 @@ internal fun InputFieldAttachments(
                                     modifier = Modifier
                                         .wrapContentSize()
                                         .semantics { traversalIndex = index.toFloat() },
-                                    uri = attachment.uri,
+                                    attachment = attachment.uri,
                                     contentScale = ContentScale.Fit,
                                     contentDescription = stringResource(R.string.smi_image_preview_accessibility)
                                 )
@@ -140,7 +140,7 @@ internal fun InputFieldAttachments(
                             ) {
                                 // fileName is passed the mimeType, so the icon is chosen from the
                                 // type alone.
-                                FileIcon(modifier = Modifier.size(Size.dp64), mimeType = attachment.mimeType, fileName = attachment.mimeType)
+                                FileIcon(modifier = Modifier.size(Size.dp64), mimeType = attachment.mimeType, contentDescription = attachment.mimeType)
                             }
                         }
                     }
