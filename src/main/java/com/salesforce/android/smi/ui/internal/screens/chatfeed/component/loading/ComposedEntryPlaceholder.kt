@@ -51,8 +51,8 @@ internal fun ComposedEntryPlaceholder(
         // The same flag drives reverse here, the footer alignment and the bubble side, so all
         // three stay on one side of the feed.
         ComposedMessageContainer(
-            reverse = isOutboundEntry,
-            header = {}, // No header for placeholder
+            isOutboundEntry = isOutboundEntry,
+            avatar = {}, // No avatar for placeholder
             footer = {
                 Row(
                     // Due to the asymmetry, adding some leading padding for the footer placeholders
@@ -73,7 +73,7 @@ internal fun ComposedEntryPlaceholder(
             },
             content = {
                 MessageBubblePlaceholder(
-                    isOutboundEntry = isOutboundEntry,
+                    isLocal = isOutboundEntry,
                     width = width,
                     height = height,
                 )

@@ -43,15 +43,15 @@ internal fun LoadingFeedPlaceholder(attachmentConfiguration: AttachmentConfigura
             // Entries alternate start and end alignment with differing widths to suggest an
             // exchange between two participants.
             ComposedEntryPlaceholder(
-                alignStart = true,
+                isOutboundEntry = false,
                 width = SMIDimens.Size.dp64,
             )
             ComposedEntryPlaceholder(
-                alignStart = false,
+                isOutboundEntry = true,
                 width = SMIDimens.Size.dp48,
             )
             ComposedEntryPlaceholder(
-                alignStart = true,
+                isOutboundEntry = false,
                 width = SMIDimens.Size.dp64,
             )
         }
@@ -67,6 +67,6 @@ internal fun LoadingFeedPlaceholder(attachmentConfiguration: AttachmentConfigura
 private fun LoadingFeedPlaceholderPreview() {
     SMITheme {
         // Attachments are enabled here so the preview shows the fuller input bar.
-        LoadingFeedPlaceholder(attachmentConfiguration = AttachmentConfiguration(isEnabled = true))
+        LoadingFeedPlaceholder(attachmentConfiguration = AttachmentConfiguration(endUserToAgent = true))
     }
 }
