@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * Text, background color and icon shown by a banner.
  */
-private data class BannerResources(
+internal data class BannerResources(
     /**
      * Text displayed in the banner.
      */
