@@ -278,7 +278,7 @@ private fun EntryContainer(
                                 ComposedEntryContainer(
                                     conversationEntryModel,
                                     attachmentConfiguration,
-                                    navigateToAttachmentViewer,
+                                    { it?.let(navigateToAttachmentViewer) },
                                     navigateToForm,
                                     onRetry,
                                     onSelection,
