@@ -62,7 +62,7 @@ import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGe
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -79,12 +79,8 @@ fun CarouselEntry(
     carousel: ChoicesFormat.CarouselFormat,
     reply: Message?,
     onSelection: (OptionItem) -> Unit,
-    dotsActiveColor: Color = getBranding(
-        theme = MaterialTheme,
-    ).carousel.carouselProgressIndicatorActive,
-    dotsInActiveColor: Color = getBranding(
-        theme = MaterialTheme,
-    ).carousel.carouselProgressIndicatorInActive,
+    dotsActiveColor: Color = MaterialTheme.getBranding().carousel.carouselProgressIndicatorActive,
+    dotsInActiveColor: Color = MaterialTheme.getBranding().carousel.carouselProgressIndicatorInActive,
     dotsSize: Dp = 11.dp,
 ) {
     // Each item is one page and one indicator dot, so the pager and the dots always have the same
@@ -224,9 +220,7 @@ private fun CarouselCardItem(
                     SMIDimens.zero
                 },
                 color = if (isSelected) {
-                    getBranding(
-                        theme = MaterialTheme,
-                    ).carousel.carouselSelectedHighlight
+                    MaterialTheme.getBranding().carousel.carouselSelectedHighlight
                 } else {
                     Color.Transparent
                 },
@@ -234,9 +228,7 @@ private fun CarouselCardItem(
             ),
         shape = RoundedCornerShape(imageCornerRadius),
         colors = CardDefaults.cardColors(
-            containerColor = getBranding(
-                theme = MaterialTheme,
-            ).carousel.carouselBackground,
+            containerColor = MaterialTheme.getBranding().carousel.carouselBackground,
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = SMIDimens.Elevation.default,
@@ -339,9 +331,7 @@ private fun CarouselImage(
     Box(
         modifier = modifier
             .background(
-                getBranding(
-                    theme = MaterialTheme,
-                ).carousel.carouselImageBackground,
+                MaterialTheme.getBranding().carousel.carouselImageBackground,
             )
             .fillMaxHeight(
                 fraction = 0.6f,
@@ -353,7 +343,7 @@ private fun CarouselImage(
 
         // A null image or a null file falls back to the placeholder icon, so a card always shows
         // something in the image area.
-        image?.file?.let {
+        image?.url?.let {
             AsyncImage(
                 model = it,
                 contentDescription = stringResource(
@@ -376,9 +366,7 @@ private fun CarouselImage(
         } ?: run {
             // The placeholder uses the disabled button text color as its tint.
             Icon(
-                painter = getIcons(
-                    theme = MaterialTheme,
-                ).placeholderImage,
+                painter = MaterialTheme.icons.placeholderImage,
                 contentDescription = stringResource(
                     id = R.string.smi_carousel_image_placeholder_accessibility,
                 ),
@@ -387,12 +375,8 @@ private fun CarouselImage(
                         size = SMIDimens.Icon.dp72,
                     ),
                 tint = tintable(
-                    tintColor = getBranding(
-                        theme = MaterialTheme,
-                    ).carousel.carouselButtonTextDisabled,
-                    icon = getIcons(
-                        theme = MaterialTheme,
-                    ).placeholderImage,
+                    color = MaterialTheme.getBranding().carousel.carouselButtonTextDisabled,
+                    icon = MaterialTheme.icons.placeholderImage,
                 ),
             )
         }
@@ -400,9 +384,7 @@ private fun CarouselImage(
         // the Box's alignment.
         if (isSelected) {
             Icon(
-                painter = getIcons(
-                    theme = MaterialTheme,
-                ).check,
+                painter = MaterialTheme.icons.check,
                 contentDescription = stringResource(
                     id = R.string.smi_carousel_selected_icon_accessibility,
                 ),
@@ -411,21 +393,15 @@ private fun CarouselImage(
                         size = SMIDimens.Icon.dp32,
                     )
                     .background(
-                        color = getBranding(
-                            theme = MaterialTheme,
-                        ).carousel.carouselSelectedIconBackground,
+                        color = MaterialTheme.getBranding().carousel.carouselSelectedIconBackground,
                         shape = CircleShape,
                     )
                     .padding(
                         all = SMIDimens.Padding.dp4,
                     ),
                 tint = tintable(
-                    tintColor = getBranding(
-                        theme = MaterialTheme,
-                    ).carousel.carouselSelectedIconForeground,
-                    icon = getIcons(
-                        theme = MaterialTheme,
-                    ).check,
+                    color = MaterialTheme.getBranding().carousel.carouselSelectedIconForeground,
+                    icon = MaterialTheme.icons.check,
                 ),
             )
         }
@@ -492,13 +468,9 @@ private fun CarouselTextColumn(
                 Text(
                     text = optionItem.titleItem.title,
                     color = if (reply == null) {
-                        getBranding(
-                            theme = MaterialTheme,
-                        ).carousel.carouselButtonText
+                        MaterialTheme.getBranding().carousel.carouselButtonText
                     } else {
-                        getBranding(
-                            theme = MaterialTheme,
-                        ).carousel.carouselButtonTextDisabled
+                        MaterialTheme.getBranding().carousel.carouselButtonTextDisabled
                     },
                     textAlign = TextAlign.Center,
                     maxLines = 1,

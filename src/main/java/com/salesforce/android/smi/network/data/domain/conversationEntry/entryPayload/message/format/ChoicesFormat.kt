@@ -50,6 +50,10 @@ sealed interface ChoicesFormat : MessageFormat {
         val images: List<FileAsset.ImageAsset.CarouselImage>,
     ) : ChoicesFormat {
         override val formatType: ChoicesFormatType = ChoicesFormatType.Carousel
+
+        /** The image shown with [item], matched by its image id; null when it has none. */
+        fun findImageByInteractionItem(item: TitleItem): FileAsset.ImageAsset.CarouselImage? =
+            item.imageId?.let { imageId -> images.firstOrNull { it.id == imageId } }
     }
 
     /** Options of an experience type. */
