@@ -34,16 +34,17 @@ internal class PreChatViewModel(
 
     val visibleFields: StateFlow<List<FormField>> =
         combine(sharedModel.remoteConfiguration, sharedModel.conversation) { configuration, conversation ->
-            if (viewMode == PreChatViewMode.SubmissionReceipt) {
+            val fields: List<FormField> = if (viewMode == PreChatViewMode.SubmissionReceipt) {
                 conversation.getData()?.preChatFields.orEmpty().filterNot { it.isHidden }.sortedBy { it.order }
             } else {
                 val remoteConfiguration = configuration.getData()
-                val fields = remoteConfiguration?.forms?.firstOrNull()?.formFields.orEmpty()
+                val formFields = remoteConfiguration?.forms?.firstOrNull()?.formFields.orEmpty()
                     .filterNot { it.isHidden }
                     .sortedBy { it.order }
                     .also { applyProvidedValues(it) }
-                fields + listOfNotNull(remoteConfiguration?.termsAndConditions?.takeIf { it.isTermsAndConditionsEnabled })
+                formFields + listOfNotNull(remoteConfiguration?.termsAndConditions?.takeIf { it.isTermsAndConditionsEnabled })
             }
+            fields
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Copies the values the app provides for these fields, matched by name. */
