@@ -37,7 +37,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMITheme
  * @param imeOptions the IME options to apply on this field
  */
 @Composable
-internal fun PreChatSelectionField(
+fun PreChatSelectionField(
     modifier: Modifier = Modifier,
     readOnly: Boolean,
     preChatField: ChoiceListField,
