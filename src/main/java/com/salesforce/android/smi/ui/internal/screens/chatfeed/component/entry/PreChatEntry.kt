@@ -14,7 +14,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMITheme
  * The id is a fixed constant, so every pre-chat bubble reports the same entry id.
  */
 @Composable
-internal fun PreChatBubbleEntry() {
+fun PreChatBubbleEntry() {
     MessageBubble(
         isLocal = true,
         entryId = PRE_CHAT_SUBMISSION_ID,
