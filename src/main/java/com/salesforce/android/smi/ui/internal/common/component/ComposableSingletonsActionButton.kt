@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal val actionButtonLambda: @Composable () -> Unit = {
     ActionButton(
         text = "Action",
-        containerColor = ButtonDefaults.buttonColors(),
+        backgroundColor = ButtonDefaults.buttonColors().containerColor,
         onClick = {},
     )
 }

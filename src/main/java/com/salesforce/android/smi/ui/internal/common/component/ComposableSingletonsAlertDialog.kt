@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 internal val alertDialogLambda: @Composable () -> Unit = {
     ChatFeedAlertDialog(
         title = "Message Failed",
-        subtitle = "Message failed to send. Retry?",
-        positiveButtonOnClick = {},
-        negativeButtonOnClick = {},
+        text = "Message failed to send. Retry?",
+        onConfirm = {},
+        onDismiss = {},
     )
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
  */
 internal val leaveScreenDialogLambda: @Composable () -> Unit = {
     LeaveScreenDialog(
-        onDismiss = { },
         text = LeaveScreenDialogText(
             title = "Title",
-            subtitle = "Subtitle text block",
-            confirmText = "Leave",
-            dismissText = "Cancel",
+            subTitle = "Subtitle text block",
+            leaveText = "Leave",
+            cancelText = "Cancel",
         ),
         onConfirm = { },
+        onClose = { },
     )
 }

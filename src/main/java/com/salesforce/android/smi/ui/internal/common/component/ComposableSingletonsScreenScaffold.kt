@@ -19,8 +19,8 @@ internal val rowContentLambda4: @Composable RowScope.((String) -> Unit) -> Unit 
 internal val scaffoldLambda: @Composable () -> Unit = {
     ScreenScaffold(
         title = "Title Text",
-        onBackClick = {},
-        actions = rowContentLambda4,
+        onBack = {},
+        topAppBarActions = rowContentLambda4,
         content = helloTextLambda,
     )
 }

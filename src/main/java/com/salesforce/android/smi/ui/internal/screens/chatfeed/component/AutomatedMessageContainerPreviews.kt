@@ -22,8 +22,8 @@ private fun AutomatedEntryContainerPreview() {
     // The container takes an AutomatedEntryModel, not a raw entry, so the test message is wrapped
     // first.
     AutomatedEntryContainer(
-        automatedEntryModel = InternalChatFeedEntry.AutomatedEntryModel(
-            conversationEntry = PreviewTestData.messageEntry(
+        entry = InternalChatFeedEntry.AutomatedEntryModel(
+            entry = PreviewTestData.messageEntry(
                 reason = true,
             ),
         ),
