@@ -137,13 +137,9 @@ private fun PreChatRequiredButton(isMidSessionPreChatSubmitted: Boolean, onClick
         ActionButton(
             text = stringResource(R.string.smi_chat_start_conversation),
             style = MaterialTheme.typography.titleMedium,
-            colors = ButtonColors(
-                containerColor = MaterialTheme.branding.preChat.prechatButton,
-                contentColor = MaterialTheme.branding.preChat.prechatButtonText,
-                disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
-                disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor
-            ),
-            enabled = !isSubmitted,
+            backgroundColor = MaterialTheme.branding.preChat.prechatButton,
+            textColor = MaterialTheme.branding.preChat.prechatButtonText,
+            isEnabled = !isSubmitted,
             onClick = onClick
         )
     }
@@ -213,7 +209,7 @@ private fun ActiveChatInputBar(
                 text = it
                 sendTypingEvent()
             },
-            onDeleteAttachment = {
+            onIndexRemoved = {
                 attachments.removeAt(it)
             }
         )
@@ -281,13 +277,11 @@ internal fun ChatFeedInputBarPlaceholder(attachmentConfiguration: AttachmentConf
 private fun ChatFeedInputBarPreview() {
     SMITheme {
         ChatFeedInputBar(
-            chatState = ChatState.Idle,
+            chatState = ChatState.ChatFeed,
             sendTypingEvent = {},
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = true,
-                agentToEndUser = true,
-                allowedFileTypes = FILEFILTERS.joinToString()
             ),
             onMidSessionStart = {}
         )
@@ -300,13 +294,11 @@ private fun ChatFeedInputBarPreview() {
 private fun ChatFeedInputBarNoButtonPreview() {
     SMITheme {
         ChatFeedInputBar(
-            chatState = ChatState.Idle,
+            chatState = ChatState.ChatFeed,
             sendTypingEvent = {},
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = false,
-                agentToEndUser = false,
-                allowedFileTypes = String.EMPTY_STRING
             ),
             onMidSessionStart = {}
         )
@@ -324,8 +316,6 @@ private fun ChatFeedInputBarMidSessionPreview() {
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = false,
-                agentToEndUser = false,
-                allowedFileTypes = String.EMPTY_STRING
             ),
             onMidSessionStart = {}
         )
@@ -343,8 +333,6 @@ private fun ChatFeedInputBarClosedPreview() {
             onSend = { _, _ -> },
             attachmentConfiguration = AttachmentConfiguration(
                 endUserToAgent = false,
-                agentToEndUser = false,
-                allowedFileTypes = String.EMPTY_STRING
             ),
             onMidSessionStart = {}
         )
@@ -356,6 +344,6 @@ private fun ChatFeedInputBarClosedPreview() {
 @Preview(showBackground = true, showSystemUi = true)
 private fun ChatFeedInputBarPlaceholderPreview() {
     SMITheme {
-        ChatFeedInputBarPlaceholder(AttachmentConfiguration(false, false, FILEFILTERS.joinToString()))
+        ChatFeedInputBarPlaceholder(AttachmentConfiguration(false))
     }
 }
