@@ -37,7 +37,7 @@ class CartGeniusV2VH(
 	/**
 	 * Payloads are not checked here, so a partial update re-runs the full bind.
 	 */
-	override fun bind(data: GeniusUpsellPaidItem, payloads: MutableList<Any>?) {
+	override fun bind(data: GeniusUpsellPaidItem, payloads: List<Any>?) {
 		binding.tvTitle.run {
 			text = data.title
 			setTextColor(context.getColorCompat(data.state.color))
@@ -70,7 +70,7 @@ class CartGeniusV2VH(
 		}
 
 		override fun create(parent: ViewGroup): RecyclerView.ViewHolder = CartGeniusV2VH(
-			parent newView R.layout.item_cart_genius_v2,
+			parent.newView(R.layout.item_cart_genius_v2),
 			onClickActivateGenius,
 			onCloseGeniusClick
 		)

@@ -36,7 +36,7 @@ class CartLoyaltyPointsVH(
 		}
 	}
 
-	override fun bind(data: DisplayableCartLoyaltyPoints, payloads: MutableList<Any>?) {
+	override fun bind(data: DisplayableCartLoyaltyPoints, payloads: List<Any>?) {
 		// A non-empty payload list means a partial update; this row ignores it and keeps what the
 		// last full bind showed.
 		if (!payloads.isNullOrEmpty()) return
@@ -158,7 +158,7 @@ class CartLoyaltyPointsVH(
 		}
 
 		override fun create(parent: ViewGroup) = CartLoyaltyPointsVH(
-			view = (parent newView CartLoyaltyPointsVH.layout),
+			view = (parent.newView(CartLoyaltyPointsVH.layout)),
 			onRemoveLoyaltyPointsClick = onRemoveLoyaltyPointsClick,
 			onModifyLoyaltyPointsClick = onModifyLoyaltyPointsClick
 		)

@@ -15,7 +15,7 @@ class CartMarketplaceNotificationVH(view: View) :
 
 	override fun bind(
 		data: DisplayableCartMarketplaceNotification,
-		payloads: MutableList<Any>?
+		payloads: List<Any>?
 	) {
 		// Partial updates are ignored, and the message set by the last full bind stays on screen.
 		if (!payloads.isNullOrEmpty()) return
@@ -39,7 +39,7 @@ class CartMarketplaceNotificationVH(view: View) :
 
 		override fun create(parent: ViewGroup) =
 			CartMarketplaceNotificationVH(
-				view = (parent newView CartMarketplaceNotificationVH.layout)
+				view = (parent.newView(CartMarketplaceNotificationVH.layout))
 			)
 
 		override fun matchesViewType(item: Any) =

@@ -15,7 +15,7 @@ import ro.calmero.android.databinding.ItemCartNotificationNewBinding
 class CartNotificationVH(view: View) : LiveVH<DisplayableCartNotification>(view) {
     val binding = ItemCartNotificationNewBinding.bind(view)
 
-    override fun bind(data: DisplayableCartNotification, payloads: MutableList<Any>?) {
+    override fun bind(data: DisplayableCartNotification, payloads: List<Any>?) {
         // Partial updates are ignored, so the text, icon and colour stay as the last full bind set
         // them.
         if (!payloads.isNullOrEmpty()) return
@@ -58,7 +58,7 @@ class CartNotificationVH(view: View) : LiveVH<DisplayableCartNotification>(view)
         }
 
         override fun create(parent: ViewGroup) =
-            CartNotificationVH(view = (parent newView CartNotificationVH.layout))
+            CartNotificationVH(view = (parent.newView(CartNotificationVH.layout)))
 
         override fun matchesViewType(item: Any) = item is DisplayableCartNotification
     }

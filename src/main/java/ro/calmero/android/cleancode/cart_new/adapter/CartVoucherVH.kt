@@ -27,7 +27,7 @@ class CartVoucherVH(
 
     val binding: ItemCartVouchersBinding = ItemCartVouchersBinding.bind(view)
 
-    override fun bind(data: DisplayableCartVouchers, payloads: MutableList<Any>?) {
+    override fun bind(data: DisplayableCartVouchers, payloads: List<Any>?) {
         // Partial updates carry payloads; only a full bind rebuilds the content
         if (payloads?.isNotEmpty() == true) return
 

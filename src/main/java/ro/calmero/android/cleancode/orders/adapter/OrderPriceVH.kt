@@ -16,7 +16,7 @@ class OrderPriceVH(view: View) : LiveVH<OrderPriceDomainModel>(view) {
 
     val binding = ItemOrderPriceBinding.bind(view)
 
-    override fun bind(data: OrderPriceDomainModel, payloads: MutableList<Any>?) {
+    override fun bind(data: OrderPriceDomainModel, payloads: List<Any>?) {
         // A non-empty payload means a partial update, which this holder ignores; only a full bind
         // refreshes the views.
         if (!payloads.isNullOrEmpty()) return

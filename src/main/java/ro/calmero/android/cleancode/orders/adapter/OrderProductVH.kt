@@ -16,7 +16,7 @@ class OrderProductVH(
 
     val binding = ItemOrderProductBinding.bind(view)
 
-    override fun bind(data: OrderProductDomainModel, payloads: MutableList<Any>?) {
+    override fun bind(data: OrderProductDomainModel, payloads: List<Any>?) {
         // A non-empty payload means a partial update, which is ignored here; only a full bind sets
         // the image and listener.
         if (!payloads.isNullOrEmpty()) return

@@ -41,7 +41,7 @@ class OrderProductsVH(
         }
     }
 
-    override fun bind(data: OrderProductsDomainModel, payloads: MutableList<Any>?) {
+    override fun bind(data: OrderProductsDomainModel, payloads: List<Any>?) {
         if (!payloads.isNullOrEmpty()) return
 
         val introColored = itemView.context.getString(R.string.products_from_order)

@@ -17,7 +17,7 @@ class OrderVH(view: View) : LiveVH<QRDomainModel>(view) {
 
     val binding = ItemOrderBinding.bind(view)
 
-    override fun bind(data: QRDomainModel, payloads: MutableList<Any>?) {
+    override fun bind(data: QRDomainModel, payloads: List<Any>?) {
         if (!payloads.isNullOrEmpty()) return
 
         binding.tvNewLabel.isVisible = data.isNew

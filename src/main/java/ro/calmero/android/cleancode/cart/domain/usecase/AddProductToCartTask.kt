@@ -67,7 +67,7 @@ class AddProductToCartTask(
                 override fun onDataNotAvailable(failReason: Throwable?) {
                     // Failure checks see the reason first; the same reason, possibly null, is then
                     // passed on to the caller unchanged.
-                    failureChecks?.checkFailureReason(failReason)
+                    failReason?.let { failureChecks?.checkFailureReason(it) }
                     useCaseCallback.onError(failReason)
                 }
 
@@ -79,6 +79,7 @@ class AddProductToCartTask(
      * Tracks the add-to-cart action, if the weakly held cart tracker is still available.
      */
     private fun trackAddAction(trackingData: TrackingData?) {
+        trackingData ?: return
         weakCartTracker?.trackAddToCartWithProduct(trackingData)
     }
 

@@ -37,7 +37,7 @@ class DeleteLineSingleTask(
             override fun onDataNotAvailable(failReason: Throwable?) {
                 // The failure reason, which may be null, goes through the checks and then reaches
                 // the caller unchanged.
-                failureChecks?.checkFailureReason(failReason)
+                failReason?.let { failureChecks?.checkFailureReason(it) }
                 useCaseCallback.onError(failReason)
             }
         })

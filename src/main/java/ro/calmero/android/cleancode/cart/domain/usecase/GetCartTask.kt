@@ -37,7 +37,7 @@ class GetCartTask(private val cartRepository: CartRepository,
             override fun onDataNotAvailable(failReason: Throwable?) {
                 // Failure checks see the reason first; a null reason is still forwarded to
                 // onError.
-                failureChecks?.checkFailureReason(failReason)
+                failReason?.let { failureChecks?.checkFailureReason(it) }
                 useCaseCallback.onError(failReason)
             }
         })

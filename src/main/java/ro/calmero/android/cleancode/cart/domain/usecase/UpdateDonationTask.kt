@@ -35,7 +35,7 @@ class UpdateDonationTask(private val cartRepository: CartRepository,
             }
 
             override fun onDataNotAvailable(failReason: Throwable?) {
-                failureChecks?.checkFailureReason(failReason)
+                failReason?.let { failureChecks?.checkFailureReason(it) }
                 // The failure reason, possibly null, is forwarded as it was received.
                 useCaseCallback.onError(failReason)
             }

@@ -175,8 +175,8 @@ fun getPriceLabelFormatted(
 fun getEstimationIntervalDayLabel(ctx: Context, start: Date, isStandard: Boolean, is6h: Boolean): CharSequence {
     val dayDateFormat = SimpleDateFormat(DeliveryEstimationConstants.intervalDatePattern, ConstantsApi.APP_LOCALE)
     return when {
-        isToday(start) -> ctx.getString(R.string.checkout_delivery_today)
-        isTomorrow(start) -> ctx.getString(R.string.delivery_interval_estimate_tomorrow)
+        start.isToday() -> ctx.getString(R.string.checkout_delivery_today)
+        start.isTomorrow() -> ctx.getString(R.string.delivery_interval_estimate_tomorrow)
         else -> Strings.capitalize(dayDateFormat.format(start))
     }
 }

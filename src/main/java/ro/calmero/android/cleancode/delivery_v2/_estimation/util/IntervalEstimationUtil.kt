@@ -50,7 +50,7 @@ fun get6hEstimationHourlyLabel(startDate: Date?): CharSequence {
     return startDate?.let { d ->
         val timeFormat = SimpleDateFormat(DeliveryEstimationConstants.intervalTimePattern, ConstantsApi.APP_LOCALE)
         timeFormat.format(d).let { startTime ->
-            if (isToday(d)) {
+            if (d.isToday()) {
                 Pocket.getString(R.string.pickup_standard_eta_today, "start_time" to startTime)
             } else {
                 Pocket.getString(R.string.scheduled_delivery_interval_start_time, "start" to startTime)
@@ -65,11 +65,11 @@ private fun getCourierRegularEstimationLabel(startDate: Date?, endDate: Date?): 
     return when (startDate) {
         null -> getCheckedIntervalEstimationLabel(startDate, endDate)
         else -> when {
-            isToday(startDate) -> {
+            startDate?.isToday() == true -> {
                 val startTime = timeFormat.format(startDate)
                 Pocket.getString(R.string.pickup_standard_eta_today, "start_time" to startTime)
             }
-            isTomorrow(startDate) -> {
+            startDate?.isTomorrow() == true -> {
                 Pocket.getString(R.string.delivery_interval_estimate_tomorrow)
             }
             else -> getCheckedIntervalEstimationLabel(startDate, endDate)
@@ -91,11 +91,11 @@ private fun getShowroomEstimationLabel(startDate: Date?, endDate: Date?): CharSe
             isFirstBeforeSecondByMinutes(startDate, currentTime) -> {
                 Pocket.getString(R.string.delivery_interval_estimate_showroom_now)
             }
-            isToday(startDate) -> {
+            startDate?.isToday() == true -> {
                 val startTime = timeFormat.format(startDate)
                 Pocket.getString(R.string.pickup_standard_eta_today, "start_time" to startTime)
             }
-            isTomorrow(startDate) -> {
+            startDate?.isTomorrow() == true -> {
                 val startTime = timeFormat.format(startDate)
                 Pocket.getString(
                     R.string.delivery_interval_estimate_tomorrow_with_suffix,
@@ -130,11 +130,11 @@ private fun getEasyboxEstimationLabel(startDate: Date?, endDate: Date?): CharSeq
     return when (startDate) {
         null -> getCheckedIntervalEstimationLabel(startDate, endDate)
         else -> when {
-            isToday(startDate) -> {
+            startDate?.isToday() == true -> {
                 val startTime = timeFormat.format(startDate)
                 Pocket.getString(R.string.pickup_standard_eta_today, "start_time" to startTime)
             }
-            isTomorrow(startDate) -> {
+            startDate?.isTomorrow() == true -> {
                 val startTime = timeFormat.format(startDate)
                 Pocket.getString(
                     R.string.delivery_interval_estimate_tomorrow_with_suffix,
@@ -160,7 +160,7 @@ private fun getPostEstimationLabel(startDate: Date?, endDate: Date?): CharSequen
         else -> when {
             // Only tomorrow gets its own wording. Today and later dates use the checked date
             // label.
-            isTomorrow(startDate) -> Pocket.getString(R.string.delivery_interval_estimate_tomorrow)
+            startDate?.isTomorrow() == true -> Pocket.getString(R.string.delivery_interval_estimate_tomorrow)
             else -> getCheckedIntervalEstimationLabel(startDate, endDate)
         }
     }
@@ -174,7 +174,7 @@ private fun getCheckoutScheduledEstimationLabel(startDate: Date?, endDate: Date?
         // Both ends are needed for the "start - stop" time range. If either is missing, the
         // checked label is used, which gives the default text when the start is null.
         startDate == null || endDate == null -> getCheckedIntervalEstimationLabel(startDate, endDate)
-        isToday(startDate) -> {
+        startDate?.isToday() == true -> {
             val startTime = timeFormat.format(startDate)
             val stopTime = timeFormat.format(endDate)
 
@@ -182,7 +182,7 @@ private fun getCheckoutScheduledEstimationLabel(startDate: Date?, endDate: Date?
             // joined with a comma, as is the plain date label.
             Pocket.getString(R.string.checkout_delivery_today) + " $startTime - $stopTime"
         }
-        isTomorrow(startDate) -> {
+        startDate?.isTomorrow() == true -> {
             val startTime = timeFormat.format(startDate)
             val stopTime = timeFormat.format(endDate)
 
@@ -209,9 +209,9 @@ private fun getBusyPickupEstimationLabel(startDate: Date?): CharSequence {
             // Today and tomorrow are lowercased with the device locale, not APP_LOCALE, because
             // they sit inside the sentence. Other days keep the capitalized date.
             val startDateText = when {
-                isToday(startDate) -> Pocket.getString(R.string.sameday_delivery_option)
+                startDate?.isToday() == true -> Pocket.getString(R.string.sameday_delivery_option)
                     .lowercase(Locale.getDefault())
-                isTomorrow(startDate) -> Pocket.getString(R.string.delivery_interval_estimate_tomorrow)
+                startDate?.isTomorrow() == true -> Pocket.getString(R.string.delivery_interval_estimate_tomorrow)
                     .lowercase(Locale.getDefault())
                 else -> Strings.capitalize(dayDateFormat.format(startDate))
             }

@@ -25,7 +25,7 @@ class InstallationVH(
     }
   }
 
-  override fun bind(data: InstallationRegionItem, payloads: MutableList<Any>?) {
+  override fun bind(data: InstallationRegionItem, payloads: List<Any>?) {
     // Unavailable regions are disabled and made unclickable, which blocks the click listener set
     // in init.
     itemView.isEnabled = data.isAvailable

@@ -153,7 +153,7 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
   override fun downloadFile(documentUrl: String) {
     // From Android Q on, the download starts at once with no storage permission request; older
     // versions must first be granted WRITE_EXTERNAL_STORAGE.
-    if (isBuildVersionAboveAndroidQ()) {
+    if (isBuildVersionAboveAndroidQ) {
       startDownloadInWebView(documentUrl)
     } else {
       // The URL rides along as permission data and comes back in

@@ -19,7 +19,7 @@ class GiftCardBannerV2VH(
 ) : LiveVH<VoucherListingUIModel.VoucherGiftCardUIModel>(binding.root) {
     override fun bind(
         data: VoucherListingUIModel.VoucherGiftCardUIModel,
-        payloads: List<Any>
+        payloads: List<Any>?
     ) {
         with(binding) {
             tvTitle.text = data.title

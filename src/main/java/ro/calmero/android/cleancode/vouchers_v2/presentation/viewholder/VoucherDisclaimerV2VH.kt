@@ -16,7 +16,7 @@ class VoucherDisclaimerV2VH(
 
     override fun bind(
         data: VoucherListingUIModel.VouchersDisclaimerUIModel,
-        payloads: List<Any>
+        payloads: List<Any>?
     ) {
         with(binding){
             this.tvDisclaimer.text = data.title

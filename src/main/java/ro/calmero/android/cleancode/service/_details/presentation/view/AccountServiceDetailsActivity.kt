@@ -261,7 +261,7 @@ class AccountServiceDetailsActivity :
         // From Android Q onward the download starts without asking for storage permission; below
         // it, WRITE_EXTERNAL_STORAGE must be granted first and the URL travels as the permission
         // request data.
-        if (isBuildVersionAboveAndroidQ()) {
+        if (isBuildVersionAboveAndroidQ) {
             startDownloadInWebView(documentUrl)
         } else {
             permissionController.askForPermission(

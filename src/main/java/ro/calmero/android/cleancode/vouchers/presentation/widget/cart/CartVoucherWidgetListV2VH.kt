@@ -18,7 +18,7 @@ class CartVoucherWidgetListV2VH(
 
     val binding = ItemVouchersWidgetListCartV2Binding.bind(itemView)
 
-    override fun bind(data: VoucherUIModel, payloads: List<Any?>?) {
+    override fun bind(data: VoucherUIModel, payloads: List<Any>?) {
         // The click listener is set before the payload check, so a partial rebind still captures
         // the latest data.
         binding.root.setOnClickListener {

@@ -17,7 +17,7 @@ class VoucherWidgetListCartViewHolder(
 
     val binding = ItemVouchersWidgetListCartBinding.bind(itemView)
 
-    override fun bind(data: VoucherRemoteEntity, payloads: List<Any?>?) {
+    override fun bind(data: VoucherRemoteEntity, payloads: List<Any>?) {
         // Any payload is ignored outright: this holder has no partial-update path.
         if (!payloads.isNullOrEmpty()) return
 

@@ -24,7 +24,7 @@ class ProductVoucherVH(
         private val onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener
 ) : LiveVH<VoucherProductDetailsUIModel>(binding.root) {
 
-    override fun bind(data: VoucherProductDetailsUIModel, payloads: MutableList<Any>) {
+    override fun bind(data: VoucherProductDetailsUIModel, payloads: List<Any>?) {
         binding.tvVoucherTitle.setTextAndVisibility(data.voucherTitle)
         binding.tvVoucherInfo.setTextAndVisibility(data.voucherInfo)
         binding.tvVoucherExpiration.setTextAndVisibility(data.voucherExpire)

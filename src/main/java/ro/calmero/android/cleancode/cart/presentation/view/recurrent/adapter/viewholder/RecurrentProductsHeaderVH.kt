@@ -30,7 +30,7 @@ class RecurrentProductsHeaderVH(view: View) : LiveVH<CartRecurrentProductHeaderI
         }
     }
 
-    override fun bind(data: CartRecurrentProductHeaderItem, payloads: MutableList<Any>) {
+    override fun bind(data: CartRecurrentProductHeaderItem, payloads: List<Any>?) {
         with(itemView) {
             val tvTitle = findViewById<TextView>(R.id.tvHeaderTitle)
 
