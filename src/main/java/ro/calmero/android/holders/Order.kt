@@ -8,5 +8,6 @@ import java.io.Serializable
  */
 data class Order(
     @SerializedName("id") val id: String? = null,
-    @SerializedName("date") val date: String? = null
+    @SerializedName("date") val date: String? = null,
+    @SerializedName("profitshare_hash") val profitshare_hash: String? = null
 ) : Serializable

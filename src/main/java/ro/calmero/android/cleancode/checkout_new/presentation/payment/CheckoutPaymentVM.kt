@@ -24,7 +24,7 @@ import ro.calmero.android.cleancode._common.extensions.containsIgnoreCase
 import ro.calmero.android.cleancode._common.extensions.encodeBase64
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 import ro.calmero.android.cleancode._common.extensions.normalize
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
@@ -626,7 +626,7 @@ class CheckoutPaymentVM(
      */
     fun nextStep(dynamicFields: Map<String, String>? = null) {
         this.dynamicFields = dynamicFields
-        EmagLog.log(getCurrentParams().parameters, "Checkout_params")
+        getCurrentParams().parameters.log("Checkout_params")
         val params = ProcessCartTask.Params(
             _selectedPaymentMethod.value?.type?.isTokenPayment.normalize(),
             getCurrentParams().parameters
@@ -991,7 +991,7 @@ class CheckoutPaymentVM(
         viewModelScope.launch {
             orderGatewayApi.isGooglePayReadyToPay(
                 GooglePayReadyToPayRequestExternal(
-                    allowedPaymentMethods = this@CheckoutPaymentVM.googlePayConfiguration.allowedPaymentMethods,
+                    allowedPaymentMethods = this@CheckoutPaymentVM.googlePayConfiguration.getAllowedPaymentMethods(),
                 )
             ).onSuccess {
                 // A readiness failure disables Google Pay, but no new payment method list is
@@ -1062,7 +1062,7 @@ class CheckoutPaymentVM(
      * new totals. An empty cart is reported as a changed-cart error and onSuccess does not run.
      */
     private fun updateCart(onSuccess: () -> Unit) {
-        EmagLog.log(getCurrentParams().parameters, "Checkout_params")
+        getCurrentParams().parameters.log("Checkout_params")
         _loading.postValue(true)
         updateCartTask.execute(
             KtDisposableSingleObserver(
@@ -1445,7 +1445,7 @@ class CheckoutPaymentVM(
 
     fun selectGooglePay() {
         val paymentInfo = LoadGoogleExternalPaymentDataRequest(
-            allowedPaymentMethods = googlePayConfiguration.allowedPaymentMethods,
+            allowedPaymentMethods = googlePayConfiguration.getAllowedPaymentMethods(),
             transactionInfo = GooglePayTransactionInfo(
                 totalPrice = cartInfo.cartData.total.toString(),
                 countryCode = googlePayConfiguration.countryCode,

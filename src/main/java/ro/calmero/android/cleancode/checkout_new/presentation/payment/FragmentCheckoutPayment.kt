@@ -1475,7 +1475,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
                         .setButtonType(6)
                         .setButtonTheme(buttonTheme)
                         .setCornerRadius(8.toPx())
-                        .setAllowedPaymentMethods(gson.toJson(config.allowedPaymentMethods))
+                        .setAllowedPaymentMethods(gson.toJson(config.getAllowedPaymentMethods()))
                         .build()
                 )
             }

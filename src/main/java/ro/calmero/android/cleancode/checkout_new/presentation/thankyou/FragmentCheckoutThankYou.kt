@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.EmagFragment
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode.checkout_new.presentation.CheckoutArgs
 import ro.calmero.android.utils.objects.tracking.constants.ScreenName
 
@@ -40,7 +40,7 @@ class FragmentCheckoutThankYou : EmagFragment() {
         // Observes with the fragment as owner, so updates stop when the fragment is destroyed and
         // the last value is re-delivered on start.
         model.someData.observe(this) {
-            EmagLog.log(it, "Checkout_logs")
+            it.log("Checkout_logs")
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import ro.calmero.android.cleancode._common.di.Injection
 import ro.calmero.android.cleancode._common.extensions.toInt
 import ro.calmero.android.cleancode._common.extensions.consumableForEach
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode._common.utils.KtUseCaseCallback
 import ro.calmero.android.cleancode.cart.domain.utils.isBuybackChecked
 import ro.calmero.android.cleancode.delivery.estimation.domain.usecase.GetDeliveryEstimationsTask
@@ -104,7 +104,7 @@ class CheckoutEstimationManager {
         // callback and get the same response or error, so their own bundle, locality and pickup
         // point are ignored.
         if (callbacks.isEmpty()) {
-            EmagLog.log("Callbacks are empty -> initiate request", "ESTIMATION_MANAGER")
+            log("Callbacks are empty -> initiate request", "ESTIMATION_MANAGER")
             callbacks.offer(callback)
 
             // The buyback state is sent as an Int rather than a Boolean.
@@ -138,7 +138,7 @@ class CheckoutEstimationManager {
                     cartParamsMap
             ))
         } else {
-            EmagLog.log("Requerst is in progress, just add callback to list", "ESTIMATION_MANAGER")
+            log("Requerst is in progress, just add callback to list", "ESTIMATION_MANAGER")
             callbacks.offer(callback)
         }
     }
@@ -199,7 +199,7 @@ class CheckoutEstimationManager {
     private val innerCallback = KtUseCaseCallback<GetDeliveryEstimationsTask.ResponseValue>({ isSuccess, response, error ->
         when {
             isSuccess -> {
-                EmagLog.log("Request successful, notifying callbacks", "ESTIMATION_MANAGER")
+                log("Request successful, notifying callbacks", "ESTIMATION_MANAGER")
                 response?.let {
                     // Every queued caller receives the same response object. Success without a
                     // response skips this loop entirely.
@@ -210,7 +210,7 @@ class CheckoutEstimationManager {
                 Unit
             }
             else -> {
-                EmagLog.log("Request unsuccessful, notifying callbacks", "ESTIMATION_MANAGER")
+                log("Request unsuccessful, notifying callbacks", "ESTIMATION_MANAGER")
                 callbacks.consumableForEach { callback ->
                     callback.onError(error)
                 }

@@ -49,7 +49,7 @@ class GeniusRemoteDataSource(
                 instance ?: GeniusRemoteDataSource(
                     ApiServiceBuilder.getInstance().create(
                         GeniusApiService::class.java,
-                        NetworkInjectionHelper.mapiUrl,
+                        NetworkInjectionHelper.getMapiUrl(),
                     ),
                 ).also { instance = it }
             }
