@@ -39,7 +39,7 @@ import ro.calmero.android.cleancode._common.error.dialog.CustomErrorDialog
 import ro.calmero.android.cleancode._common.error.dialog.showAlertDialog
 import ro.calmero.android.cleancode._common.extensions.hideIme
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.utils.getScreenWidthAndHeight
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.extensions.getColored
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -179,10 +179,9 @@ class FragmentCartRegularNew :
         ) {
             DeepLinkHandler.open(
                 context = ctx,
-                deeplink = deeplink,
-                pageName = null,
-                returnActivityOnFinish = false,
-                params = AdditionalTrackingParams(
+                uriString = deeplink,
+                addOnlyHomeActivityBackStack = false,
+                additionalTrackingParams = AdditionalTrackingParams(
                     recSource = "product-cart-voucher",
                     recDocId = data.productId,
                 ),
@@ -427,14 +426,13 @@ class FragmentCartRegularNew :
         runWithActivity {
             DeepLinkHandler.open(
                 context = it,
-                deeplink = deeplink,
-                returnActivityOnFinish = false,
-                pageName = null,
-                stringReferer = RefererTrackerLinks.CART.value.addQueryParameterToUrl(
+                uriString = deeplink,
+                addOnlyHomeActivityBackStack = false,
+                referer = RefererTrackerLinks.CART.value.addQueryParameterToUrl(
                     key = "pos",
                     value = position.toString(),
                 ),
-                params = AdditionalTrackingParams(
+                additionalTrackingParams = AdditionalTrackingParams(
                     recSource = "general-cart-voucher",
                     recVendorProducts = cartVendorProducts,
                 ),
@@ -560,7 +558,7 @@ class FragmentCartRegularNew :
                 errorHandler,
                 applyVoucherErrorHandler,
                 safeArgs,
-                getScreenWidth(),
+                getScreenWidthAndHeight().first,
                 recTrackingListener,
                 orderGatewayApi,
                 sslWebViewSeenTask,
@@ -1105,9 +1103,8 @@ class FragmentCartRegularNew :
         runWithContext { ctx ->
             DeepLinkHandler.open(
                 context = ctx,
-                deeplink = deeplink,
-                pageName = null,
-                returnActivityOnFinish = false,
+                uriString = deeplink,
+                addOnlyHomeActivityBackStack = false,
             )
         }
     }

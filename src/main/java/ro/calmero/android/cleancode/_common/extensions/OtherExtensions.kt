@@ -39,6 +39,8 @@ fun DataSourceResponse<*>.isRemote(): Boolean {
 
 fun Boolean?.normalize(): Boolean = this == true
 
+fun String?.normalize(): String = this ?: ""
+
 fun <T : Serializable> T.clone() = SerializationUtils.clone(this)
 
 /**
