@@ -10,9 +10,9 @@ enum class CartViewTypes(val id: Int) {
         VENDOR_HEADER(7),
         VENDOR_LINE(8),
         /**
-         * Ids are not contiguous: 9 is never assigned. Each id should stay unique, since it is the
-         * stable integer key for its entry.
+         * Each id should stay unique, since it is the stable integer key for its entry.
          */
+        VOUCHERS(9),
         MOCK_HORIZONTAL_LIST(10),
         REC_HEADER(11),
         REC_PROD(12),

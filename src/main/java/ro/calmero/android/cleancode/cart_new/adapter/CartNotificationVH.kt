@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.cart_new.adapter
 
+import ro.calmero.android.cleancode.cart_new.domain.DisplayableCartNotification.Companion.isErrorCartNotification
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,10 +25,10 @@ class CartNotificationVH(view: View) : LiveVH<DisplayableCartNotification>(view)
             text = data.content
             // Error and info notifications differ both in the left icon and in the background
             // colour. Both come from the same isErrorCartNotification check and so always agree.
-            setNotificationUiStyle(DisplayableCartNotification.isErrorCartNotification(data))
+            setNotificationUiStyle(data.isErrorCartNotification())
         }
         binding.viewBackground.run {
-            val notificationColor = if (DisplayableCartNotification.isErrorCartNotification(data)) R.color.misc_red else R.color.misc_blue
+            val notificationColor = if (data.isErrorCartNotification()) R.color.misc_red else R.color.misc_blue
             setBackgroundColor(ContextCompat.getColor(itemView.context, notificationColor))
         }
     }

@@ -185,7 +185,7 @@ class CartVendorLineVH(
             // A model that is present can still hide the view, but it is bound either way so its
             // state is current when it is shown.
             visibility = if (uiModel.shouldShowBuyback) View.VISIBLE else View.GONE
-            evaluateListener = buyBackFlipListener
+            setEvaluateListener(buyBackFlipListener)
             if (uiModel.evaluation != null) {
                 bindEvaluation(
                     uiModel.evaluation,
@@ -199,7 +199,7 @@ class CartVendorLineVH(
                 // valid integer string.
                 bind(uiModel.buybackV2, product.id.toInt(), product.vendorLineId)
             }
-            bindBackground(isRedesign = uiModel.isRedesignBuybackFlip, isCartLine = true)
+            bindBackground(isRedesignBuybackFlip = uiModel.isRedesignBuybackFlip, isFromCart = true)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.squareup.phrase.Phrase
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.VendorLineUtils
+import ro.calmero.android.cleancode._common.extensions.getDisplayName
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 import ro.calmero.android.cleancode._common.extensions.setTextAndVisibility
@@ -100,7 +100,7 @@ class CartProductView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun bindName(data: LineSinglePresentationModel) = with(binding) {
-        tvProductName.setTextAndVisibility(VendorLineUtils.getDisplayName(data, data.bundleInfo, tvProductName.context))
+        tvProductName.setTextAndVisibility(data.getDisplayName(data.bundleInfo, tvProductName.context))
         tvProductName.setOnClickListener {
             lineListener?.onProductClick(data.pnk, data.isAdultOnly)
         }

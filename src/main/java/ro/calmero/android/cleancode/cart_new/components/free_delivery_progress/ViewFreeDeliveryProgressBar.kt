@@ -50,7 +50,7 @@ class ViewFreeDeliveryProgressBar @JvmOverloads constructor(context: Context, at
             model.progressBarColor?.let {
                 // Alpha is dropped, so the tint is always fully opaque whatever alpha the model
                 // color carries.
-                ColorStateList.valueOf(Color.rgb(it.red, it.green, it.blue)).let { colorState ->
+                ColorStateList.valueOf(Color.rgb(it.r, it.g, it.b)).let { colorState ->
                     binding.progressBar.progressBackgroundTintList = colorState
                     binding.thumbProgress.backgroundTintList = colorState
                     binding.progressBar.progressTintList = colorState

@@ -15,8 +15,8 @@ class QuantityRestrictionsDomainModel private constructor(
          * giving 50 entries.
          */
         fun create(quantityRestrictions: LineQuantityRestriction?): QuantityRestrictionsDomainModel {
-            val minValue = quantityRestrictions?.min() ?: minDefaultValue
-            val maxValue = quantityRestrictions?.max() ?: maxDefaultValue
+            val minValue = quantityRestrictions?.min ?: minDefaultValue
+            val maxValue = quantityRestrictions?.max ?: maxDefaultValue
             val step = quantityRestrictions?.step ?: defaultStep
 
            return QuantityRestrictionsDomainModel(buildQuantitiesIntegerArray1(minValue, maxValue, step))

@@ -19,7 +19,7 @@ class ViewProductNotification @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var onButtonClickFn: ((String) -> Unit)? = null
+    var onButtonClickFn: ((String) -> Unit)? = null
 
     var binding = IncludeProductNotificationBinding.inflate(LayoutInflater.from(context), this, true)
 
