@@ -8,5 +8,8 @@ import java.io.Serializable
  */
 data class InstallmentType(
     @SerializedName("count") val count: Int = 0,
-    @SerializedName("value") val value: Double = 0.0
+    @SerializedName("value") val value: Double = 0.0,
+    @SerializedName("total") val total: Double? = null,
+    @SerializedName("currency_transition_value") val currencyTransitionValue: CurrencyTransitionPrice? = null,
+    @SerializedName("currency_transition_total") val currencyTransitionTotal: CurrencyTransitionPrice? = null
 ) : Serializable

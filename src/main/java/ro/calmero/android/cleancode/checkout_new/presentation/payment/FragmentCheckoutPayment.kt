@@ -513,7 +513,7 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
             onRateSelected = model::updateSelectedECreditRate,
             onInstallmentSelected = model::updateSelectedECreditInstallment,
             onCheckTermsAndConditions = model::updateSelectedInstallmentTerms,
-            onDynamicFieldUpdated = model::updateSelectedInstallmentDynamicField,
+            onDynamicFieldUpdated = { key, input -> input?.let { model.updateSelectedInstallmentDynamicField(key, it) } },
         )
     }
 
@@ -1399,8 +1399,8 @@ class FragmentCheckoutPayment : Hilt_FragmentCheckoutPayment(), KoinComponent {
         // Checkout empty cart
         model.changedCartError.observe(this, EventObserver {
             showAlertDialog(
-                messageRes = R.string.checkout_empty_cart_error_label,
-                okFn = {
+                R.string.checkout_empty_cart_error_label,
+                onPositiveClick = {
                     runWithActivity {
                         it.finish()
                     }

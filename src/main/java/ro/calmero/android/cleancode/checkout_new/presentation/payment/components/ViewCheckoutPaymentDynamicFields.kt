@@ -51,7 +51,7 @@ class ViewCheckoutPaymentDynamicFields @JvmOverloads constructor(
      * A checkbox counts as filled when ticked and a text field when not empty.
      */
     private fun PaymentInfoExtra.isFilled(): Boolean {
-        val value = values[input]
+        val value = this@ViewCheckoutPaymentDynamicFields.values[input]
         return when (type) {
             PaymentInfoExtra.TYPE_CHECKBOX -> (value as? Boolean) ?: false
             PaymentInfoExtra.TYPE_TEXT -> (value as? String).orEmpty().isNotEmpty()

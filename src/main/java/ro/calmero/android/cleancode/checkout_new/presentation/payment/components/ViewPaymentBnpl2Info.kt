@@ -32,8 +32,8 @@ class ViewPaymentBnpl2Info @JvmOverloads constructor(
         var formattedInstallmentDay: String? = null
         bnpl2.installmentPlan?.values?.firstOrNull()?.let { installmentItem ->
             val dayOfMonth = installmentItem.date?.let {
-                formattedInstallmentDay = it.formatDayMonthYear()
-                it.formatDayOfMonth()?.split()
+                formattedInstallmentDay = formatDayMonthYear(it)
+                formatDayOfMonth(it).split()
             } ?: emptyList()
             binding.tvDay.text = dayOfMonth.getOrNull(0)
             binding.tvMonth.text = dayOfMonth.getOrNull(1)
@@ -59,8 +59,8 @@ class ViewPaymentBnpl2Info @JvmOverloads constructor(
         data.items?.firstOrNull()?.let { installmentItem ->
             var formattedInstallmentDay: String? = null
             val dayOfMonth = installmentItem.date?.let {
-                formattedInstallmentDay = it.formatDayMonthYear()
-                it.formatDayOfMonth()?.split()
+                formattedInstallmentDay = formatDayMonthYear(it)
+                formatDayOfMonth(it).split()
             } ?: emptyList()
             binding.tvDay.text = dayOfMonth.getOrNull(0)
             binding.tvMonth.backgroundTintList = ColorStateList.valueOf(walletColor)

@@ -23,14 +23,14 @@ class ViewPaymentNewCardBenefits @JvmOverloads constructor(
     private var onCheckedChangeListener : ((CompoundButton, Boolean) -> Unit)? = null
 
     fun bind(newCardBenefits: NewCardBenefits) {
-        binding.tvTitle.setTextAndVisibility(newCardBenefits.title)
-        newCardBenefits.subtitle?.let {
+        binding.tvTitle.setTextAndVisibility(newCardBenefits.getTitle())
+        newCardBenefits.getSubtitle()?.let {
             binding.tvSubtitle.text = fromHtml(it)
         }
         binding.tvSubtitle.movementMethod = LinkMovementMethod.getInstance()
 
         binding.llBenefits.removeAllViews()
-        newCardBenefits.benefits?.forEach {
+        newCardBenefits.getBenefits()?.forEach {
             val benefit = ViewNewCardBenefit(binding.llBenefits.context)
             benefit.bind(it)
             binding.llBenefits.addView(benefit)
