@@ -11,7 +11,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
+import ro.calmero.android.cleancode._common.extensions.toast
+import ro.calmero.android.cleancode._common.utils.getScreenWidthAndHeight
 import ro.calmero.android.cleancode._common.extensions.setTextAndVisibility
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode.installation_service.domain.model.InstallationRegionItem
@@ -56,9 +57,7 @@ class DialogInstallationService : DialogFragment() {
         // Koin viewModel definition.
         parametersOf(
             args,
-            FragmentUtils.getScreenWidth(
-                this
-            )
+            getScreenWidthAndHeight().first
         )
     }
 
@@ -138,7 +137,7 @@ class DialogInstallationService : DialogFragment() {
             viewLifecycleOwner
         ) { dismissSuccessfully ->
             if (dismissSuccessfully) {
-                FragmentUtils.toast(this, R.string.product_add_success)
+                toast(R.string.product_add_success)
                 listener?.onATCSuccessful()
             }
             // The dialog closes on every dismiss event. Only a true value shows the success toast

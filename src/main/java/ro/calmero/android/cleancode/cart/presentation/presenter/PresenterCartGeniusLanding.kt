@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ro.calmero.android.R.string
+import ro.calmero.android.cleancode._common.extensions.runIfActive
 import ro.calmero.android.cleancode._common.di.provideNewCartRepository
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver

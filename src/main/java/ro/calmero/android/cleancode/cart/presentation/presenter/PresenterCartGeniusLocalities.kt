@@ -4,6 +4,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 
+import ro.calmero.android.cleancode._common.extensions.runIfActive
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse

@@ -202,7 +202,7 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
         val dfpBannerModel = GetSingleDfpBannerRequest(adUnitId, customTargeting, userLabels)
         // The banner comes from GetSingleDfpBannerRequest rather than apiService, so it does not
         // go through mapToDataSourceResponse here.
-        return dfpBannerModel.getDfpBannerSingle()
+        return dfpBannerModel.dfpBannerSingle
     }
 
     /**

@@ -25,7 +25,7 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
      */
     private val binding get() = _binding!!
 
-    private var isBackListeningActive = true
+    override var isBackListeningActive = true
 
     /** Listeners **/
     var listener: GeniusLocationChangeListener? = null
@@ -53,8 +53,7 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
     /**
      * Override methods
      */
-    override val isActive: Boolean
-        get() = isPresented()
+    override fun isActive(): Boolean = isPresented()
 
     override fun init() {
         super.init()
@@ -66,10 +65,6 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
             // onDestroy reads selfPresenter.
             PresenterCartGeniusLocalities(this, remoteResponseChecks, failureChecks).start()
         }
-    }
-
-    override fun isBackListeningActive(): Boolean {
-        return isBackListeningActive
     }
 
     override fun setBackListeningActive(isBackListeningActive: Boolean) {

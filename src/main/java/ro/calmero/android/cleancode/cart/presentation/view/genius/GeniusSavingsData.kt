@@ -20,6 +20,10 @@ data class GeniusSavingsData(
     @SerializedName(value = "currency_transition_price")
     val currencyTransitionPrice: CurrencyTransitionPrice? = null
 ) : Parcelable {
+    /** Whether any savings are estimated for the user. */
+    val hasSavings: Boolean
+        get() = (estimatedSavings ?: 0) > 0
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GeniusSavingsData> = object : Parcelable.Creator<GeniusSavingsData> {

@@ -20,7 +20,8 @@ import ro.calmero.android.cleancode._common.di.provideGetRecurrentPurchaseBanner
 import ro.calmero.android.cleancode._common.di.provideGetRecurrentPurchasesTask
 import ro.calmero.android.cleancode._common.di.provideGetUserTaskRX
 import ro.calmero.android.cleancode._common.di.provideRecommendationsEntityMapper
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
+import ro.calmero.android.cleancode._common.extensions.toast
+import ro.calmero.android.cleancode._common.utils.getScreenWidthAndHeight
 import ro.calmero.android.cleancode._common.extensions.getHasInstallationService
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.toPx
@@ -162,7 +163,7 @@ class FragmentCartRecurrent :
                 ),
                 getUserTaskRX = provideGetUserTaskRX(),
                 recommendationsMapper = provideRecommendationsEntityMapper(),
-                screenWidth = FragmentUtils.getScreenWidth(this),
+                screenWidth = getScreenWidthAndHeight().first,
                 dfpBannerId = "57347463",
                 addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
                 getAllFavoriteProductPnksTask = provideGetAllFavoritesPnks(),
@@ -506,9 +507,7 @@ class FragmentCartRecurrent :
             } else {
                 R.string.product_add_error
             }
-            FragmentUtils.toast(
-                this,
-                messageRes,
+            toast(messageRes,
                 Toast.LENGTH_LONG
             )
         }
