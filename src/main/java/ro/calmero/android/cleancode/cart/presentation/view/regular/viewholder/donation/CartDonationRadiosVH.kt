@@ -24,7 +24,7 @@ class CartDonationRadiosVH private constructor(
     itemView,
     isOldDonationAnimationEnabled
 ) {
-    override fun onBindItemView(itemHolder: CartDonationRadiosItemHolder, payloads: List<Any>) {
+    override fun onBindItemView(itemHolder: CartDonationRadiosItemHolder, payloads: MutableList<Any>) {
         super.onBindItemView(itemHolder, payloads)
 
         // Payload updates only toggle existing radios; a full rebind would recreate the views and
@@ -134,7 +134,7 @@ class CartDonationRadiosVH private constructor(
         }
     }
 
-    private fun DonationItem.getDonationLabel(currency: String): CharSequence {
+    private fun DonationItem.getDonationLabel(currency: String?): CharSequence {
 
         if (itemHolder.isCustomDonation(this)) {
 
@@ -150,7 +150,7 @@ class CartDonationRadiosVH private constructor(
         }
     }
 
-    private fun Int.getDonationLabel(context: Context, currency: String): CharSequence {
+    private fun Int.getDonationLabel(context: Context, currency: String?): CharSequence {
         val cur = PricesUtils.getNonNullCurrencyName(context, currency)
 
         // Example: 10 with currency name "RON" gives "10 RON".

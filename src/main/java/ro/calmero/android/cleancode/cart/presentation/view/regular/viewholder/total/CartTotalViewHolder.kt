@@ -64,7 +64,7 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
   }
 
   private fun hideDeliveryUi() {
-    ViewUtils.hideViews(arrayOf(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDeliveryLabel),
+    ViewUtils.hideViews(*arrayOf<View>(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDeliveryLabel),
         containerView.findViewById<FontTextView>(R.id.tvCartExpandedDelivery)))
   }
 
@@ -86,7 +86,7 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
       ViewUtils.showViews(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountVoucherLabel),
           containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountVoucher))
     } else {
-      ViewUtils.hideViews(arrayOf(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountVoucherLabel),
+      ViewUtils.hideViews(*arrayOf<View>(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountVoucherLabel),
           containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountVoucher)))
     }
   }
@@ -99,7 +99,7 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
       ViewUtils.showViews(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountLoyaltyLabel),
           containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountLoyalty))
     } else {
-      ViewUtils.hideViews(arrayOf(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountLoyaltyLabel),
+      ViewUtils.hideViews(*arrayOf<View>(containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountLoyaltyLabel),
           containerView.findViewById<FontTextView>(R.id.tvCartExpandedDiscountLoyalty)))
     }
   }

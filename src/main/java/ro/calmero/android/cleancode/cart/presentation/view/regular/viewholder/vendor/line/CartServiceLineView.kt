@@ -47,7 +47,7 @@ class CartServiceLineView @JvmOverloads constructor(
     }
 
     private fun bindPrices(serviceModel: ServicePresentationModel): Unit = with(binding) {
-        serviceModel.price?.let { prices ->
+        serviceModel.pricingInfo?.let { prices ->
             val currencyName = PricesUtils.getNonNullCurrencyName(context, prices.currency)
 
             // Shown price is unit price times quantity, e.g. 25 x 3 gives 75.
