@@ -15,4 +15,4 @@ class CartRecurrentProductHeaderItem(
     val dsauiModel: DSAUIModel? = null,
     val title: String? = null,
     @ColorRes val backgroundColorRes: Int = R.color.card_primary_background,
-) : DisplayableProductListingItem
+) : DisplayableProductListingItem, DisplayableCartRecurrentItem

@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.home.data.model
 
+import ro.calmero.android.cleancode.cart.presentation.model.DisplayableCartRecurrentItem
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode.categories.domain.model.DisplayableCategoriesItem
 import ro.calmero.android.cleancode.categories_new.domain.model.DisplayableCategoriesItemNew
@@ -28,4 +29,5 @@ data class HomeBannerItem(
     DisplayableCategoriesItemNew,
     DisplayableProductListingItem,
     DisplayableMicrositeSectionsItem,
-    DisplayableMicrositeCategoriesItem
+    DisplayableMicrositeCategoriesItem,
+    DisplayableCartRecurrentItem

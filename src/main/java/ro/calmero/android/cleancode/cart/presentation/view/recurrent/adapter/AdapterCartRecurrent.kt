@@ -34,7 +34,7 @@ class AdapterCartRecurrent(isVendorRatingEnabled: Boolean,
                            private val productRecommendationListener:
                            ProductRecommendationListener,
                            onRecommendationsClickViewMore: (subCategory: SubCategory,
-                                                            trackingData: TrackingData) -> Unit,
+                                                            trackingData: TrackingData?) -> Unit,
                            trackingListener: RecommendationTrackingListener? = null,
                            badgesTypeToDisplay: List<String>? = null,
                            onCloseAccesoriesListener: ((recommendations: Recommendations) -> Unit)? = null

@@ -19,7 +19,7 @@ class CartVouchersWidgetItemViewHolder private constructor(
      * Created once per inflated view, so voucher clicks go to the factory's callback for the life
      * of the view.
      */
-    private val realViewHolder: VouchersWidgetViewHolder = VouchersWidgetViewHolder(itemView, onClickVoucherFn)
+    private val realViewHolder: VouchersWidgetViewHolder = VouchersWidgetViewHolder(itemView) { voucher, _ -> onClickVoucherFn(voucher) }
 
     override fun onBindItemView(itemHolder: CartVouchersWidgetItemHolder, payloads: List<Any>) {
         super.onBindItemView(itemHolder, payloads)
