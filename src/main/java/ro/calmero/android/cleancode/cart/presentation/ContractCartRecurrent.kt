@@ -56,7 +56,7 @@ interface ContractCartRecurrent {
 
         fun showAddToCartMessage(success: Boolean)
 
-        fun trackAddToCart(trackingData: TrackingData)
+        fun trackAddToCart(trackingData: TrackingData?)
 
         fun trackAddRemoveFromFavorites(product: Product, isAdded: Boolean)
 

@@ -216,9 +216,9 @@ class FragmentCartRecurrent :
     private val recTracker by lazy {
         DefaultRecTrackingImpl(
             requireContext(),
-            contentSourceType = "recurrent_cat_products",
-            simpleListSource = "recurrent_cat_products",
-            referer = startingFlow.getRefererTrackerLink()
+            screenInfo = "recurrent_cat_products",
+            listSource = "recurrent_cat_products",
+            headerReferer = startingFlow.getRefererTrackerLink()
         )
     }
 
@@ -412,7 +412,7 @@ class FragmentCartRecurrent :
             val data = ProductListingArgs(
                 category = category as Category,
                 trackingData = trackingData,
-                simpleListSource = trackingData?.recommendationsTracker?.simpleListSource
+                listSource = trackingData?.recommendationsTracker?.simpleListSource
             ).toBundle()
 
             findBottomNavigator().navigateUsing(context, BottomDestination.ProductListing, data)
@@ -632,18 +632,18 @@ class FragmentCartRecurrent :
                 trackingData = null
             )
             TrackingManager.trackRecProductImpression(
-                source = getListSourceWithFormat(
+                trackingAlias = getListSourceWithFormat(
                     "buy_again_history",
                     0,
                     item.rec?.recInfo?.trackingAlias,
                     false
                 ),
-                position = position,
+                recPosition = position,
                 recId = item.rec?.recInfo?.recId,
-                provider = item.rec?.recInfo?.provider,
-                customRecId = null,
-                vendorId = item.original.getOfferId(),
-                referer = startingFlow?.getRefererTrackerLink()
+                recProvider = item.rec?.recInfo?.provider,
+                recIdentifier = null,
+                offerId = item.original.getOfferId(),
+                headerReferer = startingFlow?.getRefererTrackerLink()
             )
         }
     }
