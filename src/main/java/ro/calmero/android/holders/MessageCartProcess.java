@@ -13,8 +13,22 @@ public class MessageCartProcess implements Serializable {
     @SerializedName("success")
     private Success success;
 
+    @SerializedName("cancel")
+    private Success cancel;
+
+    @SerializedName("pending_payment")
+    private Success pendingPayment;
+
     public Success getSuccess() {
         return success;
+    }
+
+    public Success getCancel() {
+        return cancel;
+    }
+
+    public Success getPendingPayment() {
+        return pendingPayment;
     }
 
     /**
@@ -27,6 +41,8 @@ public class MessageCartProcess implements Serializable {
         private String realTitle;
         @SerializedName("body")
         private String body;
+        @SerializedName("body_html")
+        private String bodyHtml;
 
         public String getRealTitle() {
             return realTitle;
@@ -34,6 +50,10 @@ public class MessageCartProcess implements Serializable {
 
         public String getBody() {
             return body;
+        }
+
+        public String getBodyHtml() {
+            return bodyHtml;
         }
     }
 }

@@ -82,10 +82,9 @@ class OrdersFragment : EmagFragment() {
         runWithContext { ctx ->
             DeepLinkHandler.open(
                 ctx,
-                notificationData.urlIncludingRef.orEmpty(),
+                notificationData.getUrlIncludingRef().orEmpty(),
                 false,
-                trackingData = null,
-                isFromPush = false
+                trackingData = null
             )
         }
     }
@@ -135,7 +134,7 @@ class OrdersFragment : EmagFragment() {
             EventObserver {
                 // Closing the dialog finishes the activity, so any reported message ends the
                 // screen.
-                showAlertDialog(this, it) {
+                showAlertDialog(it) {
                     activity?.finish()
                 }
             }

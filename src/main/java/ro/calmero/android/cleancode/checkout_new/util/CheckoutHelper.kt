@@ -14,7 +14,7 @@ object CheckoutHelper {
     fun open(ctx: Context, extras: Bundle? = null) {
         // The flag is read on every call, so a remote change takes effect on the next open without
         // restarting the app.
-        if (availabilityModule.isEnabled) {
+        if (availabilityModule.isEnabled()) {
             // Both screens receive an empty Bundle rather than null when no extras are given.
             ctx.startActivity(ActivityCheckout.getStartIntent(ctx, extras ?: Bundle()))
         } else {

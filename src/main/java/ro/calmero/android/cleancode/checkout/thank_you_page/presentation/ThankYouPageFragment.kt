@@ -86,7 +86,7 @@ class ThankYouPageFragment :
     private var _binding: FragmentThankYouScreenBinding? = null
 
     override fun toolbarTitle(): String {
-        return getString(model.toolbarTitle)
+        return getString(model.getToolbarTitle())
     }
 
     override fun hasNavigation() = true
@@ -178,7 +178,7 @@ class ThankYouPageFragment :
             // logged-in properties are set only for a non-empty guest email.
             args.guestEmail?.isNotEmpty().normalize().let { loggedIn ->
                 if (loggedIn) {
-                    requireContext().setUserLoggedInProperties(user)
+                    setUserLoggedInProperties(requireContext(), user)
                 }
             }
         }
@@ -602,7 +602,7 @@ class ThankYouPageFragment :
 
     private val onUserNotificationClick: (InfoNotificationData) -> Unit = {
         runWithContext { context ->
-            DeepLinkHandler.open(context, it.urlIncludingRef.orEmpty())
+            DeepLinkHandler.open(context, it.getUrlIncludingRef().orEmpty())
         }
     }
 

@@ -28,7 +28,7 @@ object ThankYouPageHelper {
     ) {
         // The new page opens when the remote flag is on or the caller forces it; forceNewPage lets
         // a caller bypass the flag for this one launch.
-        if (availabilityModule.isEnabled || forceNewPage) {
+        if (availabilityModule.isEnabled() || forceNewPage) {
             ctx.startActivity(
                 ActivityThankYouPage.getStartIntent(
                     ctx, ThankYouPageArgs(
