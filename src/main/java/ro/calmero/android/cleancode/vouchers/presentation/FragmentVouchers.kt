@@ -114,7 +114,7 @@ class FragmentVouchers : NavigatingEmagFragment() {
                                 view.context,
                                 BottomDestination.Cart,
                                 NavUtil.emptyArgs(),
-                                popup = true
+                                singleTop = true
                         )
                     }
                     else -> {
@@ -170,7 +170,7 @@ class FragmentVouchers : NavigatingEmagFragment() {
         }
     }
 
-    private fun handleNotifications(notifications: Notifications?) {
+    private fun handleNotifications(notifications: Notifications) {
         // Only the first contextual error counts, and an empty message is treated as if there were
         // none.
         val contextualMessage = notifications?.error

@@ -17,6 +17,7 @@ data class VoucherArgs(
     val selectedVouchersIds: List<String> = emptyList(),
     val cartVouchers: List<Voucher> = emptyList(),
     val additionalTrackingParams: AdditionalTrackingParams? = null,
+    val shouldOpenDetails: Boolean = false,
 ) {
     companion object {
         private const val keySelection = "keySelection"
@@ -32,6 +33,7 @@ data class VoucherArgs(
          */
         private const val keyCartVouchers = "keyExtraVouchers"
         private const val keyAdditionalTrackingParams = "keyAdditionalTrackingParams"
+        private const val keyShouldOpenDetails = "keyShouldOpenDetails"
 
         fun fromBundle(bundle: Bundle?): VoucherArgs {
             return if (bundle != null) {
@@ -47,6 +49,7 @@ data class VoucherArgs(
                     displaySuccessfulInfo = bundle.getBoolean(keySuccessfulInfo),
                     voucherCode = bundle.getString(keyVoucherCode),
                     voucherPosition = bundle.getInt(keyVoucherPosition, -1),
+                    shouldOpenDetails = bundle.getBoolean(keyShouldOpenDetails),
                     selectedVouchersIds = bundle.getStringArrayList(keySelectedVouchers) ?: emptyList(),
                     cartVouchers = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // From API 33 the typed getSerializable overload is used; older versions
@@ -89,6 +92,7 @@ data class VoucherArgs(
             putBoolean(keySuccessfulInfo, displaySuccessfulInfo)
             putString(keyVoucherCode, voucherCode)
             putInt(keyVoucherPosition, voucherPosition)
+            putBoolean(keyShouldOpenDetails, shouldOpenDetails)
             putStringArrayList(keySelectedVouchers, ArrayList(selectedVouchersIds))
             putSerializable(keyAdditionalTrackingParams, additionalTrackingParams)
             putSerializable(keyCartVouchers, ArrayList(cartVouchers))

@@ -104,8 +104,8 @@ fun VoucherDetails.toVoucher() = Voucher(
     title = title,
     info = info,
     validation = validation,
-    added = false,
-    isWrapper = false,
+    isSelected = false,
+    isVoucherSelection = false,
     buttonTitle = buttonTitle,
-    deepLinkAction = productsDeepLink
+    productsDeepLink = productsDeepLink
 )

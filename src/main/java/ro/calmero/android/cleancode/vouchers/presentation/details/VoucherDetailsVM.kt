@@ -129,7 +129,7 @@ class VoucherDetailsVM(
             ),
             GetVoucherDetailsTask.Params(
                 voucherId = args.voucherId ?: "",
-                referer = args.getVoucherRefererWithPosition()
+                headerReferer = args.getVoucherRefererWithPosition()
             )
         )
     }

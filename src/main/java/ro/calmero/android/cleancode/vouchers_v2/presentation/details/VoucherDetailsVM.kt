@@ -35,8 +35,8 @@ class VoucherDetailsVM @Inject constructor(
             isLoading(true)
             val request = GetVoucherRequest(
                 voucherId = voucherId,
-                referer = referer,
-                voucherSourceArea = voucherSourceArea,
+                headerReferer = referer,
+                sourceArea = voucherSourceArea,
                 ttl = TTL.SourceOfTruth
             )
             orderGatewayApi.getVoucher(request)
