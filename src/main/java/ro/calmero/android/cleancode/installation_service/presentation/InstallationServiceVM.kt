@@ -32,14 +32,14 @@ class InstallationServiceVM(
      */
     private val offer by lazy { args.displayOffer ?: product.offer }
 
-    private val _serviceItem = MutableLiveData<InstallationServiceItem?>()
-    private val _regions = MutableLiveData<List<InstallationRegionItem>?>()
+    private val _serviceItem = MutableLiveData<InstallationServiceItem>()
+    private val _regions = MutableLiveData<List<InstallationRegionItem>>()
     private val _message = MutableLiveData<String?>()
     private val _loading = MutableLiveData<Boolean>()
     private val _dismiss = MutableLiveData<Boolean>()
 
-    val serviceItem: LiveData<InstallationServiceItem?> get() = _serviceItem
-    val regions: LiveData<List<InstallationRegionItem>?> get() = _regions
+    val serviceItem: LiveData<InstallationServiceItem> get() = _serviceItem
+    val regions: LiveData<List<InstallationRegionItem>> get() = _regions
     val message: LiveData<String?> get() = _message
     val loading: LiveData<Boolean> get() = _loading
     val dismiss: LiveData<Boolean> get() = _dismiss

@@ -18,13 +18,13 @@ interface ContractAccountServices {
          * Appends a later page to the items already shown, unlike showItems, which replaces the
          * list with the first page.
          */
-        fun addItems(items: List<UserService?>)
+        fun addItems(items: List<UserService>)
         fun openCartScreen()
         fun showEmptyList()
-        fun showItems(items: List<UserService?>?)
-        fun showDialogMessage(message: String?)
-        fun showWebView(url: String?)
-        fun downloadFile(documentUrl: String?)
+        fun showItems(items: List<UserService>)
+        fun showDialogMessage(message: String)
+        fun showWebView(url: String)
+        fun downloadFile(documentUrl: String)
     }
 
     interface Presenter : RxBasePresenter {

@@ -118,11 +118,11 @@ class AccountServiceViewHolder(
 
             // Hides the product views if the click subscription could not be created
             binding.tvProductName.clicksWithThrottle()
-                .subscribe(clickConsumer) ?: ViewUtils.hideViews(arrayOf<View>(binding.customProductIcon, binding.tvProductName, binding.tvMetroMultiplier))
+                .subscribe(clickConsumer) ?: ViewUtils.hideViews(*arrayOf<View>(binding.customProductIcon, binding.tvProductName, binding.tvMetroMultiplier))
         } else {
             // Hiding these views explicitly matters because a recycled holder may still show a
             // product from an earlier bind.
-            ViewUtils.hideViews(arrayOf<View>(binding.customProductIcon, binding.tvProductName, binding.tvMetroMultiplier))
+            ViewUtils.hideViews(*arrayOf<View>(binding.customProductIcon, binding.tvProductName, binding.tvMetroMultiplier))
         }
 
         boughtServicesBindableComponent.bind(item.boughtServices)

@@ -132,7 +132,7 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
     findViewById<View>(R.id.llEmptyView).visibility = View.VISIBLE
   }
 
-  override fun showItems(items: MutableList<UserService>) {
+  override fun showItems(items: List<UserService>) {
     findViewById<View>(R.id.rvServices).visibility = View.VISIBLE
     findViewById<View>(R.id.llEmptyView).visibility = View.GONE
     servicesAdapter.setItems(items)

@@ -69,12 +69,12 @@ class AccountServiceDetailsPresenter(
             // text, and the chosen service's value.
             val authToken = createWarrantyRef("uaccount", offer.id.toString(), service.value)
             AddUserServiceToCartTask.Params(
-                    offerId = offer.id,
+                    productId = offer.id,
                     orderLineId = userService.orderLineId,
-                    serviceCode = service.id,
+                    warrantyId = service.id,
                     orderId = order.id,
                     orderDate = order.date,
-                    authenticity = authToken
+                    ref = authToken
             )
         } else {
             AddUserServiceToCartTask.Params()
