@@ -145,9 +145,8 @@ val deliveryModule = module {
 	// enough.
 	factory { GetFastDeliveryEstimationTask(bind<EstimationDataSource, EstimationRepository>()) }
 
-	// Callers must pass all three parameters in order. uiItem is nullable but still takes its
-	// position, so pass null explicitly when there is none.
-	viewModel { (args: DeliveryEstimationArgs, errorHandler: ErrorHandler, uiItem: DeliveryUiItem?) -> DeliveryEstimationVM(args, errorHandler, uiItem) }
+	// Callers must pass all three parameters in order.
+	viewModel { (args: DeliveryEstimationArgs, errorHandler: ErrorHandler, uiItem: DeliveryUiItem) -> DeliveryEstimationVM(args, errorHandler, uiItem) }
 	// Takes the same args type as DeliveryEstimationVM but no uiItem, so only two parameters are
 	// passed.
 	viewModel { (args: DeliveryEstimationArgs, errorHandler: ErrorHandler) -> PickupVM(args, errorHandler) }

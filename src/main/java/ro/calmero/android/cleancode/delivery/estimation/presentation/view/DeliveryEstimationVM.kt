@@ -65,7 +65,7 @@ internal class DeliveryEstimationVM(
 
     private val _estimationItem: MutableLiveData<Pair<DeliveryEstimationItem, DeliveryUiItem>> =
         MutableLiveData()
-    private val _navigationUrl: MutableLiveData<Event<Uri>> = MutableLiveData()
+    private val _navigationUrl: MutableLiveData<Event<Uri?>> = MutableLiveData()
     private val _chooseLocalityEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
     private val _toPickupEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -94,7 +94,7 @@ internal class DeliveryEstimationVM(
     val estimationItem: LiveData<Pair<DeliveryEstimationItem, DeliveryUiItem>>
         get() = _estimationItem
 
-    val navigationUrl: LiveData<Event<Uri>>
+    val navigationUrl: LiveData<Event<Uri?>>
         get() = _navigationUrl
 
     val chooseLocalityEvent: LiveData<Event<Boolean>>

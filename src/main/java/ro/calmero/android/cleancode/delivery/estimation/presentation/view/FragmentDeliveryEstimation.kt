@@ -124,7 +124,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
         }
     }
 
-    private val _navigationEventObserver = EventObserver<Uri> { gMapsUrl ->
+    private val _navigationEventObserver = EventObserver<Uri?> { gMapsUrl ->
         try {
             val mapIntent = Intent(Intent.ACTION_VIEW, gMapsUrl)
             startActivity(mapIntent)
