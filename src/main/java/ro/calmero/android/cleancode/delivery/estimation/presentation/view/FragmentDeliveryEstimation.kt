@@ -110,9 +110,9 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
                     ?.let { markerGenerator ->
                         markerGenerator.getMarkerItemIcon(R.drawable.ic_favorite_blue_24dp, R.color.emag_red,
                             MarkerSize.Small)?.let { image ->
-                            map?.clear()
-                            map?.addMarker(it.asMarker(image))
-                            map?.moveCamera(it.pickupPosition())
+                            this@FragmentDeliveryEstimation.map?.clear()
+                            this@FragmentDeliveryEstimation.map?.addMarker(it.asMarker(image))
+                            this@FragmentDeliveryEstimation.map?.moveCamera(it.pickupPosition())
                         }
                     }
             }
@@ -170,7 +170,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
 
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             mapFragment.getMapAsync { googleMap ->
-                map = googleMap
+                this@FragmentDeliveryEstimation.map = googleMap
                 with(googleMap.uiSettings) {
                     // These settings keep the map a fixed preview. Panning is off, and the camera
                     // is moved only by moveCamera on each pickup emission.
@@ -248,11 +248,11 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
 
     private fun navigateToPickup() {
         // the third and fourth properties of the estimation item are cleared before choosing a pickup point
-        val estimationItem = model.estimationItem.value?.first?.copy(pickupPoint = null, pickupEstimation = null)
+        val estimationItem = model.estimationItem.value?.first?.copy(pickupPoint = null, pickupIntervalItem = null)
         // The current args are forwarded with only the item replaced.
         findNavController().navigate(
             R.id.destinationPickupPoint,
-            args.copy(item = estimationItem).toBundle()
+            args.copy(deliveryEstimationItem = estimationItem).toBundle()
         )
     }
 }
