@@ -48,7 +48,7 @@ interface ContractDeliveryEstimate {
          * pickup point into the URI.
          */
         @Throws(UnsupportedEncodingException::class)
-        fun getPickupPointNavigationUri(): Uri
+        fun getPickupPointNavigationUri(): Uri?
         fun getPickupPointsSelectionLocation(): LocationContainer
         fun isPostalCodeSelectionDefault(): Boolean
         /**

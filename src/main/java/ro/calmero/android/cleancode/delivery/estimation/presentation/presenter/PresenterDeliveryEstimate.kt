@@ -122,10 +122,10 @@ class PresenterDeliveryEstimate(apiService: ApiService,
     }
 
     @Throws(UnsupportedEncodingException::class)
-    override fun getPickupPointNavigationUri(): Uri {
+    override fun getPickupPointNavigationUri(): Uri? {
         // Builds the navigation Uri from the selected point, which may be null, and can throw
         // UnsupportedEncodingException while encoding.
-        return getPickupPointNavigationUri(selectedPickupPoint)
+        return selectedPickupPoint.getPickupPointNavigationUri()
     }
 
     override fun changePickupPoint() {
@@ -415,7 +415,7 @@ class PresenterDeliveryEstimate(apiService: ApiService,
 
         // Both success and error continue with fn, so a failed favorite lookup still loads the
         // saved location, just with favPickupPoint left as it was.
-        getFavPickupPointTask.execute(KtDisposableSingleObserver<DataSourceResponse<PickupPoint?>>({
+        getFavPickupPointTask.execute(KtDisposableSingleObserver<DataSourceResponse<PickupPoint>>({
             favPickupPoint = it.data
             fn()
         }, {

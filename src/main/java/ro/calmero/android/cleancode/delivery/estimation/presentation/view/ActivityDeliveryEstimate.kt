@@ -121,15 +121,13 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
         }
     }
 
-    override val isActive: Boolean
-        get() = Utils.isActivityAlive(this)
+    override fun isActive(): Boolean = Utils.isActivityAlive(this)
 
     override fun setPresenter(presenter: ContractDeliveryEstimate.Presenter) {
         this.presenter = presenter
     }
 
-    override val context: Activity
-        get() = this
+    override fun getContext(): Activity = this
 
     /**
      * Hides the pickup estimate first, then overwrites the showroom name that the hide step reset
@@ -196,7 +194,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
         (intent.getSerializableExtra(INTENT_PRODUCT_KEY) as? Product)?.let {
             startActivityForResult(
                 ActivityCheckoutPickupPointSelection.getStartIntentWithPartNumber(
-                    this, presenter.pickupPointsSelectionLocation, it
+                    this, presenter.getPickupPointsSelectionLocation(), it
                 ),
                 200
             )
@@ -217,7 +215,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
      */
     private fun navigate() {
         try {
-            val navUri = presenter.pickupPointNavigationUri
+            val navUri = presenter.getPickupPointNavigationUri()
             val mapIntent = Intent(Intent.ACTION_VIEW, navUri)
             if (mapIntent.resolveActivity(packageManager) != null) {
                 startActivity(mapIntent)
@@ -269,7 +267,6 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
      */
     override fun updatePickupEstimate(etaPickupInterval: ScheduledDeliveryEtaInterval?) {
         var intervalText: CharSequence? = getDeliveryEstimationLabelForType(
-            this,
             etaPickupInterval?.startDate,
             etaPickupInterval?.stopDate,
             etaPickupInterval?.type,
@@ -301,7 +298,6 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
      */
     override fun updateDeliveryEstimateForLocality(etaCourierInterval: ScheduledDeliveryEtaInterval?) {
         val intervalText: CharSequence? = getDeliveryEstimationLabelForType(
-            this,
             etaCourierInterval?.startDate,
             etaCourierInterval?.stopDate,
             etaCourierInterval?.type,

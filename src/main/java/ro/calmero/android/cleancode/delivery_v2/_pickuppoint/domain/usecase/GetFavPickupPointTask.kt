@@ -43,8 +43,8 @@ class GetFavPickupPointTask(
                             getPickupPoints(
                                 latitude = latitude,
                                 longitude = longitude,
-                                distance = 1.0,
-                                availabilityCheckParams = it.availabilityCheckParams
+                                radius = 1.0,
+                                offerIds = it.availabilityCheckParams
                             ).map {
                                 // This is null when the response has no items list, and normalize
                                 // turns it into a Boolean for check.
