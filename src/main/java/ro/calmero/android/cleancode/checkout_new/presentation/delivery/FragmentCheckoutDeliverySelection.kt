@@ -275,9 +275,9 @@ class FragmentCheckoutDeliverySelection :
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // The page position indexes CheckoutDeliveryItemType.all, so the adapter's tab
+                // The page position indexes CheckoutDeliveryItemType.getAll(), so the adapter's tab
                 // order must match that list exactly.
-                model.filterDeliveryItems(CheckoutDeliveryItemType.all[position])
+                model.filterDeliveryItems(CheckoutDeliveryItemType.getAll()[position])
             }
         })
         // endregion

@@ -149,9 +149,9 @@ class FragmentPickupPoint : EmagFragment(),
                 viewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        // The page position indexes CheckoutDeliveryItemType.estimation directly,
+                        // The page position indexes CheckoutDeliveryItemType.getEstimation() directly,
                         // so the tab order in the pager must match that list's order.
-                        model.filterDeliveryItems(CheckoutDeliveryItemType.estimation[position])
+                        model.filterDeliveryItems(CheckoutDeliveryItemType.getEstimation()[position])
                     }
                 })
             }

@@ -65,7 +65,7 @@ class PickupVM(
     private val offer by lazy { args.displayOffer ?: args.product?.offer }
     private val estimationItem by lazy { args.deliveryEstimationItem }
 
-    private var lastSelectedTab: CheckoutDeliveryItemType = CheckoutDeliveryItemType.estimation.first()
+    private var lastSelectedTab: CheckoutDeliveryItemType = CheckoutDeliveryItemType.getEstimation().first()
     private val _deliveryItems = MutableLiveData<List<CheckoutDeliveryItem>>()
     val deliveryItems: LiveData<List<CheckoutDeliveryItem>>
         get() = _deliveryItems

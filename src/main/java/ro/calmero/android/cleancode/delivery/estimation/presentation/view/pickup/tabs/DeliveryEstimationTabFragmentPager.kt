@@ -12,7 +12,7 @@ class DeliveryEstimationTabFragmentPager(fragment: Fragment, private val args: D
      * Same list and order as DeliveryEstimationTabLayout, so a page index and a tab index name the
      * same delivery type.
      */
-    private val data = CheckoutDeliveryItemType.estimation
+    private val data = CheckoutDeliveryItemType.getEstimation()
 
     override fun createFragment(position: Int): FragmentDeliveryEstimationTabListing {
         return FragmentDeliveryEstimationTabListing.newInstance(data[position], args)

@@ -17,7 +17,7 @@ class DeliveryEstimationTabLayout @JvmOverloads constructor(
 
     private val binding: IncludeCheckoutDeliveryTabLayoutBinding
 
-    private val data = CheckoutDeliveryItemType.estimation
+    private val data = CheckoutDeliveryItemType.getEstimation()
 
     init {
         binding = IncludeCheckoutDeliveryTabLayoutBinding.inflate(LayoutInflater.from(context), this, true)

@@ -60,7 +60,7 @@ class FragmentDeliveryEstimationTabListing : EmagFragment() {
     private val itemType: CheckoutDeliveryItemType by lazy {
         // Falls back to the first estimation type when no type was passed.
         arguments?.getParcelable(keyType)
-            ?: CheckoutDeliveryItemType.estimation.first()
+            ?: CheckoutDeliveryItemType.getEstimation().first()
     }
 
     /**
