@@ -29,7 +29,8 @@ data class CheckoutDeliveryItem(
     var isBusy: Boolean = false,
     val isRecommendation: Boolean = false,
     val estimation: CheckoutDeliveryInterval? = null,
-    val isDeliveryEstimation: Boolean = false
+    val isDeliveryEstimation: Boolean = false,
+    val isSelected: Boolean = false
 ): ClusterItem, DeliveryDisplayableItem, Serializable {
 
     override fun getSnippet(): String = details

@@ -73,7 +73,7 @@ class DeliveryClusterManager (
         }
     }
 
-    fun setData(newItems: MutableList<CheckoutDeliveryItem>) {
+    fun setData(newItems: List<CheckoutDeliveryItem>) {
         // The diff is computed against the old contents before the list is replaced, then
         // dispatched so only changed items are updated.
         CheckoutDeliveryItemDiff(old = this.items, new = newItems).calculateDiff().also { result ->
@@ -96,7 +96,7 @@ class DeliveryClusterManager (
             }
             getMarkerForItem(item)?.hideInfoWindow() ?: Handler().postDelayed({ toggleSelectedMarkerInfoWindow() }, 500L)
         }
-        map.moveCamera(locatedItem = item, onFinished = onFinished)
+        map.moveCamera(deliveryItem = item, onFinish = onFinished)
     }
 
     fun showNearestItemInfoWindow(currentSelection: CheckoutDeliveryItem, nearestItem: CheckoutDeliveryItem?) {
@@ -124,7 +124,7 @@ class DeliveryClusterManager (
 
     fun moveCamera(latLng: LatLng, zoom: Float = GoogleMapConstants.singleItemZoomLevel) {
         map.moveCamera(
-            location = latLng,
+            latLng = latLng,
             zoom = zoom
         )
     }

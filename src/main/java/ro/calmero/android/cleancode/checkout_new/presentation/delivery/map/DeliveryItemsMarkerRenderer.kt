@@ -68,7 +68,7 @@ class DeliveryItemsMarkerRenderer(
      */
     fun getMarkerItemIcon(item: CheckoutDeliveryItem): BitmapDescriptor? {
         return markerIconGenerator.getMarkerItemIcon(
-            getMarkerIcon(item),
+            item.markerIcon,
             getMarkerIconTintColor(item),
             if (item.isActive) {
                 MarkerSize.Big

@@ -426,7 +426,7 @@ class PickupVM(
             val item = CheckoutDeliveryItem
                 .create(pickupPoint)
                 .copy(
-                    isFavorite = true,
+                    isFavourite = true,
                     isActive = true
                 )
 
