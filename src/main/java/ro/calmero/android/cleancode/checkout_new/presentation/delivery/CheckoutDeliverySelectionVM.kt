@@ -378,7 +378,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
     fun noGPSLocationAvailable() {
         // Without GPS, the cart's default location is used; with none, the view is told there is
         // no fallback location.
-        cartInfo.defaultLocation?.let {
+        cartInfo.getDefaultLocation()?.let {
             locationChanged(
                 _locality = it.locality,
                 _region = it.region
@@ -394,7 +394,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         }
 
         // Clears the nearest suggestion together with the selection so the card is hidden.
-        _nearestDeliveryItem.value = CheckoutDeliveryItem.empty
+        _nearestDeliveryItem.value = CheckoutDeliveryItem.getEmpty()
     }
 
     fun filterDeliveryItems(itemType: CheckoutDeliveryItemType) {
@@ -419,7 +419,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         shouldMoveCamera: Boolean = true,
         shouldRequestNewData: Boolean = true,
         coordinates: LatLng? = null,
-        cameraZoom: Double = GoogleMapConstants.userLocalityZoomLevel
+        cameraZoom: Float = GoogleMapConstants.userLocalityZoomLevel
     ) {
         if ((_locality != null) && (_region != null)) {
             val location = Location(_locality, _region)
@@ -470,7 +470,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
 
     private fun coordinatesAvailable(
         shouldMoveCamera: Boolean,
-        cameraZoom: Double,
+        cameraZoom: Float,
         shouldRequestNewData: Boolean,
         coordinates: LatLng
     ) {
@@ -506,20 +506,20 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
 
     private fun moveMapToCoordinates(
         coordinates: LatLng,
-        zoom: Double = GoogleMapConstants.userLocalityZoomLevel
+        zoom: Float = GoogleMapConstants.userLocalityZoomLevel
     ) {
         // Disabled before the move event is emitted, so any camera callback arriving while the map
         // animates is dropped until the delayed re-enable runs.
         cameraUpdatesEnabled = false
         // The radius slot of MapCircle carries a zoom level here, not a distance, because this
         // circle only positions the camera.
-        val defaultCircle = MapCircle(coordinates, zoom)
+        val defaultCircle = MapCircle(coordinates, zoom.toDouble())
         _mapUpdateEvent.value = Event(
             _preSelectedDeliveryItem.value?.peekContent()?.coordinates?.asLatLng()
                 ?.let {
                     MapCircle(
                         it,
-                        GoogleMapConstants.singleItemZoomLevel
+                        GoogleMapConstants.singleItemZoomLevel.toDouble()
                     ).takeIf {
                         // The preselected pickup point only wins on the very first map event; once
                         // any event has been emitted, later moves use the requested coordinates

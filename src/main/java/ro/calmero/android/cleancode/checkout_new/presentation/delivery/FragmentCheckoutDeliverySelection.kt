@@ -312,7 +312,7 @@ class FragmentCheckoutDeliverySelection :
                     toggleTabsView(STATE_COLLAPSED)
                     // The summary opens with an empty item when the model asks to move on without
                     // an explicit selection.
-                    openSummaryFragment(CheckoutDeliveryItem.empty, false)
+                    openSummaryFragment(CheckoutDeliveryItem.getEmpty(), false)
                 }
 
                 CheckoutNavEvent.FinishCheckout -> Unit
@@ -373,7 +373,7 @@ class FragmentCheckoutDeliverySelection :
             model.selectedDeliveryItem.value?.let { selectedItem ->
                 clusterManager?.showNearestItemInfoWindow(
                     selectedItem,
-                    if (nearestDeliveryItem == CheckoutDeliveryItem.empty) null else nearestDeliveryItem
+                    if (nearestDeliveryItem == CheckoutDeliveryItem.getEmpty()) null else nearestDeliveryItem
                 )
             }
         }
