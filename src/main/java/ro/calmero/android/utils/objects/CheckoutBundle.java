@@ -55,7 +55,7 @@ public class CheckoutBundle implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private enum DeliveryOption { STANDARD, SAME_DAY, SCHEDULED, FLEXIBLE }
+        private enum DeliveryOption { STANDARD, SAME_DAY, SCHEDULED, FLEXIBLE, SIX_HOURS }
 
         public WeekendDelivery weekendDeliveryHolder = new WeekendDelivery();
 
@@ -67,6 +67,7 @@ public class CheckoutBundle implements Serializable {
         private ScheduledDeliveryEtaInterval selectedSameDayDeliveryInterval;
         private ScheduledDeliveryEtaInterval selectedScheduledDeliveryInterval;
         private ScheduledDeliveryEtaInterval selectedFlexibleDeliveryInterval;
+        private ScheduledDeliveryEtaInterval selected6hDeliveryEtaInterval;
 
         public Address getSelectedAddress() {
             return selectedAddress;
@@ -104,6 +105,11 @@ public class CheckoutBundle implements Serializable {
             selectedFlexibleDeliveryInterval = interval;
         }
 
+        public void set6hDeliveryOption(ScheduledDeliveryEtaInterval interval) {
+            selectedOption = DeliveryOption.SIX_HOURS;
+            selected6hDeliveryEtaInterval = interval;
+        }
+
         public ScheduledDeliveryEtaInterval getDefaultDeliveryInterval() {
             return defaultDeliveryInterval;
         }
@@ -118,6 +124,10 @@ public class CheckoutBundle implements Serializable {
 
         public ScheduledDeliveryEtaInterval getSelectedFlexibleDeliveryInterval() {
             return selectedFlexibleDeliveryInterval;
+        }
+
+        public ScheduledDeliveryEtaInterval getSelected6hDeliveryEtaInterval() {
+            return selected6hDeliveryEtaInterval;
         }
 
         public boolean isStandardDeliverySelected() {
@@ -136,6 +146,10 @@ public class CheckoutBundle implements Serializable {
             return selectedOption == DeliveryOption.FLEXIBLE;
         }
 
+        public boolean is6hDeliverySelected() {
+            return selectedOption == DeliveryOption.SIX_HOURS;
+        }
+
         /**
          * The interval of the selected option, or null when none is selected.
          */
@@ -150,6 +164,8 @@ public class CheckoutBundle implements Serializable {
                     return selectedScheduledDeliveryInterval;
                 case FLEXIBLE:
                     return selectedFlexibleDeliveryInterval;
+                case SIX_HOURS:
+                    return selected6hDeliveryEtaInterval;
                 default:
                     return defaultDeliveryInterval;
             }
@@ -164,6 +180,7 @@ public class CheckoutBundle implements Serializable {
             selectedSameDayDeliveryInterval = null;
             selectedScheduledDeliveryInterval = null;
             selectedFlexibleDeliveryInterval = null;
+            selected6hDeliveryEtaInterval = null;
         }
     }
 }

@@ -23,7 +23,7 @@ interface ContractDeliveryOptionsContainer {
          * */
         fun populateWithViews(vendorId: Int)
 
-        fun updateVendorTitle(vendorId: Int, vendorName: String, deliveryVendorName: String)
+        fun updateVendorTitle(vendorId: Int, vendorName: String, deliveryVendorName: String?)
 
         fun setViewVisibility(vendorId: Int, isVisible: Boolean)
 
@@ -33,13 +33,13 @@ interface ContractDeliveryOptionsContainer {
 
         fun setETALabelElectronic(vendorId: Int, ordersForElectronic: Int)
 
-        fun setDeliveryActionListener(deliveryActionListener: CheckoutViewVendorDeliveryOptions.OnDeliveryActionSelectListener)
+        fun setDeliveryActionListener(deliveryActionListener: CheckoutViewVendorDeliveryOptions.OnDeliveryActionSelectListener?)
 
-        fun setAvailableInShowroomCard(vendorId: Int, dataSet: List<PickupPoint>)
+        fun setAvailableInShowroomCard(vendorId: Int, dataSet: List<PickupPoint>?)
 
         fun getMyContext(): Context
 
-        fun setShowroomChooseListener(showroomChooseListener: AvailableInShowroomCardView.OnItemClickListener)
+        fun setShowroomChooseListener(showroomChooseListener: AvailableInShowroomCardView.OnItemClickListener?)
 
         fun updateETAImages(vendorId: Int, lineBundleInfos: List<LineSingleBundleInfo>)
 
@@ -64,7 +64,7 @@ interface ContractDeliveryOptionsContainer {
          */
         fun toggleWeekendDeliveryVisibility(vendorId: Int,
                                             shouldDisplay: Boolean,
-                                            etaPriceLabel: String,
+                                            etaPriceLabel: String?,
                                             anyChoiceIsMandatory: Boolean?)
     }
 
