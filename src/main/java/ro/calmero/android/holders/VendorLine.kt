@@ -48,6 +48,8 @@ data class VendorLine(
     val lineApplicableVouchers: List<LineApplicableVoucher>? = null,
     @SerializedName("line_vouchers")
     val lineVouchers: List<LineVouchers>? = null,
+    /** Set for lines built locally from a line's services; never sent by the server. */
+    val isService: Boolean = false,
 
 ) : Serializable {
 

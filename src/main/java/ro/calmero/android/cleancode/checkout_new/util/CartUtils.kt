@@ -96,7 +96,7 @@ fun CheckoutDeliveryInformationItem.getWeekendDeliveryParams(): Map<String, Stri
  * A vendor id appearing in several items keeps the value from the last item, as putAll overwrites.
  */
 fun List<CheckoutDeliveryInformationItem>.getDeliveryTypeParams() = mutableMapOf<String, String>().apply {
-    forEach {
+    this@getDeliveryTypeParams.forEach {
         val deliveryTypeParams = it.getDeliveryTypeParams()
         putAll(deliveryTypeParams)
     }
@@ -104,7 +104,7 @@ fun List<CheckoutDeliveryInformationItem>.getDeliveryTypeParams() = mutableMapOf
 
 fun List<CheckoutDeliveryInformationItem>.getWeekendDeliveryParams() = mutableMapOf<String, String>().apply {
     // Only courier-type items contribute weekend flags; pickup and electronic items send none.
-    filter { it.type.isCourierType() }.forEach {
+    this@getWeekendDeliveryParams.filter { it.type.isCourierType() }.forEach {
         val weekendDeliveryParams = it.getWeekendDeliveryParams()
         putAll(weekendDeliveryParams)
     }

@@ -72,7 +72,7 @@ class LiveDeliveryItems : MutableLiveData<List<CheckoutDeliveryItem>>() {
 
     fun withRecPickupPoint(newRecPickupPoint: PickupPoint?, estimation: CheckoutDeliveryInterval?) {
         // Does not post; the change becomes visible on the next post from another call.
-        recPickupPoint = newRecPickupPoint?.let { CheckoutDeliveryItem.create(it, isRecommended = true, estimation = estimation) }
+        recPickupPoint = newRecPickupPoint?.let { CheckoutDeliveryItem.create(it, isRecommendation = true, estimation = estimation) }
     }
 
     fun withType(newItemType: CheckoutDeliveryItemType) {
@@ -105,14 +105,14 @@ class LiveDeliveryItems : MutableLiveData<List<CheckoutDeliveryItem>>() {
             val pickup1 = pickupPoints.firstOrNull { pickup -> pickup.isTheSame(fav) }
             // The favourite takes the enabled and busy state of the matching loaded pickup point;
             // if none is loaded, its own state is kept and busy becomes false.
-            fav.setEnabled(fav.isEnabled && (pickup1?.isEnabled ?: true))
+            fav.isEnabled = fav.isEnabled && (pickup1?.isEnabled ?: true)
             (fav.item as? PickupPoint)?.isBusy = (pickup1?.item as? PickupPoint)?.isBusy == true
             fav.updateBusyStatus(pickup1?.isBusy == true)
         }
 
         recPickupPoint?.let { rec ->
             val pickup1 = pickupPoints.firstOrNull { pickup -> pickup.isTheSame(rec) }
-            rec.setEnabled(rec.isEnabled && (pickup1?.isEnabled ?: true))
+            rec.isEnabled = rec.isEnabled && (pickup1?.isEnabled ?: true)
             (rec.item as? PickupPoint)?.isBusy = (pickup1?.item as? PickupPoint)?.isBusy == true
             val isFavourite = rec == favPickupPoint
             rec.updateBusyStatus(pickup1?.isBusy == true)

@@ -58,7 +58,7 @@ fun getValidVendorCartForDeliveryOptionsData(
                         }
                     }
                     ?.forEach { cart ->
-                        if (cart.getAllLinesSinglesWithBundles(deliveryType).isNotEmpty()) {
+                        if (!cart.getAllLinesSinglesWithBundles(deliveryType).isNullOrEmpty()) {
                             // Vendors without lines for this delivery type are dropped.
                             this.add(cart)
                         }
