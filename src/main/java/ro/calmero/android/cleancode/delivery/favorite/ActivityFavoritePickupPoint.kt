@@ -166,7 +166,7 @@ class ActivityFavoritePickupPoint : NavigatingEmagActivity(), OnMapReadyCallback
             findViewById<FrameLayout>(R.id.flPickupPointMap).hide()
         moveMapToPickupPoint(pickupPoint)
         findViewById<AppCompatTextView>(R.id.tvPickupPointInfo).hide()
-        findViewById<AppCompatTextView>(R.id.tvPickupPointName).show().text = pickupPoint?.name.orEmpty()
+        findViewById<AppCompatTextView>(R.id.tvPickupPointName).apply { show() }.text = pickupPoint?.name.orEmpty()
         findViewById<FRegularBoldTextView>(R.id.tvChoosePickupPoint).setText(R.string.label_change_favorite_delivery_point)
 
         // The else-if tests the negation of the same value, so exactly one of the two detail
@@ -185,10 +185,10 @@ class ActivityFavoritePickupPoint : NavigatingEmagActivity(), OnMapReadyCallback
 
     private fun showDetailsForAvailablePickupPoint(pickupPoint: PickupPoint?) {
         findViewById<FontTextView>(R.id.tvFavoritePickupPointAddressLabel).show()
-        findViewById<FontTextView>(R.id.tvFavoritePickupPointAddress).show().text = pickupPoint?.address.orEmpty()
+        findViewById<FontTextView>(R.id.tvFavoritePickupPointAddress).apply { show() }.text = pickupPoint?.address.orEmpty()
         findViewById<FontTextView>(R.id.tvFavoriteScheduleLabel).show()
         pickupPoint?.schedule?.let { schedule ->
-            findViewById<CheckoutViewPickupPointSchedule>(R.id.pickupPointSchedule).show().addUpdateScheduleContent(schedule)
+            findViewById<CheckoutViewPickupPointSchedule>(R.id.pickupPointSchedule).apply { show() }.addUpdateScheduleContent(schedule)
         }
         findViewById<AppCompatTextView>(R.id.tvPickupPointUnavailableInfo).hide()
         findViewById<AppCompatTextView>(R.id.tvPickupPointSelectOther).hide()

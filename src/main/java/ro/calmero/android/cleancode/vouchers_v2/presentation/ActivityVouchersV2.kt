@@ -35,6 +35,6 @@ class ActivityVouchersV2 : Hilt_ActivityVouchersV2() {
             add(R.id.fragmentVouchersContainer, FragmentVouchersV2::class.java, args.toBundle(), null)
             commit()
         }
-        findViewById<View>(R.id.clRoot).applySystemBarInsetsMargin(top = true)
+        findViewById<View>(R.id.clRoot).applySystemBarInsetsMargin(applyTop = true)
     }
 }

@@ -76,8 +76,8 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
         runWithContext { ctx ->
             DeepLinkHandler.open(
                 context = ctx,
-                deeplink = deepLink,
-                voucherReferer = args.getVoucherRefererWithZone(),
+                uriString = deepLink,
+                referer = args.getVoucherRefererWithZone(),
                 additionalTrackingParams = additionalTrackingParams
             )
         }

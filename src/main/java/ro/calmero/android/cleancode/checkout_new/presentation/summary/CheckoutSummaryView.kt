@@ -41,7 +41,8 @@ class CheckoutSummaryView @JvmOverloads constructor(
                     null,
                 )
                 setOnClickListener {
-                    context.showDialog(
+                    showDialog(
+                        context,
                         notificationMessage.toString(),
                     )
                 }

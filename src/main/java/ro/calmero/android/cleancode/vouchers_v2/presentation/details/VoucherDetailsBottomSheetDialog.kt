@@ -47,7 +47,7 @@ class VoucherDetailsBottomSheetDialog : Hilt_VoucherDetailsBottomSheetDialog() {
         context?.let { safeContext ->
             DeepLinkHandler.open(
                 context = safeContext,
-                deepLink = url,
+                uriString = url,
                 additionalTrackingParams = AdditionalTrackingParams(
                     recSource = recSource
                 ),

@@ -30,7 +30,7 @@ class DialogPaymentSelectionIncentive : DialogFragment() {
         // A missing or wrongly typed argument falls back to PaymentIncentive.default instead of
         // crashing, so a recreated fragment always has data.
         data = (arguments?.getParcelable(keyPaymentIncentive) as? PaymentIncentive)
-            ?: PaymentIncentive.default
+            ?: PaymentIncentive.getDefault()
     }
 
     override fun onCreateView(

@@ -69,12 +69,12 @@ class FragmentDeliveryEstimationTabListing : EmagFragment() {
     private val currentUnfilteredData = ArrayList<DeliveryDisplayableItem>()
 
     private val adapter = DeliveryItemAdapter(
-        onItemClick = { item ->
+        fnOnItemClick = { item ->
             if (item is CheckoutDeliveryItem) {
                 model.selectItem(item)
             }
         },
-        onBookNowClick = { _, _ -> }
+        fnOnAddressEditClick = { _, _ -> }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
