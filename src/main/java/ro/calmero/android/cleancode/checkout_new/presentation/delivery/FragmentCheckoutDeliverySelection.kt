@@ -404,7 +404,7 @@ class FragmentCheckoutDeliverySelection :
         })
 
         model.loading.observe(this) { isLoading ->
-            clusterManager?.setMapDraggable(isLoading.not())
+            clusterManager?.isMapDraggable = isLoading.not()
         }
 
         model.greenEasybox.observe(this) {

@@ -47,7 +47,7 @@ class ViewDeliveryPromo : LinearLayout {
                 .withPriceColor(context.getColor(R.color.secondary_text))
                 .strikePrice()
                 .build()
-            binding.tvDeliveryPromoEstimatePrice.setTextAndVisibility(defaultPrice.bindDefaultPriceWithCurrencyTransitionPrice(formattedTransitionPrice, context))
+            binding.tvDeliveryPromoEstimatePrice.setTextAndVisibility(bindDefaultPriceWithCurrencyTransitionPrice(defaultPrice, formattedTransitionPrice, context))
 
             // The badge is only set when a free campaign exists; otherwise it keeps whatever state
             // it had before.
