@@ -7,6 +7,7 @@ import java.util.Locale
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.asLatLng
 import ro.calmero.android.holders.PickupPoint
+import ro.calmero.android.holders.PickupPointUiModel
 
 /**
  * Type and group checks compare case-insensitively against fixed keys; a null type or group makes
@@ -87,6 +88,12 @@ fun PickupPoint.createPickupPointDrawable(isFavorite: Boolean = false, isRecomme
 
 
 fun PickupPoint.getDeliveryCoordinatesAsLatLng(): LatLng? = coordinates?.asLatLng()
+
+/**
+ * Keeps only the items whose pickup point has coordinates, so each can be placed on the map.
+ */
+fun List<PickupPointUiModel>.filterWithLocation(): List<PickupPointUiModel> =
+    filter { it.pickupPoint.getDeliveryCoordinatesAsLatLng() != null }
 
 /**
  * Returns null when the receiver is null, or when it has no coordinates or no name. With this, it

@@ -115,9 +115,9 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         }
 
         override fun checkForCriticalNotifications(response: BaseResponseEmag) {
-            runWithActivity { checkForCriticalNotifications(it, response) }
+            runWithActivity { it.checkForCriticalNotifications(response) }
         }
-    }, lifecycleActivity as? NetworkErrorsCallback)
+    }, activity as? NetworkErrorsCallback)
 
     override var statusBarConfiguration: StatusBarConfiguration? = null
 
@@ -383,9 +383,9 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
      * Listener for setting donation value
      */
     private fun updateDonationValue(itemHolder: CartDonationItemHolder) {
-        itemHolder.currentSelectedDonation?.let { donation ->
+        itemHolder.getCurrentSelectedDonation()?.let { donation ->
             // Check for standard donations
-            if (!itemHolder.isCustomDonation(donation) || donation.isValid) {
+            if (!itemHolder.isCustomDonation(donation) || donation.isValid()) {
                 // Send donation value update
                 presenter?.updateDonation(itemHolder, donation.value)
             } else {
@@ -407,7 +407,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         val itemHolder = cartAdapter.findItemById(10L) as CartDonationItemHolder
 
         // Don't send back-end request if the same value is entered
-        if (itemHolder.lastSelectedDonation?.value == value) {
+        if (itemHolder.getLastSelectedDonation()?.value == value) {
             resetDonationValue()
         } else {
             presenter?.updateDonation(itemHolder, value)
@@ -656,7 +656,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     }
 
     override fun isActive(): Boolean {
-        return Utils.isActivityAlive(lifecycleActivity)
+        return Utils.isActivityAlive(activity)
     }
 
     override fun showToastError(errorMsg: String) {
