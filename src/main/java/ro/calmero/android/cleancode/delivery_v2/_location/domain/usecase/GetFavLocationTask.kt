@@ -25,7 +25,7 @@ class GetFavLocationTask(private val repo: LocationDataSource) : SingleUseCaseWi
      */
     override fun buildUseCaseSingle(params: Any?): Single<DataSourceResponse<Location>> {
         return Observable
-            .mergeDelayError(
+            .mergeDelayError<DataSourceResponse<out Any>>(
                 listOf(
                     repo.getFavLocality().toObservable(),
                     repo.getFavRegion().toObservable(),
