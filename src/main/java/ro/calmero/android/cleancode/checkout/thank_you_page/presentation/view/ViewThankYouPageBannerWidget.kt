@@ -36,8 +36,8 @@ class ViewThankYouPageBannerWidget @JvmOverloads constructor(ctx: Context, attrs
 
                 DeepLinkHandler.open(
                     context = context,
-                    deepLink = deeplink,
-                    refererSource = RefererTrackerLinks.THANK_YOU_PAGE.value
+                    uriString = deeplink,
+                    referer = RefererTrackerLinks.THANK_YOU_PAGE.value
                 )
             }
         }

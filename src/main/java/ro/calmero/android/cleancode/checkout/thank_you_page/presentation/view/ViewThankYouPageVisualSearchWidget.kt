@@ -47,9 +47,7 @@ class ViewThankYouPageVisualSearchWidget @JvmOverloads constructor(
                 DeepLinkHandler.open(
                     context,
                     deeplink,
-                    fragment = null,
-                    referrer = RefererTrackerLinks.THANK_YOU_PAGE.value,
-                    isFromNotification = false
+                    referer = RefererTrackerLinks.THANK_YOU_PAGE.value
                 )
             }
         }
