@@ -238,7 +238,7 @@ class PresenterAccountSavedCards(
     private fun updatePaymentCardName(card: DisplayablePaymentCard) {
         // Nothing is sent when the card has no name, and the loader is not shown in that case.
         card.cardName?.let {
-            updatePaymentCardNameTask.execute(KtDisposableSingleObserver({ (value): DataSourceResponse<PaymentCardNameUpdateResponse> ->
+            updatePaymentCardNameTask.execute(KtDisposableSingleObserver({ value: PaymentCardNameUpdateResponse ->
                 if (value.data == true) {
                     loadPaymentCardList()
                 }
