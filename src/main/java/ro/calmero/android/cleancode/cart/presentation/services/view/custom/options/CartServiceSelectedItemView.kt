@@ -92,10 +92,11 @@ class CartServiceSelectedItemView @JvmOverloads constructor(
         val currency = service.pricingInfo?.currency
         val transitionPrice = service.pricingInfo?.currencyTransitionPrice?.price
         val transitionCurrency = service.pricingInfo?.currencyTransitionPrice?.currency
-        // No prefix and no extra flag are passed; only price, currency and the optional transition
-        // price and currency are shown.
+        // The default separator is used and no strike is applied; only price, currency and the
+        // optional transition price and currency are shown.
         findViewById<AppCompatTextView>(R.id.tvCartServicesSelectedPrice).text = priceWithTransitionInfo(
-            null, false, price, currency, transitionPrice, transitionCurrency,
+            strikePrice = false, price = price, priceCurrency = currency,
+            transitionPrice = transitionPrice, transitionPriceCurrency = transitionCurrency,
         )
 
         findViewById<TextView>(R.id.tvCartServicesInitialPrice).run {
