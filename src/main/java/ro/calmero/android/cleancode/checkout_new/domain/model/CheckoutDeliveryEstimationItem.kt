@@ -92,7 +92,7 @@ class CheckoutDeliveryEstimationItem(
     }
 
     fun updateEstimationIntervals(
-        newIntervals: DeliveryEstimationIntervals,
+        newIntervals: DeliveryEstimationIntervals?,
         hasWeekendDelivery: Boolean,
         weekendDeliveryLabel: String?,
         resetPreviouslySelectedInterval: Boolean = true,

@@ -761,7 +761,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         getNewDeliveryEstimationTask.execute(
             observer = KtDisposableSingleObserver(
                 onSuccess = { estimationResponse ->
-                    val pickupEstimations = estimationResponse?.data?.let { estimation ->
+                    val pickupEstimations = estimationResponse?.data?.data?.let { estimation ->
                         getAllPickupDeliveries(estimation)
                     }?.filter { it.pickupPoint?.id == checkoutDeliveryItemForType?.deliveryItem?.id }
 
