@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.cart_new.adapter
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -73,6 +74,17 @@ class CartGeniusUpsellFastCheckoutVH(
 
     companion object {
         val layout = R.layout.item_cart_genius_upsell_fast_checkout
+
+        /**
+         * Inflates the upsell layout into the given stub and builds a holder on the inflated view.
+         */
+        fun create(
+            viewStub: ViewStub,
+            onWidgetClicked: (tapOnButton: Boolean, isCheckBox: Boolean) -> Unit
+        ): CartGeniusUpsellFastCheckoutVH {
+            viewStub.layoutResource = layout
+            return CartGeniusUpsellFastCheckoutVH(viewStub.inflate(), onWidgetClicked)
+        }
     }
 
     class Delegator(
