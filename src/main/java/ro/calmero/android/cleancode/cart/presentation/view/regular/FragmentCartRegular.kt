@@ -809,11 +809,11 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
         override fun onSeeDetailsClick(deeplink: String) {
             runWithContext { context ->
-                context.handleDeeplink(deeplink)
+                ContextUtils.handleDeeplink(context, deeplink)
             }
         }
 
-        override fun onOtherRecommendationsClick(productId: String) {
+        override fun onOtherRecommendationsClick(productId: String, productPnk: String) {
             presenter?.onOtherRecommendationsClick(productId)
         }
 
