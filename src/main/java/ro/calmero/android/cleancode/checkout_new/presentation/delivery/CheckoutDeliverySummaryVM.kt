@@ -506,9 +506,9 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                         deliveryItem.aggregatedCostValue = pickupCost?.let {
                             if (isPickUpTaxConcatenatedEnabled) {
                                 CheckoutDeliveryInterval.create(
-                                    pickup = it,
-                                    promoBadge = (res.data as GetNewDeliveryEstimationResponse).data?.promoBadgeUrl,
-                                    isGeniusMember = user.isGeniusMember
+                                    cost = it,
+                                    promoBadgeUrl = (res.data as GetNewDeliveryEstimationResponse).data?.promoBadgeUrl,
+                                    shouldUseGeniusForDiscountPromoView = user.isGeniusMember
                                 )
 
                             } else {

@@ -330,10 +330,10 @@ class FragmentPickupPoint : EmagFragment(),
     private fun openLocationChooser() = runWithContext {
         startActivityForResult(
             ActivityLocationChooser.getStartIntent(
-                context = it,
+                ctx = it,
                 offerIds = model.offerIds,
                 returnOnSelect = true,
-                enableLocationInputDirectly = model.isPostalCodeSelectionDefault()
+                isPostalCodeSelectionDefault = model.isPostalCodeSelectionDefault()
             ),
             requestCodeLocalityPick
         )
