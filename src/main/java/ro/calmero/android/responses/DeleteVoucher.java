@@ -3,7 +3,7 @@ package ro.calmero.android.responses;
 import java.io.Serializable;
 
 /**
- * Answer to a voucher removal; the caller reads only its code, status and notifications.
+ * Answer to a voucher removal: code, status, notifications and the success flag under "data".
  */
 public class DeleteVoucher extends SuccessResponse implements Serializable {
 
