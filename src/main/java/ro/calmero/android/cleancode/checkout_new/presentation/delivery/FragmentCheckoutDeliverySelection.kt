@@ -275,9 +275,9 @@ class FragmentCheckoutDeliverySelection :
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // The page position indexes CheckoutDeliveryItemType.all, so the adapter's tab
+                // The page position indexes CheckoutDeliveryItemType.getAll(), so the adapter's tab
                 // order must match that list exactly.
-                model.filterDeliveryItems(CheckoutDeliveryItemType.all[position])
+                model.filterDeliveryItems(CheckoutDeliveryItemType.getAll()[position])
             }
         })
         // endregion
@@ -312,7 +312,7 @@ class FragmentCheckoutDeliverySelection :
                     toggleTabsView(STATE_COLLAPSED)
                     // The summary opens with an empty item when the model asks to move on without
                     // an explicit selection.
-                    openSummaryFragment(CheckoutDeliveryItem.empty, false)
+                    openSummaryFragment(CheckoutDeliveryItem.getEmpty(), false)
                 }
 
                 CheckoutNavEvent.FinishCheckout -> Unit
@@ -373,7 +373,7 @@ class FragmentCheckoutDeliverySelection :
             model.selectedDeliveryItem.value?.let { selectedItem ->
                 clusterManager?.showNearestItemInfoWindow(
                     selectedItem,
-                    if (nearestDeliveryItem == CheckoutDeliveryItem.empty) null else nearestDeliveryItem
+                    if (nearestDeliveryItem == CheckoutDeliveryItem.getEmpty()) null else nearestDeliveryItem
                 )
             }
         }
@@ -404,7 +404,7 @@ class FragmentCheckoutDeliverySelection :
         })
 
         model.loading.observe(this) { isLoading ->
-            clusterManager?.setMapDraggable(isLoading.not())
+            clusterManager?.isMapDraggable = isLoading.not()
         }
 
         model.greenEasybox.observe(this) {

@@ -132,7 +132,7 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
     findViewById<View>(R.id.llEmptyView).visibility = View.VISIBLE
   }
 
-  override fun showItems(items: MutableList<UserService>) {
+  override fun showItems(items: List<UserService>) {
     findViewById<View>(R.id.rvServices).visibility = View.VISIBLE
     findViewById<View>(R.id.llEmptyView).visibility = View.GONE
     servicesAdapter.setItems(items)
@@ -153,7 +153,7 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
   override fun downloadFile(documentUrl: String) {
     // From Android Q on, the download starts at once with no storage permission request; older
     // versions must first be granted WRITE_EXTERNAL_STORAGE.
-    if (isBuildVersionAboveAndroidQ()) {
+    if (isBuildVersionAboveAndroidQ) {
       startDownloadInWebView(documentUrl)
     } else {
       // The URL rides along as permission data and comes back in

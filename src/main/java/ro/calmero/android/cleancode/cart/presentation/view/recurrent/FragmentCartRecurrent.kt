@@ -20,7 +20,8 @@ import ro.calmero.android.cleancode._common.di.provideGetRecurrentPurchaseBanner
 import ro.calmero.android.cleancode._common.di.provideGetRecurrentPurchasesTask
 import ro.calmero.android.cleancode._common.di.provideGetUserTaskRX
 import ro.calmero.android.cleancode._common.di.provideRecommendationsEntityMapper
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
+import ro.calmero.android.cleancode._common.extensions.toast
+import ro.calmero.android.cleancode._common.utils.getScreenWidthAndHeight
 import ro.calmero.android.cleancode._common.extensions.getHasInstallationService
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.toPx
@@ -162,7 +163,7 @@ class FragmentCartRecurrent :
                 ),
                 getUserTaskRX = provideGetUserTaskRX(),
                 recommendationsMapper = provideRecommendationsEntityMapper(),
-                screenWidth = FragmentUtils.getScreenWidth(this),
+                screenWidth = getScreenWidthAndHeight().first,
                 dfpBannerId = "57347463",
                 addRemoveProductsToFavoritesTask = provideAddRemoveProductsToFavorites(),
                 getAllFavoriteProductPnksTask = provideGetAllFavoritesPnks(),
@@ -215,9 +216,9 @@ class FragmentCartRecurrent :
     private val recTracker by lazy {
         DefaultRecTrackingImpl(
             requireContext(),
-            contentSourceType = "recurrent_cat_products",
-            simpleListSource = "recurrent_cat_products",
-            referer = startingFlow.getRefererTrackerLink()
+            screenInfo = "recurrent_cat_products",
+            listSource = "recurrent_cat_products",
+            headerReferer = startingFlow.getRefererTrackerLink()
         )
     }
 
@@ -411,7 +412,7 @@ class FragmentCartRecurrent :
             val data = ProductListingArgs(
                 category = category as Category,
                 trackingData = trackingData,
-                simpleListSource = trackingData?.recommendationsTracker?.simpleListSource
+                listSource = trackingData?.recommendationsTracker?.simpleListSource
             ).toBundle()
 
             findBottomNavigator().navigateUsing(context, BottomDestination.ProductListing, data)
@@ -506,9 +507,7 @@ class FragmentCartRecurrent :
             } else {
                 R.string.product_add_error
             }
-            FragmentUtils.toast(
-                this,
-                messageRes,
+            toast(messageRes,
                 Toast.LENGTH_LONG
             )
         }
@@ -633,18 +632,18 @@ class FragmentCartRecurrent :
                 trackingData = null
             )
             TrackingManager.trackRecProductImpression(
-                source = getListSourceWithFormat(
+                trackingAlias = getListSourceWithFormat(
                     "buy_again_history",
                     0,
                     item.rec?.recInfo?.trackingAlias,
                     false
                 ),
-                position = position,
+                recPosition = position,
                 recId = item.rec?.recInfo?.recId,
-                provider = item.rec?.recInfo?.provider,
-                customRecId = null,
-                vendorId = item.original.getOfferId(),
-                referer = startingFlow?.getRefererTrackerLink()
+                recProvider = item.rec?.recInfo?.provider,
+                recIdentifier = null,
+                offerId = item.original.getOfferId(),
+                headerReferer = startingFlow?.getRefererTrackerLink()
             )
         }
     }

@@ -149,9 +149,9 @@ class FragmentPickupPoint : EmagFragment(),
                 viewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        // The page position indexes CheckoutDeliveryItemType.estimation directly,
+                        // The page position indexes CheckoutDeliveryItemType.getEstimation() directly,
                         // so the tab order in the pager must match that list's order.
-                        model.filterDeliveryItems(CheckoutDeliveryItemType.estimation[position])
+                        model.filterDeliveryItems(CheckoutDeliveryItemType.getEstimation()[position])
                     }
                 })
             }
@@ -330,10 +330,10 @@ class FragmentPickupPoint : EmagFragment(),
     private fun openLocationChooser() = runWithContext {
         startActivityForResult(
             ActivityLocationChooser.getStartIntent(
-                context = it,
+                ctx = it,
                 offerIds = model.offerIds,
                 returnOnSelect = true,
-                enableLocationInputDirectly = model.isPostalCodeSelectionDefault()
+                isPostalCodeSelectionDefault = model.isPostalCodeSelectionDefault()
             ),
             requestCodeLocalityPick
         )

@@ -60,7 +60,7 @@ class FragmentDeliveryEstimationTabListing : EmagFragment() {
     private val itemType: CheckoutDeliveryItemType by lazy {
         // Falls back to the first estimation type when no type was passed.
         arguments?.getParcelable(keyType)
-            ?: CheckoutDeliveryItemType.estimation.first()
+            ?: CheckoutDeliveryItemType.getEstimation().first()
     }
 
     /**
@@ -69,12 +69,12 @@ class FragmentDeliveryEstimationTabListing : EmagFragment() {
     private val currentUnfilteredData = ArrayList<DeliveryDisplayableItem>()
 
     private val adapter = DeliveryItemAdapter(
-        onItemClick = { item ->
+        fnOnItemClick = { item ->
             if (item is CheckoutDeliveryItem) {
                 model.selectItem(item)
             }
         },
-        onBookNowClick = { _, _ -> }
+        fnOnAddressEditClick = { _, _ -> }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
