@@ -74,7 +74,7 @@ object LiveChat {
                             when (i.name) {
                                 // Contact related
                                 "Contact_Email" -> i.userInput = user.email.orEmpty()
-                                "Has_Genius_Subscription" -> i.userInput = user.isGeniusMember().toString()
+                                "Has_Genius_Subscription" -> i.userInput = user.isGeniusMember.toString()
                                 "Country_Code" -> i.userInput = "hu"
 
                                 // Genius related

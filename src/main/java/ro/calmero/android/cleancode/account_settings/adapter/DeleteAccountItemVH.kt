@@ -38,6 +38,6 @@ class DeleteAccountItemVH(
             )
         }
 
-        override fun matchesViewType(item: Any?): Boolean = item is DeleteAccountItem
+        override fun matchesViewType(item: Any): Boolean = item is DeleteAccountItem
     }
 }

@@ -37,7 +37,7 @@ class SocialSettingsUserVH(
     override fun bind(data: SocialUserData, payloads: List<Any>?) {
         // A non-empty payload skips the rebind, so the switches keep what the user toggled instead
         // of being reset from stale data.
-        if (payloads.isNotEmpty()) {
+        if (!payloads.isNullOrEmpty()) {
             return
         }
         // A full bind overwrites both switches from data, undoing any toggle the data does not
@@ -61,6 +61,6 @@ class SocialSettingsUserVH(
             )
         }
 
-        override fun matchesViewType(item: Any?): Boolean = item is SocialUserData
+        override fun matchesViewType(item: Any): Boolean = item is SocialUserData
     }
 }

@@ -18,7 +18,7 @@ class UserSettingsItemVH(
      * A partial update with payloads leaves the row as it was; only a full bind redraws it.
      */
     override fun bind(data: UserSettingItem, payloads: List<Any>?) {
-        if (payloads.isNotEmpty()) {
+        if (!payloads.isNullOrEmpty()) {
             return
         }
         binding.ivIcon.setImageResource(data.icon)
@@ -51,6 +51,6 @@ class UserSettingsItemVH(
             )
         }
 
-        override fun matchesViewType(item: Any?): Boolean = item is UserSettingItem
+        override fun matchesViewType(item: Any): Boolean = item is UserSettingItem
     }
 }

@@ -26,7 +26,7 @@ class KycBenefitVH(view: View) : LiveVH<KycBenefitModel>(view) {
     }
 
     class Delegator : VHDelegator<KycBenefitModel>() {
-        override fun matchesViewType(item: Any?) = item is KycBenefitModel
+        override fun matchesViewType(item: Any) = item is KycBenefitModel
         /**
          * The row is inflated from item_kyc_benefit, which must contain the views
          * ItemKycBenefitBinding expects, or bind throws.

@@ -43,7 +43,7 @@ class KycNotificationItemVH(
             viewType = viewTypeWalletKyc
         }
 
-        override fun matchesViewType(item: Any?) = item is KycNotificationModel
+        override fun matchesViewType(item: Any) = item is KycNotificationModel
         /**
          * attachToParent is false because the RecyclerView attaches the row itself; attaching here
          * would throw.

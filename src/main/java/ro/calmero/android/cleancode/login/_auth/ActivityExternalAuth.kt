@@ -75,7 +75,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
     private fun loadUser() {
         getUserTaskRX.execute(KtDisposableSingleObserver<DataSourceResponse<User>>(
             onSuccess = {
-                if (it.data?.isLoggedIn().normalize()) {
+                if (it.data?.isLoggedIn.normalize()) {
                     authorizeApp(it.data, authScopes = authScopes.toList())
                 } else {
                     login()

@@ -222,7 +222,7 @@ class PresenterAccount(
                                 it.data?.subscription?.labelTranslated == null)) &&
                                 !isPromotePhoneNumberBadgeVisible(it.data))
 
-                    CrossComponentsObserverDIHelper.getBottomNavBadgeObserver()
+                    CrossComponentsObserverDIHelper.bottomNavBadgeObserver
                         .emit(
                             BottomNavBadgePayload.AccountBottomNavBadgePayload(
                                 shouldShowBadge
@@ -276,7 +276,7 @@ class PresenterAccount(
         if (view.isActive()) {
             when (val currentUser = user) {
                 is User -> {
-                    if (currentUser.isLoggedIn()) {
+                    if (currentUser.isLoggedIn) {
                         if (view.isActive()) {
                             view.handleUserUiActionData(currentUser, UserUiActionType.UpdateUI)
                         }
@@ -781,14 +781,14 @@ class PresenterAccount(
         if (!isPromotePhoneVerifyEnabled) return null
         return when {
             user.phone.isNullOrEmpty() -> Pocket.getString(R.string.add_phone_number)
-            !user.isPhoneVerified.normalize() -> Phrase.from(Pocket.getResources(), R.string.confirm_phone_number)
+            !user.isPhoneVerified.normalize() -> Phrase.from(Pocket.resources, R.string.confirm_phone_number)
                 .put("phone_number", user.phone)
                 .format().toString()
             else -> null
         }
     }
 
-    override fun isUserLoggedIn() = user.isLoggedIn()
+    override fun isUserLoggedIn() = user.isLoggedIn
 
     /**
      * The list is rebuilt right away so the update row appears or disappears.

@@ -51,7 +51,7 @@ class AddressVH(
         private val forSelection: Boolean = false,
     ) : VHDelegator<Address>() {
 
-        override fun matchesViewType(item: Any?): Boolean = item is Address
+        override fun matchesViewType(item: Any): Boolean = item is Address
 
         override fun create(parent: ViewGroup): AddressVH {
             return AddressVH(

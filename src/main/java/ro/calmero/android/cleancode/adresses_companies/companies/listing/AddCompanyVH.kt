@@ -34,7 +34,7 @@ class AddCompanyVH(
             onItemClick
         )
 
-        override fun matchesViewType(item: Any?) = item is AddCompanyUIModel
+        override fun matchesViewType(item: Any) = item is AddCompanyUIModel
 
     }
 

@@ -28,7 +28,7 @@ class CompanyVH(
             clickListener
         )
 
-        override fun matchesViewType(item: Any?) = item is CompanyUIModel
+        override fun matchesViewType(item: Any) = item is CompanyUIModel
 
     }
 

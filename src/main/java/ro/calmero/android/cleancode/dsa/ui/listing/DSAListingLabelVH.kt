@@ -51,7 +51,7 @@ class DSAListingLabelVH(view: View) :
          * Selection is by item class alone, so every DSAListingLabelUIModel in the list uses this
          * holder.
          */
-        override fun matchesViewType(item: Any?): Boolean {
+        override fun matchesViewType(item: Any): Boolean {
             return item is DSAListingLabelUIModel
         }
     }

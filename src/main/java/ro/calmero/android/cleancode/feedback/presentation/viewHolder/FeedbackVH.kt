@@ -37,7 +37,7 @@ class FeedbackVH(
     class Delegator(
             private val onItemClick: (FeedbackType) -> Unit
     ) : VHDelegator<FeedbackItem>() {
-        override fun matchesViewType(item: Any?) = item is FeedbackItem
+        override fun matchesViewType(item: Any) = item is FeedbackItem
 
         override fun create(parent: ViewGroup): FeedbackVH =
                 FeedbackItemBinding

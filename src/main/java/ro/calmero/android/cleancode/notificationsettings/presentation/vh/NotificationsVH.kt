@@ -29,7 +29,7 @@ class NotificationsVH(
          * Any item of type NotificationSettings is routed to this holder, regardless of its
          * contents.
          */
-        override fun matchesViewType(item: Any?): Boolean = item is NotificationSettings
+        override fun matchesViewType(item: Any): Boolean = item is NotificationSettings
     }
 
     /**

@@ -42,7 +42,7 @@ class LabelCampaignGetGeniusSavingTask(
                                 // A missing user normalizes to false here, so it counts as not a
                                 // member and passes this check.
                                 !(data.data?.data?.let { user ->
-                                    user.isGeniusMember()
+                                    user.isGeniusMember
                                 }).normalize()
                             }
                         }

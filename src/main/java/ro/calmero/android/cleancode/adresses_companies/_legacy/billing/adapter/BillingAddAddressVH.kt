@@ -35,7 +35,7 @@ class BillingAddAddressVH(
         /**
          * Claims only add entries, so BillingAddressVH.Delegator handles the rest of the list.
          */
-        override fun matchesViewType(item: Any?): Boolean = item is UserAddressAddItem
+        override fun matchesViewType(item: Any): Boolean = item is UserAddressAddItem
 
         override fun create(parent: ViewGroup): BillingAddAddressVH {
             val view = newView(parent, resIdLayout)

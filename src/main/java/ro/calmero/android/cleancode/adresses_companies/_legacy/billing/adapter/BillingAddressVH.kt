@@ -44,7 +44,7 @@ class BillingAddressVH(
         /**
          * Only UserAddressItem rows match; the leading add entry falls to BillingAddAddressVH.
          */
-        override fun matchesViewType(item: Any?): Boolean = item is UserAddressItem
+        override fun matchesViewType(item: Any): Boolean = item is UserAddressItem
 
         override fun create(parent: ViewGroup): BillingAddressVH {
             val view = newView(parent, layout)

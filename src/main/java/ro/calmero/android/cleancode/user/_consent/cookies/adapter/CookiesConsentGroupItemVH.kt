@@ -80,6 +80,6 @@ class CookiesConsentGroupItemVH(
             private val onCheckedChangeListenerFn: ((item: CookieGroupInfoDomain, isChecked: Boolean) -> Unit)? = null,
             val showExtendedView: Boolean = false) : VHDelegator<CookieGroupInfoDomain>() {
         override fun create(parent: ViewGroup) = CookiesConsentGroupItemVH(newView(parent, layout), onCookieDetailsClickFn, onCheckedChangeListenerFn, showExtendedView)
-        override fun matchesViewType(item: Any?) = item is CookieGroupInfoDomain
+        override fun matchesViewType(item: Any) = item is CookieGroupInfoDomain
     }
 }

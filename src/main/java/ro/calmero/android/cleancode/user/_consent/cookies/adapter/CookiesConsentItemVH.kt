@@ -71,6 +71,6 @@ class CookiesConsentItemVH(
 	class Delegator(private val onCookieChangeFn: ((item: CookieDomain, isChecked: Boolean) -> Unit)? = null)
 		: VHDelegator<CookieDomain>() {
 		override fun create(parent: ViewGroup) = CookiesConsentItemVH(newView(parent, layout), onCookieChangeFn)
-		override fun matchesViewType(item: Any?) = item is CookieDomain
+		override fun matchesViewType(item: Any) = item is CookieDomain
 	}
 }

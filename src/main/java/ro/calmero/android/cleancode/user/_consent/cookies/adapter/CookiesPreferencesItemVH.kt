@@ -38,6 +38,6 @@ class CookiesPreferencesItemVH(view: View) : LiveVH<CookieConsentPreferencesDoma
 		/**
 		 * The adapter picks this holder for any CookieConsentPreferencesDomain item.
 		 */
-		override fun matchesViewType(item: Any?) = item is CookieConsentPreferencesDomain
+		override fun matchesViewType(item: Any) = item is CookieConsentPreferencesDomain
 	}
 }

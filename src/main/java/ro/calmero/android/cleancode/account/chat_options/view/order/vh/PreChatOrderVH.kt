@@ -64,6 +64,6 @@ class PreChatOrderVH(view: View,
         /**
          * Takes any item that is a PreChatOrder instance.
          */
-        override fun matchesViewType(item: Any?) = item is PreChatOrder
+        override fun matchesViewType(item: Any) = item is PreChatOrder
     }
 }

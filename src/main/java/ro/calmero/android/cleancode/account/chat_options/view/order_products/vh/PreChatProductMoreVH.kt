@@ -24,7 +24,7 @@ class PreChatProductMoreVH(view: View) : LiveVH<PreChatOrderProductsMore>(view) 
      * only.
      */
     class Delegator : VHDelegator<PreChatOrderProductsMore>() {
-        override fun matchesViewType(item: Any?) = item is PreChatOrderProductsMore
+        override fun matchesViewType(item: Any) = item is PreChatOrderProductsMore
 
         override fun create(parent: ViewGroup): PreChatProductMoreVH =
             PreChatProductMoreVH(view = newView(parent, layout))

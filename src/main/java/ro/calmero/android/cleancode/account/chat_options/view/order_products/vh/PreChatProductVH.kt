@@ -24,7 +24,7 @@ class PreChatProductVH(view: View) : LiveVH<PreChatOrderProduct>(view) {
      * item_order_product layout.
      */
     class Delegator : VHDelegator<PreChatOrderProduct>() {
-        override fun matchesViewType(item: Any?) = item is PreChatOrderProduct
+        override fun matchesViewType(item: Any) = item is PreChatOrderProduct
 
         override fun create(parent: ViewGroup): PreChatProductVH =
             PreChatProductVH(view = newView(parent, layout))

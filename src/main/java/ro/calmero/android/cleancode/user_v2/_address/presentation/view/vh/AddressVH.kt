@@ -65,7 +65,7 @@ class AddressVH(
         /**
          * Rows are given to this delegator only for Address items.
          */
-        override fun matchesViewType(item: Any?) = item is Address
+        override fun matchesViewType(item: Any) = item is Address
 
     }
 }

@@ -64,7 +64,7 @@ class CardEditDetailsVH(view: View) : LiveVH<DisplayablePaymentCard>(view) {
     }
 
     class Delegator : VHDelegator<DisplayablePaymentCard>() {
-        override fun matchesViewType(item: Any?): Boolean = item is DisplayablePaymentCard
+        override fun matchesViewType(item: Any): Boolean = item is DisplayablePaymentCard
 
         override fun create(parent: ViewGroup): CardEditDetailsVH =
             CardEditDetailsVH(newView(parent, layout))

@@ -44,6 +44,6 @@ class CardListItemVH(itemView: View, private val fnOnCardSelected: ((Displayable
          * Claims every DisplayablePaymentCard in the list, so no other delegator may match that
          * type.
          */
-        override fun matchesViewType(item: Any?): Boolean = item is DisplayablePaymentCard
+        override fun matchesViewType(item: Any): Boolean = item is DisplayablePaymentCard
     }
 }

@@ -39,7 +39,7 @@ internal class UserCardsEmptyStateInfoVH(view: View) :
          * The item type is what matches, so each list should hold at most the empty-state items it
          * wants shown.
          */
-        override fun matchesViewType(item: Any?) = item is UserCardEmptyStateInfoItem
+        override fun matchesViewType(item: Any) = item is UserCardEmptyStateInfoItem
     }
 
     companion object {

@@ -46,7 +46,7 @@ internal class UserCardsListingAddNewCardVH(
          * Matches UserCardEmptyStateAdd only by type, so any instance, whatever its fields,
          * renders the same button.
          */
-        override fun matchesViewType(item: Any?) = item is UserCardEmptyStateAdd
+        override fun matchesViewType(item: Any) = item is UserCardEmptyStateAdd
     }
 
     companion object {

@@ -35,7 +35,7 @@ internal class UserCardsListingFooterVH(view: View) :
          * Matches by type alone, so each UserCardFooter instance in the list adds another
          * identical footer row.
          */
-        override fun matchesViewType(item: Any?) = item is UserCardFooter
+        override fun matchesViewType(item: Any) = item is UserCardFooter
     }
 
     companion object {

@@ -32,7 +32,7 @@ internal class UserCardsListingHeaderVH(view: View) :
         /**
          * Matches by type, so each UserCardHeader in the list gets its own header row.
          */
-        override fun matchesViewType(item: Any?) = item is UserCardHeader
+        override fun matchesViewType(item: Any) = item is UserCardHeader
     }
 
     companion object {
