@@ -17,7 +17,7 @@ import ro.calmero.android.cleancode._common.di.provideLoginSocialTask
 import ro.calmero.android.cleancode._common.di.provideLoginWithEmailTaskRX
 import ro.calmero.android.cleancode._common.error.ErrorHandler
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.login.domain.model.LoginType
@@ -84,7 +84,7 @@ class MFAPushValidationVM(
         if (coolDownValue > 0) {
             awaitRequestCountDownTimer = object : CountDownTimer(coolDownValue, FIVE_SECONDS) {
                 override fun onTick(millisUntilFinished: Long) {
-                    EmagLog.log("CountDownTimer - onTick")
+                    log("CountDownTimer - onTick")
                     // Polls the push state every FIVE_SECONDS while the cooldown runs, except once
                     // the push was denied; a denial leaves this timer running until the state
                     // check stops it.
@@ -93,7 +93,7 @@ class MFAPushValidationVM(
 
                 // Expiry is emitted when the cooldown ends, even if no poll reported EXPIRED.
                 override fun onFinish() {
-                    EmagLog.log("CountDownTimer - onFinish")
+                    log("CountDownTimer - onFinish")
                     viewModelScope.launch {
                         _uiState.emit(PushAwaitAuthorisationUIState.Expired)
                         _countDownRemainingTime.emit(null)

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.tiktok.TikTokBusinessSdk
 import ro.calmero.android.cleancode._common.di.Injection
 import ro.calmero.android.cleancode._common.extensions.toJson
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.user._consent.cookies.domain.CookieDomain
 import ro.calmero.android.cleancode.user._consent.cookies.domain.CookieGroupInfoDomain
@@ -122,7 +122,7 @@ class CookiesConsentManagerImpl : CookiesConsentManager {
             adPersonalization = analyticsPersonalisedAdsConsent.asConsentStatus()
         }
 
-        EmagLog.log(
+        log(
                 """
             Google consent has changed:
             adStorage = ${analyticsConsent.asConsentStatus()}

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode.user._consent.google_ads.GoogleAdsConsentManager.ConsentType
 
 /**
@@ -82,7 +82,7 @@ class GoogleAdsConsentManagerImpl(context: Context): GoogleAdsConsentManager {
 
         // The logged values are computed by the same mapping as the ones sent, so the log matches
         // what Firebase received.
-        EmagLog.log("""
+        log("""
             Google consent has changed:
             adStorage = ${acceptedAds.asConsentStatus()}
             adUserData = ${acceptedAds.asConsentStatus()}

@@ -24,7 +24,7 @@ import ro.calmero.android.cleancode._common.di.provideRegisterSocialTask
 import ro.calmero.android.cleancode._common.di.provideRegisterWithEmailTaskRX
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.show
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.login.data.model.MFALabels
@@ -206,7 +206,7 @@ class FragmentMFACodeConfirmation : EmagFragment(), ContractLoginMFACodeConfirma
 			var isRegistered = false
 
 			override fun onReceive(context: Context, intent: Intent?) {
-				EmagLog.log("SMS - onReceive")
+				log("SMS - onReceive")
 				// Any broadcast other than the SMS retrieval action is dropped; a missing intent
 				// or missing extras are ignored as well.
 				if (SmsRetriever.SMS_RETRIEVED_ACTION != intent?.action) return
@@ -260,11 +260,11 @@ class FragmentMFACodeConfirmation : EmagFragment(), ContractLoginMFACodeConfirma
 
                 client.startSmsRetriever().addOnSuccessListener {
                     // Successfully started retriever, expect broadcast intent
-                    EmagLog.log("SMS Success")
+                    log("SMS Success")
 
                 }.addOnFailureListener {
                     // Failed to start retriever
-                    EmagLog.log("SMS Failure")
+                    log("SMS Failure")
                 }
 
             }

@@ -2,7 +2,7 @@ package ro.calmero.android.cleancode.user_v2._address.domain.usecase
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ro.calmero.android.cleancode._common.log.EmagLog
+import ro.calmero.android.cleancode._common.log.log
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver
 import ro.calmero.android.cleancode.user_v2._address.data.source.UserAddressDataSource
 
@@ -17,11 +17,11 @@ class ClearEmagPayCacheTask(private val repo: UserAddressDataSource) {
             .subscribe(
                 KtDisposableCompletableObserver(
                     {
-                        EmagLog.log("Emag pay cache has been cleared", LOG_TAG)
+                        log("Emag pay cache has been cleared", LOG_TAG)
                     },
                     {
                         // Failures are logged and swallowed; execute never rethrows.
-                        EmagLog.log("Emag pay cache throws $it", LOG_TAG)
+                        log("Emag pay cache throws $it", LOG_TAG)
                     }
                 )
             )
