@@ -43,4 +43,11 @@ class ViewPager2BottomSheetBehaviour @JvmOverloads constructor(
     fun updateScrollingChild(view: View) {
         nestedScrollingChildRef = WeakReference(view)
     }
+
+    /**
+     * Looks the scrolling child up again under the sheet, e.g. after the ViewPager2 page changed.
+     */
+    fun updateScrollingChild() {
+        viewRef?.get()?.let { nestedScrollingChildRef = WeakReference(findScrollingChild(it)) }
+    }
 }

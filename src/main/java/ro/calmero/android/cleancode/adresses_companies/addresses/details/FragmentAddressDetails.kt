@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
 import ro.calmero.android.cleancode._common.error.DefaultErrorHandler
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
+import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.extensions.hideIme
 import ro.calmero.android.cleancode._common.gms.hasGoogleMobileServices
 import ro.calmero.android.cleancode._common.utils.CheckNotificationsCallback
@@ -154,7 +154,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                             is AddressDetailsUiState.AddressFlow -> {
                                 // The event is consumed once, so re-collecting after a restart
                                 // does not reopen the location screen.
-                                state.address.contentIfNotHandled?.let { openAddressLocationScreen(it) }
+                                state.address.getContentIfNotHandled()?.let { openAddressLocationScreen(it) }
                             }
 
                             is AddressDetailsUiState.ZipCodeLocalities -> updateZipCodeLocalities(
@@ -314,7 +314,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                 AddressLocationFlow.Edit -> R.string.edit_address_success
                 // Validation finishes silently with no toast.
                 AddressLocationFlow.Validate -> null
-            }?.let { FragmentUtils.toast(this, it) }
+            }?.let { toast(it) }
 
             // The result goes back to the calling activity only when asked for; otherwise the
             // navigation stack is popped.

@@ -106,7 +106,7 @@ class AddressListingFragment : NavigatingEmagFragment() {
                             is AddressListingVM.AddressUiState.Message -> {
                                 // The message is consumed once, so a re-collected state after a
                                 // restart does not toast again.
-                                uiState.message.contentIfNotHandled?.let {
+                                uiState.message.getContentIfNotHandled()?.let {
                                     toast(it)
                                 }
                             }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import ro.calmero.android.R
 import ro.calmero.android.adapters.CheckoutLocationAdapter
 import ro.calmero.android.cleancode._common.di.Injection
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
+import ro.calmero.android.cleancode._common.extensions.isPresented
 import ro.calmero.android.cleancode._common.extensions.hideKeyboardOnTouch
 import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
@@ -107,7 +107,7 @@ class FragmentChoosePostalCode : BaseFragment(), ContractChoosePostalCode.View, 
         toggleEmptyState(data.isEmpty())
     }
 
-    override fun isActive() = FragmentUtils.isPresented(this)
+    override fun isActive() = isPresented
 
     override fun setPresenter(presenter: ContractChoosePostalCode.Presenter) {
         this.presenter = presenter

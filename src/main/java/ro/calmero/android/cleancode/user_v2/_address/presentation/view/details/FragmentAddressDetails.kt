@@ -153,7 +153,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                                 // The flow event is consumed once, so re-collecting after the
                                 // lifecycle returns to STARTED does not reopen the location
                                 // screen.
-                                it.address.contentIfNotHandled?.let {
+                                it.address.getContentIfNotHandled()?.let {
                                     openAddressLocationScreen(it)
                                 }
                             }
