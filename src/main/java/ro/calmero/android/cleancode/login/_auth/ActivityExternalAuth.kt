@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import org.koin.android.ext.android.getKoin
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import ro.calmero.android.R
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode._common._base.EmagActivity
@@ -24,6 +24,7 @@ import ro.calmero.android.cleancode.login.presentation.view.mfa.ActivityMFA
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.holders.User
+import ro.calmero.android.responses.UserDetailsResponse
 import kotlin.LazyThreadSafetyMode
 
 class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Listener {
@@ -38,7 +39,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
 
     private lateinit var externalAuthTask: ExternalAuthTask
     private val getUserTaskRX = provideGetUserTaskRX()
-    private val blackoutRepo: BlackoutDataSource by inject(mode = LazyThreadSafetyMode.NONE)
+    private val blackoutRepo: BlackoutDataSource by lazy(LazyThreadSafetyMode.NONE) { get<BlackoutDataSource>() }
 
     private val externalAppId by lazy { intent?.getStringExtra(keyAppId) ?: "" }
     private val authScopes by lazy { intent?.getStringArrayExtra(keyScope) ?: emptyArray() }
@@ -73,7 +74,7 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
     }
 
     private fun loadUser() {
-        getUserTaskRX.execute(KtDisposableSingleObserver<DataSourceResponse<User>>(
+        getUserTaskRX.execute(KtDisposableSingleObserver<UserDetailsResponse>(
             onSuccess = {
                 if (it.data?.isLoggedIn.normalize()) {
                     authorizeApp(it.data, authScopes = authScopes.toList())
@@ -133,10 +134,10 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
             ActivityMFA.getStartIntent(
                 this,
                 ActivityMFA.Args(
-                    phoneValidationType = LoginType.PhoneValidation,
-                    flow = MFAFlow.PhoneValidationExternalLogin,
+                    loginType = LoginType.PhoneValidation,
+                    mfaFlow = MFAFlow.PhoneValidationExternalLogin,
                     labels = labels,
-                    appId = externalAppId
+                    externalAppId = externalAppId
                 )
             ), 1298
         )
