@@ -153,7 +153,7 @@ class FragmentLoginConfirmPassword : EmagFragment(), ContractLoginConfirmPasswor
     override fun onConfirmPasswordSuccess(user: User) {
         runWithActivity { ctx ->
             TrackingManager.trackRegister(ctx, safeArgs.socialProvider, true, user.id.toString())
-            ctx.setUserLoggedInProperties(user)
+            setUserLoggedInProperties(ctx, user)
 
             // Navigation to the account tab happens before finish(), so the tab is chosen while
             // the activity still exists.
@@ -174,12 +174,11 @@ class FragmentLoginConfirmPassword : EmagFragment(), ContractLoginConfirmPasswor
             it.startActivityForResult(
                 ActivityMFA.getStartIntent(
                     it, ActivityMFA.Args(
-                        mfaData = mfaData,
+                        data = mfaData,
                         loginType = LoginType.SocialLogin,
                         password = binding.etLoginConfirmPassword.text.toString(),
                         socialArgs = socialArgs,
-                        shouldAutoLogin = socialArgs.shouldRedirectToMyAccount,
-                        returnActivity = null
+                        shouldRedirectToMyAccount = socialArgs.shouldRedirectToMyAccount
                     )
                 ),
                 requestCodeMFA

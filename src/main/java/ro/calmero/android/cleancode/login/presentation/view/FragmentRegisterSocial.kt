@@ -161,7 +161,7 @@ class FragmentRegisterSocial : EmagFragment(), ContractRegisterSocial.View {
         // Tracking runs with any context; closing the screen needs the activity, so it is nested.
         runWithContext { ctx ->
             TrackingManager.trackRegister(ctx, safeArgs.socialProvider, true, user.id.toString())
-            ctx.setUserLoggedInProperties(user)
+            setUserLoggedInProperties(ctx, user)
             runWithActivity {
                 if (safeArgs.shouldRedirectToMyAccount) {
                     findBottomNavigator().navigateUsing(it,
@@ -181,12 +181,11 @@ class FragmentRegisterSocial : EmagFragment(), ContractRegisterSocial.View {
             it.startActivityForResult(
                 ActivityMFA.getStartIntent(
                     it, ActivityMFA.Args(
-                        mfaData = mfaData,
+                        data = mfaData,
                         loginType = LoginType.SocialRegister,
                         password = binding.etPassword.text.toString(),
                         socialArgs = socialArgs,
-                        shouldAutoLogin = socialArgs.shouldRedirectToMyAccount,
-                        returnActivity = null
+                        shouldRedirectToMyAccount = socialArgs.shouldRedirectToMyAccount
                 )
                 ),
                 requestCodeMFA
