@@ -116,6 +116,7 @@ class FragmentRegisterGeniusTrial : EmagFragment() {
                 GeniusPlatform.TAZZ -> binding.ivLogoWolt.setImageAndVisibility(it.value, View.GONE)
                 GeniusPlatform.FASHION_DAYS -> binding.ivLogoFashionDays.setImageAndVisibility(it.value, View.GONE)
                 GeniusPlatform.FRESHFUL -> binding.ivLogoFreshful.setImageAndVisibility(it.value, View.GONE)
+                null -> Unit
             }
         } ?: kotlin.run {
             binding.llPlatforms.visibility = View.GONE

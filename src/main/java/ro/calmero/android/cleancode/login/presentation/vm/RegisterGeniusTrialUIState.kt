@@ -21,7 +21,7 @@ internal sealed class RegisterGeniusTrialUIState {
     data class RegisterGeniusTrialDetailsData(
         val title: String? = null,
         val geniusLogo: String? = null,
-        val platforms: Map<GeniusPlatform, String>? = null,
+        val platforms: Map<GeniusPlatform?, String>? = null,
         val geniusBenefitsItems: List<GeniusTrialAuthDetailsItem>? = null,
         val continueButtonTitle: String? = null,
         val abortButtonTitle: String? = null,
