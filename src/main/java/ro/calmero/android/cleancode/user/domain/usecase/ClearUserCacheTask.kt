@@ -72,7 +72,7 @@ class ClearUserCacheTask internal constructor(
             // Completable can complete before this finishes and its failures do not reach
             // subscribers.
             MainScope().launch {
-                KoinJavaExposure.clearBuyBackCacheTask.clearCache()
+                KoinJavaExposure.getClearBuyBackCacheTask().clearCache()
             }
 
             Completable.complete()

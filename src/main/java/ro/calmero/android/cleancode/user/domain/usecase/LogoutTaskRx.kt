@@ -46,10 +46,10 @@ class LogoutTaskRx(
                             )
 
                             // Clear not related feature caches
-                            KoinJavaExposure.clearDeliveryDataTask.execute(KtDisposableCompletableObserver(), null)
+                            KoinJavaExposure.getClearDeliveryDataTask().execute(KtDisposableCompletableObserver(), null)
                             // These fire-and-forget tasks get an empty observer, so their results
                             // and errors are not reported to the caller.
-                            KoinJavaExposure.deleteRecentlyViewedCategoriesTask.execute(KtDisposableCompletableObserver(), null)
+                            KoinJavaExposure.getDeleteRecentlyViewedCategoriesTask().execute(KtDisposableCompletableObserver(), null)
 
                             // The user cache is cleared last, after the per-feature caches.
                             Injection.provideClearUserCacheTask().execute(KtDisposableCompletableObserver())
