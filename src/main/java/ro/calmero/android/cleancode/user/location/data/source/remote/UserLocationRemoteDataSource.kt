@@ -5,6 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,7 @@ class UserLocationRemoteDataSource private constructor(
      * context here.
      */
     private val fusedLocationProviderClient : FusedLocationProviderClient =
-        FusedLocationProviderClient(context.applicationContext)
+        LocationServices.getFusedLocationProviderClient(context.applicationContext)
     private val geocoder: Geocoder = Geocoder(context)
     override fun getLocation(callback: LoadDataCallback<DataSourceResponse<UserLocation>>) {
         val task = fusedLocationProviderClient.lastLocation
