@@ -7,16 +7,16 @@ import ro.calmero.android.cleancode.delivery_v2._location.data.source.LocationDa
 import ro.calmero.android.cleancode.user_v2._address.data.model.AddressLocation
 
 /**
- * Result may be null when the name resolves to no coordinates.
+ * Emits the coordinates the name resolves to.
  */
-class GetCoordinatesForLocationNameTask(private val repo: LocationDataSource) : SingleUseCase<AddressLocation?, GetCoordinatesForLocationNameTask.Params?>() {
+class GetCoordinatesForLocationNameTask(private val repo: LocationDataSource) : SingleUseCase<AddressLocation, GetCoordinatesForLocationNameTask.Params?>() {
     data class Params(
         val locationName: String
     )
     /**
      * Null params throw synchronously while the Single is being built, not as an onError signal.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<AddressLocation?> {
+    override fun buildUseCaseSingle(params: Params?): Single<AddressLocation> {
         return params?.let {
             repo.getCoordinatesForLocationName(params.locationName)
         }

@@ -55,7 +55,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
     private var prevCoordinates: LatLng? = null
     private var googleMap: GoogleMap? = null
 
-    override var statusBarConfiguration: StatusBarConfiguration =
+    override var statusBarConfiguration: StatusBarConfiguration? =
         StatusBarConfiguration.builder { color { Color.TRANSPARENT }; transparent { true }; light { true } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,6 +85,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
                             is SelectAddressLocationVM.AddressLocationUiState.AddressResult -> {
                                 finishWithResultOk(it.address)
                             }
+                            SelectAddressLocationVM.AddressLocationUiState.Empty -> Unit
                         }
                     }
                 }

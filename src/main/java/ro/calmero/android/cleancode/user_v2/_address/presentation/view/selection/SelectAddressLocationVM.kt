@@ -15,7 +15,7 @@ import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetCoor
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
 import ro.calmero.android.cleancode.user_v2._address.data.model.AddressLocation
 import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse
-import ro.calmero.android.cleancode.user_v2._address.domain.model.UserAddressDomainParams
+import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressDomainParams
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.UpdateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.ValidateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.util.geolocationLabel
