@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * link to the region table.
  */
 @Entity
-data class LocalityLocalEntity (
+data class LocalityLocalEntity @JvmOverloads constructor(
     @PrimaryKey
     val id: Int = 0,
     val name: String = "",

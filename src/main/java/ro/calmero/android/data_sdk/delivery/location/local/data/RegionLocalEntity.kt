@@ -8,7 +8,7 @@ import ro.calmero.android.data_sdk.delivery.location.local.REGION_TABLE_NAME
  * The table name comes from the shared constant so it matches the DAO queries.
  */
 @Entity(tableName = REGION_TABLE_NAME)
-data class RegionLocalEntity(
+data class RegionLocalEntity @JvmOverloads constructor(
     @PrimaryKey
     val id: Int = 0,
     val name: String = "",
