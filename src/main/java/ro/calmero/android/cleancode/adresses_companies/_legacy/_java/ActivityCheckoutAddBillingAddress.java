@@ -26,6 +26,15 @@ public class ActivityCheckoutAddBillingAddress extends BaseSaveToolbarActivity {
     private FragmentAddressDetails fragmentAddressDetails;
     private FragmentCompanyDetails fragmentCompanyDetails;
 
+    public static Intent getStartIntent(Context context, boolean isGuest, DisplayableAddressItem addressItem) {
+        return getStartIntent(context, isGuest, addressItem, null, null, true, true);
+    }
+
+    public static Intent getStartIntent(Context context, boolean isGuest, DisplayableAddressItem addressItem,
+                                        String name, String phone) {
+        return getStartIntent(context, isGuest, addressItem, name, phone, true, true);
+    }
+
     public static Intent getStartIntent(Context context, boolean isGuest, DisplayableAddressItem addressItem,
                                         boolean isPersonAvailable, boolean isCompanyAvailable) {
         return getStartIntent(context, isGuest, addressItem, null, null, isPersonAvailable, isCompanyAvailable);
