@@ -84,7 +84,7 @@ class MFAPushValidationVM(
         if (coolDownValue > 0) {
             awaitRequestCountDownTimer = object : CountDownTimer(coolDownValue, FIVE_SECONDS) {
                 override fun onTick(millisUntilFinished: Long) {
-                    log("CountDownTimer - onTick")
+                    "CountDownTimer - onTick".log()
                     // Polls the push state every FIVE_SECONDS while the cooldown runs, except once
                     // the push was denied; a denial leaves this timer running until the state
                     // check stops it.
@@ -93,7 +93,7 @@ class MFAPushValidationVM(
 
                 // Expiry is emitted when the cooldown ends, even if no poll reported EXPIRED.
                 override fun onFinish() {
-                    log("CountDownTimer - onFinish")
+                    "CountDownTimer - onFinish".log()
                     viewModelScope.launch {
                         _uiState.emit(PushAwaitAuthorisationUIState.Expired)
                         _countDownRemainingTime.emit(null)

@@ -206,7 +206,7 @@ class FragmentMFACodeConfirmation : EmagFragment(), ContractLoginMFACodeConfirma
 			var isRegistered = false
 
 			override fun onReceive(context: Context, intent: Intent?) {
-				log("SMS - onReceive")
+				"SMS - onReceive".log()
 				// Any broadcast other than the SMS retrieval action is dropped; a missing intent
 				// or missing extras are ignored as well.
 				if (SmsRetriever.SMS_RETRIEVED_ACTION != intent?.action) return
@@ -260,11 +260,11 @@ class FragmentMFACodeConfirmation : EmagFragment(), ContractLoginMFACodeConfirma
 
                 client.startSmsRetriever().addOnSuccessListener {
                     // Successfully started retriever, expect broadcast intent
-                    log("SMS Success")
+                    "SMS Success".log()
 
                 }.addOnFailureListener {
                     // Failed to start retriever
-                    log("SMS Failure")
+                    "SMS Failure".log()
                 }
 
             }
