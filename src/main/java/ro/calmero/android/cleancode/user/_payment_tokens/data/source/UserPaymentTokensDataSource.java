@@ -12,6 +12,7 @@ import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SuccessResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 
 /**
  * Contract shared by the repository and its remote and local sources for the user's saved payment
@@ -38,4 +39,10 @@ public interface UserPaymentTokensDataSource {
     Single<List<GetCardInfoResponse.Installment>> getCardInstallments(int id, double cartTotal, String cardType);
 
     Single<SuccessResponse> deleteUserCard(String tokenId);
+
+    Single<SavePaymentTokenResponse> disableCardGeniusRenewal(String subscriptionId);
+
+    Single<SavePaymentTokenResponse> geniusUpdatePaymentCard(String subscriptionId, String tokenId);
+
+    Single<GeniusEligibleUserCardsResponse> geniusCheckEligibleUserCards();
 }

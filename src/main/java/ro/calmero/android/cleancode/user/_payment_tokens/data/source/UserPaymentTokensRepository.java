@@ -15,6 +15,7 @@ import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
 import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SuccessResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 import ro.calmero.android.utils.Preconditions;
 import ro.calmero.android.utils.Utils;
 import ro.calmero.android.utils.preference.Preference;
@@ -123,5 +124,20 @@ public class UserPaymentTokensRepository implements UserPaymentTokensDataSource 
         // call later fails or is never subscribed.
         refreshPaymentTokens();
         return mPaymentTokensRemoteDataSource.deleteUserCard(tokenId);
+    }
+
+    @Override
+    public Single<SavePaymentTokenResponse> disableCardGeniusRenewal(String subscriptionId) {
+        return mPaymentTokensRemoteDataSource.disableCardGeniusRenewal(subscriptionId);
+    }
+
+    @Override
+    public Single<SavePaymentTokenResponse> geniusUpdatePaymentCard(String subscriptionId, String tokenId) {
+        return mPaymentTokensRemoteDataSource.geniusUpdatePaymentCard(subscriptionId, tokenId);
+    }
+
+    @Override
+    public Single<GeniusEligibleUserCardsResponse> geniusCheckEligibleUserCards() {
+        return mPaymentTokensRemoteDataSource.geniusCheckEligibleUserCards();
     }
 }

@@ -14,6 +14,7 @@ import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SuccessResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 import ro.calmero.android.utils.Preconditions;
 
 /**
@@ -82,6 +83,21 @@ public class UserPaymentTokensLocalDataSource implements UserPaymentTokensDataSo
 
     @Override
     public Single<SuccessResponse> deleteUserCard(String tokenId) {
+        throw new UnsupportedOperationException("Not for Local");
+    }
+
+    @Override
+    public Single<SavePaymentTokenResponse> disableCardGeniusRenewal(String subscriptionId) {
+        throw new UnsupportedOperationException("Not for Local");
+    }
+
+    @Override
+    public Single<SavePaymentTokenResponse> geniusUpdatePaymentCard(String subscriptionId, String tokenId) {
+        throw new UnsupportedOperationException("Not for Local");
+    }
+
+    @Override
+    public Single<GeniusEligibleUserCardsResponse> geniusCheckEligibleUserCards() {
         throw new UnsupportedOperationException("Not for Local");
     }
 

@@ -16,6 +16,7 @@ import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
 import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SuccessResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 import ro.calmero.android.utils.Preconditions;
 
 /**
@@ -93,5 +94,20 @@ public class UserPaymentTokensRemoteDataSource implements UserPaymentTokensDataS
     @Override
     public Single<SuccessResponse> deleteUserCard(String tokenId) {
         return ResponseExtensionsKt.mapBody(mApiService.deleteUserCard(tokenId));
+    }
+
+    @Override
+    public Single<SavePaymentTokenResponse> disableCardGeniusRenewal(String subscriptionId) {
+        return ResponseExtensionsKt.mapBody(mApiService.disableCardGeniusRenewal(subscriptionId));
+    }
+
+    @Override
+    public Single<SavePaymentTokenResponse> geniusUpdatePaymentCard(String subscriptionId, String tokenId) {
+        return ResponseExtensionsKt.mapBody(mApiService.geniusUpdatePaymentCard(subscriptionId, tokenId));
+    }
+
+    @Override
+    public Single<GeniusEligibleUserCardsResponse> geniusCheckEligibleUserCards() {
+        return ResponseExtensionsKt.mapBody(mApiService.geniusCheckEligibleUserCards());
     }
 }
