@@ -187,23 +187,23 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
         binding.ivUserProfilePhoto.setOnClickListener {
             // On Q and above, the picker dialog (camera or gallery) is shown; below it, the user
             // goes straight to the gallery after the storage permission is granted.
-            if (isBuildVersionAboveAndroidQ())
+            if (isBuildVersionAboveAndroidQ)
                 showImagePickerDialog()
             else requestStoragePermission()
         }
         binding.etBirthday.setOnClickListener {
             // Empty or unparseable text falls back to today, so the picker always opens on a valid
             // date.
-            val date = binding.etBirthday.text?.toString().parseStringAsDate("yyyy-MM-dd")
+            val date = parseStringAsDate(binding.etBirthday.text?.toString(), "yyyy-MM-dd")
                 ?: Calendar.getInstance().time
 
             runWithContext { ctx ->
                 DatePickerDialog(
                     ctx,
                     this,
-                    date.getYearFromDate(),
-                    date.getMonthFromDate(),
-                    date.getDayOfMonthFromDate()
+                    getYearFromDate(date),
+                    getMonthFromDate(date),
+                    getDayOfMonthFromDate(date)
                 ).show()
             }
 

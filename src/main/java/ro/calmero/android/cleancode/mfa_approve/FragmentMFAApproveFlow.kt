@@ -76,7 +76,7 @@ class FragmentMFAApproveFlow : EmagFragment() {
                             // Each PushAuthorisationData emission restarts the countdown from its
                             // own expiry timestamp. Re-collecting after the view returns to
                             // STARTED does the same.
-                            startUpdatingTimer(state.expireTimestamp.parseStringAsDate())
+                            startUpdatingTimer(parseStringAsDate(state.expireTimestamp))
                         }
                         is PushAuthorisationUIState.ActionSent -> {
                             binding.loadingLayout.loading.visibility = View.GONE
@@ -101,7 +101,7 @@ class FragmentMFAApproveFlow : EmagFragment() {
 
     private fun updateRemainingTime(progressPercentage: Float, numberOfSeconds: Int) {
         binding.circularProgressBar.setProgress(progressPercentage * 100)
-        binding.remainingTimeText.setTextAndVisibility(numberOfSeconds.formatSeconds())
+        binding.remainingTimeText.setTextAndVisibility(formatSeconds(numberOfSeconds))
         // Every tick hides the expired icon, so a countdown that restarts after expiry shows the
         // timer again.
         binding.expiredTimeIcon.visibility = View.GONE
