@@ -187,7 +187,7 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
         binding.ivUserProfilePhoto.setOnClickListener {
             // On Q and above, the picker dialog (camera or gallery) is shown; below it, the user
             // goes straight to the gallery after the storage permission is granted.
-            if (isBuildVersionAboveAndroidQ)
+            if (isBuildVersionAboveAndroidQ())
                 showImagePickerDialog()
             else requestStoragePermission()
         }
