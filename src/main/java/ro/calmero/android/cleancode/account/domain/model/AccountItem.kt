@@ -23,7 +23,7 @@ data class AccountItem(
      */
     constructor(
         leftImage: Int?,
-        label: Int?,
+        label: Int? = null,
         viewType: AccountType,
         right: String? = null,
         geniusLabel: String? = null,
