@@ -194,16 +194,16 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
         binding.etBirthday.setOnClickListener {
             // Empty or unparseable text falls back to today, so the picker always opens on a valid
             // date.
-            val date = binding.etBirthday.text?.toString().parseStringAsDate("yyyy-MM-dd")
+            val date = parseStringAsDate(binding.etBirthday.text?.toString(), "yyyy-MM-dd")
                 ?: Calendar.getInstance().time
 
             runWithContext { ctx ->
                 DatePickerDialog(
                     ctx,
                     this,
-                    date.getYearFromDate(),
-                    date.getMonthFromDate(),
-                    date.getDayOfMonthFromDate()
+                    getYearFromDate(date),
+                    getMonthFromDate(date),
+                    getDayOfMonthFromDate(date)
                 ).show()
             }
 

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode.delivery_v2._location.data.source.LocationDa
 import ro.calmero.android.cleancode.user_v2._address.data.model.AddressLocation
 
 /**
- * Resolves a location name to its coordinates.
+ * Emits the coordinates the name resolves to.
  */
 class GetCoordinatesForLocationNameTask(private val repo: LocationDataSource) : SingleUseCase<AddressLocation, GetCoordinatesForLocationNameTask.Params?>() {
     data class Params(
