@@ -642,7 +642,7 @@ class ProductListingVM(
     }
 
     private fun trackCategoryNavSelected(category: CategoryNew) {
-        val eventData = CategoriesNavEvents.navEventFromCategoryType(category, RefererTrackerLinks.PRODUCTS.value)
+        val eventData = with(CategoriesNavEvents) { category.navEventFromCategoryType(RefererTrackerLinks.PRODUCTS.value) }
         eventData?.let { TrackingManager.trackCategoryNavClick(it) }
     }
 
@@ -668,8 +668,8 @@ class ProductListingVM(
         trackingCallback?.onTrackingEvent(
             ListingTrackingEvent(
                 type = ListingTrackingEvent.Type.ViewTypeChange,
-                shortTitleListing = shortTitle,
-                viewTypeForEvent = nextViewType
+                shortTitle = shortTitle,
+                viewType = nextViewType
             )
         )
         // The chosen view type is saved, so getViewType2 restores it on the next listing.
@@ -685,7 +685,7 @@ class ProductListingVM(
             ProductFamilyDialogItem.create(
                 product = item.original,
                 flow = ProductFamilyFlow.Favorite,
-                favPnks = favsPnks,
+                favoritesPnk = favsPnks,
                 characteristic = unselectedCharacteristic.characteristic,
                 null
             )?.let { dialogItem ->
@@ -864,8 +864,8 @@ class ProductListingVM(
         val dialogItem = DialogItem(
             position = position,
             message = Pocket.getString(R.string.compare_same_category_error),
-            positiveAction = Pocket.getString(R.string.new_compare),
-            negativeAction = Pocket.getString(R.string.close)
+            positiveButton = Pocket.getString(R.string.new_compare),
+            negativeButton = Pocket.getString(R.string.close)
         )
         _compareCategoryDialogEvent.postValue(Event(dialogItem))
     }
@@ -1016,7 +1016,7 @@ class ProductListingVM(
                 ProductFamilyDialogItem.create(
                     product = item.original,
                     flow = ProductFamilyFlow.Cart,
-                    favPnks = favsPnks,
+                    favoritesPnk = favsPnks,
                     characteristic = unselectedCharacteristic.characteristic,
                     null
                 )?.let { dialogItem ->
@@ -1031,7 +1031,7 @@ class ProductListingVM(
                     Event(
                         ProductDestinationEvent(
                             destination = ProductDestinationEvent.Destination.GeniusExclusive,
-                            geniusExclusive = GeniusExclusiveDialog.UIModel.createFrom(user, item.original.offer?.geniusExclusive)
+                            geniusExclusiveDialogUIModel = GeniusExclusiveDialog.UIModel.createFrom(user, item.original.offer?.geniusExclusive)
                         )
                     )
                 )
@@ -1098,10 +1098,10 @@ class ProductListingVM(
 
     private fun trackInAppNotification(notification: InAppNotificationItem, interaction: ViewInteraction) {
         TrackingManager.trackInAppNotificationView(
-            viewInteraction = interaction,
+            action = interaction,
             pageName = PageName.listing,
-            placement = notification.campaignType,
-            inAppId = notification.id.toString()
+            notificationType = notification.campaignType,
+            notificationId = notification.id.toString()
         )
     }
 
@@ -1181,7 +1181,7 @@ class ProductListingVM(
             trackingData.recommendationsTracker?.aid,
             trackingData.recommendationsTracker?.aidr,
             trackingData.recommendationsTracker?.oid,
-            voucherSEFName = voucherCampaignListingSefNames[original.offer.id.toString()]
+            labelSefName = voucherCampaignListingSefNames[original.offer.id.toString()]
         )
 
         addToCartTask.execute(
@@ -1215,7 +1215,7 @@ class ProductListingVM(
         val listingTrackingEvent = ListingTrackingEvent(
             type = ListingTrackingEvent.Type.Open,
             position = position,
-            sourceId = dynamicParams.listSource,
+            listSource = dynamicParams.listSource,
             trackingData = trackingData
         )
         trackingCallback?.onTrackingEvent(listingTrackingEvent)
@@ -1232,7 +1232,7 @@ class ProductListingVM(
     private fun trackATF(trackingData: TrackingData, shouldAdd: Boolean) {
         val listingTrackingEvent = ListingTrackingEvent(
             type = ListingTrackingEvent.Type.ATF,
-            isFavAdd = shouldAdd,
+            isAddedToFavs = shouldAdd,
             trackingData = trackingData
         )
         trackingCallback?.onTrackingEvent(listingTrackingEvent)
@@ -1266,8 +1266,8 @@ class ProductListingVM(
 
     private fun trackInAppNotificationView(notification: InAppNotificationItem) {
         TrackingManager.trackInAppNotification(
-            pageName = PageName.listing,
-            status = ViewInteraction.display,
+            screen = PageName.listing,
+            action = ViewInteraction.display,
             label = notification.getFirebaseEventLabel()
         )
 
@@ -1362,7 +1362,7 @@ class ProductListingVM(
                     }.toMap().toMutableMap().apply {
                         // Genius membership is sent as "1" or "0". A missing user counts as not a
                         // member.
-                        this["is_genius_member"] = user?.isGeniusMember().normalize().toInt().toString()
+                        this["is_genius_member"] = user.isGeniusMember.normalize().toInt().toString()
                         // With no favourite locality, the id is sent as an empty string rather
                         // than left out.
                         this["locality_id"] = favLocality?.id?.toString() ?: ""
@@ -1397,11 +1397,11 @@ class ProductListingVM(
                     .build()
                     .link
                 val result = getVoucherCampaignTask.execute(
-                    voucherCampaignPageSource = VouchersDataSource.VoucherCampaignPageSource.ProductListing,
+                    pageSource = VouchersDataSource.VoucherCampaignPageSource.ProductListing,
                     offerIds = offerIds,
-                    referer = referer,
+                    headerReferer = referer,
                     voucherCampaignId = voucherCampaignId,
-                    shortTitlePage = args.additionalTrackingParams?.recSource
+                    recSource = args.additionalTrackingParams?.recSource
                 )
 
                 if (result is ApiResult.Success && result.succeeded) {
@@ -1483,9 +1483,9 @@ class ProductListingVM(
         val listingTrackingEvent = ListingTrackingEvent(
             type = ListingTrackingEvent.Type.Impression,
             position = position,
-            sourceId = dynamicParams.listSource,
+            listSource = dynamicParams.listSource,
             trackingData = data,
-            trackableProduct = product
+            product = product
         )
         trackingCallback?.onTrackingEvent(listingTrackingEvent)
     }
@@ -1513,7 +1513,7 @@ class ProductListingVM(
         trackingCallback?.onTrackingEvent(
             ListingTrackingEvent(
                 type = ListingTrackingEvent.Type.ListingOrSearchResults,
-                productList = products
+                searchResults = products
             )
         )
 
@@ -1524,7 +1524,7 @@ class ProductListingVM(
                 ListingTrackingEvent(
                     type = ListingTrackingEvent.Type.SearchResults,
                     query = query,
-                    productList = products
+                    searchResults = products
                 )
             )
         }
@@ -1540,7 +1540,7 @@ class ProductListingVM(
                 // A redirect deeplink closes this screen and opens the target. The rest of the
                 // first-page processing still runs.
                 _productDestinationEvent.postValue(Event(ProductDestinationEvent(ProductDestinationEvent.Destination.Finish)))
-                _deeplinkEvent.postValue(Event(DeeplinkOpenEvent(deeplinkUrl = it, bannerTracker = args.bannerTrackingData)))
+                _deeplinkEvent.postValue(Event(DeeplinkOpenEvent(deeplink = it, bannerTrackingData = args.bannerTrackingData)))
             }
 
             // Any display type other than "default" forces the fashion layout.
@@ -1555,7 +1555,7 @@ class ProductListingVM(
                 QuickFiltersListingModel.create(
                     listingData = listingData,
                     isQuickValuesEnabled = isQuickValuesEnabled,
-                    isAllCategoriesEnabled = displayAllCategoriesInQuickFilters && !categories.isNullOrEmpty()
+                    displayAllCategories = displayAllCategoriesInQuickFilters && !categories.isNullOrEmpty()
                 )
             )
 
@@ -1755,8 +1755,8 @@ class ProductListingVM(
             }),
             params = AddVoucherTask.Params(
                 voucherCode = voucherCode,
-                sourceId = _currentScreenUrl.value,
-                area = VoucherSourceArea.LabelCampaign
+                headerReferer = _currentScreenUrl.value,
+                voucherSourceArea = VoucherSourceArea.LabelCampaign
             )
         )
     }
@@ -1776,15 +1776,16 @@ class ProductListingVM(
                 _siblingsCategories.postValue(emptyList())
             }),
             GetListingCategoriesTask.Params(
-                id = id,
+                categoryId = id,
                 navId = navId,
-                currentReferer = currentReferer
+                referer = currentReferer
             )
         )
     }
 
     private fun getRecAds(positionOffset: Int, zone: String?) {
-        val params: MutableMap<String, Any> = dynamicParams.asRecAdsMap().toMutableMap()
+        @Suppress("UNCHECKED_CAST")
+        val params = dynamicParams.asRecAdsMap().toMutableMap() as MutableMap<String, Any>
         params.putIfNotNull("listing_display_id", viewType.value?.displayId)
 
         getRecAdsTask.execute(
@@ -1794,11 +1795,11 @@ class ProductListingVM(
                 val items = it?.let { recommendations ->
                     recommendations.recProducts?.map { recItem ->
                         ProductListingModel.create(
-                            product = recItem.product,
+                            item = recItem.product,
                             config = productListingConfig,
-                            isAd = true,
-                            recProduct = recItem,
-                            recommendations = recommendations,
+                            isPromoted = true,
+                            recInfo = recItem,
+                            recommendation = recommendations,
                             hasUserAdultConsent = hasUserAdultConsent
                         )
                     }
@@ -1816,10 +1817,10 @@ class ProductListingVM(
 
                 synchronized(dataSet) {
                     val toBeAdded = addItemsToDefinedPositions(
-                        list = dataSet,
-                        itemsToBeAdded = items,
+                        source = dataSet,
+                        items = items,
                         positions = currentAdsPositions,
-                        positionsOffset = currentFirstPageItems
+                        offset = currentFirstPageItems
                     )
                     // The list is rebuilt in place instead of being replaced, because other code
                     // holds the same synchronized list and locks on it.
@@ -1829,12 +1830,12 @@ class ProductListingVM(
                 }
             }),
             GetRecommendationsByZoneAndFiltersTask.Params(
-                zoneId = zone ?: RecommendationZone.ADSL.zone,
-                pnk = "0",
-                sizes = recImageSizeParam,
-                limit = adsPagination.limit,
-                offset = adsPagination.offset,
-                filters = params
+                zone = zone ?: RecommendationZone.ADSL.zone,
+                identifier = "0",
+                imageSizes = recImageSizeParam,
+                pageSize = adsPagination.limit,
+                pageOffset = adsPagination.offset,
+                dynamicValues = params
             )
         )
 
@@ -1854,7 +1855,7 @@ class ProductListingVM(
                         postData()
                     }
                 }
-            }), GetFirstInAppNotificationTask.Params(dynamicParams.asOptionsMap())
+            }), GetFirstInAppNotificationTask.Params(@Suppress("UNCHECKED_CAST") (dynamicParams.asOptionsMap() as Map<String, Any>))
         )
     }
 
@@ -1862,8 +1863,8 @@ class ProductListingVM(
         getEmagPayInformationTask.execute(
             KtDisposableSingleObserver<EmagPayResponse>({ emagPayResponse ->
                 WalletWidgetInfo.create(
-                    emagPayInformation = emagPayResponse.data,
-                    isWalletBudgetWidgetEnabled = isWalletBudgetCardEnabled
+                    emagPay = emagPayResponse.data,
+                    isWalletBudgetCardEnabled = isWalletBudgetCardEnabled
                 )?.let { walletWidgetInfo ->
                     val walletBudgetItem = DisplayableWalletBudgetItem(walletWidgetInfo)
                     synchronized(dataSet) {
@@ -1913,11 +1914,11 @@ class ProductListingVM(
         _openAtcRecModalEvent.value = Event(
             AtcRecArgs(
                 product = ProductDomainLayer.create(product),
-                geniusOrderValue = geniusOrderValue,
+                geniusSliderData = geniusOrderValue,
                 freeDeliveryData = freeDeliveryData,
                 refererProd = getRefererForProduct(product = productListingModel),
-                displayMode = ATCRecDisplayModeConfig.FROM_LISTING,
-                voucherSefName = voucherCampaignListingSefNames[product.offer.id.toString()],
+                displayModeConfig = ATCRecDisplayModeConfig.FROM_LISTING,
+                labelSefName = voucherCampaignListingSefNames[product.offer.id.toString()],
                 shouldDisplayProgressVoucherHeader = shouldDisplayProgressVoucherHeader,
                 cmsCampaignId = cmsCampaignId
             ).toBundle()
@@ -1932,8 +1933,8 @@ class ProductListingVM(
         trackingCallback?.onTrackingEvent(
             ListingTrackingEvent(
                 type = ListingTrackingEvent.Type.ViewTypeSet,
-                shortTitleListing = shortTitle,
-                viewTypeForEvent = viewType
+                shortTitle = shortTitle,
+                viewType = viewType
             )
         )
     }

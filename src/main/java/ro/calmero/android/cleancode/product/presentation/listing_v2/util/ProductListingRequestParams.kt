@@ -18,6 +18,7 @@ import ro.calmero.android.holders.Filter
 import ro.calmero.android.holders.Menu
 import ro.calmero.android.holders.RuptureItem
 import ro.calmero.android.holders.SortOption
+import ro.calmero.android.holders.SubCategory
 import ro.calmero.android.responses.FilterConditions
 import ro.calmero.android.responses.RuptureCategory
 import ro.calmero.android.utils.RequestsUtils
@@ -39,7 +40,7 @@ data class ProductListingRequestParams(
 	private var ruptureCategory: RuptureCategory? = null,
 	var filterCondition: FilterConditions? = null,
 	private var menu: Menu? = null,
-	private var listingCategory: Category? = null,
+	private var listingCategory: SubCategory? = null,
 	private var campaignLabel: String? = null,
 	private var deliveryEstimationFilterParams: MutableMap<String, String?> = mutableMapOf(),
 	var imageToken: String? = null,
@@ -149,8 +150,8 @@ data class ProductListingRequestParams(
 			stock = stock,
 			campaignLabel = campaignLabel,
 		) + RequestsUtils.listingFiltersListToMap(filters) +
-				vendorIds.mapVendorsToRequest() +
-				departments.mapDepartmentToRequest() +
+				mapVendorsToRequest(vendorIds?.filterNotNull()) +
+				mapDepartmentToRequest(departments?.filterNotNull()) +
 				RequestsUtils.sortOptionToMap(sortOption) +
 				(if (categoryId != null || ruptureItem != null) emptyMap() else RequestsUtils.sapiListingRuptureItemListToMap(ruptureItems)) +
 				(ruptureItem?.getFilterMap()
@@ -182,7 +183,7 @@ data class ProductListingRequestParams(
 		// Rupture items are added as rec values only when no category id is set; keys already
 		// produced by asMap win over nothing here since the added map comes last and overrides
 		// them.
-		val map = asMap() + (if (categoryId != null) emptyMap() else ruptureItems?.mapToRecRequestValues() ?: emptyMap())
+		val map = asMap() + (if (categoryId != null) emptyMap() else ruptureItems?.filterNotNull()?.mapToRecRequestValues() ?: emptyMap())
 		return map.toMutableMap().apply { if (cmsCampaignId.isNullOrEmpty().not()) putIfAbsent("cms_campaign_id", cmsCampaignId) }
 	}
 
@@ -268,7 +269,7 @@ data class ProductListingRequestParams(
 				ruptureCategory = parcel.readSerializable() as? RuptureCategory?,
 				filterCondition = parcel.readSerializable() as? FilterConditions,
 				menu = parcel.readSerializable() as? Menu,
-				listingCategory = parcel.readSerializable() as? Category,
+				listingCategory = parcel.readSerializable() as? SubCategory,
 				campaignLabel = parcel.readString(),
 				deliveryEstimationFilterParams = mutableMapOf<String, String?>().apply {
 					// The delivery estimation map is written as a count followed by key/value
