@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
@@ -19,7 +20,7 @@ import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode._common._base.EmagActivity
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
 import ro.calmero.android.cleancode._common.di.provideFilterEntityMapper
-import ro.calmero.android.cleancode._common.extensions.FragmentUtils
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.observeVisibility
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
@@ -169,18 +170,17 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
          }
 
         listingAdapter.bind(
-            itemsData = model.syncedProducts,
-            lifecycleOwner = viewLifecycleOwner,
+            data = model.syncedProducts,
+            owner = viewLifecycleOwner,
 
         )
 
         // Partial updates arrive as ranges with payloads so rows can rebind only their changed
         // parts instead of being recreated.
-        bindPayloadEvents(
-            adapter = listingAdapter,
-            updateRangeFlow = model.updateRangeWithPayload,
-            viewLifecycleOwner = viewLifecycleOwner,
-            rvContent = binding.rvContent,
+        listingAdapter.bindPayloadEvents(
+            data = model.updateRangeWithPayload,
+            owner = viewLifecycleOwner,
+            recyclerView = binding.rvContent,
         )
 
 
@@ -201,42 +201,42 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         binding.pbLoading.observeVisibility(model.loading, viewLifecycleOwner)
 
-        binding.viewQuickFilters.setListener(quickFilterListener)
-        binding.customRuptureMenu.setCallback(ruptureCategoriesListener)
-        binding.customSiblingsView.setCallback(siblingCategoriesListener)
-        binding.customCampaignLabelsView.setCallback(campaignLabelsListener)
+        binding.viewQuickFilters.listener = quickFilterListener
+        binding.customRuptureMenu.callback = ruptureCategoriesListener
+        binding.customSiblingsView.callback = siblingCategoriesListener
+        binding.customCampaignLabelsView.callback = campaignLabelsListener
 
-        binding.compareListView.setListener(onCompareViewListener)
+        binding.compareListView.listener = onCompareViewListener
 
         binding.emptyStateView.bind(model.emptyState, viewLifecycleOwner)
 
         binding.viewQuickFilters.bind(
-            quickFiltersLiveData = model.quickFilters,
-            lifecycleOwner = viewLifecycleOwner,
+            data = model.quickFilters,
+            owner = viewLifecycleOwner,
 
         )
 
         binding.customRuptureMenu.bind(
-            categoriesLiveData = model.ruptureCategories,
-            lifecycleOwner = viewLifecycleOwner,
+            data = model.ruptureCategories,
+            owner = viewLifecycleOwner,
 
         )
 
         binding.customSiblingsView.bind(
-            categoriesLiveData = model.siblingsCategories,
+            data = @Suppress("UNCHECKED_CAST") (model.siblingsCategories as LiveData<Any?>),
             lifecycleOwner = viewLifecycleOwner,
 
         )
 
         binding.customCampaignLabelsView.bind(
-            categoriesLiveData = model.campaignLabelsCategories,
+            data = @Suppress("UNCHECKED_CAST") (model.campaignLabelsCategories as LiveData<Any?>),
             lifecycleOwner = viewLifecycleOwner,
 
         )
 
         binding.compareListView.bind(
-            liveData = model.compareProducts,
-            lifecycleOwner = viewLifecycleOwner,
+            data = model.compareProducts,
+            owner = viewLifecycleOwner,
 
         )
 
@@ -377,12 +377,12 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         model.exploreCategoriesEvent.observe(viewLifecycleOwner, EventObserver { request ->
             val sheetParams = ArgsExploringCategories(
-                params = HashMap(request.asMap()),
+                filters = @Suppress("UNCHECKED_CAST") HashMap(request.asMap() as Map<String, Any>),
                 filterCondition = request.filterCondition,
-                imageToken = VisualSearchImageData.create(null, model.dynamicParams.imageToken),
+                visualSearchImageData = VisualSearchImageData.create(null, model.dynamicParams.imageToken),
             )
             ExploringCategoriesBottomSheet.newInstance(sheetParams).also { sheet ->
-                sheet.setListener(exploreCategoriesListener)
+                sheet.listener = exploreCategoriesListener
                 sheet.show(childFragmentManager, "ExploringCategoriesSheet")
             }
         })
@@ -391,10 +391,10 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
             runWithContext { ctx ->
                 DeepLinkHandler.open(
                     context = ctx,
-                    link = eventNotice.deeplink,
+                    uriString = eventNotice.deeplink,
                     trackingData = eventNotice.bannerTrackingData,
-                    headerReferer = eventNotice.referer,
-                    subRefererTracker = eventNotice.referer,
+                    referer = eventNotice.referer,
+                    refParameter = eventNotice.referer,
                 )
             }
         })
@@ -428,13 +428,13 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 setOpenCameraClickListener {
                     // Camera clicks from this header are always tracked and launched with the
                     // search result zone and referer.
-                    TrackingManager.trackCameraIcon(zone = VisualSearchZone.SEARCH_RESULT, headerReferer = RefererTrackerLinks.SEARCH_RESULT.value)
+                    TrackingManager.trackCameraIcon(zone = VisualSearchZone.SEARCH_RESULT, referer = RefererTrackerLinks.SEARCH_RESULT.value)
                     startActivity(
                         ActivityVisualSearchTakePicture.getStartIntent(
                             requireContext(),
                             VisualSearchArgs(
                                 zone = VisualSearchZone.SEARCH_RESULT,
-                                headerReferer = RefererTrackerLinks.SEARCH_RESULT.value
+                                referer = RefererTrackerLinks.SEARCH_RESULT.value
                             )
                         )
                     )
@@ -465,7 +465,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         CategoriesNavigationBottomSheet.newInstance(
             campaignUrl = campaignUrl,
         ).also { sheet ->
-            sheet.setListener(categoriesNavigationListener)
+            sheet.listener = categoriesNavigationListener
             sheet.show(childFragmentManager, "CategoriesNavigationBottomSheet")
         }
     }
@@ -542,7 +542,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
             }
 
             R.id.ivSearch -> {
-                openSearchActivity(refererTracker = RefererTrackerLinks.LISTING_CATEGORY.value)
+                openSearchActivity(source = RefererTrackerLinks.LISTING_CATEGORY.value)
                 return true
             }
         }
@@ -599,7 +599,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         parametersOf(
             safeArgs,
             trackingCallback,
-            FragmentUtils.getScreenWidth(this),
+            screenWidth,
             BitmapHelper(requireContext()),
         )
     })
@@ -652,9 +652,9 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         override fun onQuickFilterClick(selected: FilterModel) {
             runWithActivity { activity ->
                 val args = FilterDetailArgs(
-                    queryParams = model.dynamicParams,
-                    filter = selected,
-                    isQuickFilter = true,
+                    params = model.dynamicParams,
+                    filterModel = selected,
+                    standalone = true,
                 )
 
                 val intent = ActivityFilterDetails.getStartIntent(activity, args)
@@ -728,7 +728,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
                 ListingTrackingEvent.Type.Open,
                 recProduct.product,
                 position = position,
-                tracker = recProduct.basicRecommendationTracker(),
+                overrideRecTracker = recProduct.basicRecommendationTracker(),
             )
             openProductDetailsScreen(recProduct.product, trackingData)
         }
