@@ -15,6 +15,9 @@ enum class NotificationTypeProductDetails : DisplayableProductDetailsItem {
     VOUCHER_NOTIFICATION() {
         override val SORT_ID = DisplayableProductDetailsItem.SORT_ID_PRIORITY_FIRST
     },
+    VOUCHER_NOTIFICATION_NEW() {
+        override val SORT_ID = DisplayableProductDetailsItem.SORT_ID_PRIORITY_FIRST
+    },
     VOUCHER_NOTIFICATION_GENIUS_DEALS() {
         override val SORT_ID = DisplayableProductDetailsItem.SORT_ID_PRIORITY_FIRST
     },

@@ -941,7 +941,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     // region in app notification callback
     private val inAppNotificationListener = object : AppNotificationListener {
 
-        override fun onDismissClick(notification: InAppNotificationItem?) {
+        override fun onDismissClick(notification: InAppNotificationItem) {
             presenter.dismissAppNotification(notification ?: return)
         }
 
@@ -1390,7 +1390,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
      * to a view that has not been bound yet.
      */
     private val onActivityReenterListener = object : OnActivityReenterListener {
-        override fun onActivityReenter(resultCode: Int, data: Intent) {
+        override fun onActivityReenter(resultCode: Int, data: Intent?) {
             data?.let { resultData ->
                 val tmpReenterState = Bundle(resultData.extras)
 

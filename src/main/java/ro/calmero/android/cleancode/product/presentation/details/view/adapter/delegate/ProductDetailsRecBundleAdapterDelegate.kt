@@ -44,7 +44,7 @@ class ProductDetailsRecBundleAdapterDelegate(
     override fun onBindViewHolder(
         item: RecBundleModel,
         viewHolder: RecBundleVH,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // Payloads are forwarded so the view holder can apply partial updates instead of a full
         // rebind.

@@ -29,7 +29,7 @@ class ProductDetailsRecommHeaderAdapterDelegate : AbsListItemAdapterDelegate<
     override fun onBindViewHolder(
         item: CartRecommendationHeader,
         viewHolder: RecommendationHeaderVH,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // Payloads are forwarded for partial updates.
         viewHolder.bind(item, payloads)

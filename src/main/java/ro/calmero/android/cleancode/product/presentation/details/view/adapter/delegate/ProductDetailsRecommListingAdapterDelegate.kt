@@ -41,7 +41,7 @@ class ProductDetailsRecommListingAdapterDelegate(
     override fun onBindViewHolder(
         item: ProductListingModel,
         viewHolder: ProductListingVH,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         viewHolder.bind(item, payloads)
     }

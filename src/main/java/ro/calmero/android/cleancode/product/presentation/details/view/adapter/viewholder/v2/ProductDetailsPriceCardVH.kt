@@ -38,11 +38,11 @@ import ro.calmero.android.utils.objects.tracking.interfaces.VoucherTrackingEvent
 
 class ProductDetailsPriceCardVH(
         view: View,
-        private val onVendorClickFn: (Vendor?) -> Unit,
+        private val onVendorClickFn: (Vendor) -> Unit,
         private val onPriceInfoIconClickFn: ((String) -> Unit)? = null,
         onInstallmentsClickFn: () -> Unit,
-        private val onOfferClickFn: (ProductDetailsItemPickOffers?, PickOffersState?) -> Unit,
-        private val onResealedOffersUnderPriceClickFn: ((Product?) -> Unit)? = null,
+        private val onOfferClickFn: (ProductDetailsItemPickOffers, PickOffersState) -> Unit,
+        private val onResealedOffersUnderPriceClickFn: ((Product) -> Unit)? = null,
         private val onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener,
 ) : RecyclerView.ViewHolder(view) {
 
@@ -66,13 +66,13 @@ class ProductDetailsPriceCardVH(
     }
 
     private val pricesBindableComponent = ProductPricesBindableComponent(itemView.context,
-            initialPriceVhComponent = initialPriceVhComponent,
-            recommendedRetailPriceVhComponent = CMMPRetailPriceVhComponent,
+            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+            CMMPPriceVhComponent = CMMPRetailPriceVhComponent,
             currentPriceVhComponent = currentPriceVhComponent,
             discountVhComponent = discountVhComponent,
-            ivInfo = binding.ivInfo,
+            priceInfoIcon = binding.ivInfo,
             onPriceInfoIconClickFn = onPriceInfoIconClickFn,
-            isExtendedDiscountDisplayedEnabled = true
+            isOnProductPage = true
     )
 
     private val unfairPriceBindableComponent = ProductUnfairPriceBindableComponent(
@@ -126,7 +126,7 @@ class ProductDetailsPriceCardVH(
             val product = item.product.apply { offer = item.displayOffer }
             unfairPriceBindableComponent.bind(product)
         } else {
-            pricesBindableComponent.bind(data = item.mainProductPrice)
+            pricesBindableComponent.bind(data = item.mainProductPrice!!)
             if (item.displayOffer.isOfferResealed()) {
                 binding.ivInfo.hide()
             }
@@ -140,8 +140,7 @@ class ProductDetailsPriceCardVH(
         }
 
         binding.tvPricePerUnit.run {
-            getMetroPricePerUnitFormatted(
-                    item.displayOffer.bundleFirst,
+            item.displayOffer.bundleFirst.getMetroPricePerUnitFormatted(
                     itemView.context
             )?.takeIf { !item.hasUnfairPrice }?.let {
                 text = it
