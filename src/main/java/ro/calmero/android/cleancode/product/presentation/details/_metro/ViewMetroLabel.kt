@@ -12,7 +12,7 @@ import ro.calmero.android.holders.bundles.BundleFirst
 /**
  * defStyleAttr defaults to a style resource id rather than a theme attribute.
  */
-internal class ViewMetroLabel @JvmOverloads constructor(
+class ViewMetroLabel @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.style.Product_Metro_Multiplier

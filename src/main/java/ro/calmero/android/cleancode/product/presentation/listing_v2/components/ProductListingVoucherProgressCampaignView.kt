@@ -164,7 +164,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
             if (i < filledCount) {
                 val image = slots.images?.get(i)
                 imageSlots.add(ImageSlotItem(
-                    imageUrl = image?.let { getOriginal(it) },
+                    imageUrl = image?.original,
                     position = (i + 1).toString(),
                     showGreenCheckmark = filledCount >= slots.all
                 ))

@@ -279,16 +279,14 @@ class ProductListingConfig private constructor(
                 // Offers count
                 isOfferCountVisible = remoteConfigAdapter.getBoolean("is_offers_count_visible"),
                 // Vendor rating
-                isVendorRatingEnabled = containsIgnoreCase(
-                    remoteConfigAdapter.getString("seller_rating_enabled_areas").mapToStringArray(),
+                isVendorRatingEnabled = remoteConfigAdapter.getString("seller_rating_enabled_areas").mapToStringArray().containsIgnoreCase(
                     vendorRatingArea.area
                 ),
                 // Badges
                 badges = remoteConfigAdapter.getString("display_badges").mapToStringArray().toSet(),
                 familyColorSprites = remoteConfigAdapter.getString("new_fashion_listing_color_options").mapToStringArray(),
                 // ATC Rec
-                isATCRecEnabled = containsIgnoreCase(
-                    remoteConfigAdapter.getString("add_to_cart_recommendations_widget_areas").mapToStringArray(),
+                isATCRecEnabled = remoteConfigAdapter.getString("add_to_cart_recommendations_widget_areas").mapToStringArray().containsIgnoreCase(
                     recArea.area
                 ),
                 isATCRecEnabledV2 = remoteConfigAdapter.getBoolean("is_add_to_cart_rec_enabled"),
@@ -304,8 +302,7 @@ class ProductListingConfig private constructor(
                 isItemClickEnabled = isItemClickEnabled(destination, remoteConfigAdapter),
                 isFashionRecEnabled = remoteConfigAdapter.getBoolean("is_fashion_recommendations_enabled"),
                 isGeniusRecFashionEnabled = remoteConfigAdapter.getBoolean("is_genius_rec_fashion_enabled"),
-                isATFRecEnabled = containsIgnoreCase(
-                    remoteConfigAdapter.getString("add_to_wishlist_rec_areas").mapToStringArray(),
+                isATFRecEnabled = remoteConfigAdapter.getString("add_to_wishlist_rec_areas").mapToStringArray().containsIgnoreCase(
                     recArea.area
                 ),
                 isEuroPriceEnabled = remoteConfigAdapter.getBoolean("is_euro_price_displayed")
