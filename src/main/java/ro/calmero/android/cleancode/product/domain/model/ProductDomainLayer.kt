@@ -3,9 +3,9 @@ package ro.calmero.android.cleancode.product.domain.model
 import java.io.Serializable
 
 import ro.calmero.android.cleancode._common.extensions.getDefaultGiftPackageConfig
-import ro.calmero.android.cleancode._common.extensions.getHasBundle
-import ro.calmero.android.cleancode._common.extensions.getHasInstallationService
-import ro.calmero.android.cleancode._common.extensions.getShouldShowBuyback
+import ro.calmero.android.cleancode._common.extensions.hasBundle
+import ro.calmero.android.cleancode._common.extensions.hasInstallationService
+import ro.calmero.android.cleancode._common.extensions.shouldShowBuyback
 import ro.calmero.android.cleancode._common.extensions.greaterThan
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
@@ -150,7 +150,7 @@ data class ProductDomainLayer private constructor(
             return ProductDomainLayer(product, offer,
                 product.resource,
                 overrideServices ?: offer.servicesList,
-                overrideSelectedGiftPackageConfig ?: offer.defaultGiftPackageConfig,
+                overrideSelectedGiftPackageConfig ?: offer.getDefaultGiftPackageConfig(),
                 false,
                 overrideBuybackEnrollment,
                 null,
