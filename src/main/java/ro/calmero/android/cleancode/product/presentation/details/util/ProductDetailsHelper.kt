@@ -36,8 +36,8 @@ object ProductDetailsHelper {
                     (ctx as? EmagActivity)?.findBottomNavigator() ?: NavUtil.findBottomNavigator()
 
                 bottomNavigator.navigateUsing(
-                    activity = ctx,
-                    bottomDestination = BottomDestination.ProductDetails,
+                    ctx = ctx,
+                    destination = BottomDestination.ProductDetails,
                     args = args.toBundle()
                 )
             }

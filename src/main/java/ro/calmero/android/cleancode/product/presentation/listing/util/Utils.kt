@@ -13,12 +13,14 @@ import ro.calmero.android.cleancode.product.data.model.GiftItemModel
 import ro.calmero.android.cleancode.product.data.model.GiftPackModel
 import ro.calmero.android.cleancode.product.domain.model.CampaignModel
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductBenefits
+import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductCampaign
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductCharacteristics
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductDescription
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductPromo
 import ro.calmero.android.holders.Filter
 import ro.calmero.android.holders.ImageGallery
 import ro.calmero.android.holders.Offer
+import ro.calmero.android.holders.OfferBanner
 import ro.calmero.android.holders.OfferLoyalty
 import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ProductLabel
@@ -97,16 +99,33 @@ fun getPromoModelFrom(loyalty: OfferLoyalty): ViewProductPromo.PromoCampaignMode
 
 fun getCampaignModelBFOutOfStockFrom(productOffer: Offer): CampaignModel? {
     // Only the first banner of this type is used; no match gives null.
-    return productOffer.banners?.firstOrNull { it.type == "bf_out_of_stock" }?.let {
+    return productOffer.banners?.firstOrNull { it.getType() == "bf_out_of_stock" }?.let {
         CampaignModel(
-            type = it.type,
-            description = it.description,
-            availability = it.availability,
-            deeplink = it.deepLink,
-            price = it.price,
+            type = it.getType(),
+            description = it.getDescription(),
+            availability = it.getAvailability(),
+            deeplink = it.getDeepLink(),
+            price = it.getPrice(),
             currency = productOffer.price?.currency
         )
     }
+}
+
+/**
+ * One campaign model per offer banner, leaving out the out-of-stock banner; an offer without
+ * banners gives an empty list.
+ */
+fun getCampaignsModelsWithoutOutOfStockListFrom(productOffer: Offer): List<ViewProductCampaign.CampaignModel> {
+    return productOffer.banners?.filter { it.getType() != OfferBanner.TYPE_BF_OUT_OF_STOCK }?.map {
+        ViewProductCampaign.CampaignModel(
+            type = it.getType(),
+            description = it.getDescription(),
+            availability = it.getAvailability(),
+            deeplink = it.getDeepLink(),
+            price = it.getPrice(),
+            currency = productOffer.price?.currency
+        )
+    } ?: emptyList()
 }
 
 fun getDescriptionModelFrom(product: Product): ViewProductDescription.DescriptionModel {
