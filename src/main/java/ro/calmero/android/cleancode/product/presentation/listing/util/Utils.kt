@@ -83,17 +83,17 @@ fun createAddToCartRef(
 
 fun getLoyaltyBenefitModelFrom(loyalty: OfferLoyalty): ViewProductBenefits.BenefitLoyaltyModel {
     return ViewProductBenefits.BenefitLoyaltyModel(
-        iconUrl = loyalty.iconUrl?.url,
-        discountPercentage = loyalty.discountBau + loyalty.discountCmp,
-        infoImageUrl = loyalty.webUrl?.formattedUrl
+        iconUrl = loyalty.getIconUrl()?.getUrl(),
+        points = loyalty.getDiscountBau() + loyalty.getDiscountCmp(),
+        detailsUrl = loyalty.getWebUrl()?.formattedUrl
     )
 }
 
 fun getPromoModelFrom(loyalty: OfferLoyalty): ViewProductPromo.PromoCampaignModel {
     return ViewProductPromo.PromoCampaignModel(
-        discountCmp = loyalty.discountCmp,
-        discountBau = loyalty.discountBau,
-        infoImageUrl = loyalty.webUrl?.formattedUrl
+        loyaltyCmpPoints = loyalty.getDiscountCmp(),
+        loyaltyBauPoints = loyalty.getDiscountBau(),
+        deeplink = loyalty.getWebUrl()?.formattedUrl
     )
 }
 
@@ -151,16 +151,16 @@ fun getCharacteristicsModelFrom(product: Product): ViewProductCharacteristics.Ch
 fun getInfoBenefitModelsFrom(productLabels: List<ProductLabel>?): List<ViewProductBenefits.BenefitInfoModel> {
     return productLabels?.map {
         ViewProductBenefits.BenefitInfoModel(
-            iconUrl = it.icon?.url,
-            title = it.text,
-            infoImageUrl = it.webUrl?.formattedUrl
+            iconUrl = it.iconUrl?.getUrl(),
+            description = it.name,
+            url = it.url?.formattedUrl
         )
     } ?: emptyList()
 }
 
 fun getGiftPackModelsListFrom(offer: Offer, hasUserAdultConsent: Boolean): List<GiftPackModel> {
     return offer.gifts?.mapNotNull {
-        val gifts = it.products
+        val gifts = it.items
         // Gift packs without products are left out entirely.
         if (gifts.isNullOrEmpty()) {
             return@mapNotNull null
