@@ -233,7 +233,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                                 else -> null
                             },
                             hasTax = hasFreeDelivery,
-                            pointName = when {
+                            name = when {
                                 // With the favourite pick-up point feature on, the name is shown
                                 // even without an interval; otherwise it is shown only when an
                                 // interval exists.
@@ -241,7 +241,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                                 hasFavoritePickupPointInterval -> deliveryInfo.favPickupPoint?.name
                                 else -> null
                             },
-                            supportInTeaser = !hasRecommendedPickupPoint &&
+                            shouldDisplayChoosePickupPointButton = !hasRecommendedPickupPoint &&
                                     !hasFavoritePickupPointInterval,
                             locationId = localityId,
                             hasEasybox = hasEasybox,
@@ -271,7 +271,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                                 promoBadgeUrl = promoBadgeUrl,
                             ),
                             hasTax = hasFreeDelivery,
-                            pointName = deliveryInfo.recPickupPoint?.name,
+                            name = deliveryInfo.recPickupPoint?.name,
                             locationId = localityId,
                             hasEasybox = hasEasybox,
                             currency = interval?.cost?.currency,
@@ -289,7 +289,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                             type = DeliveryType.NoSelectedPickupPoint,
                             interval = null,
                             hasTax = hasFreeDelivery,
-                            supportInTeaser = true,
+                            shouldDisplayChoosePickupPointButton = true,
                             locationId = localityId,
                             hasEasybox = hasEasybox,
                             geniusFastCheckoutInfo = geniusFastCheckoutInfo,
