@@ -91,7 +91,7 @@ class ViewProductUserVoucher @JvmOverloads constructor(
 
                 // When buttonData is null, the earlier text, colour, icon and tint are left
                 // unchanged.
-                model.buttonData?.run {
+                model.getButtonData()?.run {
                     // A string resource wins over the plain label when both are set.
                     setTextAndVisibility((labelRes?.let(context::getString) ?: label))
                     context.run {
@@ -118,7 +118,7 @@ class ViewProductUserVoucher @JvmOverloads constructor(
                         else -> {
                             // Every state other than SAVE_VOUCHER, including SAVED, opens
                             // products, but only when a deeplink is present.
-                            model.buttonData?.deeplink?.let { link ->
+                            model.getButtonData()?.deeplink?.let { link ->
                                 listener.onViewProducts(
                                     voucherLink = link,
                                     productId = model.productId,
