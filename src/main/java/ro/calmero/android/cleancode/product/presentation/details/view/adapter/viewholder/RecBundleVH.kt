@@ -61,7 +61,7 @@ class RecBundleVH(
      */
     private fun getBundleProduct() = RecBundleProductItem(products, recBundle?.recId.orEmpty(), recBundle?.provider.orEmpty(), recBundle?.recTrackingAlias.orEmpty())
 
-    override fun bind(data: RecBundleModel, payloads: MutableList<Any>?) {
+    override fun bind(data: RecBundleModel, payloads: List<Any>?) {
         // A bind with payloads changes nothing, so the checkbox rows and their checked state are
         // kept.
         if (!payloads.isNullOrEmpty()) return
@@ -135,25 +135,25 @@ class RecBundleVH(
 
     private fun bindVendor(productBundleItem: ProductBundleItem) {
         var soldBy = itemView.context.getString(R.string.sold_and_delivered_by_vendor_label_prefix).getProductDetailsVendorLabel(
-            vendorName = productBundleItem.soldBy,
-            keywordColor = itemView.context.getColorCompat(R.color.primary),
-            onVendorClickFn = onVendorClickFn
+            vendor = productBundleItem.soldBy,
+            vendorTextColor = itemView.context.getColorCompat(R.color.primary),
+            onVendorClick = onVendorClickFn
         )
 
         val delveredBy = productBundleItem.deliveredBy?.let {
             itemView.context.getString(R.string.delivered_by_vendor_label_prefix).getProductDetailsVendorLabel(
-                vendorName = it,
-                keywordColor = itemView.context.getColorCompat(R.color.primary),
-                onVendorClickFn = onVendorClickFn
+                vendor = it,
+                vendorTextColor = itemView.context.getColorCompat(R.color.primary),
+                onVendorClick = onVendorClickFn
             )
         }
 
         if (delveredBy != null) {
             // With a separate delivery vendor, the main label only names the seller
             soldBy = itemView.context.getString(R.string.sold_by_vendor_label_prefix).getProductDetailsVendorLabel(
-                vendorName = productBundleItem.soldBy,
-                keywordColor = itemView.context.getColorCompat(R.color.primary),
-                onVendorClickFn = onVendorClickFn
+                vendor = productBundleItem.soldBy,
+                vendorTextColor = itemView.context.getColorCompat(R.color.primary),
+                onVendorClick = onVendorClickFn
             )
             // The vendor names are clickable spans, and the text view needs a link movement method
             // to pass on taps.
