@@ -66,13 +66,13 @@ class ProductDetailsInfoSnippetVH(
 
     private val pricesBindableComponent = ProductPricesBindableComponent(
         context = itemView.context,
-        initialPriceVhComponent = initialPriceVhComponent,
-        prRetailPriceVhComponent = CMMPRetailPriceVhComponent,
+        recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+        CMMPPriceVhComponent = CMMPRetailPriceVhComponent,
         currentPriceVhComponent = currentPriceVhComponent,
         discountVhComponent = discountVhComponent,
-        ivInfo = binding.ivInfo,
+        priceInfoIcon = binding.ivInfo,
         onPriceInfoIconClickFn = onIconClickInnerFn,
-        isDetailsPage = true
+        isOnProductPage = true
     )
 
     /**
@@ -81,7 +81,7 @@ class ProductDetailsInfoSnippetVH(
      */
     private val unfairPriceBindableComponent = ProductUnfairPriceBindableComponent(
         context = itemView.context,
-        initialPriceVhComponent = initialPriceVhComponent,
+        recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
         currentPriceVhComponent = currentPriceVhComponent
     )
 
