@@ -38,7 +38,7 @@ class ProductDetailsFamilyCharacteristicVH(
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 HorizontalSpacesItemDecoration(
-                    toPx(dimens = 16), includeLateral = false,
+                    16.toPx(), includeLateral = false,
                     applyForFirstAndLastItem = false, includeTopAndBottom = false
                 )
             )
@@ -69,15 +69,15 @@ class ProductDetailsFamilyCharacteristicVH(
     private fun initAndGetAdapter(
         isFashion: Boolean,
         isNewDesignEnabled: Boolean,
-        legalUnitData: LegalUnit
+        legalUnitData: LegalUnit?
     ): AdapterFamilyCharacteristic {
         var adapter = familyAdapter
         if (adapter == null) {
             adapter = AdapterFamilyCharacteristic(
-                click = onClickFamilyCharacteristicFn,
-                isFashion = isFashion,
-                isNewPdpDesign = isNewDesignEnabled,
-                legalUnitData = legalUnitData
+                onClickFamilyCharacteristicFn = onClickFamilyCharacteristicFn,
+                isFashionProduct = isFashion,
+                isNewDesignEnabled = isNewDesignEnabled,
+                legalUnit = legalUnitData
             )
             familyAdapter = adapter
             binding.rvItems.adapter = adapter
