@@ -34,8 +34,8 @@ class ProductDetailsRecCharacteristicsVH(
                     item.markAsTracked()
 
                     recTrackingListener?.trackRecImpression(
-                        index = item.index,
-                        recAlias = item.trackingAlias
+                        recommendationsIndex = item.index,
+                        trackingAlias = item.trackingAlias
                     )
                 }
             }
@@ -46,7 +46,7 @@ class ProductDetailsRecCharacteristicsVH(
 
         // Listeners are set before bind so the compare view has them when it binds the item.
         binding.compareView.apply {
-            setListener(recCompareListener)
+            listener = recCompareListener
             recTrackingListener = this@ProductDetailsRecCharacteristicsVH.recTrackingListener
             bind(item)
         }
@@ -58,8 +58,8 @@ class ProductDetailsRecCharacteristicsVH(
                 // A null recIdentifier becomes an empty string. The type strips the prefix,
                 // ignoring case; for example "recommendation_compare_specs" gives "specs".
                 val compare = ArgsRecommendationsCompare(
-                    recIdentifier = item.recIdentifier ?: "",
-                    type = item.sortId.replace("recommendation_compare_", "", true)
+                    identifier = item.recIdentifier ?: "",
+                    position = item.sortId.replace("recommendation_compare_", "", true)
                 )
 
                 onViewAllCompareCharacteristics?.invoke(compare)
