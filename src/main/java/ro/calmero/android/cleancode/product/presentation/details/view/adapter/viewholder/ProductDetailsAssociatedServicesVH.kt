@@ -39,14 +39,12 @@ class ProductDetailsAssociatedServicesVH(
     }
 
     /**
-     * The current price view is passed as amountSinceVhComponent; the black-friday layout is
-     * always off here.
+     * The current price view is passed as currentPriceVhComponent.
      */
     private val pricesBindableComponent = ProductPricesBindableComponent(
         itemView.context,
         initialPriceVhComponent,
-        amountSinceVhComponent = currentPriceVhComponent,
-        isBfLayoutEnabled = false
+        currentPriceVhComponent = currentPriceVhComponent
     )
 
     fun bind(item: ProductDetailsItemAssociatedServices) {

@@ -8,8 +8,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemDeliv
 
 class ProductDetailsDeliveryEstimateVH(
     view: View,
-    onClickCallbackFn: (Boolean) -> Unit,
-    fastCheckoutCallbackFn: ((String) -> Unit)? = null
+    private val onClickCallbackFn: (Boolean) -> Unit,
+    private val fastCheckoutCallbackFn: ((String) -> Unit)? = null
 ) :
     RecyclerView.ViewHolder(view) {
 

@@ -74,9 +74,9 @@ class ProductDetailsResealedOfferVH(
         }
 
         (itemView as ViewResealedProductCard).bind(
-            listener = listener,
-            resealedModel = item.productListingModel,
-            voucherModel = item.resealedOfferVoucherModel
+            callback = listener,
+            productListingModel = item.productListingModel,
+            resealedOfferVoucherModel = item.resealedOfferVoucherModel
         )
     }
 
