@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 
 import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.extensions.getParsedBackgroundColor
 import ro.calmero.android.cleancode.ui.SyntheticImportVH
 import ro.calmero.android.holders.UnifiedBadge
 

@@ -22,7 +22,7 @@ class ProductDetailsBuyBackFlipVH(
         binding.clBuyBackView.setEvaluateListener(listener)
     }
 
-    override fun bind(data: ProductDetailsItemFlipBuyBack, payloads: List<Any>) {
+    override fun bind(data: ProductDetailsItemFlipBuyBack, payloads: List<Any>?) {
         binding.llBuyback.backgroundTintList = ContextCompat.getColorStateList(
             binding.llBuyback.context,
             if (data.isRedesignBuybackFlip) R.color.misc_green_variant else R.color.widget_background
@@ -51,7 +51,7 @@ class ProductDetailsBuyBackFlipVH(
             // With an evaluation present the view shows that result, including the checked and
             // top-up state; otherwise it shows the plain buyback offer for this offer id.
             data.evaluation?.let {
-                bindEvaluation(it, data.checked, isTopUp = data.buybackV2.topUp)
+                bindEvaluation(it, data.checked, buyBackTopUp = data.buybackV2.topUp)
             } ?: bind(data.buybackV2, data.offerId)
             bindBackground(data.isRedesignBuybackFlip, false)
         }
