@@ -162,14 +162,14 @@ class ViewCreditInstallmentsInfo @JvmOverloads constructor(
                             if (message.isNotEmpty()) {
                                 showNewDialog(
                                     context,
-                                    content = message,
-                                    positiveButtonText = context.getString(R.string.close),
-                                    negativeButtonText = if (item.bestInstallment?.link != null) {
+                                    message = message,
+                                    positive = context.getString(R.string.close),
+                                    negative = if (item.bestInstallment?.link != null) {
                                         context.getString(R.string.text_further_information)
                                     } else {
                                         null
                                     },
-                                    onNegativeButtonClick = {
+                                    onNegativeClick = {
                                         WebViewActivity.launch(
                                             context, item.bestInstallment?.link
                                         )

@@ -214,8 +214,7 @@ class ViewProductServices @JvmOverloads constructor(
     private fun bindRemoveService(removeView: View, serviceGroup: ServiceItemsGroup) {
         // The remove button's touch area grows on all four sides by the same dimension, with this
         // view passed as the parent.
-        expandViewHitAreaBy(
-            removeView,
+        removeView.expandViewHitAreaBy(
             removeViewExtraBounds,
             removeViewExtraBounds,
             removeViewExtraBounds,

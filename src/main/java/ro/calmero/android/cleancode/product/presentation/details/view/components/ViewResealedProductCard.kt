@@ -47,10 +47,10 @@ class ViewResealedProductCard @JvmOverloads constructor(
         // reused afterwards.
         if (resealedVH == null) {
             resealedVH = ProductListingVH(
-                itemView = binding.viewStub.inflate(),
-                viewPool = RecyclerView.RecycledViewPool(),
-                familyCharacteristicsRecycledViewPool = ProductListingFamilyCharacteristicsView.createRecycledViewPool(),
-                familyColorSpritesRecycledViewPool = ProductListingFamilyColorSprites.createRecycledViewPool(),
+                view = binding.viewStub.inflate(),
+                imageGallerySharedPool = RecyclerView.RecycledViewPool(),
+                familyCharacteristicsSharedPool = ProductListingFamilyCharacteristicsView.createRecycledViewPool(),
+                familyColorSpritesSharedPool = ProductListingFamilyColorSprites.createRecycledViewPool(),
                 listener = object : ProductListingVH.ProductListingListener {
                     // The listener captures the productListingModel from the first bind. Later
                     // binds with another model still report the first model's offer and buy-back
