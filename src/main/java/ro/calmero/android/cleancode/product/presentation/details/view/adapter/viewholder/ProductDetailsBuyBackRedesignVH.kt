@@ -20,7 +20,7 @@ class ProductDetailsBuyBackRedesignVH(
         binding.clBuyBackView.setBuyBackListener(listener)
     }
 
-    override fun bind(data: ProductDetailsItemBuyBack, payloads: List<Any>) {
+    override fun bind(data: ProductDetailsItemBuyBack, payloads: List<Any>?) {
         binding.clBuyBackView.bind(data)
     }
 

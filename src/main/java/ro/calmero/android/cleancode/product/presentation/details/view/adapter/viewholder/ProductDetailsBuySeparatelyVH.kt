@@ -19,7 +19,7 @@ class ProductDetailsBuySeparatelyVH(
     }
 
     init {
-        (itemView as ViewProductBuySeparately).listener = listener
+        (itemView as ViewProductBuySeparately).setListener(listener)
     }
 
     fun bind(item: ProductDetailsItemBuySeparately) {

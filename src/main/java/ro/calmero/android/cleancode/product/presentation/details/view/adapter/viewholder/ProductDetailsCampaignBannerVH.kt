@@ -24,7 +24,7 @@ class ProductDetailsCampaignBannerVH(
         (itemView as ViewProductOfferBadge).bind(item)
     }
 
-    override fun bind(data: MicrositeCategoryItemCampaignBanner, payloads: List<Any>) {
+    override fun bind(data: MicrositeCategoryItemCampaignBanner, payloads: List<Any>?) {
         (itemView as ViewProductOfferBadge).bind(data)
     }
 

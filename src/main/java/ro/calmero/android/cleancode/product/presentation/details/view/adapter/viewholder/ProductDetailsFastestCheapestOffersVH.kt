@@ -26,7 +26,7 @@ class ProductDetailsFastestCheapestOffersVH(
         // skipped.
         if (payloads.isNullOrEmpty()) {
 
-            offersView.setListener(listener)
+            offersView.listener = listener
             offersView.bind(item)
         }
     }

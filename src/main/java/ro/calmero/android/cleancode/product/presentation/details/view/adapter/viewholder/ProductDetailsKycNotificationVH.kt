@@ -21,7 +21,7 @@ class ProductDetailsKycNotificationVH(
     /**
      * Payloads are ignored, so every update redraws the whole notification view.
      */
-    override fun bind(data: KycNotificationModel, payloads: MutableList<Any>) {
+    override fun bind(data: KycNotificationModel, payloads: List<Any>?) {
         binding.viewKycNotification.bind(data)
     }
 

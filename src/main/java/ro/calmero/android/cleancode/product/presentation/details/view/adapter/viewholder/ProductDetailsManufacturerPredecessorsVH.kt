@@ -39,7 +39,7 @@ class ProductDetailsManufacturerPredecessorsVH(
         // copy.
         annotations?.firstOrNull { it.key == "link" }?.let { annotation ->
             builder.setSpan(
-                CustomClickableSpan( clickListener = onClick ) ,
+                CustomClickableSpan( onSpanClickFn = onClick ) ,
                 spanned.getSpanStart( annotation ) ,
                 spanned.getSpanEnd( annotation ) ,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -50,7 +50,7 @@ class ProductDetailsMultipleVouchersVH(
      * submitList diffs against the previous list, so rebinding the same vouchers causes minimal
      * redraws.
      */
-    override fun bind(data: ProductDetailsItemMultipleVouchers, payloads: MutableList<Any>) {
+    override fun bind(data: ProductDetailsItemMultipleVouchers, payloads: List<Any>?) {
         vouchersAdapter.submitList( data.voucherList )
     }
 

@@ -45,7 +45,7 @@ class ProductDetailsNotificationVH(
             TrackingManager.trackInAppNotification(
                 PageName.product_details,
                 ViewInteraction.display,
-                item.data.firebaseEventLabel
+                item.data.getFirebaseEventLabel()
             )
         }
     }

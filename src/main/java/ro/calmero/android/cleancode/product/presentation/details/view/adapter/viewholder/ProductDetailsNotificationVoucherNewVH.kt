@@ -43,7 +43,7 @@ class ProductDetailsNotificationVoucherNewVH(
             // The click passes item.data rather than the wrapper and is tracked with the same
             // event label as the display event.
             onClickVoucherFn?.invoke(item.data)
-            TrackingManager.trackInAppNotification(PageName.product_details, ViewInteraction.click, item.data.firebaseEventLabel)
+            TrackingManager.trackInAppNotification(PageName.product_details, ViewInteraction.click, item.data.getFirebaseEventLabel())
         }
     }
 
@@ -55,7 +55,7 @@ class ProductDetailsNotificationVoucherNewVH(
         val data = item.data
         if (data.hasBeenTracked().not()) {
             data.markAsTracked()
-            TrackingManager.trackInAppNotification(PageName.product_details, ViewInteraction.display, data.firebaseEventLabel)
+            TrackingManager.trackInAppNotification(PageName.product_details, ViewInteraction.display, data.getFirebaseEventLabel())
         }
     }
 

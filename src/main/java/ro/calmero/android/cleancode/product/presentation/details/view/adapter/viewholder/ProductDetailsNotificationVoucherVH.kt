@@ -78,7 +78,7 @@ class ProductDetailsNotificationVoucherVH(
                 TrackingManager.trackInAppNotification(
                     PageName.product_details,
                     ViewInteraction.click,
-                    item.data.firebaseEventLabel
+                    item.data.getFirebaseEventLabel()
                 )
             }
         }
@@ -95,7 +95,7 @@ class ProductDetailsNotificationVoucherVH(
             TrackingManager.trackInAppNotification(
                 PageName.product_details,
                 ViewInteraction.display,
-                data.firebaseEventLabel
+                data.getFirebaseEventLabel()
             )
         }
     }

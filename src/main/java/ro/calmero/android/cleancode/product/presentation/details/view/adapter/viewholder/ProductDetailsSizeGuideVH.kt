@@ -11,7 +11,7 @@ class ProductDetailsSizeGuideVH(
     private val binding: ItemProductDetailsSizeGuideBinding,
     private val onSizeGuIdeClick: ((SizeGuideModel) -> Unit)? = null
 ) : LiveVH<SizeGuideModel>(binding.root) {
-    override fun bind(data: SizeGuideModel, payloads: MutableList<Any>) {
+    override fun bind(data: SizeGuideModel, payloads: List<Any>?) {
         // The listener is set again on every bind so the click always reports the item currently
         // shown, not one from an earlier bind of this recycled holder.
         binding.root.setOnClickListener {

@@ -19,7 +19,7 @@ class ProductDetailsWalletVH(
         binding.viewBudgetWallet.setProductListener(onBudgetWidgetClickFn, onWalletInstallmentsClickFn)
     }
 
-    override fun bind(data: ProductDetailsItemWallet, payloads: MutableList<Any>) {
+    override fun bind(data: ProductDetailsItemWallet, payloads: List<Any>?) {
         binding.viewWalletInstallment.bind(data.bestWalletInstallment)
         // Each click passes the API value of the installment type, or null when that installment
         // is absent, plus the item's tracking model.
