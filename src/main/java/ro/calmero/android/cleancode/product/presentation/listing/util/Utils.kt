@@ -140,7 +140,7 @@ fun getCharacteristicsModelFrom(product: Product): ViewProductCharacteristics.Ch
             ?.firstOrNull { !it.characteristics.isNullOrEmpty() }
             ?.characteristics?.map {
                 ViewProductCharacteristics.CharacteristicItemModel(
-                    it.name ?: "", it.value?.formattedLabel ?: ""
+                    it.name ?: "", it.value?.getFormattedLabel() ?: ""
                 )
             }
             ?.filter { it.name.isNotEmpty() && it.value.isNotEmpty() }
