@@ -187,10 +187,10 @@ class ProductListingCampaignBadgesView @JvmOverloads constructor(
         val isVisible =
             countDownStopTime != null && countDownStopTime.time > DateUtils.now() && run {
                 startUpdatingTimer(countDownStopTime.time)
-                setTimerCallback(object : FlashDealsTimerView.TimerListener {
+                timerCallback = object : FlashDealsTimerView.TimerListener {
                     // With no listener, completion is a no-op returning Unit.
                     override fun onComplete() = listener?.onComplete() ?: Unit
-                })
+                }
 
                 true
             }
