@@ -90,7 +90,7 @@ class ViewProductOfferBadge @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun setTimerCallback(timerListener: FlashDealsTimerView.TimerListener?) {
-        binding.tvFlashdealsTimer.setTimerCallback(object : FlashDealsTimerView.TimerListener {
+        binding.tvFlashdealsTimer.timerCallback = object : FlashDealsTimerView.TimerListener {
             override fun onComplete() {
                 binding.tvFlashdealsTimer.apply {
                     // INVISIBLE rather than GONE keeps the timer's space, so the badge does not
@@ -99,7 +99,7 @@ class ViewProductOfferBadge @JvmOverloads constructor(context: Context, attrs: A
                 }
                 timerListener?.onComplete()
             }
-        })
+        }
     }
 
     /**

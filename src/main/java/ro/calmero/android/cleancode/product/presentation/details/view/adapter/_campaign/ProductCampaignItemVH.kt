@@ -13,14 +13,14 @@ class ProductCampaignItemVH(
     private val binding: ItemProductDetailsCampaignBadgeItemBinding,
     private val onDeeplinkClick: ((String) -> Unit)? = null
 ) : LiveVH<OfferBanner>(binding.root) {
-    override fun bind(data: OfferBanner, payloads: List<Any>) {
-        binding.tvTitle.setTextAndVisibility(data.label)
+    override fun bind(data: OfferBanner, payloads: List<Any>?) {
+        binding.tvTitle.setTextAndVisibility(data.getLabel())
 
         // Availability is appended on its own line only when present.
-        var fullDescription = data.description
+        var fullDescription = data.getDescription()
 
-        if (data.availability != null) {
-            fullDescription += "\n${data.availability}"
+        if (data.getAvailability() != null) {
+            fullDescription += "\n${data.getAvailability()}"
         }
 
         binding.tvDescription.apply {
@@ -31,12 +31,12 @@ class ProductCampaignItemVH(
 
         // The link is hidden when the deep link is null or empty, so the empty fallback below is
         // not reached through a visible link.
-        binding.tvSeeDetails.isVisible = !data.deepLink.isNullOrEmpty()
+        binding.tvSeeDetails.isVisible = !data.getDeepLink().isNullOrEmpty()
         // The arrow is always hidden for campaign items.
         binding.ivArrow.isVisible = false
 
         binding.tvSeeDetails.setOnClickListener {
-            onDeeplinkClick?.invoke(data.deepLink ?: "")
+            onDeeplinkClick?.invoke(data.getDeepLink() ?: "")
         }
     }
 
