@@ -13,12 +13,14 @@ import ro.calmero.android.cleancode.product.data.model.GiftItemModel
 import ro.calmero.android.cleancode.product.data.model.GiftPackModel
 import ro.calmero.android.cleancode.product.domain.model.CampaignModel
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductBenefits
+import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductCampaign
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductCharacteristics
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductDescription
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductPromo
 import ro.calmero.android.holders.Filter
 import ro.calmero.android.holders.ImageGallery
 import ro.calmero.android.holders.Offer
+import ro.calmero.android.holders.OfferBanner
 import ro.calmero.android.holders.OfferLoyalty
 import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ProductLabel
@@ -81,32 +83,49 @@ fun createAddToCartRef(
 
 fun getLoyaltyBenefitModelFrom(loyalty: OfferLoyalty): ViewProductBenefits.BenefitLoyaltyModel {
     return ViewProductBenefits.BenefitLoyaltyModel(
-        iconUrl = loyalty.iconUrl?.url,
-        discountPercentage = loyalty.discountBau + loyalty.discountCmp,
-        infoImageUrl = loyalty.webUrl?.formattedUrl
+        iconUrl = loyalty.getIconUrl()?.getUrl(),
+        points = loyalty.getDiscountBau() + loyalty.getDiscountCmp(),
+        detailsUrl = loyalty.getWebUrl()?.formattedUrl
     )
 }
 
 fun getPromoModelFrom(loyalty: OfferLoyalty): ViewProductPromo.PromoCampaignModel {
     return ViewProductPromo.PromoCampaignModel(
-        discountCmp = loyalty.discountCmp,
-        discountBau = loyalty.discountBau,
-        infoImageUrl = loyalty.webUrl?.formattedUrl
+        loyaltyCmpPoints = loyalty.getDiscountCmp(),
+        loyaltyBauPoints = loyalty.getDiscountBau(),
+        deeplink = loyalty.getWebUrl()?.formattedUrl
     )
 }
 
 fun getCampaignModelBFOutOfStockFrom(productOffer: Offer): CampaignModel? {
     // Only the first banner of this type is used; no match gives null.
-    return productOffer.banners?.firstOrNull { it.type == "bf_out_of_stock" }?.let {
+    return productOffer.banners?.firstOrNull { it.getType() == "bf_out_of_stock" }?.let {
         CampaignModel(
-            type = it.type,
-            description = it.description,
-            availability = it.availability,
-            deeplink = it.deepLink,
-            price = it.price,
+            type = it.getType(),
+            description = it.getDescription(),
+            availability = it.getAvailability(),
+            deeplink = it.getDeepLink(),
+            price = it.getPrice(),
             currency = productOffer.price?.currency
         )
     }
+}
+
+/**
+ * One campaign model per offer banner, leaving out the out-of-stock banner; an offer without
+ * banners gives an empty list.
+ */
+fun getCampaignsModelsWithoutOutOfStockListFrom(productOffer: Offer): List<ViewProductCampaign.CampaignModel> {
+    return productOffer.banners?.filter { it.getType() != OfferBanner.TYPE_BF_OUT_OF_STOCK }?.map {
+        ViewProductCampaign.CampaignModel(
+            type = it.getType(),
+            description = it.getDescription(),
+            availability = it.getAvailability(),
+            deeplink = it.getDeepLink(),
+            price = it.getPrice(),
+            currency = productOffer.price?.currency
+        )
+    } ?: emptyList()
 }
 
 fun getDescriptionModelFrom(product: Product): ViewProductDescription.DescriptionModel {
@@ -121,7 +140,7 @@ fun getCharacteristicsModelFrom(product: Product): ViewProductCharacteristics.Ch
             ?.firstOrNull { !it.characteristics.isNullOrEmpty() }
             ?.characteristics?.map {
                 ViewProductCharacteristics.CharacteristicItemModel(
-                    it.name ?: "", it.value?.formattedLabel ?: ""
+                    it.name ?: "", it.value?.getFormattedLabel() ?: ""
                 )
             }
             ?.filter { it.name.isNotEmpty() && it.value.isNotEmpty() }
@@ -132,16 +151,16 @@ fun getCharacteristicsModelFrom(product: Product): ViewProductCharacteristics.Ch
 fun getInfoBenefitModelsFrom(productLabels: List<ProductLabel>?): List<ViewProductBenefits.BenefitInfoModel> {
     return productLabels?.map {
         ViewProductBenefits.BenefitInfoModel(
-            iconUrl = it.icon?.url,
-            title = it.text,
-            infoImageUrl = it.webUrl?.formattedUrl
+            iconUrl = it.iconUrl?.getUrl(),
+            description = it.name,
+            url = it.url?.formattedUrl
         )
     } ?: emptyList()
 }
 
 fun getGiftPackModelsListFrom(offer: Offer, hasUserAdultConsent: Boolean): List<GiftPackModel> {
     return offer.gifts?.mapNotNull {
-        val gifts = it.products
+        val gifts = it.items
         // Gift packs without products are left out entirely.
         if (gifts.isNullOrEmpty()) {
             return@mapNotNull null
