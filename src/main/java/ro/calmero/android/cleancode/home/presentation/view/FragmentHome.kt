@@ -33,7 +33,7 @@ import ro.calmero.android.cleancode._common.di.provideGetVouchersTaskRX
 import ro.calmero.android.cleancode._common.di.provideSaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode._common.extensions.addOnItemVisibleListener
 import ro.calmero.android.cleancode._common.extensions.addOnScrollAmountListener
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.extensions.toast
@@ -259,12 +259,12 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     override fun initModel() {
         super.initModel()
         setErrorFragmentListener()
-        val screenWidth = getScreenWidth()
+        val screenWidth = this.screenWidth
         runWithCallbacks { onNotification, onError ->
             val responseChecks = RemoteResponseChecks(onNotification)
             val failureChecks = RemoteFailureChecks(onError)
             val scheduler = Schedulers.computation()
-            trace?.let { PerformanceMonitor.getInstance().startTrace(it) }
+            trace?.let { PerformanceMonitor.instance.startTrace(it) }
             runWithContext { ctx ->
                 PresenterHome(
                     view = this,
@@ -470,7 +470,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             // The trace is nulled after stopping so it is stopped only once, even though the
             // observer fires on every later data change.
             if (currentTrace != null && data.any { it !is MockItem }) {
-                PerformanceMonitor.getInstance().stopTrace(currentTrace)
+                PerformanceMonitor.instance.stopTrace(currentTrace)
                 trace = null
             }
             setData(data)
@@ -687,9 +687,9 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
             runWithContext { ctx ->
                 DeepLinkHandler.open(
                     context = ctx,
-                    deeplink = department.deeplink,
-                    internalDeeplink = true,
-                    refererPathDeeplink = RefererTrackerLinks.DEPARTMENTS.value
+                    uriString = department.deeplink,
+                    addOnlyHomeActivityBackStack = true,
+                    referer = RefererTrackerLinks.DEPARTMENTS.value
                 )
             }
         }
@@ -703,9 +703,9 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 if (deeplink != null) {
                     DeepLinkHandler.open(
                         context = ctx,
-                        deeplink = deeplink,
-                        internalDeeplink = true,
-                        refererPathDeeplink = refererPathDeeplink
+                        uriString = deeplink,
+                        addOnlyHomeActivityBackStack = true,
+                        referer = refererPathDeeplink
                     )
                 } else {
                     findBottomNavigator().navigateUsing(
@@ -752,10 +752,10 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 if (category?.id == -1 && !category.deeplink.isNullOrEmpty()) {
                     DeepLinkHandler.open(
                         context = ctx,
-                        deeplink = category.deeplink ?: "",
-                        internalDeeplink = true,
-                        refCode = trackingData?.recommendationsTracker?.refCode,
-                        refererPathDeeplink = trackingData?.stringReferer
+                        uriString = category.deeplink ?: "",
+                        addOnlyHomeActivityBackStack = true,
+                        refParameter = trackingData?.recommendationsTracker?.refCode,
+                        referer = trackingData?.stringReferer
                     )
                 } else if ("typeBuyAgain" == category?.type) {
                     val cartTabType = CartTabType.RECURRENT_CART
@@ -797,9 +797,9 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                 runWithContext { ctx ->
                     DeepLinkHandler.open(
                         context = ctx,
-                        deeplink = it,
-                        internalDeeplink = true,
-                        refererPathDeeplink = RefererProd.Builder()
+                        uriString = it,
+                        addOnlyHomeActivityBackStack = true,
+                        referer = RefererProd.Builder()
                             .url(RefererTrackerLinks.CAMPAIGN.value)
                             .build()
                             .link

@@ -73,7 +73,7 @@ class HomeProductRecommendationListener(private val home: FragmentHome) : Produc
         } else {
             // Showroom-only products take precedence over installation services; the plain
             // add-to-cart call is the fallback when neither applies.
-            if (hasOnlyInShowroomFlag(recProduct.product)) {
+            if (recProduct.product.hasOnlyInShowroomFlag()) {
                 home.openReserveInShowroom(recProduct)
             } else if (recProduct.product.hasInstallationService && home.isServiceLocalitiesEnabled) {
                 home.openInstallationServices(recProduct, tdata.headerReferer)

@@ -19,7 +19,7 @@ class TgtProductVH(view: View, private val onProductClick: (Product) -> Unit) :
 
     val binding: ItemTgtProductBinding = ItemTgtProductBinding.bind(view)
 
-    override fun bind(data: TgtProductHeader, payloads: List<Any>) {
+    override fun bind(data: TgtProductHeader, payloads: List<Any>?) {
         binding.tvLabelProduct.setText(data.title)
         binding.tvProductName.setText(data.product.name)
         // The image may be absent; the nullable original URL is passed straight to load.

@@ -18,7 +18,7 @@ class RecWidgetVH(
      * Every bind sets the image, text and click listener again, so a recycled holder keeps nothing
      * from the model it showed before.
      */
-    override fun bind(data: RecWidgetModel, payloads: MutableList<Any>?) {
+    override fun bind(data: RecWidgetModel, payloads: List<Any>?) {
         binding.ivRecWidgetBackgroundImage.setImageAndVisibility(data.imageUrl, android.view.View.GONE)
         binding.tvRecWidgetButton.setTextAndVisibility(data.buttonTitle)
         // The click passes widgetUrl as it is, so the listener must handle null.

@@ -58,7 +58,7 @@ class QuickLinkListView : FrameLayout {
         private val binding: ItemQuickLinkBinding,
         private val onLinkClick: ((String, Int) -> Unit)? = null
     ) : LiveVH<HomeQuickLinkItem>(binding.root) {
-        override fun bind(data: HomeQuickLinkItem, payloads: List<Any>) {
+        override fun bind(data: HomeQuickLinkItem, payloads: List<Any>?) {
             binding.tvQuickFilterName.setTextAndVisibility(data.name)
             // The listener is replaced on every bind so it captures the current item.
             itemView.setOnClickListener {

@@ -24,7 +24,7 @@ class InboxDateHeaderVH(private val binding: ItemCustomerInboxDateHeaderBinding)
     /**
      * Payloads are ignored, so a partial update rebinds the whole label.
      */
-    override fun bind(data: InboxDateHeaderUiModel, payloads: List<Any>) {
+    override fun bind(data: InboxDateHeaderUiModel, payloads: List<Any>?) {
         binding.tvDate.text = getDateLabel(data.date)
     }
 

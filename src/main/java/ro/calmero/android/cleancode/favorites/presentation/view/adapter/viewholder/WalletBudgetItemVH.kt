@@ -31,7 +31,7 @@ class WalletBudgetItemVH(view: View,
         binding.viewBudgetWallet.setListener(onBudgetWidgetClickInnerFn)
     }
 
-    override fun bind(data: DisplayableWalletBudgetItem, payloads: List<Any>) {
+    override fun bind(data: DisplayableWalletBudgetItem, payloads: List<Any>?) {
         // Payloads are ignored; every bind redraws the whole budget layout.
         binding.viewBudgetWallet.bindBudget(data.budgetLayout)
     }

@@ -42,8 +42,8 @@ open class HomeBannerViewHolder(
 
                 ivBanner.setImageAndVisibility(
                     url = banner.image,
-                    placeholderInvisibility = View.INVISIBLE,
-                    imageSize = ProductImageUtil.getBestImageSize(
+                    hideVisibility = View.INVISIBLE,
+                    size = ProductImageUtil.getBestImageSize(
                         ProductImageType.HOME_BANNERS,
                         data.screenWidth
                     ),

@@ -33,7 +33,7 @@ class HomeHorizontalCategoriesVH(binding: ItemHomeHorizontalCateoriesBandBinding
     }
 
 
-    override fun bind(data: HomeHorizontalCategoriesItem, payloads: MutableList<Any>) {
+    override fun bind(data: HomeHorizontalCategoriesItem, payloads: List<Any>?) {
         // submitList diffs against the previous list, so rebinding with equal categories causes no
         // visible change.
         listingAdapter.submitList(data.categories)

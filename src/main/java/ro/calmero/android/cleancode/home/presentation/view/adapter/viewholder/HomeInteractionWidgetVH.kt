@@ -13,7 +13,7 @@ class HomeInteractionWidgetVH(
     private val onItemClickFn: (HomeInteractionWidgetType) -> Unit
 ) : LiveVH<HomeInteractionWidget>(binding.root) {
 
-    override fun bind(data: HomeInteractionWidget, payloads: MutableList<Any>) {
+    override fun bind(data: HomeInteractionWidget, payloads: List<Any>?) {
         binding.tvDescription.setTextAndVisibility(data.description)
         binding.tvButton.setTextAndVisibility(data.buttonText)
         // GONE rather than INVISIBLE so a non-cancelable widget takes no space for the close icon.

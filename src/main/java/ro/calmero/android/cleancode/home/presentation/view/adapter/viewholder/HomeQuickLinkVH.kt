@@ -16,7 +16,7 @@ class HomeQuickLinkVH(
         binding.quickLinkBand.listener = onLinkClick
     }
 
-    override fun bind(data: HomeQuickLinksItem, payloads: MutableList<Any>) {
+    override fun bind(data: HomeQuickLinksItem, payloads: List<Any>?) {
         binding.quickLinkBand.bind(data.quickList)
     }
 }

@@ -91,7 +91,7 @@ class MockItemVH(view: View) : LiveVH<MockItem>(view) {
      * Data and payloads are ignored; the placeholder only animates. The cast is nullable so
      * layouts whose root has no shimmer view with this id bind without crashing.
      */
-    override fun bind(data: MockItem, payloads: List<Any>) {
+    override fun bind(data: MockItem, payloads: List<Any>?) {
         val parent = itemView.findViewById(R.id.parent) as ShimmerLayout?
         parent?.startShimmerAnimation()
     }

@@ -24,10 +24,10 @@ internal class FilterCategorySectionVH(
     private val displayFiltersNumberResults =
         RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean("display_filters_number_results")
 
-    override fun bind(data: FilterCategorySectionDomainModel, payloads: MutableList<Any>) {
+    override fun bind(data: FilterCategorySectionDomainModel, payloads: List<Any>?) {
         // A bind with payloads is a partial update and leaves the chips as they are; only a full
         // bind rebuilds them.
-        if (payloads.isNotEmpty()) return
+        if (!payloads.isNullOrEmpty()) return
         binding.root.setOnClickListener { onCategorySectionViewAllClick(data) }
         // Holders are recycled, so old chips must be cleared first or they would pile up across
         // binds.

@@ -21,8 +21,8 @@ internal class FilterItemV2VH(
 ) : LiveVH<FilterModel>(view) {
     val binding = ItemFilterV2Binding.bind(view)
 
-    override fun bind(data: FilterModel, payloads: MutableList<Any>) {
-        if (payloads.isNotEmpty()) return
+    override fun bind(data: FilterModel, payloads: List<Any>?) {
+        if (!payloads.isNullOrEmpty()) return
         binding.cgSelectedFilters.removeAllViews()
         ProductImageUtil.load(binding.ivFilterLogo, data.badgeUrl)
         binding.tvFilterValueName.text = data.name

@@ -14,9 +14,9 @@ import ro.calmero.android.databinding.ItemFilterMoreCategoriesHeaderBinding
 internal class MoreCategoriesFilterHeader(view: View) : LiveVH<ExploringCategoryHeader>(view) {
     val binding = ItemFilterMoreCategoriesHeaderBinding.bind(view)
 
-    override fun bind(data: ExploringCategoryHeader, payloads: MutableList<Any>) {
+    override fun bind(data: ExploringCategoryHeader, payloads: List<Any>?) {
         // Payload updates are ignored; only a full bind sets the text.
-        if (payloads.isNotEmpty()) return
+        if (!payloads.isNullOrEmpty()) return
 
         binding.tvHeaderName.text = data.headerName
     }

@@ -28,12 +28,12 @@ class SearchVH(
   private val onSearchSuggestionItemClickFn: (SearchSuggestionItem, SuggestionListenerType, adapterPosition: Int) -> Unit,
 ) : LiveVH<SearchSuggestionItem>(binding.root) {
 
-  override fun bind(data: SearchSuggestionItem, payloads: List<Any>) {
+  override fun bind(data: SearchSuggestionItem, payloads: List<Any>?) {
     // Partial update: only the label is redrawn when a payload is present
-    if (payloads.isNotEmpty()) {
+    if (!payloads.isNullOrEmpty()) {
       // Only the first payload is read; any payload other than EndSpanChanged leaves the row
       // untouched, because the method returns without a full rebind.
-      when (payloads.firstOrNull()) {
+      when (payloads?.firstOrNull()) {
         SearchDiffCallback.Payload.EndSpanChanged -> bindLabel(data)
       }
       return

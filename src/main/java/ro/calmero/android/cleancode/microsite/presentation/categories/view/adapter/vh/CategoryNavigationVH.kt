@@ -17,7 +17,7 @@ class CategoryNavigationVH(
 ) : LiveVH<MicrositeCategoryNavigation>(view) {
     private val binding = ItemMicrositeCategoryNavigationBinding.bind(view)
 
-    override fun bind(data: MicrositeCategoryNavigation, payloads: MutableList<Any>?) {
+    override fun bind(data: MicrositeCategoryNavigation, payloads: List<Any>?) {
         // The listener is replaced on every bind so a recycled holder never reports an item it
         // showed before.
         binding.root.setOnClickListener {

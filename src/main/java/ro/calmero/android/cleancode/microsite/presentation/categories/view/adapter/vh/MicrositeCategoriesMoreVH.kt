@@ -19,7 +19,7 @@ class MicrositeCategoriesMoreVH(
      * Text and listener are both set on the button itself, so only the button reacts to taps, not
      * the whole row.
      */
-    override fun bind(data: MicrositeCategoryMore, payloads: MutableList<Any>?) = with(binding.bntSeeMore) {
+    override fun bind(data: MicrositeCategoryMore, payloads: List<Any>?) = with(binding.bntSeeMore) {
         // A null label shows as empty text so a recycled button never keeps the previous label.
         text = data.label ?: ""
         setOnClickListener { onClickMoreFn(data) }

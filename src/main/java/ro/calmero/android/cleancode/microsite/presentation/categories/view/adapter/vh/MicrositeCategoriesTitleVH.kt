@@ -13,7 +13,7 @@ class MicrositeCategoriesTitleVH(view: View, private val onClickMoreFn: (Microsi
     LiveVH<MicrositeCategoryItemTitle>(view) {
     private val binding = ItemMicrositeCategoriesTitleBinding.bind(itemView)
 
-    override fun bind(data: MicrositeCategoryItemTitle, payloads: MutableList<Any>?) {
+    override fun bind(data: MicrositeCategoryItemTitle, payloads: List<Any>?) {
         with(binding) {
 
             // setText is used rather than assigning text, so the value may be a string resource id

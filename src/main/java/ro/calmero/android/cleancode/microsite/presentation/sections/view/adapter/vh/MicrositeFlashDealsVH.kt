@@ -47,7 +47,7 @@ class MicrositeFlashDealsVH(
     /**
      * Payloads are ignored, so any change to the item binds the whole badges view again.
      */
-    override fun bind(data: MicrositeFlashDealsItem, payloads: List<Any>) {
+    override fun bind(data: MicrositeFlashDealsItem, payloads: List<Any>?) {
         binding.campaignBadgesView.bind(data, onTimeCompletedListener)
     }
 }

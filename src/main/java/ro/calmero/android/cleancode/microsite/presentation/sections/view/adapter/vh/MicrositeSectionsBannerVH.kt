@@ -39,7 +39,7 @@ class MicrositeSectionsBannerVH(itemView: View, private val onDominantColorReady
      * Each bind starts a new Glide load into the same ImageView; both sides of the override use
      * screenWidth, so the requested size is square, e.g. 1080 by 1080 on a 1080-pixel-wide screen.
      */
-    override fun bind(data: MicrositeSectionsItemBanner, payloads: MutableList<Any>) {
+    override fun bind(data: MicrositeSectionsItemBanner, payloads: List<Any>?) {
         // Gray placeholder color, passed to the dominant-color listener.
         val placeHolderRes = itemView.context.getColorCompat(
             ro.calmero.android.R.color.gray_50_transparency

@@ -36,7 +36,7 @@ class MicrositeSectionsGridItemVH(view: View, private val onClickItemSectionFn: 
     /**
      * Looks up the grid view on every bind instead of caching it; payloads are ignored.
      */
-    override fun bind(data: MicrositeSection, payloads: MutableList<Any>) {
+    override fun bind(data: MicrositeSection, payloads: List<Any>?) {
         itemView.findViewById<MicrositeSectionGridView>(R.id.micrositeSectionGridView).bind(data)
         // The listener is set again on every bind so a recycled view reports the section it now
         // shows, not the one it showed before.

@@ -40,7 +40,7 @@ class MoreCategoriesHeaderVH(view: View) : LiveVH<ExploringCategoryHeader>(view)
         }
     }
 
-    override fun bind(data: ExploringCategoryHeader, payloads: MutableList<Any?>?) {
+    override fun bind(data: ExploringCategoryHeader, payloads: List<Any>?) {
         // The view is looked up on every bind rather than kept after the first lookup.
         itemView.findViewById<AppCompatTextView>(R.id.tvCategoryTitle).setText(data.headerName)
     }

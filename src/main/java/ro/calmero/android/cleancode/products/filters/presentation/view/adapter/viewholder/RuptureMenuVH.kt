@@ -46,7 +46,7 @@ class RuptureMenuVH(
         }
     }
 
-    override fun bind(data: RuptureItemModel, payloads: MutableList<Any>) {
+    override fun bind(data: RuptureItemModel, payloads: List<Any>?) {
         bind(data)
     }
 
