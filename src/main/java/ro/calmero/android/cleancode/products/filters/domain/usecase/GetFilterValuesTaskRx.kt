@@ -25,16 +25,14 @@ class GetFilterValuesTaskRx(
         return params?.run {
             // The data source Single is wrapped by doChecks, which uses the response and failure
             // checks passed to the constructor.
-            doChecks(
-                filtersDataSource.getFiltersValues(
-                    filterId,
-                    sortMap,
-                    filtersMap,
-                    ruptureMap,
-                    imageSize,
-                    ref
-                )
-            )
+            filtersDataSource.getFiltersValues(
+                filterId,
+                sortMap,
+                filtersMap,
+                ruptureMap,
+                imageSize,
+                ref
+            ).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

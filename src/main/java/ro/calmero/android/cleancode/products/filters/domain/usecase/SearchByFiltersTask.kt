@@ -26,18 +26,16 @@ class SearchByFiltersTask(
         return params?.run {
             // The Params fields are passed positionally, in the order that searchByFilters expects
             // them.
-            doChecks(
-                filtersDataSource.searchByFilters(
-                    page,
-                    count,
-                    sort,
-                    filters,
-                    ruptureMap,
-                    imagesSize,
-                    ref,
-                    fashionImageGalleryLimit
-                )
-            )
+            filtersDataSource.searchByFilters(
+                page,
+                count,
+                sort,
+                filters,
+                ruptureMap,
+                imagesSize,
+                ref,
+                fashionImageGalleryLimit
+            ).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

@@ -62,8 +62,8 @@ class MoreCategoriesItemVH(
         )
 
         findViewById<ImageView>(R.id.ivSiblingPicture).setImageAndVisibility(
-            image = item.image?.getOriginal(),
-            gone = View.GONE
+            url = item.image?.getOriginal(),
+            hideVisibility = View.GONE
         )
         // Set on every bind so the listener captures the item currently shown.
         setOnClickListenerWithThrottle {

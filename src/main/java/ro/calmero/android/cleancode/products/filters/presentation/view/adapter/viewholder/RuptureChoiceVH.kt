@@ -48,15 +48,15 @@ class RuptureChoiceVH(
         // toggle is hidden.
         if (data.isExtended || singleItem) {
             binding.tvSeeMore.text = itemView.context.getString(R.string.see_less)
-            binding.tvSeeMore.setDrawableToPosition(drawableId = R.drawable.ic_arrow_up_blue)
+            binding.tvSeeMore.setDrawableToPosition(right = R.drawable.ic_arrow_up_blue)
         } else {
             binding.tvSeeMore.text = itemView.context.getString(R.string.see_more)
-            binding.tvSeeMore.setDrawableToPosition(drawableId = R.drawable.ic_arrow_down_blue)
+            binding.tvSeeMore.setDrawableToPosition(right = R.drawable.ic_arrow_down_blue)
         }
         // Collapsed state shows at most two items, e.g. 5 items give the first 2, and 1 item gives
         // that 1.
         val items = if (data.isExtended || singleItem) data.ruptureItems.orEmpty() else data.ruptureItems.orEmpty().take(2)
-        this.adapter = AdapterDepartmentSubSelection(items = items, onRuptureSelectedFn = onRuptureSelectedFn)
+        this.adapter = AdapterDepartmentSubSelection(ruptureItems = items, onRuptureSelectedFn = onRuptureSelectedFn)
 
         binding.tvSeeMore.setOnClickListener {
             // Flips the state on the model itself, so onSeeMoreFn can rebind this position with

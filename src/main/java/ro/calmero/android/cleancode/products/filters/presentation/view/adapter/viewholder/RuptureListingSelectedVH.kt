@@ -63,8 +63,8 @@ class RuptureListingSelectedVH(
         )
 
         view.findViewById<AppCompatImageView>(R.id.ivSiblingPicture)?.setImageAndVisibility(
-            image = item.image?.getOriginal(),
-            gone = View.GONE
+            url = item.image?.getOriginal(),
+            hideVisibility = View.GONE
         )
 
         // The image container collapses when there is no original image URL.

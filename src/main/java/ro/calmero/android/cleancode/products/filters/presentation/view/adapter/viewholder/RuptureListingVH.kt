@@ -62,8 +62,8 @@ class RuptureListingVH(
         )
 
         view.findViewById<AppCompatImageView>(R.id.ivSiblingPicture)?.setImageAndVisibility(
-            image = item.image?.getOriginal(),
-            gone = View.GONE
+            url = item.image?.getOriginal(),
+            hideVisibility = View.GONE
         )
 
         view.findViewById<View>(R.id.cvImageContainer)?.visibility =
