@@ -44,7 +44,7 @@ class ActivityFilterSelect : EmagActivity() {
   private val onFilterItemsChanged: (updatedFilterItems: MutableList<ItemModel>, shouldHideKeyboard: Boolean) -> Unit =
       { updatedFilterItems, shouldHideKeyboard ->
         if (shouldHideKeyboard) {
-          hideIme(this as AppCompatActivity)
+          (this as AppCompatActivity).hideIme()
         }
 
         updateItems(*updatedFilterItems.toTypedArray())
@@ -74,7 +74,7 @@ class ActivityFilterSelect : EmagActivity() {
 
     setupToolbar()
 
-    filterChoiceAdapter = FilterChoiceAdapter(onFilterItemsChanged, filter)
+    filterChoiceAdapter = FilterChoiceAdapter({ onFilterItemsChanged(it.toMutableList(), false) }, filter)
     findViewById<RecyclerView>(R.id.rvFilterValues)?.let { rvFilterValues ->
       rvFilterValues.adapter = filterChoiceAdapter
       rvFilterValues.addItemDecoration(

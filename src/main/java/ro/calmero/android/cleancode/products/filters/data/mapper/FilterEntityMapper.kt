@@ -4,15 +4,9 @@ import ro.calmero.android.cleancode._common.data.DataDomainMapper
 import ro.calmero.android.cleancode.products.filters.presentation.model.FilterModel
 import ro.calmero.android.holders.Filter
 
-class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) : DataDomainMapper {
+class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) : DataDomainMapper<Filter?, FilterModel?> {
 
-    /**
-     * Casts the untyped argument; anything other than a Filter throws ClassCastException.
-     */
-    override fun fromEntity(o: Any) = fromEntity(o as Filter)
-    override fun toEntity(o: Any) = toEntity(o as FilterModel)
-
-    fun fromEntity(type: Filter?): FilterModel? {
+    override fun fromEntity(type: Filter?): FilterModel? {
         return if (type != null) {
             FilterModel.create(type, itemEntityMapper)
         } else {
@@ -24,7 +18,7 @@ class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) :
      * Unlike the single-item overload, elements are not null-checked; a null element fails in
      * FilterModel.create.
      */
-    override fun fromEntity(typeList: Collection<*>): List<FilterModel> {
+    override fun fromEntity(typeList: Collection<Filter?>): List<FilterModel> {
         val samples: MutableList<FilterModel> = ArrayList(typeList.size)
         for (type in typeList as Collection<Filter>) {
             samples.add(FilterModel.create(type, itemEntityMapper))
@@ -36,7 +30,7 @@ class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) :
      * Items are mapped through itemEntityMapper's list overload, so each item id becomes customId
      * when set.
      */
-    fun toEntity(type: FilterModel?): Filter? {
+    override fun toEntity(type: FilterModel?): Filter? {
         return if (type != null) {
             Filter(
                 type.id,
@@ -55,7 +49,7 @@ class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) :
      * Builds the same Filter as the single-item toEntity, repeated inline per element; keep the
      * two in step.
      */
-    override fun toEntity(typeList: Collection<*>): List<Filter> {
+    override fun toEntity(typeList: Collection<FilterModel?>): List<Filter> {
         val samples: MutableList<Filter> = ArrayList(typeList.size)
         for (type in typeList as Collection<FilterModel>) {
             samples.add(

@@ -4,15 +4,9 @@ import ro.calmero.android.cleancode._common.data.DataDomainMapper
 import ro.calmero.android.cleancode.products.filters.presentation.model.ItemModel
 import ro.calmero.android.holders.Item
 
-class FilterItemEntityMapper : DataDomainMapper {
+class FilterItemEntityMapper : DataDomainMapper<Item?, ItemModel?> {
 
-    /**
-     * Casts the untyped argument; anything other than an Item throws ClassCastException.
-     */
-    override fun fromEntity(o: Any) = fromEntity(o as Item)
-    override fun toEntity(o: Any) = toEntity(o as ItemModel)
-
-    fun fromEntity(type: Item?): ItemModel? {
+    override fun fromEntity(type: Item?): ItemModel? {
         return if (type != null) {
             ItemModel.create(type)
         } else {
@@ -20,7 +14,7 @@ class FilterItemEntityMapper : DataDomainMapper {
         }
     }
 
-    override fun fromEntity(typeList: Collection<*>): List<ItemModel> {
+    override fun fromEntity(typeList: Collection<Item?>): List<ItemModel> {
         val samples: MutableList<ItemModel> = ArrayList(typeList.size)
         for (type in typeList as Collection<Item>) {
             samples.add(ItemModel.create(type))
@@ -32,7 +26,7 @@ class FilterItemEntityMapper : DataDomainMapper {
      * Always writes id here, while the list overload prefers customId; the two can give different
      * ids for the same model.
      */
-    fun toEntity(type: ItemModel?): Item? {
+    override fun toEntity(type: ItemModel?): Item? {
         return if (type != null) {
             Item(type.id, type.name, type.isSelected, type.count, type.type)
         } else {
@@ -40,7 +34,7 @@ class FilterItemEntityMapper : DataDomainMapper {
         }
     }
 
-    override fun toEntity(typeList: Collection<*>): List<Item> {
+    override fun toEntity(typeList: Collection<ItemModel?>): List<Item> {
         val samples: MutableList<Item> = ArrayList(typeList.size)
         for (type in typeList as Collection<ItemModel>) {
             // customId, when present, replaces id in the entity sent back.

@@ -4,15 +4,9 @@ import ro.calmero.android.cleancode._common.data.DataDomainMapper
 import ro.calmero.android.cleancode.products.filters.presentation.model.RuptureItemModel
 import ro.calmero.android.holders.RuptureItem
 
-class RuptureItemEntityMapper : DataDomainMapper {
+class RuptureItemEntityMapper : DataDomainMapper<RuptureItem?, RuptureItemModel?> {
 
-    /**
-     * Casts the untyped argument; anything other than a RuptureItem throws ClassCastException.
-     */
-    override fun fromEntity(o: Any) = fromEntity(o as RuptureItem)
-    override fun toEntity(o: Any) = toEntity(o as RuptureItemModel)
-
-    fun fromEntity(type: RuptureItem?): RuptureItemModel? {
+    override fun fromEntity(type: RuptureItem?): RuptureItemModel? {
         return if (type != null) {
             // Passes this mapper so nested rupture items are mapped the same way.
             RuptureItemModel.create(type, this)
@@ -21,7 +15,7 @@ class RuptureItemEntityMapper : DataDomainMapper {
         }
     }
 
-    override fun fromEntity(typeList: Collection<*>): List<RuptureItemModel> {
+    override fun fromEntity(typeList: Collection<RuptureItem?>): List<RuptureItemModel> {
         val samples: MutableList<RuptureItemModel> = ArrayList(typeList.size)
         for (type in typeList as Collection<RuptureItem>) {
             samples.add(RuptureItemModel.create(type, this))
@@ -33,7 +27,7 @@ class RuptureItemEntityMapper : DataDomainMapper {
      * Nested ruptureItems are not copied here, only in the list overload, so a single item loses
      * its children.
      */
-    fun toEntity(type: RuptureItemModel?): RuptureItem? {
+    override fun toEntity(type: RuptureItemModel?): RuptureItem? {
         return if (type != null) {
             RuptureItem().apply {
                 id = type.id
@@ -48,7 +42,7 @@ class RuptureItemEntityMapper : DataDomainMapper {
         }
     }
 
-    override fun toEntity(typeList: Collection<*>): List<RuptureItem> {
+    override fun toEntity(typeList: Collection<RuptureItemModel?>): List<RuptureItem> {
         val samples: MutableList<RuptureItem> = ArrayList(typeList.size)
         for (type in typeList as Collection<RuptureItemModel>) {
             val sample = RuptureItem().apply {

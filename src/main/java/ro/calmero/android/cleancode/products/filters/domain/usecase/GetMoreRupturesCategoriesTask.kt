@@ -17,7 +17,7 @@ class GetMoreRupturesCategoriesTask(
         val imageData: VisualSearchImageData? = null,
     )
 
-    override fun buildUseCaseSingle(params: Params?): Single<RecommendedCategoriesResponse>? {
+    override fun buildUseCaseSingle(params: Params?): Single<RecommendedCategoriesResponse> {
         /**
          * A null params object is rejected with IllegalArgumentException instead of yielding a
          * null Single, so every caller must pass Params.

@@ -172,7 +172,7 @@ class FilterDetailsVM(private val args: FilterDetailArgs) : DisposableViewModel(
         _applyButtonState.postValue(initialFilters.equalsIgnoreOrder(args.filterModel?.items).not())
     }
 
-    fun updateFilter(filterModel: FilterModel) {
+    fun updateFilter(filterModel: FilterModel?) {
        filterEntityMapper.toEntity(filterModel)?.also {
             // The delivery-estimate params collected in init are added only once the filter has a
             // selected item.
