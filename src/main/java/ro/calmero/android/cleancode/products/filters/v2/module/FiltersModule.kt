@@ -17,7 +17,7 @@ import ro.calmero.android.core.network.ApiServiceBuilder
 
 val filtersModule: Module = module {
     // One service instance, built by ApiServiceBuilder, is shared by every consumer in the module.
-    single<FiltersApiService> { ApiServiceBuilder.instance.create(FiltersApiService::class.java) }
+    single<FiltersApiService> { ApiServiceBuilder.getInstance().create(FiltersApiService::class.java) }
     // A single remote data source serves both its own type and FiltersDataSource; its second
     // argument is looked up explicitly as RemoteConfigAdapter.
     single {
@@ -28,12 +28,12 @@ val filtersModule: Module = module {
     }.bind(FiltersDataSource::class)
     // Resolves the remote data source definition and exposes it as FiltersDataSource
     factory { FiltersRepository(bind<FiltersDataSource, FiltersRemoteDataSource>()) }.bind(FiltersDataSource::class)
-    // Parameters are taken by position, so callers must pass the args first and the sorting index
+    // Parameters are taken by position, so callers must pass the args first and the screen width
     // second, or the cast fails at resolution.
-    viewModel { (args: FiltersArgs, sortingOptionSelectedIndex: Int) ->
+    viewModel { (args: FiltersArgs, screenWidth: Int) ->
         FilterListingVM(
             args = args,
-            sortingOptionSelectedIndex = sortingOptionSelectedIndex
+            screenWidth = screenWidth
         )
     }
     // Takes exactly one parameter, the FilterDetailArgs, supplied by the caller.

@@ -29,7 +29,7 @@ class StoriesRemoteDS private constructor(private val storiesApi: StoriesApiServ
         @Volatile private var instance: StoriesDataSource? = null
         fun getInstance() =
             instance ?: synchronized(this) {
-                instance ?: StoriesRemoteDS(ApiServiceBuilder.instance.create(StoriesApiService::class.java)).also { instance = it }
+                instance ?: StoriesRemoteDS(ApiServiceBuilder.getInstance().create(StoriesApiService::class.java)).also { instance = it }
             }
     }
 }
