@@ -127,14 +127,14 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
         viewModelScope.launch {
             val searchData = handleErrors(
                 response = productRepo.searchForProducts(
-                    requestParams = emptyMap(),
-                    additionalParams = dynamicParams?.asMap()?.toMutableMap()?.apply {
+                    headers = emptyMap(),
+                    params = dynamicParams?.asMap()?.toMutableMap()?.apply {
                         // Every search started from this screen carries the from_filters flag on
                         // top of the current dynamic params; when dynamicParams is null no extra
                         // params are sent at all.
                         this[fromFiltersQueryParamName] = true.toApiString()
                     } ?: emptyMap(),
-                    photoToken = dynamicParams?.imageToken
+                    imageToken = dynamicParams?.imageToken
                 ),
                 errorMessageDelegate = errorNotifProcessor
             )
@@ -188,7 +188,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
         _loading.postValue(true)
         viewModelScope.launch {
             val moreCategoriesData = handleErrors(
-                response = repo.getMoreRuptureCategories(requestParams = args.params?.asMoreCategoriesMap() ?: emptyMap()),
+                response = repo.getMoreRuptureCategories(filters = args.params?.asMoreCategoriesMap() ?: emptyMap()),
                 errorMessageDelegate = errorNotifProcessor,
             )
 
