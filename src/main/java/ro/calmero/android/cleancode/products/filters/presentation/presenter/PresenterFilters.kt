@@ -154,7 +154,7 @@ class PresenterFilters(
         // If the current menu has items of type "category", those are offered. Otherwise the whole
         // menu goes to department selection, and that list is empty before the first successful
         // search.
-        menu?.items.filterRuptureItemsByType("category")
+        filterRuptureItemsByType(menu?.items, "category")
             .let {
                 if (it.isNotEmpty()) {
                     showCategorySelection(it)
