@@ -395,7 +395,7 @@ class QuickFiltersView @JvmOverloads constructor(
             binding.chip.apply {
                 // The chip stands for the filter's first value only. A filter with no values is
                 // shown as unselected and falls back to the filter name for its text.
-                val isSelected = normalize(item.items.getOrNull(0)?.isSelected)
+                val isSelected = item.items.getOrNull(0)?.isSelected.normalize()
                 isCloseIconVisible = isSelected
                 isChecked = isSelected
                 this.isSelected = isSelected
@@ -439,7 +439,7 @@ class QuickFiltersView @JvmOverloads constructor(
         fun bind(item: FilterModel) {
             // The selection is read once at bind time, and a click asks for the opposite state.
             // The UI changes only after new data comes back through bind.
-            val isSelected = normalize(item.items.getOrNull(0)?.isSelected)
+            val isSelected = item.items.getOrNull(0)?.isSelected.normalize()
             binding.cvContainer.setOnClickListener {
                 changeToggleState(item, !isSelected)
             }

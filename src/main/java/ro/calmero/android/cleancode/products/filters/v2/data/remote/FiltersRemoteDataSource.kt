@@ -33,7 +33,7 @@ class FiltersRemoteDataSource(
                         filterId = filterId,
                         dynamicParams = dynamicParams,
                         ref = ref,
-                        data = VisualSearchImageData.create(imageBase64 = null, imageToken = it)
+                        data = VisualSearchImageData.create(image = null, imageToken = it)
                     )
                 } ?: filtersApiService.getFilterValues(
                     filterId = filterId,
