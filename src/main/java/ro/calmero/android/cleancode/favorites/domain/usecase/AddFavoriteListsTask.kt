@@ -21,9 +21,9 @@ class AddFavoriteListsTask(private val favoritesDataSource: FavoritesDataSource,
     /**
      * The data source call is wrapped in doChecks so the supplied checks run on its result.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<AddFavoriteListResponse>>? {
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<AddFavoriteListResponse>> {
         // Null params are rejected with IllegalArgumentException before the data source is called.
-        params?.let{ return doChecks(favoritesDataSource.addFavoriteList(it.requestBodyBody))}
+        params?.let{ return favoritesDataSource.addFavoriteList(it.requestBodyBody).doChecks()}
             ?: throw IllegalArgumentException("Params cannot be null")
     }
 

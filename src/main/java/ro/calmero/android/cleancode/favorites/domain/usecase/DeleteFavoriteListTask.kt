@@ -22,8 +22,8 @@ class DeleteFavoriteListTask(private val favoritesRepository: FavoritesDataSourc
      * Null params throw IllegalArgumentException; otherwise the delete result goes through
      * doChecks.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<BaseResponseEmag>>? {
-        params?.let{ return doChecks(favoritesRepository.deleteFavoriteList(it.favListId))}
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<BaseResponseEmag>> {
+        params?.let{ return favoritesRepository.deleteFavoriteList(it.favListId).doChecks()}
             ?: throw IllegalArgumentException("Params cannot be null")
     }
 

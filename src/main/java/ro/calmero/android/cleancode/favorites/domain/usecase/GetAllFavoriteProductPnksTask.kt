@@ -21,7 +21,7 @@ class GetAllFavoriteProductPnksTask(private val repo: FavoritesDataSource,
     override fun buildUseCaseSingle(params: Any?): Single<List<String>> {
         // A response of an unexpected type, or a missing data or items field, maps to an empty
         // list instead of an error.
-        return doChecks(repo.getAllProductPnks()).map { response ->
+        return repo.getAllProductPnks().doChecks().map { response ->
             (response as? DataSourceResponse<*>)
                 ?.let { (it.data as? FavoritesPnksResponse)?.data?.items } ?: emptyList()
         }

@@ -20,10 +20,8 @@ class GetAllFavoritesProductsTask(private val repo: FavoritesDataSource,
     /**
      * Null params throw IllegalArgumentException instead of loading a default page.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<FavoritesListingResponse>>? {
-        params?.let{ return doChecks(
-            repo.getAllFavoritesProducts(it.pageOffset, it.pageLimit)
-        )
+    override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<FavoritesListingResponse>> {
+        params?.let{ return repo.getAllFavoritesProducts(it.pageOffset, it.pageLimit).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

@@ -27,13 +27,11 @@ class GetFavoritesListsByHashTask(
         // A null params throws here, while the Single is being built, so it is never delivered as
         // an error through the Single.
         return params?.let { par ->
-            doChecks(
-                favoritesRepository.getFavoriteListByHash(
-                    hashToken = par.hash,
-                    pageOffset = par.pageOffset,
-                    pageLimit = par.pageLimit
-                )
-            )
+            favoritesRepository.getFavoriteListByHash(
+                hash = par.hash,
+                pageOffset = par.pageOffset,
+                pageLimit = par.pageLimit
+            ).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

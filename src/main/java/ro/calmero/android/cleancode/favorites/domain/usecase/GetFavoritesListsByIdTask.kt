@@ -27,11 +27,9 @@ class GetFavoritesListsByIdTask(
         // A null params throws synchronously while the Single is built, instead of being delivered
         // through it.
         return params?.let { par ->
-            doChecks(
-                favoritesRepository.getFavoriteListById(
-                    par.favListId
-                )
-            )
+            favoritesRepository.getFavoriteListById(
+                par.favListId
+            ).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

@@ -24,9 +24,7 @@ class GetFavoritesListsTask(
             : Single<DataSourceResponse<FavoritesResponse>> {
 
         // Params are ignored, so a null value is accepted here, unlike in the sibling tasks.
-        return doChecks(
-            favoritesRepository.getFavoriteLists()
-        )
+        return favoritesRepository.getFavoriteLists().doChecks()
     }
 
 }

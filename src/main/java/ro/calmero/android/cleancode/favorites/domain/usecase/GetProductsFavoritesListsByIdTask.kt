@@ -27,13 +27,11 @@ class GetProductsFavoritesListsByIdTask(
         // A null params throws synchronously while the Single is built, instead of being delivered
         // as an error.
         return params?.let { par ->
-            doChecks(
-                favoritesRepository.getProductsFromFavoriteListId(
-                    favoritesListId = par.favListId,
-                    pageOffset = par.pageOffset,
-                    pageLimit = par.pageLimit
-                )
-            )
+            favoritesRepository.getProductsFromFavoriteListId(
+                listId = par.favListId,
+                pageOffset = par.pageOffset,
+                pageLimit = par.pageLimit
+            ).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

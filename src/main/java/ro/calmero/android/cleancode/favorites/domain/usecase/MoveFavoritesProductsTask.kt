@@ -26,9 +26,7 @@ class MoveFavoritesProductsTask(
         // A null params throws synchronously while the Single is built, and the request body goes
         // to the data source unchanged.
         return params?.let { par ->
-            doChecks(
-                favoritesDataSource.moveFavoriteProducts(par.requestBody)
-            )
+            favoritesDataSource.moveFavoriteProducts(par.requestBody).doChecks()
         } ?: throw IllegalArgumentException("Params cannot be null")
     }
 

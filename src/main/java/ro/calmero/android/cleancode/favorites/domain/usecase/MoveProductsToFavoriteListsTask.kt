@@ -35,7 +35,7 @@ class MoveProductsToFavoriteListsTask(
         }
         // The chosen call is passed through doChecks, so response and failure checks apply to both
         // variants alike.
-        return doChecks(single)
+        return single.doChecks()
     }
 
     /**

@@ -27,7 +27,7 @@ class UpdateFavoriteListsTask(
     override fun buildUseCaseSingle(params: Params?):
             Single<DataSourceResponse<AddFavoriteListResponse>> {
         return params?.let {
-            doChecks(favoritesDataSource.updateFavoriteList(it.favoriteListId, it.updatedDataRequestBody))
+            favoritesDataSource.updateFavoriteList(it.favoriteListId, it.updatedDataRequestBody).doChecks()
         }
             ?: throw IllegalArgumentException("Params cannot be null")
     }

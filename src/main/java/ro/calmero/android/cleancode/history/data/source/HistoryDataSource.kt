@@ -7,6 +7,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
 import ro.calmero.android.cleancode.history.data.model.HistoryResponseEntity
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.BaseResponseEmag
 
 /**
  * Rx methods serve the older call path; the suspend "New" methods return ApiResult instead of
@@ -17,6 +18,10 @@ interface HistoryDataSource {
     fun addProductToHistory(pnk: String): Completable
 
     fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>>
+
+    fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>>
+
+    fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>>
 
     suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>>
 

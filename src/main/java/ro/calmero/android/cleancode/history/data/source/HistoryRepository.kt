@@ -8,6 +8,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
 import ro.calmero.android.cleancode.history.data.model.HistoryResponseEntity
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.BaseResponseEmag
 
 /**
  * Pure pass-through to one remote source; the private constructor forces access through
@@ -21,6 +22,12 @@ class HistoryRepository private constructor(private val remoteDataSource: Histor
 
     override fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>> =
         remoteDataSource.getNavigationHistory()
+
+    override fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>> =
+        remoteDataSource.deleteFromHistory(pnk)
+
+    override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> =
+        remoteDataSource.clearNavigationHistory()
 
     override suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>> =
         remoteDataSource.getNavigationHistoryNew()

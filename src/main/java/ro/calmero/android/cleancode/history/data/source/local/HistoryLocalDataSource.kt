@@ -3,9 +3,12 @@ package ro.calmero.android.cleancode.history.data.source.local
 import io.reactivex.Completable
 import io.reactivex.Single
 
+import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
 import ro.calmero.android.cleancode.history.data.model.HistoryResponseEntity
 import ro.calmero.android.cleancode.history.data.source.HistoryDataSource
+import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.dao.Dao
 import ro.calmero.android.responses.BaseResponseEmag
 
@@ -45,6 +48,18 @@ class HistoryLocalDataSource private constructor(private val dao: Dao) : History
     }
 
     override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> {
+        throw UnsupportedOperationException("Not available on local")
+    }
+
+    override suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>> {
+        throw UnsupportedOperationException("Not available on local")
+    }
+
+    override suspend fun clearNavigationHistoryNew(): ApiResult<ApiResponse<Any>> {
+        throw UnsupportedOperationException("Not available on local")
+    }
+
+    override suspend fun deleteFromHistoryNew(pnk: String?): ApiResult<ApiResponse<Any>> {
         throw UnsupportedOperationException("Not available on local")
     }
 

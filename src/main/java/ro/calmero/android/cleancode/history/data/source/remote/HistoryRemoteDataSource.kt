@@ -11,6 +11,7 @@ import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
 import ro.calmero.android.cleancode.history.data.model.HistoryResponseEntity
 import ro.calmero.android.cleancode.history.data.source.HistoryDataSource
 import ro.calmero.android.cleancode.network.ApiService
+import ro.calmero.android.responses.BaseResponseEmag
 import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.core.network.ApiServiceBuilder
 
@@ -29,6 +30,12 @@ class HistoryRemoteDataSource private constructor(
 
     override fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>> =
         apiService.getNavigationHistory().mapToDataSourceResponse()
+
+    override fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>> =
+        apiService.deleteFromHistory(pnk).mapToDataSourceResponse()
+
+    override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> =
+        apiService.clearNavigationHistory().mapToDataSourceResponse()
 
     /**
      * makeApiCall wraps the suspend request so its result comes back as an ApiResult.
