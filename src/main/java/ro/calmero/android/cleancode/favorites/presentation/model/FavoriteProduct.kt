@@ -10,7 +10,7 @@ import ro.calmero.android.utils.DateUtils
  * alone.
  */
 class FavoriteProduct private constructor(
-        val product: Product?,
+        val product: Product,
         val listId: String,
         val id: String,
         val dateAdded: String

@@ -13,6 +13,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
+import ro.calmero.android.cleancode._common.viewcomponent.CampaignCommercialViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GeniusLogoViewComponent
@@ -55,83 +56,67 @@ class FavoriteProductVH(itemView: View,
     /**
      * The 4 is passed as given to ProductIconViewComponent.
      */
-    private val iconVhComponent = ProductIconViewComponent(4)
-    private val nameVhComponent = TextViewComponent()
+    override val iconVhComponent = ProductIconViewComponent(4)
+    override val nameVhComponent = TextViewComponent()
     /**
      * This component is attached to a view but never writes to it, so the options label keeps
      * whatever the layout sets.
      */
-    private val optionsVhComponent = object : GenericViewComponent<List<Characteristic>, TextView>() {
+    override val optionsVhComponent = object : GenericViewComponent<List<Characteristic>, TextView>() {
         override fun update(data: List<Characteristic>) {
             // Options are not bound in the favorites list
         }
     }
-    private val availabilityVhComponent = object : GenericViewComponent<Availability, AvailabilityTextView>() {
+    override val availabilityVhComponent = object : GenericViewComponent<Availability, AvailabilityTextView>() {
         override fun update(data: Availability) {
             componentView.bind(data)
         }
     }
-    private val ratingVhComponent = RatingBarViewComponent()
-    private val reviewsNumberVhComponent = TextViewComponent()
+    override val ratingVhComponent = RatingBarViewComponent()
+    override val reviewsNumberVhComponent = TextViewComponent()
     /**
      * Both vendor components share the base onParentClick and the vendor-rating switch, so a click
      * on the vendor views acts like a click on the row.
      */
-    private val vendorVhComponent = VendorNameViewComponent(
+    override val vendorVhComponent = VendorNameViewComponent(
             onParentClick = onParentClick,
             isVendorRatingEnabled = isVendorRatingEnabled
     )
-    private val vendorDeliveredByVhComponent = VendorDeliveredByViewComponent(
+    override val vendorDeliveredByVhComponent = VendorDeliveredByViewComponent(
             onParentClick = onParentClick,
             isVendorRatingEnabled = isVendorRatingEnabled
     )
 
-    private val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
+    override val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
 
-    private val geniusLogoComponent = GeniusLogoViewComponent()
-    private val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
-    private val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-    private val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-    private val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    override val geniusLogoComponent = GeniusLogoViewComponent()
+    override val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
+    override val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    override val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
+    override val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
 
     /**
      * Reads badgesTypeToDisplay from the base class, so the same badge filter used in the
      * constructor applies when a campaign badge is bound.
      */
-    private val campaignPromoVhComponent = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
+    override val campaignPromoVhComponent = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
         override fun update(data: UnifiedBadge) {
             componentView.bind(data, badgesTypeToDisplay)
         }
     }
 
-    private val initialPriceVhComponent = TextViewComponent()
-    private val currentPriceVhComponent = TextViewComponent()
-    private val discountAndGiftVhComponent = object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
+    override val campaignCommercialVhComponent = CampaignCommercialViewComponent()
+
+    override val initialPriceVhComponent = TextViewComponent()
+    override val lowestPriceVhComponent = TextViewComponent()
+    override val currentPriceVhComponent = TextViewComponent()
+    override val discountAndGiftVhComponent = object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
         override fun update(data: Offer) {
             componentView.bind(data)
         }
     }
-    private val metroMultiplierVhComponent = TextViewComponent()
+    override val metroMultiplierVhComponent = TextViewComponent()
 
-    override fun getIconVhComponent(): ProductIconViewComponent = iconVhComponent
-    override fun getNameVhComponent(): TextViewComponent = nameVhComponent
-    override fun getOptionsVhComponent(): GenericViewComponent<List<Characteristic>, TextView> = optionsVhComponent
-    override fun getAvailabilityVhComponent(): GenericViewComponent<Availability, AvailabilityTextView> = availabilityVhComponent
-    override fun getRatingVhComponent(): RatingBarViewComponent = ratingVhComponent
-    override fun getReviewsNumberVhComponent(): TextViewComponent = reviewsNumberVhComponent
-    override fun getVendorVhComponent(): VendorNameViewComponent = vendorVhComponent
-    override fun getVendorDeliveredByVhComponent(): VendorDeliveredByViewComponent = vendorDeliveredByVhComponent
-    override fun getVendorMultipleOffersComponent(): VendorMultipleOffersComponent = vendorMultipleOffersComponent
-    override fun getGeniusLogoComponent(): GeniusLogoViewComponent = geniusLogoComponent
-    override fun getExtraLoyaltyPromoVhComponent(): ExtraLoyaltyPromoViewComponent = extraLoyaltyPromoVhComponent
-    override fun getFirstIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent = firstIncentivePromoVhComponent
-    override fun getSecondIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent = secondIncentivePromoVhComponent
-    override fun getThirdIncentivePromoVhComponent(): IncentiveCampaignTextViewComponent = thirdIncentivePromoVhComponent
-    override fun getCampaignPromoVhComponent(): GenericViewComponent<UnifiedBadge, CampaignBadgeView> = campaignPromoVhComponent
-    override fun getInitialPriceVhComponent(): TextViewComponent = initialPriceVhComponent
-    override fun getCurrentPriceVhComponent(): TextViewComponent = currentPriceVhComponent
-    override fun getDiscountAndGiftVhComponent(): GenericViewComponent<Offer, DiscountGiftBadgesView> = discountAndGiftVhComponent
-    override fun getMetroMultiplierVhComponent(): TextViewComponent = metroMultiplierVhComponent
 
     /**
      * Components must be attached to their views here, before any bind, because super.bind updates
@@ -144,25 +129,27 @@ class FavoriteProductVH(itemView: View,
     }
 
     private fun initializeVhComponents() {
-        getIconVhComponent().instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_icon))
-        getNameVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_name))
-        getAvailabilityVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_availability))
-        getRatingVhComponent().instantiate(view = itemView.findViewById(R.id.rb_wishlist_product_rating_value))
-        getReviewsNumberVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_raters_number))
-        getExtraLoyaltyPromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_extra_loyalty))
-        getFirstIncentivePromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_1))
-        getSecondIncentivePromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_2))
-        getThirdIncentivePromoVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_3))
-        getCampaignPromoVhComponent().instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_campaign_promo))
-        getInitialPriceVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_initial))
-        getCurrentPriceVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_current))
-        getDiscountAndGiftVhComponent().instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_badge_discount_gift))
-        getVendorVhComponent().instantiate(view = itemView.findViewById(R.id.customWishlistProductVendor))
-        getVendorDeliveredByVhComponent().instantiate(view = itemView.findViewById(R.id.customWishlistProductDeliveredByVendor))
-        getVendorMultipleOffersComponent().instantiate(view = itemView.findViewById(R.id.tvWishlistProductOffersVendor))
-        getOptionsVhComponent().instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_options_label))
-        getMetroMultiplierVhComponent().instantiate(view = itemView.findViewById(R.id.tv_metro_multiplier))
-        getGeniusLogoComponent().instantiate(view = itemView.findViewById(R.id.ivGeniusLogo))
+        iconVhComponent.instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_icon))
+        nameVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_name))
+        availabilityVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_availability))
+        ratingVhComponent.instantiate(view = itemView.findViewById(R.id.rb_wishlist_product_rating_value))
+        reviewsNumberVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_raters_number))
+        extraLoyaltyPromoVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_extra_loyalty))
+        firstIncentivePromoVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_1))
+        secondIncentivePromoVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_2))
+        thirdIncentivePromoVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_incentive_promo_3))
+        campaignPromoVhComponent.instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_campaign_promo))
+        campaignCommercialVhComponent.instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_campaign_commercial))
+        initialPriceVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_initial))
+        lowestPriceVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_cmmp))
+        currentPriceVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_price_current))
+        discountAndGiftVhComponent.instantiate(view = itemView.findViewById(R.id.custom_wishlist_product_badge_discount_gift))
+        vendorVhComponent.instantiate(view = itemView.findViewById(R.id.customWishlistProductVendor))
+        vendorDeliveredByVhComponent.instantiate(view = itemView.findViewById(R.id.customWishlistProductDeliveredByVendor))
+        vendorMultipleOffersComponent.instantiate(view = itemView.findViewById(R.id.tvWishlistProductOffersVendor))
+        optionsVhComponent.instantiate(view = itemView.findViewById(R.id.tv_wishlist_product_options_label))
+        metroMultiplierVhComponent.instantiate(view = itemView.findViewById(R.id.tv_metro_multiplier))
+        geniusLogoComponent.instantiate(view = itemView.findViewById(R.id.ivGeniusLogo))
     }
 
     /**
@@ -260,16 +247,16 @@ class FavoriteProductVH(itemView: View,
         // Both conditions are needed: with isUnfairPriceEnabled false, an unfair-price product
         // keeps the full layout.
         if (favProduct.product.hasUnfairPrice() && isUnfairPriceEnabled) {
-            getDiscountAndGiftVhComponent().hide()
-            getInitialPriceVhComponent().hide()
-            getVendorDeliveredByVhComponent().hide()
-            getVendorVhComponent().hide()
-            getGeniusLogoComponent().hide()
-            getCampaignPromoVhComponent().hide()
-            getOptionsVhComponent().hide()
-            getFirstIncentivePromoVhComponent().hide()
-            getSecondIncentivePromoVhComponent().hide()
-            getThirdIncentivePromoVhComponent().hide()
+            discountAndGiftVhComponent.hide()
+            initialPriceVhComponent.hide()
+            vendorDeliveredByVhComponent.hide()
+            vendorVhComponent.hide()
+            geniusLogoComponent.hide()
+            campaignPromoVhComponent.hide()
+            optionsVhComponent.hide()
+            firstIncentivePromoVhComponent.hide()
+            secondIncentivePromoVhComponent.hide()
+            thirdIncentivePromoVhComponent.hide()
         }
     }
 
