@@ -11,6 +11,7 @@ import ro.calmero.android.adapters.product.listing.ProductListener
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
+import ro.calmero.android.cleancode._common.viewcomponent.CampaignCommercialViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GeniusLogoViewComponent
@@ -86,7 +87,9 @@ class HistoryProductVH(
                 componentView.visibility = View.GONE
             }
         }
+    override val campaignCommercialVhComponent: CampaignCommercialViewComponent = CampaignCommercialViewComponent()
     override val initialPriceVhComponent: TextViewComponent = TextViewComponent()
+    override val lowestPriceVhComponent: TextViewComponent = TextViewComponent()
     override val currentPriceVhComponent: TextViewComponent = TextViewComponent()
     override val discountAndGiftVhComponent: GenericViewComponent<Offer, DiscountGiftBadgesView> =
         object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
@@ -121,7 +124,9 @@ class HistoryProductVH(
         secondIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_incentive_promo_2))
         thirdIncentivePromoVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_incentive_promo_3))
         campaignPromoVhComponent.instantiate(itemView.findViewById(R.id.custom_history_product_campaign_promo))
+        campaignCommercialVhComponent.instantiate(itemView.findViewById(R.id.custom_history_product_campaign_commercial))
         initialPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_price_initial))
+        lowestPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_price_cmmp))
         currentPriceVhComponent.instantiate(itemView.findViewById(R.id.tv_history_product_price_current))
         discountAndGiftVhComponent.instantiate(itemView.findViewById(R.id.custom_history_product_badge_discount_gift))
         vendorVhComponent.instantiate(itemView.findViewById(R.id.customHistoryProductVendor))

@@ -13,6 +13,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
+import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.utils.toVisibility
 import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
@@ -78,22 +79,16 @@ class MicrositeCategoriesProductVH(
     private var callback: MicrositeProductVhListener = callback
 
     //Binding Components
-    private val iconVhComponent = ProductIconViewComponent(4)
+    override val iconVhComponent = ProductIconViewComponent(4)
 
-    override fun getIconVhComponent() = iconVhComponent
+    override val nameVhComponent = TextViewComponent()
 
-    private val nameVhComponent = TextViewComponent()
-
-    override fun getNameVhComponent() = nameVhComponent
-
-    private val optionsVhComponent = object : GenericViewComponent<List<Characteristic>, TextView>() {
+    override val optionsVhComponent = object : GenericViewComponent<List<Characteristic>, TextView>() {
         // Left empty so characteristics are never written into the options label.
         override fun update(data: List<Characteristic>) {}
     }
 
-    override fun getOptionsVhComponent() = optionsVhComponent
-
-    private val availabilityVhComponent = object : ViewComponent<Availability>() {
+    override val availabilityVhComponent = object : ViewComponent<Availability> {
         override fun update(data: Availability) {
             updateAvailabilityContent(data)
         }
@@ -143,49 +138,27 @@ class MicrositeCategoriesProductVH(
         itemView.findViewById<AvailabilityTextView>(R.id.tv_bf_product_availability).visibility = (!withProgress).toVisibility()
     }
 
-    override fun getAvailabilityVhComponent() = availabilityVhComponent
+    override val ratingVhComponent = RatingBarViewComponent()
 
-    private val ratingVhComponent = RatingBarViewComponent()
+    override val reviewsNumberVhComponent = TextViewComponent()
 
-    override fun getRatingVhComponent() = ratingVhComponent
+    override val vendorVhComponent = VendorNameViewComponent(onParentClick, isVendorRatingEnabled)
 
-    private val reviewsNumberVhComponent = TextViewComponent()
+    override val vendorDeliveredByVhComponent = VendorDeliveredByViewComponent(onParentClick, isVendorRatingEnabled)
 
-    override fun getReviewsNumberVhComponent() = reviewsNumberVhComponent
+    override val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
 
-    private val vendorVhComponent = VendorNameViewComponent(getOnParentClick(), isVendorRatingEnabled)
+    override val geniusLogoComponent = GeniusLogoViewComponent()
 
-    override fun getVendorVhComponent() = vendorVhComponent
+    override val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
 
-    private val vendorDeliveredByVhComponent = VendorDeliveredByViewComponent(getOnParentClick(), isVendorRatingEnabled)
+    override val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
 
-    override fun getVendorDeliveredByVhComponent() = vendorDeliveredByVhComponent
+    override val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
 
-    private val vendorMultipleOffersComponent = VendorMultipleOffersComponent(itemView.context)
+    override val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
 
-    override fun getVendorMultipleOffersComponent() = vendorMultipleOffersComponent
-
-    private val geniusLogoComponent = GeniusLogoViewComponent()
-
-    override fun getGeniusLogoComponent() = geniusLogoComponent
-
-    private val extraLoyaltyPromoVhComponent = ExtraLoyaltyPromoViewComponent(itemView.context)
-
-    override fun getExtraLoyaltyPromoVhComponent() = extraLoyaltyPromoVhComponent
-
-    private val firstIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-
-    override fun getFirstIncentivePromoVhComponent() = firstIncentivePromoVhComponent
-
-    private val secondIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-
-    override fun getSecondIncentivePromoVhComponent() = secondIncentivePromoVhComponent
-
-    private val thirdIncentivePromoVhComponent = IncentiveCampaignTextViewComponent()
-
-    override fun getThirdIncentivePromoVhComponent() = thirdIncentivePromoVhComponent
-
-    private val campaignPromoVhComponent = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
+    override val campaignPromoVhComponent = object : GenericViewComponent<UnifiedBadge, CampaignBadgeView>() {
         // The campaign badge is hidden on every update, whatever the data, so this layout never
         // shows it.
         override fun update(data: UnifiedBadge) {
@@ -193,27 +166,31 @@ class MicrositeCategoriesProductVH(
         }
     }
 
-    override fun getCampaignPromoVhComponent() = campaignPromoVhComponent
+    override val initialPriceVhComponent = TextViewComponent()
 
-    private val initialPriceVhComponent = TextViewComponent()
+    // This layout has no lowest-price or commercial-campaign views, so these two components
+    // draw nothing.
+    override val lowestPriceVhComponent = object : ViewComponent<CharSequence> {
+        override fun update(data: CharSequence) {}
+        override fun show() {}
+        override fun hide() {}
+    }
 
-    override fun getInitialPriceVhComponent() = initialPriceVhComponent
+    override val campaignCommercialVhComponent = object : ViewComponent<UnifiedBadge> {
+        override fun update(data: UnifiedBadge) {}
+        override fun show() {}
+        override fun hide() {}
+    }
 
-    private val currentPriceVhComponent = TextViewComponent()
+    override val currentPriceVhComponent = TextViewComponent()
 
-    override fun getCurrentPriceVhComponent() = currentPriceVhComponent
-
-    private val discountAndGiftVhComponent = object : GenericViewComponent<Offer, BfProductDiscountBadge>() {
+    override val discountAndGiftVhComponent = object : GenericViewComponent<Offer, BfProductDiscountBadge>() {
         override fun update(data: Offer) {
             componentView.bind(data)
         }
     }
 
-    override fun getDiscountAndGiftVhComponent() = discountAndGiftVhComponent
-
-    private val metroMultiplierVhComponent = TextViewComponent()
-
-    override fun getMetroMultiplierVhComponent() = metroMultiplierVhComponent
+    override val metroMultiplierVhComponent = TextViewComponent()
 
     init {
         // Must run before setupBindableComponents, because the components need their views
@@ -302,7 +279,7 @@ class MicrositeCategoriesProductVH(
         product: Product,
         productPosition: Int = -1,
     ) = itemView.findViewById<ListingAddToCartView>(R.id.avBfProductAddToCart).run {
-        animationPath = product.offer.hasOnlyInShowroomFlag().normalize()
+        setAnimationPath(product.offer.hasOnlyInShowroomFlag().normalize())
 
         // Only an explicit true shows the button; a null offer or null flags hides it, which is
         // the opposite default from bindOutOfStock, so a product with no flags shows neither the
@@ -326,14 +303,14 @@ class MicrositeCategoriesProductVH(
     }
 
     private fun applyFairPriceProperties() {
-        this.getDiscountAndGiftVhComponent().hide()
-        this.getInitialPriceVhComponent().hide()
-        this.getVendorDeliveredByVhComponent().hide()
-        this.getVendorVhComponent().hide()
-        this.getGeniusLogoComponent().hide()
-        this.getCampaignPromoVhComponent().hide()
-        this.getFirstIncentivePromoVhComponent().hide()
-        this.getSecondIncentivePromoVhComponent().hide()
-        this.getThirdIncentivePromoVhComponent().hide()
+        this.discountAndGiftVhComponent.hide()
+        this.initialPriceVhComponent.hide()
+        this.vendorDeliveredByVhComponent.hide()
+        this.vendorVhComponent.hide()
+        this.geniusLogoComponent.hide()
+        this.campaignPromoVhComponent.hide()
+        this.firstIncentivePromoVhComponent.hide()
+        this.secondIncentivePromoVhComponent.hide()
+        this.thirdIncentivePromoVhComponent.hide()
     }
 }
