@@ -16,13 +16,9 @@ import ro.calmero.android.utils.objects.tracking.TrackingManager
 class DefaultRecTrackingImpl @JvmOverloads constructor(
     private val context: Context,
     private val listSource: String,
-    private val screenInfo: String? = null,
-    private var headerReferer: String? = null
+    var screenInfo: String? = null,
+    var headerReferer: String? = null
 ) : RecommendationTrackingListener {
-
-    fun setHeaderReferer(url: String?) {
-        headerReferer = url
-    }
 
     private fun formattedListSource(recIndex: Int, recAlias: String?) =
         getListSourceWithFormat(listSource, recIndex, recAlias, false)
