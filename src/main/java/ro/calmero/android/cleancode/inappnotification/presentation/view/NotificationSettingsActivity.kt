@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common._base.NavigatingEmagActivity
 import ro.calmero.android.cleancode._common.di.provideSettingsNotificationsMapper
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
@@ -161,7 +162,7 @@ class NotificationSettingsActivity : NavigatingEmagActivity() {
     ) {
         toggleLoadingView(true)
         apiService.updateNotificationsSettings(
-            getNotificationsSettingsAsRequest(masterStatus, filterSettingsNotification(data)),
+            getNotificationsSettingsAsRequest(masterStatus, data.filterSettingsNotification()),
             object :
                 EmagRestApiCallback<NotificationsSettingsResponse>(
                     this as CheckNotificationsCallback,
@@ -222,7 +223,7 @@ class NotificationSettingsActivity : NavigatingEmagActivity() {
             for (i in notificationsStatuses.indices) {
                 ParseCoreFields.setKeyNotificationsCustomType(
                     notificationsStatuses[i].id,
-                    notificationsStatuses[i].isEnabled.not()
+                    notificationsStatuses[i].isEnabled.normalize().not()
                 )
             }
         }
