@@ -449,7 +449,8 @@ class StoryFragment : EmagFragment() {
                         val refStory = StoriesTracker.trackingKeys(story, chapter)
                         // The story tracking key is added to the deeplink as the ref_story query
                         // parameter, replacing any value already there.
-                        val deeplink = chapter.button?.deeplink.orEmpty().replaceOrAddQueryParamToUrl(
+                        val deeplink = replaceOrAddQueryParamToUrl(
+                            url = chapter.button?.deeplink.orEmpty(),
                             key = "ref_story",
                             value = refStory
                         )
