@@ -28,7 +28,7 @@ interface ContractFavoritesTab {
         fun updateWithPayload(startPos: Int, count: Int, payload: Any?)
         fun notifyChange(position: Int, payload: Any? = null)
         fun showEmptyResponse(isUserLoggedIn: Boolean)
-        fun trackAddToCart(product: TrackableProduct, userId: String)
+        fun trackAddToCart(product: TrackableProduct, userId: String?)
 
     }
 
@@ -42,14 +42,14 @@ interface ContractFavoritesTab {
          */
         fun getData(): LiveData<List<DisplayableProductListingItem>>
 
-        fun getCurrentUser(): User
+        fun getCurrentUser(): User?
         /**
          * Receives the list's scroll position and sizes so the presenter can decide when to load
          * more items.
          */
         fun handleLoadMoreLogic(firstVisibleItemPos: Int, itemCount: Int, childCount: Int)
         fun onItemVisible(position: Int)
-        fun onClickRecDismiss(rec: Recommendations)
+        fun onClickRecDismiss(rec: Recommendations?)
         fun refreshAdultConsent(consent: Boolean)
         fun dismissKycNotification()
         fun restart()

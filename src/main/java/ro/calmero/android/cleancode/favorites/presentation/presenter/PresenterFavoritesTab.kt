@@ -54,10 +54,10 @@ import ro.calmero.android.cleancode.favorites.presentation.model.DisplayableWall
 import ro.calmero.android.cleancode.favorites.presentation.model.Favorite
 import ro.calmero.android.cleancode.favorites.presentation.model.FooterTransitionPrices
 import ro.calmero.android.cleancode.favorites.presentation.model.TransitionPrice
-import ro.calmero.android.cleancode.favorites.presentation.model.getReferer
+import ro.calmero.android.cleancode.favorites.presentation.model.referer
 import ro.calmero.android.cleancode.home.presentation.view.adapter.HomeContentAdapter
 import ro.calmero.android.cleancode.kyc.data.KycNotificationModel
-import ro.calmero.android.cleancode.product.data.model.getGridPositions
+import ro.calmero.android.cleancode.product.data.model.gridPositions
 import ro.calmero.android.cleancode.product.domain.model.listing.FavouritesProductListingData
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductBadge
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductListingModel
@@ -634,7 +634,7 @@ class PresenterFavoritesTab(
         // tracker. In the request parameters, recId, provider, refCode and scenarioId are only
         // sent when the tracker is an ad. aid, aidr and oid are sent whenever a tracker exists.
         val refererProd = RefererProd.Builder()
-            .url(favorite.getReferer())
+            .url(favorite.referer)
             .apply {
                 recTracker?.let {
                     provider(it.provider)
@@ -773,7 +773,7 @@ class PresenterFavoritesTab(
         getRecAdsTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = { recsAds ->
-                    val adsPositions = getGridPositions(recsAds?.adsListingInfo)
+                    val adsPositions = recsAds?.adsListingInfo.gridPositions
                     // each inserted ad shifts the positions of the ones after it
                     val adsIndexes = adsPositions.mapIndexed { i, position -> position + i }
 

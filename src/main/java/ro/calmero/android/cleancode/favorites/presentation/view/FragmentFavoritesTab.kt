@@ -37,6 +37,7 @@ import ro.calmero.android.cleancode._common.di.provideGetRecommendationsByZoneTa
 import ro.calmero.android.cleancode._common.di.provideGetUserTaskRX
 import ro.calmero.android.cleancode._common.extensions.FragmentUtils
 import ro.calmero.android.cleancode._common.extensions.getHasInstallationService
+import ro.calmero.android.cleancode._common.extensions.hasInstallationService
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.hide
@@ -52,7 +53,7 @@ import ro.calmero.android.cleancode._common.view.StatusBarConfiguration
 import ro.calmero.android.cleancode.categories_new.presentation.view.FragmentCategoriesNavigationParent
 import ro.calmero.android.cleancode.favorites.presentation.ContractFavoritesTab
 import ro.calmero.android.cleancode.favorites.presentation.model.FavoriteTabData
-import ro.calmero.android.cleancode.favorites.presentation.model.getReferer
+import ro.calmero.android.cleancode.favorites.presentation.model.referer
 import ro.calmero.android.cleancode.favorites.presentation.presenter.PresenterFavoritesTab
 import ro.calmero.android.cleancode.favorites.presentation.view.adapter.FavoritesItemDecoration
 import ro.calmero.android.cleancode.favorites.presentation.view.adapter.viewholder.FavoriteFooterVH
@@ -210,22 +211,22 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
     // On info button click, open url
     private val onInfoNotificationButtonClick: (InfoNotificationData) -> Unit = { info ->
         runWithContext { ctx ->
-            DeepLinkHandler.open(ctx, info.urlIncludingRef.orEmpty())
+            DeepLinkHandler.open(ctx, info.getUrlIncludingRef().orEmpty())
         }
     }
 
     private val onCloseKycNotificationFn = {
         TrackingManager.trackKycWidgetCloseClick(
-            refererName = RefererTrackerLinks.FAVORITES.value,
-            tappedArea = KycWidgetTrackingArea.Favorites.value
+            xReferer = RefererTrackerLinks.FAVORITES.value,
+            area = KycWidgetTrackingArea.Favorites.value
         )
         presenter.dismissKycNotification()
     }
 
     private val openKycNotificationDialogFn: (KycDialogModel) -> Unit = { dialogModel ->
         TrackingManager.trackKycWidgetButtonClick(
-            refererName = RefererTrackerLinks.FAVORITES.value,
-            tappedArea = KycWidgetTrackingArea.Favorites.value
+            xReferer = RefererTrackerLinks.FAVORITES.value,
+            area = KycWidgetTrackingArea.Favorites.value
         )
         KycNotificationBottomSheet
             .newInstance(dialogModel, KycWidgetTrackingArea.Favorites.value)
@@ -257,18 +258,18 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
         .withDelegator(FavoriteFooterVH.Delegator())
         .withDelegator(
             ServicesWidgetsItemVH.Delegator(
-                openFn = onInfoNotificationButtonClick
+                onInfoNotificationButtonClick = onInfoNotificationButtonClick
             )
         )
         .withDelegator(
             WalletBudgetItemVH.Delegator(
-                budgetWidgetClickListener = onBudgetWidgetClickFn
+                onBudgetWidgetClickFn = onBudgetWidgetClickFn
             )
         )
         .withDelegator(
             KycNotificationItemVH.Delegator(
-                closeFn = onCloseKycNotificationFn,
-                openFn = openKycNotificationDialogFn
+                onCloseClick = onCloseKycNotificationFn,
+                onNextClick = openKycNotificationDialogFn
             )
         )
 
@@ -295,8 +296,8 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
                 } else {
                     presenter.addToCart(
                         product = recProduct.product,
-                        withToast = true,
-                        recommendationTracker = recProduct.adsRecommendationTracker()
+                        showToastOnSuccess = true,
+                        recTracker = recProduct.adsRecommendationTracker()
                     )
                 }
             }
@@ -322,13 +323,13 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
             requireContext(),
             listSource = "similar_favorites",
             screenInfo = "similar_favorites",
-            headerReferer = configuration?.fav?.let { getReferer(it) }
+            headerReferer = configuration?.fav?.referer
         )
     }
 
     // Action performed when ATC button is pressed on list item
     private val onAddToCartClickFn: (Int, ProductListingModel) -> Unit = { _, product ->
-        val user = presenter.currentUser
+        val user = presenter.getCurrentUser()
         with(product.original) {
             // A missing subscription or a missing isActive value counts as not subscribed, so the
             // exclusive dialog is shown in that case too.
@@ -418,14 +419,14 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
             favoriteTabListener?.exitSelectionMode()
             return
         }
-        favoriteTabListener?.onSelectionUpdated(selectionTracker.selection.size)
+        favoriteTabListener?.onSelectionUpdated(selectionTracker.getSelection().size)
     }
 
     /**
      * Returns null for a position outside the current list or for a row that is not a product
      * (footer, widgets, recommendations), so click handlers silently ignore such rows.
      */
-    private fun productForPosition(position: Int): ProductListingModel? = presenter.data.value.orEmpty()
+    private fun productForPosition(position: Int): ProductListingModel? = presenter.getData().value.orEmpty()
         .getOrNull(index = position) as? ProductListingModel
 
     override fun initViewHelpers() {
@@ -436,10 +437,10 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
 
         listingAdapter.withDelegator(
             RecommendationsVH.Delegator(
-                listener = recListener,
-                closeButtonListener = closeRecListener,
-                recTrackerImpl = recTracker,
-                viewType = RecommendationsViewType.NewATC
+                recListener = recListener,
+                closeRecListener = closeRecListener,
+                trackingListener = recTracker,
+                recViewType = RecommendationsViewType.NewATC
             )
         )
     }
@@ -467,7 +468,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
         // the observer itself. When the view is rebuilt later this branch re-observes against the
         // new viewLifecycleOwner.
         if (this::presenter.isInitialized) {
-            presenter.data.observe(
+            presenter.getData().observe(
                 viewLifecycleOwner,
                 { favoritesProducts ->
                     listingAdapter.submitList(favoritesProducts)
@@ -489,19 +490,19 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
             // The presenter is expected to hand itself back through setPresenter when it is built,
             // so presenter is initialized before the observe call below.
             PresenterFavoritesTab(
-                fragment = this,
-                widthScreen = FragmentUtils.getScreenWidth(this),
-                parentFav = configuration?.fav,
-                favoritesList = configuration?.favorites,
-                isSupportServicesWidget = configuration?.supportServicesWidget.normalize(),
+                view = this,
+                screenWidth = FragmentUtils.getScreenWidth(this),
+                favorite = configuration?.fav,
+                allFavoritesLists = configuration?.favorites,
+                supportServicesWidget = configuration?.supportServicesWidget.normalize(),
                 getUserTaskRX = provideGetUserTaskRX(),
-                getFavoritesListTask = provideGetFavoritesListTask(responseChecks, failureChecks),
-                getFavoriteListByIdTask = provideGetFavoriteListByIdTask(responseChecks, failureChecks),
-                getProductsFromFavoriteListByIdTask = provideGetProductsFromFavoriteListByIdTask(responseChecks, failureChecks),
-                getAllFavoritesProducts = provideGetAllFavoritesProducts(responseChecks, failureChecks),
+                getFavoritesListsTask = provideGetFavoritesListTask(responseChecks, failureChecks),
+                getFavoritesListsByIdTask = provideGetFavoriteListByIdTask(responseChecks, failureChecks),
+                getFavoritesProductsByFavoritesId = provideGetProductsFromFavoriteListByIdTask(responseChecks, failureChecks),
+                getAllFavoriteProducts = provideGetAllFavoritesProducts(responseChecks, failureChecks),
                 addProductToCartTaskRX = provideAddProductToCartTaskRX(),
-                getFavoriteListByIdHashTask = provideGetFavoriteListByIdHashTask(responseChecks, failureChecks),
-                recommendationsByZoneTask = provideGetRecommendationsByZoneTask(
+                getFavoritesListsByHashTask = provideGetFavoriteListByIdHashTask(responseChecks, failureChecks),
+                getRecommendationsByZoneTask = provideGetRecommendationsByZoneTask(
                     null,
                     null,
                     FirebaseModuleAvailability("is_wishlist_out_of_stock_recommendations_enabled")
@@ -510,7 +511,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
 
             // Observers are bound to viewLifecycleOwner, so they are removed when the view is
             // destroyed and do not touch a cleared binding.
-            presenter.data.observe(viewLifecycleOwner) { list ->
+            presenter.getData().observe(viewLifecycleOwner) { list ->
                 listingAdapter.submitList(list)
                 configuration?.productCount = list.size
             }
@@ -618,7 +619,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
     /**
      * Notifies adapter about change with payload for specific attribute change
      */
-    override fun updateWithPayload(startPos: Int, count: Int, payload: Any) = listingAdapter.notifyItemRangeChanged(startPos, count, payload)
+    override fun updateWithPayload(startPos: Int, count: Int, payload: Any?) = listingAdapter.notifyItemRangeChanged(startPos, count, payload)
 
     /**
      * Opens product details
@@ -747,7 +748,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
      * are added only when a recommendation tracker is passed.
      */
     private fun Product.trackingData(recTracker: RecommendationsTracker? = null) = RefererProd.Builder()
-        .url(getReferer(configuration?.fav))
+        .url(configuration?.fav.referer)
         .apply {
             recTracker?.let {
                 provider(it.provider)
@@ -768,7 +769,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
         }
 
     override fun onConsentApprove() {
-        presenter.refreshAdultConsent(removeConsentFilter = true)
+        presenter.refreshAdultConsent(consent = true)
     }
 
     override fun onDestroyView() {
