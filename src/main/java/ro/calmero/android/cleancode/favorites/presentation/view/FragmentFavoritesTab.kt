@@ -672,7 +672,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
             .sample(SCROLL_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.computation())
             .subscribe(KtDisposableObserver(
-                onNextFn = {
+                onNext = {
                     try {
                         // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when
                         // no item is laid out, so it is clamped to 0 before being handed to the
