@@ -40,7 +40,7 @@ import ro.calmero.android.cleancode._common.di.provideGetViewedSubcategoriesTask
 import ro.calmero.android.cleancode._common.di.provideRecommendationsEntityMapper
 import ro.calmero.android.cleancode._common.di.provideSaveOneViewedSubcategoryTask
 import ro.calmero.android.cleancode._common.di.provideSupraCategoryEntityMapper
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.extensions.toast
@@ -216,7 +216,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
             // request images sized for this device.
             val bestImageSize = ProductImageUtil.getBestImageSize(
                     ProductImageType.CATEGORIES,
-                    getScreenWidth()
+                    screenWidth
             )
             // The presenter receives this fragment as its view, along with every task and mapper
             // it uses. Remote tasks share the same response and failure checks, so errors are
@@ -229,7 +229,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                             safeArgs.categorySlug,
                             safeArgs.referer,
                             getString(R.string.banner_id),
-                            getScreenWidth(),
+                            screenWidth,
                             provideGetSupraCategoriesTask(remoteResponseChecks, failureChecks),
                             provideGetCategoriesTask(remoteResponseChecks, failureChecks),
                             provideGetViewedSubcategoriesTask(),

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.EmagFragment
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode.cart_new.components.genius_slider.GeniusOrderValueDomain
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.presentation.details.util.ProductDetailsDestinationType
@@ -73,7 +73,7 @@ class FragmentATCRec : EmagFragment() {
     /**
      * The view model receives the parsed Args and the screen width as construction parameters.
      */
-    private val model: ATCRecVM by viewModel { parametersOf(args, getScreenWidth()) }
+    private val model: ATCRecVM by viewModel { parametersOf(args, screenWidth) }
 
     private var _binding: FragmentAtcRecBinding? = null
     /**

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.addTextChanged
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
@@ -36,7 +36,7 @@ class CategoriesNavigationBottomSheet : BottomSheetDialogFragment() {
      */
     private val model: LabelCampaignVM by viewModel { parametersOf(
         arguments?.getString(KEY_CAMPAIGN_URL).orEmpty(),
-        getScreenWidth(), "57347463", null, null) }
+        screenWidth, "57347463", null, null) }
     private var sections: ArrayList<MicrositeSection>? = null
     private var campaignUrl: String? = null
 

@@ -27,7 +27,7 @@ import ro.calmero.android.cleancode._common.di.provideGetMultipleDfpBannersTask
 import ro.calmero.android.cleancode._common.di.provideGetRecommendationsByZonePositionTask
 import ro.calmero.android.cleancode._common.di.provideGetRecommendationsByZoneTask
 import ro.calmero.android.cleancode._common.di.provideGetUserTaskRX
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.show
@@ -423,7 +423,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
                 sectionId,
                 "YOUR_DFP_ID",
                 safeArgs,
-                getScreenWidth(),
+                screenWidth,
             ).apply {
                 start()
             }

@@ -18,7 +18,7 @@ import ro.calmero.android.cleancode._common._base.EmagFragment
 import ro.calmero.android.cleancode._common._base.listener.OnErrorFragmentAddedListener
 import ro.calmero.android.cleancode._common.di.provideDownloadFileTask
 import ro.calmero.android.cleancode._common.di.provideGetMicrositeSectionsTask
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.isLight
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.extensions.toVisibility
@@ -113,7 +113,7 @@ class FragmentMicrositeSections :
                 failureChecks = remoteFailureChecks,
                 bestImageSize = ProductImageUtil.getBestImageSize(
                     ProductImageType.MICROSITE,
-                    getScreenWidth()
+                    screenWidth
                 )
             )
             PresenterMicrositeSections(
@@ -125,7 +125,7 @@ class FragmentMicrositeSections :
                 referer = safeArgs.referer,
                 getMicrositeSectionsTask = micrositeSectionsTask,
                 downloadFileTask = provideDownloadFileTask(),
-                screenWidth = getScreenWidth()
+                screenWidth = screenWidth
             ).start()
         }
     }

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode._common.vm.EventObserver
@@ -102,7 +102,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
      * parameters, so the width is read once when the view model is first created.
      */
     private val model: ATCRecVM by viewModel {
-        val screenWidth = getScreenWidth()
+        val screenWidth = this.screenWidth
         // args may be null when the fragment bundle cannot be parsed; the view model receives that
         // null as it is.
         parametersOf(args, screenWidth)
