@@ -13,7 +13,7 @@ import ro.calmero.android.R
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
 import ro.calmero.android.cleancode._common.di.provideGetDynamicUrlRecommendationsTask
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode._common.vm.EventObserver
@@ -59,7 +59,7 @@ class FragmentRecProductsListing() : NavigatingEmagFragment() {
             parametersOf(
                 reqUrl,
                 provideGetDynamicUrlRecommendationsTask(),
-                getScreenWidth(this),
+                screenWidth,
             )
         })
     }
