@@ -88,9 +88,9 @@ class LabelCampaignVM(
 
   // temp banners
   private val listOfBanner = listOf(
-    MockItem(HomeBannerItem::class.java, 0f, null, "banda_label_app_1"),
-    MockItem(HomeBannerItem::class.java, 1f, null, "banda_label_app_2"),
-    MockItem(HomeBannerItem::class.java, 2f, null, "banda_label_app_3"),
+    MockItem(HomeBannerItem::class.java, 0f, getWidgetId = "banda_label_app_1"),
+    MockItem(HomeBannerItem::class.java, 1f, getWidgetId = "banda_label_app_2"),
+    MockItem(HomeBannerItem::class.java, 2f, getWidgetId = "banda_label_app_3"),
   )
 
   private var dfpBannersHolder: DFPBannersHolder = DFPBannersHolder(null, isDfpTrackingEnabled)
@@ -238,7 +238,7 @@ class LabelCampaignVM(
   fun getTrackingData(
     banner: Banner,
     position: String
-  ): BannerTrackingData {
+  ): BannerTrackingData? {
     return BannerTrackingData.create(banner.bannerGoto?.url, position)
   }
 
