@@ -108,14 +108,14 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
                 // Throttled so repeated taps on save do not send duplicate create or update
                 // requests.
                 actionableThrottleEvent?.executeAction {
-                    tvFavListTitle?.run { hideIme(this) }
+                    tvFavListTitle?.hideIme()
                     addOrEditList()
                 }
                 return true
             }
 
             android.R.id.home -> {
-                tvFavListTitle?.run { hideIme(this) }
+                tvFavListTitle?.hideIme()
                 onBackPressed()
                 return true
             }
@@ -158,7 +158,7 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
 
     private fun getFavoriteListById(listId: String) {
         getFavoritesListsByIdTask.execute(
-            KtDisposableSingleObserver<DataSourceResponse>(
+            KtDisposableSingleObserver<DataSourceResponse<AddFavoriteListResponse>>(
                 onSuccess = {
                     tvFavListTitle?.setText((it.data as? AddFavoriteListResponse)?.data?.title ?: "")
                     swIsDefault?.isChecked = ((it.data as? AddFavoriteListResponse)?.data?.isDefault.normalize())
@@ -175,7 +175,7 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
         // No onError is given here, so a failed create leaves the screen open with no feedback
         // from this code.
         addFavListTask.execute(
-            KtDisposableSingleObserver<DataSourceResponse>(
+            KtDisposableSingleObserver<DataSourceResponse<AddFavoriteListResponse>>(
                 onSuccess = {
                     val returnIntent = Intent()
 
@@ -193,7 +193,7 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
 
     private fun updateFavListTask(listId: String) {
         updateFavoriteListTask.execute(
-            KtDisposableSingleObserver<DataSourceResponse>(
+            KtDisposableSingleObserver<DataSourceResponse<AddFavoriteListResponse>>(
                 onSuccess = {
                     setResult(Activity.RESULT_OK)
                     finish()
