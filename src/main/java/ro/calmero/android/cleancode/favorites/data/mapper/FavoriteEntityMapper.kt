@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode.favorites.presentation.model.Favorite
  * Maps FavoriteEntity to Favorite in one direction only; a null entity gives null, and an empty
  * collection gives an empty list.
  */
-object FavoriteEntityMapper: DataDomainMapper<Favorite, FavoriteEntity> {
+object FavoriteEntityMapper: DataDomainMapper<FavoriteEntity, Favorite> {
     override fun fromEntity(type: FavoriteEntity?): Favorite? = type?.let { Favorite.create(it) }
     override fun fromEntity(typeList: Collection<FavoriteEntity>): List<Favorite> = typeList.map { Favorite.create(it) }
 
