@@ -94,8 +94,8 @@ class PresenterFavoritesActivity(
             }),
             MoveFavoritesProductsTask.Params(
                 MoveFavoritesProductsRequestBody(
-                    products = products.map { it.original.id.toString() },
-                    fromListId = to.id
+                    productsIds = products.map { it.original.id.toString() },
+                    toListId = to.id
                 )
             )
         )
@@ -113,7 +113,7 @@ class PresenterFavoritesActivity(
                 }
             }),
             AddRemoveProductsToFavoritesTask.Params(
-                isToAdd = false,
+                shouldAdd = false,
                 listId = null,
                 products = products.map { it.original }
             )
@@ -158,8 +158,8 @@ class PresenterFavoritesActivity(
                 MoveProductsToFavoriteListsTask.Params.Old(
                     fromListId,
                     MoveFavoritesProductsRequestBody(
-                        products = models.map { it.productId },
-                        fromListId = to.id
+                        productsIds = models.map { it.productId },
+                        toListId = to.id
                     )
                 )
             )
@@ -199,9 +199,9 @@ class PresenterFavoritesActivity(
                 }
             }),
             UpdateFavoriteListsTask.Params(
-                listId = list.id,
-                body = AddFavoriteListRequestBody(
-                    privateList = 1
+                favoriteListId = list.id,
+                updatedDataRequestBody = AddFavoriteListRequestBody(
+                    isPublic = 1
                 )
             )
         )
@@ -217,7 +217,7 @@ class PresenterFavoritesActivity(
         getFavoritesListsTask.execute(
             KtDisposableSingleObserver({
                 if (view.isActive) {
-                    view.setViewPagerData(data = provideFavoriteEntityMapper().fromEntity(it.data?.data?.items.orEmpty()))
+                    view.setViewPagerData(items = provideFavoriteEntityMapper().fromEntity(it.data?.data?.items.orEmpty()))
                 }
             }, {
             })
