@@ -7,7 +7,8 @@ class FavoriteTabData(
         val favorites: List<Favorite>? = null,
         val isSupportSelection: Boolean = true,
         val isAllProductsPage: Boolean = false,
-        val supportServicesWidget: Boolean = false
+        val supportServicesWidget: Boolean = false,
+        val mRemoveTabOptions: Boolean = false
 ) : Serializable {
 
     /**
