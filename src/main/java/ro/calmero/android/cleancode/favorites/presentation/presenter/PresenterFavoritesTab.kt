@@ -137,10 +137,10 @@ class PresenterFavoritesTab(
 
     private val productListingConfig: ProductListingConfig =
         ProductListingConfig.create(
-            adapter = Injection.provideRemoteConfigAdapter(),
+            remoteConfigAdapter = Injection.provideRemoteConfigAdapter(),
             screenWidth = screenWidth,
             destination = ProductListingConfig.Destination.Favorites,
-            addToCartRecArea = AddToCartRecommendationsArea.Favorites,
+            recArea = AddToCartRecommendationsArea.Favorites,
             vendorRatingArea = VendorRatingArea.Wishlist,
         )
 
@@ -429,7 +429,7 @@ class PresenterFavoritesTab(
                     isDeliveryEstimationLoading = false
                 },
             ),
-            params = GetFastDeliveryEstimationTask.Params(params, isFavouritesCall = true),
+            params = GetFastDeliveryEstimationTask.Params(params, useProcessedEstimationLabel = true),
         )
     }
 
@@ -515,9 +515,9 @@ class PresenterFavoritesTab(
             // which abandons a request that is still in flight.
             this@PresenterFavoritesTab.launch {
                 val result = getVoucherCampaignTask.execute(
-                    source = VouchersDataSource.VoucherCampaignPageSource.ProductListing,
+                    pageSource = VouchersDataSource.VoucherCampaignPageSource.ProductListing,
                     offerIds = offerIds,
-                    url = RefererTrackerLinks.FAVORITES.value,
+                    headerReferer = RefererTrackerLinks.FAVORITES.value,
                 )
                 if (result is ApiResult.Success && result.succeeded) {
                     val currentArray = _data.value.orEmpty().toMutableList()
@@ -666,10 +666,10 @@ class PresenterFavoritesTab(
             AddProductToCartTaskRX.Params(
                 product = trackableProduct,
                 promoPack = promoPack,
-                refererProd = refererProd,
+                headerReferer = refererProd,
                 recId = if (isAd) recTracker?.recId else null,
                 provider = if (isAd) recTracker?.provider else null,
-                refCode = if (isAd) recTracker?.refCode else null,
+                queryRef = if (isAd) recTracker?.refCode else null,
                 aid = recTracker?.aid,
                 aidr = recTracker?.aidr,
                 oid = recTracker?.oid,
