@@ -739,12 +739,12 @@ class PresenterFavoritesTab(
                     }
                 }),
                 params = GetRecommendationsByZoneTask.Params(
-                    id = product.id.toString(),
-                    zone = RecommendationZone.ATC_FAVORITES,
-                    imgs = recommendationsImageSizes,
-                    shouldGetListingItems = productListingConfig.isATCInAccessoriesRecEnabled,
+                    identifier = product.id.toString(),
+                    zones = RecommendationZone.ATC_FAVORITES,
+                    resizedImages = recommendationsImageSizes,
+                    isAddToCartEnabled = productListingConfig.isATCInAccessoriesRecEnabled,
                     sourceArea = RefererProd.SourceArea.FAVORITES,
-                    type = RecommendationsViewType.NewATC,
+                    viewType = RecommendationsViewType.NewATC,
                     hasUserAdultConsent = hasUserAdultConsent,
                 ),
             )
@@ -836,12 +836,12 @@ class PresenterFavoritesTab(
                     },
                 ),
             params = GetRecommendationsByZoneTask.Params(
-                id = product.id.toString(),
-                zone = RecommendationZone.WL,
-                imgs = recommendationsImageSizes,
-                shouldGetListingItems = isAddToCartRecEnabled,
+                identifier = product.id.toString(),
+                zones = RecommendationZone.WL,
+                resizedImages = recommendationsImageSizes,
+                isAddToCartEnabled = isAddToCartRecEnabled,
                 sourceArea = RefererProd.SourceArea.FAVORITES,
-                type = RecommendationsViewType.NewATC,
+                viewType = RecommendationsViewType.NewATC,
                 hasUserAdultConsent = hasUserAdultConsent,
             ),
         )
