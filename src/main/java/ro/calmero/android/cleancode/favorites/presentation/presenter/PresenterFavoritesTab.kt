@@ -779,18 +779,18 @@ class PresenterFavoritesTab(
 
                     val adsList = recsAds?.recProducts?.map {
                         ProductListingModel.create(
-                            productListingConfig = productListingConfig,
-                            product = it.product,
-                            rec = it,
+                            config = productListingConfig,
+                            item = it.product,
+                            recInfo = it,
                             recommendation = recsAds,
-                            isAd = true,
+                            isPromoted = true,
                             hasUserAdultConsent = hasUserAdultConsent
                         )
                     } ?: emptyList()
 
                     recommendations.processedListingItems = addItemsToDefinedPositions(
-                        items = recommendations.processedListingItems,
-                        newItems = adsList,
+                        source = recommendations.processedListingItems,
+                        items = adsList,
                         positions = adsIndexes,
                     ).toMutableList()
 
@@ -799,7 +799,7 @@ class PresenterFavoritesTab(
                         rec?.recommendation?.apply {
                             // Only ad recommendations get tracking allowed, so they are reported
                             // once they are shown.
-                            if (isAd()) allowTracking()
+                            if (isAd) allowTracking()
                         }
                     }
 
@@ -989,12 +989,12 @@ class PresenterFavoritesTab(
                 val favorites = it.items?.mapNotNull {
                     it.productDetail?.let { productDetail ->
                         ProductListingModel.create(
-                            product = productDetail,
-                            productListingConfig,
-                            favouritesProductListingData = FavouritesProductListingData.create(
-                                listTitle = allFavoritesLists?.firstOrNull { item -> item.id == it.listId }?.title.takeIf { allProducts },
+                            item = productDetail,
+                            config = productListingConfig,
+                            fav = FavouritesProductListingData.create(
+                                listName = allFavoritesLists?.firstOrNull { item -> item.id == it.listId }?.title.takeIf { allProducts },
                                 listId = it.listId,
-                                elementId = it.id,
+                                id = it.id,
                             ),
                             hasUserAdultConsent = hasUserAdultConsent,
                         )
@@ -1056,10 +1056,10 @@ class PresenterFavoritesTab(
             finalTotal.toDouble(),
             discount.toDouble(),
             currency = currency,
-            transitionPrice = FooterTransitionPrices(
-                currentTransitionPrice = TransitionPrice(value = finalTransitionTotal.toDouble(),
+            transitionPrices = FooterTransitionPrices(
+                currencyTransitionTotal = TransitionPrice(price = finalTransitionTotal.toDouble(),
                     currency = transitionCurrency),
-                discountedTransitionPrice = TransitionPrice(value = discountedTransitionTotal.toDouble(),
+                currencyTransitionEconomies = TransitionPrice(price = discountedTransitionTotal.toDouble(),
                     currency = discountedTransitionCurrency)))
     }
 
