@@ -61,7 +61,7 @@ internal class FavoritesRepository private constructor(private val localDataSour
     override fun getAllProductPnks(forceFromLocal: Boolean): Single<DataSourceResponse<FavoritesPnksResponse>> {
         return if (forceFromLocal) {
             localDataSource.getAllProductPnks()
-        } else if (normalize(isPnksCacheDirty.get())) {
+        } else if (isPnksCacheDirty.get().normalize()) {
             getAllProductPnksFromRemote()
         } else {
             // The value returned by getAllProductPnksFromRemote inside doOnError is discarded and

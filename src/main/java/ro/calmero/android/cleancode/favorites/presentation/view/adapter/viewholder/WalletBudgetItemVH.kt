@@ -41,7 +41,7 @@ class WalletBudgetItemVH(view: View,
         // navigation.
         DeepLinkHandler.open(
             binding.root.context,
-            deeplink,
+            deeplink.orEmpty(),
             false
         )
     }
