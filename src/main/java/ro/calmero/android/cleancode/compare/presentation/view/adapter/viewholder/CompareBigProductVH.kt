@@ -38,7 +38,7 @@ class CompareBigProductVH(
     private val selectionModeEnabled: Boolean,
     private val areOptionsVisible: Boolean,
     private val isVendorRatingEnabled: Boolean,
-    badgesTypeToDisplay: MutableList<String>? = null,
+    badgesTypeToDisplay: List<String>? = null,
 ) : ListingBaseExtendedProductVH(
     itemView,
     clickCallback,
@@ -56,8 +56,8 @@ class CompareBigProductVH(
      * The characteristics passed in are ignored; the options label only reflects the visibility
      * flag fixed at construction.
      */
-    override val optionsVhComponent = object : GenericViewComponent<MutableList<Characteristic>, OptionsView>() {
-        override fun update(data: MutableList<Characteristic>) {
+    override val optionsVhComponent = object : GenericViewComponent<List<Characteristic>, OptionsView>() {
+        override fun update(data: List<Characteristic>) {
             componentView.bind(areOptionsVisible)
         }
     }

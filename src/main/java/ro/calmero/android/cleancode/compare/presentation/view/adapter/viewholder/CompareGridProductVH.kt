@@ -30,7 +30,7 @@ class CompareGridProductVH(
     private val clickCallback: ViewHolderClickListener,
     private val selectionModeEnabled: Boolean,
     private val areOptionsVisible: Boolean,
-    badgesTypeToDisplay: MutableList<String>? = null
+    badgesTypeToDisplay: List<String>? = null
 ) : ListingBaseSimpleProductVH(itemView, clickCallback, badgesTypeToDisplay) {
 
     val binding = ItemProductCompareGridBinding.bind(itemView)
