@@ -23,6 +23,7 @@ import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.vm.Event
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
 import ro.calmero.android.cleancode.compare.data.CompareProductList
+import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode.compare.data.model.CompareResponse
 import ro.calmero.android.cleancode.compare.data.source.CompareDataSource
 import ro.calmero.android.cleancode.compare.presentation.view.CompareArgs
@@ -137,7 +138,7 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
                             ListingTrackingEvent.Type.ATF,
                             position,
                             trackingData = TrackingData.Builder().userId(currentUser?.id?.toString()).build(),
-                            productModel = productModel
+                            product = productModel
                         ).let { _trackEvent.postValue(Event(it)) }
                     }
                 ),
@@ -157,7 +158,7 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
         ListingTrackingEvent(
             ListingTrackingEvent.Type.Impression,
             position,
-            productModel = productModel
+            product = productModel
         ).let { _trackEvent.value = Event(it) }
     }
 
@@ -244,14 +245,14 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
             val pnks: List<String> = if (args?.pnks?.isNotEmpty().normalize()) {
                 args?.pnks ?: emptyList()
             } else {
-                CompareProductList.selectedProducts.listPnk
+                CompareProductList.getSelectedProducts().listPnk
             }
             val apiResponse = repo.getCompareProducts(pnks)
-            val result = handleErrors(apiResponse, notificationProcessor)
+            val result = apiResponse.handleErrors(notificationProcessor)
             // On failure the error notifications have already been passed to
             // notificationProcessor, and only the loading flag is reset.
             if (result.succeeded) {
-                val compareResponse = (result as? ApiResult.Success)?.data?.data
+                val compareResponse = (result as? ApiResult.Success<ApiResponse<CompareResponse>>)?.data?.data
                 compareResponse?.let {
                     // The referer is set here before favorites load. Any open, add-to-cart or
                     // favorite action taken before this response arrives sends a null referer.

@@ -125,19 +125,16 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
     fun getProducts() {
         _loading.postValue(true)
         viewModelScope.launch {
-            val searchData = handleErrors(
-                response = productRepo.searchForProducts(
-                    headers = emptyMap(),
-                    params = dynamicParams?.asMap()?.toMutableMap()?.apply {
-                        // Every search started from this screen carries the from_filters flag on
-                        // top of the current dynamic params; when dynamicParams is null no extra
-                        // params are sent at all.
-                        this[fromFiltersQueryParamName] = true.toApiString()
-                    } ?: emptyMap(),
-                    imageToken = dynamicParams?.imageToken
-                ),
-                errorMessageDelegate = errorNotifProcessor
-            )
+            val searchData = productRepo.searchForProducts(
+                headers = emptyMap(),
+                params = dynamicParams?.asMap()?.toMutableMap()?.apply {
+                    // Every search started from this screen carries the from_filters flag on
+                    // top of the current dynamic params; when dynamicParams is null no extra
+                    // params are sent at all.
+                    this[fromFiltersQueryParamName] = true.toApiString()
+                } ?: emptyMap(),
+                imageToken = dynamicParams?.imageToken
+            ).handleErrors(errorNotifProcessor)
 
             // On failure or an unsuccessful result nothing is posted except the end of loading, so
             // the previous filters and total stay on screen.
@@ -187,10 +184,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
     fun getMoreCategories() {
         _loading.postValue(true)
         viewModelScope.launch {
-            val moreCategoriesData = handleErrors(
-                response = repo.getMoreRuptureCategories(filters = args.params?.asMoreCategoriesMap() ?: emptyMap()),
-                errorMessageDelegate = errorNotifProcessor,
-            )
+            val moreCategoriesData = repo.getMoreRuptureCategories(filters = args.params?.asMoreCategoriesMap() ?: emptyMap()).handleErrors(errorNotifProcessor)
 
             if (moreCategoriesData is ApiResult.Success && moreCategoriesData.succeeded) {
                 val moreCategoriesMap = mutableMapOf<ExploringCategoryHeader, List<RuptureItemModel>>()
