@@ -177,7 +177,7 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
 
         model.compareCategoryDialogEvent.observe(viewLifecycleOwner, EventObserver {
             runWithContext { context ->
-                context.showNewDialog(it.message, it.positiveButton, it.negativeButton, {
+                showNewDialog(context, it.message, it.positiveButton, it.negativeButton, {
                     // Restarts comparison from the item position carried by the dialog event; only
                     // the positive button does this.
                     model.restartCompare(it.position)
@@ -319,8 +319,8 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
         // History offers always allow both family and marketplace-only offers; only the offer type
         // differs between the OtherOffers and ResealedOffers destinations.
         val args = OtherOffersArgs(product = product,
-            offer = product.offer,
-            referrer = RefererTrackerLinks.HISTORY.value,
+            displayOffer = product.offer,
+            headerReferer = RefererTrackerLinks.HISTORY.value,
             allowFamilyOffers = true,
             allowMarketplaceOnlyOffers = true,
             offersType = offerType
