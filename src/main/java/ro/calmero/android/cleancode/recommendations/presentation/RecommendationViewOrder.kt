@@ -6,5 +6,5 @@ interface RecommendationViewOrder {
     /**
      * Maps a position among the recommendation lines to the view type to render there.
      */
-    fun getViewTypeForPosition(positionInRecommendationLines: Int): RecommendationsViewType
+    fun getViewTypeForPosition(positionInRecommendationLines: Int): RecommendationsViewType?
 }
