@@ -122,7 +122,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
                 val args = safeArgs.copy(
                     sectionId = categoryNavigation.parentSection.id,
                     section = categoryNavigation.parentSection,
-                    positionInSections = pos,
+                    selectedCategoryPosition = pos,
                 )
                 runWithContext { context: Context ->
                     findBottomNavigator().navigateUsing(context, BottomDestination.MicrositeCategories, args.toBundle())
@@ -189,7 +189,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
                     val data = TrackingData.Builder()
                         .trackableProduct(TrackableProduct.fromProduct(product))
                         .sourceArea(RefererProd.SourceArea.MICROSITE)
-                        .userId(presenter.currentUserId)
+                        .userId(presenter.getCurrentUserId())
                         .build()
                     presenter.onClickAddToCart(
                         product,
@@ -332,7 +332,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
 
     private fun showBottomSheet() {
         val bottomSheet = CategoriesNavigationBottomSheet.newInstance(safeArgs.sections)
-        bottomSheet.setListener(categoriesNavigationListener)
+        bottomSheet.listener = categoriesNavigationListener
         bottomSheet.show(childFragmentManager, "CategoriesNavigationBottomSheet")
     }
 
@@ -346,18 +346,18 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
             // and NewATC view types.
             listingAdapter.withDelegator(
                 RecommendationsVH.Delegator(
-                    productRecommendationListener = productRecommendationListener,
-                    onCloseAccessoriesListener = onCloseAccessoriesListener,
-                    recommendationTrackingListener = recommendationsTrackListener,
-                    viewType = RecommendationsViewType.NewList,
+                    recListener = productRecommendationListener,
+                    closeRecListener = onCloseAccessoriesListener,
+                    trackingListener = recommendationsTrackListener,
+                    recViewType = RecommendationsViewType.NewList,
                 )
             )
             listingAdapter.withDelegator(
                 RecommendationsVH.Delegator(
-                    productRecommendationListener = productRecommendationListener,
-                    onCloseAccessoriesListener = onCloseAccessoriesListener,
-                    recommendationTrackingListener = recommendationsTrackListener,
-                    viewType = RecommendationsViewType.NewATC,
+                    recListener = productRecommendationListener,
+                    closeRecListener = onCloseAccessoriesListener,
+                    trackingListener = recommendationsTrackListener,
+                    recViewType = RecommendationsViewType.NewATC,
                 )
             )
         }
@@ -534,10 +534,10 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
         runWithContext { context ->
             DeepLinkHandler.open(
                 context = context,
-                deeplink = deeplink,
+                uriString = deeplink,
                 listSource = listSource,
-                bannerTrackingData = bannerTrackingData,
-                fromRecommendations = referer
+                trackingData = bannerTrackingData,
+                referer = referer
             )
         }
     }
@@ -575,7 +575,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
 
     override fun openInstallationService(product: Product, refererProd: RefererProd?) {
         val dialog = DialogInstallationService.newInstance(
-            InstallationServiceArgs(product = product, redirectedFrom = refererProd)
+            InstallationServiceArgs(product = product, headerReferer = refererProd)
         )
         dialog.show(parentFragmentManager)
     }
@@ -601,7 +601,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
         val layoutManager = SmoothScrollerLinearLayoutManager(
             rvMicrositeCategories.context,
             LinearLayoutManager.VERTICAL,
-            millisecondsPerInch = 17f
+            scrollSpeed = 17f
         )
         rvMicrositeCategories.adapter = listingAdapter
         rvMicrositeCategories.layoutManager = layoutManager
