@@ -183,8 +183,8 @@ class PresenterMicrositeCategories(
           list.add(cachedData.categoriesTitles[index])
           category.products.map { product ->
             val data = MicrositeProductListingData.create(productListingConfig, product,
-                isHeroMode = categories.isHeroModeEnabled,
-                defaultOosImage = cachedData.graphics?.images?.outOfStock,
+                heroCardEnabled = categories.isHeroModeEnabled,
+                outOfStockImageUrl = cachedData.graphics?.images?.outOfStock,
                 campaignType = args.campaignType)
             ProductListingModel.create(product, productListingConfig, microsite = data)
           }.also { list.addAll(it) }
@@ -235,7 +235,7 @@ class PresenterMicrositeCategories(
       showLoading(false)
       if(view.isActive()) view.showErrorDialog()
     }), GetMicrositeCategoriesTask.Params(
-        locationId = this.args.campaignId, referer = this.args.referer, requiredTabId = sectionId))
+        campaignId = this.args.campaignId, referer = this.args.referer, sectionId = sectionId))
   }
 
   override fun onClickProductView(recProduct: ProductRecommendationItem, position: Int,
@@ -353,11 +353,11 @@ class PresenterMicrositeCategories(
           }
         }), AddProductToCartTaskRX.Params(TrackableProduct.fromProduct(product),
             promoPack = promoPack,
-            farAway = isResealedProd(product).toNullableString(),
+            resealed = isResealedProd(product).toNullableString(),
             headerReferer = trackingData.headerReferer,
-            recommendationsAnonymousId = trackingData.recommendationsTracker?.aid,
-            recommendationsAnonymousIdReference = trackingData.recommendationsTracker?.aidr,
-            recommendationsOfferId = trackingData.recommendationsTracker?.oid))
+            aid = trackingData.recommendationsTracker?.aid,
+            aidr = trackingData.recommendationsTracker?.aidr,
+            oid = trackingData.recommendationsTracker?.oid))
       } else {
         GeniusExclusiveDialog.UIModel.createFrom(currentUser, product.offer.geniusExclusive)?.let { model ->
           if(view.isActive()) view.showGeniusExclusiveDialog(model)
@@ -480,8 +480,8 @@ class PresenterMicrositeCategories(
   }
 
   private fun displayOtherOffers(product: Product, headerReferer: String, offersType: OtherOffersType) {
-    val args = OtherOffersArgs(product = product, offer = product.offer, sourceReferer = headerReferer,
-        otherOffersType = offersType)
+    val args = OtherOffersArgs(product = product, displayOffer = product.offer, headerReferer = headerReferer,
+        offersType = offersType)
     if(view.isActive()) view.displayOtherOffers(args)
   }
 
@@ -503,8 +503,8 @@ class PresenterMicrositeCategories(
 
     newBanners.forEachIndexed { index, banner ->
       val homeBannerItem = HomeBannerItem(
-          dfpBanner = banner.banner,
-          position = index)
+          banner = banner.banner,
+          bannerPosition = index)
       // A banner with position p goes right before title p+1, which is after category p. Position
       // 0 lands before the second title. With no such title, it is appended at the end.
       mutableList.add(titles.getOrNull((banner.position ?: index) + 1)
