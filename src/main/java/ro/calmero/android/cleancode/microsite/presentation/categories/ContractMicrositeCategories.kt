@@ -36,7 +36,7 @@ interface ContractMicrositeCategories {
         /**
          * A position of -1 is the default for a click that carries no list position.
          */
-        fun onClickProductView(recProduct: ProductRecommendationItem, position: Int = -1, recTracker: RecommendationsTracker)
+        fun onClickProductView(recProduct: ProductRecommendationItem, position: Int = -1, recTracker: RecommendationsTracker?)
         fun onClickAddToCartFromRec(recProduct: ProductRecommendationItem)
         fun getRecommendationForOutOfStock(product: Product)
         fun trackProductImpression(ctx: Context, product: Product, position: Int)
@@ -71,7 +71,7 @@ interface ContractMicrositeCategories {
 
         fun showAddToCartMessage(success: Boolean)
         fun trackAddProductToCart(trackingData: TrackingData)
-        fun openInstallationService(product: Product, refererProd: RefererProd)
+        fun openInstallationService(product: Product, refererProd: RefererProd?)
         fun openReserveInShowroom(product: Product)
         fun showErrorDialog()
         fun showLoadingView(showLoading: Boolean)
@@ -79,13 +79,13 @@ interface ContractMicrositeCategories {
 
         //category specific
         fun setSectionTabsData(data: List<MicrositeCategoryItemTitle>, accentColor: Int?)
-        fun setGraphics(graphics: MicrositeGraphics, title: String)
+        fun setGraphics(graphics: MicrositeGraphics?, title: String)
         fun selectTabAtPos(position: Int)
-        fun showProductDetailsActivity(product: Product, position: Int, referer: String, recTracker: RecommendationsTracker, shouldOpenEcredit: Boolean)
+        fun showProductDetailsActivity(product: Product, position: Int, referer: String, recTracker: RecommendationsTracker?, shouldOpenEcredit: Boolean)
         fun displayOtherOffers(args: OtherOffersArgs)
         fun handleDeeplink(
             deeplink: String,
-            bannerTrackingData: BannerTrackingData,
+            bannerTrackingData: BannerTrackingData?,
             referer: String? = null,
             listSource: String? = null
         )

@@ -292,7 +292,7 @@ class PresenterMicrositeCategories(
         displayOtherOffers(product, referer ?: getRefererForProduct(product).link, OtherOffersType.Resealed)
       else {
         view.showProductDetailsActivity(product, position, referer = referer ?: getRefererForProduct(product).link,
-            recTracker = recTracker, isInstallments(args.campaignType))
+            recTracker = recTracker, args.campaignType.isInstallments())
       }
     }
   }

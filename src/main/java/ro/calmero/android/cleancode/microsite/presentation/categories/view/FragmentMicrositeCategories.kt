@@ -498,7 +498,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
         product: Product,
         position: Int,
         referer: String,
-        recTracker: RecommendationsTracker,
+        recTracker: RecommendationsTracker?,
         shouldOpenEcredit: Boolean
     ) {
         val data = TrackingData.Builder()
