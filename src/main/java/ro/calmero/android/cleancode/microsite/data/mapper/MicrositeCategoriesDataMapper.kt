@@ -17,4 +17,9 @@ class MicrositeCategoriesDataMapper(private val micrositeGraphicsMapper: Microsi
      */
     override fun toEntity(type: MicrositeCategoriesDomainData?): GetMicrositeCategoriesData =
         throw IllegalAccessException("Not implemented")
+
+    override fun fromEntity(typeList: Collection<GetMicrositeCategoriesData>): List<MicrositeCategoriesDomainData> = typeList.mapNotNull { fromEntity(it) }
+
+    override fun toEntity(typeList: Collection<MicrositeCategoriesDomainData>): List<GetMicrositeCategoriesData> =
+        throw IllegalAccessException("Not implemented")
 }

@@ -18,4 +18,8 @@ object MicrositeGraphicsMapper : DataDomainMapper<MicrositeGraphicsEntity, Micro
     override fun toEntity(type: MicrositeGraphics?): MicrositeGraphicsEntity =
         throw IllegalAccessException("Not implemented")
 
+    override fun fromEntity(typeList: Collection<MicrositeGraphicsEntity>): List<MicrositeGraphics> = typeList.mapNotNull { fromEntity(it) }
+
+    override fun toEntity(typeList: Collection<MicrositeGraphics>): List<MicrositeGraphicsEntity> =
+        throw IllegalAccessException("Not implemented")
 }

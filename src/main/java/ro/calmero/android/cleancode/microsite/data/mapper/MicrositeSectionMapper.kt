@@ -18,4 +18,9 @@ class MicrositeSectionMapper(private val graphics: MicrositeGraphics, private va
      */
     override fun toEntity(type: MicrositeSection?): MicrositeSectionEntity =
         throw IllegalAccessException("Not implemented")
+
+    override fun fromEntity(typeList: Collection<MicrositeSectionEntity>): List<MicrositeSection> = typeList.mapNotNull { fromEntity(it) }
+
+    override fun toEntity(typeList: Collection<MicrositeSection>): List<MicrositeSectionEntity> =
+        throw IllegalAccessException("Not implemented")
 }

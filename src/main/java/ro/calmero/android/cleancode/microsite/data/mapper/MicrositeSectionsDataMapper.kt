@@ -23,4 +23,9 @@ class MicrositeSectionsDataMapper(
      */
     override fun toEntity(type: MicrositeSectionsDomainData?): GetMicrositeSectionsData =
         throw IllegalAccessException("Not implemented")
+
+    override fun fromEntity(typeList: Collection<GetMicrositeSectionsData>): List<MicrositeSectionsDomainData> = typeList.mapNotNull { fromEntity(it) }
+
+    override fun toEntity(typeList: Collection<MicrositeSectionsDomainData>): List<GetMicrositeSectionsData> =
+        throw IllegalAccessException("Not implemented")
 }

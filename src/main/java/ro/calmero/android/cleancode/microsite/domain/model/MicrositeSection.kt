@@ -39,7 +39,7 @@ data class MicrositeSection private constructor(
             val sectionCategories = categoryMapper.fromEntity(
                 entity.categories
                     .orEmpty()
-                    .filter { MicrositeCategoriesDomainData.isProductType(it) }
+                    .filter { with(MicrositeCategoriesDomainData) { it.isProductType() } }
             )
 
             return MicrositeSection(

@@ -48,16 +48,16 @@ class AdapterMicrositeCategories(
         delegatesManager.apply {
             addDelegate(VIEW_TYPE_TITLE, MicrositeCategoriesTitleAdapterDelegate())
             // Hero and regular products share one delegate class, told apart only by
-            // isHeroProduct, so both must get the same flags.
+            // heroMode, so both must get the same flags.
             addDelegate(VIEW_TYPE_PRODUCT_HERO, MicrositeCategoriesProductAdapterDelegate(
-                    isHeroProduct = true,
+                    heroMode = true,
                     isVendorRatingEnabled = isVendorRatingEnabled,
                     isUnfairPriceEnabled = isUnfairPriceEnabled,
                     callback = callback,
                     badgesTypeToDisplay = badgesTypeToDisplay
             ))
             addDelegate(VIEW_TYPE_PRODUCT, MicrositeCategoriesProductAdapterDelegate(
-                    isHeroProduct = false,
+                    heroMode = false,
                     isVendorRatingEnabled = isVendorRatingEnabled,
                     isUnfairPriceEnabled = isUnfairPriceEnabled,
                     callback = callback,
