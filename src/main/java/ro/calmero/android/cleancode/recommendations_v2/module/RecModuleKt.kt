@@ -25,31 +25,31 @@ val recModule = module {
         )
     }
 
-    // Parameter order matters here too: the slot task comes last, after the integer list view
-    // type.
-    viewModel { (args: ArgsRecommendationsCompare, errorHandler: ErrorHandler, listingDataType: Int, recommendationsBySlotTask: GetRecommendationsBySlotTask) ->
+    // Parameter order matters here too: the slot task comes last, after the integer screen
+    // width.
+    viewModel { (args: ArgsRecommendationsCompare, errorHandler: ErrorHandler, screenWidth: Int, recommendationsBySlotTask: GetRecommendationsBySlotTask) ->
         RecommendationsCompareVM(
             args,
             errorHandler,
-            recListViewType = listingDataType,
+            screenWidth = screenWidth,
             getRecommendationsBySlotTask = recommendationsBySlotTask,
         )
     }
 
     // Unlike the other entries, the use case is passed in by the caller rather than resolved from
     // the container.
-    viewModel { (dinamicRecommendationsUrl: String, getRecommendationsDynamic: GetDynamicUrlRecommendationsTask, viewType: Int) ->
+    viewModel { (dinamicRecommendationsUrl: String, getRecommendationsDynamic: GetDynamicUrlRecommendationsTask, screenWidth: Int) ->
         RecProductsListingVM(
-            dinamicRecommendationsUrl = dinamicRecommendationsUrl,
+            reqUrl = dinamicRecommendationsUrl,
             getDynamicUrlRecommendationsTask = getRecommendationsDynamic,
-            recListViewType = viewType,
+            screenWidth = screenWidth,
         )
     }
 
     // Only two parameters; this view model takes no error handler.
-    viewModel { (args: AtcRecArgs, viewType: Int) ->
+    viewModel { (args: AtcRecArgs, screenWidth: Int) ->
         ATCRecVM(
-            args, recListViewType = viewType,
+            args, screenWidth = screenWidth,
         )
     }
 }
