@@ -104,7 +104,7 @@ class ATCRecVM(
 
 
     val productListingConfig = ProductListingConfig.create(
-        configAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
+        remoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
         screenWidth = screenWidth,
         destination = ProductListingConfig.Destination.RecommendationsList,
         recArea = AddToCartRecommendationsArea.Listing
@@ -209,13 +209,13 @@ class ATCRecVM(
                 }
             ),
             GetDynamicUrlRecommendationsTask.Params(
-                relativePath = Uri.parse(recommendationsUrl).encodedPath ?: "",
+                url = Uri.parse(recommendationsUrl).encodedPath ?: "",
                 queryParams = params,
                 imageSizes = recImageSizes,
-                productsForRecomm = emptyList(),
+                favoritesPnk = emptyList(),
                 viewType = RecommendationsViewType.NewList,
-                hasConsent = hasUserAdultConsent,
-                refererProd = args?.refererProd)
+                hasUserAdultConsent = hasUserAdultConsent,
+                headerReferer = args?.refererProd)
         )
     }
 
@@ -268,9 +268,9 @@ class ATCRecVM(
                 }
             ),
             AddVoucherTask.Params(
-                dynamicLink = voucherCode,
-                sourceKey = RefererTrackerLinks.ATC_MODAL.value,
-                sourceArea = VoucherSourceArea.AddToCart
+                voucherCode = voucherCode,
+                headerReferer = RefererTrackerLinks.ATC_MODAL.value,
+                voucherSourceArea = VoucherSourceArea.AddToCart
             )
         )
     }
@@ -312,9 +312,9 @@ class ATCRecVM(
                     ListingTrackingEvent(
                         type = Type.Open,
                         position = position,
-                        listName = "accessories_modal",
+                        listSource = "accessories_modal",
                         trackingData = dataFromCell,
-                        productListingModel = productListingModel
+                        product = productListingModel
                     )
                 )
             )
@@ -589,11 +589,11 @@ class ATCRecVM(
                 val positionsForAds = numberOfAds.mapIndexed { index, position -> index + position }
                 val ads = recommendations?.recProducts?.map { rec ->
                     ProductListingModel.create(
-                        product = rec.product,
-                        configuration = productListingConfig,
-                        isRecommendation = true,
-                        recommendations = recommendations,
-                        rec = rec,
+                        item = rec.product,
+                        config = productListingConfig,
+                        isPromoted = true,
+                        recommendation = recommendations,
+                        recInfo = rec,
                         hasUserAdultConsent = hasUserAdultConsent
                     )
                 }.orEmpty()
