@@ -312,7 +312,7 @@ class PresenterCategoriesPagerContent(
                 CategoriesWidgetsTypes.CATEGORIES -> data.add(
                         CategoriesItem(
                                 categories = categoriesEntityMapper.fromEntity(widget.children ?: listOf()),
-                                title = widget.name,
+                                name = widget.name,
                                 id = widget.id
                         )
                 )
@@ -322,7 +322,7 @@ class PresenterCategoriesPagerContent(
                         // it becomes visible (see onMockedWidgetItemVisible). The widget is also
                         // saved as a fallback banner, so the slot can be filled if no DFP banner
                         // arrives.
-                        data.add(MockItem(HomeBannerRegular::class.java, widgetId = widget.id))
+                        data.add(MockItem(HomeBannerRegular::class.java, getWidgetId = widget.id))
                         fallbackBanners.add(CategoryNewBanner.create(widget))
                     }
                 }
@@ -495,7 +495,7 @@ class PresenterCategoriesPagerContent(
                             if (view.isActive())
                                 view.updateItemWithId(HomeBannerItem(
                                         banner = (it.data as DfpBanner).banner.apply { this.navRef = navRef },
-                                        id = widgetId,
+                                        bannerId = widgetId,
                                         title = title,
                                         navRef = navRef
                                 ))
