@@ -257,7 +257,7 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
     }
 
     override fun showUnavailableCategoriesError() {
-        showAlertDialog(this, getString(R.string.unavailable_products)) {
+        showAlertDialog(getString(R.string.unavailable_products)) {
             runWithActivity { it.onBackPressed() }
         }
 
@@ -403,12 +403,10 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
         runWithContext {
             DeepLinkHandler.open(
                 context = it,
-                target = category.deeplink,
-                shouldBackTo = false,
-                coupon = null,
-                bannerTrackingData = safeArgs.bannerTrackingData,
-                referrerTracker = getRefererWithNavRef(category.navRef),
-                adsUserData = null,
+                uriString = category.deeplink,
+                addOnlyHomeActivityBackStack = false,
+                trackingData = safeArgs.bannerTrackingData,
+                referer = getRefererWithNavRef(category.navRef),
             )
         }
     }
