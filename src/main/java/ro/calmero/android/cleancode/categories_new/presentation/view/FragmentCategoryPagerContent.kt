@@ -286,12 +286,10 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                         val deeplink = category.deeplink ?: ""
                         DeepLinkHandler.open(
                             context = it,
-                            url = deeplink,
-                            isEncoded = true,
-                            refCode = trackingData?.recommendationsTracker?.refCode,
-                            bannerTrackingData = null,
+                            uriString = deeplink,
+                            refParameter = trackingData?.recommendationsTracker?.refCode,
+                            trackingData = null,
                             referer = trackingData?.stringReferer,
-                            fingerprintSession = null,
                         )
                     } else {
                         // The SubCategory is cast to Category here. A null category passes through
@@ -326,13 +324,13 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
             // The adapter is created only when a context is available. setupRV and setData assume
             // initViewHelpers has already run this.
             categoriesAdapter = AdapterCategoriesNew(
-                    onCategoryClickFn = onCategoryClickFn,
+                    onClickCategory = onCategoryClickFn,
                     onBannerSelectedFn = onBannerSelectedFn,
                     onBannerImpressionFn = onBannerImpressionFn,
-                    onRibbonCardClickFn = onRibbonCardClickFn,
+                    onRibbonClickFn = onRibbonCardClickFn,
                     onCardDataClickFn = onCardDataClickFn,
                     productRecommendationListener = productRecommendationListener,
-                    trackingRecommendationListener = DefaultRecTrackingImpl(
+                    trackingListener = DefaultRecTrackingImpl(
                             it,
                             "categories",
                             "categories"
@@ -365,7 +363,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
         DialogInstallationService.newInstance(
                 InstallationServiceArgs(
                         product = recProduct.product,
-                        refererProd = referer,
+                        headerReferer = referer,
                 )
         ).show(parentFragmentManager)
     }
@@ -521,7 +519,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
     }
 
     override fun trackAddProductToCart(trackingData: TrackingData) {
-        runWithContext { TrackingManager.trackAddToCartWithProduct(context = it, trackingData = trackingData) }
+        runWithContext { TrackingManager.trackAddToCartWithProduct(ctx = it, trackingData = trackingData) }
     }
 
     override fun toggleLoadingView(show: Boolean) {
@@ -553,10 +551,9 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
             if (deeplink != null) {
                 DeepLinkHandler.open(
                         context = it,
-                        url = deeplink,
-                        isEncoded = false,
-                        refCode = null,
-                        bannerTrackingData = safeArgs.bannerTrackingData,
+                        uriString = deeplink,
+                        refParameter = null,
+                        trackingData = safeArgs.bannerTrackingData,
                         referer = presenter.getRefererWithNavRef(navRef)
                 )
             }
