@@ -80,9 +80,9 @@ class RecommendationsCompareVM(
                     val rec = it.data?.data?.toList()?.firstOrNull()?.second
                     if (rec != null) {
                         val recMapped = recommendationsMapper.fromEntity(
-                            entity = rec,
-                            position = args.position.toIntOrNull()?.minus(1) ?: 0,
-                            identifier = args.identifier
+                            type = rec,
+                            index = args.position.toIntOrNull()?.minus(1) ?: 0,
+                            recIdentifier = args.identifier
                         )
                         // A null mapping result posts nothing.
                         recMapped?.let { data -> _recommendations.postValue(Event(data)) }
@@ -107,7 +107,7 @@ class RecommendationsCompareVM(
      * reservation, and only then is the product added to the cart.
      */
     fun onClickATC(productModel: ProductListingModel) {
-        val recTracking = productModel.rec.recInfo?.let { basicRecommendationTracker(it) }
+        val recTracking = productModel.rec.recInfo?.basicRecommendationTracker()
 
         val sourceArea = RefererProd.SourceArea.RECOMMENDATIONS
         val headerReferer = RefererProd.Builder()
@@ -157,9 +157,9 @@ class RecommendationsCompareVM(
                 }
             ),
             AddProductToCartTaskRX.Params(
-                trackableProduct = TrackableProduct.fromProduct(productModel.original),
-                promoPacks = ProductUtils.getPromoPackFromProduct(productModel.original),
-                refererProd = headerReferer
+                product = TrackableProduct.fromProduct(productModel.original),
+                promoPack = ProductUtils.getPromoPackFromProduct(productModel.original),
+                headerReferer = headerReferer
             )
         )
     }
