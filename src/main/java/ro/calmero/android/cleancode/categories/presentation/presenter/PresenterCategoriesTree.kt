@@ -236,10 +236,10 @@ class PresenterCategoriesTree(
                 }
             ),
             AddProductToCartTaskRX.Params(
-                trackableProduct = trackingData.trackableProduct
+                product = trackingData.trackableProduct
                     ?: TrackableProduct.fromProduct(product),
-                promoPackHowItWorks = promoPack,
-                loggedBy = trackingData.headerReferer,
+                promoPack = promoPack,
+                headerReferer = trackingData.headerReferer,
                 aid = trackingData.recommendationsTracker?.aid,
                 aidr = trackingData.recommendationsTracker?.aidr,
                 oid = trackingData.recommendationsTracker?.oid
@@ -337,11 +337,11 @@ class PresenterCategoriesTree(
 
     private fun getRecommendations() {
         val params = GetRecommendationsBySlotTask.Params(
-            id = categoryData?.menuTreeValue.toString(),
+            identifier = categoryData?.menuTreeValue.toString(),
             pageType = GetRecommendationsBySlotTask.PageType.subdepartment,
-            productViewType = ProductViewType.default,
-            recommendationPositions = categoryType.remoteConfigKeyOrder.getRecommendationPositionParams(),
-            imageSizes = recommendationsImageSizes
+            viewType = ProductViewType.default,
+            positions = getRecommendationPositionParams(categoryType.remoteConfigKeyOrder),
+            resizedImages = recommendationsImageSizes
         )
         getRecommendationsBySlotTask.execute(KtDisposableSingleObserver({
             // Placements are 1-based, so placement 1 maps to index 0 and the event context
@@ -434,10 +434,10 @@ class PresenterCategoriesTree(
                 }
             }),
             params = GetSingleDfpBannerTask.Params(
-                shouldFetch = shouldFetch,
+                adUnitId = shouldFetch,
                 appVersion = appVersion,
                 userLabels = userLabels,
-                appParams = params
+                additionalTargetingParams = params
             )
         )
     }
