@@ -55,7 +55,7 @@ interface ContractCategoriesTree {
 
         fun onClickCategory(category: Category)
 
-        fun onClickAddToCart(product: Product, trackingData: TrackingData?)
+        fun onClickAddToCart(product: Product, trackingData: TrackingData)
 
         fun addRecommendationToFavorite(isChecked: Boolean, product: Product, headerReferer: String)
 

@@ -124,7 +124,7 @@ class PresenterCategoriesTree(
         view.setPresenter(this)
     }
 
-    override fun getShouldDisplayCategoryImages() =
+    override val shouldDisplayCategoryImages: Boolean get() =
         when (categoryType) {
             CategoryType.SUPRACATEGORIES -> showDepartmentImages
             CategoryType.CATEGORIES -> true
@@ -136,7 +136,7 @@ class PresenterCategoriesTree(
 
     override fun getShoudDisplayCategoriesOldLayout(): Boolean = treeMenuLayout == 0
 
-    override fun getColumnSpan(): Int =
+    override val columnSpan: Int get() =
         when (categoryType) {
             CategoryType.SUPRACATEGORIES -> if (showDepartmentImages) 2 else 1
             CategoryType.CATEGORIES -> if (treeMenuLayout > 0) 2 else 1
@@ -203,7 +203,7 @@ class PresenterCategoriesTree(
         )
     }
 
-    override fun getCategory(): Category? = categoryData
+    override val category: Category? get() = categoryData
 
     override fun trackPromotionClick(ctx: Context, banner: Banner, position: String) {
         TrackingManager.trackPromotionSelected(ctx, banner, position)
