@@ -98,7 +98,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
     private lateinit var onBannerImpressionFn: (promotion: Banner, referer: String) -> Unit
     private lateinit var itemDecorator: RecyclerView.ItemDecoration
     private lateinit var recTrackingListener: RecommendationTrackingListener
-    override var statusBarConfiguration: StatusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration()
+    override var statusBarConfiguration: StatusBarConfiguration? = NavUtil.getBottomNavDefaultStatusBarConfiguration()
 
     private val onClickCategory: (category: Category) -> Unit = { category ->
         TrackingManager.trackMenuTreeNavigation(category.name, category.deeplink)
@@ -180,7 +180,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setScreenName(safeArgs.categoryType.screenName)
+        screenName = safeArgs.categoryType.screenName
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -350,7 +350,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
         toast(if (success) R.string.product_add_success else R.string.product_add_error)
     }
 
-    override fun trackAddProductToCart(trackingData: TrackingData) {
+    override fun trackAddProductToCart(trackingData: TrackingData?) {
         runWithContext { context -> TrackingManager.trackAddToCartWithProduct(context, trackingData) }
     }
 
@@ -366,19 +366,19 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
 
     private fun initAdapter(presenter: PresenterCategoriesTree) {
         runWithContext { context ->
-            val supracategoryOldLayout = presenter.shouldDisplaySupracategoriesOldLayout
-            val categoryOldLayout = presenter.shoudDisplayCategoriesOldLayout
+            val supracategoryOldLayout = presenter.getShouldDisplaySupracategoriesOldLayout()
+            val categoryOldLayout = presenter.getShoudDisplayCategoriesOldLayout()
 
             categoriesAdapter = AdapterCategoriesTree(
-                shouldDisplayOldLayoutForSupracategories = supracategoryOldLayout,
-                shouldDisplayOldLayoutForCategories = categoryOldLayout,
-                shouldDisplayCategoryImages = presenter.shouldDisplayCategoryImages,
+                shouldDisplaySupracategoriesOldLayout = supracategoryOldLayout,
+                shouldDisplayCategoriesOldLayout = categoryOldLayout,
+                shouldDisplayCategoriesImages = presenter.shouldDisplayCategoryImages,
                 columnSpan = presenter.columnSpan,
-                onCategoryClick = onClickCategory,
-                onBannerClick = onBannerSelectedFn,
-                onBannerImpression = onBannerImpressionFn,
-                onClickDeleteCategory = onClickDeleteCategory,
-                onClickDeleteAllCategories = onClickDeleteAllCategories,
+                onClickCategory = onClickCategory,
+                onBannerSelectedFn = onBannerSelectedFn,
+                onBannerImpressionFn = onBannerImpressionFn,
+                onClickDeleteRecentlyViewed = onClickDeleteCategory,
+                onClickDeleteAllRecentlyViewed = onClickDeleteAllCategories,
                 productRecommendationListener = productRecommendationListener,
                 trackingListener = recTrackingListener
             )
