@@ -55,7 +55,7 @@ data class MicrositeSection private constructor(
                         category.safeName
                     )
                 }),
-                entity.images.orEmpty().map {
+                entity.images.orEmpty().mapNotNull {
                     // Each image URL is swapped for the variant closest to bestImageSize rather
                     // than used as received.
                     ProductImageUtil.getClosestImageToWidth(
