@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.microsite._livefeed
 
+import kotlin.time.ExperimentalTime
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import ro.calmero.android.cleancode.microsite.data.source.MicrositeDataSource
 import ro.calmero.android.cleancode.microsite.domain.model.MicrositeLiveFeedCampaignItem
 import ro.calmero.android.core.network.ApiResult
 
+@OptIn(ExperimentalTime::class)
 class MicrositeLiveFeedVM : CoroutineViewModel() {
 
     private val liveFeedDismissManager: LiveFeedDismissManager = provideLiveFeedDismissManagerImpl()
@@ -44,7 +46,7 @@ class MicrositeLiveFeedVM : CoroutineViewModel() {
         // The title is shown only while at least one valid feed item exists.
         MicrositeLiveFeedCampaignItem(
             title = liveFeedDataFlow.value.title.takeIf { _ -> it.isNotEmpty() },
-            content = it.find { it.type == 1 }?.htmlContent
+            info = it.find { it.type == 1 }?.htmlContent
         )
     }
     // Type 2 marks a toast item
