@@ -55,10 +55,10 @@ class AdapterRecommendationsAccessoriesList(
         // Both price views start INVISIBLE rather than GONE, so an unset price still holds its
         // place in the layout.
         private val initialPriceVhComponent = TextViewComponent(
-            defaultVisibility = View.INVISIBLE
+            hideVisibility = View.INVISIBLE
         )
         private val currentPriceVhComponent = TextViewComponent(
-            defaultVisibility = View.INVISIBLE
+            hideVisibility = View.INVISIBLE
         )
         private val metroMultiplierBindableComponent: ProductMetroMultiplierBindableComponent
         private val pricesBindableComponent: ProductPricesBindableComponent
@@ -83,9 +83,8 @@ class AdapterRecommendationsAccessoriesList(
             // The row is bound at full size, so isCompact is false.
             pricesBindableComponent = ProductPricesBindableComponent(
                 context = itemView.context,
-                initialPriceView = initialPriceVhComponent,
-                currentPriceView = currentPriceVhComponent,
-                isCompact = false
+                recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+                currentPriceVhComponent = currentPriceVhComponent
             )
         }
 

@@ -68,12 +68,12 @@ class ViewRecommendationsListAdapter(
             private val onAddToCartRecommendationsClickFn: (ProductRecommendationItem) -> Unit
     ) : BaseHolder(view) {
 
-        private val metroMultiplierVhComponent = TextViewComponent<CharSequence>()
+        private val metroMultiplierVhComponent = TextViewComponent()
         private val metroMultiplierBindableComponent: ProductMetroMultiplierBindableComponent
         // The price views start invisible rather than gone, so their space is reserved before
         // prices are bound.
-        private val initialPriceVhComponent = TextViewComponent<CharSequence>(View.INVISIBLE)
-        private val currentPriceVhComponent = TextViewComponent<CharSequence>(View.INVISIBLE)
+        private val initialPriceVhComponent = TextViewComponent(View.INVISIBLE)
+        private val currentPriceVhComponent = TextViewComponent(View.INVISIBLE)
         private val pricesBindableComponent: ProductPricesBindableComponent
 
         init {
@@ -84,8 +84,8 @@ class ViewRecommendationsListAdapter(
             currentPriceVhComponent.instantiate(view.findViewById(R.id.tvRecommendationProductCurrentPrice))
             pricesBindableComponent = ProductPricesBindableComponent(
                     context = itemView.context,
-                    originalPriceBindableComponent = initialPriceVhComponent,
-                    currentPriceBindableComponent = currentPriceVhComponent
+                    recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+                    currentPriceVhComponent = currentPriceVhComponent
             )
         }
 
