@@ -24,7 +24,7 @@ class AddRemoveProductsToFavoritesTask(private val repo: FavoritesDataSource) :
             // The badge is emitted only on success, so a failed add or remove leaves the badge
             // count unchanged.
             return completable.doOnComplete {
-                CrossComponentsObserverDIHelper.getBottomNavBadgeObserver()
+                CrossComponentsObserverDIHelper.bottomNavBadgeObserver
                     .emit(BottomNavBadgePayload.FavouritesBottomNavBadgePayload(getDifference(it)))
             }
         } ?: throw IllegalArgumentException("Params cannot be null")
