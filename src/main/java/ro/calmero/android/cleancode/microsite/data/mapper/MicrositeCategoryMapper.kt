@@ -18,4 +18,9 @@ class MicrositeCategoryMapper(private val graphics: MicrositeGraphics?) :
      */
     override fun toEntity(type: MicrositeCategory?): MicrositeCategoryEntity =
         throw IllegalAccessException("Not implemented")
+
+    override fun fromEntity(typeList: Collection<MicrositeCategoryEntity>): List<MicrositeCategory> = typeList.mapNotNull { fromEntity(it) }
+
+    override fun toEntity(typeList: Collection<MicrositeCategory>): List<MicrositeCategoryEntity> =
+        throw IllegalAccessException("Not implemented")
 }

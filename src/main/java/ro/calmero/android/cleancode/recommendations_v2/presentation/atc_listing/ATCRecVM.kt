@@ -35,7 +35,7 @@ import ro.calmero.android.cleancode.cart_new.components.free_delivery_progress.F
 import ro.calmero.android.cleancode.cart_new.components.genius_slider.GeniusOrderValueDomain
 import ro.calmero.android.cleancode.dsa.DSADialogObserverImpl
 import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveAtcIncentiveUIModel
-import ro.calmero.android.cleancode.product.data.model.getGridPositions
+import ro.calmero.android.cleancode.product.data.model.gridPositions
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductListingModel
 import ro.calmero.android.cleancode.product.domain.model.listing.VoucherProgressCampaignDataModel
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.RecommendationZone
@@ -104,7 +104,7 @@ class ATCRecVM(
 
 
     val productListingConfig = ProductListingConfig.create(
-        configAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
+        remoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
         screenWidth = screenWidth,
         destination = ProductListingConfig.Destination.RecommendationsList,
         recArea = AddToCartRecommendationsArea.Listing
@@ -209,13 +209,13 @@ class ATCRecVM(
                 }
             ),
             GetDynamicUrlRecommendationsTask.Params(
-                relativePath = Uri.parse(recommendationsUrl).encodedPath ?: "",
+                url = Uri.parse(recommendationsUrl).encodedPath ?: "",
                 queryParams = params,
                 imageSizes = recImageSizes,
-                productsForRecomm = emptyList(),
+                favoritesPnk = emptyList(),
                 viewType = RecommendationsViewType.NewList,
-                hasConsent = hasUserAdultConsent,
-                refererProd = args?.refererProd)
+                hasUserAdultConsent = hasUserAdultConsent,
+                headerReferer = args?.refererProd)
         )
     }
 
@@ -268,9 +268,9 @@ class ATCRecVM(
                 }
             ),
             AddVoucherTask.Params(
-                dynamicLink = voucherCode,
-                sourceKey = RefererTrackerLinks.ATC_MODAL.value,
-                sourceArea = VoucherSourceArea.AddToCart
+                voucherCode = voucherCode,
+                headerReferer = RefererTrackerLinks.ATC_MODAL.value,
+                voucherSourceArea = VoucherSourceArea.AddToCart
             )
         )
     }
@@ -312,9 +312,9 @@ class ATCRecVM(
                     ListingTrackingEvent(
                         type = Type.Open,
                         position = position,
-                        listName = "accessories_modal",
+                        listSource = "accessories_modal",
                         trackingData = dataFromCell,
-                        productListingModel = productListingModel
+                        product = productListingModel
                     )
                 )
             )
@@ -368,13 +368,13 @@ class ATCRecVM(
                 val promoDto = ProductUtils.getPromoPackFromProduct(product)
                 val refererProd = dataFromCell.headerReferer
                 val params = AddProductToCartTaskRX.Params(
-                    trackableProduct = trackableProduct,
-                    promoPackDto = promoDto,
-                    refererProd = refererProd,
-                    refCode = if (isAd) dataFromCell.recommendationsTracker?.refCode else null,
-                    adId = dataFromCell.recommendationsTracker?.aid,
-                    adReferer = dataFromCell.recommendationsTracker?.aidr,
-                    offerId = dataFromCell.recommendationsTracker?.oid,
+                    product = trackableProduct,
+                    promoPack = promoDto,
+                    headerReferer = refererProd,
+                    queryRef = if (isAd) dataFromCell.recommendationsTracker?.refCode else null,
+                    aid = dataFromCell.recommendationsTracker?.aid,
+                    aidr = dataFromCell.recommendationsTracker?.aidr,
+                    oid = dataFromCell.recommendationsTracker?.oid,
                     scenarioId = if (isAd) dataFromCell.recommendationsTracker?.scenarioId.toString() else null,
                     provider = if (isAd) dataFromCell.recommendationsTracker?.provider else null,
                     recId = if (isAd) dataFromCell.recommendationsTracker?.recId else null
@@ -584,16 +584,16 @@ class ATCRecVM(
         )
         getRecAdsTask.execute(
             KtDisposableSingleObserver(onSuccess = { recommendations ->
-                val numberOfAds = recommendations?.adsListingInfo.getGridPositions()
+                val numberOfAds = recommendations?.adsListingInfo.gridPositions
                 // Each earlier ad shifts the following positions by one
                 val positionsForAds = numberOfAds.mapIndexed { index, position -> index + position }
                 val ads = recommendations?.recProducts?.map { rec ->
                     ProductListingModel.create(
-                        product = rec.product,
-                        configuration = productListingConfig,
-                        isRecommendation = true,
-                        recommendations = recommendations,
-                        rec = rec,
+                        item = rec.product,
+                        config = productListingConfig,
+                        isPromoted = true,
+                        recommendation = recommendations,
+                        recInfo = rec,
                         hasUserAdultConsent = hasUserAdultConsent
                     )
                 }.orEmpty()
