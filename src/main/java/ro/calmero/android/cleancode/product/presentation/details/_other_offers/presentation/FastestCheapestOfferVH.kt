@@ -46,8 +46,8 @@ class FastestCheapestOfferVH(
      * Any non-empty payload skips the whole rebind, so a partial update never refreshes prices,
      * name or badges.
      */
-    override fun bind(data: FastestCheapestOfferDisplayData, payloads: List<Any?>) {
-        if (payloads.isNotEmpty())
+    override fun bind(data: FastestCheapestOfferDisplayData, payloads: List<Any>?) {
+        if (!payloads.isNullOrEmpty())
             return
 
         with(data.productData) {
@@ -56,12 +56,12 @@ class FastestCheapestOfferVH(
             binding.viewProductAddToCart.bind(data.productData)
             // Only the first image is passed, so the gallery shows a single picture.
             binding.imageGallery.bind(
-                images = core.images.take(1),
-                onImageClicked = {
+                data = core.images.take(1),
+                clickListener = {
                     if (core.isClickable)
                         itemView.performClick()
                 },
-                onImageLongClicked = { itemView.performLongClick() }
+                longClickListener = { itemView.performLongClick() }
             )
             // A null offer passes null on to the multiplier view.
             binding.tvMetroMultiplier.bind(original.offer?.bundleFirst)

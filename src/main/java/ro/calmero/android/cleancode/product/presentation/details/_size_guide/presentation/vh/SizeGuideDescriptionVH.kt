@@ -31,7 +31,7 @@ class SizeGuideDescriptionVH(view: View) : LiveVH<SizeGuideDescription>(view) {
     /**
      * Payloads are ignored; every bind rewrites the whole text.
      */
-    override fun bind(data: SizeGuideDescription, payloads: MutableList<Any>) {
+    override fun bind(data: SizeGuideDescription, payloads: List<Any>?) {
         binding.tvDesc.text = data.description
     }
 

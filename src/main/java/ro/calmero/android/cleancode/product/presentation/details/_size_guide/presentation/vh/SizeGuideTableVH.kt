@@ -30,7 +30,7 @@ class SizeGuideTableVH(view: View) : LiveVH<SizeGuideTable>(view) {
      */
     override fun bind(
         data: SizeGuideTable,
-        payloads: MutableList<Any>
+        payloads: List<Any>?
     ) {
         // The view appends rows on each call, so binding the same holder twice adds the rows
         // again.

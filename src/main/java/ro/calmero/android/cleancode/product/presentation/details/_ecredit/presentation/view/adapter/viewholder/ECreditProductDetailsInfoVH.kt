@@ -81,7 +81,7 @@ class ECreditProductDetailsInfoVH(view: View) : LiveVH<ECreditItemDetailsInfo>(v
         )
     }
 
-    override fun bind(data: ECreditItemDetailsInfo, payloads: MutableList<Any>?) {
+    override fun bind(data: ECreditItemDetailsInfo, payloads: List<Any>?) {
         iconBindableComponent.bind(data.product)
         nameBindableComponent.bind(data.product)
         pricesBindableComponent.bind(data.product.buildProductPrice(data.offer))

@@ -46,7 +46,7 @@ class InstallmentGroupVH(
         UpdateGroupState, ExpandState
     }
 
-    override fun bind(data: InstallmentGroup, payloads: MutableList<Any>?) {
+    override fun bind(data: InstallmentGroup, payloads: List<Any>?) {
         // Only the first payload is looked at. A first payload that is neither value changes
         // nothing, and no full bind happens. A full bind only happens when payloads is null or
         // empty.

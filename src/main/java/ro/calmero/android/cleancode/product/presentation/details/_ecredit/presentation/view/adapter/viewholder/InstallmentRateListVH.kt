@@ -66,7 +66,7 @@ class InstallmentRateListVH(
         binding.spinnerEcreditInstallment.adapter = liveAdapter
     }
 
-    override fun bind(data: InstallmentRatesECredit, payloads: MutableList<Any>?) {
+    override fun bind(data: InstallmentRatesECredit, payloads: List<Any>?) {
         currentSelection = data.list.indexOfFirst { it.isSelected }
 
         liveAdapter.submitList(data.list)

@@ -16,7 +16,7 @@ class InstallmentRateVH(
     private val onItemSelected: (Int) -> Unit
 ) : LiveVH<InstallmentRate>(binding.root) {
 
-    override fun bind(data: InstallmentRate, payloads: List<Any?>?) {
+    override fun bind(data: InstallmentRate, payloads: List<Any>?) {
         binding.root.apply {
             // With a rateCount of 6 the text is "6" plus a space plus the localized installments
             // label.

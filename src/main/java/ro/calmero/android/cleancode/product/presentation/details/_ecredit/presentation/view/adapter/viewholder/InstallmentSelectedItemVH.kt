@@ -17,7 +17,7 @@ class InstallmentSelectedItemVH(
     private val onInstallmentSelect: (InstallmentSelectedItem) -> Unit
 ) : LiveVH<InstallmentSelectedItem>(binding.root) {
 
-    override fun bind(data: InstallmentSelectedItem, payloads: List<Any?>?) {
+    override fun bind(data: InstallmentSelectedItem, payloads: List<Any>?) {
         with(binding) {
             cbInstallmentTitle.isChecked = data.isSelected
             // The checkbox and the whole row report the same item, so a tap anywhere selects it;

@@ -29,7 +29,7 @@ class InstallmentSubgroupVH(
         }
     }
 
-    override fun bind(data: InstallmentSubgroup, payloads: List<Any?>?) {
+    override fun bind(data: InstallmentSubgroup, payloads: List<Any>?) {
         // Partial update: only refresh the nested list, skip the full rebind
         if (payloads?.isNotEmpty().normalize()) {
             if (payloads?.get(0) == InstallmentGroupVH.Payload.UpdateGroupState) {

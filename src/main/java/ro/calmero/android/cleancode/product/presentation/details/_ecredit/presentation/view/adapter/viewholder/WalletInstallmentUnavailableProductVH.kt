@@ -33,7 +33,7 @@ class WalletInstallmentUnavailableProductVH(private val binding: ItemWalletInsta
         }
     }
 
-    override fun bind(data: WalletSummaryUnavailableProduct, payloads: List<Any?>?) {
+    override fun bind(data: WalletSummaryUnavailableProduct, payloads: List<Any>?) {
         with(binding) {
             tvDisclaimerMessage.setTextAndVisibility(data.disclaimer)
             iconAdapter?.setData(data.unavailableProducts)

@@ -14,7 +14,7 @@ import ro.calmero.android.databinding.ReviewProductCharacteristicBinding
 
 class ReviewProductCharacteristicVH(private val binding: ReviewProductCharacteristicBinding) : LiveVH<ReviewCharacteristicDomainModel>(binding.root) {
 
-    override fun bind(data: ReviewCharacteristicDomainModel, payloads: List<Any>) {
+    override fun bind(data: ReviewCharacteristicDomainModel, payloads: List<Any>?) {
         with(binding) {
             progress.apply {
                 // Max is set before progress so the new value is not clamped against an older,

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.present
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewReviewTags
 
 class ReviewTagsVH(val view: ViewReviewTags) : LiveVH<ReviewTagsDisplayableItem>(view.rootView) {
-    override fun bind(data: ReviewTagsDisplayableItem, payloads: List<Any>) {
+    override fun bind(data: ReviewTagsDisplayableItem, payloads: List<Any>?) {
         // With no tags the view is hidden and its children removed, so a recycled holder never
         // shows tags from an earlier item.
         if (data.tags.isNotEmpty()) {
