@@ -26,7 +26,7 @@ data class ProductDetailsItemPromoLoyalty private constructor(
             // loyalty at all.
             return if (loyalty != null && loyalty.discountCmp > 0) {
                 ProductDetailsItemPromoLoyalty(
-                    data = loyalty.getPromoModelFrom()
+                    data = getPromoModelFrom(loyalty)
                 )
             } else {
                 null

@@ -18,7 +18,7 @@ class ProductDetailsItemCollapsedSpecifications(
             return if (item.product.flags?.isHasCharacteristics.normalize())
                 // The characteristics model is derived from the product each time this item is
                 // created.
-                ProductDetailsItemCollapsedSpecifications(item.product.getCharacteristicsModelFrom())
+                ProductDetailsItemCollapsedSpecifications(getCharacteristicsModelFrom(item.product))
             else
                 null
         }

@@ -32,7 +32,7 @@ import ro.calmero.android.utils.PricesUtils
  */
 class ProductDetailsItemPriceCard private constructor(
     val product: Product,
-    val availability: Availability,
+    val availability: Availability?,
     val bfLayout: Boolean,
     val isUsedOffer: Boolean,
     val offerVendor: Vendor?,

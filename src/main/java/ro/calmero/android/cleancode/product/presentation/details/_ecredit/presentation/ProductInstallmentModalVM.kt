@@ -139,10 +139,10 @@ class ProductInstallmentModalVM(
             if (walletInstallments.isNotEmpty()) {
                 items.add(
                     InstallmentGroup.create(
-                        titleString = R.string.label_pay_with_my_wallet,
-                        anchorString = R.string.label_my_wallet,
-                        isExpandedGroup = true,
-                        installmentSubgroupList = walletInstallments,
+                        titleRes = R.string.label_pay_with_my_wallet,
+                        labelTextRes = R.string.label_my_wallet,
+                        expanded = true,
+                        installmentList = walletInstallments,
                         groupType = InstallmentGroupType.WalletGroup
                     )
                 )
@@ -173,10 +173,10 @@ class ProductInstallmentModalVM(
                     if (installmentRates.filterNotNull().sortedBy { it.rateCount }.isNotEmpty()) {
                         items.add(
                             InstallmentGroup.create(
-                                titleString = R.string.label_pay_with_ecredit,
-                                anchorDrawable = R.drawable.logo_ecredit_small,
-                                isExpandedGroup = walletInstallments.isEmpty(),
-                                installmentSubgroupList = mutableListOf<DisplayableInstallmentItem>().apply {
+                                titleRes = R.string.label_pay_with_ecredit,
+                                imageRes = R.drawable.logo_ecredit_small,
+                                expanded = walletInstallments.isEmpty(),
+                                installmentList = mutableListOf<DisplayableInstallmentItem>().apply {
                                     add(InstallmentRatesECredit(installmentRates.filterNotNull().sortedBy { it.rateCount }))
                                     add(
                                         InstallmentSubgroup.create(
@@ -234,13 +234,13 @@ class ProductInstallmentModalVM(
                 ECreditItemDetailsInfo.create(
                     offer = args.offer,
                     product = args.product,
-                    orderWithMyWallet = args.offer?.walletInstallment?.layout?.orderWithMyWallet,
-                    saveForLater = true
+                    title = args.offer?.walletInstallment?.layout?.orderWithMyWallet,
+                    isSummaryView = true
                 )?.let { add(it) }
                 add(
                     WalletSummaryUnavailableProduct.create(
-                        saveForLaterDisclaimer = paymentInfo.saveForLaterDisclaimer,
-                        cartProducts = paymentInfo.cartProducts,
+                        disclaimer = paymentInfo.saveForLaterDisclaimer,
+                        products = paymentInfo.cartProducts,
                     )
                 )
             },
@@ -391,10 +391,10 @@ class ProductInstallmentModalVM(
                 if (walletRevolvingSubgroup?.groupPaymentMethods.normalize()) {
                     walletInstallments.add(
                         InstallmentSubgroup.create(
-                            budgetNotification = walletRevolvingSubgroup?.budgetNotification,
+                            promo = walletRevolvingSubgroup?.budgetNotification,
                             installmentList = walletRevolvingInstallmentPaymentMethodList.sortedBy { it.position }
                                 .toMutableList(),
-                            isExpanded = true
+                            isRevolving = true
                         )
                     )
                     walletInstallments.add(
@@ -408,7 +408,7 @@ class ProductInstallmentModalVM(
                     walletRevolvingInstallmentPaymentMethodList.addAll(walletSliceInstallmentPaymentMethodList)
                     walletInstallments.add(
                         InstallmentSubgroup.create(
-                            budgetNotification = walletRevolvingSubgroup?.budgetNotification,
+                            promo = walletRevolvingSubgroup?.budgetNotification,
                             installmentList = walletRevolvingInstallmentPaymentMethodList.sortedBy { it.position }
                                 .toMutableList()
                         )

@@ -11,7 +11,7 @@ import ro.calmero.android.holders.BudgetNotification
 class InstallmentSubgroup(
     val isRevolving: Boolean,
     val promo: BudgetNotification? = null,
-    var installmentList: List<InstallmentSelectedItem> = ArrayList(),
+    var installmentList: MutableList<InstallmentSelectedItem> = ArrayList(),
 ) : DisplayableInstallmentItem {
     /**
      * Same as the constructor, but installmentList comes before the defaults, so callers can pass
@@ -24,7 +24,7 @@ class InstallmentSubgroup(
             isRevolving: Boolean = false,
         ) = InstallmentSubgroup(
             promo = promo,
-            installmentList = installmentList,
+            installmentList = installmentList.toMutableList(),
             isRevolving = isRevolving,
         )
     }
