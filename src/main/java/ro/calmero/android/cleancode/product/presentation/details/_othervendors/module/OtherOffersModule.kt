@@ -10,7 +10,7 @@ import ro.calmero.android.cleancode.product.presentation.details._othervendors.p
 val otherOffersModule = module {
     // Parameters are positional: callers must pass args, error message, error handler and lobCart
     // in exactly this order and with these types, or resolution fails at runtime.
-    viewModel<OtherOffersVM> { (args: OtherOffersArgs, errorMessage: String?, errorHandler: ErrorHandler, lobCart: Int) ->
+    viewModel<OtherOffersVM> { (args: OtherOffersArgs, errorMessage: String, errorHandler: ErrorHandler, lobCart: Int) ->
         OtherOffersVM(args, errorMessage, errorHandler, lobCart)
     }
 }

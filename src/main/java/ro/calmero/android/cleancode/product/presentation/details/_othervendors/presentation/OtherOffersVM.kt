@@ -278,8 +278,8 @@ class OtherOffersVM(
                 }),
                 AddVoucherTask.Params(
                     voucherCode = voucherModel.voucherCode,
-                    pageUrl = headerReferer.link,
-                    voucherPageSource = VoucherSourceArea.ResealedListing,
+                    headerReferer = headerReferer.link,
+                    voucherSourceArea = VoucherSourceArea.ResealedListing,
                     offerId = voucherModel.offerId
                 )
             )
@@ -579,7 +579,7 @@ class OtherOffersVM(
                         }
                     }
                 ),
-                GetFastDeliveryEstimationTask.Params(parameterMap = params, isFromOffers = true)
+                GetFastDeliveryEstimationTask.Params(requestParams = params, useProcessedEstimationLabel = true)
             )
         }
 

@@ -83,9 +83,9 @@ class ProductInstallmentModalBottomSheet : BottomSheetDialogFragment() {
      * delegator here would have nothing to render it.
      */
     private val liveAdapter = LiveAdapter<DisplayableEcreditItem>(
-        onItemVisible = onItemVisibleCallback
+        onItemVisibleCallback = onItemVisibleCallback
     ).withDelegator(WalletBudgetItemVH.Delegator(
-        onBudgetWidgetClickFun = { trackWalletLink ->
+        onBudgetWidgetClickFn = { trackWalletLink ->
             TrackingManager.trackClickWalletByArea(
                 isWithoutCard = trackWalletLink.isWithoutCard,
                 area = WalletBudgetTrackingArea.Modal.value
