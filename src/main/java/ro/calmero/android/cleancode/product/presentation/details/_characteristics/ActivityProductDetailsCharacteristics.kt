@@ -55,7 +55,7 @@ class ActivityProductDetailsCharacteristics : BaseToolbarActivity() {
 
                     val fashionGroup = CharacteristicGroup(
                         name = getString(R.string.label_size_fit),
-                        characteristics = listOf(Characteristic(value = CharacteristicValue(formattedLabel = value)))
+                        characteristics = listOf(Characteristic(value = CharacteristicValue(value = value)))
                     )
 
                     // This appends to the product's own list, so the extra group ends up last and

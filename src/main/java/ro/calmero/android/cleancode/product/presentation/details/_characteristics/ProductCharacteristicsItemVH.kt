@@ -28,7 +28,7 @@ class ProductCharacteristicsItemVH(
     fun bind(data: Characteristic) {
         binding.tvName.setTextAndVisibility(data.name)
         // A missing value shows empty text instead of the previous binding's text.
-        binding.tvValue.text = data.value?.formattedLabel ?: ""
+        binding.tvValue.text = data.value?.getFormattedLabel() ?: ""
         // Padding is reset to 0 for other rows because recycled holders would otherwise keep the
         // padding of a group's last row.
         binding.tvValue.setPadding(0,0,0,if (data.displayType == "last_item_in_group") materialPadding.toInt() else 0)

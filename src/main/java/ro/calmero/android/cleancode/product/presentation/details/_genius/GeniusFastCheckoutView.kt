@@ -102,7 +102,7 @@ class GeniusFastCheckoutView @JvmOverloads constructor(
                                 .build()
                         },
                         deliveryEstimationInfo.transitionCurrency?.getFormattedPrice(
-                            isActivatedSelected = isActivatedSelected
+                            strikePrice = isActivatedSelected
                         ),
                         context
                     ),

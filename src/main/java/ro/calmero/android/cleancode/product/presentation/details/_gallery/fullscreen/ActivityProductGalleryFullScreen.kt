@@ -106,7 +106,7 @@ class ActivityProductGalleryFullScreen : BaseToolbarActivity() {
 
         val galleryAdapter = AdapterProductDetailsGallery(
             listener = galleryImageListener,
-            inFullscreen = true
+            fullScreenMode = true
         )
 
         rvProductImageGallery.adapter = galleryAdapter

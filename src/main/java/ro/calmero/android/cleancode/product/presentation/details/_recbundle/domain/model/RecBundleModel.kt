@@ -63,9 +63,9 @@ data class RecBundleModel(
                 ProductRecommendationItem(
                     it,
                     provider = item.provider,
-                    recommendationId = item.id,
+                    recId = item.id,
                     refCode = it.refCode,
-                    isBundle = false,
+                    isFavorite = false,
                 )
             }
 
