@@ -78,7 +78,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
         } else {
             createAddToCartRef(
                 "product",
-                item.offerId.toString(),
+                item.getOfferId().toString(),
                 selectedExtraServicesItemIds,
                 2
             )

@@ -12,7 +12,7 @@ import ro.calmero.android.cleancode.ui.ListingAddToCartView
  * Holds the views a metro row may contain; each is nullable because the layout passed in need not
  * hold every id.
  */
-internal class MetroVHBinding(
+class MetroVHBinding(
     val tvPrice: AppCompatTextView?,
     val tvUnitPrice: AppCompatTextView?,
     val tvDiscount: AppCompatTextView?,

@@ -138,7 +138,7 @@ class ViewProductMetroBundles @JvmOverloads constructor(
     }
 
     interface OnMetroListener {
-        fun onClick(bundlePromoPack: String)
+        fun onClick(bundlePromoPack: String?)
         fun onClickInfoBubble(message: String)
         fun onVendorClickListener(vendor: Vendor)
     }
