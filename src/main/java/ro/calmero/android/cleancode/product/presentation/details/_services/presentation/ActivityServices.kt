@@ -27,7 +27,7 @@ class ActivityServices : EmagActivity() {
         // In form-only mode the service list is skipped and navigation starts directly at the
         // personal info form.
         if (args.formOnly) {
-            graph.startDestination = R.id.destinationServicesInfo
+            graph.setStartDestination(R.id.destinationServicesInfo)
         }
 
         // The same intent extras are passed as start arguments so the start destination reads the

@@ -40,5 +40,5 @@ data class ItemService(
     fun getTitle() = serviceItemsGroup.title
     fun getDeeplink() = serviceItemsGroup.deeplink
 
-    fun getEasyCareInfo() = getEasyCareInfo(serviceItemsGroup.items, serviceType)
+    fun getEasyCareInfo() = serviceItemsGroup.items.getEasyCareInfo(serviceType)
 }
