@@ -85,13 +85,13 @@ data class CoreProductListingData(
             // Gallery
             val processedImages = ProductImage.createAll(item, config, imageType).take(config.destination.maxNumberOfImages)
             // Price
-            val processedPrices = ProcessedProductPrices.create(item, config, priceConfig = config.destination.priceConfig)
+            val processedPrices = ProcessedProductPrices.create(item, config, displayFlow = config.destination.priceConfig)
             // Name
             if (config.destination == ProductListingConfig.Destination.RecommendationsList && config.isFashionRecEnabled && isFashionModel) {
                 // Mutates the passed Product: for fashion recommendations the brand is rebuilt
                 // from brandName alone, so nameWithBrand below sees only that brand. Callers
                 // reusing the same Product see this change too.
-                item.brand = Brand(brandName = item.brandName)
+                item.brand = Brand(name = item.brandName)
             }
             val processedName: CharSequence =
                 if (config.destination == ProductListingConfig.Destination.ResealedOffers || config.destination == ProductListingConfig.Destination.ResealedOfferWidget) {
@@ -162,12 +162,12 @@ data class CoreProductListingData(
                 )
 
                 campaignBadges = ProductCampaignBadges.create(
-                    offer = item.offer,
-                    isAcceptedVoucherNew = isPromoted,
-                    showOtherCampaignBadges = config.destination.displayOfferCampaignBadge,
-                    showExclusiveCampaignBadge = productSafeBuyEnabled,
+                    _offer = item.offer,
+                    isPromotedProduct = isPromoted,
+                    displayOfferCampaignBadge = config.destination.displayOfferCampaignBadge,
+                    displaySafeBuyBadge = productSafeBuyEnabled,
                     dsaUIModel = dsaUIModel,
-                    showTimer = config.destination.displayCampaignBadgeTimer
+                    useCampaignTimer = config.destination.displayCampaignBadgeTimer
                 )
                 promoBadges = ProductPromoBadges.create(item.offer)
             }
@@ -199,7 +199,7 @@ data class CoreProductListingData(
                 isNewUnfairProductsDisplayed = isNewUnfairProductsDisplayed,
                 vendorRating = if (config.destination.displayVendor && !isNewUnfairProductsDisplayed) processedVendorRating else null,
                 productDiscountBadges = if (!isUnfairPrice && config.destination.displayDiscountBadges) discountBadges else null,
-                productCampaignBadges = campaignBadges?.takeIf { config.destination.displayCampaignBadges }?.let { if (isUnfairPrice) it.copy(showExclusive = false) else it },
+                productCampaignBadges = campaignBadges?.takeIf { config.destination.displayCampaignBadges }?.let { if (isUnfairPrice) it.copy(hasSafeBuyBadge = false) else it },
                 productPromoBadges = if (!isUnfairPrice && config.destination.displayPromoBadges) promoBadges else null,
                 feedback = item.feedback?.takeIf { config.destination.displayRating },
                 strokeDrawableRes = strokeDrawableResId,

@@ -127,7 +127,7 @@ class ProcessedProductPrices private constructor(
             // The euro transition price needs both the flow switch and the listing config switch
             // to be on.
             val transitionPrice =
-                item.offer.getPriceWithBundle()?.currencyTransitionPrice?.getFormattedPrice(customColor = displayFlow.customPriceColor)?.build()
+                item.offer.getPriceWithBundle()?.currencyTransitionPrice?.getFormattedPrice(priceColor = displayFlow.customPriceColor)?.build()
                     .takeIf { displayFlow.shouldDisplayEuroPrice && productListingConfig.isEuroPriceEnabled }
 
             // Price texts are trimmed here so builder padding never reaches the views.

@@ -67,7 +67,7 @@ data class ProductBadge(
                 }
             }
 
-            val endDrawable = unifiedBadge.endDrawable
+            val endDrawable = unifiedBadge.getEndDrawable()
 
             // Form factor is not passed here, so badges built from a UnifiedBadge always use the
             // default Middle.

@@ -55,8 +55,8 @@ class ProductDiscountBadges(
                         geniusBadge = if (shouldDisplayGeniusBadge) ProductBadge(formFactor = formFactorGeniusExclusive) else null,
                         discountBadge = if (shouldDisplayDiscountBadge) ProductBadge(
                             formFactor = formFactorGenius,
-                            text = discount,
-                            backgroundColor = color
+                            label = discount,
+                            color = color
                         ) else null,
                         giftBadge = if (shouldDisplayGiftBadge) ProductBadge(formFactor = formFactorDiscount) else null
                     )
