@@ -59,11 +59,11 @@ data class ProductDetailsItemResealedOffer private constructor(
                         core.voucherCampaignBadge = voucherOfferBadges[product.offer.id]
                     },
                 resealedOfferVoucherModel = ResealedOfferVoucherModel.create(
-                    title = voucherOfferBadges[product.offer.id]?.label?.toString(),
-                    voucherSourceUrl = voucherOfferBadges[product.offer.id]?.deeplink,
+                    voucherLabel = voucherOfferBadges[product.offer.id]?.label?.toString(),
+                    voucherDeeplink = voucherOfferBadges[product.offer.id]?.deeplink,
                     voucherCode = voucherOfferBadges[product.offer.id]?.voucherCode,
                     offerId = product.offer.id.toString(),
-                    voucherDeadline = voucherOfferBadges[product.offer.id]?.voucherExpiration,
+                    voucherExpiration = voucherOfferBadges[product.offer.id]?.voucherExpiration,
                     voucherButtonData = voucherOfferBadges[product.offer.id]?.voucherButtonData,
                     voucherButtonState = voucherOfferBadges[product.offer.id]?.voucherButtonState,
                 )
