@@ -200,7 +200,7 @@ class PresenterProductQuestions(
         useCaseHandler.execute(
                 getUserTask,
                 GetUserTask.RequestValues(false),
-                KtUseCaseCallback { isUserLoggedIn: Boolean, responseValue: GetUserTask.ResponseValue?, _: UseCase.Error? ->
+                KtUseCaseCallback { isUserLoggedIn: Boolean, responseValue: GetUserTask.ResponseValue?, _: Throwable? ->
                     val users = responseValue?.response?.data
                     // A user who is not logged in, or whose user data fails the check, is sent to
                     // the login screen and the action never runs.
@@ -227,6 +227,6 @@ class PresenterProductQuestions(
         // Seeding the count with one page size makes shouldLoadMore true (0 < 20) before the first
         // response arrives.
         dataCount = PAGINATION_ITEM_LIMIT
-        view.presenter = this
+        view.setPresenter(this)
     }
 }
