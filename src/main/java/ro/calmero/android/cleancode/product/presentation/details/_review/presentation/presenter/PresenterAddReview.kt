@@ -280,11 +280,11 @@ class PresenterAddReview(
                     AddProductReviewTask.Params(
                             it.partNumberKey,
                             AddReviewRequestEntity(
-                                    reviewTitle = reviewTitle.nullIfEmpty(),
-                                    reviewText = reviewContent,
-                                    stars = reviewRating,
-                                    photos = photos,
-                                    fittingOptionId = fitOptionId,
+                                    title = reviewTitle.nullIfEmpty(),
+                                    content = reviewContent,
+                                    rating = reviewRating,
+                                    files = photos,
+                                    fitOptionId = fitOptionId,
                                     reviewCharacteristics = reviewCharacteristicsMapper.toEntity(characteristics.values).let { if (it.isNotEmpty()) it else null }),
                             ref = addReviewStartingFlow?.ref))
         }
@@ -301,13 +301,13 @@ class PresenterAddReview(
                             showLoading(false)
                         }
                 ),
-                EditReviewTask.Params(id = review?.id.toString(),
-                        editReviewRequestEntity = AddReviewRequestEntity(
-                                reviewTitle = reviewTitle,
-                                reviewText = reviewContent,
-                                stars = reviewRating,
-                                photos = photos,
-                                fittingOptionId = fitOptionId,
+                EditReviewTask.Params(reviewId = review?.id.toString(),
+                        updatedData = AddReviewRequestEntity(
+                                title = reviewTitle,
+                                content = reviewContent,
+                                rating = reviewRating,
+                                files = photos,
+                                fitOptionId = fitOptionId,
                                 reviewCharacteristics = reviewCharacteristicsMapper.toEntity(characteristics.values).let { if (it.isNotEmpty()) it else null }),
                         ref = TrackingConstants.REF_EDIT_REVIEW))
     }

@@ -71,7 +71,7 @@ class ProductReviewLocalDataSource private constructor(
         // The stamp is set before saving so that isCacheValid in getReviewTitleSuggestion can
         // measure age from the save time. A null response gets no stamp but is still handed to the
         // dao.
-        response?.inCacheStoredTime = System.currentTimeMillis()
+        response?.setInCacheStoredTime(System.currentTimeMillis())
         dao.saveReviewTitleSuggestionForRating(rating, response)
     }
 
