@@ -32,7 +32,7 @@ interface ContractProductReviewsListing {
 
         fun openLoginScreen()
 
-        fun showAddReview(product: Product, addReviewStartingFlow: AddReviewStartingFlow)
+        fun showAddReview(product: Product, addReviewStartingFlow: AddReviewStartingFlow?)
 
         fun showFilteredItems(filteredItems: List<DisplayableReviewItem>)
 
@@ -53,7 +53,7 @@ interface ContractProductReviewsListing {
          */
         fun likeReview(position: Int, review: Review)
 
-        fun onClickAddReview(addReviewStartingFlow: AddReviewStartingFlow)
+        fun onClickAddReview(addReviewStartingFlow: AddReviewStartingFlow?)
 
         fun sortItems(sortOption: SortOption)
 

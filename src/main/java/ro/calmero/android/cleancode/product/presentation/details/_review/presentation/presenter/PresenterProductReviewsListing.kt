@@ -61,7 +61,7 @@ class PresenterProductReviewsListing(
 
     init {
         val feedback: ProductReviewsData? = product.feedback.reviews
-        filterHolder = FilterHolderModel(hasBoughtCountFilter =
+        filterHolder = FilterHolderModel(boughtCounterFilter =
         feedback?.boughtCountFilter,
                 tagId = selectedTagId)
         view.setPresenter(this)
@@ -150,7 +150,7 @@ class PresenterProductReviewsListing(
      */
     internal fun getUserThenExecute(fn: () -> Unit) {
         getUserTaskRX.execute(
-            KtDisposableSingleObserver<DataSourceResponse<UserDetailsResponse>>({
+            KtDisposableSingleObserver<UserDetailsResponse>({
                 if (view.isActive) {
                     if (it.data.isLoggedIn) {
                         fn()

@@ -57,7 +57,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
      * count is known.
      */
     private var dataCount = PAGINATION_ITEM_LIMIT
-    private val currentUser: ProductReviewUser? = user?.create()
+    private val currentUser: ProductReviewUser? = user?.let { ProductReviewUser.create(it) }
 
     init {
         productImageSizes = getImageSizesForProductReviews(screenWidth)
@@ -100,7 +100,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
                         // above every review after refresh.
                         if (isFirstPage) {
                             reviewsData.user
-                                    ?.create(reviewsData.count, reviewsData.countVoted)
+                                    ?.let { ProductReviewUser.create(it, reviewsData.count, reviewsData.countVoted) }
                                     .let { user -> addUserHeader(reviewList, user) }
                         }
 
@@ -177,7 +177,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
                         override fun onSuccess(response: GetUserTask.ResponseValue) {
                             toggleLoading(false)
                             if (view.isActive()) {
-                                view.updateUserData(response.response.data.create())
+                                view.updateUserData(ProductReviewUser.create(response.response.data))
                             }
                         }
 
