@@ -192,7 +192,7 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
         )
 
         // Shared by the add and edit tasks: shows the first success message, otherwise the returned errors
-        val responseChecks = object : ResponseChecks() {
+        val responseChecks = object : ResponseChecks {
             override fun checkResponse(dataSourceResponse: DataSourceResponse<out BaseResponseEmag>) {
                 val notifications = dataSourceResponse.data.notifications
                 if (notifications != null) {
@@ -266,7 +266,7 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
     }
 
     override fun showPhotos(photos: List<ReviewPictureWrapper>) {
-        addPicturesAdapter.data = photos
+        addPicturesAdapter.setData(photos)
     }
 
     private fun setHeadersTexts() {
@@ -633,7 +633,7 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_BIG_GALLERY) {
             data?.let { intent ->
                 val resultImages = intent.getSerializableExtra(GALLERY_RESULT) as List<ReviewPictureWrapper>
-                addPicturesAdapter.data = resultImages
+                addPicturesAdapter.setData(resultImages)
                 showOrHideAddPhotoLabel()
             }
         }

@@ -73,7 +73,7 @@ class FragmentReviewProducts : EmagFragment() {
         viewModel.products.value?.getOrNull(position)?.original?.run {
             runWithContext {
                 ctx ->
-                val args = ProductArgs.create(Product().apply { partNumberKey = this@run.partNumberKey }, navigationTarget = ProductDetailsDestinationType.Standalone)
+                val args = ProductArgs.create(Product().apply { partNumberKey = this@run.partNumberKey }, destinationType = ProductDetailsDestinationType.Standalone)
                 runWithContext { ProductDetailsHelper.open(it, args) }
             }
         }

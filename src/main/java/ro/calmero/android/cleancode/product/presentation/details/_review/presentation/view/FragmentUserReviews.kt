@@ -116,7 +116,7 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
     private val onClickProdDescItemFn: (ProductDescModel) -> Unit = { product ->
         val bundle = ProductArgs.create(
             product = Product().apply { partNumberKey = product.pnk },
-            sourcePoint = ProductDetailsDestinationType.Standalone
+            destinationType = ProductDetailsDestinationType.Standalone
         )
         runWithContext { ProductDetailsHelper.open(it, bundle) }
     }
@@ -214,20 +214,20 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
 
     private fun setupRv() {
         adapter = AdapterProductReviewsListing(
-            clickListener = onClickLikeReviewFn,
-            onLongClickOrImageClickListener = onClickPictureReviewFn,
-            onAddCommentClickListener = onClickAddCommentFn,
-            onClickProdDescItemClickListener = onClickProdDescItemFn,
-            onClickUserClickListener = onClickUserInfoFn,
-            onTitleButtonListener = onClickClearFiltersFn,
-            onClickClearFiltersListener = onClickClearFiltersFn,
-            onClickSortItemListener = onClickSortItemFn,
+            onClickLikeReviewFn = onClickLikeReviewFn,
+            onClickReviewPictureFn = onClickPictureReviewFn,
+            onClickAddCommentFn = onClickAddCommentFn,
+            onClickProdDescItemFn = onClickProdDescItemFn,
+            onClickUserInfoFn = onClickUserInfoFn,
+            onClickClearFilter = onClickClearFiltersFn,
+            onClickFilterFn = onClickClearFiltersFn,
+            onSortChangeItemFn = onClickSortItemFn,
             null,
             null,
-            onEditCommentClickListener = onClickEditReviewFn,
+            onClickEditReviewFn = onClickEditReviewFn,
             null,
             null,
-            onClickClientType = onClickClientTypeFn
+            onClickClientTypeFn = onClickClientTypeFn
         )
 
         val layoutManager = LinearLayoutManager(binding.rvUserReviews.context)
@@ -241,7 +241,7 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
         RxRecyclerView.scrollEvents(binding.rvUserReviews)
             .sample(SCROLL_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.computation())
-            .subscribe(KtDisposableObserver(onNextFn = {
+            .subscribe(KtDisposableObserver(onNext = {
                 val firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
                 val totalItemCount = layoutManager.itemCount
                 val visibleItemCount = layoutManager.childCount
