@@ -41,7 +41,7 @@ class AdapterProductReviewsListing(
     onClickClientTypeFn: ((anchorView: View, clientTypeInfoUrl: String) -> Unit),
     onTagClicked: ((tag: ReviewTag) -> Unit)? = null,
     onTagDeselected: (() -> Unit)? = null,
-    onInfoIconClicked: ((url: String) -> Unit)? = null,
+    onInfoIconClicked: ((url: String?) -> Unit)? = null,
 ) : ListDelegationAdapter<MutableList<DisplayableReviewItem>>() {
 
     /**
@@ -53,7 +53,7 @@ class AdapterProductReviewsListing(
         onClickLikeReviewFn.invoke(position, items[position] as Review)
     }
 
-    private val onClickReviewEditFnn: ((position: Int) -> Unit)? = { position ->
+    private val onClickReviewEditFnn: ((position: Int) -> Unit) = { position ->
         onClickEditReviewFn?.invoke(position, items[position] as Review)
     }
 
@@ -122,8 +122,8 @@ class AdapterProductReviewsListing(
             addDelegate(
                 ITEM_REVIEWS_TAGS,
                 ReviewTagsAdapterDelegate(
-                    onTagClicked = onTagClicked,
-                    onTagDeselected = onTagDeselected,
+                    onTagSelected = onTagClicked,
+                    onTagDeSelected = onTagDeselected,
                     onInfoIconClicked = onInfoIconClicked
                 )
             )

@@ -15,7 +15,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.components
 class ReviewTagsAdapterDelegate(
     private val onTagSelected: ((ReviewTag) -> Unit)? = null,
     private val onTagDeSelected: (() -> Unit)? = null,
-    private val onInfoIconClicked: ((String) -> Unit)? = null,
+    private val onInfoIconClicked: ((String?) -> Unit)? = null,
 ) : AbsListItemAdapterDelegate<ReviewTagsDisplayableItem, DisplayableReviewItem, ReviewTagsVH>() {
 
     override fun isForViewType(item: DisplayableReviewItem, items: MutableList<DisplayableReviewItem>, position: Int): Boolean =

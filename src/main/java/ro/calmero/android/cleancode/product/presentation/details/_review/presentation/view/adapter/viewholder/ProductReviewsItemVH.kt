@@ -34,7 +34,7 @@ import ro.calmero.android.views.FontTextView
 class ProductReviewsItemVH(
     itemView: View,
     private val onClickLikeFn: (position: Int) -> Unit,
-    private val onClickPictureFn: (reviewPictures: List<ReviewPicture>?, pos: Int) -> Unit,
+    private val onClickPictureFn: (reviewPictures: List<ReviewPicture>, pos: Int) -> Unit,
     private val onClickAddCommentFn: (position: Int) -> Unit,
     private val onClickUserFn: ((reviewId: Int) -> Unit)?,
     private val onEditReviewFn: (position: Int) -> Unit,
