@@ -321,7 +321,7 @@ class ViewProductReviewsCard @JvmOverloads constructor(
       viewReviewTags?.bind(
         tags = tags,
         tagsMessages = tagsMessages,
-        isSelectable = false
+        isCheckable = false
       )
     }
     // Listeners are set in both branches; a selected tag opens more reviews filtered by that tag

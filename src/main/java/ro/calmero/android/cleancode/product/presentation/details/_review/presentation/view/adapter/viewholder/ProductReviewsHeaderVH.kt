@@ -22,8 +22,8 @@ class ProductReviewsHeaderVH(
      */
     init {
         (itemView as ViewProductReviewsCard).setReviewsListener(
-            onReviewsClicksInterface = onReviewsListener,
-            addReviewStartingFlow = AddReviewStartingFlow.MAIN_PAGE
+            listener = onReviewsListener,
+            startingFlow = AddReviewStartingFlow.MAIN_PAGE
         )
     }
 

@@ -17,8 +17,8 @@ class ReviewTagsVH(val view: ViewReviewTags) : LiveVH<ReviewTagsDisplayableItem>
                 bind(
                     tags = data.tags,
                     tagsMessages = data.tagsMessages,
-                    selectedTag = data.selectedTag,
-                    isReviewAdd = true
+                    preselectedTagId = data.selectedTag,
+                    isCheckable = true
                 )
             }
         } else {
