@@ -130,7 +130,7 @@ class ActivityReviewComments : BaseActivity(), ContractReviewComments.View {
         PresenterReviewComments(
             this,
             review = review,
-            postCommentUC = providePostReviewCommentTask(
+            postReviewCommentTask = providePostReviewCommentTask(
                 RemoteResponseChecks(object : CheckNotificationsCallback {
                     override fun checkForNotifications(notifications: Notifications) {
                         this@ActivityReviewComments.checkForNotifications(notifications)
@@ -150,7 +150,7 @@ class ActivityReviewComments : BaseActivity(), ContractReviewComments.View {
                 }),
                 RemoteFailureChecks(this)
             ),
-            getSuggestedReviewerUC = Injection.provideGetUserTask(),
+            getUserTask = Injection.provideGetUserTask(),
             useCaseHandler = Injection.provideUseCaseHandler()
         ).start()
 
