@@ -54,7 +54,7 @@ data class InstallmentWalletMethod(
                     .build()
 
                 // Trimmed so the " / " separator is the only spacing between the two amounts.
-                val transitionValue = currentInstallment.currencyTransitionValue?.getFormattedPrice(colour = R.color.wallet)?.build()?.trim()
+                val transitionValue = currentInstallment.currencyTransitionValue?.getFormattedPrice(priceColor = R.color.wallet)?.build()?.trim()
 
                 // With a transition value the text reads "main / transition"; without one only the
                 // main amount is shown.
@@ -100,8 +100,8 @@ data class InstallmentWalletMethod(
             )
             // A null productUrl gives a null url; the title still comes from ifnName.
             val more = InstallmentWalletTimetable(
-                title = item.ifnName,
-                url = item.productUrl?.path
+                timetableTitle = item.ifnName,
+                timetableLink = item.productUrl?.path
             )
 
             // promo and budgetDescription keep their null defaults and isPromoPriority stays false

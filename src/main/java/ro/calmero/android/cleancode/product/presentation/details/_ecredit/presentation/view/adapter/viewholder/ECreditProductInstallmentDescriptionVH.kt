@@ -22,7 +22,7 @@ class ECreditProductInstallmentDescriptionVH(
     /**
      * Payloads are ignored; every update rebinds the whole row.
      */
-    override fun bind(data: ECreditItemInstallmentDescription, payloads: MutableList<Any>) {
+    override fun bind(data: ECreditItemInstallmentDescription, payloads: List<Any>?) {
         bind(data)
     }
 
