@@ -19,7 +19,7 @@ class RelatedBadgeVH(
      * Runs again for every reuse of this holder, so each step overwrites what a previous badge
      * set.
      */
-    override fun bind(data: RelatedBadge, payloads: List<Any>) {
+    override fun bind(data: RelatedBadge, payloads: List<Any>?) {
         // Keep the icon's space in the layout when there is no image
         binding.ivIcon.setImageAndVisibility(data.icon, View.INVISIBLE)
         // The text view's visibility follows buttonText, so a badge without text shows no label.

@@ -17,9 +17,9 @@ class ReviewPictureEntityMapper(private val smallBestWidth: Int, private val big
      */
     override fun fromEntity(type: ImageGallery?): ReviewPicture {
         return ReviewPicture(
-            smallImageUrl = type?.let { ProductImageUtil.getClosestImageToWidth(it, smallBestWidth)} ?: "",
-            bigImageUrl = type?.let { ProductImageUtil.getClosestImageToWidth(it, bigBestWidth) } ?: "",
-            originalImageUrl = type?.let { it.original } ?: ""
+            small = type?.let { ProductImageUtil.getClosestImageToWidth(it, smallBestWidth)} ?: "",
+            big = type?.let { ProductImageUtil.getClosestImageToWidth(it, bigBestWidth) } ?: "",
+            original = type?.let { it.original } ?: ""
         )
     }
     
