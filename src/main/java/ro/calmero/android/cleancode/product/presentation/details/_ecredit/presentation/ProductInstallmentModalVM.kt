@@ -616,15 +616,15 @@ class ProductInstallmentModalVM(
                     }
                 ),
                 AddProductToCartTaskRX.Params(
-                    trackableProduct = TrackableProduct.fromProduct(product),
-                    pack = promoPackForTrackable,
-                    productCartData = RefererProd.Builder()
+                    product = TrackableProduct.fromProduct(product),
+                    promoPack = promoPackForTrackable,
+                    headerReferer = RefererProd.Builder()
                         .product(args.product)
                         .customSourceArea(selectedInstallment.trackingData)
                         .build(),
-                    newPriceType = newPriceType,
-                    isFromEcreditProductGroup = groupIndex,
-                    selectedInstallmentCount = installmentCount,
+                    walletMethod = newPriceType,
+                    eCreditProduct = groupIndex,
+                    eCreditInstallments = installmentCount,
                     saveForLater = saveForLater
                 )
             )
