@@ -71,7 +71,7 @@ class FragmentServices : NavigatingEmagFragment() {
 
     //region Fragment Lifecycle
     override fun toolbarTitle(): String =
-        args.service.title ?: getString(args.service.getServicesTitle())
+        args.service.getTitle() ?: getString(args.service.getServicesTitle())
 
     override fun displayOptionsMenu(): Boolean = true
 
@@ -93,9 +93,8 @@ class FragmentServices : NavigatingEmagFragment() {
 
         with(binding.tvDisclaimer) {
             bindServicesDisclaimer(
-                this,
                 args.service.serviceType,
-                args.service.easyCareInfo,
+                args.service.getEasyCareInfo(),
                 args.service.serviceItemsGroup.getDeductible()
             )
         }
@@ -144,7 +143,7 @@ class FragmentServices : NavigatingEmagFragment() {
 
     private fun openDetailsLink() {
         // Without a deeplink the details menu item does nothing.
-        args.service.deeplink?.let { deeplink ->
+        args.service.getDeeplink()?.let { deeplink ->
             runWithContext {
                 DeepLinkHandler.open(it, deeplink, false, null, null, null)
             }

@@ -23,7 +23,7 @@ class ViewServiceHeader @JvmOverloads constructor(
 
     fun bind(itemService: ItemService) {
         binding.ivService.setImageResource(itemService.serviceType.drawableResId)
-        binding.tvService.text = itemService.title
+        binding.tvService.text = itemService.getTitle()
 
         // Gives one row per benefit, in the order createAll returns them.
         val benefits = ItemServiceBenefit.createAll(itemService)
