@@ -14,12 +14,12 @@ import ro.calmero.android.utils.objects.BaseView
 interface ContractProductECredit {
     interface View : BaseView<Presenter> {
 
-        fun setData(data: List<DisplayableEcreditItem>?)
-        fun updateEcreditInstallment(installments: List<ECreditItemInstallmentDescription>?)
+        fun setData(data: List<DisplayableEcreditItem>)
+        fun updateEcreditInstallment(installments: List<ECreditItemInstallmentDescription>)
         /**
          * Both arguments may be null; hideSummary removes what this shows.
          */
-        fun showSummary(item: PaymentInfo?, paymentType:CheckoutPaymentType?)
+        fun showSummary(item: PaymentInfo, paymentType:CheckoutPaymentType)
         fun hideSummary()
         fun showCartMessageAndExit(messageResId: Int)
         fun dismissScreen()
@@ -42,7 +42,7 @@ interface ContractProductECredit {
          * Null when no installment is currently selected.
          */
         fun takeCurrentSelectedInstallment(): Int?
-        fun onCardInstallmentSelected(installment: Installment?)
-        fun checkForATCWallet(checkoutPaymentType: CheckoutPaymentType?)
+        fun onCardInstallmentSelected(installment: Installment)
+        fun checkForATCWallet(checkoutPaymentType: CheckoutPaymentType)
     }
 }

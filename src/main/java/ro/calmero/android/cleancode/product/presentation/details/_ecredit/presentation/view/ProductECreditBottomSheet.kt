@@ -170,14 +170,14 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit) : BottomSheetDialogFrag
                 view = this,
                 offer = offer,
                 product = product,
-                defaultSelectedInstallment = selectedInstallment,
+                selectedInstallment = selectedInstallment,
                 addProductToCartTaskRX = provideAddProductToCartTaskRX(
-                    checkForResponseErrors = responseChecks,
-                    checkForFailure = failureCheck
+                    responseChecks = responseChecks,
+                    failureChecks = failureCheck
                 ),
                 walletActive = arguments?.getBoolean(KET_WALLET_ACTIVE).normalize(),
-                checkForErrorMessage = responseChecks,
-                checkForFailure = failureCheck
+                responseChecks = responseChecks,
+                failureChecks = failureCheck
             ).start()
         }
 
@@ -256,7 +256,7 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit) : BottomSheetDialogFrag
             // Add-to-cart from the summary always sends the imo-pay parameters with the chosen API
             // value.
             onATCListener = {
-                presenter.addToCart(addToCartApi = it.apiValue, isImoPayParametersAdded = true)
+                presenter.addToCart(walletType = it.apiValue, saveForLater = true)
             }
             visibility = View.VISIBLE
             bind(item, paymentType)
