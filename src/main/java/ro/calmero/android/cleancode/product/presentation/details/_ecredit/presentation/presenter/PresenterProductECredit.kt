@@ -150,8 +150,8 @@ class PresenterProductECredit(
                 null,
                 null,
                 null,
-                walletType,
-                saveForLater
+                walletMethod = walletType,
+                saveForLater = saveForLater
             )
         )
     }
@@ -206,7 +206,7 @@ class PresenterProductECredit(
                 this.offer,
                 this.selectedInstallment,
                 this.ecreditInstallmentsResponse,
-                walletPaymentMethodAvailable = walletInstallments.isEmpty()
+                expanded = walletInstallments.isEmpty()
             )
 
             // chooserItem is set even when create returns null, so a stale chooser from an earlier
@@ -225,7 +225,7 @@ class PresenterProductECredit(
                 val cardInstallmentsUiItem = CardInstallmentsItem.create(
                     installments,
                     this.offer,
-                    showBnpl5 = walletInstallments.isEmpty()
+                    expanded = walletInstallments.isEmpty()
                 )
 
                 dataList.add(cardInstallmentsUiItem)
@@ -247,7 +247,7 @@ class PresenterProductECredit(
         val item1 = ECreditItemDetailsInfo.create(this.offer, this.product,
             this.offer.walletInstallment?.layout?.orderWithMyWallet
         )
-        dataList.add(item1)
+        item1?.let { dataList.add(it) }
 
         val item2 = WalletSummaryUnavailableProduct.create(paymentInfo.saveForLaterDisclaimer,
             paymentInfo.cartProducts
