@@ -27,7 +27,7 @@ class InAppNotificationsVH constructor(
      * Payloads are ignored; each step resets its own views so a recycled row keeps nothing from
      * its previous item.
      */
-    override fun bind(data: InAppNotificationItem, payloads: MutableList<Any>) {
+    override fun bind(data: InAppNotificationItem, payloads: List<Any>?) {
         bindTitle(data)
         bindContent(data)
         bindDetailsAction(data)

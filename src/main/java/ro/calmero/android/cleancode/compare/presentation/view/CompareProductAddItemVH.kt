@@ -26,7 +26,7 @@ class CompareProductAddItemVH(
      * With non-empty payloads this is a partial rebind, and the click listener set on the earlier
      * full bind is kept.
      */
-    override fun bind(data: CompareItemAdd, payloads: MutableList<Any>?) {
+    override fun bind(data: CompareItemAdd, payloads: List<Any>?) {
         if (!payloads.isNullOrEmpty()) return
 
         // With no onClickAddFn, the tap does nothing.

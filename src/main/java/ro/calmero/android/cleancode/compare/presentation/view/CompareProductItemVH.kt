@@ -24,7 +24,7 @@ class CompareProductItemVH(
 
     private val binding = ItemProductCompareBinding.bind(view)
 
-    override fun bind(data: Product, payloads: MutableList<Any>?) {
+    override fun bind(data: Product, payloads: List<Any>?) {
         // Partial rebinds leave the image and both listeners from the last full bind in place.
         if (!payloads.isNullOrEmpty()) return
 

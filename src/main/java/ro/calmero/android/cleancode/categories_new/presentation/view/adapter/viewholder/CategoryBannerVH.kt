@@ -37,7 +37,7 @@ class CategoryBannerVH(
      * The base banner binding runs first, then the title is shown, or hidden when null, on top of
      * it.
      */
-    override fun bind(data: HomeBannerItem, payloads: MutableList<Any>?) {
+    override fun bind(data: HomeBannerItem, payloads: List<Any>?) {
         super.bind(data, payloads)
         updateTitle(data.title)
     }

@@ -24,7 +24,7 @@ class InboxDateHeaderVH(private val binding: ItemCustomerInboxDateHeaderBinding)
     /**
      * Payloads are ignored, so a partial update rebinds the whole label.
      */
-    override fun bind(data: InboxDateHeaderUiModel, payloads: List<Any>) {
+    override fun bind(data: InboxDateHeaderUiModel, payloads: List<Any>?) {
         binding.tvDate.text = getDateLabel(data.date)
     }
 
@@ -34,7 +34,7 @@ class InboxDateHeaderVH(private val binding: ItemCustomerInboxDateHeaderBinding)
             // Today is checked before yesterday; any other date shows day and month only, with no
             // year.
             date.isYesterday() -> context.getString(R.string.customer_inbox_yesterday)
-            else -> date.formatDayWithMonth()
+            else -> formatDayWithMonth(date)
         }
     }
 

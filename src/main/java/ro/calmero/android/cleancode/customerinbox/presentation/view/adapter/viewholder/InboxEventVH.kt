@@ -16,7 +16,7 @@ class InboxEventVH(
     private val onDeeplinkClickListener: (data: InboxEventDataUiModel) -> Unit,
 ) : LiveVH<InboxEventDataUiModel>(binding.root) {
 
-    override fun bind(data: InboxEventDataUiModel, payloads: List<Any>) {
+    override fun bind(data: InboxEventDataUiModel, payloads: List<Any>?) {
         applyCardViewStyle(data.type)
         with(binding) {
             tvTitle.text = data.attributes.title

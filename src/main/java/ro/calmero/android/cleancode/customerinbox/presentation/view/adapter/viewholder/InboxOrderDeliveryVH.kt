@@ -35,7 +35,7 @@ class InboxOrderDeliveryVH(
         binding.rvDelivery.adapter = adapter
     }
 
-    override fun bind(data: InboxEventDataUiModel, payloads: List<Any>) {
+    override fun bind(data: InboxEventDataUiModel, payloads: List<Any>?) {
         currentInboxEvent = data
         adapter.submitList(data.attributes.deliveryData)
     }

@@ -17,7 +17,7 @@ class OrderDeliveryStatusVH(
      * Runs on every rebind of a recycled holder, so each view is overwritten in full and the click
      * listener is replaced rather than stacked.
      */
-    override fun bind(data: DeliveryDataUiModel, payloads: List<Any>) {
+    override fun bind(data: DeliveryDataUiModel, payloads: List<Any>?) {
         binding.deliveryNumber.setTextAndVisibility(data.title)
         binding.tvDate.setTextAndVisibility(data.subtitle)
         // Assigned directly, so this label stays visible even when empty, unlike the title and
