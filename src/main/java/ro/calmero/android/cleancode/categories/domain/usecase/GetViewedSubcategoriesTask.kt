@@ -18,7 +18,7 @@ class GetViewedSubcategoriesTask (
      * of a value.
      */
     override fun buildUseCaseSingle(params: Any?): Single<RecentlyViewedCategoriesItem> {
-        val viewedCategories =  RecentlyViewedCategoriesItem.create(repo.viewedSubcategories)
+        val viewedCategories =  RecentlyViewedCategoriesItem.create(repo.getViewedSubcategories())
         viewedCategories?.let {
             return Single.just(viewedCategories)
         } ?: run {

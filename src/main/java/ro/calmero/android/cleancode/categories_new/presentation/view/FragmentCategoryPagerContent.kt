@@ -567,6 +567,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
             val pageData: CategoryPageData? = null,
             val firstResponseData: GetCategoriesNewResponse? = null,
             val skipFirst: Boolean = false,
+            val shouldFollowSelectedCategory: Boolean = false,
             val bannerTrackingData: BannerTrackingData? = null,
             val referer: String? = null
     ) {
@@ -580,6 +581,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                 putParcelable(keyCategory, pageData)
                 putSerializable(keyFirstResponseData, firstResponseData)
                 putBoolean(keySkipFirstCall, skipFirst)
+                putBoolean("keyShouldFollowSelectedCategory", shouldFollowSelectedCategory)
                 putSerializable("keyBannerTrackingData", bannerTrackingData)
                 putString(keyReferer, referer)
             }
@@ -601,6 +603,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                         pageData = getParcelable(keyCategory) as? CategoryPageData,
                         firstResponseData = getSerializable(keyFirstResponseData) as? GetCategoriesNewResponse,
                         skipFirst = getBoolean(keySkipFirstCall, false),
+                        shouldFollowSelectedCategory = getBoolean("keyShouldFollowSelectedCategory", false),
                         bannerTrackingData = getSerializable("keyBannerTrackingData") as BannerTrackingData?,
                         referer = getString(keyReferer)
                 )

@@ -19,7 +19,7 @@ data class MicrositeFlashDealsItem(
         fun create(counter: FlashDealsCounter): MicrositeFlashDealsItem {
             return MicrositeFlashDealsItem(
                 backgroundColor = counter.background?.normalize(),
-                endDate = counter.getParsedDate()
+                endDate = counter.parsedDate
             )
         }
     }

@@ -26,6 +26,6 @@ data class FlashDealsCounter internal constructor(
      * Recomputed on every read from endDate with pattern "yyyy-MM-dd HH:mm:ss"; startDate is never
      * parsed here.
      */
-    val parsedDate: Date? get() = endDate.convertCountdownToDate("yyyy-MM-dd HH:mm:ss")
+    val parsedDate: Date? get() = convertCountdownToDate(endDate, "yyyy-MM-dd HH:mm:ss")
 
 }
