@@ -31,7 +31,6 @@ fun TextView.updateRecText(rec: Recommendations) {
 }
 
 fun Button.updateRecBackground(useNewStyle: Boolean) = setBackgroundWithRetainedPadding(
-    this,
     if (useNewStyle) R.drawable.rounded_white_ripple_rectangle_8dp else R.drawable.bk_divider_top_recommendations
 )
 

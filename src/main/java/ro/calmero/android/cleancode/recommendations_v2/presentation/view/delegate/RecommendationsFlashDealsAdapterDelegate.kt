@@ -23,7 +23,7 @@ internal class RecommendationsFlashDealsAdapterDelegate<I : T, T : Any>(
     private val onRecommendationsViewMoreClickFn: ((SubCategory, TrackingData) -> Unit)? = null,
     private val trackingListener: RecommendationTrackingListener? = null,
     private val onFlashDealsCompletedListener: FlashDealsTimerView.TimerListener? = null,
-    private val onFlashDealsVieMoreListener: ((String, TrackingData) -> Unit)? = null,
+    private val onFlashDealsVieMoreListener: ((String, TrackingData?) -> Unit)? = null,
 ) : AbsListItemAdapterDelegate<I, T, RecommendationsVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecommendationsVH {

@@ -127,7 +127,7 @@ class RecommendationsVH(
 
     private fun bindFlashDealsData(
         flashDealsDetails: FlashDealsCounter?,
-        viewType: RecommendationsViewType
+        viewType: RecommendationsViewType?
     ) {
         // The container is shown only for the FlashDeals view type with details present; the timer
         // view itself is toggled separately below.
@@ -140,7 +140,7 @@ class RecommendationsVH(
                 // otherwise the previous color stays.
                 it.background?.apply {
                     flashDealContainer?.setCardBackgroundColor(
-                        Utils.getColorFromRGB(red, green, blue)
+                        Utils.getColorFromRGB(r, g, b)
                     )
                 }
                 // The end date must parse with this exact pattern; if parsing fails or yields no
