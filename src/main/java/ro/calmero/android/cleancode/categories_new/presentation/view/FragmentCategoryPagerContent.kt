@@ -326,13 +326,13 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
             // The adapter is created only when a context is available. setupRV and setData assume
             // initViewHelpers has already run this.
             categoriesAdapter = AdapterCategoriesNew(
-                    onCategoryClickFn = onCategoryClickFn,
+                    onClickCategory = onCategoryClickFn,
                     onBannerSelectedFn = onBannerSelectedFn,
                     onBannerImpressionFn = onBannerImpressionFn,
-                    onRibbonCardClickFn = onRibbonCardClickFn,
+                    onRibbonClickFn = onRibbonCardClickFn,
                     onCardDataClickFn = onCardDataClickFn,
                     productRecommendationListener = productRecommendationListener,
-                    trackingRecommendationListener = DefaultRecTrackingImpl(
+                    trackingListener = DefaultRecTrackingImpl(
                             it,
                             "categories",
                             "categories"

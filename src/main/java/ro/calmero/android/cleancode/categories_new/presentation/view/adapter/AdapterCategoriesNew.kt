@@ -30,8 +30,8 @@ class AdapterCategoriesNew(
     onClickCategory: (category: CategoryNew) -> Unit,
     onBannerSelectedFn: ((Banner, String) -> Unit)? = null,
     onBannerImpressionFn: ((Banner, String) -> Unit)? = null,
-    onRibbonClickFn : ((CategoryRibbon) -> Unit)?,
-    onCardDataClickFn: ((CategoryCardData) -> Unit)? = null,
+    onRibbonClickFn : (CategoryRibbon) -> Unit,
+    onCardDataClickFn: (CategoryCardData) -> Unit,
         productRecommendationListener: ProductRecommendationListener,
         trackingListener: RecommendationTrackingListener? = null,
         onRecommendationsViewMoreClickFn:  ((subCategory: SubCategory, trackingData: TrackingData) -> Unit)?

@@ -27,10 +27,10 @@ class ExtraServicesVH(
                     PayloadSelectedProtectPlus -> bindSelectedProtectPlus(data)
                 }
             } else {
-                setOnAddServiceItem(onAddServiceItemExternal)
-                setOnDeleteServiceItem(onDeleteServiceItemExternal)
-                setOnAddProtectPlusItem(onAddProtectPlusItemExternal)
-                setOnDeleteProtectPlusItem(onDeleteProtectPlusItemExternal)
+                onAddServiceItem = onAddServiceItemExternal
+                onDeleteServiceItem = onDeleteServiceItemExternal
+                onAddProtectPlusItem = onAddProtectPlusItemExternal
+                onDeleteProtectPlusItem = onDeleteProtectPlusItemExternal
                 bind(data)
             }
         }

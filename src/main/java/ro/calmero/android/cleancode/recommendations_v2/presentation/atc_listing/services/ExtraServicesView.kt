@@ -32,8 +32,8 @@ class ExtraServicesView @JvmOverloads constructor(
         val selectedProtect: List<ServiceItem> = if (data.hasSelectedProtectPlus) data.selectedProtectPlus else (data.protectPlus?.items ?: emptyList())
         val showProtectPlus = data.protectPlus != null
         data.protectPlus?.let { protectPlus ->
-            binding.eProtectView.setOnAdd(onAddProtectPlusItem)
-            binding.eProtectView.setOnDelete(onDeleteProtectPlusItem)
+            binding.eProtectView.onAdd = onAddProtectPlusItem
+            binding.eProtectView.onDelete = onDeleteProtectPlusItem
             binding.eProtectView.bind(
                 protectPlus,
                 selectedProtect,
@@ -44,8 +44,8 @@ class ExtraServicesView @JvmOverloads constructor(
         val selectedWarranties: List<ServiceItem> = if (data.hasSelectedWarranties) data.selectedWarranties else (data.warranties?.items ?: emptyList())
         val showWarranties = data.warranties != null
         data.warranties?.let { warranties ->
-            binding.extraWarrantyView.setOnAdd(onAddServiceItem)
-            binding.extraWarrantyView.setOnDelete(onDeleteServiceItem)
+            binding.extraWarrantyView.onAdd = onAddServiceItem
+            binding.extraWarrantyView.onDelete = onDeleteServiceItem
             binding.extraWarrantyView.bind(
                 warranties,
                 selectedWarranties,
