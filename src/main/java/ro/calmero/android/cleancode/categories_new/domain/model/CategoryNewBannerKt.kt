@@ -10,8 +10,8 @@ import ro.calmero.android.cleancode.home.data.model.HomeBannerItem
  */
 fun CategoryNewBanner.asHomeBanner(): HomeBannerItem =
     HomeBannerItem(
-        _banner_ = this.banner,
-        widgetId = this.id,
-        widgetTitle = this.title,
+        banner = this.banner,
+        bannerId = this.id,
+        title = this.title,
         navRef = this.navRef
     )

@@ -190,7 +190,7 @@ class FragmentRecommendationsCompare : EmagFragment() {
     private fun openProductDetails(productModel: ProductListingModel) {
         // Without recommendation info every tracking field below stays null and the referer
         // carries only the URL and source area.
-        val recTracking = productModel.rec.recInfo?.let { basicRecommendationTracker(it) }
+        val recTracking = productModel.rec.recInfo?.let { it.basicRecommendationTracker() }
 
         val sourceArea = RefererProd.SourceArea.RECOMMENDATIONS
         val headerReferer = RefererProd.Builder()

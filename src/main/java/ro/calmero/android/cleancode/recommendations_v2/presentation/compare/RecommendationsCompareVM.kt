@@ -107,7 +107,7 @@ class RecommendationsCompareVM(
      * reservation, and only then is the product added to the cart.
      */
     fun onClickATC(productModel: ProductListingModel) {
-        val recTracking = productModel.rec.recInfo?.let { basicRecommendationTracker(it) }
+        val recTracking = productModel.rec.recInfo?.let { it.basicRecommendationTracker() }
 
         val sourceArea = RefererProd.SourceArea.RECOMMENDATIONS
         val headerReferer = RefererProd.Builder()

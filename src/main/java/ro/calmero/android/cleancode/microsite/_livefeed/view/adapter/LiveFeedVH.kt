@@ -16,7 +16,7 @@ import ro.calmero.android.cleancode.microsite.data.model.MicrositeLiveFeedData
 class LiveFeedVH(view: View, onClickItemListener: ((MicrositeLiveFeedData.MicrositeFeedItem) -> Unit)? = null) :
     LiveVH<MicrositeLiveFeedData.MicrositeFeedItem>(view) {
     init {
-        (itemView as? LiveFeedToastView)?.setOnClickItemListener(onClickItemListener)
+        (itemView as? LiveFeedToastView)?.onClickItemListener = onClickItemListener
     }
 
     override fun bind(data: MicrositeLiveFeedData.MicrositeFeedItem, payLoad: List<Any>?) {
@@ -38,7 +38,7 @@ class LiveFeedVH(view: View, onClickItemListener: ((MicrositeLiveFeedData.Micros
                             }
                     // Feed cards cannot be dismissed by the user, so items stay until the list
                     // changes.
-                    setDismissible(false)
+                    dismissible = false
                 }
                 .let {
                     LiveFeedVH(it, onClickItemListener)
