@@ -238,7 +238,7 @@ class LabelCampaignVM(
   fun getTrackingData(
     banner: Banner,
     position: String
-  ): BannerTrackingData {
+  ): BannerTrackingData? {
     return BannerTrackingData.create(banner.bannerGoto?.url, position)
   }
 

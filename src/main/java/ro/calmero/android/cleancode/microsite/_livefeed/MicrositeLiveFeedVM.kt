@@ -23,6 +23,7 @@ class MicrositeLiveFeedVM : CoroutineViewModel() {
     private val liveFeedDismissManager: LiveFeedDismissManager = provideLiveFeedDismissManagerImpl()
     private val repo: MicrositeDataSource = provideMicrositeRepository()
 
+    @OptIn(kotlin.time.ExperimentalTime::class)
     private val tickerFlow = tickerFlow(30.seconds).map { currentTime }
 
     val liveFeedDataFlow = MutableStateFlow(MicrositeLiveFeedData())
@@ -44,7 +45,7 @@ class MicrositeLiveFeedVM : CoroutineViewModel() {
         // The title is shown only while at least one valid feed item exists.
         MicrositeLiveFeedCampaignItem(
             title = liveFeedDataFlow.value.title.takeIf { _ -> it.isNotEmpty() },
-            content = it.find { it.type == 1 }?.htmlContent
+            info = it.find { it.type == 1 }?.htmlContent
         )
     }
     // Type 2 marks a toast item
