@@ -25,12 +25,12 @@ class GetCategoriesTask (
         if (params != null) {
             // The repository Single goes through doChecks, so the configured response and failure
             // checks apply to its result.
-            return doChecks(
+            return (
                     when {
                         params.id != null -> repo.getCategoriesWithId(params.id, params.referer, params.imageSizes)
                         params.slug != null -> repo.getCategoriesWithSlug(params.slug, params.referer, params.imageSizes)
                         else -> throw IllegalArgumentException("Must have ID or SLUG")
-                    })
+                    }).doChecks()
         } else {
             throw IllegalArgumentException("Params cannot be null")
         }

@@ -27,7 +27,7 @@ import ro.calmero.android.cleancode.categories.data.source.CategoriesDataSource
     override fun buildUseCaseSingle(params: GetSupraCategoriesTask.Params?): Single<DataSourceResponse<GetSupraCategoriesResponse>> {
         if (params != null) {
             // The result passes through doChecks so response and failure checks apply.
-            return doChecks(repo.getSupraCategories(params.imageSizes))
+            return repo.getSupraCategories(params.imageSizes).doChecks()
         } else {
             throw IllegalArgumentException("Params cannot be null")
         }

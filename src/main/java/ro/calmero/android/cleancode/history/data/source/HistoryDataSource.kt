@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.history.data.source
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ro.calmero.android.responses.BaseResponseEmag
 import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
@@ -17,6 +18,10 @@ interface HistoryDataSource {
     fun addProductToHistory(pnk: String): Completable
 
     fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>>
+
+    fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>>
+
+    fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>>
 
     suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>>
 

@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.history.data.source
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ro.calmero.android.responses.BaseResponseEmag
 import kotlin.jvm.JvmStatic
 import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
@@ -21,6 +22,12 @@ class HistoryRepository private constructor(private val remoteDataSource: Histor
 
     override fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>> =
         remoteDataSource.getNavigationHistory()
+
+    override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> =
+        remoteDataSource.clearNavigationHistory()
+
+    override fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>> =
+        remoteDataSource.deleteFromHistory(pnk)
 
     override suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>> =
         remoteDataSource.getNavigationHistoryNew()

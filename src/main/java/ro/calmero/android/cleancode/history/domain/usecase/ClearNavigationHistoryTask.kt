@@ -21,6 +21,6 @@ class ClearNavigationHistoryTask(
     override fun buildUseCaseSingle(params: Any?): Single<DataSourceResponse<BaseResponseEmag>> {
         // The repository result passes through doChecks with the optional response and failure
         // checks before reaching subscribers.
-        return doChecks(historyRepository.clearNavigationHistory())
+        return historyRepository.clearNavigationHistory().doChecks()
     }
 }

@@ -20,7 +20,7 @@ class DeleteProductFromHistoryTask(
 
     override fun buildUseCaseSingle(params: Params?): Single<DataSourceResponse<BaseResponseEmag>> {
         // Null params throw while the Single is being built, before the repository is called.
-        return params?.let { doChecks(historyRepository.deleteFromHistory(it.pnk)) }
+        return params?.let { historyRepository.deleteFromHistory(it.pnk).doChecks() }
             ?: throw IllegalArgumentException("Params cannot be null")
     }
 

@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.history.data.source.remote
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ro.calmero.android.responses.BaseResponseEmag
 import kotlin.jvm.JvmStatic
 import ro.calmero.android.cleancode._common.extensions.mapToDataSourceResponse
 import ro.calmero.android.cleancode._common.network.makeApiCall
@@ -29,6 +30,12 @@ class HistoryRemoteDataSource private constructor(
 
     override fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>> =
         apiService.getNavigationHistory().mapToDataSourceResponse()
+
+    override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> =
+        apiService.clearNavigationHistory().mapToDataSourceResponse()
+
+    override fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>> =
+        apiService.deleteFromHistory(pnk).mapToDataSourceResponse()
 
     /**
      * makeApiCall wraps the suspend request so its result comes back as an ApiResult.
