@@ -47,24 +47,24 @@ val categoriesModule = module {
     // parameters are destructured by position.
     factory { (successChecks: ResponseChecks, failureChecks: FailureChecks) ->
         GetCategoriesNewTask(
-            repository = bind<CategoriesNewDataSource, CategoriesNewRepository>(),
-            successChecks = successChecks,
+            repo = bind<CategoriesNewDataSource, CategoriesNewRepository>(),
+            responseChecks = successChecks,
             failureChecks = failureChecks
         )
     }
 
     factory { (successChecks: ResponseChecks, failureChecks: FailureChecks) ->
         GetHomeCategoriesTask(
-            repository = bind<CategoriesNewDataSource, CategoriesNewRepository>(),
-            successChecks = successChecks,
+            repo = bind<CategoriesNewDataSource, CategoriesNewRepository>(),
+            responseChecks = successChecks,
             failureChecks = failureChecks
         )
     }
 
     factory { (successChecks: ResponseChecks, failureChecks: FailureChecks) ->
         GetListingCategoriesTask(
-            repository = bind<CategoriesNewDataSource, CategoriesNewRepository>(),
-            successChecks = successChecks,
+            repo = bind<CategoriesNewDataSource, CategoriesNewRepository>(),
+            responseChecks = successChecks,
             failureChecks = failureChecks
         )
     }
