@@ -31,7 +31,7 @@ val recModule = module {
         RecommendationsCompareVM(
             args,
             errorHandler,
-            recListViewType = listingDataType,
+            screenWidth = listingDataType,
             getRecommendationsBySlotTask = recommendationsBySlotTask,
         )
     }
@@ -40,16 +40,16 @@ val recModule = module {
     // the container.
     viewModel { (dinamicRecommendationsUrl: String, getRecommendationsDynamic: GetDynamicUrlRecommendationsTask, viewType: Int) ->
         RecProductsListingVM(
-            dinamicRecommendationsUrl = dinamicRecommendationsUrl,
+            reqUrl = dinamicRecommendationsUrl,
             getDynamicUrlRecommendationsTask = getRecommendationsDynamic,
-            recListViewType = viewType,
+            screenWidth = viewType,
         )
     }
 
     // Only two parameters; this view model takes no error handler.
     viewModel { (args: AtcRecArgs, viewType: Int) ->
         ATCRecVM(
-            args, recListViewType = viewType,
+            args, screenWidth = viewType,
         )
     }
 }
