@@ -95,13 +95,13 @@ data class Recommendations private constructor(
             scenarioId = product.recommendationFlags?.recommendationScenarioId
                 ?: scenarioId,
             isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled,
-            isFavorite = normalize(favoritesPnk?.contains(product.partNumberKey)),
+            isFavorite = favoritesPnk?.contains(product.partNumberKey).normalize(),
             isAccessoriesRecommendation = isAccessoriesRecommendations,
             index = i,
             isAddToCartDisabledByDefault = !shouldDisplayAddToCartOnArea,
             shouldDisplayAddToCart = shouldDisplayAddToCartOnArea
                     && !product.flags.isFamily
-                    && normalize(product.offer.flags?.mayBeOrdered),
+                    && product.offer.flags?.mayBeOrdered.normalize(),
             recommendationType = recommendationType,
             outOfStockUrl = outOfStockImageUrl,
             sourceArea = sourceArea,
@@ -111,7 +111,7 @@ data class Recommendations private constructor(
             adId = product.aid,
             oid = "${product.getOfferId()}",
             recIdentifier = recIdentifier,
-            hasBeenBought = normalize(product.recommendationFlags?.isRecurrentPurchase),
+            hasBeenBought = product.recommendationFlags?.isRecurrentPurchase.normalize(),
             hasUnfairPrice = product.hasUnfairPrice(),
             navRef = navRef,
             trackingAlias = trackingAlias
@@ -320,7 +320,7 @@ data class Recommendations private constructor(
          * The check is case-insensitive, and a null sortId counts as not compare.
          */
         private fun isCompareViewType(sortId: String?): Boolean {
-            return normalize(sortId?.startsWith("recommendation_compare", true))
+            return sortId?.startsWith("recommendation_compare", true).normalize()
         }
 
         /**
