@@ -34,15 +34,15 @@ class GetRecommendationsByZoneTask(
      * A null params throws IllegalArgumentException when the Single is built, not when it is
      * subscribed.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<Recommendations>? {
+    override fun buildUseCaseSingle(params: Params?): Single<Recommendations> {
         return params?.let {
             // The zone's name is sent as the scenario and its ref as the referer header, so both
             // must match the zone looked up in the response.
             repo.getRecommendationsByZone(
                 mapOf(identifierQueryParam to params.identifier),
-                scenario = params.zones.zone,
-                headerReferer = params.zones.ref,
-                areResizeImagesOn = params.resizedImages
+                zones = params.zones.zone,
+                ref = params.zones.ref,
+                imagesSize = params.resizedImages
             ).doChecks()
                 .map { response ->
                     (response.data as GetRecommendationsByZoneResponse?)?.data?.get(params.zones.zone)?.let {
@@ -51,13 +51,13 @@ class GetRecommendationsByZoneTask(
                             it,
                             0,
                             viewType = params.viewType,
-                            showMore = R.string.view_details,
-                            scenario = it.scenarioName.orEmpty(),
+                            viewMoreResId = R.string.view_details,
+                            scenarioName = it.scenarioName.orEmpty(),
                             scenarioId = it.scenarioId,
-                            identifier = params.identifier,
-                            add2CartEnabled = params.isAddToCartEnabled,
+                            recIdentifier = params.identifier,
+                            shouldDisplayAddToCartOnArea = params.isAddToCartEnabled,
                             sourceArea = params.sourceArea ?: RefererProd.SourceArea.RECOMMENDATIONS,
-                            adultNotAllowed = params.hasUserAdultConsent
+                            hasUserAdultConsent = params.hasUserAdultConsent
                         )
                     }
                 }
