@@ -45,7 +45,7 @@ class GetRecommendationsByDynamicZoneTask(
      * Emits null when the response has no entry under params.zone; only the entry keyed by the
      * requested zone is mapped.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<Recommendations?> {
+    override fun buildUseCaseSingle(params: Params?): Single<Recommendations> {
         // A null Params fails at build time rather than inside the stream.
         params ?: throw IllegalArgumentException("Params cannot be null")
 
@@ -63,14 +63,14 @@ class GetRecommendationsByDynamicZoneTask(
         }.doChecks().map { response ->
             response.data?.get(params.zone)?.let { recs ->
                 mapper.fromEntity(
-                    entity = recs,
+                    type = recs,
                     0,
-                    somethingWentWrongFallbackResId = R.string.view_details,
+                    viewMoreResId = R.string.view_details,
                     scenarioName = recs.scenarioName.orEmpty(),
                     scenarioId = recs.scenarioId,
-                    identifier = params.identifier,
+                    recIdentifier = params.identifier,
                     viewType = params.viewType,
-                    isAddToCartEnabled = params.isAddToCartEnabled,
+                    shouldDisplayAddToCartOnArea = params.isAddToCartEnabled,
                     sourceArea = params.sourceArea ?: RefererProd.SourceArea.RECOMMENDATIONS
                 )
             }

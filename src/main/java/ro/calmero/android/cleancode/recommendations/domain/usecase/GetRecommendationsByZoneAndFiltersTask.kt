@@ -61,7 +61,7 @@ class GetRecommendationsByZoneAndFiltersTask(
                             0,
                             scenarioName = entity.scenarioName ?: "",
                             scenarioId = entity.scenarioId,
-                            identifier = params.identifier
+                            recIdentifier = params.identifier
                         )
                     }
                 }

@@ -67,9 +67,9 @@ class GetRecommendationsByZonePositionTask(
                         0,
                         scenarioName = entity?.scenarioName ?: "",
                         scenarioId = entity?.scenarioId,
-                        identifier = params.identifier,
+                        recIdentifier = params.identifier,
                         viewType = params.viewType,
-                        isAddToCartEnabled = params.isAddToCartEnabled
+                        shouldDisplayAddToCartOnArea = params.isAddToCartEnabled
                     )
                 }
         } else {

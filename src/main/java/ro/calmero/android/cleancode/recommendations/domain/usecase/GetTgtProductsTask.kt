@@ -16,12 +16,12 @@ class GetTgtProductsTask(
      * Because docIds is non-null, the "doc ids cannot be null" exception is reached only when
      * params itself is null.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<GetTgtProductsResponse>? {
+    override fun buildUseCaseSingle(params: Params?): Single<GetTgtProductsResponse> {
         params?.toDocIds()?.let {
             return repo.getTgtProductList(
                 it,
                 params.headerReferer,
-                areResizeImagesOn = params.resizedImages
+                resizedImages = params.resizedImages
             )
         } ?: throw IllegalArgumentException("doc ids  cannot be null")
     }
