@@ -33,12 +33,12 @@ data class MicrositeCategoriesDomainData(
             graphicsMapper: MicrositeGraphicsMapper,
             isRecommendationsFavoriteEnabled: Boolean = false
         ): MicrositeCategoriesDomainData {
-            val graphics = graphicsMapper.fromEntity(rawEntity = entity.graphics)
+            val graphics = graphicsMapper.fromEntity(type = entity.graphics)
             val categoryMapper = provideCategoryMapper(graphics = graphics)
 
             // Only categories whose type is "products" are mapped, so indexes here can differ from
             // the raw list.
-            val categories = categoryMapper.fromEntity(rawEntity = entity
+            val categories = categoryMapper.fromEntity(typeList = entity
                 .categories
                 .orEmpty()
                 .filter { categoryEntity ->
@@ -48,11 +48,11 @@ data class MicrositeCategoriesDomainData(
             // Title index is the position in the filtered list, matching the order of categories.
             val categoriesTitles = categories.mapIndexed { index, category ->
                 MicrositeCategoryItemTitle(
-                    index = index,
-                    title = category.title,
-                    more = category.more?.deepLink,
+                    id = index,
+                    value = category.title,
+                    deeplink = category.more?.deepLink,
                     moreLabel = category.more?.label,
-                    sefName = category.safeName
+                    catSefName = category.safeName
                 )
             }
             val terms = entity.terms

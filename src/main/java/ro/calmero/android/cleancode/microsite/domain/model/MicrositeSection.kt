@@ -39,7 +39,7 @@ data class MicrositeSection private constructor(
             val sectionCategories = categoryMapper.fromEntity(
                 entity.categories
                     .orEmpty()
-                    .filter { MicrositeCategoriesDomainData.isProductType(it) }
+                    .filter { with(MicrositeCategoriesDomainData) { it.isProductType() } }
             )
 
             return MicrositeSection(
@@ -55,7 +55,7 @@ data class MicrositeSection private constructor(
                         category.safeName
                     )
                 }),
-                entity.images.orEmpty().map {
+                entity.images.orEmpty().mapNotNull {
                     // Each image URL is swapped for the variant closest to bestImageSize rather
                     // than used as received.
                     ProductImageUtil.getClosestImageToWidth(
