@@ -33,14 +33,14 @@ interface ContractCategoriesNew {
          * prev is the category that was shown before the switch, passed along with the newly
          * chosen sibling.
          */
-        fun onSiblingSelected(sibling: CategoryNew, prev: CategoryNew)
-        fun onDeleteCategory(category: CategoryNew)
-        fun getRefererWithNavRef(navRef: String): String
+        fun onSiblingSelected(sibling: CategoryNew, prev: CategoryNew?)
+        fun onDeleteCategory(category: CategoryNew?)
+        fun getRefererWithNavRef(navRef: String?): String
         /**
          * The received referer replaces the stored one, and getRefererWithNavRef builds on it
          * later.
          */
-        fun updateReferer(refererReceived: String)
+        fun updateReferer(refererReceived: String?)
         fun restart()
         fun updateSiblings(siblings: List<CategoryNew>)
         /**
