@@ -159,14 +159,14 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
             override fun onCameraClicked() {
                 TrackingManager.trackCameraIcon(
                     zone = VisualSearchZone.SEARCH_BAR,
-                    referrer = RefererTrackerLinks.DEPARTMENTS_NAVIGATION_VISUAL_SEARCH.value,
+                    referer = RefererTrackerLinks.DEPARTMENTS_NAVIGATION_VISUAL_SEARCH.value,
                 )
                 startActivity(
                     ActivityVisualSearchTakePicture.getStartIntent(
                         context = requireActivity(),
                         VisualSearchArgs(
                             zone = VisualSearchZone.SEARCH_BAR,
-                            referrer = RefererTrackerLinks.DEPARTMENTS_NAVIGATION_VISUAL_SEARCH.value,
+                            referer = RefererTrackerLinks.DEPARTMENTS_NAVIGATION_VISUAL_SEARCH.value,
                         ),
                     ),
                 )
@@ -218,11 +218,11 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
         runWithCallbacks { notifiCallback, errorCallback ->
             PresenterCategoriesNew(
                 view = this,
-                screenArgs = safeArgs,
+                safeArgs = safeArgs,
                 screenWidth = this.screenWidth,
-                responseChecks = responseChecks,
-                remoteResponseChecks = RemoteResponseChecks(notifiCallback),
-                remoteFailureChecks = RemoteFailureChecks(errorCallback),
+                categoriesResponseChecks = responseChecks,
+                responseChecks = RemoteResponseChecks(notifiCallback),
+                failureChecks = RemoteFailureChecks(errorCallback),
                 remoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
             ).start()
         }
@@ -257,7 +257,7 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
     }
 
     override fun showUnavailableCategoriesError() {
-        showAlertDialog(this, getString(R.string.unavailable_products)) {
+        showAlertDialog(getString(R.string.unavailable_products)) {
             runWithActivity { it.onBackPressed() }
         }
 
@@ -366,14 +366,14 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
     private fun startSearchScreen() {
         runWithContext {
             TrackingManager.trackStartSearchAction(
-                context = it,
-                parameter = "Search bar",
+                ctx = it,
+                searchVariant = "Search bar",
             )
             openSearchActivity(RefererTrackerLinks.DEPARTMENTS_NAVIGATION_VISUAL_SEARCH.value)
         }
     }
 
-    override fun getRefererWithNavRef(navRef: String?): String? =
+    override fun getRefererWithNavRef(navRef: String?): String =
         presenter.getRefererWithNavRef(navRef)
 
     /*SIBLINGS VIEW_PAGER START CALLBACK*/
