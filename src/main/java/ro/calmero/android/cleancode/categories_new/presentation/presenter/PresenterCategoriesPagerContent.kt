@@ -202,8 +202,8 @@ class PresenterCategoriesPagerContent(
         showLoading(true)
 
         homeCategoriesTask.execute(
-                KtDisposableSingleObserver<DataSourceResponse>(
-                        doOnSuccess = {
+                KtDisposableSingleObserver<DataSourceResponse<GetHomeCategoriesResponse>>(
+                        onSuccess = {
                             showLoading(false)
                             data.add(
                                     CategoriesItem(
@@ -213,12 +213,12 @@ class PresenterCategoriesPagerContent(
                             )
                             if (view.isActive()) view.setData(data)
                         },
-                        doOnError = { showLoading(false) },
+                        onError = { showLoading(false) },
                 ),
                 GetHomeCategoriesTask.Params(
-                        imageSize = categoriesImageSizes,
-                        profileId = 99,
-                        language = "products",
+                        imageSizes = categoriesImageSizes,
+                        pageLimit = 99,
+                        source = "products",
                         referer = safeArgs.referer ?: RefererTrackerLinks.PRODUCTS.value
                 )
         )
@@ -230,11 +230,11 @@ class PresenterCategoriesPagerContent(
         if (favoritesPnk.isEmpty()) {
             getAllFavoriteProductPnksTask.execute(
                     KtDisposableSingleObserver<List<String>>(
-                            doOnSuccess = { favPnk ->
+                            onSuccess = { favPnk ->
                                 favoritesPnk = favPnk.toMutableList()
                                 action?.invoke(favPnk)
                             },
-                            doOnError = {
+                            onError = {
                                 action?.invoke(emptyList())
                             }
                     )
@@ -263,19 +263,19 @@ class PresenterCategoriesPagerContent(
             processResponse(safeArgs.pageData?.response)
         } else {
             categoriesNewTask.execute(
-                    KtDisposableSingleObserver<DataSourceResponse>(
-                            doOnSuccess = {
+                    KtDisposableSingleObserver<DataSourceResponse<GetCategoriesNewResponse>>(
+                            onSuccess = {
                                 showLoading(false)
                                 processResponse(it.data as GetCategoriesNewResponse?)
                             },
-                            doOnError = {
+                            onError = {
                                 showLoading(false)
                             }
                     ),
                     GetCategoriesNewTask.Params(
                             sefName = category.sefName,
-                            trackingReferer = getRefererWithNavRef(category.navRef),
-                            thumbSizes = categoriesImageSizes
+                            referer = getRefererWithNavRef(category.navRef),
+                            imageSizes = categoriesImageSizes
                     )
             )
         }
@@ -312,7 +312,7 @@ class PresenterCategoriesPagerContent(
                 CategoriesWidgetsTypes.CATEGORIES -> data.add(
                         CategoriesItem(
                                 categories = categoriesEntityMapper.fromEntity(widget.children ?: listOf()),
-                                title = widget.name,
+                                name = widget.name,
                                 id = widget.id
                         )
                 )
@@ -322,7 +322,7 @@ class PresenterCategoriesPagerContent(
                         // it becomes visible (see onMockedWidgetItemVisible). The widget is also
                         // saved as a fallback banner, so the slot can be filled if no DFP banner
                         // arrives.
-                        data.add(MockItem(HomeBannerRegular::class.java, widgetId = widget.id))
+                        data.add(MockItem(HomeBannerRegular::class.java, getWidgetId = widget.id))
                         fallbackBanners.add(CategoryNewBanner.create(widget))
                     }
                 }
@@ -439,7 +439,7 @@ class PresenterCategoriesPagerContent(
         // false.
         getUserTaskRX.execute(
                 KtDisposableSingleObserver<UserDetailsResponse>(
-                        doOnSuccess = {
+                        onSuccess = {
                             getDfpBanner(
                                     userLabels = it.data?.labels,
                                     adUnitId = banner?.banner?.adUnit,
@@ -449,7 +449,7 @@ class PresenterCategoriesPagerContent(
                                     navRef = banner?.navRef
                             )
                         },
-                        doOnError = {
+                        onError = {
                             getDfpBanner(
                                     adUnitId = banner?.banner?.adUnit,
                                     widgetId = widgetId,
@@ -488,8 +488,8 @@ class PresenterCategoriesPagerContent(
         val params = GetSingleDfpBannerTask.Params(adUnit, appVersion!!, userLabels, customTargeting)
 
         getSingleDfpBannerTask.execute(
-                KtDisposableSingleObserver<DataSourceResponse>(
-                        doOnSuccess = {
+                KtDisposableSingleObserver<DataSourceResponse<DfpBanner>>(
+                        onSuccess = {
                             dfpBannersHolder.dispose()
                             dfpBannersHolder = DFPBannersHolder(listOf(it.data as DfpBanner), isDfpTrackingEnabled)
                             if (view.isActive())
@@ -500,7 +500,7 @@ class PresenterCategoriesPagerContent(
                                         navRef = navRef
                                 ))
                         },
-                        doOnError = { getFallbackBannerForId(widgetId) }
+                        onError = { getFallbackBannerForId(widgetId) }
                 ),
                 params
         )
@@ -530,7 +530,7 @@ class PresenterCategoriesPagerContent(
 
         addProductToCartTaskRX.execute(
                 KtDisposableSingleObserver(
-                        doOnSuccess = {
+                        onSuccess = {
                             if (view.isActive()) {
                                 // The add-to-cart event is tracked only on success and only while
                                 // the view is active.
@@ -538,7 +538,7 @@ class PresenterCategoriesPagerContent(
                                 view.trackAddProductToCart(trackingData)
                             }
                         },
-                        doOnError = {
+                        onError = {
                             if (view.isActive()) view.showAddToCartMessage(false)
                         }
                 ),
@@ -625,7 +625,7 @@ class PresenterCategoriesPagerContent(
     private fun getUser() {
         getUserTaskRX.execute(
                 KtDisposableSingleObserver<UserDetailsResponse>(
-                        doOnSuccess = {
+                        onSuccess = {
                             currentUser = it?.data
                         }
                 ),
