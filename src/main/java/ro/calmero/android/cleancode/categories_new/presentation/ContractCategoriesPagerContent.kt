@@ -45,7 +45,7 @@ interface ContractCategoriesPagerContent {
          * required.
          */
         fun getRefererWithNavRef(navRef: String? = null): String
-        fun getCurrentUserId(): String
+        fun getCurrentUserId(): String?
         fun resume()
         fun refreshAdultConsent(consent: Boolean)
         /**

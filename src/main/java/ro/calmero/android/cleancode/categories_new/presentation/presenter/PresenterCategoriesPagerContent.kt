@@ -495,7 +495,7 @@ class PresenterCategoriesPagerContent(
                             if (view.isActive())
                                 view.updateItemWithId(HomeBannerItem(
                                         banner = (it.data as DfpBanner).banner.apply { this.navRef = navRef },
-                                        id = widgetId,
+                                        bannerId = widgetId,
                                         title = title,
                                         navRef = navRef
                                 ))
@@ -543,12 +543,12 @@ class PresenterCategoriesPagerContent(
                         }
                 ),
                 AddProductToCartTaskRX.Params(
-                        itemCategory = trackable,
+                        product = trackable,
                         promoPack = promoPack,
                         headerReferer = headerRef,
-                        referralId = referralId,
-                        referralChain = referralChain,
-                        trkListingCode = trkListingCode
+                        aid = referralId,
+                        aidr = referralChain,
+                        oid = trkListingCode
                 )
         )
     }
