@@ -300,7 +300,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                                 category = category as Category?,
                                 trackingData = trackingData,
                                 bannerTrackingData = trackingData?.bannerTrackingData,
-                                simpleListSource = trackingData?.recommendationsTracker?.simpleListSource,
+                                listSource = trackingData?.recommendationsTracker?.simpleListSource,
                                 referer = trackingData?.stringReferer
                         ).toBundle()
                         findBottomNavigator().navigateUsing(it, BottomDestination.ProductListing, bundle)
@@ -365,7 +365,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
         DialogInstallationService.newInstance(
                 InstallationServiceArgs(
                         product = recProduct.product,
-                        refererProd = referer,
+                        headerReferer = referer,
                 )
         ).show(parentFragmentManager)
     }
@@ -521,7 +521,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
     }
 
     override fun trackAddProductToCart(trackingData: TrackingData) {
-        runWithContext { TrackingManager.trackAddToCartWithProduct(context = it, trackingData = trackingData) }
+        runWithContext { TrackingManager.trackAddToCartWithProduct(ctx = it, trackingData = trackingData) }
     }
 
     override fun toggleLoadingView(show: Boolean) {
