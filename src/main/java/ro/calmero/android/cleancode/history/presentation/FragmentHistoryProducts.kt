@@ -319,8 +319,8 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
         // History offers always allow both family and marketplace-only offers; only the offer type
         // differs between the OtherOffers and ResealedOffers destinations.
         val args = OtherOffersArgs(product = product,
-            offer = product.offer,
-            referrer = RefererTrackerLinks.HISTORY.value,
+            displayOffer = product.offer,
+            headerReferer = RefererTrackerLinks.HISTORY.value,
             allowFamilyOffers = true,
             allowMarketplaceOnlyOffers = true,
             offersType = offerType

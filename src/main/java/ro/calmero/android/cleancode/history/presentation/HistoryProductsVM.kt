@@ -258,7 +258,7 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
                     ListingTrackingEvent(
                         type = ListingTrackingEvent.Type.Open,
                         position = position,
-                        listName = getNonNullScreenListSource("history"),
+                        listSource = getNonNullScreenListSource("history"),
                         trackingData = trackingData,
                         product = it
                     )
@@ -299,7 +299,7 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
                     Event(
                         ProductDestinationEvent(
                             ProductDestinationEvent.Destination.GeniusExclusive,
-                            dialogGenius = GeniusExclusiveDialog.UIModel.createFrom(
+                            geniusExclusiveDialogUIModel = GeniusExclusiveDialog.UIModel.createFrom(
                                 currentUser,
                                 product.original.offer!!.geniusExclusive
                             )
@@ -328,9 +328,9 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
                         }
                     }
                 ), AddProductToCartTaskRX.Params(
-                    trackableProduct = TrackableProduct.fromOffer(product.original.offer),
+                    product = TrackableProduct.fromOffer(product.original.offer),
                     promoPack = ProductUtils.getPromoPackFromProduct(product.original),
-                    headReferer = trackingData.headerReferer
+                    headerReferer = trackingData.headerReferer
                 )
             )
         }
