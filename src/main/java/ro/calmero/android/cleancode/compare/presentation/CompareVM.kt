@@ -137,7 +137,7 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
                             ListingTrackingEvent.Type.ATF,
                             position,
                             trackingData = TrackingData.Builder().userId(currentUser?.id?.toString()).build(),
-                            productModel = productModel
+                            product = productModel
                         ).let { _trackEvent.postValue(Event(it)) }
                     }
                 ),
@@ -157,7 +157,7 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
         ListingTrackingEvent(
             ListingTrackingEvent.Type.Impression,
             position,
-            productModel = productModel
+            product = productModel
         ).let { _trackEvent.value = Event(it) }
     }
 
@@ -244,10 +244,10 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
             val pnks: List<String> = if (args?.pnks?.isNotEmpty().normalize()) {
                 args?.pnks ?: emptyList()
             } else {
-                CompareProductList.selectedProducts.listPnk
+                CompareProductList.getSelectedProducts().listPnk
             }
             val apiResponse = repo.getCompareProducts(pnks)
-            val result = handleErrors(apiResponse, notificationProcessor)
+            val result = apiResponse.handleErrors(notificationProcessor)
             // On failure the error notifications have already been passed to
             // notificationProcessor, and only the loading flag is reset.
             if (result.succeeded) {
