@@ -80,9 +80,9 @@ class RecommendationsCompareVM(
                     val rec = it.data?.data?.toList()?.firstOrNull()?.second
                     if (rec != null) {
                         val recMapped = recommendationsMapper.fromEntity(
-                            entity = rec,
-                            position = args.position.toIntOrNull()?.minus(1) ?: 0,
-                            identifier = args.identifier
+                            type = rec,
+                            index = args.position.toIntOrNull()?.minus(1) ?: 0,
+                            recIdentifier = args.identifier
                         )
                         // A null mapping result posts nothing.
                         recMapped?.let { data -> _recommendations.postValue(Event(data)) }
@@ -157,9 +157,9 @@ class RecommendationsCompareVM(
                 }
             ),
             AddProductToCartTaskRX.Params(
-                trackableProduct = TrackableProduct.fromProduct(productModel.original),
-                promoPacks = ProductUtils.getPromoPackFromProduct(productModel.original),
-                refererProd = headerReferer
+                product = TrackableProduct.fromProduct(productModel.original),
+                promoPack = ProductUtils.getPromoPackFromProduct(productModel.original),
+                headerReferer = headerReferer
             )
         )
     }
