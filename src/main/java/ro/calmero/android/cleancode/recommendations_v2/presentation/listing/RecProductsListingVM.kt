@@ -122,8 +122,8 @@ class RecProductsListingVM(
                     // value gives 0. A non-numeric value makes toInt throw inside the success
                     // callback.
                     recItem = it.firstOrNull()?.copy(
-                        position = queryParams["positions[0]"]?.toInt()?.minus(1) ?: 0,
-                        identifier = queryParams["identifier"]
+                        index = queryParams["positions[0]"]?.toInt()?.minus(1) ?: 0,
+                        recIdentifier = queryParams["identifier"]
                     )
                     _title.value = recItem?.title ?: ""
                     // Favorite flags are applied from whatever favsPnks holds now. If the
@@ -134,7 +134,7 @@ class RecProductsListingVM(
                             ProductListingModel.create(
                                 it,
                                 listingConfig,
-                                recItem = recItem
+                                recommendation = recItem
                             )
                         } ?: emptyList()
                     ).updateFavStatus()
@@ -144,7 +144,7 @@ class RecProductsListingVM(
                 }
             ),
             GetDynamicUrlRecommendationsTask.Params(
-                urlPath = urlPath,
+                url = urlPath,
                 queryParams = queryParams.replaceRecZone(recZone),
                 imageSizes = paramImageSizes,
                 emptyList()
@@ -192,7 +192,7 @@ class RecProductsListingVM(
                                 Event(
                                     ListingUpdateEvent(
                                         payload = ProductListingVH.Payload.UpdateFavState,
-                                        startIndex = 0, endIndex = list.size
+                                        startPos = 0, count = list.size
                                     )
                                 )
                             )
@@ -293,8 +293,8 @@ class RecProductsListingVM(
                                     )
                                     .recommendationsTracker(recItem?.basicTracker())
                                     .build(),
-                                listPosition = position,
-                                productListingModel = this
+                                position = position,
+                                product = this
                             )
                         )
                 }
@@ -331,7 +331,7 @@ class RecProductsListingVM(
                     ), AddProductToCartTaskRX.Params(
                         product = TrackableProduct.fromProduct(original),
                         promoPack = ProductUtils.getPromoPackFromProduct(original),
-                        referrer = getHeaderReferer()
+                        headerReferer = getHeaderReferer()
                     )
                 )
             }
@@ -355,8 +355,8 @@ class RecProductsListingVM(
                         Event(
                             ListingTrackingEvent(
                                 ListingTrackingEvent.Type.ATF,
-                                listPosition = position,
-                                productListingModel = this,
+                                position = position,
+                                product = this,
                                 trackingData = TrackingData.Builder()
                                     .userId(currentUser?.id?.toString())
                                     .build()
@@ -377,7 +377,7 @@ class RecProductsListingVM(
                     add,
                     null,
                     products = listOf(this.original),
-                    referrerUrl = this.getHeaderReferer().link,
+                    headerReferer = this.getHeaderReferer().link,
                     null
                 )
             )
