@@ -132,7 +132,7 @@ class ViewRecommendationCompare @JvmOverloads constructor(
         val platformConfig = Injection.provideRemoteConfigAdapter()
 
         productListingConfig = ProductListingConfig.create(
-            platformConfig = platformConfig,
+            remoteConfigAdapter = platformConfig,
             screenWidth = screenWidth,
             destination = getDisplayType()
         )
@@ -161,9 +161,9 @@ class ViewRecommendationCompare @JvmOverloads constructor(
     fun bind(response: Recommendations) =
         response.recProducts.map { recProduct ->
             ProductListingModel.create(
-                product = recProduct.product,
+                item = recProduct.product,
                 config = productListingConfig,
-                rec = recProduct,
+                recInfo = recProduct,
                 recommendation = response
             )
         }.let {
@@ -180,7 +180,7 @@ class ViewRecommendationCompare @JvmOverloads constructor(
     fun bind(compare: CompareResponse) {
         setData(compare.products?.map {
             ProductListingModel.create(
-                product = it,
+                item = it,
                 config = productListingConfig
             )
         } ?: emptyList(),
@@ -203,9 +203,9 @@ class ViewRecommendationCompare @JvmOverloads constructor(
         // product cells.
         data.add(
             CompareCharacteristicDomainModel(
-                label = context.getString(R.string.label_product),
+                characteristicName = context.getString(R.string.label_product),
                 isHeader = true,
-                rowColor = lineColorLight
+                rowBackground = lineColorLight
             )
         )
 
@@ -214,18 +214,18 @@ class ViewRecommendationCompare @JvmOverloads constructor(
         characteristics.forEachIndexed { index, characteristic ->
             val rowColor = getRowColor(index)
             data.add(CompareCharacteristicDomainModel(
-                label = characteristic.name,
+                characteristicName = characteristic.name,
                 isHeader = true,
-                rowColor = getRowColor(index)
+                rowBackground = getRowColor(index)
             ))
 
             // A characteristic with null values still adds its header row, but no value rows.
             val values = characteristic.values ?: emptyList()
             data.addAll(values.map { value ->
                 CompareCharacteristicDomainModel(
-                    label = value,
+                    characteristicName = value,
                     isHeader = false,
-                    rowColor = rowColor
+                    rowBackground = rowColor
                 )
             })
         }
@@ -311,9 +311,9 @@ class ViewRecommendationCompare @JvmOverloads constructor(
         override fun create(parent: ViewGroup): ProductListingVH {
             return ProductListingVH(
                 view = parent.newView(R.layout.item_product_recommendation_compare),
-                gridViewRecycledViewPool = RecyclerView.RecycledViewPool(),
-                characteristicsPool = ProductListingFamilyCharacteristicsView.createRecycledViewPool(),
-                colorSpritesRecycledViewPool = ProductListingFamilyColorSprites.createRecycledViewPool(),
+                imageGallerySharedPool = RecyclerView.RecycledViewPool(),
+                familyCharacteristicsSharedPool = ProductListingFamilyCharacteristicsView.createRecycledViewPool(),
+                familyColorSpritesSharedPool = ProductListingFamilyColorSprites.createRecycledViewPool(),
                 listener = owner.innerListener
             )
         }
