@@ -159,20 +159,20 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
 
     private val extraServiceDelegator =
         ExtraServicesVH.Delegator(
-            onAddClick = {
+            onAddServiceItem = {
                 model.onAddServiceClick(it)
             },
-            onRemoveClick = {
+            onDeleteServiceItem = {
                 model.onDeleteServiceClick(it)
             },
-            onSelectProtectPlusInMedia = {
+            onAddProtectPlusItem = {
                 currentEProtectSelectedItem = it
-                model.getProductWarranties()?.let { productWarranties ->
+                model.productWarranties?.let { productWarranties ->
                     startActivityForResult(
                         ActivityServices.getStartIntent(
                             requireContext(),
                             ServiceArgs.create(
-                                serviceItems = productWarranties.protectPlus?.copy(selectedOption = it)!!,
+                                serviceItemGroup = productWarranties.protectPlus?.copy(selectedOption = it)!!,
                                 offerId = productWarranties.offerId,
                                 isOpenedFromScreenListingModal = true
                             )
@@ -180,7 +180,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                     )
                 }
             },
-            onRemoveProtectPlusInMedia = {
+            onDeleteProtectPlusItem = {
                 model.onDeleteServiceClick(it, true)
             }
         )
@@ -278,7 +278,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                             val productId = args?.product?.product?.id.toString()
                             DeepLinkHandler.open(
                                 context = ctx,
-                                deepLinkString = deepLinkUrl,
+                                uriString = deepLinkUrl,
                                 additionalTrackingParams = AdditionalTrackingParams(
                                     onClickName = "add-to-cart-modal-more",
                                     refParam = productId
@@ -292,7 +292,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                         runWithContext { ctx ->
                             val bundle =
                                 ProductListingArgs(
-                                    listingVoucherIds = arrayListOf(args?.freeDeliveryData?.vendorId!!),
+                                    vendorIds = arrayListOf(args?.freeDeliveryData?.vendorId!!),
                                     referer = model.viewMoreProductsReferer
                                 ).toBundle()
                             findBottomNavigator()
@@ -416,12 +416,12 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         model.trackEvent.observe(viewLifecycleOwner, EventObserver { trackEvent ->
             runWithContext { ctx ->
                 if (trackEvent.type == ListingTrackingEvent.Type.Open) TrackingManager.trackProductSelected(
-                    context = ctx,
+                    ctx = ctx,
                     product = trackEvent.product?.original!!
                         .let { TrackableProduct.fromProduct(it) },
                     position = trackEvent.position!!,
                     listSource = trackEvent.listSource!!,
-                    recommendationsGeneral = null,
+                    bannerTrackingData = null,
                 )
             }
         })
@@ -477,8 +477,8 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                     } else if (it is AtcRecUiState.VoucherProgressHeaderData) {
                         binding.voucherProgressCampaignView.visibility = View.VISIBLE
                         binding.voucherProgressCampaignView.bind(
-                            campaignItemModel = it.data,
-                            onClick = onVoucherButtonClick
+                            data = it.data,
+                            onVoucherButtonClick = onVoucherButtonClick
                         )
                     }
                 }
@@ -508,11 +508,11 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         runWithContext {
             OtherOffersArgs(
                 product = product,
-                offer = product.offer,
-                referer = trackingData?.stringReferer,
+                displayOffer = product.offer,
+                headerReferer = trackingData?.stringReferer,
                 isLaunchedFromScreen = true,
                 isFetchingNewProductAllowed = true,
-                offerType = offerType
+                offersType = offerType
             ).let { args ->
                 it.startActivity(
                     ActivityOtherOffers.getStartIntent(
@@ -546,7 +546,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                     // item again.
                     Activity.RESULT_OK -> {
                         currentEProtectSelectedItem?.let {
-                            model.onAddServiceClick(serviceItem = it, isEProtect = true)
+                            model.onAddServiceClick(item = it, isProtectPlus = true)
                         }
                     }
                     else -> {
