@@ -86,9 +86,9 @@ class ATCRecVM(
 
     private val getRecAdsTask =
         provideGetRecommendationsByZoneAndFiltersTask(
-            imageSizes = null,
-            requestQueryParams = null,
-            firebaseModuleAvailability = FirebaseModuleAvailability("is_add_to_cart_ads_enabled")
+            responseChecks = null,
+            failureChecks = null,
+            moduleAvailability = FirebaseModuleAvailability("is_add_to_cart_ads_enabled")
         )
 
     private val recImageSizeParam: String = getImageSizesForRecommendations(screenWidth)
@@ -104,7 +104,7 @@ class ATCRecVM(
 
 
     val productListingConfig = ProductListingConfig.create(
-        configAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
+        remoteConfigAdapter = RemoteConfigInjection.provideRemoteConfigAdapter(),
         screenWidth = screenWidth,
         destination = ProductListingConfig.Destination.RecommendationsList,
         recArea = AddToCartRecommendationsArea.Listing
@@ -209,13 +209,13 @@ class ATCRecVM(
                 }
             ),
             GetDynamicUrlRecommendationsTask.Params(
-                relativePath = Uri.parse(recommendationsUrl).encodedPath ?: "",
+                url = Uri.parse(recommendationsUrl).encodedPath ?: "",
                 queryParams = params,
                 imageSizes = recImageSizes,
-                productsForRecomm = emptyList(),
+                favoritesPnk = emptyList(),
                 viewType = RecommendationsViewType.NewList,
-                hasConsent = hasUserAdultConsent,
-                refererProd = args?.refererProd)
+                hasUserAdultConsent = hasUserAdultConsent,
+                headerReferer = args?.refererProd)
         )
     }
 
@@ -268,9 +268,9 @@ class ATCRecVM(
                 }
             ),
             AddVoucherTask.Params(
-                dynamicLink = voucherCode,
-                sourceKey = RefererTrackerLinks.ATC_MODAL.value,
-                sourceArea = VoucherSourceArea.AddToCart
+                voucherCode = voucherCode,
+                headerReferer = RefererTrackerLinks.ATC_MODAL.value,
+                voucherSourceArea = VoucherSourceArea.AddToCart
             )
         )
     }
@@ -312,9 +312,9 @@ class ATCRecVM(
                     ListingTrackingEvent(
                         type = Type.Open,
                         position = position,
-                        listName = "accessories_modal",
+                        listSource = "accessories_modal",
                         trackingData = dataFromCell,
-                        productListingModel = productListingModel
+                        product = productListingModel
                     )
                 )
             )
@@ -368,13 +368,13 @@ class ATCRecVM(
                 val promoDto = ProductUtils.getPromoPackFromProduct(product)
                 val refererProd = dataFromCell.headerReferer
                 val params = AddProductToCartTaskRX.Params(
-                    trackableProduct = trackableProduct,
-                    promoPackDto = promoDto,
-                    refererProd = refererProd,
-                    refCode = if (isAd) dataFromCell.recommendationsTracker?.refCode else null,
-                    adId = dataFromCell.recommendationsTracker?.aid,
-                    adReferer = dataFromCell.recommendationsTracker?.aidr,
-                    offerId = dataFromCell.recommendationsTracker?.oid,
+                    product = trackableProduct,
+                    promoPack = promoDto,
+                    headerReferer = refererProd,
+                    queryRef = if (isAd) dataFromCell.recommendationsTracker?.refCode else null,
+                    aid = dataFromCell.recommendationsTracker?.aid,
+                    aidr = dataFromCell.recommendationsTracker?.aidr,
+                    oid = dataFromCell.recommendationsTracker?.oid,
                     scenarioId = if (isAd) dataFromCell.recommendationsTracker?.scenarioId.toString() else null,
                     provider = if (isAd) dataFromCell.recommendationsTracker?.provider else null,
                     recId = if (isAd) dataFromCell.recommendationsTracker?.recId else null
