@@ -459,7 +459,7 @@ class ATCRecVM(
                 _atcRecUiState.value = AtcRecUiState.AtcRecData(
                     title = recommendations?.title,
                     freeDeliveryData = freeDeliveryData,
-                    productList = productListData
+                    data = productListData
                 )
             }
         }
@@ -472,7 +472,7 @@ class ATCRecVM(
 
     fun onAddServiceClick(item: ServiceItem, isProtectPlus: Boolean = false) {
         // Edits go to a clone so the current warranties stay unchanged until the request finishes.
-        productWarranties?.let { clone(it) }?.let { refreshedData ->
+        productWarranties?.let { it.clone() }?.let { refreshedData ->
             if (isProtectPlus) refreshedData.selectedProtectPlus.add(item) else refreshedData.selectedWarranties.add(
                 item
             )
@@ -487,7 +487,7 @@ class ATCRecVM(
     }
 
     fun onDeleteServiceClick(item: ServiceItem, isProtectPlus: Boolean = false) {
-        productWarranties?.let { clone(it) }?.let { refreshedData ->
+        productWarranties?.let { it.clone() }?.let { refreshedData ->
             if (isProtectPlus) refreshedData.selectedProtectPlus.removeAll { it.id == item.id } else refreshedData.selectedWarranties.removeAll { it.id == item.id }
             removeExtraServiceTaskRx.execute(
                 KtDisposableSingleObserver(onSuccess = { refreshServices(refreshedData) },
@@ -577,10 +577,10 @@ class ATCRecVM(
     private fun getAtcRecAds() {
         val params = GetRecommendationsByZoneAndFiltersTask.Params(
             zone = RecommendationZone.ADSMATC.zone,
-            originalProductId = args?.product?.product?.id.toString(),
+            identifier = args?.product?.product?.id.toString(),
             imageSizes = recImageSizeParam,
-            headers = mapOf("source_id" to args?.product?.productResource?.id.toString()),
-            partNumKey = 1
+            dynamicValues = mapOf("source_id" to args?.product?.productResource?.id.toString()),
+            position = 1
         )
         getRecAdsTask.execute(
             KtDisposableSingleObserver(onSuccess = { recommendations ->
@@ -589,19 +589,19 @@ class ATCRecVM(
                 val positionsForAds = numberOfAds.mapIndexed { index, position -> index + position }
                 val ads = recommendations?.recProducts?.map { rec ->
                     ProductListingModel.create(
-                        product = rec.product,
-                        configuration = productListingConfig,
+                        item = rec.product,
+                        config = productListingConfig,
                         isRecommendation = true,
-                        recommendations = recommendations,
-                        rec = rec,
+                        recommendation = recommendations,
+                        recInfo = rec,
                         hasUserAdultConsent = hasUserAdultConsent
                     )
                 }.orEmpty()
                 synchronized(dataSet) {
                     val mergedList = addItemsToDefinedPositions(
-                        originalList = dataSet,
-                        listToAdd = ads,
-                        positionForAds = positionsForAds
+                        source = dataSet,
+                        items = ads,
+                        positions = positionsForAds
                     )
                     dataSet.clear()
                     dataSet.addAll(mergedList)
