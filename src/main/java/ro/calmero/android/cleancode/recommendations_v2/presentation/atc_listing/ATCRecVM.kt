@@ -35,7 +35,7 @@ import ro.calmero.android.cleancode.cart_new.components.free_delivery_progress.F
 import ro.calmero.android.cleancode.cart_new.components.genius_slider.GeniusOrderValueDomain
 import ro.calmero.android.cleancode.dsa.DSADialogObserverImpl
 import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveAtcIncentiveUIModel
-import ro.calmero.android.cleancode.product.data.model.getGridPositions
+import ro.calmero.android.cleancode.product.data.model.gridPositions
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductListingModel
 import ro.calmero.android.cleancode.product.domain.model.listing.VoucherProgressCampaignDataModel
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.RecommendationZone
@@ -584,7 +584,7 @@ class ATCRecVM(
         )
         getRecAdsTask.execute(
             KtDisposableSingleObserver(onSuccess = { recommendations ->
-                val numberOfAds = recommendations?.adsListingInfo.getGridPositions()
+                val numberOfAds = recommendations?.adsListingInfo.gridPositions
                 // Each earlier ad shifts the following positions by one
                 val positionsForAds = numberOfAds.mapIndexed { index, position -> index + position }
                 val ads = recommendations?.recProducts?.map { rec ->
