@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -102,7 +103,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
      * parameters, so the width is read once when the view model is first created.
      */
     private val model: ATCRecVM by viewModel {
-        val screenWidth = getScreenWidth()
+        val screenWidth = (requireActivity() as AppCompatActivity).getScreenWidth()
         // args may be null when the fragment bundle cannot be parsed; the view model receives that
         // null as it is.
         parametersOf(args, screenWidth)
