@@ -177,7 +177,7 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
 
         model.compareCategoryDialogEvent.observe(viewLifecycleOwner, EventObserver {
             runWithContext { context ->
-                context.showNewDialog(it.message, it.positiveButton, it.negativeButton, {
+                showNewDialog(context, it.message, it.positiveButton, it.negativeButton, {
                     // Restarts comparison from the item position carried by the dialog event; only
                     // the positive button does this.
                     model.restartCompare(it.position)

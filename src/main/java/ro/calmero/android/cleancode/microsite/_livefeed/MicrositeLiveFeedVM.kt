@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.microsite._livefeed
 
+import kotlin.time.ExperimentalTime
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import ro.calmero.android.cleancode.microsite.data.source.MicrositeDataSource
 import ro.calmero.android.cleancode.microsite.domain.model.MicrositeLiveFeedCampaignItem
 import ro.calmero.android.core.network.ApiResult
 
+@OptIn(ExperimentalTime::class)
 class MicrositeLiveFeedVM : CoroutineViewModel() {
 
     private val liveFeedDismissManager: LiveFeedDismissManager = provideLiveFeedDismissManagerImpl()

@@ -40,7 +40,7 @@ import ro.calmero.android.cleancode._common.di.provideGetViewedSubcategoriesTask
 import ro.calmero.android.cleancode._common.di.provideRecommendationsEntityMapper
 import ro.calmero.android.cleancode._common.di.provideSaveOneViewedSubcategoryTask
 import ro.calmero.android.cleancode._common.di.provideSupraCategoryEntityMapper
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.toVisibility
 import ro.calmero.android.cleancode._common.extensions.toast
@@ -98,7 +98,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
     private lateinit var onBannerImpressionFn: (promotion: Banner, referer: String) -> Unit
     private lateinit var itemDecorator: RecyclerView.ItemDecoration
     private lateinit var recTrackingListener: RecommendationTrackingListener
-    override var statusBarConfiguration: StatusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration()
+    override var statusBarConfiguration: StatusBarConfiguration? = NavUtil.getBottomNavDefaultStatusBarConfiguration()
 
     private val onClickCategory: (category: Category) -> Unit = { category ->
         TrackingManager.trackMenuTreeNavigation(category.name, category.deeplink)
@@ -180,7 +180,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setScreenName(safeArgs.categoryType.screenName)
+        screenName = safeArgs.categoryType.screenName
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -216,7 +216,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
             // request images sized for this device.
             val bestImageSize = ProductImageUtil.getBestImageSize(
                     ProductImageType.CATEGORIES,
-                    getScreenWidth()
+                    screenWidth
             )
             // The presenter receives this fragment as its view, along with every task and mapper
             // it uses. Remote tasks share the same response and failure checks, so errors are
@@ -229,7 +229,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                             safeArgs.categorySlug,
                             safeArgs.referer,
                             getString(R.string.banner_id),
-                            getScreenWidth(),
+                            screenWidth,
                             provideGetSupraCategoriesTask(remoteResponseChecks, failureChecks),
                             provideGetCategoriesTask(remoteResponseChecks, failureChecks),
                             provideGetViewedSubcategoriesTask(),
@@ -350,7 +350,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
         toast(if (success) R.string.product_add_success else R.string.product_add_error)
     }
 
-    override fun trackAddProductToCart(trackingData: TrackingData) {
+    override fun trackAddProductToCart(trackingData: TrackingData?) {
         runWithContext { context -> TrackingManager.trackAddToCartWithProduct(context, trackingData) }
     }
 
@@ -366,19 +366,19 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
 
     private fun initAdapter(presenter: PresenterCategoriesTree) {
         runWithContext { context ->
-            val supracategoryOldLayout = presenter.shouldDisplaySupracategoriesOldLayout
-            val categoryOldLayout = presenter.shoudDisplayCategoriesOldLayout
+            val supracategoryOldLayout = presenter.getShouldDisplaySupracategoriesOldLayout()
+            val categoryOldLayout = presenter.getShoudDisplayCategoriesOldLayout()
 
             categoriesAdapter = AdapterCategoriesTree(
-                shouldDisplayOldLayoutForSupracategories = supracategoryOldLayout,
-                shouldDisplayOldLayoutForCategories = categoryOldLayout,
-                shouldDisplayCategoryImages = presenter.shouldDisplayCategoryImages,
+                shouldDisplaySupracategoriesOldLayout = supracategoryOldLayout,
+                shouldDisplayCategoriesOldLayout = categoryOldLayout,
+                shouldDisplayCategoriesImages = presenter.shouldDisplayCategoryImages,
                 columnSpan = presenter.columnSpan,
-                onCategoryClick = onClickCategory,
-                onBannerClick = onBannerSelectedFn,
-                onBannerImpression = onBannerImpressionFn,
-                onClickDeleteCategory = onClickDeleteCategory,
-                onClickDeleteAllCategories = onClickDeleteAllCategories,
+                onClickCategory = onClickCategory,
+                onBannerSelectedFn = onBannerSelectedFn,
+                onBannerImpressionFn = onBannerImpressionFn,
+                onClickDeleteRecentlyViewed = onClickDeleteCategory,
+                onClickDeleteAllRecentlyViewed = onClickDeleteAllCategories,
                 productRecommendationListener = productRecommendationListener,
                 trackingListener = recTrackingListener
             )

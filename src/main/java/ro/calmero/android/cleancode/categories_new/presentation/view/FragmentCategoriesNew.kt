@@ -403,12 +403,10 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
         runWithContext {
             DeepLinkHandler.open(
                 context = it,
-                target = category.deeplink,
-                shouldBackTo = false,
-                coupon = null,
-                bannerTrackingData = safeArgs.bannerTrackingData,
-                referrerTracker = getRefererWithNavRef(category.navRef),
-                adsUserData = null,
+                uriString = category.deeplink,
+                addOnlyHomeActivityBackStack = false,
+                trackingData = safeArgs.bannerTrackingData,
+                referer = getRefererWithNavRef(category.navRef),
             )
         }
     }

@@ -286,12 +286,10 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                         val deeplink = category.deeplink ?: ""
                         DeepLinkHandler.open(
                             context = it,
-                            url = deeplink,
-                            isEncoded = true,
-                            refCode = trackingData?.recommendationsTracker?.refCode,
-                            bannerTrackingData = null,
+                            uriString = deeplink,
+                            refParameter = trackingData?.recommendationsTracker?.refCode,
+                            trackingData = null,
                             referer = trackingData?.stringReferer,
-                            fingerprintSession = null,
                         )
                     } else {
                         // The SubCategory is cast to Category here. A null category passes through
@@ -553,10 +551,9 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
             if (deeplink != null) {
                 DeepLinkHandler.open(
                         context = it,
-                        url = deeplink,
-                        isEncoded = false,
-                        refCode = null,
-                        bannerTrackingData = safeArgs.bannerTrackingData,
+                        uriString = deeplink,
+                        refParameter = null,
+                        trackingData = safeArgs.bannerTrackingData,
                         referer = presenter.getRefererWithNavRef(navRef)
                 )
             }

@@ -54,10 +54,10 @@ import ro.calmero.android.cleancode.favorites.presentation.model.DisplayableWall
 import ro.calmero.android.cleancode.favorites.presentation.model.Favorite
 import ro.calmero.android.cleancode.favorites.presentation.model.FooterTransitionPrices
 import ro.calmero.android.cleancode.favorites.presentation.model.TransitionPrice
-import ro.calmero.android.cleancode.favorites.presentation.model.getReferer
+import ro.calmero.android.cleancode.favorites.presentation.model.referer
 import ro.calmero.android.cleancode.home.presentation.view.adapter.HomeContentAdapter
 import ro.calmero.android.cleancode.kyc.data.KycNotificationModel
-import ro.calmero.android.cleancode.product.data.model.getGridPositions
+import ro.calmero.android.cleancode.product.data.model.gridPositions
 import ro.calmero.android.cleancode.product.domain.model.listing.FavouritesProductListingData
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductBadge
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductListingModel
@@ -137,10 +137,10 @@ class PresenterFavoritesTab(
 
     private val productListingConfig: ProductListingConfig =
         ProductListingConfig.create(
-            adapter = Injection.provideRemoteConfigAdapter(),
+            remoteConfigAdapter = Injection.provideRemoteConfigAdapter(),
             screenWidth = screenWidth,
             destination = ProductListingConfig.Destination.Favorites,
-            addToCartRecArea = AddToCartRecommendationsArea.Favorites,
+            recArea = AddToCartRecommendationsArea.Favorites,
             vendorRatingArea = VendorRatingArea.Wishlist,
         )
 
@@ -429,7 +429,7 @@ class PresenterFavoritesTab(
                     isDeliveryEstimationLoading = false
                 },
             ),
-            params = GetFastDeliveryEstimationTask.Params(params, isFavouritesCall = true),
+            params = GetFastDeliveryEstimationTask.Params(params, useProcessedEstimationLabel = true),
         )
     }
 
@@ -515,9 +515,9 @@ class PresenterFavoritesTab(
             // which abandons a request that is still in flight.
             this@PresenterFavoritesTab.launch {
                 val result = getVoucherCampaignTask.execute(
-                    source = VouchersDataSource.VoucherCampaignPageSource.ProductListing,
+                    pageSource = VouchersDataSource.VoucherCampaignPageSource.ProductListing,
                     offerIds = offerIds,
-                    url = RefererTrackerLinks.FAVORITES.value,
+                    headerReferer = RefererTrackerLinks.FAVORITES.value,
                 )
                 if (result is ApiResult.Success && result.succeeded) {
                     val currentArray = _data.value.orEmpty().toMutableList()
@@ -634,7 +634,7 @@ class PresenterFavoritesTab(
         // tracker. In the request parameters, recId, provider, refCode and scenarioId are only
         // sent when the tracker is an ad. aid, aidr and oid are sent whenever a tracker exists.
         val refererProd = RefererProd.Builder()
-            .url(favorite.getReferer())
+            .url(favorite.referer)
             .apply {
                 recTracker?.let {
                     provider(it.provider)
@@ -666,10 +666,10 @@ class PresenterFavoritesTab(
             AddProductToCartTaskRX.Params(
                 product = trackableProduct,
                 promoPack = promoPack,
-                refererProd = refererProd,
+                headerReferer = refererProd,
                 recId = if (isAd) recTracker?.recId else null,
                 provider = if (isAd) recTracker?.provider else null,
-                refCode = if (isAd) recTracker?.refCode else null,
+                queryRef = if (isAd) recTracker?.refCode else null,
                 aid = recTracker?.aid,
                 aidr = recTracker?.aidr,
                 oid = recTracker?.oid,
@@ -739,12 +739,12 @@ class PresenterFavoritesTab(
                     }
                 }),
                 params = GetRecommendationsByZoneTask.Params(
-                    id = product.id.toString(),
-                    zone = RecommendationZone.ATC_FAVORITES,
-                    imgs = recommendationsImageSizes,
-                    shouldGetListingItems = productListingConfig.isATCInAccessoriesRecEnabled,
+                    identifier = product.id.toString(),
+                    zones = RecommendationZone.ATC_FAVORITES,
+                    resizedImages = recommendationsImageSizes,
+                    isAddToCartEnabled = productListingConfig.isATCInAccessoriesRecEnabled,
                     sourceArea = RefererProd.SourceArea.FAVORITES,
-                    type = RecommendationsViewType.NewATC,
+                    viewType = RecommendationsViewType.NewATC,
                     hasUserAdultConsent = hasUserAdultConsent,
                 ),
             )
@@ -773,24 +773,24 @@ class PresenterFavoritesTab(
         getRecAdsTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = { recsAds ->
-                    val adsPositions = getGridPositions(recsAds?.adsListingInfo)
+                    val adsPositions = recsAds?.adsListingInfo.gridPositions
                     // each inserted ad shifts the positions of the ones after it
                     val adsIndexes = adsPositions.mapIndexed { i, position -> position + i }
 
                     val adsList = recsAds?.recProducts?.map {
                         ProductListingModel.create(
-                            productListingConfig = productListingConfig,
-                            product = it.product,
-                            rec = it,
+                            config = productListingConfig,
+                            item = it.product,
+                            recInfo = it,
                             recommendation = recsAds,
-                            isAd = true,
+                            isPromoted = true,
                             hasUserAdultConsent = hasUserAdultConsent
                         )
                     } ?: emptyList()
 
                     recommendations.processedListingItems = addItemsToDefinedPositions(
-                        items = recommendations.processedListingItems,
-                        newItems = adsList,
+                        source = recommendations.processedListingItems,
+                        items = adsList,
                         positions = adsIndexes,
                     ).toMutableList()
 
@@ -799,7 +799,7 @@ class PresenterFavoritesTab(
                         rec?.recommendation?.apply {
                             // Only ad recommendations get tracking allowed, so they are reported
                             // once they are shown.
-                            if (isAd()) allowTracking()
+                            if (isAd) allowTracking()
                         }
                     }
 
@@ -836,12 +836,12 @@ class PresenterFavoritesTab(
                     },
                 ),
             params = GetRecommendationsByZoneTask.Params(
-                id = product.id.toString(),
-                zone = RecommendationZone.WL,
-                imgs = recommendationsImageSizes,
-                shouldGetListingItems = isAddToCartRecEnabled,
+                identifier = product.id.toString(),
+                zones = RecommendationZone.WL,
+                resizedImages = recommendationsImageSizes,
+                isAddToCartEnabled = isAddToCartRecEnabled,
                 sourceArea = RefererProd.SourceArea.FAVORITES,
-                type = RecommendationsViewType.NewATC,
+                viewType = RecommendationsViewType.NewATC,
                 hasUserAdultConsent = hasUserAdultConsent,
             ),
         )
@@ -989,12 +989,12 @@ class PresenterFavoritesTab(
                 val favorites = it.items?.mapNotNull {
                     it.productDetail?.let { productDetail ->
                         ProductListingModel.create(
-                            product = productDetail,
-                            productListingConfig,
-                            favouritesProductListingData = FavouritesProductListingData.create(
-                                listTitle = allFavoritesLists?.firstOrNull { item -> item.id == it.listId }?.title.takeIf { allProducts },
+                            item = productDetail,
+                            config = productListingConfig,
+                            fav = FavouritesProductListingData.create(
+                                listName = allFavoritesLists?.firstOrNull { item -> item.id == it.listId }?.title.takeIf { allProducts },
                                 listId = it.listId,
-                                elementId = it.id,
+                                id = it.id,
                             ),
                             hasUserAdultConsent = hasUserAdultConsent,
                         )
@@ -1056,10 +1056,10 @@ class PresenterFavoritesTab(
             finalTotal.toDouble(),
             discount.toDouble(),
             currency = currency,
-            transitionPrice = FooterTransitionPrices(
-                currentTransitionPrice = TransitionPrice(value = finalTransitionTotal.toDouble(),
+            transitionPrices = FooterTransitionPrices(
+                currencyTransitionTotal = TransitionPrice(price = finalTransitionTotal.toDouble(),
                     currency = transitionCurrency),
-                discountedTransitionPrice = TransitionPrice(value = discountedTransitionTotal.toDouble(),
+                currencyTransitionEconomies = TransitionPrice(price = discountedTransitionTotal.toDouble(),
                     currency = discountedTransitionCurrency)))
     }
 

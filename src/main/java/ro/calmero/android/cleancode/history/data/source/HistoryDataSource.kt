@@ -2,12 +2,12 @@ package ro.calmero.android.cleancode.history.data.source
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import ro.calmero.android.responses.BaseResponseEmag
 import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
 import ro.calmero.android.cleancode.history.data.model.HistoryResponseEntity
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.BaseResponseEmag
 
 /**
  * Rx methods serve the older call path; the suspend "New" methods return ApiResult instead of
@@ -19,9 +19,9 @@ interface HistoryDataSource {
 
     fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>>
 
-    fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>>
-
     fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>>
+
+    fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>>
 
     suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>>
 

@@ -2,13 +2,13 @@ package ro.calmero.android.cleancode.history.data.source
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import ro.calmero.android.responses.BaseResponseEmag
 import kotlin.jvm.JvmStatic
 import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.history.data.model.HistoryProductsEntity
 import ro.calmero.android.cleancode.history.data.model.HistoryResponseEntity
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.BaseResponseEmag
 
 /**
  * Pure pass-through to one remote source; the private constructor forces access through
@@ -23,11 +23,11 @@ class HistoryRepository private constructor(private val remoteDataSource: Histor
     override fun getNavigationHistory(): Single<DataSourceResponse<HistoryResponseEntity>> =
         remoteDataSource.getNavigationHistory()
 
-    override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> =
-        remoteDataSource.clearNavigationHistory()
-
     override fun deleteFromHistory(pnk: String): Single<DataSourceResponse<BaseResponseEmag>> =
         remoteDataSource.deleteFromHistory(pnk)
+
+    override fun clearNavigationHistory(): Single<DataSourceResponse<BaseResponseEmag>> =
+        remoteDataSource.clearNavigationHistory()
 
     override suspend fun getNavigationHistoryNew(): ApiResult<ApiResponse<HistoryProductsEntity>> =
         remoteDataSource.getNavigationHistoryNew()

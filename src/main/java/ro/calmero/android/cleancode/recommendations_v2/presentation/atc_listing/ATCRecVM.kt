@@ -591,7 +591,7 @@ class ATCRecVM(
                     ProductListingModel.create(
                         item = rec.product,
                         config = productListingConfig,
-                        isRecommendation = true,
+                        isPromoted = true,
                         recommendation = recommendations,
                         recInfo = rec,
                         hasUserAdultConsent = hasUserAdultConsent

@@ -147,7 +147,7 @@ class RecProductsListingVM(
                 url = urlPath,
                 queryParams = queryParams.replaceRecZone(recZone),
                 imageSizes = paramImageSizes,
-                emptyList()
+                favoritesPnk = emptyList()
             )
         )
         getFavProductsPnks()
@@ -378,7 +378,7 @@ class RecProductsListingVM(
                     null,
                     products = listOf(this.original),
                     headerReferer = this.getHeaderReferer().link,
-                    null
+                    queryRef = null
                 )
             )
         }
