@@ -16,8 +16,8 @@ import ro.calmero.android.holders.Banner
  * optional and are passed to the holder as given, possibly null.
  */
 class CategoriesNewBannerAdapterDelegate(
-    private val onBannerSelectedFn: ((Banner, String?) -> Unit)? = null,
-    private val onBannerImpressionFn: ((Banner, String?) -> Unit)? = null
+    private val onBannerSelectedFn: ((Banner, String) -> Unit)? = null,
+    private val onBannerImpressionFn: ((Banner, String) -> Unit)? = null
 ) : AbsListItemAdapterDelegate<DisplayableCategoriesItemNew, DisplayableCategoriesItemNew, CategoryBannerVH>() {
 
     override fun isForViewType(
