@@ -109,7 +109,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         parametersOf(args, screenWidth)
     }
 
-    private val productListingListener = object : ProductListingVH.ProductListingListener {
+    private val productListingListener: ProductListingVH.ProductListingListener = object : ProductListingVH.ProductListingListener {
         override fun onClickProduct(position: Int) {
             // Positions come from the view holder and may be stale after a list update, so
             // out-of-range positions and rows that are not products are ignored.
