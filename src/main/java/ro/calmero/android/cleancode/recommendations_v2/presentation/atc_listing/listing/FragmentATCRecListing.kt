@@ -294,7 +294,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                             val bundle =
                                 ProductListingArgs(
                                     vendorIds = arrayListOf(args?.freeDeliveryData?.vendorId!!),
-                                    referer = model.viewMoreProductsReferer
+                                    referer = model.getViewMoreProductsReferer()
                                 ).toBundle()
                             findBottomNavigator()
                                 .navigateUsing(ctx, BottomDestination.ProductListing, bundle)
