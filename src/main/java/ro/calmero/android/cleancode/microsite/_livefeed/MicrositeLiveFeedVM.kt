@@ -25,6 +25,7 @@ class MicrositeLiveFeedVM : CoroutineViewModel() {
     private val liveFeedDismissManager: LiveFeedDismissManager = provideLiveFeedDismissManagerImpl()
     private val repo: MicrositeDataSource = provideMicrositeRepository()
 
+    @OptIn(kotlin.time.ExperimentalTime::class)
     private val tickerFlow = tickerFlow(30.seconds).map { currentTime }
 
     val liveFeedDataFlow = MutableStateFlow(MicrositeLiveFeedData())

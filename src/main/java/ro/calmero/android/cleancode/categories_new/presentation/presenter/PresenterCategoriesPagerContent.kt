@@ -543,12 +543,12 @@ class PresenterCategoriesPagerContent(
                         }
                 ),
                 AddProductToCartTaskRX.Params(
-                        itemCategory = trackable,
+                        product = trackable,
                         promoPack = promoPack,
                         headerReferer = headerRef,
-                        referralId = referralId,
-                        referralChain = referralChain,
-                        trkListingCode = trkListingCode
+                        aid = referralId,
+                        aidr = referralChain,
+                        oid = trkListingCode
                 )
         )
     }

@@ -298,7 +298,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                                 category = category as Category?,
                                 trackingData = trackingData,
                                 bannerTrackingData = trackingData?.bannerTrackingData,
-                                simpleListSource = trackingData?.recommendationsTracker?.simpleListSource,
+                                listSource = trackingData?.recommendationsTracker?.simpleListSource,
                                 referer = trackingData?.stringReferer
                         ).toBundle()
                         findBottomNavigator().navigateUsing(it, BottomDestination.ProductListing, bundle)
@@ -564,6 +564,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
             val pageData: CategoryPageData? = null,
             val firstResponseData: GetCategoriesNewResponse? = null,
             val skipFirst: Boolean = false,
+            val shouldFollowSelectedCategory: Boolean = false,
             val bannerTrackingData: BannerTrackingData? = null,
             val referer: String? = null
     ) {
@@ -577,6 +578,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                 putParcelable(keyCategory, pageData)
                 putSerializable(keyFirstResponseData, firstResponseData)
                 putBoolean(keySkipFirstCall, skipFirst)
+                putBoolean("keyShouldFollowSelectedCategory", shouldFollowSelectedCategory)
                 putSerializable("keyBannerTrackingData", bannerTrackingData)
                 putString(keyReferer, referer)
             }
@@ -598,6 +600,7 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                         pageData = getParcelable(keyCategory) as? CategoryPageData,
                         firstResponseData = getSerializable(keyFirstResponseData) as? GetCategoriesNewResponse,
                         skipFirst = getBoolean(keySkipFirstCall, false),
+                        shouldFollowSelectedCategory = getBoolean("keyShouldFollowSelectedCategory", false),
                         bannerTrackingData = getSerializable("keyBannerTrackingData") as BannerTrackingData?,
                         referer = getString(keyReferer)
                 )

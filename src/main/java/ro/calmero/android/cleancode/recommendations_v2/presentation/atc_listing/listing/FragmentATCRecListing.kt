@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
-import ro.calmero.android.cleancode._common.extensions.screenWidth
+import ro.calmero.android.cleancode._common.extensions.getScreenWidth
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode._common.vm.EventObserver
@@ -102,13 +103,13 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
      * parameters, so the width is read once when the view model is first created.
      */
     private val model: ATCRecVM by viewModel {
-        val screenWidth = this.screenWidth
+        val screenWidth = (requireActivity() as AppCompatActivity).getScreenWidth()
         // args may be null when the fragment bundle cannot be parsed; the view model receives that
         // null as it is.
         parametersOf(args, screenWidth)
     }
 
-    private val productListingListener = object : ProductListingVH.ProductListingListener {
+    private val productListingListener: ProductListingVH.ProductListingListener = object : ProductListingVH.ProductListingListener {
         override fun onClickProduct(position: Int) {
             // Positions come from the view holder and may be stale after a list update, so
             // out-of-range positions and rows that are not products are ignored.
@@ -159,20 +160,20 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
 
     private val extraServiceDelegator =
         ExtraServicesVH.Delegator(
-            onAddClick = {
+            onAddServiceItem = {
                 model.onAddServiceClick(it)
             },
-            onRemoveClick = {
+            onDeleteServiceItem = {
                 model.onDeleteServiceClick(it)
             },
-            onSelectProtectPlusInMedia = {
+            onAddProtectPlusItem = {
                 currentEProtectSelectedItem = it
-                model.getProductWarranties()?.let { productWarranties ->
+                model.productWarranties?.let { productWarranties ->
                     startActivityForResult(
                         ActivityServices.getStartIntent(
                             requireContext(),
                             ServiceArgs.create(
-                                serviceItems = productWarranties.protectPlus?.copy(selectedOption = it)!!,
+                                serviceItemGroup = productWarranties.protectPlus?.copy(selectedOption = it)!!,
                                 offerId = productWarranties.offerId,
                                 isOpenedFromScreenListingModal = true
                             )
@@ -180,7 +181,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                     )
                 }
             },
-            onRemoveProtectPlusInMedia = {
+            onDeleteProtectPlusItem = {
                 model.onDeleteServiceClick(it, true)
             }
         )
@@ -278,7 +279,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                             val productId = args?.product?.product?.id.toString()
                             DeepLinkHandler.open(
                                 context = ctx,
-                                deepLinkString = deepLinkUrl,
+                                uriString = deepLinkUrl,
                                 additionalTrackingParams = AdditionalTrackingParams(
                                     onClickName = "add-to-cart-modal-more",
                                     refParam = productId
@@ -292,8 +293,8 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                         runWithContext { ctx ->
                             val bundle =
                                 ProductListingArgs(
-                                    listingVoucherIds = arrayListOf(args?.freeDeliveryData?.vendorId!!),
-                                    referer = model.viewMoreProductsReferer
+                                    vendorIds = arrayListOf(args?.freeDeliveryData?.vendorId!!),
+                                    referer = model.getViewMoreProductsReferer()
                                 ).toBundle()
                             findBottomNavigator()
                                 .navigateUsing(ctx, BottomDestination.ProductListing, bundle)
@@ -416,12 +417,12 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         model.trackEvent.observe(viewLifecycleOwner, EventObserver { trackEvent ->
             runWithContext { ctx ->
                 if (trackEvent.type == ListingTrackingEvent.Type.Open) TrackingManager.trackProductSelected(
-                    context = ctx,
+                    ctx = ctx,
                     product = trackEvent.product?.original!!
                         .let { TrackableProduct.fromProduct(it) },
                     position = trackEvent.position!!,
                     listSource = trackEvent.listSource!!,
-                    recommendationsGeneral = null,
+                    bannerTrackingData = null,
                 )
             }
         })
@@ -477,8 +478,8 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                     } else if (it is AtcRecUiState.VoucherProgressHeaderData) {
                         binding.voucherProgressCampaignView.visibility = View.VISIBLE
                         binding.voucherProgressCampaignView.bind(
-                            campaignItemModel = it.data,
-                            onClick = onVoucherButtonClick
+                            data = it.data,
+                            onVoucherButtonClick = onVoucherButtonClick
                         )
                     }
                 }
@@ -508,11 +509,11 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
         runWithContext {
             OtherOffersArgs(
                 product = product,
-                offer = product.offer,
-                referer = trackingData?.stringReferer,
+                displayOffer = product.offer,
+                headerReferer = trackingData?.stringReferer,
                 isLaunchedFromScreen = true,
                 isFetchingNewProductAllowed = true,
-                offerType = offerType
+                offersType = offerType
             ).let { args ->
                 it.startActivity(
                     ActivityOtherOffers.getStartIntent(
@@ -546,7 +547,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                     // item again.
                     Activity.RESULT_OK -> {
                         currentEProtectSelectedItem?.let {
-                            model.onAddServiceClick(serviceItem = it, isEProtect = true)
+                            model.onAddServiceClick(item = it, isProtectPlus = true)
                         }
                     }
                     else -> {
