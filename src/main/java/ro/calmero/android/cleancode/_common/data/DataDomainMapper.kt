@@ -5,13 +5,13 @@ package ro.calmero.android.cleancode._common.data
  */
 interface DataDomainMapper<E, D> {
 
-  fun fromEntity(type: E): D
+  fun fromEntity(type: E?): D?
 
   /**
    * The reverse direction may throw IllegalAccessException, so callers of toEntity must handle it.
    */
   @Throws(IllegalAccessException::class)
-  fun toEntity(type: D): E
+  fun toEntity(type: D?): E?
 
   fun fromEntity(typeList: Collection<E>): List<D>
 

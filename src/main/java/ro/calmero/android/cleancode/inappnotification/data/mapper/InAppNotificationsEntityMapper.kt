@@ -24,6 +24,6 @@ object InAppNotificationsEntityMapper : DataDomainMapper<InAppNotificationEntity
     override fun toEntity(typeList: Collection<InAppNotificationItem>): Nothing =
         throw UnsupportedOperationException("Must provide a real implementation.")
 
-    override fun toEntity(type: InAppNotificationItem): Nothing =
+    override fun toEntity(type: InAppNotificationItem?): Nothing =
         throw UnsupportedOperationException("Must provide a real implementation.")
 }

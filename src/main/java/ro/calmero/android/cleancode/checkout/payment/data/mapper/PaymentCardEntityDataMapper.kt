@@ -10,13 +10,13 @@ import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntit
  */
 object PaymentCardEntityDataMapper : DataDomainMapper<PaymentCardEntity, DisplayablePaymentCard> {
 
-    override fun fromEntity(type: PaymentCardEntity): DisplayablePaymentCard = DisplayablePaymentCard.create(type)
+    override fun fromEntity(type: PaymentCardEntity?): DisplayablePaymentCard? = type?.let { DisplayablePaymentCard.create(it) }
 
-    override fun toEntity(type: DisplayablePaymentCard): PaymentCardEntity {
+    override fun toEntity(type: DisplayablePaymentCard?): PaymentCardEntity {
         throw IllegalAccessException("A displayable card can not be mapped back to its entity.")
     }
 
-    override fun fromEntity(typeList: Collection<PaymentCardEntity>): List<DisplayablePaymentCard> = typeList.map { fromEntity(it) }
+    override fun fromEntity(typeList: Collection<PaymentCardEntity>): List<DisplayablePaymentCard> = typeList.mapNotNull { fromEntity(it) }
 
     override fun toEntity(typeList: Collection<DisplayablePaymentCard>): List<PaymentCardEntity> {
         throw IllegalAccessException("A displayable card can not be mapped back to its entity.")
