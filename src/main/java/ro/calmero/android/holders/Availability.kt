@@ -27,7 +27,7 @@ data class Availability(
      * Not part of the constructor, so it is left out of equals, hashCode and copy; copy starts a
      * new empty list.
      */
-    val displayablePickupPoints: List<PickupPoint> = arrayListOf()
+    val displayablePickupPoints: MutableList<PickupPoint> = arrayListOf()
 
     companion object {
         const val DISPLAY_TYPE_PROGRESS_BAR = "progress_bar"

@@ -20,6 +20,8 @@ public class Category implements Serializable {
     private String ref;
     @SerializedName("deeplink")
     private String deeplink;
+    @SerializedName("display_type")
+    private String displayType;
 
     public int getId() {
         return id;
@@ -47,5 +49,9 @@ public class Category implements Serializable {
 
     public String getDeeplink() {
         return deeplink;
+    }
+
+    public String getDisplayType() {
+        return displayType;
     }
 }

@@ -198,6 +198,12 @@ data class Product(
      */
     fun getOfferId(): Int = offer.id
 
+    /**
+     * A promoted (ad) product is one served with an ad id.
+     */
+    val isAd: Boolean
+        get() = !aid.isNullOrEmpty()
+
     // The companion holds the fixed serialization id. Product is Serializable, and so are its
     // nested lists of Product and Offer.
     companion object {

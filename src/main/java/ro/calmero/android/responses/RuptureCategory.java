@@ -14,7 +14,14 @@ public class RuptureCategory implements Serializable {
     @SerializedName("id")
     private int id;
 
+    @SerializedName("name")
+    private String name;
+
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }
