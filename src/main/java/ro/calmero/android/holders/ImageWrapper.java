@@ -6,6 +6,8 @@ import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import ro.calmero.android.cleancode._common.extensions.ImageExtensionsKt;
+
 /**
  * Copies size and URL from the given image, or nulls when it is null, and tags it as regular or
  * bundle.
@@ -35,5 +37,13 @@ public class ImageWrapper implements Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    /**
+     * The url as an image of the gallery gives it, prefixed with the static server's when it is a
+     * path.
+     */
+    public String getNormalizedUrl() {
+        return ImageExtensionsKt.getNormalizedUrl(new Image(size, url));
     }
 }
