@@ -1,5 +1,7 @@
 package ro.calmero.android.utils.objects;
 
+import android.os.Bundle;
+
 import java.io.Serializable;
 
 import ro.calmero.android.cleancode.cart.data.model.CartData;
@@ -48,14 +50,23 @@ public class CheckoutBundle implements Serializable {
     public String mIsLegalConfirmSelected;
 
     /**
+     * The checkout bundle an activity's extras carry under "arg_checkout_bundle", as the checkout
+     * steps pass it on; a new, empty one when they carry none.
+     */
+    public static CheckoutBundle fromBundle(Bundle extras) {
+        Serializable checkoutBundle = extras != null ? extras.getSerializable("arg_checkout_bundle") : null;
+        return checkoutBundle instanceof CheckoutBundle ? (CheckoutBundle) checkoutBundle : new CheckoutBundle();
+    }
+
+    /**
      * Courier delivery: the address, whether billing uses it too, and the chosen delivery option
-     * (standard, same day, scheduled or flexible) with its interval.
+     * (standard, same day, scheduled, flexible or within 6 hours) with its interval.
      */
     public static class CourierBundle implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private enum DeliveryOption { STANDARD, SAME_DAY, SCHEDULED, FLEXIBLE }
+        private enum DeliveryOption { STANDARD, SAME_DAY, SCHEDULED, FLEXIBLE, SIX_HOURS }
 
         public WeekendDelivery weekendDeliveryHolder = new WeekendDelivery();
 
@@ -67,6 +78,7 @@ public class CheckoutBundle implements Serializable {
         private ScheduledDeliveryEtaInterval selectedSameDayDeliveryInterval;
         private ScheduledDeliveryEtaInterval selectedScheduledDeliveryInterval;
         private ScheduledDeliveryEtaInterval selectedFlexibleDeliveryInterval;
+        private ScheduledDeliveryEtaInterval selected6hDeliveryEtaInterval;
 
         public Address getSelectedAddress() {
             return selectedAddress;
@@ -104,6 +116,11 @@ public class CheckoutBundle implements Serializable {
             selectedFlexibleDeliveryInterval = interval;
         }
 
+        public void set6hDeliveryOption(ScheduledDeliveryEtaInterval interval) {
+            selectedOption = DeliveryOption.SIX_HOURS;
+            selected6hDeliveryEtaInterval = interval;
+        }
+
         public ScheduledDeliveryEtaInterval getDefaultDeliveryInterval() {
             return defaultDeliveryInterval;
         }
@@ -118,6 +135,10 @@ public class CheckoutBundle implements Serializable {
 
         public ScheduledDeliveryEtaInterval getSelectedFlexibleDeliveryInterval() {
             return selectedFlexibleDeliveryInterval;
+        }
+
+        public ScheduledDeliveryEtaInterval getSelected6hDeliveryEtaInterval() {
+            return selected6hDeliveryEtaInterval;
         }
 
         public boolean isStandardDeliverySelected() {
@@ -136,6 +157,10 @@ public class CheckoutBundle implements Serializable {
             return selectedOption == DeliveryOption.FLEXIBLE;
         }
 
+        public boolean is6hDeliverySelected() {
+            return selectedOption == DeliveryOption.SIX_HOURS;
+        }
+
         /**
          * The interval of the selected option, or null when none is selected.
          */
@@ -150,6 +175,8 @@ public class CheckoutBundle implements Serializable {
                     return selectedScheduledDeliveryInterval;
                 case FLEXIBLE:
                     return selectedFlexibleDeliveryInterval;
+                case SIX_HOURS:
+                    return selected6hDeliveryEtaInterval;
                 default:
                     return defaultDeliveryInterval;
             }
@@ -164,6 +191,7 @@ public class CheckoutBundle implements Serializable {
             selectedSameDayDeliveryInterval = null;
             selectedScheduledDeliveryInterval = null;
             selectedFlexibleDeliveryInterval = null;
+            selected6hDeliveryEtaInterval = null;
         }
     }
 }
