@@ -17,6 +17,7 @@ import ro.calmero.android.cleancode.cart.data.model.CartData
 import ro.calmero.android.cleancode.cart.domain.utils.getAllLineSinglesFromCart
 import ro.calmero.android.cleancode.products.filters.presentation.model.FilterModel
 import ro.calmero.android.cleancode.products.filters.presentation.model.ItemModel
+import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.holders.Product
@@ -842,6 +843,15 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
             param("action", action.name)
         }
         Firebase.analytics.logEvent("qr_code_interaction", params.bundle)
+    }
+
+    override fun trackApplyVoucher(voucher: Voucher, zone: PageName, success: Boolean) {
+        val params = ParametersBuilder().apply {
+            param("voucher_id", voucher.id.toLong())
+            param("zone", zone.name)
+            param("success", success.toString())
+        }
+        Firebase.analytics.logEvent("apply_voucher", params.bundle)
     }
 
     override fun trackVoucherImpression(pos: Int, voucherData: VoucherListingUIModel.VoucherUIModel?, zone: PageName, referer: String?) {

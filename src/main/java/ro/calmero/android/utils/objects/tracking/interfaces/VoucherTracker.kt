@@ -1,6 +1,7 @@
 package ro.calmero.android.utils.objects.tracking.interfaces
 
 import ro.calmero.android.cleancode._common.extensions.toJson
+import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel.VoucherUIModel
 import ro.calmero.android.utils.objects.tracking.constants.PageName
 import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
@@ -10,6 +11,13 @@ interface VoucherTracker {
     fun trackVoucherImpression(pos: Int, voucherData: VoucherUIModel?, zone: PageName, referer: String?)
 
     fun trackResealedVoucher(action: ResealedVoucherAction, referer: String?)
+
+    /**
+     * A voucher applied from a voucher list or its details, whether the server accepted it or not;
+     * trackers that do not report it keep this empty body.
+     */
+    fun trackApplyVoucher(voucher: Voucher, zone: PageName, success: Boolean) {
+    }
 
     companion object {
         // The PD and listing maps share the action and differ only in X-PHP-Self, which encodes
