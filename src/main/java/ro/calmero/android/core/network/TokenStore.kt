@@ -8,6 +8,6 @@ interface TokenStore {
     val key: String
     fun read(): String
     val type: TokenStoreType
-    fun store(token: String, callerUrl: String)
+    fun store(token: String?, callerUrl: String)
     fun shouldAddTokenOnRequests(): Boolean
 }
