@@ -577,6 +577,8 @@ public interface ApiService {
 
     Single<Response<VoucherDetailsResponse>> addVoucher(String campaignId, String token, String voucherCode, String type);
 
+    Single<Response<VoucherDetailsResponse>> getVoucherDetails(String voucherId, String headerReferer);
+
     Single<Response<DeleteVoucher>> removeVoucherByHash(String voucher_id);
 
     /**
@@ -671,6 +673,11 @@ public interface ApiService {
     Single<Response<GetDynamicUrlRecommendationsResponse>> getRecommendationsByZonePosition(String zone, String position, String productId);
 
     Completable applyGeniusCampaignToCart(String cartId, String campaignId);
+
+    /**
+     * Accepts the Genius invitation of the given uuid for the logged-in user.
+     */
+    Completable geniusInvite(String uuid);
 
     /**
      * The Rx form. The callback overload below is deprecated and uses the older CartResponse

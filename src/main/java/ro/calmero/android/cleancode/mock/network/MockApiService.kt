@@ -299,8 +299,8 @@ object MockApiService : ApiService {
     override fun getVouchers(): Single<Response<VouchersResponse?>> =
         realApiService.getVouchers()
 
-    override fun getVoucherDetails(voucherId: String): Single<Response<VoucherDetailsResponse?>> =
-        realApiService.getVoucherDetails(voucherId)
+    override fun getVoucherDetails(voucherId: String, headerReferer: String?): Single<Response<VoucherDetailsResponse?>> =
+        realApiService.getVoucherDetails(voucherId, headerReferer)
 
     override fun addVoucher(voucherCode: String): Single<Response<VoucherDetailsResponse?>> =
         realApiService.addVoucher(voucherCode)

@@ -416,6 +416,11 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public Completable geniusInvite(final String uuid) {
+        return mMapiServiceProvider.getApiService().geniusInvite(uuid);
+    }
+
+    @Override
     public Single<Response<PickupPointInfoResponse>> getPickupPointInfo(String localityId) {
         final Single<Response<PickupPointInfoResponse>> observable = mSapiServiceProvider.getApiService().getPickupPointInfo(localityId);
         final Type responseType = new TypeToken<PickupPointInfoResponse>() {}.getType();
@@ -2631,6 +2636,14 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
                                                                final String offerId) {
         final Single<Response<VoucherDetailsResponse>> singleCall =
             mMapiServiceProvider.getApiService().addVoucher(voucherCode, headerReferer, sourceArea, offerId);
+        final Type responseType = new TypeToken<VoucherDetailsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<VoucherDetailsResponse>> getVoucherDetails(final String voucherId, final String headerReferer) {
+        final Single<Response<VoucherDetailsResponse>> singleCall =
+            mMapiServiceProvider.getApiService().getVoucherDetails(voucherId, headerReferer);
         final Type responseType = new TypeToken<VoucherDetailsResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
     }

@@ -530,6 +530,9 @@ public interface EmagRetrofitMapiService {
     @GET("/v2.0/user/vouchers")
     Single<Response<VouchersResponse>> getVouchers(@Header("Referer") String Referer);
 
+    @GET("/v2.0/user/vouchers/details/{voucher_id}")
+    Single<Response<VoucherDetailsResponse>> getVoucherDetails(@Path("voucher_id") String voucherId, @Header("Referer") String Referer);
+
     @FormUrlEncoded
     @POST("/v2.0/user/vouchers")
     Single<Response<VoucherDetailsResponse>> addVoucher(@Field("code") String code, @Header("Referer") String Referer,
@@ -691,6 +694,9 @@ public interface EmagRetrofitMapiService {
      */
     @POST("/v2.0/cmp-genius/{campaign_id}")
     Completable applyGeniusCampaignToCart(@Path("campaign_id") String campaign_id, @Query("voucher") String voucher_code);
+
+    @POST("/v2.0/genius/invite/{uuid}")
+    Completable geniusInvite(@Path("uuid") String uuid);
 
     @GET("/v2.0/voucher-campaign/progress-bar/label/{campaign_label}")
     Single<Response<GetVoucherCampaignProgressResponse>> getVoucherCampaignProgressBar(@Path("campaign_label") String campaign_label,
