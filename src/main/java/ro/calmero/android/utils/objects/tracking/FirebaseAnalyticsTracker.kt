@@ -17,6 +17,7 @@ import ro.calmero.android.cleancode.cart.data.model.CartData
 import ro.calmero.android.cleancode.cart.domain.utils.getAllLineSinglesFromCart
 import ro.calmero.android.cleancode.products.filters.presentation.model.FilterModel
 import ro.calmero.android.cleancode.products.filters.presentation.model.ItemModel
+import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
 import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.holders.PickupPoint
@@ -852,6 +853,14 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
             param("success", success.toString())
         }
         Firebase.analytics.logEvent("apply_voucher", params.bundle)
+    }
+
+    override fun trackViewVoucherDetails(voucherDetails: VoucherDetails, zone: PageName) {
+        val params = ParametersBuilder().apply {
+            param("voucher_id", voucherDetails.id.toLong())
+            param("zone", zone.name)
+        }
+        Firebase.analytics.logEvent("view_voucher_details", params.bundle)
     }
 
     override fun trackVoucherImpression(pos: Int, voucherData: VoucherListingUIModel.VoucherUIModel?, zone: PageName, referer: String?) {

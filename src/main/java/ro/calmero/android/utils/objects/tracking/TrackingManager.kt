@@ -15,6 +15,7 @@ import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.stories.uimodels.StoryListingUiModel
 import ro.calmero.android.cleancode.user._consent.cookies.provideCookiesConsentManager
 import ro.calmero.android.cleancode.user._consent.cookies.domain.TrackingCookiesNames
+import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
 import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.criteo.CriteoTracking
@@ -621,6 +622,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   override fun trackApplyVoucher(voucher: Voucher, zone: PageName, success: Boolean) {
     trackers.forEachWithCheck {
       (it as? VoucherTracker)?.trackApplyVoucher(voucher, zone, success)
+    }
+  }
+
+  override fun trackViewVoucherDetails(voucherDetails: VoucherDetails, zone: PageName) {
+    trackers.forEachWithCheck {
+      (it as? VoucherTracker)?.trackViewVoucherDetails(voucherDetails, zone)
     }
   }
 

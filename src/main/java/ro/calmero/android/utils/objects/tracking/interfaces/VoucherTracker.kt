@@ -1,6 +1,7 @@
 package ro.calmero.android.utils.objects.tracking.interfaces
 
 import ro.calmero.android.cleancode._common.extensions.toJson
+import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
 import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel.VoucherUIModel
 import ro.calmero.android.utils.objects.tracking.constants.PageName
@@ -17,6 +18,13 @@ interface VoucherTracker {
      * trackers that do not report it keep this empty body.
      */
     fun trackApplyVoucher(voucher: Voucher, zone: PageName, success: Boolean) {
+    }
+
+    /**
+     * The details of a voucher opened from a voucher list; trackers that do not report it keep this
+     * empty body.
+     */
+    fun trackViewVoucherDetails(voucherDetails: VoucherDetails, zone: PageName) {
     }
 
     companion object {
