@@ -35,7 +35,8 @@ import ro.calmero.android.cleancode._common.utils.exception.InvalidResponseDataE
 import ro.calmero.android.cleancode.account.util.LiveChat;
 import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings;
 import ro.calmero.android.cleancode.adresses_companies._legacy.AddressArgs;
-import ro.calmero.android.cleancode.adresses_companies._legacy._java.AccountBillingActivity;
+import ro.calmero.android.cleancode.adresses_companies.companies.CompaniesArgs;
+import ro.calmero.android.cleancode.adresses_companies.companies.listing.CompaniesListingActivity;
 import ro.calmero.android.cleancode.adresses_companies._legacy.selection.AddressLocationFlow;
 import ro.calmero.android.cleancode.adresses_companies.addresses.listing.AddressListingActivity;
 import ro.calmero.android.cleancode.cart.presentation.model.CartTabType;
@@ -702,7 +703,7 @@ public class UriRouter implements UriActions {
 
         final boolean openWithActivitiesStack = data.getBoolean(WITH_STACK_FLAG, true);
 
-        final Intent addressesListIntent = new Intent(context, AccountBillingActivity.class);
+        final Intent addressesListIntent = CompaniesListingActivity.Companion.getStartIntent(context, new CompaniesArgs(null, false));
 
         loadUserFromLocal(new UseCase.UseCaseCallback<GetUserTask.ResponseValue>() {
             @Override
