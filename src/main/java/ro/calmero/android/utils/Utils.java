@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -26,6 +27,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
@@ -57,6 +59,8 @@ import ro.calmero.android.deeplinks.DeepLinkHandler;
 import ro.calmero.android.holders.ARGB;
 import ro.calmero.android.holders.BannerGoto;
 import ro.calmero.android.holders.Image;
+import ro.calmero.android.holders.Message;
+import ro.calmero.android.holders.Notifications;
 import ro.calmero.android.holders.Product;
 import ro.calmero.android.holders.User;
 import ro.calmero.android.responses.UserTokensResponse;
@@ -446,6 +450,87 @@ public class Utils {
             }
         }
         return referer;
+    }
+
+    /**
+     * An id the API hands out is positive; a missing or zero id is none.
+     */
+    public static boolean isValidId(@Nullable final Integer id) {
+        return id != null && id > 0;
+    }
+
+    /**
+     * Draws the image in shades of grey, e.g. for an item that is no longer available.
+     */
+    public static void toGrayScale(@Nullable final ImageView imageView) {
+        if (imageView != null) {
+            imageView.setColorFilter(getGrayScaleFilter());
+        }
+    }
+
+    public static void toGrayScale(@Nullable final Drawable drawable) {
+        if (drawable != null) {
+            drawable.setColorFilter(getGrayScaleFilter());
+        }
+    }
+
+    /**
+     * Undoes toGrayScale.
+     */
+    public static void toColorScale(@Nullable final ImageView imageView) {
+        if (imageView != null) {
+            imageView.clearColorFilter();
+        }
+    }
+
+    public static void toColorScale(@Nullable final Drawable drawable) {
+        if (drawable != null) {
+            drawable.clearColorFilter();
+        }
+    }
+
+    private static ColorFilter getGrayScaleFilter() {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        return new ColorMatrixColorFilter(matrix);
+    }
+
+    /**
+     * The url of the product image's resized version at the given position, or of the original
+     * when there are not that many.
+     */
+    @Nullable
+    public static String getImageUrlForProduct(@Nullable final Product product, final int resizedImageIndex) {
+        if (product == null || product.getImage() == null) {
+            return null;
+        }
+        List<Image> resizedImages = product.getImage().getResizedImages();
+        if (resizedImages != null && resizedImageIndex >= 0 && resizedImageIndex < resizedImages.size()) {
+            return ImageExtensionsKt.getNormalizedUrl(resizedImages.get(resizedImageIndex));
+        }
+        return ImageExtensionsKt.getOriginal(product.getImage());
+    }
+
+    /**
+     * The first error message among the notifications, or null when there is none.
+     */
+    @Nullable
+    public static Message getFirstErrorFromNotifications(@Nullable final Notifications notifications) {
+        if (notifications == null || notifications.getError() == null || notifications.getError().isEmpty()) {
+            return null;
+        }
+        return notifications.getError().get(0);
+    }
+
+    /**
+     * The quantities 1 to maxQuantity a quantity picker offers.
+     */
+    public static List<Integer> buildQuantitiesIntegerArray(final int maxQuantity) {
+        List<Integer> quantities = new ArrayList<>();
+        for (int quantity = 1; quantity <= maxQuantity; quantity++) {
+            quantities.add(quantity);
+        }
+        return quantities;
     }
 
     public static boolean isValidLoggedInUser(@Nullable final User user) {
