@@ -14,5 +14,11 @@ interface PerformanceMonitor {
         // Always returns the same shared instance, created lazily on first access.
         val instance: PerformanceMonitor
             get() = PerformanceMonitorImpl.getInstance()
+
+        /**
+         * The same shared instance, for the callers that ask for it as a function.
+         */
+        @JvmName("instanceOf")
+        fun getInstance(): PerformanceMonitor = instance
     }
 }

@@ -23,5 +23,12 @@ interface ApiServiceBuilder {
          * Every call delegates to the implementation's shared instance.
          */
         fun getInstance(): ApiServiceBuilder = ApiServiceBuilderImpl.instance
+
+        /**
+         * The same shared instance, for the callers that read it as a property.
+         */
+        @get:JvmName("instanceOf")
+        val instance: ApiServiceBuilder
+            get() = getInstance()
     }
 }

@@ -24,4 +24,10 @@ object CrossComponentsObserverDIHelper {
 		BottomNavBadgeObserverImpl
 	}
 
+	/**
+	 * The same shared observer, for the Kotlin callers that ask for it as a function.
+	 */
+	@JvmName("bottomNavBadgeObserverOf")
+	fun getBottomNavBadgeObserver(): BottomNavBadgeObserver = bottomNavBadgeObserver
+
 }

@@ -18,6 +18,7 @@ import ro.calmero.android.cleancode.cart.domain.utils.getAllLineSinglesFromCart
 import ro.calmero.android.cleancode.products.filters.presentation.model.FilterModel
 import ro.calmero.android.cleancode.products.filters.presentation.model.ItemModel
 import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
+import ro.calmero.android.cleancode.vouchers.domain.model.Vouchers
 import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.holders.PickupPoint
@@ -729,6 +730,15 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
         logger.trackTYPageVerifyPhoneNumberClick()
     }
 
+    override fun trackTYPageTazzClick() {
+        val params = ParametersBuilder().apply {
+        }
+
+        Firebase.analytics.logEvent("ty_page_tazz_click", params.bundle)
+
+        logger.trackTYPageTazzClick()
+    }
+
     override fun trackGuestCheckoutEnabled(context: Context, isEnabled: Boolean) {
         FirebaseAnalytics.getInstance(context).setUserProperty("guest_checkout", "$isEnabled")
         logger.trackGuestCheckoutEnabled(context, isEnabled)
@@ -863,6 +873,14 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
         Firebase.analytics.logEvent("view_voucher_details", params.bundle)
     }
 
+    override fun trackViewVouchersList(vouchers: Vouchers, zone: PageName) {
+        val params = ParametersBuilder().apply {
+            param("vouchers_count", vouchers.vouchers.size.toLong())
+            param("zone", zone.name)
+        }
+        Firebase.analytics.logEvent("view_vouchers_list", params.bundle)
+    }
+
     override fun trackVoucherImpression(pos: Int, voucherData: VoucherListingUIModel.VoucherUIModel?, zone: PageName, referer: String?) {
         //noop
     }
@@ -925,6 +943,14 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
             putBoolean("has_savings", hasSavings)
         }.let {
             FirebaseAnalytics.getInstance(ctx).logEvent("genius_product_upsale_click", it)
+        }
+    }
+
+    override fun trackGeniusUpsaleClick(ctx: Context, title: String?) {
+        Bundle().apply {
+            putString("title", title)
+        }.let {
+            FirebaseAnalytics.getInstance(ctx).logEvent("genius_upsale_click", it)
         }
     }
 

@@ -16,6 +16,7 @@ import ro.calmero.android.cleancode.stories.uimodels.StoryListingUiModel
 import ro.calmero.android.cleancode.user._consent.cookies.provideCookiesConsentManager
 import ro.calmero.android.cleancode.user._consent.cookies.domain.TrackingCookiesNames
 import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
+import ro.calmero.android.cleancode.vouchers.domain.model.Vouchers
 import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.criteo.CriteoTracking
@@ -277,6 +278,14 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   }
 
   /**
+   * A cart line removed where only its vendor and name are known, unless the tracked product is
+   * given.
+   */
+  fun trackRemoveFromCart(ctx: Context, vendorName: String?, productName: String?, product: TrackableProduct?) {
+    trackRemoveFromCartWithProduct(ctx, product ?: TrackableProduct(name = productName.orEmpty(), vendor = vendorName.orEmpty()))
+  }
+
+  /**
    * This method is called when the user rates the app or a product.
    */
   override fun trackRatingWithProduct(ctx: Context, product: TrackableProduct, rating: Int, maximumRating: Int) {
@@ -355,6 +364,15 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
     trackers.forEachWithCheck {
       (it as? WishlistTracker)?.trackAddToWishlistWithProduct(ctx, product, pageType, userId)
     }
+  }
+
+  /**
+   * The same for a product as the API gives it; the source area, when given, goes with it.
+   */
+  fun trackAddToWishlist(ctx: Context, product: Product, pageType: String?, userId: String?, sourceArea: String?) {
+    val trackableProduct = TrackableProduct.fromProduct(product)
+    sourceArea?.let { trackableProduct.sourceArea = it }
+    trackAddToWishlistWithProduct(ctx, trackableProduct, pageType, userId)
   }
 
   /**
@@ -607,6 +625,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
     }
   }
 
+  override fun trackTYPageTazzClick() {
+    trackers.forEachWithCheck {
+      (it as? ThankYouPageTracker)?.trackTYPageTazzClick()
+    }
+  }
+
   override fun trackTYPageEvent(event: ThankYouPageEvent) {
     trackers.forEachWithCheck {
       (it as? ThankYouPageTracker)?.trackTYPageEvent(event)
@@ -628,6 +652,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   override fun trackViewVoucherDetails(voucherDetails: VoucherDetails, zone: PageName) {
     trackers.forEachWithCheck {
       (it as? VoucherTracker)?.trackViewVoucherDetails(voucherDetails, zone)
+    }
+  }
+
+  override fun trackViewVouchersList(vouchers: Vouchers, zone: PageName) {
+    trackers.forEachWithCheck {
+      (it as? VoucherTracker)?.trackViewVouchersList(vouchers, zone)
     }
   }
 
@@ -790,6 +820,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   override fun trackGeniusProductUpsaleClick(ctx: Context, hasSavings: Boolean) {
     trackers.forEachWithCheck {
       (it as? GeniusTracker)?.trackGeniusProductUpsaleClick(ctx, hasSavings)
+    }
+  }
+
+  override fun trackGeniusUpsaleClick(ctx: Context, title: String?) {
+    trackers.forEachWithCheck {
+      (it as? GeniusTracker)?.trackGeniusUpsaleClick(ctx, title)
     }
   }
 

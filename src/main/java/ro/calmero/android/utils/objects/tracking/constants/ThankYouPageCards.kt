@@ -7,5 +7,6 @@ enum class ThankYouPageCards {
     save_card,
     feedback,
     upsell_genius,
-    verified_phone
+    verified_phone,
+    tazz
 }

@@ -9,6 +9,7 @@ interface GeniusTracker : Tracker {
      */
     fun trackRegisterGeniusTrial(action: RegisterGeniusTrialAction) {}
     fun trackGeniusProductUpsaleClick(ctx: Context, hasSavings: Boolean) {}
+    fun trackGeniusUpsaleClick(ctx: Context, title: String?) {}
 
     fun trackGeniusFreeTrial() {}
     fun trackGeniusPaidSubscription() {}

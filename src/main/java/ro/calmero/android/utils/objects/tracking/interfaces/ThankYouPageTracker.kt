@@ -16,4 +16,5 @@ interface ThankYouPageTracker : Tracker {
     fun trackTYPageGeniusUpsellClick(type: String) {}
     fun trackTYPageGeniusUpsellConfirmationView() {}
     fun trackTYPageVerifyPhoneNumberClick() {}
+    fun trackTYPageTazzClick() {}
 }

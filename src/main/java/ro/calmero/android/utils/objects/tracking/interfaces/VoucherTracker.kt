@@ -2,6 +2,7 @@ package ro.calmero.android.utils.objects.tracking.interfaces
 
 import ro.calmero.android.cleancode._common.extensions.toJson
 import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
+import ro.calmero.android.cleancode.vouchers.domain.model.Vouchers
 import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel.VoucherUIModel
 import ro.calmero.android.utils.objects.tracking.constants.PageName
@@ -25,6 +26,12 @@ interface VoucherTracker {
      * empty body.
      */
     fun trackViewVoucherDetails(voucherDetails: VoucherDetails, zone: PageName) {
+    }
+
+    /**
+     * The user's voucher list as loaded; trackers that do not report it keep this empty body.
+     */
+    fun trackViewVouchersList(vouchers: Vouchers, zone: PageName) {
     }
 
     companion object {
