@@ -15,12 +15,17 @@ import java.util.Set;
 
 import ro.calmero.android.cleancode.cart.data.model.CartData;
 import ro.calmero.android.cleancode.cart.domain.utils.CartExtensionsKt;
+import ro.calmero.android.cleancode.delivery.estimation.domain.usecase.GetDeliveryEstimationsTask;
+import ro.calmero.android.cleancode.delivery_v2._estimation.util.DeliveryEstimationUtil;
+import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality;
+import ro.calmero.android.cleancode.delivery_v2.utils.WeekendDelivery;
 import ro.calmero.android.cleancode.product.presentation.listing.util.RequestUtilsKt;
 import ro.calmero.android.holders.Category;
 import ro.calmero.android.holders.Filter;
 import ro.calmero.android.holders.Item;
 import ro.calmero.android.holders.LineSingle;
 import ro.calmero.android.holders.Offer;
+import ro.calmero.android.holders.PickupPoint;
 import ro.calmero.android.holders.Product;
 import ro.calmero.android.holders.RuptureItem;
 import ro.calmero.android.holders.SortOption;
@@ -412,6 +417,44 @@ public class RequestsUtils {
         paramsMap.put("total_value", String.format((Locale) null, "%.2f", offerGrossPrice));
 
         return paramsMap;
+    }
+
+    /**
+     * The courier types every estimation asks for, with the weekend delivery choice of each vendor
+     * (from sapi, else from mapi).
+     */
+    public static Map<String, String> getDeliveryEstimationsCourierTypesParamsMap(WeekendDelivery weekendDelivery) {
+        Map<String, String> paramsMap = new LinkedHashMap<>(DeliveryEstimationUtil.getDeliveryEstimationParamsCourierType());
+        if (weekendDelivery != null) {
+            paramsMap.putAll(weekendDelivery.getSapiValuesAsParamsWithFallbackOnMapi());
+        }
+        return paramsMap;
+    }
+
+    public static Map<String, String> getDeliveryEstimationsLocalitiesParamsMap(int localityId) {
+        Map<String, String> paramsMap = new LinkedHashMap<>();
+        paramsMap.put("localities[0]", String.valueOf(localityId));
+        return paramsMap;
+    }
+
+    public static Map<String, String> getDeliveryEstimationsDeliveryPointsParamsMap(String pickupPointId) {
+        Map<String, String> paramsMap = new LinkedHashMap<>();
+        paramsMap.put("delivery_points[0]", pickupPointId);
+        return paramsMap;
+    }
+
+    /**
+     * A first estimation request for one offer, to the locality and/or pickup point given.
+     */
+    public static GetDeliveryEstimationsTask.RequestValues getDeliveryEstimateRequestValues(Offer offer,
+                                                                                           @Nullable Locality locality,
+                                                                                           @Nullable PickupPoint pickupPoint,
+                                                                                           String source) {
+        return new GetDeliveryEstimationsTask.RequestValues(1, 0, source,
+                getDeliveryEstimationsOfferParamsMap(offer),
+                DeliveryEstimationUtil.getDeliveryEstimationParamsCourierType(),
+                DeliveryEstimationUtil.getDeliveryEstimationParamsLocalitiesType(locality),
+                DeliveryEstimationUtil.getDeliveryEstimationParamsPickupPointType(pickupPoint));
     }
 
     /**

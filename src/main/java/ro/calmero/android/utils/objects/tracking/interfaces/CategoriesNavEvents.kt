@@ -40,7 +40,7 @@ data class CategoriesNavEvents(
         /**
          * From [CategoryNew]
          */
-        fun CategoryNew.navEventFromCategoryType(referer: String) = when (this.type) {
+        fun navEventFromCategoryType(category: CategoryNew, referer: String) = with(category) { when (this.type) {
             // Custom links always produce an event, built from the category's own id and sefName.
             CategoriesWidgetsTypes.CUSTOM_LINK -> fromCustomLinkNavId(id, sefName, referer)
             // Cards with a null or empty navRef yield null, so no event is sent.
@@ -50,7 +50,7 @@ data class CategoriesNavEvents(
                 }
 
             else -> null
-        }
+        } }
 
         /**
          * For navRef "abc" phpSelf becomes "nav/cards?nav_id=abc".
