@@ -33,6 +33,7 @@ import ro.calmero.android.holders.VendorCart;
 import ro.calmero.android.holders.VendorLine;
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct;
 import ro.calmero.android.views.checkout.delivery.model.DeliveryOptionsViewType;
+import ro.calmero.android.views.checkout.delivery.model.VendorDeliveryOptionsModel;
 
 public class RequestsUtils {
 
@@ -358,6 +359,15 @@ public class RequestsUtils {
         paramsMap.put("total_value", Double.toString(totalProductsValue));
 
         return paramsMap;
+    }
+
+    /**
+     * The same for the delivery type as a vendor's delivery options name it.
+     */
+    public static Map<String, String> getDeliveryEstimationsCartParamsMap(CartData cart,
+                                                                          VendorDeliveryOptionsModel.DeliveryOptionsViewType deliveryType,
+                                                                          boolean shouldTakeAllOfferIds) {
+        return getDeliveryEstimationsCartParamsMap(cart, DeliveryOptionsViewType.valueOf(deliveryType.name()), shouldTakeAllOfferIds);
     }
 
     private static void addOfferToDeliveryEstimationsOfferParamsMap(
