@@ -9,42 +9,18 @@ import java.io.Serializable
  */
 data class OfferBanner(
     @SerializedName("type")
-    private val type: String? = null,
+    val type: String? = null,
     @SerializedName("description")
-    private val description: String? = null,
+    val description: String? = null,
     @SerializedName("availability")
-    private val availability: String? = null,
+    val availability: String? = null,
     @SerializedName("link")
-    private val deepLink: String? = null,
+    val deepLink: String? = null,
     @SerializedName("price")
-    private val price: Double = 0.toDouble(),
+    val price: Double = 0.toDouble(),
     @SerializedName("label")
-    private val label: String? = null
+    val label: String? = null
 ) : Serializable {
-
-    fun getType(): String? {
-        return type
-    }
-
-    fun getDescription(): String? {
-        return description
-    }
-
-    fun getAvailability(): String? {
-        return availability
-    }
-
-    fun getDeepLink(): String? {
-        return deepLink
-    }
-
-    fun getPrice(): Double {
-        return price
-    }
-
-    fun getLabel(): String? {
-        return label
-    }
 
     companion object {
 

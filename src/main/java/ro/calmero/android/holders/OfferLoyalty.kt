@@ -9,36 +9,16 @@ import java.io.Serializable
  */
 data class OfferLoyalty(
     @SerializedName("discount_bau")
-    private val discountBau: Int = 0,
+    val discountBau: Int = 0,
     @SerializedName("discount_cmp")
-    private val discountCmp: Int = 0,
+    val discountCmp: Int = 0,
     @SerializedName("campaign_id")
-    private val campaignId: Int = 0,
+    val campaignId: Int = 0,
     @SerializedName("url")
-    private val webUrl: WebViewUrlItemEntity? = null,
+    val webUrl: WebViewUrlItemEntity? = null,
     @SerializedName("path")
-    private val iconUrl: Path? = null
+    val iconUrl: Path? = null
 ) : Serializable {
-
-    fun getDiscountBau(): Int {
-        return discountBau
-    }
-
-    fun getDiscountCmp(): Int {
-        return discountCmp
-    }
-
-    fun getCampaignId(): Int {
-        return campaignId
-    }
-
-    fun getWebUrl(): WebViewUrlItemEntity? {
-        return webUrl
-    }
-
-    fun getIconUrl(): Path? {
-        return iconUrl
-    }
 
     companion object {
 

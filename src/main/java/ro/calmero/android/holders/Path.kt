@@ -8,12 +8,8 @@ import java.io.Serializable
  */
 data class Path(
     @SerializedName("original")
-    private val url: String? = null
+    val url: String? = null
 ) : Serializable {
-
-    fun getUrl(): String? {
-        return url
-    }
 
     companion object {
 
