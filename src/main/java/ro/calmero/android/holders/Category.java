@@ -43,15 +43,31 @@ public class Category implements Serializable {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getRef() {
         return ref;
+    }
+
+    public void setRef(String ref) {
+        this.ref = ref;
     }
 
     public String getDeeplink() {
         return deeplink;
     }
 
+    public void setDeeplink(String deeplink) {
+        this.deeplink = deeplink;
+    }
+
     public String getDisplayType() {
         return displayType;
+    }
+
+    public void setDisplayType(String displayType) {
+        this.displayType = displayType;
     }
 }
