@@ -23,7 +23,7 @@ public class RuptureItem implements Serializable {
     @SerializedName("count")
     private int count;
     @SerializedName("image")
-    private String image;
+    private ImageGallery image;
     @SerializedName("selected")
     private boolean selected;
     @SerializedName("items")
@@ -76,7 +76,7 @@ public class RuptureItem implements Serializable {
         this.count = count;
     }
 
-    public String getImage() {
+    public ImageGallery getImage() {
         return image;
     }
 
