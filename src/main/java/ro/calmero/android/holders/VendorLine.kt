@@ -48,6 +48,11 @@ data class VendorLine(
     val lineApplicableVouchers: List<LineApplicableVoucher>? = null,
     @SerializedName("line_vouchers")
     val lineVouchers: List<LineVouchers>? = null,
+    /**
+     * Set by the app on the lines it builds for a cart's services; never sent by the server.
+     */
+    @Transient
+    val isService: Boolean = false,
 
 ) : Serializable {
 

@@ -12,7 +12,12 @@ data class AdditionalTrackingParams(
     val recSource: String? = null,
     val recDocId: String? = null,
     val recVendorProducts: ArrayList<RecVendorProduct> = arrayListOf(),
-    val voucherSourceArea: VoucherSourceArea? = null
+    val voucherSourceArea: VoucherSourceArea? = null,
+    /**
+     * The name of the clicked element that opened the link, and the ref it was opened with.
+     */
+    val onClickName: String? = null,
+    val refParam: String? = null
 ) : Serializable {
     data class RecVendorProduct(
         val vendorId: String,
