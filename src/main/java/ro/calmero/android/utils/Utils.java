@@ -28,9 +28,13 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -54,6 +58,8 @@ import ro.calmero.android.activities.WebViewActivity;
 import ro.calmero.android.cleancode._common.extensions.ImageExtensionsKt;
 import ro.calmero.android.cleancode._common.utils.Predicate;
 import ro.calmero.android.cleancode._common.utils.VoidRestApiCallback;
+import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality;
+import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region;
 import ro.calmero.android.cleancode.network.NetworkBaseInjection;
 import ro.calmero.android.deeplinks.DeepLinkHandler;
 import ro.calmero.android.holders.ARGB;
@@ -63,6 +69,7 @@ import ro.calmero.android.holders.Message;
 import ro.calmero.android.holders.Notifications;
 import ro.calmero.android.holders.Product;
 import ro.calmero.android.holders.User;
+import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.UserTokensResponse;
 import ro.calmero.android.utils.objects.tracking.trackingData.BannerTrackingData;
 
@@ -450,6 +457,73 @@ public class Utils {
             }
         }
         return referer;
+    }
+
+    /**
+     * Told when a text changed by animateTextChangeWithFade is shown.
+     */
+    public interface OnTextChangeAnimationEndListener {
+        void onTextChangeAnimationEnd();
+    }
+
+    /**
+     * Fades the text view out, puts the new text in and fades it back in; the listener, when
+     * given, hears when the new text is fully shown.
+     */
+    public static void animateTextChangeWithFade(final TextView textView, final CharSequence text,
+                                                 @Nullable final OnTextChangeAnimationEndListener listener) {
+        final long halfDuration = textView.getResources().getInteger(android.R.integer.config_shortAnimTime);
+        textView.animate().alpha(0f).setDuration(halfDuration).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                textView.setText(text);
+                textView.animate().alpha(1f).setDuration(halfDuration).withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onTextChangeAnimationEnd();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Whether the activity can still show something: it exists and is neither finishing nor
+     * destroyed.
+     */
+    public static boolean canUseActivity(@Nullable final Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static boolean checkPlayServicesAvailable(final Context context) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+    }
+
+    public static boolean isEmptyWithNullCheck(@Nullable final Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * Both a region and a locality are chosen, each with a real id.
+     */
+    public static boolean isValidLocation(@Nullable final Region region, @Nullable final Locality locality) {
+        return region != null && locality != null && isValidId(region.getId()) && isValidId(locality.getId());
+    }
+
+    /**
+     * Whether the user has at least one saved payment card; no answer counts as none.
+     */
+    public static boolean userHasCardsSaved(@Nullable final PaymentListTokensResponse response) {
+        return response != null && !isEmptyWithNullCheck(response.getPaymentCardList());
+    }
+
+    /**
+     * Draws the image in shades of grey, as toGrayScale does.
+     */
+    public static void setBlackAndWhite(@Nullable final ImageView imageView) {
+        toGrayScale(imageView);
     }
 
     /**
