@@ -27,6 +27,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.lang.annotation.Retention;
@@ -101,6 +103,24 @@ public class ViewUtils {
     @Deprecated
     public static void setTextAndVisibility(TextView textView, CharSequence textContent) {
         setTextAndVisibility(textView, textContent, View.GONE);
+    }
+
+    /**
+     * Loads the image at the url into the view and shows it, within imageSize pixels when above 0;
+     * an empty url gives the view the hide visibility instead.
+     */
+    public static void setImageAndVisibilityWithSize(ImageView imageView, String imageUrl, @HideVisibility int hideVisibility,
+                                                     int imageSize) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            imageView.setVisibility(hideVisibility);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl);
+        if (imageSize > 0) {
+            request = request.override(imageSize);
+        }
+        request.into(imageView);
     }
 
     public static void setBackgroundResource(@NonNull View container, @DrawableRes int backgroundId, boolean shouldSaveTruePadding) {
