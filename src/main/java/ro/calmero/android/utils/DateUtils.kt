@@ -63,13 +63,6 @@ fun parseStringAsDate(dateText: String?, dateTemplate: String = "yyyy-MM-dd'T'HH
     return date
 }
 
-/**
- * The text as a date of the given template, as [parseStringAsDate] reads it.
- */
-@JvmName("parseAsDate")
-fun String?.parseStringAsDate(dateTemplate: String = "yyyy-MM-dd'T'HH:mm:ssZ"): Date? =
-    parseStringAsDate(this, dateTemplate)
-
 fun parseYearMonthDayAsString(stringDateFormat: String, year: Int, month: Int, dayOfMonth: Int): String {
     val calendar = Calendar.getInstance()
     // Sets year, month and day only; month is zero-based (0 = January) and the time of day stays
@@ -165,24 +158,24 @@ fun formatTodayAndDayOfMonth(ctx: Context, date: Date): String =
         formatDayOfMonth(date)
     }
 
-fun Date.getYearFromDate() = with(Calendar.getInstance()) {
-    time = this@getYearFromDate
+fun getYearFromDate(date: Date) = with(Calendar.getInstance()) {
+    time = date
     this[Calendar.YEAR]
 }
 
-fun Date.getMonthFromDate() = with(Calendar.getInstance()) {
-    time = this@getMonthFromDate
+fun getMonthFromDate(date: Date) = with(Calendar.getInstance()) {
+    time = date
     this[Calendar.MONTH]
 }
 
-fun Date.getDayOfMonthFromDate() = with(Calendar.getInstance()) {
-    time = this@getDayOfMonthFromDate
+fun getDayOfMonthFromDate(date: Date) = with(Calendar.getInstance()) {
+    time = date
     this[Calendar.DAY_OF_MONTH]
 }
 
-fun Int.formatSeconds(): String {
-    val minutos = this / 60
-    val segundos = this % 60
+fun formatSeconds(seconds: Int): String {
+    val minutos = seconds / 60
+    val segundos = seconds % 60
 
     // 125 seconds formats as "2:05".
     return String.format(Locale.getDefault(), "%d:%02d", minutos, segundos)

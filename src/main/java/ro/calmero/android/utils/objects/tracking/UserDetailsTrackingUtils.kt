@@ -23,12 +23,6 @@ fun setUserLoggedInProperties(ctx: Context, user: User?) {
 }
 
 /**
- * The same login path, for callers holding the context.
- */
-@JvmName("setUserLoggedInPropertiesOf")
-fun Context.setUserLoggedInProperties(user: User?) = setUserLoggedInProperties(this, user)
-
-/**
  * Updates Firebase and Crashlytics only; Parse and the push token are left alone, so this can be
  * called without a full login.
  */
