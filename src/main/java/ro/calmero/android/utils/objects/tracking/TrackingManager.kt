@@ -22,6 +22,7 @@ import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.criteo.CriteoTracking
 import ro.calmero.android.holders.Banner
 import ro.calmero.android.holders.PickupPoint
+import ro.calmero.android.holders.Name
 import ro.calmero.android.holders.Product
 import ro.calmero.android.utils.objects.tracking.constants.FirebaseProductScreenActions
 import ro.calmero.android.utils.objects.tracking.constants.PageName
@@ -278,11 +279,11 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   }
 
   /**
-   * A cart line removed where only its vendor and name are known, unless the tracked product is
-   * given.
+   * A cart line removed where only its vendor's name and its own name are known, unless the
+   * tracked product is given.
    */
-  fun trackRemoveFromCart(ctx: Context, vendorName: String?, productName: String?, product: TrackableProduct?) {
-    trackRemoveFromCartWithProduct(ctx, product ?: TrackableProduct(name = productName.orEmpty(), vendor = vendorName.orEmpty()))
+  fun trackRemoveFromCart(ctx: Context, vendorName: Name?, productName: String?, product: TrackableProduct?) {
+    trackRemoveFromCartWithProduct(ctx, product ?: TrackableProduct(name = productName.orEmpty(), vendor = vendorName?.display.orEmpty()))
   }
 
   /**
