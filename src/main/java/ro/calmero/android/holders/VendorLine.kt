@@ -48,7 +48,10 @@ data class VendorLine(
     val lineApplicableVouchers: List<LineApplicableVoucher>? = null,
     @SerializedName("line_vouchers")
     val lineVouchers: List<LineVouchers>? = null,
-    /** Set for lines built locally from a line's services; never sent by the server. */
+    /**
+     * Set by the app on the lines it builds for a cart's services; never sent by the server.
+     */
+    @Transient
     val isService: Boolean = false,
 
 ) : Serializable {

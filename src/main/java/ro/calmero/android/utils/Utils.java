@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -26,9 +27,14 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -52,13 +58,18 @@ import ro.calmero.android.activities.WebViewActivity;
 import ro.calmero.android.cleancode._common.extensions.ImageExtensionsKt;
 import ro.calmero.android.cleancode._common.utils.Predicate;
 import ro.calmero.android.cleancode._common.utils.VoidRestApiCallback;
+import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality;
+import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region;
 import ro.calmero.android.cleancode.network.NetworkBaseInjection;
 import ro.calmero.android.deeplinks.DeepLinkHandler;
 import ro.calmero.android.holders.ARGB;
 import ro.calmero.android.holders.BannerGoto;
 import ro.calmero.android.holders.Image;
+import ro.calmero.android.holders.Message;
+import ro.calmero.android.holders.Notifications;
 import ro.calmero.android.holders.Product;
 import ro.calmero.android.holders.User;
+import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.UserTokensResponse;
 import ro.calmero.android.utils.objects.tracking.trackingData.BannerTrackingData;
 
@@ -446,6 +457,154 @@ public class Utils {
             }
         }
         return referer;
+    }
+
+    /**
+     * Told when a text changed by animateTextChangeWithFade is shown.
+     */
+    public interface OnTextChangeAnimationEndListener {
+        void onTextChangeAnimationEnd();
+    }
+
+    /**
+     * Fades the text view out, puts the new text in and fades it back in; the listener, when
+     * given, hears when the new text is fully shown.
+     */
+    public static void animateTextChangeWithFade(final TextView textView, final CharSequence text,
+                                                 @Nullable final OnTextChangeAnimationEndListener listener) {
+        final long halfDuration = textView.getResources().getInteger(android.R.integer.config_shortAnimTime);
+        textView.animate().alpha(0f).setDuration(halfDuration).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                textView.setText(text);
+                textView.animate().alpha(1f).setDuration(halfDuration).withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onTextChangeAnimationEnd();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Whether the activity can still show something: it exists and is neither finishing nor
+     * destroyed.
+     */
+    public static boolean canUseActivity(@Nullable final Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static boolean checkPlayServicesAvailable(final Context context) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+    }
+
+    public static boolean isEmptyWithNullCheck(@Nullable final Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * Both a region and a locality are chosen, each with a real id.
+     */
+    public static boolean isValidLocation(@Nullable final Region region, @Nullable final Locality locality) {
+        return region != null && locality != null && isValidId(region.getId()) && isValidId(locality.getId());
+    }
+
+    /**
+     * Whether the user has at least one saved payment card; no answer counts as none.
+     */
+    public static boolean userHasCardsSaved(@Nullable final PaymentListTokensResponse response) {
+        return response != null && !isEmptyWithNullCheck(response.getPaymentCardList());
+    }
+
+    /**
+     * Draws the image in shades of grey, as toGrayScale does.
+     */
+    public static void setBlackAndWhite(@Nullable final ImageView imageView) {
+        toGrayScale(imageView);
+    }
+
+    /**
+     * An id the API hands out is positive; a missing or zero id is none.
+     */
+    public static boolean isValidId(@Nullable final Integer id) {
+        return id != null && id > 0;
+    }
+
+    /**
+     * Draws the image in shades of grey, e.g. for an item that is no longer available.
+     */
+    public static void toGrayScale(@Nullable final ImageView imageView) {
+        if (imageView != null) {
+            imageView.setColorFilter(getGrayScaleFilter());
+        }
+    }
+
+    public static void toGrayScale(@Nullable final Drawable drawable) {
+        if (drawable != null) {
+            drawable.setColorFilter(getGrayScaleFilter());
+        }
+    }
+
+    /**
+     * Undoes toGrayScale.
+     */
+    public static void toColorScale(@Nullable final ImageView imageView) {
+        if (imageView != null) {
+            imageView.clearColorFilter();
+        }
+    }
+
+    public static void toColorScale(@Nullable final Drawable drawable) {
+        if (drawable != null) {
+            drawable.clearColorFilter();
+        }
+    }
+
+    private static ColorFilter getGrayScaleFilter() {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        return new ColorMatrixColorFilter(matrix);
+    }
+
+    /**
+     * The url of the product image's resized version at the given position, or of the original
+     * when there are not that many.
+     */
+    @Nullable
+    public static String getImageUrlForProduct(@Nullable final Product product, final int resizedImageIndex) {
+        if (product == null || product.getImage() == null) {
+            return null;
+        }
+        List<Image> resizedImages = product.getImage().getResizedImages();
+        if (resizedImages != null && resizedImageIndex >= 0 && resizedImageIndex < resizedImages.size()) {
+            return ImageExtensionsKt.getNormalizedUrl(resizedImages.get(resizedImageIndex));
+        }
+        return ImageExtensionsKt.getOriginal(product.getImage());
+    }
+
+    /**
+     * The first error message among the notifications, or null when there is none.
+     */
+    @Nullable
+    public static Message getFirstErrorFromNotifications(@Nullable final Notifications notifications) {
+        if (notifications == null || notifications.getError() == null || notifications.getError().isEmpty()) {
+            return null;
+        }
+        return notifications.getError().get(0);
+    }
+
+    /**
+     * The quantities 1 to maxQuantity a quantity picker offers.
+     */
+    public static List<Integer> buildQuantitiesIntegerArray(final int maxQuantity) {
+        List<Integer> quantities = new ArrayList<>();
+        for (int quantity = 1; quantity <= maxQuantity; quantity++) {
+            quantities.add(quantity);
+        }
+        return quantities;
     }
 
     public static boolean isValidLoggedInUser(@Nullable final User user) {

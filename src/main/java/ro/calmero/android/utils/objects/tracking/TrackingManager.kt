@@ -15,10 +15,14 @@ import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.stories.uimodels.StoryListingUiModel
 import ro.calmero.android.cleancode.user._consent.cookies.provideCookiesConsentManager
 import ro.calmero.android.cleancode.user._consent.cookies.domain.TrackingCookiesNames
+import ro.calmero.android.cleancode.vouchers.domain.model.VoucherDetails
+import ro.calmero.android.cleancode.vouchers.domain.model.Vouchers
+import ro.calmero.android.cleancode.vouchers.domain.model.voucher.Voucher
 import ro.calmero.android.cleancode.vouchers_v2.uiModels.VoucherListingUIModel
 import ro.calmero.android.criteo.CriteoTracking
 import ro.calmero.android.holders.Banner
 import ro.calmero.android.holders.PickupPoint
+import ro.calmero.android.holders.Name
 import ro.calmero.android.holders.Product
 import ro.calmero.android.utils.objects.tracking.constants.FirebaseProductScreenActions
 import ro.calmero.android.utils.objects.tracking.constants.PageName
@@ -275,6 +279,14 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   }
 
   /**
+   * A cart line removed where only its vendor's name and its own name are known, unless the
+   * tracked product is given.
+   */
+  fun trackRemoveFromCart(ctx: Context, vendorName: Name?, productName: String?, product: TrackableProduct?) {
+    trackRemoveFromCartWithProduct(ctx, product ?: TrackableProduct(name = productName.orEmpty(), vendor = vendorName?.display.orEmpty()))
+  }
+
+  /**
    * This method is called when the user rates the app or a product.
    */
   override fun trackRatingWithProduct(ctx: Context, product: TrackableProduct, rating: Int, maximumRating: Int) {
@@ -353,6 +365,15 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
     trackers.forEachWithCheck {
       (it as? WishlistTracker)?.trackAddToWishlistWithProduct(ctx, product, pageType, userId)
     }
+  }
+
+  /**
+   * The same for a product as the API gives it; the source area, when given, goes with it.
+   */
+  fun trackAddToWishlist(ctx: Context, product: Product, pageType: String?, userId: String?, sourceArea: String?) {
+    val trackableProduct = TrackableProduct.fromProduct(product)
+    sourceArea?.let { trackableProduct.sourceArea = it }
+    trackAddToWishlistWithProduct(ctx, trackableProduct, pageType, userId)
   }
 
   /**
@@ -605,6 +626,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
     }
   }
 
+  override fun trackTYPageTazzClick() {
+    trackers.forEachWithCheck {
+      (it as? ThankYouPageTracker)?.trackTYPageTazzClick()
+    }
+  }
+
   override fun trackTYPageEvent(event: ThankYouPageEvent) {
     trackers.forEachWithCheck {
       (it as? ThankYouPageTracker)?.trackTYPageEvent(event)
@@ -614,6 +641,24 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   override fun trackResealedVoucher(action: ResealedVoucherAction, referer: String?) {
     trackers.forEachWithCheck {
       (it as? VoucherTracker)?.trackResealedVoucher(action, referer)
+    }
+  }
+
+  override fun trackApplyVoucher(voucher: Voucher, zone: PageName, success: Boolean) {
+    trackers.forEachWithCheck {
+      (it as? VoucherTracker)?.trackApplyVoucher(voucher, zone, success)
+    }
+  }
+
+  override fun trackViewVoucherDetails(voucherDetails: VoucherDetails, zone: PageName) {
+    trackers.forEachWithCheck {
+      (it as? VoucherTracker)?.trackViewVoucherDetails(voucherDetails, zone)
+    }
+  }
+
+  override fun trackViewVouchersList(vouchers: Vouchers, zone: PageName) {
+    trackers.forEachWithCheck {
+      (it as? VoucherTracker)?.trackViewVouchersList(vouchers, zone)
     }
   }
 
@@ -776,6 +821,12 @@ object TrackingManager : LoginRegisterTracker, GenericTracker, OrderTracker, Pro
   override fun trackGeniusProductUpsaleClick(ctx: Context, hasSavings: Boolean) {
     trackers.forEachWithCheck {
       (it as? GeniusTracker)?.trackGeniusProductUpsaleClick(ctx, hasSavings)
+    }
+  }
+
+  override fun trackGeniusUpsaleClick(ctx: Context, title: String?) {
+    trackers.forEachWithCheck {
+      (it as? GeniusTracker)?.trackGeniusUpsaleClick(ctx, title)
     }
   }
 
