@@ -21,7 +21,7 @@ public class RuptureItem implements Serializable {
     @SerializedName("sef_name")
     private String sefName;
     @SerializedName("count")
-    private int count;
+    private long count;
     @SerializedName("image")
     private ImageGallery image;
     @SerializedName("selected")
@@ -68,11 +68,11 @@ public class RuptureItem implements Serializable {
         this.sefName = sefName;
     }
 
-    public int getCount() {
+    public long getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(long count) {
         this.count = count;
     }
 
