@@ -142,7 +142,3 @@ class AppDriver {
     private fun context() = RuntimeEnvironment.getApplication()
 }
 
-/** Every view of the given class under the root. */
-fun <T : android.view.View> findAll(root: android.view.View, cls: Class<T>): List<T> =
-    if (root is ViewGroup) (0 until root.childCount).flatMap { findAll(root.getChildAt(it), cls) } + listOfNotNull(cls.takeIf { it.isInstance(root) }?.cast(root))
-    else listOfNotNull(cls.takeIf { it.isInstance(root) }?.cast(root))

@@ -33,7 +33,7 @@ import timber.log.Timber
 
 /**
  * The application: starts Hilt (through Hilt_EmagApp), Koin and the SDKs that the screens read before
- * use. Every server address comes from the one setting [serverUrl].
+ * use. Every server address comes from the one setting that NetworkInjection.provideServerUrl reads.
  */
 @HiltAndroidApp
 class EmagApp : Hilt_EmagApp() {
@@ -98,13 +98,4 @@ class EmagApp : Hilt_EmagApp() {
     }
 
     fun isAppInForeground(): Boolean = startedActivities > 0
-
-    companion object {
-        /**
-         * The one setting for the shop server: system property `shop.server`, by default this machine.
-         */
-        @JvmStatic
-        val serverUrl: String
-            get() = System.getProperty("shop.server", "http://localhost:8080/")
-    }
 }

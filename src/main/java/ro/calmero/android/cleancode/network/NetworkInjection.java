@@ -4,10 +4,9 @@ import com.jakewharton.byteunits.DecimalByteUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import ro.calmero.android.cleancode.app.EmagApp;
 
 /**
- * Endpoints under the shop server setting (EmagApp.getServerUrl) and the default API client
+ * Endpoints under the shop server setting (provideServerUrl) and the default API client
  * configuration.
  */
 public class NetworkInjection {
@@ -17,32 +16,39 @@ public class NetworkInjection {
      */
     private static final int DISK_CACHE_SIZE = (int) DecimalByteUnit.MEGABYTES.toBytes(50);
 
+    /**
+     * The one setting for the shop server: system property `shop.server`, by default this machine.
+     */
+    public static String provideServerUrl() {
+        return System.getProperty("shop.server", "http://localhost:8080/");
+    }
+
     public static HttpUrl provideMapiBaseUrl() {
-        return HttpUrl.parse(EmagApp.getServerUrl() + "mapi/");
+        return HttpUrl.parse(provideServerUrl() + "mapi/");
     }
 
     public static HttpUrl provideSapiBaseUrl() {
-        return HttpUrl.parse(EmagApp.getServerUrl() + "sapi/");
+        return HttpUrl.parse(provideServerUrl() + "sapi/");
     }
 
     public static String provideLoginUrl() {
-        return EmagApp.getServerUrl() + "m/mobileApp/securelogin";
+        return provideServerUrl() + "m/mobileApp/securelogin";
     }
 
     public static String provideCustomTabsLoginUrl() {
-        return EmagApp.getServerUrl() + "m/mobileApp/securelogin-external";
+        return provideServerUrl() + "m/mobileApp/securelogin-external";
     }
 
     public static String provideGeneralUrl() {
-        return EmagApp.getServerUrl() + "m/";
+        return provideServerUrl() + "m/";
     }
 
     public static String providePushUrl() {
-        return EmagApp.getServerUrl() + "push/";
+        return provideServerUrl() + "push/";
     }
 
     public static String provideInboxUrl() {
-        return EmagApp.getServerUrl() + "inbox/";
+        return provideServerUrl() + "inbox/";
     }
 
     /**
