@@ -1,7 +1,9 @@
 package ro.calmero.android
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -27,6 +29,15 @@ class AppDriver {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var shots = 0
+
+    init {
+        // as Android does when the process starts (Robolectric leaves it out): the manifest's content
+        // providers, among them the ones that start Firebase and the Facebook SDK
+        context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
 
     fun launch() = start(Intent(Intent.ACTION_MAIN).setClassName(context(), "ro.calmero.android.cleancode.app.ActivityStart"))
 
@@ -142,3 +153,8 @@ class AppDriver {
     private fun context() = RuntimeEnvironment.getApplication()
 }
 
+
+/** Every view of the given class under the root. */
+fun <T : android.view.View> findAll(root: android.view.View, cls: Class<T>): List<T> =
+    if (root is ViewGroup) (0 until root.childCount).flatMap { findAll(root.getChildAt(it), cls) } + listOfNotNull(cls.takeIf { it.isInstance(root) }?.cast(root))
+    else listOfNotNull(cls.takeIf { it.isInstance(root) }?.cast(root))

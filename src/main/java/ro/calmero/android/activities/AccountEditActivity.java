@@ -95,7 +95,7 @@ public class AccountEditActivity extends BaseSaveToolbarActivity
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.EditAccountTheme;
     }
 

@@ -461,8 +461,7 @@ public class AccountSavedCardsActivity
         startActivityForResult(
                 ActivityDeleteCardConfirmation.Companion.getStartIntent(this,
                         new DeleteCardConfirmationArgs(
-                                card,
-                                new ArrayList<>(userCards)
+                                card
                         )),
                 REQUEST_DELETE_CARD_CONFIRMATION_FLOW
         );

@@ -21,6 +21,7 @@ import ro.calmero.android.LogCrashKt;
 import ro.calmero.android.R;
 import ro.calmero.android.cleancode._common.di.Injection;
 import ro.calmero.android.cleancode._common.usecase.UseCase;
+import ro.calmero.android.cleancode.adresses_companies._legacy._java.ActivityCheckoutAddBillingAddress;
 import ro.calmero.android.cleancode.network.EmagCall;
 import ro.calmero.android.cleancode.network.callback.EmagRestApiCallback;
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTask;

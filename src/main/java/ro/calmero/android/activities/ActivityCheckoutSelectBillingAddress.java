@@ -15,6 +15,7 @@ import ro.calmero.android.R;
 import ro.calmero.android.adapters.AdapterSelectBillingAddress;
 import ro.calmero.android.cleancode._common.di.Injection;
 import ro.calmero.android.cleancode._common.utils.EmagUseCaseCallback;
+import ro.calmero.android.cleancode.adresses_companies._legacy._java.ActivityCheckoutAddBillingAddress;
 import ro.calmero.android.cleancode.user._addresses.domain.usecase.GetUserAddressesListTask;
 import ro.calmero.android.cleancode.user._companies.domain.usecase.GetUserCompaniesTask;
 import ro.calmero.android.holders.Address;

@@ -400,7 +400,7 @@ public class HistoryProductsActivity extends BaseToolbarActivity {
         } else {
             ProductDetailsHelper.open(this, ProductArgs.create(
                     product, null, null, null, referer, null, null, null,
-                    false, false, trackingData,
+                    null, false, null, trackingData,
                     ProductDetailsDestinationType.Standalone));
         }
     }

@@ -251,7 +251,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
             String currentCookies = cookieManager.getCookie(EMAG_URL);
             List<String> currentCookieValuesToKeep = getCookiesToKeep(currentCookies);
             // saved cookies; to avoid to be cleared by cookieManager.removeAllCookie();
-            List<String> savedBearerList = localAbTests.getSaved();
+            Set<String> savedBearerList = localAbTests.getSaved();
             // The saved AB test tokens are added to the cookies kept from the current cookies.
             currentCookieValuesToKeep.addAll(savedBearerList);
             cookieManager.removeAllCookie();

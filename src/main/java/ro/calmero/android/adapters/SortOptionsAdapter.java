@@ -17,6 +17,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import ro.calmero.android.R;
+import ro.calmero.android.cleancode._common.extensions.ImageExtensionsKt;
 import ro.calmero.android.holders.SortOption;
 
 /**
@@ -77,13 +78,13 @@ public class SortOptionsAdapter extends RecyclerView.Adapter<SortOptionsAdapter.
             itemTitle.setEnabled(item.isSelected());
             // A missing icon set or an empty dark original URL hides the image. The early return
             // means no Glide load is started for that row.
-            if (item.getIcons() == null || TextUtils.isEmpty(item.getIcons().getDark().getOriginal())) {
+            if (item.getIcons() == null || TextUtils.isEmpty(ImageExtensionsKt.getOriginal(item.getIcons().getDark()))) {
               itemImage.setVisibility(View.GONE);
               return;
             }
             itemImage.setColorFilter(mainColor);
             // The application context keeps the load from being tied to the row's own context.
-            Glide.with(itemView.getContext().getApplicationContext()).load(item.getIcons().getDark().getOriginal()).into(itemImage);
+            Glide.with(itemView.getContext().getApplicationContext()).load(ImageExtensionsKt.getOriginal(item.getIcons().getDark())).into(itemImage);
             itemImage.setVisibility(View.VISIBLE);
         }
 

@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import ro.calmero.android.cleancode.categories.data.model.response.GetCategoriesResponse;
+import ro.calmero.android.cleancode.categories.data.model.response.GetSupraCategoriesResponse;
+import ro.calmero.android.cleancode.categories.domain.model.Category;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.PostalCode;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region;
@@ -58,6 +61,9 @@ public class Dao extends BaseDao {
     private static final String KEY_ALREADY_SENT_AB_TESTS = "KEY_ALREADY_SENT_AB_TESTS";
     private static Dao instance;
     private static final String REVIEW_TITLE_SUGGESTION = "REVIEW_TITLE_SUGGESTION_";
+    private static final String SUPRA_CATEGORIES_RESPONSE = "supra_categories_response";
+    private static final String CATEGORIES_RESPONSE_WITH_ID = "categories_response_with_id_";
+    private static final String CATEGORIES_RESPONSE_WITH_SLUG = "categories_response_with_slug_";
 
     private Dao(Context ct) {
         super(ct);
@@ -114,6 +120,48 @@ public class Dao extends BaseDao {
             this.writeSingleItem("recentlyViewedCategories", category, 10);
         }
 
+    }
+
+    public void deleteOneViewedSubCategory(Category category) {
+        this.deleteSingleItem(RecentlyViewedSubCategories, category);
+    }
+
+    public void deleteAllRecentlyViewedSubCategories() {
+        this.deleteAllItems(RecentlyViewedSubCategories);
+    }
+
+    public ArrayList<Category> readAllRecentlyViewedSubCategories() {
+        return (ArrayList) this.read(STORAGE_METHOD, new ArrayList(), RecentlyViewedSubCategories);
+    }
+
+    public void saveOneViewedSubCategory(Category category) {
+        if (category != null) {
+            this.writeSingleItem(RecentlyViewedSubCategories, category, RecentCategories_LIMIT);
+        }
+    }
+
+    public GetSupraCategoriesResponse readSupraCategoriesResponse() {
+        return (GetSupraCategoriesResponse) this.read(STORAGE_METHOD, SUPRA_CATEGORIES_RESPONSE);
+    }
+
+    public void saveSupraCategoriesResponse(GetSupraCategoriesResponse response) {
+        this.write(STORAGE_METHOD, response, SUPRA_CATEGORIES_RESPONSE);
+    }
+
+    public GetCategoriesResponse readCategoriesResponseWithId(int id) {
+        return (GetCategoriesResponse) this.read(STORAGE_METHOD, CATEGORIES_RESPONSE_WITH_ID + id);
+    }
+
+    public void saveCategoriesResponseWithId(GetCategoriesResponse response, int id) {
+        this.write(STORAGE_METHOD, response, CATEGORIES_RESPONSE_WITH_ID + id);
+    }
+
+    public GetCategoriesResponse readCategoriesResponseWithSlug(String slug) {
+        return (GetCategoriesResponse) this.read(STORAGE_METHOD, CATEGORIES_RESPONSE_WITH_SLUG + slug);
+    }
+
+    public void saveCategoriesResponseWithSlug(GetCategoriesResponse response, String slug) {
+        this.write(STORAGE_METHOD, response, CATEGORIES_RESPONSE_WITH_SLUG + slug);
     }
 
     public ArrayList<String> readAllFavoriteProductPnks() {

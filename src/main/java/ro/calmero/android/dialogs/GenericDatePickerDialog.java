@@ -70,7 +70,7 @@ public class GenericDatePickerDialog extends DialogFragment {
         // The wrapper's Resources retries a failed format by rewriting the offending conversion to
         // %s, so a localized picker string whose format does not match its arguments still renders
         // instead of throwing.
-        Context context = new ContextWrapper(getLifecycleActivity()) {
+        Context context = new ContextWrapper(getActivity()) {
             private Resources wrappedResources;
 
             @Override

@@ -73,7 +73,7 @@ public class SaveEditUserSearchDialog extends BaseNetworkDialog {
             mSaveUserSearchListAdapter.setDataSet(category, query, filters);
         } else {
             mSaveUserSearchListAdapter =
-                new SaveUserSearchListAdapter(this.getLifecycleActivity(), name, category, query, filters, null, this.mOnFilterDeletedListener);
+                new SaveUserSearchListAdapter(this.getActivity(), name, category, query, filters, null, this.mOnFilterDeletedListener);
         }
 
         // The adapter is attached to the list only once.
@@ -129,7 +129,7 @@ public class SaveEditUserSearchDialog extends BaseNetworkDialog {
                                 // response just hides the loading indicator and leaves the dialog
                                 // open.
                                 if (response != null && response.getData() != null && response.getData().isSuccess()) {
-                                    Toast.makeText(SaveEditUserSearchDialog.this.getLifecycleActivity(), R.string.label_searchSuccessEdit, Toast.LENGTH_LONG)
+                                    Toast.makeText(SaveEditUserSearchDialog.this.getActivity(), R.string.label_searchSuccessEdit, Toast.LENGTH_LONG)
                                          .show();
                                     SaveEditUserSearchDialog.this.dismiss();
                                 }
@@ -163,7 +163,7 @@ public class SaveEditUserSearchDialog extends BaseNetworkDialog {
                             protected void onResponseCalled(EmagCall<SuccessResponse> call, SuccessResponse response) {
                                 hideLoadingIndicator();
                                 if (response != null && response.getData() != null && response.getData().isSuccess()) {
-                                    Toast.makeText(SaveEditUserSearchDialog.this.getLifecycleActivity(), R.string.label_searchSuccessSave, Toast.LENGTH_LONG)
+                                    Toast.makeText(SaveEditUserSearchDialog.this.getActivity(), R.string.label_searchSuccessSave, Toast.LENGTH_LONG)
                                          .show();
                                     SaveEditUserSearchDialog.this.dismiss();
                                 }

@@ -269,6 +269,11 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
         return -1;
     }
 
+    @Override
+    protected boolean shouldHandleDefaultInsets() {
+        return true;
+    }
+
     /**
      * This must run after linkUi has bound the views, otherwise the map would hold nulls. Note
      * that the key here is "locality", while sFieldsMap uses "locality[id]".

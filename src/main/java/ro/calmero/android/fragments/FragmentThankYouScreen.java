@@ -67,6 +67,11 @@ public class FragmentThankYouScreen extends BaseNetworkFragment implements MvpTh
 	}
 
 	@Override
+	protected boolean shouldHandleDefaultInsets() {
+		return true;
+	}
+
+	@Override
 	protected void init() {
 		super.init();
 		// The presenter must be attached before init so the view callbacks it makes during init
@@ -264,16 +269,16 @@ public class FragmentThankYouScreen extends BaseNetworkFragment implements MvpTh
 				gifDrawable.setSpeed(1f);
 				((GifImageView) views.get(R.id.iv_order_confirmation_status)).setImageDrawable(gifDrawable);
 			} else {
-				Glide.with(getLifecycleActivity()).load(iconResId).asGif().into((GifImageView) views.get(R.id.iv_order_confirmation_status));
+				Glide.with(getActivity()).asGif().load(iconResId).into((GifImageView) views.get(R.id.iv_order_confirmation_status));
 			}
 		} else {
-			Glide.with(getLifecycleActivity()).load(iconResId).asBitmap().into((GifImageView) views.get(R.id.iv_order_confirmation_status));
+			Glide.with(getActivity()).asBitmap().load(iconResId).into((GifImageView) views.get(R.id.iv_order_confirmation_status));
 		}
 	}
 
 	@Override
 	public void setIcon(String url) {
-		Glide.with(getLifecycleActivity()).load(url).into(views.getImageView(R.id.iv_order_confirmation_status));
+		Glide.with(getActivity()).load(url).into(views.getImageView(R.id.iv_order_confirmation_status));
 	}
 
 	/**
@@ -311,7 +316,7 @@ public class FragmentThankYouScreen extends BaseNetworkFragment implements MvpTh
 
 	@Override
 	public void finishSelf() {
-		getLifecycleActivity().finish();
+		getActivity().finish();
 	}
 
 	@Override

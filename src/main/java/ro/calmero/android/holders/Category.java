@@ -2,6 +2,8 @@ package ro.calmero.android.holders;
 
 import com.google.gson.annotations.SerializedName;
 
+import ro.calmero.android.cleancode.product.data.model.Configurator;
+
 import java.io.Serializable;
 
 /**
@@ -22,6 +24,8 @@ public class Category implements Serializable {
     private String deeplink;
     @SerializedName("display_type")
     private String displayType;
+    @SerializedName("configurator")
+    private Configurator configurator;
 
     public int getId() {
         return id;
@@ -69,5 +73,13 @@ public class Category implements Serializable {
 
     public void setDisplayType(String displayType) {
         this.displayType = displayType;
+    }
+
+    public Configurator getConfigurator() {
+        return configurator;
+    }
+
+    public void setConfigurator(Configurator configurator) {
+        this.configurator = configurator;
     }
 }

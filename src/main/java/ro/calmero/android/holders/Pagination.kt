@@ -8,5 +8,6 @@ import java.io.Serializable
  */
 data class Pagination(
     @SerializedName("items_count") val itemsCount: Int = 0,
-    @SerializedName("items_per_page") val itemsPerPage: Int = 0
+    @SerializedName("items_per_page") val itemsPerPage: Int = 0,
+    @SerializedName("position_item_end") val positionItemEnd: Int = 0
 ) : Serializable

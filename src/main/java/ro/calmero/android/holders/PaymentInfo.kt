@@ -2,6 +2,7 @@ package ro.calmero.android.holders
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import ro.calmero.android.cleancode.checkout.payment.data.model.CardGeniusDisclaimer
 
 /**
  * Maps the payment-method JSON, where either "is_available" or "active" sets availability. The
@@ -87,6 +88,8 @@ data class PaymentInfo(
     val walletCurrencyTransitionPrice: WalletCurrencyTransitionPrice? = null,
     @SerializedName("revolving")
     val revolving: Revolving? = null,
+    @SerializedName("genius_disclaimer")
+    val geniusDisclaimer: CardGeniusDisclaimer? = null,
 ) : Serializable {
     // When the method is available, the notice comes from the label; otherwise the top-level
     // "notification" field is used. Each branch can be null on its own, and neither falls back to

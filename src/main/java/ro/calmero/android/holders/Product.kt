@@ -3,6 +3,7 @@ package ro.calmero.android.holders
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
+import ro.calmero.android.cleancode._common.extensions.original
 
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode.compare.presentation.model.DisplayableCompareListingItem
@@ -197,6 +198,11 @@ data class Product(
      * The id of the current offer, for Java callers and callers that import [getOfferId].
      */
     fun getOfferId(): Int = offer.id
+
+    /**
+     * The original url of the product's main image, or null when it has none.
+     */
+    fun getFirstImageUrl(): String? = image?.original
 
     /**
      * A promoted (ad) product is one served with an ad id.

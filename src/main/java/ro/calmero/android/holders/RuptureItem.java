@@ -2,6 +2,8 @@ package ro.calmero.android.holders;
 
 import com.google.gson.annotations.SerializedName;
 
+import ro.calmero.android.cleancode.products.filters.presentation.model.RuptureMenuItem;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * One entry of a listing's rupture menu (a shop, department, category or filter value), with its
  * children one level down.
  */
-public class RuptureItem implements Serializable {
+public class RuptureItem implements Serializable, RuptureMenuItem {
     private static final long serialVersionUID = 1L;
 
     @SerializedName("id")
@@ -28,6 +30,8 @@ public class RuptureItem implements Serializable {
     private boolean selected;
     @SerializedName("items")
     private List<RuptureItem> items;
+    @SerializedName("is_adult_only")
+    private boolean adultOnly;
 
     public RuptureItem() {
     }
@@ -86,6 +90,10 @@ public class RuptureItem implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public boolean isAdultOnly() {
+        return adultOnly;
     }
 
     public List<RuptureItem> getItems() {

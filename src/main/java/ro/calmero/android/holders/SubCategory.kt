@@ -11,6 +11,8 @@ import ro.calmero.android.cleancode.navigation.util.BottomDestination
 class SubCategory : Category() {
     @SerializedName("slug")
     var slug: String? = null
+    @SerializedName("position")
+    var position: Int? = null
     @Transient
     var bottomDestination: BottomDestination? = null
 

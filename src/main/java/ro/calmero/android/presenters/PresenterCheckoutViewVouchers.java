@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -147,7 +148,7 @@ public class PresenterCheckoutViewVouchers
             public void onSuccess(Boolean isSuccess) {
                 toggleLoading(false);
                 if (isSuccess) {
-                    Intent mMyVouchersIntent = ActivityVouchers.Companion.getStartIntent(getContext(), new VoucherArgs(true, null, PageName.cart, false, null));
+                    Intent mMyVouchersIntent = ActivityVouchers.Companion.getStartIntent(getContext(), new VoucherArgs(true, null, PageName.cart, false, null, -1, Collections.emptyList(), Collections.emptyList(), null, false));
                     // The result comes back through onActivityResult with this request code.
                     mVouchersScreenCallback.startScreenForResult(mMyVouchersIntent, SELECT_VOUCHER_REQUEST_CODE);
                 } else {
@@ -167,7 +168,7 @@ public class PresenterCheckoutViewVouchers
     }
 
     private void addNewVoucher() {
-        AddVoucherDialog addVoucherDialog = new AddVoucherDialog(true);
+        AddVoucherDialog addVoucherDialog = AddVoucherDialog.newInstance(true);
         addVoucherDialog.setOnAdd(onVoucherAdd());
         mVouchersScreenCallback.showDialog(addVoucherDialog);
     }
@@ -214,7 +215,7 @@ public class PresenterCheckoutViewVouchers
 
 
         DefaultErrorHandler errorHandler = new DefaultErrorHandler(mCheckNotificationsDelegate, mNetworkErrorsDelegate);
-        KoinJavaExposure.INSTANCE.applyVoucherSeriesTask(errorHandler).execute(onAddVoucher, new ApplyVoucherSeriesTask.Params(seriesNo));
+        KoinJavaExposure.INSTANCE.applyVoucherSeriesTask(errorHandler).execute(onAddVoucher, new ApplyVoucherSeriesTask.Params(seriesNo, null, null));
     }
 
     /**

@@ -1,5 +1,7 @@
 package ro.calmero.android.responses;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,4 +10,23 @@ import java.io.Serializable;
 public class DeleteCompanyResponse extends BaseResponseEmag implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("data")
+    private DeleteCompanyData data;
+
+    public DeleteCompanyData getData() {
+        return data;
+    }
+
+    public static class DeleteCompanyData implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        @SerializedName("success")
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+    }
 }

@@ -214,6 +214,10 @@ public class CartUtils {
 
             boolean isCustomDonationEnabled = RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean(
                     "is_custom_donation_enabled");
+            boolean isCartAccessoriesEnabled = RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean(
+                    "is_module_status_enabled_cart_accessories");
+            boolean isPickUpTaxConcatenatedEnabled = RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean(
+                    "is_pickup_tax_concatenated_enabled");
 
 
             boolean isDonationEnabled = cartData.getHasDisplayAddDonation() &&
@@ -227,7 +231,7 @@ public class CartUtils {
 
                     if (!Utils.isEmptyWithNullCheck(vendorLines)) { // Vendor has cart lines for it
                         cartItemHolders.add(new CartVendorHeaderItemHolder(
-                                DisplayableVendorCartHeader.create(vendorCart),
+                                DisplayableVendorCartHeader.create(vendorCart, vendorCart.getId(), false, null),
                                 RecyclerView.NO_ID
                         ));
                         for (VendorLine vendorLine : vendorLines) {
@@ -250,7 +254,7 @@ public class CartUtils {
                             // Product type 1 marks a bundle primary and 0 a plain product; bundle
                             // helpers use 2.
                             DisplayableProduct primaryDisplayableProduct = DisplayableProduct.create(currency,
-                                    hasBundle ? 1 : 0, vendorLine, primaryProduct);
+                                    hasBundle ? 1 : 0, vendorLine, primaryProduct, isCartAccessoriesEnabled);
 
                             // Favorite action is turned off for lines that have a contextual
                             // error.
@@ -268,7 +272,7 @@ public class CartUtils {
                                 // Copying starts at index 1, so the first bundle entry is skipped;
                                 // a one-item bundle list passes the check, hitting no loop pass.
                                 List<ItemHolder<DisplayableProduct>> bundleProductItemHolders = buildProductItemHoldersWithProductTypeList(
-                                        2, vendorLine, currency, bundleProductsList, 1);
+                                        2, vendorLine, currency, bundleProductsList, 1, isCartAccessoriesEnabled);
 
                                 vendorLineProductItemHolders.addAll(bundleProductItemHolders);
                             }
@@ -287,7 +291,7 @@ public class CartUtils {
 
                         // Footer subtotals appear only when more than one vendor is in the cart.
                         if (vendorCartList.size() > 1) { // add vendor cart footer
-                            cartItemHolders.add(new CartVendorFooterItemHolder(DisplayableVendorCartFooter.create(currency, vendorCart)));
+                            cartItemHolders.add(new CartVendorFooterItemHolder(DisplayableVendorCartFooter.create(currency, vendorCart, isPickUpTaxConcatenatedEnabled)));
                         }
                     }
                 }
@@ -357,7 +361,7 @@ public class CartUtils {
                 }
 
                 // The total row always closes the list when there are vendor carts.
-                cartItemHolders.add(new CartTotalItemHolder(DisplayableCartTotal.create(cartData), true));
+                cartItemHolders.add(new CartTotalItemHolder(DisplayableCartTotal.create(cartData, false, false), true));
             }
         }
 
@@ -377,7 +381,7 @@ public class CartUtils {
      */
     private static List<ItemHolder<DisplayableProduct>> buildProductItemHoldersWithProductTypeList(
             int productTypeToDisplay, VendorLine vendorLine, @Nullable String currency, List<LineSingle> productList,
-            int startingCopyIndex) {
+            int startingCopyIndex, boolean isCartAccessoriesEnabled) {
         Preconditions.checkArgument(startingCopyIndex >= 0 && startingCopyIndex < productList.size(),
                 "Invalid startingCopyIndex argument. [" + startingCopyIndex + "]");
 
@@ -389,7 +393,7 @@ public class CartUtils {
 
                 if (product != null) {
                     itemHolders.add(new CartProductItemHolder(
-                            DisplayableProduct.create(currency, productTypeToDisplay, vendorLine, product)
+                            DisplayableProduct.create(currency, productTypeToDisplay, vendorLine, product, isCartAccessoriesEnabled)
                     ));
                 }
             }
@@ -402,7 +406,7 @@ public class CartUtils {
                                                                  String currency) {
         List<DonationItem> donationItemList = getActiveConvertedDonationItems(donationEntity.getItems());
 
-        return new DisplayableDonation(donationItemList, donationVendorLine, donationEntity.getTitle(), donationEntity.getInfo(), currency);
+        return new DisplayableDonation(donationItemList, donationVendorLine, donationEntity.getTitle(), donationEntity.getInfo(), currency, null);
     }
 
     /**

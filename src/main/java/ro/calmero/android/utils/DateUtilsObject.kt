@@ -83,6 +83,13 @@ object DateUtils {
         }.time
 
     /**
+     * Formats a picked date as "yyyy-MM-dd" with two-digit month and day, e.g. 2024-03-01.
+     */
+    @JvmStatic
+    fun get2digitsFormattedDate(year: Int, month: Int, day: Int): String =
+        String.format(Locale.US, "%04d-%02d-%02d", year, month, day)
+
+    /**
      * Whether [date] is not three numbers joined by [separator] (as in "yyyy-MM-dd").
      */
     @JvmStatic

@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CheckNot
     //region life cycle calls
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.AppTheme_NoActionBar;
     }
 

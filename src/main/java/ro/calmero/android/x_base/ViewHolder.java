@@ -11,16 +11,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Finds the views under a root by id and keeps them, so each id is looked up only once. The typed
  * getters cast the found view; a view of another type throws ClassCastException.
  */
-public class ViewHolder {
+public class ViewHolder extends RecyclerView.ViewHolder {
 
     private final View mRoot;
     private final SparseArray<View> mViews = new SparseArray<>();
 
     public ViewHolder(View root) {
+        super(root);
         mRoot = root;
     }
 

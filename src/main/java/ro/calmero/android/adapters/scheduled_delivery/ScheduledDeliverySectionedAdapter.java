@@ -251,6 +251,14 @@ public class ScheduledDeliverySectionedAdapter<T extends ScheduledDeliverySectio
         return NumberUtils.isBetween(rawPosition, firstPosition, nonSectionsItemCount);
     }
 
+    /**
+     * Checks that the sectioned position (top header not counted) is in the range
+     * <code>0 - items and section headers count</code>
+     */
+    private boolean isValidAdapterPosition(int sectionedPosition) {
+        return NumberUtils.isBetween(sectionedPosition, 0, super.getItemCount());
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
         final Context context = parent.getContext();

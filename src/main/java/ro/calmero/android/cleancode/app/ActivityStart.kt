@@ -76,7 +76,7 @@ class ActivityStart : EmagActivity() {
     private fun observeOps() {
         ops.observe()
                 .observeOn(Schedulers.computation())
-                .subscribe(KtDisposableObserver(onNext = {
+                .subscribe(KtDisposableObserver(onComplete = {
                     process(ops as Queue<Boolean>)
                 }))
     }

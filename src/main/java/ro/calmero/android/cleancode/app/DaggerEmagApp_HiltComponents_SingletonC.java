@@ -1569,7 +1569,7 @@ public final class DaggerEmagApp_HiltComponents_SingletonC {
     private EmagApp injectEmagApp2(EmagApp instance) {
       // Wraps the already memoized provider in a Lazy. EmagApp gets a handle whose first get()
       // builds the cleaner and its gateways, and later calls return that same instance.
-      EmagApp_MembersInjector.injectDataSdkCleaner(instance, DoubleCheck.lazy(dataSdkCleanerImplProvider));
+      EmagApp_MembersInjector.injectDataSdkCleaner(instance, DoubleCheck.lazy(((Provider) dataSdkCleanerImplProvider)));
       return instance;
     }
 

@@ -1,5 +1,8 @@
 package ro.calmero.android.cleancode.network;
 
+import ro.calmero.android.responses.GetProductAccessoriesResponse;
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse;
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -13,10 +16,13 @@ import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import ro.calmero.android.cleancode.cart.data.model.AddToCartRequestBody;
+import ro.calmero.android.cleancode.cart.data.model.response.GeniusTrialDetails;
 import ro.calmero.android.cleancode.cart.data.model.response.GetRecurrentListAggregatorResponse;
 import ro.calmero.android.cleancode.cart.data.model.response.GetRecurrentPurchasesResponse;
 import ro.calmero.android.cleancode.cart.domain.usecase.UpdateBuybackTask;
 import ro.calmero.android.cleancode.cart.presentation.view.genius.GeniusSavingsResponse;
+import ro.calmero.android.cleancode.categories.data.model.response.GetCategoriesResponse;
+import ro.calmero.android.cleancode.categories.data.model.response.GetSupraCategoriesResponse;
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetCategoriesNewResponse;
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetHomeCategoriesResponse;
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetListingCategoriesResponse;
@@ -74,10 +80,12 @@ import ro.calmero.android.cleancode.product.presentation.details._services.data.
 import ro.calmero.android.cleancode.products.filters.data.model.response.RecommendedCategoriesResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse;
+import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsByZoneResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtProductsResponse;
 import ro.calmero.android.cleancode.search.data.model.response.SearchResponse;
 import ro.calmero.android.cleancode.service.data.model.GetUserServicesResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse;
 import ro.calmero.android.cleancode.user.data.model.response.ValidatePasswordResponse;
 import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse;
@@ -110,12 +118,14 @@ import ro.calmero.android.responses.GeolocationPickupPointsResponse;
 import ro.calmero.android.responses.GetAddressesResponse;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.GetCompaniesResponse;
+import ro.calmero.android.responses.GetDeliveryEstimationsResponse;
 import ro.calmero.android.responses.GetHomeButtonsResponse;
 import ro.calmero.android.responses.ListingResponse;
 import ro.calmero.android.responses.LocalitiesResponse;
 import ro.calmero.android.responses.LogOutResponse;
 import ro.calmero.android.responses.LoginResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
+import ro.calmero.android.responses.NotificationsSettingsResponse;
 import ro.calmero.android.responses.ParseUriResponse;
 import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.PickupPointsResponse;
@@ -324,6 +334,12 @@ public interface ApiService {
 
     void getCategories(String id, RestApiCallback<CategoryResponse> callback, boolean executeMode);
 
+    Single<Response<GetSupraCategoriesResponse>> getSupraCategories(String imageSizes);
+
+    Single<Response<GetCategoriesResponse>> getCategoriesWithId(int id, String imageSizes, String referer);
+
+    Single<Response<GetCategoriesResponse>> getCategoriesWithSlug(String slug, String imageSizes, String referer);
+
     void getVendorInfo(int vendor_id, RestApiCallback<ResponseVendorInfo> callback, boolean executeMode);
 
     /**
@@ -352,6 +368,10 @@ public interface ApiService {
     void pushStatsNotifications(String uuid, String campaign, RestApiCallback<Void> callback, boolean executeMode);
 
     void pushStatsPushOpened(String uuid, String uri, RestApiCallback<Void> callback, boolean executeMode);
+
+    void getNotificationsSettings(String pushToken, RestApiCallback<NotificationsSettingsResponse> callback, boolean executeMode);
+
+    void updateNotificationsSettings(Map<String, String> notificationFields, RestApiCallback<NotificationsSettingsResponse> callback, boolean executeMode);
 
     void pushStatsAppInstall(String campaign, String id, RestApiCallback<Void> callback, boolean executeMode);
 
@@ -565,6 +585,8 @@ public interface ApiService {
 
     Single<Response<GetDynamicUrlRecommendationsResponse>> getDynamicUrlRecommendations(String deviceId, Map<String, String> filters, String userId, String position);
 
+    Single<Response<GetRecommendationsResponse>> getHomeRecommendations(String imageSizes);
+
     /**
      * extendWarranty and productId are nullable Integers, while id is always sent.
      */
@@ -625,6 +647,12 @@ public interface ApiService {
     void getProductDeliveryEstimates(String id, double latitude, double longitude, String pnk, String type, RestApiCallback<ProductDeliveryEstimatesResponse> callback, boolean executeMode);
 
     Single<Response<GetDeliveryEstimationResponse>> getDeliveryEstimation(String id, int locationId, Map<String, String> filters);
+
+    /**
+     * Callback form of the delivery estimate for the old checkout; each map adds its own query
+     * parameters.
+     */
+    void getDeliveryEstimation(String source, int requestNo, Map<String, String> courierTypes, Map<String, String> localityIds, Map<String, String> deliveryPointIds, Map<String, String> cartParams, int isBuybackChecked, RestApiCallback<GetDeliveryEstimationsResponse> apiCallback, boolean executeAsync);
 
     /**
      * Typed response model, separate from getDeliveryEstimation. Both exist side by side.
@@ -782,6 +810,12 @@ public interface ApiService {
      */
     Single<Response<GetCardInfoResponse>> getCardInstallments(int productId, double amount, String cardToken);
 
+    Single<Response<GetAllExtendedInstallmentsResponse>> getAllExtendedInstallments(String offerId);
+
+    Single<Response<GetProductAccessoriesResponse>> getProductAccessories(String productPnk, String ref, String singleLineValue);
+
+    Single<Response<ShowroomPickupPointInfoResponse>> getShowroomPickupPointInfo(String localityId);
+
     Single<Response<ProductGeniusBenefitsResponse>> getProductGeniusTrialUpcell(Map<String, Object> requestBody);
 
     Single<Response<BaseResponseEmag>> getBlackout(String pnk);
@@ -849,6 +883,10 @@ public interface ApiService {
 
     Single<Response<HistoryResponseEntity>> getNavigationHistory();
 
+    Single<Response<BaseResponseEmag>> deleteFromHistory(String pnk);
+
+    Single<Response<BaseResponseEmag>> clearNavigationHistory();
+
     Completable addProductToHistory(String pnk);
 
     Single<Response<ExternalAuthorizationResponse>> externalAuthorization(String socialMediaProvider, String token, Map<String, String> params);
@@ -860,6 +898,14 @@ public interface ApiService {
     Single<Response<ProductDetailsActiveViewers>> getProductActiveViewers(String pnk);
 
     Single<Response<SuccessResponse>> setGuestUserPasswordRX(String email, String password);
+
+    Single<Response<GeniusTrialDetails>> applyGeniusTrial(String tokenId, String orderId, String ref);
+
+    Single<Response<SavePaymentTokenResponse>> disableCardGeniusRenewal(String subscriptionId);
+
+    Single<Response<SavePaymentTokenResponse>> geniusUpdatePaymentCard(String subscriptionId, String tokenId);
+
+    Single<Response<GeniusEligibleUserCardsResponse>> geniusCheckEligibleUserCards();
 
     /**
      * Callback twin of setGuestUserPasswordRX.

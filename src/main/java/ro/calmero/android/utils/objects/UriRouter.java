@@ -480,6 +480,7 @@ public class UriRouter implements UriActions {
         FragmentCartContainer.Args args = new FragmentCartContainer.Args(CartTabType.REGULAR_CART,
                 referer,
                 null,
+                null,
                 null
         );
         Bundle startIntent = args.toBundle();
@@ -499,6 +500,7 @@ public class UriRouter implements UriActions {
         FragmentCartContainer.Args args = new FragmentCartContainer.Args(
                 CartTabType.RECURRENT_CART,
                 referer,
+                null,
                 null,
                 null
         );
@@ -1083,7 +1085,8 @@ public class UriRouter implements UriActions {
                 -1,
                 new ArrayList<>(),
                 new ArrayList<>(),
-                null
+                null,
+                false
         );
         Intent intent = ActivityVouchersV2.Companion.getStartIntent(
                 context,
@@ -1109,7 +1112,8 @@ public class UriRouter implements UriActions {
                     -1,
                     new ArrayList<>(),
                     new ArrayList<>(),
-                    null
+                    null,
+                    false
             );
             Intent intent = ActivityVouchersV2.Companion.getStartIntent(
                     context,
@@ -1377,7 +1381,8 @@ public class UriRouter implements UriActions {
                 CartTabType.REGULAR_CART,
                 referer,
                 data.getString(GENIUS_CAMPAIGN_ID),
-                data.getString(GENIUS_VOUCHER)
+                data.getString(GENIUS_VOUCHER),
+                null
         );
         Bundle startIntent = args.toBundle();
 

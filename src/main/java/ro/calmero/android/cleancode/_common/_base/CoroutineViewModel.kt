@@ -24,7 +24,7 @@ open class CoroutineViewModel : ViewModel() {
      * receiveAsFlow delivers each error to only one collector, so with several collectors every
      * error reaches just one of them.
      */
-    val errorsFlow: Flow<NetworkError> = errorsChannel.receiveAsFlow()
+    open val errorsFlow: Flow<NetworkError> = errorsChannel.receiveAsFlow()
 
     /**
      * Defaults to every ApiNotificationType; passing types limits which notifications are

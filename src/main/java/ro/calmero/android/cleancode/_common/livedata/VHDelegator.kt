@@ -37,5 +37,6 @@ abstract class VHDelegator<T> {
         return view
     }
 
+    @JvmName("newViewIn")
     fun ViewGroup.newView(layout: Int): View = newView(this, layout)
 }

@@ -67,6 +67,7 @@ class CartLineApplicableVoucherView @JvmOverloads constructor(
      * Stored rather than captured by bind, so setting or replacing the callback takes effect
      * without rebinding; null makes clicks do nothing.
      */
+    @JvmName("assignOnVoucherButtonClickFn")
     fun setOnVoucherButtonClickFn(
         onButtonClickFn: ((CartLineVoucherButtonClickData) -> Unit)?
     ){

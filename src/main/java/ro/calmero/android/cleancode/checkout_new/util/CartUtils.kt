@@ -104,7 +104,7 @@ fun List<CheckoutDeliveryInformationItem>.getDeliveryTypeParams() = mutableMapOf
 
 fun List<CheckoutDeliveryInformationItem>.getWeekendDeliveryParams() = mutableMapOf<String, String>().apply {
     // Only courier-type items contribute weekend flags; pickup and electronic items send none.
-    this@getWeekendDeliveryParams.filter { it.type.isCourierType() }.forEach {
+    this@getWeekendDeliveryParams.filter { it.type.isCourierType }.forEach {
         val weekendDeliveryParams = it.getWeekendDeliveryParams()
         putAll(weekendDeliveryParams)
     }

@@ -321,8 +321,6 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
         val args = OtherOffersArgs(product = product,
             displayOffer = product.offer,
             headerReferer = RefererTrackerLinks.HISTORY.value,
-            allowFamilyOffers = true,
-            allowMarketplaceOnlyOffers = true,
             offersType = offerType
         )
         runWithContext {

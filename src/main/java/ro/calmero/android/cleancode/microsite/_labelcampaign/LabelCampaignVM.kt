@@ -119,8 +119,8 @@ class LabelCampaignVM(
         // matched against.
         items.addAll(listOfBanner)
         items.add(HomeBannerItem(Banner("title", campaign?.secondaryBannerUrl.orEmpty(), BannerGoto().apply {
-          text = campaign?.secondaryBannerLinkUrl.orEmpty()
-        }), isFullWidth = true))
+          url = campaign?.secondaryBannerLinkUrl.orEmpty()
+        })))
         dataSet.clear()
         dataSet.addAll(items)
         postData()

@@ -9,6 +9,7 @@ import okhttp3.RequestBody
 import retrofit2.Response
 
 import ro.calmero.android.cleancode.cart.data.model.AddToCartRequestBody
+import ro.calmero.android.cleancode.cart.data.model.response.GeniusTrialDetails
 import ro.calmero.android.cleancode.cart.data.model.response.GetRecurrentListAggregatorResponse
 import ro.calmero.android.cleancode.cart.data.model.response.GetRecurrentPurchasesResponse
 import ro.calmero.android.cleancode.cart.domain.usecase.UpdateBuybackTask
@@ -974,6 +975,9 @@ object MockApiService : ApiService {
 
     override fun setGuestUserPasswordRX(password: String?, passwordConfirmation: String?): Single<Response<SuccessResponse?>> =
         realApiService.setGuestUserPasswordRX(password, passwordConfirmation)
+
+    override fun applyGeniusTrial(tokenId: String, orderId: String, ref: String): Single<Response<GeniusTrialDetails?>> =
+        realApiService.applyGeniusTrial(tokenId, orderId, ref)
 
     /**
      * In-app notifications go through MockAppNotificationsMapper. The options map is forwarded

@@ -1,5 +1,8 @@
 package ro.calmero.android.cleancode.network.retrofit;
 
+import ro.calmero.android.responses.GetProductAccessoriesResponse;
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse;
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Completable;
@@ -18,10 +21,13 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import ro.calmero.android.cleancode.cart.data.model.AddToCartRequestBody;
+import ro.calmero.android.cleancode.cart.data.model.response.GeniusTrialDetails;
 import ro.calmero.android.cleancode.cart.data.model.response.GetRecurrentListAggregatorResponse;
 import ro.calmero.android.cleancode.cart.data.model.response.GetRecurrentPurchasesResponse;
 import ro.calmero.android.cleancode.cart.domain.usecase.UpdateBuybackTask;
 import ro.calmero.android.cleancode.cart.presentation.view.genius.GeniusSavingsResponse;
+import ro.calmero.android.cleancode.categories.data.model.response.GetCategoriesResponse;
+import ro.calmero.android.cleancode.categories.data.model.response.GetSupraCategoriesResponse;
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetCategoriesNewResponse;
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetHomeCategoriesResponse;
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetListingCategoriesResponse;
@@ -92,6 +98,7 @@ import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecom
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtProductsResponse;
 import ro.calmero.android.cleancode.search.data.model.response.SearchResponse;
 import ro.calmero.android.cleancode.service.data.model.GetUserServicesResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse;
 import ro.calmero.android.cleancode.user.data.model.response.ValidatePasswordResponse;
 import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse;
@@ -124,12 +131,14 @@ import ro.calmero.android.responses.GeolocationPickupPointsResponse;
 import ro.calmero.android.responses.GetAddressesResponse;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.GetCompaniesResponse;
+import ro.calmero.android.responses.GetDeliveryEstimationsResponse;
 import ro.calmero.android.responses.GetHomeButtonsResponse;
 import ro.calmero.android.responses.ListingResponse;
 import ro.calmero.android.responses.LocalitiesResponse;
 import ro.calmero.android.responses.LogOutResponse;
 import ro.calmero.android.responses.LoginResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
+import ro.calmero.android.responses.NotificationsSettingsResponse;
 import ro.calmero.android.responses.ParseUriResponse;
 import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.PickupPointsResponse;
@@ -1495,6 +1504,24 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public void getNotificationsSettings(final String pushToken,
+                                         final RestApiCallback<NotificationsSettingsResponse> apiCallback,
+                                         final boolean executeAsync) {
+        final EmagCall<NotificationsSettingsResponse> emagCall = new EmagCall<>(mMapiServiceProvider.getApiService().getNotificationsSettings(pushToken));
+        final Type responseType = new TypeToken<NotificationsSettingsResponse>() {}.getType();
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
+    public void updateNotificationsSettings(final Map<String, String> notificationFields,
+                                            final RestApiCallback<NotificationsSettingsResponse> apiCallback,
+                                            final boolean executeAsync) {
+        final EmagCall<NotificationsSettingsResponse> emagCall = new EmagCall<>(mMapiServiceProvider.getApiService().updateNotificationsSettings(notificationFields));
+        final Type responseType = new TypeToken<NotificationsSettingsResponse>() {}.getType();
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
     public Completable pushStatsNotifications(String referrer, String ref) {
         // The Rx variant of the same stats call returns a Completable and skips the failure
         // processor.
@@ -1635,6 +1662,27 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
         final EmagCall<CategoryResponse> emagCall = new EmagCall<>(categoryResponseCall);
         final Type responseType = new TypeToken<CategoryResponse>() {}.getType();
         executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
+    public Single<Response<GetSupraCategoriesResponse>> getSupraCategories(final String imageSizes) {
+        final Single<Response<GetSupraCategoriesResponse>> singleCall = mMapiServiceProvider.getApiService().getSupraCategories(imageSizes);
+        final Type responseType = new TypeToken<GetSupraCategoriesResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetCategoriesResponse>> getCategoriesWithId(final int id, final String imageSizes, final String referer) {
+        final Single<Response<GetCategoriesResponse>> singleCall = mMapiServiceProvider.getApiService().getCategoriesWithId(id, imageSizes, referer);
+        final Type responseType = new TypeToken<GetCategoriesResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetCategoriesResponse>> getCategoriesWithSlug(final String slug, final String imageSizes, final String referer) {
+        final Single<Response<GetCategoriesResponse>> singleCall = mMapiServiceProvider.getApiService().getCategoriesWithSlug(slug, imageSizes, referer);
+        final Type responseType = new TypeToken<GetCategoriesResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
     }
 
     @Override
@@ -1900,6 +1948,22 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public void getDeliveryEstimation(final String source, final int requestNo,
+                                      final Map<String, String> courierTypes,
+                                      final Map<String, String> localityIds,
+                                      final Map<String, String> deliveryPointIds,
+                                      final Map<String, String> cartParams,
+                                      final int isBuybackChecked,
+                                      final RestApiCallback<GetDeliveryEstimationsResponse> apiCallback,
+                                      final boolean executeAsync) {
+        final Call<GetDeliveryEstimationsResponse> estimations = mSapiServiceProvider.getApiService().getDeliveryEstimation(
+            source, requestNo, courierTypes, localityIds, deliveryPointIds, cartParams, isBuybackChecked);
+        final EmagCall<GetDeliveryEstimationsResponse> emagCall = new EmagCall<>(estimations);
+        final Type responseType = new TypeToken<GetDeliveryEstimationsResponse>() {}.getType();
+        executeRetrofitCall(mSapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
     public Single<Response<GetNewDeliveryEstimationResponse>>
     getNewDeliveryEstimation(String source, int requestNo, Map<String, String> params) {
         final Single<Response<GetNewDeliveryEstimationResponse>> singleCall =
@@ -2106,6 +2170,34 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public Single<Response<GetAllExtendedInstallmentsResponse>> getAllExtendedInstallments(final String offerId) {
+        final Single<Response<GetAllExtendedInstallmentsResponse>> singleCall = mMapiServiceProvider.getApiService().getAllExtendedInstallments(offerId);
+        final Type responseType = new TypeToken<GetAllExtendedInstallmentsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetProductAccessoriesResponse>> getProductAccessories(final String productPnk, final String ref, final String singleLineValue) {
+        final Single<Response<GetProductAccessoriesResponse>> singleCall = mMapiServiceProvider.getApiService().getProductAccessories(productPnk, ref, singleLineValue);
+        final Type responseType = new TypeToken<GetProductAccessoriesResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<ShowroomPickupPointInfoResponse>> getShowroomPickupPointInfo(final String localityId) {
+        final Single<Response<ShowroomPickupPointInfoResponse>> singleCall = mMapiServiceProvider.getApiService().getShowroomPickupPointInfo(localityId);
+        final Type responseType = new TypeToken<ShowroomPickupPointInfoResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetRecommendationsResponse>> getHomeRecommendations(final String imageSizes) {
+        final Single<Response<GetRecommendationsResponse>> singleCall = mMapiServiceProvider.getApiService().getHomeRecommendations(imageSizes);
+        final Type responseType = new TypeToken<GetRecommendationsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
     public Single<Response<GetRecommendationsBySlotResponse>> getRecommendationsBySlot(final String identifier,
                                                                             final String pageType,
                                                                             final String viewType,
@@ -2158,6 +2250,34 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
             singleCall = mMapiServiceProvider.getApiService().setGuestUserPasswordRX(password, passwordConfirmation);
         final Type responseType = new TypeToken<SuccessResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GeniusTrialDetails>> applyGeniusTrial(final String tokenId, final String orderId, final String ref) {
+        final Single<Response<GeniusTrialDetails>> singleCall = mMapiServiceProvider.getApiService().applyGeniusTrial(tokenId, orderId, ref);
+        final Type responseType = new TypeToken<GeniusTrialDetails>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<SavePaymentTokenResponse>> disableCardGeniusRenewal(final String subscriptionId) {
+        final Single<Response<SavePaymentTokenResponse>> singleCall = mMapiServiceProvider.getApiService().disableCardGeniusRenewal(subscriptionId);
+        final Type responseType = new TypeToken<SavePaymentTokenResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<SavePaymentTokenResponse>> geniusUpdatePaymentCard(final String subscriptionId, final String tokenId) {
+        final Single<Response<SavePaymentTokenResponse>> singleCall = mMapiServiceProvider.getApiService().geniusUpdatePaymentCard(subscriptionId, tokenId);
+        final Type responseType = new TypeToken<SavePaymentTokenResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GeniusEligibleUserCardsResponse>> geniusCheckEligibleUserCards() {
+        final Single<Response<GeniusEligibleUserCardsResponse>> singleCall = mMapiServiceProvider.getApiService().geniusCheckEligibleUserCards();
+        final Type responseType = new TypeToken<GeniusEligibleUserCardsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
     }
 
     @Override
@@ -2530,6 +2650,20 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     public Single<Response<HistoryResponseEntity>> getNavigationHistory() {
         final Single<Response<HistoryResponseEntity>> singleCall = mSapiServiceProvider.getApiService().getNavigationHistory();
         final Type responseType = new TypeToken<HistoryResponseEntity>() {}.getType();
+        return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<BaseResponseEmag>> deleteFromHistory(final String pnk) {
+        final Single<Response<BaseResponseEmag>> singleCall = mSapiServiceProvider.getApiService().deleteFromHistory(pnk);
+        final Type responseType = new TypeToken<BaseResponseEmag>() {}.getType();
+        return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<BaseResponseEmag>> clearNavigationHistory() {
+        final Single<Response<BaseResponseEmag>> singleCall = mSapiServiceProvider.getApiService().clearNavigationHistory();
+        final Type responseType = new TypeToken<BaseResponseEmag>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
     }
 

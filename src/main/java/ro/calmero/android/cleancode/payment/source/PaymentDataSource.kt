@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.payment.source
 import io.reactivex.Single
 
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetECreditResponse
 
 /**
@@ -13,4 +14,8 @@ interface PaymentDataSource {
     fun getECreditInstallments(
         offerId: String
     ): Single<DataSourceResponse<GetECreditResponse>>
+
+    fun getAllExtendedInstallments(
+        offerId: String
+    ): Single<DataSourceResponse<GetAllExtendedInstallmentsResponse>>
 }

@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.payment.source
 import io.reactivex.Single
 
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetECreditResponse
 
 /**
@@ -18,5 +19,12 @@ class PaymentRepository(
     ): Single<DataSourceResponse<GetECreditResponse>> {
 
         return remoteDataSource.getECreditInstallments(offerId)
+    }
+
+    override fun getAllExtendedInstallments(
+        offerId: String
+    ): Single<DataSourceResponse<GetAllExtendedInstallmentsResponse>> {
+
+        return remoteDataSource.getAllExtendedInstallments(offerId)
     }
 }

@@ -16,12 +16,12 @@ val productModule = module {
         ProductListingVM(args, callback, maxCompareItems, bitmapDownloadHelper)
     }
 
-    // The caller must pass the count first and then the tab-click lambda, because Koin matches
+    // The caller must pass the screen width first and then the count lambda, because Koin matches
     // destructured parameters by position.
-    viewModel { (inAppNoticationsCount: Int, onQuestionsTabClick: (Int) -> Unit) ->
+    viewModel { (screenWidth: Int, onCountAvailable: (Int) -> Unit) ->
         ReviewProductsVM(
-            inAppNoticationsCount = inAppNoticationsCount,
-            onQuestionsTabClick = onQuestionsTabClick
+            screenWidth = screenWidth,
+            onCountAvailable = onCountAvailable
         )
     }
 }

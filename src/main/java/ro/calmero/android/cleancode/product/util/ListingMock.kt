@@ -130,11 +130,11 @@ object ListingMock {
     ): ProductBadge {
         val bgColor = getRandom(colors)
         // The child badge is always built so the random sequence stays the same
-        val child = ProductBadge(label = "WOW", bgColor = getRandom(colors))
+        val child = ProductBadge(label = "WOW", color = getRandom(colors))
         return ProductBadge(
             formFactor = formFactor,
             label = "Revolutia preturilor",
-            bgColor = bgColor,
+            color = bgColor,
             child = if (withChild) child else null
         )
     }
@@ -142,7 +142,7 @@ object ListingMock {
     private fun randomPromoBadge(): ProductBadge {
         return ProductBadge(
             label = getRandom(promoLabels),
-            bgColor = getRandom(colors)
+            color = getRandom(colors)
         )
     }
 
@@ -150,7 +150,7 @@ object ListingMock {
         return ProductBadge(
             formFactor = formFactor,
             label = getRandom(discountLabels),
-            bgColor = getRandom(colors)
+            color = getRandom(colors)
         )
     }
 }

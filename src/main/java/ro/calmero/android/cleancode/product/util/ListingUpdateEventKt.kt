@@ -11,6 +11,7 @@ import ro.calmero.android.cleancode._common.vm.EventObserver
 /**
  * Sends each update event once to this adapter as a partial rebind with its payload.
  */
+@JvmName("bindAdapterPayloadEvents")
 fun RecyclerView.Adapter<*>.bindPayloadEvents(
     data: LiveData<Event<ListingUpdateEvent>>,
     owner: LifecycleOwner,

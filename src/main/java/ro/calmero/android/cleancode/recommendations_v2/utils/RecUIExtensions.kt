@@ -1,8 +1,10 @@
 package ro.calmero.android.cleancode.recommendations_v2.utils
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.updateLayoutParams
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
@@ -14,6 +16,16 @@ import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendati
 fun View.updateRecBackground(useNewStyle: Boolean) = setBackgroundColor(
     context.getColorCompat(if (useNewStyle) R.color.transparent else R.color.card_primary_background)
 )
+
+/**
+ * The new style draws the card apart from the page, so it gets the recommended box margin on each
+ * side; the old style keeps the card edge to edge.
+ */
+fun updateMargins(view: View, useNewStyle: Boolean) = view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+    val margin = if (useNewStyle) view.resources.getDimensionPixelSize(R.dimen.box_recommended_margin) else 0
+    marginStart = margin
+    marginEnd = margin
+}
 
 fun TextView.updateRecText(rec: Recommendations) {
     // When a title resource id is set it wins and visibility is left as it was; GONE is applied

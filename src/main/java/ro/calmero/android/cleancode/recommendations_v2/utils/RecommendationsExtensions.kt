@@ -143,5 +143,6 @@ fun Recommendations.updateAdultConsent(consent: Boolean) {
 fun shouldBeDisplayed(area: AddToCartRecommendationsArea, areasString: String): Boolean =
     areasString.mapToStringArray().contains(area.area)
 
+@JvmName("isShownIn")
 fun AddToCartRecommendationsArea.shouldBeDisplayed(areasString: String): Boolean =
     shouldBeDisplayed(this, areasString)

@@ -117,7 +117,7 @@ public class CheckoutViewPickupPointDetails extends LinearLayout{
 	}
 
 	public void setDeliveryEstimate(ScheduledDeliveryEtaInterval interval){
-		CharSequence etaStr = IntervalEstimationUtilKt.getDeliveryEstimationLabelForType(getContext(),
+		CharSequence etaStr = IntervalEstimationUtilKt.getDeliveryEstimationLabelForType(
 				interval.getStartDate(), interval.getStopDate(), interval.getType(), null);
 		// A null label keeps the previous estimate text; visibility is handled separately by
 		// showEstimate.

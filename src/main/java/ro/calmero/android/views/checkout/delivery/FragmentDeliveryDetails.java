@@ -375,6 +375,11 @@ public class FragmentDeliveryDetails extends BaseNetworkFragment implements Base
         return R.layout.fragment_checkout_delivery_details;
     }
 
+    @Override
+    protected boolean shouldHandleDefaultInsets() {
+        return true;
+    }
+
     @NonNull
     private Bundle getAndValidateFragmentArguments() {
         Bundle args = getArguments();
@@ -659,7 +664,7 @@ public class FragmentDeliveryDetails extends BaseNetworkFragment implements Base
                                             ValidateCheckoutStepResponse response) {
                 toggleLoading(false);
                 // Results that arrive after the activity has gone are ignored.
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
                 if (activity == null || !Utils.isActivityAlive(activity)) {
                     return;
                 }
@@ -684,7 +689,7 @@ public class FragmentDeliveryDetails extends BaseNetworkFragment implements Base
 
             @Override
             public void checkForNotifications(Notifications notifications) {
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
 
                 // The first error is logged as a CheckoutException and then shown to the user.
                 if (notifications.getError() != null && activity != null) {

@@ -75,4 +75,5 @@ val MaterialTheme.branding: SMIBrandingTokens
 /** The branding of the current [SMITheme]. */
 @Composable
 @ReadOnlyComposable
+@JvmName("brandingOf")
 fun MaterialTheme.getBranding(): SMIBrandingTokens = branding

@@ -667,9 +667,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
         regL.add(reg_no_4);
         requestCompanyDetails.setRegistration_number(regL);
 
-        CompanyBank companyBank = new CompanyBank();
-        companyBank.setName(bank);
-        companyBank.setAccount(bank_account);
+        CompanyBank companyBank = new CompanyBank(bank, "", bank_account);
         requestCompanyDetails.setBank(companyBank);
 
         Address address = new Address();

@@ -66,7 +66,7 @@ class PresenterCartGeniusLanding constructor(
                     val product = TrackableProduct.fromOffer(it)
                     // Overrides whatever source area fromOffer set with the lowercase form of the
                     // enum name used in refererProd.
-                    product.sourceArea = "GENIUS_UPSALE".toLowerCase()
+                    product.sourceArea = "GENIUS_UPSALE".lowercase()
 
                     // Tracking fires before the request is sent, so it is recorded even when the
                     // add to cart call later fails.

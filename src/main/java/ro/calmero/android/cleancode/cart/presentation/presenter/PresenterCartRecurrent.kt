@@ -331,18 +331,18 @@ class PresenterCartRecurrent(
                         it.data?.data?.let { modelHome ->
                             data.clear()
                             recommendationsMapper.fromEntity(
-                                    recommendationsList = modelHome.recurrentPurchases,
-                                    previousRecOffset = 0,
-                                    updateViewType = RecommendationsViewType.NewList,
-                                    addToFavorites = favoritesPnk,
-                                    isAddToCartAvailable = isAddToCartRecEnabled,
+                                    type = modelHome.recurrentPurchases,
+                                    index = 0,
+                                    viewType = RecommendationsViewType.NewList,
+                                    favoritesPnk = favoritesPnk,
+                                    shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
                                     hasUserAdultConsent = hasUserAdultConsent,
                                 )?.let { rec ->
                                 val listingItems = rec.recProducts.map { product ->
                                     ProductListingModel.create(
-                                        product = product.product,
+                                        item = product.product,
                                         config = listingConfig,
-                                        rec = product,
+                                        recInfo = product,
                                     )
                                 }
 
@@ -360,11 +360,11 @@ class PresenterCartRecurrent(
                             }
 
                             val recurrentCategories = recommendationsMapper.fromEntity(
-                                    recommendationsList = modelHome.recurrentPurchasedCategories
+                                    typeList = modelHome.recurrentPurchasedCategories
                                         .orEmpty(),
-                                    updateViewType = RecommendationsViewType.NewList,
-                                    addToFavorites = favoritesPnk,
-                                    isAddToCartAvailable = isAddToCartRecEnabled,
+                                    viewType = RecommendationsViewType.NewList,
+                                    favoritesPnk = favoritesPnk,
+                                    shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
                                     hasUserAdultConsent = hasUserAdultConsent,
                                 )
 
@@ -377,7 +377,7 @@ class PresenterCartRecurrent(
 
                             // If the banner response already arrived, this re-appends the banner
                             // that data.clear() removed above, keeping it last in the list.
-                            dfpBannersHolder.banners?.firstOrNull()?.let { banner ->
+                            dfpBannersHolder.getBanners().firstOrNull()?.let { banner ->
                                 data.add(HomeBannerItem(banner))
                             }
 
@@ -472,12 +472,12 @@ class PresenterCartRecurrent(
                 }
             }),
             GetRecommendationsByZoneTask.Params(
-                productId = product.id.toString(),
-                zoneId = startingFlow.getBuyAgainRecommendationZone(),
+                identifier = product.id.toString(),
+                zones = startingFlow.getBuyAgainRecommendationZone(),
                 null,
-                isAddToCartRecommendationsEnabled = isAddToCartRecEnabled,
+                isAddToCartEnabled = isAddToCartRecEnabled,
                 sourceArea = RefererProd.SourceArea.BUY_AGAIN,
-                updateViewType = RecommendationsViewType.NewATC
+                viewType = RecommendationsViewType.NewATC
             )
         )
     }

@@ -45,7 +45,7 @@ class CategoriesLocalDataSource private constructor(
     override fun saveSupracategories(response: GetSupraCategoriesResponse?) {
         // The stored time is stamped just before writing so isCacheValid can measure age against
         // the configured duration; a null response is passed to the dao unstamped.
-        response?.inCacheStoredTime = System.currentTimeMillis()
+        response?.setInCacheStoredTime(System.currentTimeMillis())
         dao.saveSupraCategoriesResponse(response)
     }
 
@@ -62,7 +62,7 @@ class CategoriesLocalDataSource private constructor(
     }
 
     override fun saveCategoriesWithId(response: GetCategoriesResponse?, id: Int) {
-        response?.inCacheStoredTime = System.currentTimeMillis()
+        response?.setInCacheStoredTime(System.currentTimeMillis())
         dao.saveCategoriesResponseWithId(response, id)
     }
 
@@ -78,7 +78,7 @@ class CategoriesLocalDataSource private constructor(
     }
 
     override fun saveCategoriesWithSlug(response: GetCategoriesResponse?, slug: String) {
-        response?.inCacheStoredTime = System.currentTimeMillis()
+        response?.setInCacheStoredTime(System.currentTimeMillis())
         dao.saveCategoriesResponseWithSlug(response, slug)
     }
 

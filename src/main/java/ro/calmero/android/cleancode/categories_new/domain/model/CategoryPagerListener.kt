@@ -1,7 +1,7 @@
 package ro.calmero.android.cleancode.categories_new.domain.model
 
 interface CategoryPagerListener {
-    fun selectPage(category: CategoryNew?)
+    fun selectPage(category: CategoryNew)
     fun onCategoryPageLoad(siblings: List<CategoryNew>)
     fun openDeepLinkFromPage(category: CategoryNew)
 

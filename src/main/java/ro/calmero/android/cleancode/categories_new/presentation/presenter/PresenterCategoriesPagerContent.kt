@@ -380,12 +380,11 @@ class PresenterCategoriesPagerContent(
         // Genius deal products take their buttons from the widget options. The ribbon added just
         // before is a separate item.
         Recommendations.create(
-                entity = products,
-                order = index,
+                item = products,
+                index = index,
                 viewType = RecommendationsViewType.NewList,
                 favoritesPnk = favoritesPnk,
-                isAddToCartEnabled = isAddToCartRecEnabled,
-                screenName = "categories",
+                shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
                 navRef = navRef,
                 hasUserAdultConsent = hasUserAdultConsent,
                 recButtonOptions = RecButtonOptions.createByCategory(options, navRef)
@@ -397,14 +396,12 @@ class PresenterCategoriesPagerContent(
     private fun createRecommendations(name: String?, entity: RecommendationItemEntity, index: Int, navRef: String?) {
         // Ordering is requested here but not for genius deals.
         Recommendations.create(
-                entity = entity,
-                order = index,
+                item = entity,
+                index = index,
                 viewType = RecommendationsViewType.NewList,
                 favoritesPnk = favoritesPnk,
-                isAddToCartEnabled = isAddToCartRecEnabled,
-                screenName = "categories",
-                recTitle = name,
-                isOrderingNeeded = true,
+                shouldDisplayAddToCartOnArea = isAddToCartRecEnabled,
+                title = name,
                 navRef = navRef,
                 hasUserAdultConsent = hasUserAdultConsent
         )?.let { data.add(it) }

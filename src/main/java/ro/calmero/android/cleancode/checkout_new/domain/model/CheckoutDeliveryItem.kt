@@ -6,7 +6,7 @@ import java.io.Serializable
 import ro.calmero.android.cleancode._common.extensions.asLatLng
 import ro.calmero.android.cleancode._common.extensions.asLocationCoordinates
 import ro.calmero.android.cleancode._common.extensions.normalize
-import ro.calmero.android.cleancode.adresses_companies.util.getLatLng
+import ro.calmero.android.cleancode.adresses_companies.util.latLng
 import ro.calmero.android.cleancode.checkout_new.util.getHeaderLabel
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
 import ro.calmero.android.holders.LocationCoordinates
@@ -203,7 +203,7 @@ data class CheckoutDeliveryItem(
                 itemType = CheckoutDeliveryItemType.Courier,
                 isFavourite = false,
                 isEnabled = true,
-                coordinates = address.getLatLng().asLocationCoordinates(),
+                coordinates = address.latLng.asLocationCoordinates(),
                 localityId = address.locality?.id ?: -1,
                 isMostRecentlyUsed = mostRecentlyUsed
             )

@@ -145,6 +145,25 @@ data class CheckoutPaymentMethod private constructor(
             }
         }
         /**
+         * Builds the installment options of an offer as one flat list: the wallet submethods found
+         * in the payment information, preceded by ecredit when showEcreditOption is set. Absent
+         * methods are left out.
+         */
+        fun create(
+            paymentInformation: PaymentInformation?,
+            showEcreditOption: Boolean
+        ): List<CheckoutPaymentMethod> = listOfNotNull(
+            create(paymentInformation?.installments, CheckoutPaymentType.Installments, false).takeIf { showEcreditOption },
+            create(paymentInformation?.bnpl, CheckoutPaymentType.Bnpl, false),
+            create(paymentInformation?.bnpl2, CheckoutPaymentType.Bnpl2, false),
+            create(paymentInformation?.slice, CheckoutPaymentType.Slice, false),
+            create(paymentInformation?.slice6, CheckoutPaymentType.Slice6, false),
+            create(paymentInformation?.slice12, CheckoutPaymentType.Slice12, false),
+            create(paymentInformation?.slice24, CheckoutPaymentType.Slice24, false),
+            create(paymentInformation?.slice36, CheckoutPaymentType.Slice36, false)
+        )
+
+        /**
          * Builds the full checkout list. Fixed methods come first, then the wallet group, then
          * Google Pay when it is enabled. Methods that are absent are filtered out.
          */

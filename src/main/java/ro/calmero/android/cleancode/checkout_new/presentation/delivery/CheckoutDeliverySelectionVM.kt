@@ -19,7 +19,7 @@ import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.vm.Event
-import ro.calmero.android.cleancode.adresses_companies.util.getFormattedName
+import ro.calmero.android.cleancode.adresses_companies.util.formattedName
 import ro.calmero.android.cleancode.adult_consent.AdultConsentManagerImpl
 import ro.calmero.android.cleancode.checkout_new.domain.model.CartInfo
 import ro.calmero.android.cleancode.checkout_new.domain.model.CheckoutDeliveryAddItem
@@ -159,20 +159,19 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                 response.data?.data?.let { nearestPickupData ->
                     nearestPickupData.pickupPoint?.let { pickupPoint ->
                         _nearestDeliveryItem.value = CheckoutDeliveryItem.create(
-                            item = pickupPoint,
-                            defaultIntervalForEasybox = nearestPickupData
+                            pickupPoint = pickupPoint,
+                            estimation = nearestPickupData
                                 .estimationIntervals
                                 ?.defaultIntervals
                                 ?.firstOrNull()
                                 ?.let { interval ->
                                     CheckoutDeliveryInterval.create(
-                                        deliveryInterval = interval,
-                                        intervalType = CheckoutDeliveryInterval.IntervalType.Standard,
-                                        itemType = CheckoutDeliveryItemType.Easybox,
-                                        promoBadgeUrl = nearestPickupData.extraInfo?.promoBadgeImageUrl,
-                                        isDefaultOfferOption = true
+                                        item = interval,
+                                        type = CheckoutDeliveryInterval.IntervalType.Standard,
+                                        deliveryItemType = CheckoutDeliveryItemType.Easybox,
+                                        promoBadgeUrl = nearestPickupData.extraInfo?.promoBadgeImageUrl
                                     )
-                                    ?.copy(intervalTitle = null, intervalType = null)
+                                    .copy(title = null)
                                 }
                         )
                     }
@@ -460,7 +459,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                             }
                         ),
                         params = GetCoordinatesForLocationNameTask.Params(
-                            getFormattedName(location)
+                            location.formattedName
                         )
                     )
                 }
@@ -743,10 +742,9 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
         val checkoutItems =
             CheckoutDeliveryUtil.createDeliveryItems(
                 cartInfo = cartInfo,
-                isCourierCcChecked = false,
-                selectedPickup = item,
-                selectedAddress = null,
-                selectedLocker = null,
+                userHasAddresses = userHasAddresses,
+                selection = item,
+                user = user,
                 hasUserAdultConsent = hasUserAdultConsent,
             )
 
@@ -819,7 +817,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                         .orEmpty()
                         .flatMap { it.intervals }
                         .minWithOrNull(DeliveryEstimationConstants.deliveryIntervalComparator)
-                        ?.copy(headerText = displayCommaSeparatedVendorNames)
+                        ?.copy(title = displayCommaSeparatedVendorNames)
 
                     _deliveryItems.withRecPickupPoint(
                         newRecPickupPoint = recommendation?.recommendedPickupPoint,

@@ -763,11 +763,9 @@ class PresenterFavoritesTab(
             product.id.toString(),
             recommendationsImageSizes,
             null,
-            null,
+            PAGINATION_ITEM_LIMIT,
             mapOf("source_id" to (product.resource?.id.toString())),
             1,
-            PAGINATION_ITEM_LIMIT,
-            null,
         )
 
         getRecAdsTask.execute(

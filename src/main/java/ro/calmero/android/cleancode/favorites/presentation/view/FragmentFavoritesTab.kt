@@ -129,7 +129,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
     private var favoriteTabListener: OnFavoriteTabListener? = null
 
     /* Listener for product actions inside list*/
-    private val productListingListener = object : ProductListingVH.ProductListingListener {
+    private val productListingListener: ProductListingVH.ProductListingListener = object : ProductListingVH.ProductListingListener {
         override fun onClickSeeDetailsButton(position: Int) {
             super.onClickSeeDetailsButton(position)
         }
@@ -455,7 +455,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
             findBottomNavigator().navigateUsing(
                 view.context,
                 BottomDestination.Categories,
-                FragmentCategoriesNavigationParent.Args(isWishListEmptyState = true).toBundle(),
+                FragmentCategoriesNavigationParent.Args().toBundle(),
                 true
             )
         }

@@ -24,7 +24,7 @@ class GetFirstInAppNotificationTask(private val repo: InAppNotificationsDataSour
                                     failureChecks: FailureChecks?,
                                     postExecutionThread: Scheduler) :
 
-        SingleUseCaseWithChecks<DataSourceResponse<InAppNotificationItem>, GetFirstInAppNotificationTask.Params>(
+        SingleUseCaseWithChecks<DataSourceResponse<InAppNotificationItem?>, GetFirstInAppNotificationTask.Params>(
                 responseChecks = responseChecks,
                 failureChecks = failureChecks,
                 moduleAvailability = FirebaseModuleAvailability("is_module_status_enabled_in_app_notifications"),
@@ -34,7 +34,7 @@ class GetFirstInAppNotificationTask(private val repo: InAppNotificationsDataSour
      * Null params fail with IllegalArgumentException when the Single is built, not as an error
      * emitted by it.
      */
-    override fun buildUseCaseSingle(params : Params?) : Single<DataSourceResponse<InAppNotificationItem>> {
+    override fun buildUseCaseSingle(params : Params?) : Single<DataSourceResponse<InAppNotificationItem?>> {
         return params?.let { it ->
             repo.getAppNotifications(it.options)
                     .doChecks()

@@ -66,8 +66,7 @@ data class MicrositeCategoriesDomainData(
                 isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled,
                 viewType = RecommendationsViewType.NewList,
                 outOfStockImageUrl = graphics?.images?.outOfStock,
-                recommendationType = RecommendationType.WOW_DEALS,
-                categoryPlantId = "wow_deals"
+                recommendationType = RecommendationType.WOW_DEALS
             )
             // Positions are zero based; position 0 gives "micrositeApp", position 2 gives
             // "micrositeApp3".

@@ -1,5 +1,8 @@
 package ro.calmero.android.cleancode.network.retrofit.service;
 
+import ro.calmero.android.responses.GetProductAccessoriesResponse;
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse;
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -24,7 +27,10 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 import ro.calmero.android.cleancode.cart.data.model.AddToCartRequestBody;
+import ro.calmero.android.cleancode.cart.data.model.response.GeniusTrialDetails;
 import ro.calmero.android.cleancode.cart.domain.usecase.UpdateBuybackTask;
+import ro.calmero.android.cleancode.categories.data.model.response.GetCategoriesResponse;
+import ro.calmero.android.cleancode.categories.data.model.response.GetSupraCategoriesResponse;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardNameUpdateResponse;
 import ro.calmero.android.cleancode.checkout_new.data.model.GetCartDefaultsResponse;
 import ro.calmero.android.cleancode.checkout_new.data.model.GetCartResponse;
@@ -35,6 +41,7 @@ import ro.calmero.android.cleancode.product.presentation.details._accessories.do
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceRequestBody;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse;
 import ro.calmero.android.cleancode.service.data.model.GetUserServicesResponse;
+import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse;
 import ro.calmero.android.cleancode.user.data.model.response.ValidatePasswordResponse;
 import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse;
@@ -77,6 +84,7 @@ import ro.calmero.android.responses.ProductDeliveryEstimatesResponse;
 import ro.calmero.android.responses.ResetPasswordResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SavePushTokenResponse;
+import ro.calmero.android.responses.NotificationsSettingsResponse;
 import ro.calmero.android.responses.SuccessResponse;
 import ro.calmero.android.responses.UpdateQuantityResponse;
 import ro.calmero.android.responses.UpdateUserDetailsResponse;
@@ -101,6 +109,15 @@ public interface EmagRetrofitMapiService {
      */
     @GET(API_VERSION + "/")
     Call<CategoryResponse> getCategories(@Query("image_sizes") String imageSizes);
+
+    @GET("/v2.0/menu-tree")
+    Single<Response<GetSupraCategoriesResponse>> getSupraCategories(@Query("image_sizes") String imageSizes);
+
+    @GET("/v2.0/menu-tree/{id}")
+    Single<Response<GetCategoriesResponse>> getCategoriesWithId(@Path("id") int id, @Query("image_sizes") String imageSizes, @Header("Referer") String referer);
+
+    @GET("/v2.0/menu-tree/slug/{slug}")
+    Single<Response<GetCategoriesResponse>> getCategoriesWithSlug(@Path("slug") String slug, @Query("image_sizes") String imageSizes, @Header("Referer") String referer);
 
     @FormUrlEncoded
     @POST("/v2.0/user/login/facebook")
@@ -333,6 +350,15 @@ public interface EmagRetrofitMapiService {
 
     @GET("/v2.0/payment/card-info")
     Single<Response<GetCardInfoResponse>> getCardInstallments(@Query("id") int id, @Query("cart_value") double value, @Query("type") String type);
+
+    @GET("/v2.0/payment/extended-installments")
+    Single<Response<GetAllExtendedInstallmentsResponse>> getAllExtendedInstallments(@Query("offer_id") String offerId);
+
+    @GET("/v2.0/product/{product_pnk}/accessories")
+    Single<Response<GetProductAccessoriesResponse>> getProductAccessories(@Path("product_pnk") String productPnk, @Query("ref") String ref, @Query("single_line") String singleLine);
+
+    @GET("/v2.0/showrooms/pickup-point-info/{locality_id}")
+    Single<Response<ShowroomPickupPointInfoResponse>> getShowroomPickupPointInfo(@Path("locality_id") String localityId);
 
     /**
      * Field-by-field variant; the overload below posts an arbitrary map to the same endpoint.
@@ -611,6 +637,13 @@ public interface EmagRetrofitMapiService {
     @GET("/v2.0/push_notifications/stats")
     Call<Void> pushStatsNotifications(@Header("Referer") String Referer, @Query("ref") String ref);
 
+    @GET("/v2.0/notifications")
+    Call<NotificationsSettingsResponse> getNotificationsSettings(@Query("pushToken") String pushToken);
+
+    @FormUrlEncoded
+    @PUT("/v2.0/notifications")
+    Call<NotificationsSettingsResponse> updateNotificationsSettings(@FieldMap Map<String, String> notificationFields);
+
     @GET("/v2.0/push_notifications/stats")
     Completable pushStatsNotificationsRX(@Header("Referer") String Referer, @Query("ref") String ref);
 
@@ -697,6 +730,20 @@ public interface EmagRetrofitMapiService {
 
     @POST("/v2.0/genius/invite/{uuid}")
     Completable geniusInvite(@Path("uuid") String uuid);
+
+    @FormUrlEncoded
+    @POST("/v2.0/genius/trial")
+    Single<Response<GeniusTrialDetails>> applyGeniusTrial(@Field("token_id") String tokenId, @Field("order_id") String orderId, @Query("ref") String ref);
+
+    @POST("/v2.0/genius/subscription/{subscription_id}/disable-renewal")
+    Single<Response<SavePaymentTokenResponse>> disableCardGeniusRenewal(@Path("subscription_id") String subscriptionId);
+
+    @FormUrlEncoded
+    @PUT("/v2.0/genius/subscription/{subscription_id}/payment-card")
+    Single<Response<SavePaymentTokenResponse>> geniusUpdatePaymentCard(@Path("subscription_id") String subscriptionId, @Field("token_id") String tokenId);
+
+    @GET("/v2.0/genius/eligible-cards")
+    Single<Response<GeniusEligibleUserCardsResponse>> geniusCheckEligibleUserCards();
 
     @GET("/v2.0/voucher-campaign/progress-bar/label/{campaign_label}")
     Single<Response<GetVoucherCampaignProgressResponse>> getVoucherCampaignProgressBar(@Path("campaign_label") String campaign_label,

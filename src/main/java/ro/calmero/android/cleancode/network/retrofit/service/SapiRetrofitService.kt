@@ -81,6 +81,7 @@ import ro.calmero.android.cleancode.search.data.model.response.SearchResponse
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user_v2._address.data.model.response.EmagPayResponse
 import ro.calmero.android.responses.BaseResponseEmag
+import ro.calmero.android.responses.GetDeliveryEstimationsResponse
 import ro.calmero.android.responses.GeolocationPickupPointsResponse
 import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.PickupPointsResponse
@@ -404,6 +405,15 @@ interface SapiRetrofitService {
     fun getDeliveryEstimationRx(@Query("source") source: String,
                               @Query("request_no") requestNo: Int?,
                               @QueryMap params: Map<String, String>): Single<Response<GetDeliveryEstimationResponse>>
+
+    @GET("/delivery-estimate?has_tax=1&expanded_message=1")
+    fun getDeliveryEstimation(@Query("source") source: String?,
+                              @Query("request_no") requestNo: Int,
+                              @QueryMap courierTypes: Map<String, String>,
+                              @QueryMap localityIds: Map<String, String>,
+                              @QueryMap deliveryPointIds: Map<String, String>,
+                              @QueryMap cartParams: Map<String, String>,
+                              @Query("is_buyback_checked") isBuybackChecked: Int): Call<GetDeliveryEstimationsResponse>
 
     @GET("/delivery-estimates?has_tax=1&expanded_message=1")
     fun getNewDeliveryEstimationRx(@Query("source") source: String,

@@ -6,6 +6,7 @@ import ro.calmero.android.cleancode._common.extensions.mapToDataSourceResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.network.ApiService
 import ro.calmero.android.cleancode.payment.source.PaymentDataSource
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetECreditResponse
 
 class PaymentRemoteDataSource(
@@ -21,5 +22,12 @@ class PaymentRemoteDataSource(
     ): Single<DataSourceResponse<GetECreditResponse>> {
 
         return apiService.getECreditInstallments(offerId).mapToDataSourceResponse()
+    }
+
+    override fun getAllExtendedInstallments(
+        offerId: String
+    ): Single<DataSourceResponse<GetAllExtendedInstallmentsResponse>> {
+
+        return apiService.getAllExtendedInstallments(offerId).mapToDataSourceResponse()
     }
 }

@@ -9,6 +9,7 @@ import ro.calmero.android.cleancode.product.presentation.details._manufacturer.d
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.GetProductAccessoriesResponse
 import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.SapiProductResponse
 
@@ -31,6 +32,8 @@ interface ProductDataSource {
     fun resetGeniusSavingsSowTimestamp()
 
     fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>>
+
+    fun getAccessories(productPnk: String, ref: String?, singleLine: Boolean): Single<DataSourceResponse<GetProductAccessoriesResponse>>
 
     fun getViewType(): Int
 

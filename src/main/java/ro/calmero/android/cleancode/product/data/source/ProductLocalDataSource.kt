@@ -12,6 +12,7 @@ import ro.calmero.android.cleancode.product.presentation.details._manufacturer.d
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.GetProductAccessoriesResponse
 import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.SapiProductResponse
 
@@ -35,6 +36,8 @@ class ProductLocalDataSource private constructor(private val sharedPreferences: 
     override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> = throw UnsupportedOperationException("Not available on local")
 
     override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> = throw UnsupportedOperationException("Not available on local")
+
+    override fun getAccessories(productPnk: String, ref: String?, singleLine: Boolean): Single<DataSourceResponse<GetProductAccessoriesResponse>> = throw UnsupportedOperationException("Not available on local")
 
     /**
      * Throws at call time, not inside a returned value, so a caller reaching this gets an

@@ -10,6 +10,7 @@ import ro.calmero.android.cleancode.product.presentation.details._manufacturer.d
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
 import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.responses.GetProductAccessoriesResponse
 import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.SapiProductResponse
 
@@ -66,6 +67,9 @@ class ProductRepository private constructor(
 
     override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> =
             remoteDataSource.getProductGeniusTrialUpcell(params)
+
+    override fun getAccessories(productPnk: String, ref: String?, singleLine: Boolean): Single<DataSourceResponse<GetProductAccessoriesResponse>> =
+            remoteDataSource.getAccessories(productPnk, ref, singleLine)
 
     /**
      * Default arguments come from the interface, so callers of the repository may still omit the

@@ -46,7 +46,7 @@ data class ProductDetailsFitFinder private constructor(val product: Product, val
             // the app language upper-cased, e.g. "ro" becomes "RO".
             return WidgetOptions()
                     .setLanguage(appLanguage)
-                    .setShopCountry(appLanguage.toUpperCase(Locale.getDefault()))
+                    .setShopCountry(appLanguage.uppercase(Locale.getDefault()))
                     .setMetric(WidgetOptions.UNITS_METRIC)
                     .setRecommendEnabled(true)
                     .setCartEnabled(true)

@@ -33,7 +33,7 @@ data class ProductDetailsItemBuySeparately private constructor(val data: Product
                 // The copied product carries the display offer without its bundle, using the bundle's legal price flag
                 separatePurchaseProduct!!.offer = item.displayOffer.copy(
                     flags = item.displayOffer.flags?.copy(
-                        isDefaultOffer = false,
+                        hasBundleFirst = false,
                         showLegalPrice = item.displayOffer.bundleFirst?.flags?.showLegalPrice.normalize()
                     ),
                     bundleFirst = null

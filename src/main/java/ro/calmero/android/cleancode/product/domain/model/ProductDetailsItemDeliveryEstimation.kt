@@ -121,7 +121,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
             // Same day, Scheduled and Courier6h rows are added whenever the response holds such an
             // interval for the locality, independent of isCourierAvailable.
             estimationData.getSameDayIntervalForLocality(deliveryInfo.location?.locality)?.let { sameDayInterval ->
-                val interval = sameDayInterval.copy(name = null)
+                val interval = sameDayInterval.copy(texts = null)
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = DeliveryType.SameDay,
@@ -130,7 +130,7 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
                             hasPromo = estimationData.doesAnySameDayIntervalForLocalityHavePromoDelivery(
                                 deliveryInfo.location?.locality
                             ),
-                            displayFromPriceInName = estimationData.doesSameDayIntervalsForLocalityHaveDifferentPrices(
+                            useFromPricePrefix = estimationData.doesSameDayIntervalsForLocalityHaveDifferentPrices(
                                 deliveryInfo.location?.locality
                             ),
                             promoBadgeUrl = promoBadgeUrl,
@@ -147,20 +147,20 @@ data class ProductDetailsItemDeliveryEstimation private constructor(
             }
 
             estimationData.getScheduledIntervalForLocality(deliveryInfo.location?.locality)?.let { scheduledInterval ->
-                val interval = scheduledInterval.copy(name = null)
+                val interval = scheduledInterval.copy(texts = null)
                 deliveries.add(
                     element = DeliveryEstimationInfo(
                         type = DeliveryType.Scheduled,
                         interval = mapper.fromEntity(
                             interval,
                             deliveryType = DeliveryEstimateTextType.Scheduled,
-                            recommendedCourierIntervalsSize = estimationData.getCourierIntervalsSizeForLocality(
+                            intervalsSize = estimationData.getCourierIntervalsSizeForLocality(
                                 deliveryInfo.location?.locality
                             ),
                             hasPromo = estimationData.doesAnyScheduledIntervalForLocalityHavePromoDelivery(
                                 deliveryInfo.location?.locality
                             ),
-                            displayFromPriceInName = estimationData.doesScheduledIntervalsForLocalityHaveDifferentPrices(
+                            useFromPricePrefix = estimationData.doesScheduledIntervalsForLocalityHaveDifferentPrices(
                                 deliveryInfo.location?.locality
                             ),
                             promoBadgeUrl = promoBadgeUrl,

@@ -65,7 +65,7 @@ data class ProductDomainLayer private constructor(
     val promoPack: String?
         get() {
             // A bundle's package config takes priority over any gift package the user selected.
-            return if (displayOffer.getHasBundle()) {
+            return if (displayOffer.hasBundle) {
                 displayOffer.bundleFirst?.packageConfig
             } else {
                 selectedGiftPackageConfig
@@ -83,9 +83,9 @@ data class ProductDomainLayer private constructor(
 
     val hasOnlyInShowroomFlag get() = displayOffer.hasOnlyInShowroomFlag()
 
-    val hasInstallationService get() = displayOffer.getHasInstallationService()
+    val hasInstallationService get() = displayOffer.hasInstallationService
 
-    val hasBundle get() = displayOffer.getHasBundle()
+    val hasBundle get() = displayOffer.hasBundle
 
     fun updateServiceSelection(selectedServices: List<ServiceItemsGroup>) {
         // With no services yet, the selection list itself is adopted; otherwise only groups whose
@@ -131,8 +131,8 @@ data class ProductDomainLayer private constructor(
      * of the multiple offers shows buyback.
      */
     val isBuybackAvailableInAllOffers: Boolean
-        get() = displayOffer.id != product.offer?.id && product.offer?.getShouldShowBuyback().normalize() ||
-                product.multipleOffers?.any { it?.getShouldShowBuyback().normalize() } == true
+        get() = displayOffer.id != product.offer?.id && product.offer?.shouldShowBuyback.normalize() ||
+                product.multipleOffers?.any { it?.shouldShowBuyback.normalize() } == true
 
     companion object {
         fun create(product: Product,

@@ -24,6 +24,6 @@ class GetProductGeniusBenefitsTask(private val repo: ProductDataSource) :
          * unlike the accessories task.
          */
         requireNotNull(params) { "Params cannot be null" }
-        return repo.getGeniusBenefits(params.params)
+        return repo.getProductGeniusTrialUpcell(params.params)
     }
 }

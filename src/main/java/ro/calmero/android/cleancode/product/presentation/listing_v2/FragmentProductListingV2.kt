@@ -409,7 +409,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         // Keeps recommendation tracking pointed at the URL of the listing currently shown.
         model.currentScreenUrl.observe(viewLifecycleOwner) { url ->
-            recTracker.setHeaderReferer(url)
+            recTracker.headerReferer = url
         }
 
         model.browseCampaignLabelCategoriesEvent.observe(viewLifecycleOwner, EventObserver { url ->

@@ -642,7 +642,7 @@ class ProductListingVM(
     }
 
     private fun trackCategoryNavSelected(category: CategoryNew) {
-        val eventData = with(CategoriesNavEvents) { category.navEventFromCategoryType(RefererTrackerLinks.PRODUCTS.value) }
+        val eventData = CategoriesNavEvents.navEventFromCategoryType(category, RefererTrackerLinks.PRODUCTS.value)
         eventData?.let { TrackingManager.trackCategoryNavClick(it) }
     }
 

@@ -51,6 +51,6 @@ interface ContractFilters {
          * The current listing request params. These are what get returned to the caller and passed
          * on to rupture selection.
          */
-        val params: ProductListingRequestParams
+        val params: ProductListingRequestParams?
     }
 }

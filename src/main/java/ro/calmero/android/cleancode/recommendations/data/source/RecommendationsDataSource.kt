@@ -4,6 +4,7 @@ import io.reactivex.Single
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
+import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsByZoneResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtProductsResponse
 
@@ -13,6 +14,8 @@ import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtPr
  * DataSourceResponse.
  */
 interface RecommendationsDataSource {
+
+    fun getHomeRecommendations(imageSizes: String?): Single<DataSourceResponse<GetRecommendationsResponse>>
 
     fun getDynamicUrlRecommendations(
         url: String,

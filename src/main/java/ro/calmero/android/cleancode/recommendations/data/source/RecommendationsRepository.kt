@@ -5,6 +5,7 @@ import kotlin.jvm.JvmStatic
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
+import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsByZoneResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtProductsResponse
 
@@ -15,6 +16,10 @@ import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtPr
 class RecommendationsRepository private constructor(
     private val remoteDataSource: RecommendationsDataSource
 ) : RecommendationsDataSource {
+
+    override fun getHomeRecommendations(imageSizes: String?): Single<DataSourceResponse<GetRecommendationsResponse>> {
+        return remoteDataSource.getHomeRecommendations(imageSizes)
+    }
 
     override fun getDynamicUrlRecommendations(
         url: String,

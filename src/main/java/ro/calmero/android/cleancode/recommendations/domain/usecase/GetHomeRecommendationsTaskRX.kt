@@ -51,11 +51,8 @@ class GetHomeRecommendationsTaskRX constructor(
                 .map { recommendationsEntity ->
                     mapper.fromEntity(
                         recommendationsEntity.data?.recommendations ?: emptyList(),
-                        it.isRecommendationsFavoriteEnabled,
-                        RecommendationLayout.HOME,
                         favoritesPnk = it.favoritesPnk,
                         shouldDisplayAddToCartOnArea = it.shouldDisplayAddToCartOnArea,
-                        isUnfairPriceEnabled = it.isUnfairPriceEnabled,
                     )
                 }
         } ?: run {

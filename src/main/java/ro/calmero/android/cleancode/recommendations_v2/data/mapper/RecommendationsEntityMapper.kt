@@ -41,7 +41,7 @@ object RecommendationsEntityMapper {
             // Only the first entry of bundleProductCollection is passed on. An empty or null
             // collection gives a null bundleProduct.
             Recommendations.create(
-                entity = this,
+                item = this,
                 index = index,
                 viewType = viewType,
                 sortId = sortId,

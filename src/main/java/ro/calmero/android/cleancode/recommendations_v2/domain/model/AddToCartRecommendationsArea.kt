@@ -16,4 +16,5 @@ enum class AddToCartRecommendationsArea(val area: String) {
     BuyAgainCart(BuyAgain.area + "_cart"),
     BuyAgainWishList(BuyAgain.area + "_wishlist"),
     OtherOffers("other_offers"),
+    RecommendationsAddToCart("recommendations"),
 }

@@ -121,6 +121,9 @@ data class Recommendations private constructor(
     // Treated as a fashion widget when at least half of the products are fashion items
     val isRecFashion = recProducts.count { it.product.isFashion() } >= (recProducts.size / 2)
 
+    val isUnfairPriceEnabled: Boolean
+        get() = RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean("is_fair_price_enabled")
+
     // This is a var initialised once from recProducts and the remote config; changing
     // hasUserAdultConsent, or any other input, later does not rebuild it.
     var processedListingItems: List<DisplayableProductListingItem> = buildList {

@@ -102,7 +102,7 @@ class FragmentATCRec : EmagFragment() {
     }
 
     override fun setupView(view: View) {
-        val fragmentATCRecAdapterParent = FragmentATCRecListingParent.newInstance().apply { setModel(model) }
+        val fragmentATCRecAdapterParent = FragmentATCRecListingParent.newInstance().apply { model = this@FragmentATCRec.model }
 
         childFragmentManager.beginTransaction()
             .replace(R.id.flContainer, fragmentATCRecAdapterParent)

@@ -20,7 +20,7 @@ import ro.calmero.android.adapters.product.listing.SimpleProductListingAdapter
 import ro.calmero.android.cleancode._common._base.NavigatingEmagActivity
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
-import ro.calmero.android.cleancode._common.extensions.screenWidth
+import ro.calmero.android.cleancode._common.extensions.getScreenWidth
 import ro.calmero.android.cleancode._common.extensions.setTextAndVisibility
 import ro.calmero.android.cleancode._common.extensions.show
 import ro.calmero.android.cleancode._common.extensions.toast
@@ -63,7 +63,7 @@ class ActivityTgtRecommendations : NavigatingEmagActivity(), ProductListener, Pr
      * init(), which comes after the intent is available.
      */
     private val model: TgtRecommendationsVM by viewModel {
-        parametersOf(recZone, recDocId, lazyErrorHandler, screenWidth)
+        parametersOf(recZone, recDocId, lazyErrorHandler, getScreenWidth())
     }
 
     companion object {
@@ -199,8 +199,7 @@ class ActivityTgtRecommendations : NavigatingEmagActivity(), ProductListener, Pr
             },
             badgesToDisplay,
             onAddToCartClickFn,
-            shouldDisplayAddToCart,
-            isUnfairPriceEnabled
+            shouldDisplayAddToCart
         ).bind(product, false)
             .also {
                 // The container is shown only after bind, so it never appears empty.

@@ -195,8 +195,8 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
         super.initViewHelpers()
         listingAdapter.withDelegator(
             RecommendationsVH.Delegator(
-                listener = productRecommendationListener,
-                recTracker = recTracker,
+                recListener = productRecommendationListener,
+                trackingListener = recTracker,
                 recViewType = RecommendationsViewType.NewList
             )
         )
@@ -283,15 +283,15 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
                             // removed. A null core counts as a removal.
                             if (it.product?.core?.isFavorite == true)
                                 TrackingManager.trackAddToWishlistWithProduct(
-                                    context = context,
+                                    ctx = context,
                                     product = TrackableProduct.fromProduct(product),
-                                    sourceName = "accessories_modal",
+                                    pageType = "accessories_modal",
                                     userId = it.trackingData?.userId,
                                 )
                             else TrackingManager.trackRemoveFromWishlistWithProduct(
-                                context = context,
+                                ctx = context,
                                 product = TrackableProduct.fromProduct(product),
-                                sourceName = "accessories_modal",
+                                pageType = "accessories_modal",
                             )
                         }
                         ListingTrackingEvent.Type.Impression -> {
@@ -360,10 +360,10 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
             val position = event.position ?: 0
             val recLinePosition = prod.rec.recInfo?.linePosition ?: 0
             val listSource = getListSourceWithFormat(
-                context = "accessories_modal",
-                linePosition = recLinePosition,
-                controlGroup = false,
-                alias = prod.rec.recInfo?.trackingAlias
+                listSource = "accessories_modal",
+                listPosition = recLinePosition,
+                viewMore = false,
+                trackingAlias = prod.rec.recInfo?.trackingAlias
             )
             // The null argument is passed positionally, so the order here must match the parameter
             // order of trackRecProductImpression.

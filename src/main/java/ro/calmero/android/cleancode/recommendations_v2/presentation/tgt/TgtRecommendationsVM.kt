@@ -86,7 +86,7 @@ class TgtRecommendationsVM(
     var recItem: Recommendations? = null
         private set
 
-    val errorsFlow: Flow<NetworkError>
+    override val errorsFlow: Flow<NetworkError>
         get() = _errorsFlow
     val isLoading: LiveData<Boolean>
         get() = _isLoading

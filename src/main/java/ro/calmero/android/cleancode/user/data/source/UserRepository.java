@@ -405,6 +405,16 @@ public class UserRepository implements UserDataSource {
         return mUserRemoteDataSource.unlinkAccountToSocialProviderRx(socialProvider);
     }
 
+    public void linkAccountToSocialProvider(String socialProvider, String oauthToken, LoadDataCallback<DataSourceResponse<SuccessResponse>> callback) {
+        linkAccountToSocialProviderRx(socialProvider, oauthToken)
+                .subscribe(response -> callback.onDataLoaded(new DataSourceResponse<>(response, DataSourceResponse.DataSourceType.REMOTE)), callback::onDataNotAvailable);
+    }
+
+    public void unlinkAccountFromSocialProvider(String socialProvider, LoadDataCallback<DataSourceResponse<SuccessResponse>> callback) {
+        unlinkAccountToSocialProviderRx(socialProvider)
+                .subscribe(response -> callback.onDataLoaded(new DataSourceResponse<>(response, DataSourceResponse.DataSourceType.REMOTE)), callback::onDataNotAvailable);
+    }
+
     @Override
     public Single<DataSourceResponse<ValidatePasswordResponse>> validatePassword(String password) {
         return mUserRemoteDataSource.validatePassword(password);

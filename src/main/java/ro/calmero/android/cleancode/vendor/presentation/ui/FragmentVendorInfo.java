@@ -79,6 +79,11 @@ public class FragmentVendorInfo extends BaseNetworkFragment {
     }
 
     @Override
+    protected boolean shouldHandleDefaultInsets() {
+        return true;
+    }
+
+    @Override
     protected void linkUi(@NonNull final View rootView) {
         super.linkUi(rootView);
         rvVendorItems = rootView.findViewById(R.id.rv_vendor_items);
@@ -124,7 +129,7 @@ public class FragmentVendorInfo extends BaseNetworkFragment {
                     new ArrayList<>(Collections.singletonList(String.valueOf(vendor.getId()))),
                     null, null, null, null, null,
                     null, null, null, null, null,
-                    null, null, null);
+                    null, null, null, null, null);
             NavUtil.findBottomNavigator().navigateUsing(activity,
                     BottomDestination.ProductListing,
                     productListingArgs.toBundle(), false);

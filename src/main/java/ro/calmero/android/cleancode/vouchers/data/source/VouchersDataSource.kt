@@ -15,6 +15,8 @@ interface VouchersDataSource {
 
     fun getVouchers(headerReferer: String? = null): Single<VouchersResponse>
 
+    fun getVoucherDetails(voucherId: String, headerReferer: String? = null): Single<VoucherDetailsResponse>
+
     fun addVoucher(
         voucherCode: String,
         headerReferer: String? = null,

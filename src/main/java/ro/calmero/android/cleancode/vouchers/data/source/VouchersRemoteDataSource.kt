@@ -29,6 +29,9 @@ class VouchersRemoteDataSource(
      */
     override fun getVouchers(headerReferer: String?) = apiService.getVouchers(headerReferer).mapBody()
 
+    override fun getVoucherDetails(voucherId: String, headerReferer: String?): Single<VoucherDetailsResponse> =
+        apiService.getVoucherDetails(voucherId, headerReferer).mapBody()
+
     override fun addVoucher(
         voucherCode: String,
         headerReferer: String?,

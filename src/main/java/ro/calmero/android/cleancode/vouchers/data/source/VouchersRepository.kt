@@ -73,5 +73,8 @@ class VouchersRepository(
 
     override fun getVouchers(headerReferer: String?) = remoteDs.getVouchers(headerReferer)
 
+    override fun getVoucherDetails(voucherId: String, headerReferer: String?) =
+        remoteDs.getVoucherDetails(voucherId, headerReferer)
+
     override fun removeVoucher(voucherHash: String) = remoteDs.removeVoucher(voucherHash)
 }

@@ -100,7 +100,7 @@ class VoucherDetailsVM(
             TrackingManager.trackApplyVoucher(
                 voucher = voucherDetails.toVoucher(),
                 zone = args.zone,
-                isSuccess = success
+                success = success
             )
     }
 

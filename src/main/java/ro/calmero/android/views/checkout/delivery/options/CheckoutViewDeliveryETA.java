@@ -222,7 +222,7 @@ public class CheckoutViewDeliveryETA extends LinearLayout implements MvpViewChec
 
     @Override
     public void showContentLabel(ScheduledDeliveryEtaInterval deliveryETAInterval) {
-        CharSequence etaContentBody = IntervalEstimationUtilKt.getDeliveryEstimationLabelForType(getContext(), deliveryETAInterval.getStartDate(), deliveryETAInterval.getStopDate(), deliveryETAInterval.getType(), null);
+        CharSequence etaContentBody = IntervalEstimationUtilKt.getDeliveryEstimationLabelForType(deliveryETAInterval.getStartDate(), deliveryETAInterval.getStopDate(), deliveryETAInterval.getType(), null);
         if (!Strings.isBlank(etaContentBody)) {
             CheckoutBundle.CourierBundle couriersBundle = mSelfPresenter.getCheckoutBundle().mCourierBundle;
             if (mSelfPresenter.getCheckoutBundle().mSelectedPickupPoint == null &&

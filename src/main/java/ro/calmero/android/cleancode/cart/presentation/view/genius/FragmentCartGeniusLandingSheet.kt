@@ -47,7 +47,7 @@ class FragmentCartGeniusLandingSheet : EmagFragment(), ContractCartGeniusLanding
 
     var listener: CartGeniusLandingBottomSheetListener? = null
 
-    override var isBackListeningActive: Boolean = true
+    override val isBackListeningActive: Boolean = true
 
     companion object {
         private const val ARG_LANDING_DATA = "landingData"

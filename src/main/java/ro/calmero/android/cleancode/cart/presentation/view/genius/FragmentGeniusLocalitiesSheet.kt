@@ -25,7 +25,8 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
      */
     private val binding get() = _binding!!
 
-    override var isBackListeningActive = true
+    private var backListeningActive = true
+    override val isBackListeningActive get() = backListeningActive
 
     /** Listeners **/
     var listener: GeniusLocationChangeListener? = null
@@ -68,7 +69,7 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
     }
 
     override fun setBackListeningActive(isBackListeningActive: Boolean) {
-        this.isBackListeningActive = isBackListeningActive
+        this.backListeningActive = isBackListeningActive
     }
 
     override fun setListeners() {

@@ -119,7 +119,7 @@ class PresenterAccountSavedCards(
 
                     // The cached pay data is cleared so the next read reflects the newly saved
                     // card.
-                    KoinJavaExposure.clearEmagPayCacheTask.execute()
+                    KoinJavaExposure.getClearEmagPayCacheTask().execute()
 
                     view.toggleLoadingView(true)
                     // Refresh the list of saved cards after a short delay

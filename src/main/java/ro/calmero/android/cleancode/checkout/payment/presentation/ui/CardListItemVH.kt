@@ -84,8 +84,9 @@ class CardListItemVH(
             // Expired cards show their date in red; unexpired ones use secondary text.
             val colorTextRes: Int = if (isExpired) R.color.misc_red else R.color.secondary_text
             binding.tvCardExpDate.text = buildCardExpirationDate(
-                expiredText = getString(R.string.expired_text),
-                unexpiredText = getString(R.string.expire_text)
+                expirationDate = getString(R.string.expired_text),
+                expireDate = getString(R.string.expire_text),
+                inactiveText = getString(R.string.inactive_card)
             )
             binding.tvCardExpDate.setTextColor(
                 binding.tvCardExpDate.context.getColorCompat(colorTextRes)

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.checkout.thank_you_page.data.source
 
 import io.reactivex.Single
+import ro.calmero.android.cleancode.cart.data.model.response.GeniusTrialDetails
 import ro.calmero.android.responses.SuccessResponse
 
 class ThankYouPageRepository(
@@ -13,5 +14,9 @@ class ThankYouPageRepository(
     ): Single<SuccessResponse> {
         // Only the remote source is held, so every call reaches the network with no caching.
         return remoteDs.setGuestUserPassword(password, passwordConformation)
+    }
+
+    override fun applyGeniusTrial(tokenId: String, orderId: String, ref: String): Single<GeniusTrialDetails> {
+        return remoteDs.applyGeniusTrial(tokenId, orderId, ref)
     }
 }

@@ -53,8 +53,7 @@ class ViewCheckoutDeliveryConfirmation @JvmOverloads constructor(
      */
     fun bind(deliveryMethod: CheckoutDeliveryItem) {
         DeliveryItemVH(findViewById(R.id.layAddress), fnOnAddressEditClick = fnOnAddressEditClick).bind(
-            deliveryMethod,
-            editOnly = true)
+            deliveryMethod)
         // Dismissal is reported before confirmation, so the callback sees the dialog closing
         // first.
         findViewById<View>(R.id.btnConfirm).setOnClickListener {

@@ -127,7 +127,7 @@ class FragmentCheckoutDeliveryTabListing : EmagFragment() {
         view.findViewById<EditText>(R.id.etDeliverySearch).run {
             val suffix = when (itemType) {
                 CheckoutDeliveryItemType.Courier -> context.getString(R.string.label_address_orders)
-                    .toLowerCase(Locale.getDefault())
+                    .lowercase(Locale.getDefault())
                 else -> context.getString(itemType.titleResId)
             }
             // On the courier tab the suffix is the lowercased orders-address label; other tabs use

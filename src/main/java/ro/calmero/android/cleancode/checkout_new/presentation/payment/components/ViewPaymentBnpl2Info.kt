@@ -33,7 +33,7 @@ class ViewPaymentBnpl2Info @JvmOverloads constructor(
         bnpl2.installmentPlan?.values?.firstOrNull()?.let { installmentItem ->
             val dayOfMonth = installmentItem.date?.let {
                 formattedInstallmentDay = formatDayMonthYear(it)
-                formatDayOfMonth(it).split()
+                formatDayOfMonth(it).split(" ")
             } ?: emptyList()
             binding.tvDay.text = dayOfMonth.getOrNull(0)
             binding.tvMonth.text = dayOfMonth.getOrNull(1)
@@ -60,7 +60,7 @@ class ViewPaymentBnpl2Info @JvmOverloads constructor(
             var formattedInstallmentDay: String? = null
             val dayOfMonth = installmentItem.date?.let {
                 formattedInstallmentDay = formatDayMonthYear(it)
-                formatDayOfMonth(it).split()
+                formatDayOfMonth(it).split(" ")
             } ?: emptyList()
             binding.tvDay.text = dayOfMonth.getOrNull(0)
             binding.tvMonth.backgroundTintList = ColorStateList.valueOf(walletColor)

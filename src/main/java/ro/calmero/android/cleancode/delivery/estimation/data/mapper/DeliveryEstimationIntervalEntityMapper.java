@@ -19,7 +19,8 @@ public class DeliveryEstimationIntervalEntityMapper implements
   public ScheduledDeliveryEtaInterval fromEntity(
       ScheduledDeliveryIntervaEntityWithType intervaEntityWithType) {
     // Null in gives null out, never an exception.
-    return intervaEntityWithType != null ? ScheduledDeliveryEtaInterval.create(intervaEntityWithType) : null;
+    return intervaEntityWithType != null ? ScheduledDeliveryEtaInterval.create(
+        intervaEntityWithType.getScheduledInterval(), intervaEntityWithType.getType()) : null;
   }
 
   @Override

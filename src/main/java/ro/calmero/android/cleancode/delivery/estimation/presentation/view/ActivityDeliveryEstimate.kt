@@ -32,7 +32,7 @@ import ro.calmero.android.cleancode.delivery.estimation.presentation.ContractDel
 import ro.calmero.android.cleancode.delivery.estimation.presentation.presenter.PresenterDeliveryEstimate
 import ro.calmero.android.cleancode.delivery_v2._estimation.util.getDeliveryEstimationLabelForType
 import ro.calmero.android.cleancode.localities.presentation.view.ActivityLocationChooser
-import ro.calmero.android.cleancode.localities.util.LocationChooserUtils
+import ro.calmero.android.cleancode.localities.util.isPostalCodeSelectionEnabled
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
 import ro.calmero.android.utils.LogUtils
@@ -110,7 +110,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
      * postal code selection is enabled.
      */
     private fun initFlavourSpecific() {
-        if (LocationChooserUtils.isPostalCodeSelectionEnabled()) {
+        if (isPostalCodeSelectionEnabled()) {
             labelLocationButton = resources.getString(R.string.change_region_and_locality_or_zipcode)
             findViewById<TextView>(R.id.tvLocationName).setText(R.string.no_location_selected)
             findViewById<TextView>(R.id.btnChangeLocation).setText(R.string.choose_region_and_locality_or_zipcode)

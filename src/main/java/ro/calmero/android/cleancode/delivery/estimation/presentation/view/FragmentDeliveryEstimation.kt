@@ -243,7 +243,7 @@ class FragmentDeliveryEstimation : NavigatingEmagFragment() {
     }
 
     private fun openLocationChooser(isPostalCodeSelectionDefault: Boolean) {
-        runWithContext { ctx -> startActivityForResult(ActivityLocationChooser.getStartIntent(ctx, gpsEnabled = true, isPostalCodeSelectionDefault = isPostalCodeSelectionDefault), locationRequestCode) }
+        runWithContext { ctx -> startActivityForResult(ActivityLocationChooser.getStartIntent(ctx, isPostalCodeSelectionDefault = isPostalCodeSelectionDefault), locationRequestCode) }
     }
 
     private fun navigateToPickup() {

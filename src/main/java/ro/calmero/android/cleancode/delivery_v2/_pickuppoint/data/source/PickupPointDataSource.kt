@@ -5,6 +5,7 @@ import io.reactivex.Single
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.delivery_v2._pickuppoint.data.model.response.GetNearestPickupPointResponse
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.responses.GeolocationPickupPointsResponse
 import ro.calmero.android.responses.PickupPointsResponse
@@ -96,6 +97,11 @@ interface PickupPointDataSource {
      * Get information about a specific pickup point.
      */
     fun getPickupPointInfo(localityId: String): Single<PickupPointInfoResponse>
+
+    /**
+     * Get information about the showroom pickup point of a locality.
+     */
+    fun getShowroomPickupPointInfo(localityId: String): Single<ShowroomPickupPointInfoResponse>
 
     /**
      * Reset cache, forcing the existing pickup points/services objects to be discarded.

@@ -6,6 +6,7 @@ import ro.calmero.android.cleancode._common.extensions.toDataSourceResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.delivery_v2._pickuppoint.data.model.response.GetNearestPickupPointResponse
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse
 import ro.calmero.android.dao.Dao
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.responses.GeolocationPickupPointsResponse
@@ -84,6 +85,9 @@ class PickupPointLocalDataSource(private val dao: Dao) : PickupPointDataSource {
         .also { dao.savePickupPoint(pickupPoint) }
 
     override fun getPickupPointInfo(localityId: String): Single<PickupPointInfoResponse> =
+        throw IllegalAccessException("Not available on local.")
+
+    override fun getShowroomPickupPointInfo(localityId: String): Single<ShowroomPickupPointInfoResponse> =
         throw IllegalAccessException("Not available on local.")
 
     override fun resetCache(): Completable = throw IllegalAccessException("Not available on local.")

@@ -10,6 +10,7 @@ import ro.calmero.android.cleancode.delivery_v2._pickuppoint.data.model.response
 import ro.calmero.android.cleancode.localities.data.model.request.FavoritePickupPointRequestBody
 import ro.calmero.android.cleancode.network.ApiService
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.responses.GeolocationPickupPointsResponse
 import ro.calmero.android.responses.PickupPointsResponse
@@ -92,6 +93,10 @@ class PickupPointRemoteDataSource(private val apiService: ApiService) : PickupPo
     override fun getPickupPointInfo(localityId: String): Single<PickupPointInfoResponse> {
         // Unlike the other reads, this one emits the bare body, not a DataSourceResponse wrapper.
         return apiService.getPickupPointInfo(localityId).mapBody()
+    }
+
+    override fun getShowroomPickupPointInfo(localityId: String): Single<ShowroomPickupPointInfoResponse> {
+        return apiService.getShowroomPickupPointInfo(localityId).mapBody()
     }
 
     override fun resetCache(): Completable {

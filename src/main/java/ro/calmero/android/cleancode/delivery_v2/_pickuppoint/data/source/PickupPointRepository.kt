@@ -7,6 +7,7 @@ import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.delivery_v2._pickuppoint.data.model.response.GetNearestPickupPointResponse
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomPickupPointInfoResponse
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.responses.GeolocationPickupPointsResponse
@@ -114,6 +115,8 @@ class PickupPointRepository(
     )
 
     override fun getPickupPointInfo(localityId: String): Single<PickupPointInfoResponse> = remoteDs.getPickupPointInfo(localityId)
+
+    override fun getShowroomPickupPointInfo(localityId: String): Single<ShowroomPickupPointInfoResponse> = remoteDs.getShowroomPickupPointInfo(localityId)
 
     override fun resetCache(): Completable {
         isCacheDirty.set(true)

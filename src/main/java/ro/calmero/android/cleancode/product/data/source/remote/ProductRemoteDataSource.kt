@@ -17,6 +17,7 @@ import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
 import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.core.network.ApiServiceBuilder
 import ro.calmero.android.core.network.TimeoutsHolder
+import ro.calmero.android.responses.GetProductAccessoriesResponse
 import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.SapiProductResponse
 
@@ -83,6 +84,11 @@ class ProductRemoteDataSource private constructor(
 
     override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> {
         return apiService.getProductGeniusTrialUpcell(params).mapToDataSourceResponse()
+    }
+
+    override fun getAccessories(productPnk: String, ref: String?, singleLine: Boolean): Single<DataSourceResponse<GetProductAccessoriesResponse>> {
+        // The API takes the singleLine flag as text, so the Boolean is sent as "true" or "false".
+        return apiService.getProductAccessories(productPnk, ref, singleLine.toString()).mapToDataSourceResponse()
     }
 
     override suspend fun searchForProducts(

@@ -155,8 +155,8 @@ public class ProductGalleryAdapter extends BaseAdapterPagerViews<ArrayList<Image
             //videos follow the images in the pager
             GalleryVideo galleryVideo = videoGallery.get(pager_position - imageListNo - 1);
 
-            if (galleryVideo != null && galleryVideo.getMp4Videos() != null && galleryVideo.getMp4Videos().getUrlHigh() != null && !Strings.isBlank(galleryVideo.getMp4Videos().getUrlHigh().url)) {
-                String urlToPlay = galleryVideo.getMp4Videos().getUrlHigh().url;
+            if (galleryVideo != null && galleryVideo.getMp4Videos() != null && galleryVideo.getMp4Videos().getUrlHigh() != null && !Strings.isBlank(galleryVideo.getMp4Videos().getUrlHigh().getUrl())) {
+                String urlToPlay = galleryVideo.getMp4Videos().getUrlHigh().getUrl();
 
                 Intent intent = GalleryVideoPlayActivity.getStartIntent(context, urlToPlay, null);
 
@@ -193,7 +193,7 @@ public class ProductGalleryAdapter extends BaseAdapterPagerViews<ArrayList<Image
                 if (video != null && video.getThumbs() != null) {
                     //add thumbnail to imageGallery object
                     ImageGallery imageGallery = new ImageGallery();
-                    imageGallery.setResizedImages(video.getThumbs().getResizedImages());
+                    imageGallery.getResizedImages().addAll(video.getThumbs().getResizedImages());
                     dataSet.add(imageGallery);
                 }
             }

@@ -49,6 +49,7 @@ class ViewProductNotification @JvmOverloads constructor(
         }
     }
 
+    @JvmName("assignOnButtonClickFn")
     fun setOnButtonClickFn(onButtonClick: ((String) -> Unit)?) {
         onButtonClickFn = onButtonClick
     }

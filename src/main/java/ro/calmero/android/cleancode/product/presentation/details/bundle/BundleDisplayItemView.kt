@@ -243,7 +243,7 @@ class BundleDisplayItemView @JvmOverloads constructor(
             bindBundleInitialPrice(prices)
             bindBundleCurrentPrice(prices)
         } ?: run {
-            ViewUtils.hideViews(arrayOf(
+            ViewUtils.hideViews(*arrayOf<View>(
                 binding.tvBundleIncentiveMsg,
                 binding.tvBundleCurrentPrice,
                 binding.tvBundleInitialPrice

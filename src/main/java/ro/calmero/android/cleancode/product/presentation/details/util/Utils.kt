@@ -30,6 +30,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemsOrde
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.ReviewCharacteristic
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewCharacteristicDomainModel
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewCharacteristicRatingColor
+import ro.calmero.android.holders.DeliveryScheduleEstimatesPerType
 import ro.calmero.android.holders.Offer
 import kotlin.math.ceil
 
@@ -295,4 +296,16 @@ fun getScheduledDeliveryInitialPrice(context: Context, interval: ScheduledDelive
         PricesUtils.getLocalStringForCurrencyName(context),
         true
     )
+}
+
+/**
+ * @return the delivery schedule of the first courier estimate for the given locality, or null
+ */
+fun getCourierEstimateForLocalityId(
+    deliveryEstimates: ro.calmero.android.holders.DeliveryEstimate,
+    localityId: Int?
+): DeliveryScheduleEstimatesPerType? {
+    return deliveryEstimates.courierEstimate
+        ?.firstOrNull { it.locality?.id == localityId }
+        ?.deliveryScheduleEstimate
 }

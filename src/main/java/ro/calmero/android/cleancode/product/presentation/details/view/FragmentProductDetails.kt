@@ -2042,7 +2042,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         )
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The base call and then the controller; the controller handles the storage request from
         // askForStoragePermission.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

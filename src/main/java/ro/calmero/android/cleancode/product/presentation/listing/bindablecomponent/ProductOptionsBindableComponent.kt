@@ -18,7 +18,7 @@ class ProductOptionsBindableComponent(
         if (data.hasFamilyOptionAndIsNotResealed()) {
             // The characteristics may be null here; the update runs before show so the view never
             // appears with stale rows.
-            optionsVhComponent.update(data.family?.characteristics)
+            optionsVhComponent.update(data.family?.characteristics.orEmpty())
             optionsVhComponent.show()
         } else {
             optionsVhComponent.hide()

@@ -83,29 +83,29 @@ fun createAddToCartRef(
 
 fun getLoyaltyBenefitModelFrom(loyalty: OfferLoyalty): ViewProductBenefits.BenefitLoyaltyModel {
     return ViewProductBenefits.BenefitLoyaltyModel(
-        iconUrl = loyalty.getIconUrl()?.getUrl(),
-        points = loyalty.getDiscountBau() + loyalty.getDiscountCmp(),
-        detailsUrl = loyalty.getWebUrl()?.formattedUrl
+        iconUrl = loyalty.iconUrl?.url,
+        points = loyalty.discountBau + loyalty.discountCmp,
+        detailsUrl = loyalty.webUrl?.formattedUrl
     )
 }
 
 fun getPromoModelFrom(loyalty: OfferLoyalty): ViewProductPromo.PromoCampaignModel {
     return ViewProductPromo.PromoCampaignModel(
-        loyaltyCmpPoints = loyalty.getDiscountCmp(),
-        loyaltyBauPoints = loyalty.getDiscountBau(),
-        deeplink = loyalty.getWebUrl()?.formattedUrl
+        loyaltyCmpPoints = loyalty.discountCmp,
+        loyaltyBauPoints = loyalty.discountBau,
+        deeplink = loyalty.webUrl?.formattedUrl
     )
 }
 
 fun getCampaignModelBFOutOfStockFrom(productOffer: Offer): CampaignModel? {
     // Only the first banner of this type is used; no match gives null.
-    return productOffer.banners?.firstOrNull { it.getType() == "bf_out_of_stock" }?.let {
+    return productOffer.banners?.firstOrNull { it.type == "bf_out_of_stock" }?.let {
         CampaignModel(
-            type = it.getType(),
-            description = it.getDescription(),
-            availability = it.getAvailability(),
-            deeplink = it.getDeepLink(),
-            price = it.getPrice(),
+            type = it.type,
+            description = it.description,
+            availability = it.availability,
+            deeplink = it.deepLink,
+            price = it.price,
             currency = productOffer.price?.currency
         )
     }
@@ -116,13 +116,13 @@ fun getCampaignModelBFOutOfStockFrom(productOffer: Offer): CampaignModel? {
  * banners gives an empty list.
  */
 fun getCampaignsModelsWithoutOutOfStockListFrom(productOffer: Offer): List<ViewProductCampaign.CampaignModel> {
-    return productOffer.banners?.filter { it.getType() != OfferBanner.TYPE_BF_OUT_OF_STOCK }?.map {
+    return productOffer.banners?.filter { it.type != OfferBanner.TYPE_BF_OUT_OF_STOCK }?.map {
         ViewProductCampaign.CampaignModel(
-            type = it.getType(),
-            description = it.getDescription(),
-            availability = it.getAvailability(),
-            deeplink = it.getDeepLink(),
-            price = it.getPrice(),
+            type = it.type,
+            description = it.description,
+            availability = it.availability,
+            deeplink = it.deepLink,
+            price = it.price,
             currency = productOffer.price?.currency
         )
     } ?: emptyList()
@@ -151,7 +151,7 @@ fun getCharacteristicsModelFrom(product: Product): ViewProductCharacteristics.Ch
 fun getInfoBenefitModelsFrom(productLabels: List<ProductLabel>?): List<ViewProductBenefits.BenefitInfoModel> {
     return productLabels?.map {
         ViewProductBenefits.BenefitInfoModel(
-            iconUrl = it.iconUrl?.getUrl(),
+            iconUrl = it.iconUrl?.url,
             description = it.name,
             url = it.url?.formattedUrl
         )
@@ -165,7 +165,7 @@ fun getGiftPackModelsListFrom(offer: Offer, hasUserAdultConsent: Boolean): List<
         if (gifts.isNullOrEmpty()) {
             return@mapNotNull null
         }
-        GiftPackModel(it.title ?: "", gifts.map {
+        GiftPackModel(it.packageConfig ?: "", gifts.map {
             GiftItemModel(
                 it.partNumberKey ?: "",
                 it.name ?: "",

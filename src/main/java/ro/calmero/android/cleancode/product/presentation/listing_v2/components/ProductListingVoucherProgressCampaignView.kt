@@ -64,7 +64,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
 
     fun bind(
         data: VoucherProgressCampaignDataModel,
-        onVoucherButtonClick: ((String) -> Unit)?,
+        onVoucherButtonClick: ((String?) -> Unit)?,
     ) {
         setVoucherButton(data = data, onVoucherButtonClick = onVoucherButtonClick)
 
@@ -134,7 +134,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
 
     private fun setVoucherButton(
         data: VoucherProgressCampaignDataModel,
-        onVoucherButtonClick: ((String) -> Unit)?,
+        onVoucherButtonClick: ((String?) -> Unit)?,
     ) {
         // A disabled button shows a green checkmark on its left. An enabled button has its left
         // drawable cleared, because views can be reused across binds.

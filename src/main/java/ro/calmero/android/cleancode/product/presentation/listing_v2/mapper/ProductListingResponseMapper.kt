@@ -1,7 +1,7 @@
 package ro.calmero.android.cleancode.product.presentation.listing_v2.mapper
 
 import org.apache.commons.lang3.SerializationUtils
-import ro.calmero.android.cleancode._common.extensions.getDisplayTitle
+import ro.calmero.android.cleancode._common.extensions.displayTitle
 import ro.calmero.android.cleancode._common.extensions.isCustomType
 import ro.calmero.android.cleancode._common.extensions.isPriceFilter
 import ro.calmero.android.cleancode._common.extensions.normalize

@@ -57,7 +57,7 @@ class MoreCategoriesOldVM(
 
             // With no params, an empty map is sent as the request.
             val result = repo.getMoreRuptureCategories(
-                args.params?.asMoreCategoriesMap() ?: emptyMap()
+                @Suppress("UNCHECKED_CAST") (args.params?.asMoreCategoriesMap() as Map<String, Any>?) ?: emptyMap()
             )
 
             // On a failed result nothing is posted, so moreCategoriesData keeps whatever value it

@@ -43,6 +43,7 @@ class PresenterFilters(
     private val productMapper: ProductListingResponseMapper
     private val productListingConfig: ProductListingConfig
     private val productRepo: ProductDataSource
+    private val isListingConditionsDepartmentUsed = get<RemoteConfigAdapter>().getBoolean("is_listing_conditions_department_used")
 
     private var job = Job()
     override val coroutineContext: CoroutineContext
@@ -74,7 +75,7 @@ class PresenterFilters(
         // Runs on the main dispatcher tied to job, so the view calls below happen on the UI thread
         // and onDestroy cancels a search still in flight.
         launch {
-            productRepo.searchForProducts(emptyMap(), dynamicParams?.asMap() ?: emptyMap()).apply {
+            productRepo.searchForProducts(emptyMap(), @Suppress("UNCHECKED_CAST") (dynamicParams?.asMap() as Map<String, Any>?) ?: emptyMap()).apply {
                 // Only a successful response changes state, so isFirstCall stays true and the
                 // previous filters stay on screen until one succeeds.
                 if (this is ApiResult.Success && this.succeeded) {
@@ -88,7 +89,7 @@ class PresenterFilters(
                         setChipValue(menu?.items ?: emptyList())
                         // Copies the values of the new response into dynamicParams, so the next
                         // request and getParams reflect what the server returned.
-                        dynamicParams?.update(this) // update the dynamic params to have all new values
+                        dynamicParams?.update(this, isListingConditionsDepartmentUsed) // update the dynamic params to have all new values
                         this@PresenterFilters.menu = data?.data?.menu
                         // Filters are shown on every successful search, even when the list is
                         // empty.
@@ -147,7 +148,7 @@ class PresenterFilters(
     }
 
     override fun onFilterClick(filter: FilterModel) {
-        view.showFilterItemSelectActivity(FilterSelectStartData(filter, dynamicParams?.asMap() ?: emptyMap()))
+        view.showFilterItemSelectActivity(FilterSelectStartData(filter, @Suppress("UNCHECKED_CAST") (dynamicParams?.asMap() as Map<String, Any>?) ?: emptyMap()))
     }
 
     override fun onDepartmentChipClick() {
@@ -197,9 +198,8 @@ class PresenterFilters(
         search()
     }
 
-    override fun getParams(): ProductListingRequestParams? {
-        return dynamicParams
-    }
+    override val params: ProductListingRequestParams?
+        get() = dynamicParams
 
     override fun start() {
         search()

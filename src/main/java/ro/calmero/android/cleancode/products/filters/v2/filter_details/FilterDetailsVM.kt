@@ -134,8 +134,8 @@ class FilterDetailsVM(private val args: FilterDetailArgs) : DisposableViewModel(
             val filtersParams = args.params?.asMap().orEmpty()
             val compactValues = repo.getFilterValues(
                 filterId = args.filterModel?.id.toString(),
-                filtersParams = filtersParams + additionalParams,
-                fingerprint = null,
+                dynamicParams = @Suppress("UNCHECKED_CAST") ((filtersParams + additionalParams) as Map<String, Any>),
+                ref = "",
                 imageToken = args.params?.imageToken
             ).handleErrors(notificationProcessor)
 

@@ -107,7 +107,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
     var dynamicParams: ProductListingRequestParams? = null
 
     init {
-        initialFilters = args.params?.filters ?: emptyList()
+        initialFilters = args.params?.getFilters() ?: emptyList()
         initialSelectedRuptureItem = args.params?.ruptureItem
 
         // Work on a copy so filter and category edits never touch args.params; initialFilters and
@@ -127,7 +127,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
         viewModelScope.launch {
             val searchData = productRepo.searchForProducts(
                 headers = emptyMap(),
-                params = dynamicParams?.asMap()?.toMutableMap()?.apply {
+                params = @Suppress("UNCHECKED_CAST") (dynamicParams?.asMap() as Map<String, Any>?)?.toMutableMap()?.apply {
                     // Every search started from this screen carries the from_filters flag on
                     // top of the current dynamic params; when dynamicParams is null no extra
                     // params are sent at all.
@@ -184,7 +184,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
     fun getMoreCategories() {
         _loading.postValue(true)
         viewModelScope.launch {
-            val moreCategoriesData = repo.getMoreRuptureCategories(filters = args.params?.asMoreCategoriesMap() ?: emptyMap()).handleErrors(errorNotifProcessor)
+            val moreCategoriesData = repo.getMoreRuptureCategories(filters = @Suppress("UNCHECKED_CAST") (args.params?.asMoreCategoriesMap() as Map<String, Any>?) ?: emptyMap()).handleErrors(errorNotifProcessor)
 
             if (moreCategoriesData is ApiResult.Success && moreCategoriesData.succeeded) {
                 val moreCategoriesMap = mutableMapOf<ExploringCategoryHeader, List<RuptureItemModel>>()
@@ -250,7 +250,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
         val initialSelectedFilters =
             initialFilters.filter { it.isSelected || it.items?.any { fItem -> fItem.isSelected }.normalize() }
         val currentSelectedFilters =
-            dynamicParams?.filters?.filter { it.isSelected || it.items?.any { fItem -> fItem.isSelected }.normalize() }
+            dynamicParams?.getFilters()?.filter { it.isSelected || it.items?.any { fItem -> fItem.isSelected }.normalize() }
 
         // Any difference in the selected filter lists, including a null current list, counts as a
         // change; equality here depends on Filter's equals.

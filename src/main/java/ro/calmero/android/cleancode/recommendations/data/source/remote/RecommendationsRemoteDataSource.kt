@@ -8,6 +8,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.network.ApiService
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
+import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsByZoneResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtProductsResponse
 import ro.calmero.android.cleancode.recommendations.data.source.RecommendationsDataSource
@@ -19,6 +20,10 @@ import ro.calmero.android.cleancode.recommendations.data.source.RecommendationsD
 class RecommendationsRemoteDataSource private constructor(
     private val apiService: ApiService
 ) : RecommendationsDataSource {
+
+    override fun getHomeRecommendations(imageSizes: String?): Single<DataSourceResponse<GetRecommendationsResponse>> {
+        return apiService.getHomeRecommendations(imageSizes).mapToDataSourceResponse()
+    }
 
     override fun getDynamicUrlRecommendations(
         url: String,

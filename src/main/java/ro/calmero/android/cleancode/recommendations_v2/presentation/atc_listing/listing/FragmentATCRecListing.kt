@@ -173,9 +173,8 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                         ActivityServices.getStartIntent(
                             requireContext(),
                             ServiceArgs.create(
-                                serviceItemGroup = productWarranties.protectPlus?.copy(selectedOption = it)!!,
-                                offerId = productWarranties.offerId,
-                                isOpenedFromScreenListingModal = true
+                                serviceItemGroup = productWarranties.protectPlus?.copy(selectedItem = it)!!,
+                                offerId = productWarranties.offerId
                             )
                         ), requestCodeEprotectForm
                     )
@@ -389,7 +388,7 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            clRoot.applySystemBarInsetsPadding(left = false, top = false)
+            clRoot.applySystemBarInsetsPadding(applyBottom = true, applyRight = true)
 
             // When the modal is opened from the cart there is nothing to return to, so the
             // continue-shopping button is hidden.
@@ -511,8 +510,6 @@ class FragmentATCRecListing : NavigatingEmagFragment() {
                 product = product,
                 displayOffer = product.offer,
                 headerReferer = trackingData?.stringReferer,
-                isLaunchedFromScreen = true,
-                isFetchingNewProductAllowed = true,
                 offersType = offerType
             ).let { args ->
                 it.startActivity(

@@ -25,7 +25,7 @@ abstract class BaseRecommendationsAdapter(
         notifyDataSetChanged()
     }
 
-    fun getData(): List<ProductRecommendationItem>? = items
+    val data: List<ProductRecommendationItem>? get() = items
 
     abstract fun viewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseHolder
 

@@ -220,7 +220,7 @@ class AccountServiceDetailsActivity :
                 if(selectedService.isEprotect()){
                     val intent = ActivityServices.getStartIntent(
                         this@AccountServiceDetailsActivity,
-                        ServiceArgs.create(selectedService, true))
+                        ServiceArgs.create(selectedService, formOnly = true))
                     startActivityForResult(
                         intent, requestCodeEprotectForm)
                 }else {

@@ -1,6 +1,6 @@
 package ro.calmero.android.cleancode.user._addresses.domain.usecase;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ro.calmero.android.cleancode._common.usecase.UseCase;
 import ro.calmero.android.cleancode._common.utils.BaseEmagResponseValue;

@@ -6,10 +6,13 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
+import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntity;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardNameUpdateResponse;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
+import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SuccessResponse;
 import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
@@ -27,6 +30,8 @@ public interface UserPaymentTokensDataSource {
     Single<Response<OperationsOnOnlinePaymentTokensResponse>> updateCardInfo(String paymentTokenId, boolean isDefault, String orderId);
 
     Single<SavePaymentTokenResponse> addPaymentToken(String orderId, String ref);
+
+    void getPaymentTokens(LoadDataCallback<DataSourceResponse<PaymentListTokensResponse>> callback);
 
     /**
      * Marks cached token data as stale so the next read refetches; returns nothing and does no

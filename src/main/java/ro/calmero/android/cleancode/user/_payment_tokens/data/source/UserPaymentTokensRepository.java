@@ -8,6 +8,8 @@ import retrofit2.Response;
 
 import ro.calmero.android.cleancode._common.RemoteConfigInjection;
 import ro.calmero.android.cleancode._common.di.Injection;
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
+import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntity;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardNameUpdateResponse;
 import ro.calmero.android.responses.GetCardInfoResponse;
@@ -101,6 +103,11 @@ public class UserPaymentTokensRepository implements UserPaymentTokensDataSource 
     @Override
     public Single<SavePaymentTokenResponse> addPaymentToken(String orderId, String ref) {
         return mPaymentTokensRemoteDataSource.addPaymentToken(orderId, ref);
+    }
+
+    @Override
+    public void getPaymentTokens(LoadDataCallback<DataSourceResponse<PaymentListTokensResponse>> callback) {
+        mPaymentTokensRemoteDataSource.getPaymentTokens(callback);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class AddUserPaymentTokenTask extends EmagUseCase<AddUserPaymentTokenTask
     protected void executeUseCase(final RequestValues requestValues) {
         // The two ids are passed through unchecked; @NonNull on the request constructor is only an
         // annotation, so nulls reach the repository as given.
-        mUserPaymentTokensRepository.addPaymentToken(requestValues.getOrderId(),
-                requestValues.getRef(), new EmagResponseLoadCallback<SavePaymentTokenResponse>() {
+        final EmagResponseLoadCallback<SavePaymentTokenResponse> callback = new EmagResponseLoadCallback<SavePaymentTokenResponse>() {
                     @Override
                     public void onDataLoaded(SavePaymentTokenResponse data) {
                         // Every repository outcome is forwarded exactly once, as either success
@@ -44,7 +43,9 @@ public class AddUserPaymentTokenTask extends EmagUseCase<AddUserPaymentTokenTask
                     public void onDataNotAvailable(Throwable failReason) {
                         getUseCaseCallback().onError(failReason);
                     }
-                });
+                };
+        mUserPaymentTokensRepository.addPaymentToken(requestValues.getOrderId(),
+                requestValues.getRef()).subscribe(callback::onDataLoaded, callback::onDataNotAvailable);
     }
 
     /**

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode._common.utils.BaseEmagResponseValue;
 import ro.calmero.android.cleancode._common.utils.EmagResponseLoadCallback;
 import ro.calmero.android.cleancode._common.utils.EmagUseCase;
 import ro.calmero.android.cleancode.user._payment_tokens.data.source.UserPaymentTokensRepository;
-import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
+import ro.calmero.android.responses.SuccessResponse;
 import ro.calmero.android.utils.Preconditions;
 
 /**
@@ -29,11 +29,10 @@ public class DeleteUserPaymentTokenTask
     protected void executeUseCase(RequestValues requestValues) {
         // The token id is passed as given; nothing here checks it for null or empty, so that is
         // left to the repository.
-        mUserPaymentTokensRepository.deleteOnlinePaymentToken(
-                requestValues.getPaymentTokenId(),
-                new EmagResponseLoadCallback<OperationsOnOnlinePaymentTokensResponse>() {
+        final EmagResponseLoadCallback<SuccessResponse> callback =
+                new EmagResponseLoadCallback<SuccessResponse>() {
                     @Override
-                    public void onDataLoaded(OperationsOnOnlinePaymentTokensResponse response) {
+                    public void onDataLoaded(SuccessResponse response) {
                         // Success wraps the whole response, so callers must read its own status
                         // fields to learn whether the delete took effect.
                         getUseCaseCallback().onSuccess(new ResponseValue(response));
@@ -44,8 +43,9 @@ public class DeleteUserPaymentTokenTask
                         // Any failure is forwarded unchanged as the error.
                         getUseCaseCallback().onError(e);
                     }
-                }
-        );
+                };
+        mUserPaymentTokensRepository.deleteUserCard(requestValues.getPaymentTokenId())
+                .subscribe(callback::onDataLoaded, callback::onDataNotAvailable);
     }
 
     /**
@@ -66,8 +66,8 @@ public class DeleteUserPaymentTokenTask
 
 
     public static final class ResponseValue
-            extends BaseEmagResponseValue<OperationsOnOnlinePaymentTokensResponse> {
-        public ResponseValue(OperationsOnOnlinePaymentTokensResponse response) {
+            extends BaseEmagResponseValue<SuccessResponse> {
+        public ResponseValue(SuccessResponse response) {
             super(response);
         }
     }

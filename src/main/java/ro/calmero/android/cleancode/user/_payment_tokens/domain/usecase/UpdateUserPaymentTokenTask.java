@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.user._payment_tokens.domain.usecase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ro.calmero.android.cleancode._common.extensions.ResponseExtensionsKt;
 import ro.calmero.android.cleancode._common.usecase.UseCase;
 import ro.calmero.android.cleancode._common.utils.BaseEmagResponseValue;
 import ro.calmero.android.cleancode._common.utils.EmagResponseLoadCallback;
@@ -26,9 +27,7 @@ public class UpdateUserPaymentTokenTask extends EmagUseCase<UpdateUserPaymentTok
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
         // Argument order matters: token id, default flag, then the order id, which may be null.
-        mUserPaymentTokensRepository
-                .updateOnlinePaymentToken(requestValues.getPaymentTokenId(), requestValues.isDefault(),
-                        requestValues.getOrderId(),
+        final EmagResponseLoadCallback<OperationsOnOnlinePaymentTokensResponse> callback =
                         new EmagResponseLoadCallback<OperationsOnOnlinePaymentTokensResponse>() {
                             @Override
                             public void onDataLoaded(OperationsOnOnlinePaymentTokensResponse data) {
@@ -41,7 +40,11 @@ public class UpdateUserPaymentTokenTask extends EmagUseCase<UpdateUserPaymentTok
                             public void onDataNotAvailable(Throwable failReason) {
                                 getUseCaseCallback().onError(failReason);
                             }
-                        });
+                        };
+        ResponseExtensionsKt.mapBody(mUserPaymentTokensRepository
+                .updateCardInfo(requestValues.getPaymentTokenId(), requestValues.isDefault(),
+                        requestValues.getOrderId()))
+                .subscribe(callback::onDataLoaded, callback::onDataNotAvailable);
     }
 
     /**

@@ -32,11 +32,12 @@ class ActivityAddress : EmagActivity() {
             it.navInflater.inflate(R.navigation.nav_graph_address).apply {
                 // Edit mode opens the details screen directly; otherwise the flow starts at the
                 // address screen.
-                startDestination =
-                    when (isEditMode(addressArgs)) {
+                setStartDestination(
+                    when (addressArgs.isEditMode) {
                         true -> R.id.destinationAddressDetails
                         false -> R.id.destinationAddress
                     }
+                )
                 // The same arguments are passed on as the start destination's arguments, so
                 // fragments read them with fromBundle.
                 it.setGraph(this, addressArgs.toBundle())

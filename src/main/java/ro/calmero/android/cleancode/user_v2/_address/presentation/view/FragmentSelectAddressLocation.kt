@@ -28,8 +28,8 @@ import ro.calmero.android.cleancode.checkout_new.presentation.delivery.tabs.adap
 import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetCoordinatesForLocationNameTask
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
 import ro.calmero.android.cleancode.user_v2._address.data.model.AddressLocation
-import ro.calmero.android.cleancode.user_v2._address.data.model.EditAddressResponse
-import ro.calmero.android.cleancode.user_v2._address.domain.model.UserAddressDomainParams
+import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse
+import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressDomainParams
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.UpdateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.ValidateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.util.AddressMapperUtil
@@ -52,7 +52,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
     private var prevCoordinates: LatLng? = null
     private var googleMap: GoogleMap? = null
 
-    override var statusBarConfiguration: StatusBarConfiguration =
+    override var statusBarConfiguration: StatusBarConfiguration? =
         StatusBarConfiguration.builder {
             color { 0 }
             transparent { true }
@@ -98,7 +98,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
             this.googleMap = googleMap
             // The camera jumps to the country first so the map has a sensible view while
             // coordinates may still be loading.
-            googleMap.moveCameraToThisCountry()
+            googleMap.moveCameraToThisCountry(context?.resources?.getStringArray(R.array.country_coordinates_array))
             updateMapLocation()
 
             view.findViewById<View>(R.id.btnConfirm).setOnClickListener {

@@ -12,4 +12,5 @@ fun tintable(color: Color, icon: Painter?): Color =
     if (icon == null || icon is VectorPainter) color else Color.Unspecified
 
 /** The tint to draw [icon] with, see [tintable]. */
+@JvmName("tintableColor")
 fun Color.tintable(icon: Painter?): Color = tintable(this, icon)

@@ -435,7 +435,7 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
                 InjectionKt.provideGetPickupPointsByPostalCode(remoteResponseChecks, remoteFailureChecks),
                 InjectionKt.provideGetPickupPointsByGeolocationTask(remoteResponseChecks, remoteFailureChecks),
                 KoinJavaExposure.INSTANCE.getNearestPickupPointTask(),
-                InjectionKt.provideGetUserTaskRX(AndroidSchedulers.mainThread()),
+                InjectionKt.provideGetUserTaskRX(AndroidSchedulers.mainThread(), null),
                 KoinJavaExposure.INSTANCE.getFavPickupPointTask(),
                 KoinJavaExposure.INSTANCE.getSetFavPickupPointTask(),
                 offerIds,

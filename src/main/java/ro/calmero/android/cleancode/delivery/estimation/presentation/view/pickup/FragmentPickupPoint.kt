@@ -332,7 +332,6 @@ class FragmentPickupPoint : EmagFragment(),
             ActivityLocationChooser.getStartIntent(
                 ctx = it,
                 offerIds = model.offerIds,
-                returnOnSelect = true,
                 isPostalCodeSelectionDefault = model.isPostalCodeSelectionDefault()
             ),
             requestCodeLocalityPick

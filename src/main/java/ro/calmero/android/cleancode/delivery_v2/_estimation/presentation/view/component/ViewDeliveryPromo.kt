@@ -37,7 +37,7 @@ class ViewDeliveryPromo : LinearLayout {
 
     fun bind(data: DeliveryPromoInfo?) {
         val isVisible = if (data != null) {
-            val formattedTransitionPrice = data.transitionCurrency?.let { it.getFormattedPrice(addSuffix = true) }
+            val formattedTransitionPrice = data.transitionCurrency?.let { it.getFormattedPrice() }
             // The pre-discount shipping tax is shown struck through with a green "free" suffix,
             // then merged with any transition currency price.
             val defaultPrice = PriceUiBuilder.Builder(data.shippingTaxBeforeDiscount)

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode._common.view.showDialog
@@ -65,9 +65,9 @@ class FragmentOtherOffers : NavigatingEmagFragment() {
         getViewModel {
             parametersOf(
                 args,
-                getImageSizesForProduct(getScreenWidth()),
+                getImageSizesForProduct(screenWidth),
                 lazyErrorHandler,
-                getScreenWidth()
+                screenWidth
             )
         }
     }

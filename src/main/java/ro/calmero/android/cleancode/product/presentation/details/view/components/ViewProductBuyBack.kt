@@ -74,7 +74,7 @@ class ViewProductBuyBack @JvmOverloads constructor(ctx: Context, attrs: Attribut
 
             // The click listener is replaced on every bind, so it always opens the url of the
             // latest data.
-            btnBuyBackMore.setOnClickListener { buyBackCallback?.onDetailsClick(data.url) }
+            btnBuyBackMore.setOnClickListener { buyBackCallback?.onDetailsClick(data.url.orEmpty()) }
         }
     }
 }

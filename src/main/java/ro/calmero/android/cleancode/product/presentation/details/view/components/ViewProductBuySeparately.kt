@@ -39,7 +39,7 @@ class ViewProductBuySeparately @JvmOverloads constructor(
 						addToCartCallback?.onAddToCart(data.original)
 					}
 					override fun onClickRecycleWarrantyInfo(position: Int) {
-						addToCartCallback?.onClickInfoBubble(data.core.processedPrices.recycleWarrantyInfoBubbleText)
+						addToCartCallback?.onClickInfoBubble(data.core.processedPrices.recycleWarrantyInfoBubbleText.orEmpty())
 					}
 				}
 			)

@@ -61,7 +61,7 @@ class ViewProductCompare @JvmOverloads constructor(ctx: Context,
      * here observes it.
      */
     fun sync() {
-        val selectedCompareProducts = CompareProductList.selectedProducts
+        val selectedCompareProducts = CompareProductList.getSelectedProducts()
 
         // The compare action is disabled unless the selection reports it can be compared.
         binding.tvCompare.isEnabled = selectedCompareProducts.availableToCompare

@@ -93,11 +93,11 @@ class CampaignBadgeTimerView @JvmOverloads constructor(
         if (countDownStopTime != null && countDownStopTime.time > DateUtils.now()) {
             startUpdatingTimer(countDownStopTime.time)
             // The wrapper lets the listener be null; completion is then just ignored.
-            setTimerCallback(object : FlashDealsTimerView.TimerListener {
+            timerCallback = object : FlashDealsTimerView.TimerListener {
                 override fun onComplete() {
                     listener?.onComplete()
                 }
-            })
+            }
 
             this.visibility = View.VISIBLE
         } else {

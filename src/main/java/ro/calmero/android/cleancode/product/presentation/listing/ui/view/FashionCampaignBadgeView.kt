@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.getDrawableCompat
-import ro.calmero.android.cleancode._common.extensions.getEndDrawable
+import ro.calmero.android.cleancode._common.extensions.endDrawable
 import ro.calmero.android.cleancode._common.extensions.toPx
 import ro.calmero.android.holders.UnifiedBadge
 

@@ -76,7 +76,7 @@ class ListingBigProductVH(
                 componentView.bind(data, areOptionsVisible)
             }
         }
-    override val availabilityVhComponent = object : ViewComponent<Availability>() {
+    override val availabilityVhComponent = object : ViewComponent<Availability> {
         // Left empty because update sets the visibility through setAvailabilityContentType, and
         // showing both layouts here would be wrong.
         override fun show() {
@@ -147,7 +147,7 @@ class ListingBigProductVH(
             binding.tvListingBigProductAvailabilityProgressLabel.text =
                 itemView.context.getProductAvailabilityProgressLabel(soldPercentage)
         } else {
-            binding.tvListingBigProductAvailability.bind(availability, isListing = true)
+            binding.tvListingBigProductAvailability.bind(availability)
         }
     }
 

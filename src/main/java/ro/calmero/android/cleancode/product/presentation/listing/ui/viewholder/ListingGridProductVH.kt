@@ -62,7 +62,7 @@ class ListingGridProductVH(
 
     override val nameVhComponent = TextViewComponent()
 
-    override val availabilityVhComponent = object : ViewComponent<Availability>() {
+    override val availabilityVhComponent = object : ViewComponent<Availability> {
         override fun update(data: Availability) {
             updateAvailabilityContent(data)
         }

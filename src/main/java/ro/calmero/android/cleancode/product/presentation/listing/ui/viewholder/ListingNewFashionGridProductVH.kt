@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.di.Injection
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.buildProductPrice
 import ro.calmero.android.cleancode._common.extensions.getFamilyCharacteristicItem
@@ -30,7 +31,9 @@ import ro.calmero.android.cleancode.product.presentation.listing.ui.view.Campaig
 import ro.calmero.android.cleancode.product.presentation.listing.ui.view.DiscountGiftBadgesView
 import ro.calmero.android.cleancode.product.presentation.listing.ui.view.FashionCampaignBadgeView
 import ro.calmero.android.cleancode.recommendations.presentation.ViewHolderClickListener
+import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
 import ro.calmero.android.databinding.ItemProductListingNewFashionBinding
+import ro.calmero.android.holders.Family
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ProductPrice
@@ -56,6 +59,16 @@ class ListingNewFashionGridProductVH(
 
     private val binding: ItemProductListingNewFashionBinding =
         ItemProductListingNewFashionBinding.bind(itemView)
+
+    /**
+     * The family's sprite indexes resolved against the remote config colour options; indexes with
+     * no matching option are dropped.
+     */
+    private val colorSpriteOptions: List<String> =
+        Injection.provideRemoteConfigAdapter().getString("new_fashion_listing_color_options").mapToStringArray()
+
+    private val Family.processedColorSprites: List<String>
+        get() = colorSprites?.mapNotNull { sprite -> sprite?.let { colorSpriteOptions.getOrNull(it) } } ?: listOf()
 
     /**
      * The gallery starts INVISIBLE rather than GONE, so it keeps its space in the grid before

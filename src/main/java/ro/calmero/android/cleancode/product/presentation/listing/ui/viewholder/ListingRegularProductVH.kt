@@ -82,7 +82,7 @@ class ListingRegularProductVH(
      * nothing. hide must clear both the progress group and the plain text view, because either one
      * may be the visible one.
      */
-    override val availabilityVhComponent: ViewComponent<Availability> = object : ViewComponent<Availability>() {
+    override val availabilityVhComponent: ViewComponent<Availability> = object : ViewComponent<Availability> {
         override fun update(data: Availability) {
             updateAvailabilityContent(data)
         }
@@ -116,7 +116,7 @@ class ListingRegularProductVH(
         } else {
             binding.tvListingRegularProductAvailability.bind(
                     availability = availability,
-                    shouldUseManualRating = true
+                    shouldDisplayAvailablePickupPointsIfAvailable = true
             )
         }
     }
@@ -240,7 +240,7 @@ class ListingRegularProductVH(
         // The button stays visible when shouldDisplayAddToCart is true even if the offer may not
         // be ordered. In that case it is only disabled.
         with(binding.viewProductAddToCart) {
-            animationPath = item.hasOnlyInShowroomFlag().normalize()
+            setAnimationPath(item.hasOnlyInShowroomFlag().normalize())
             visibility = if (shouldDisplayAddToCart) View.VISIBLE else View.GONE
             isEnabled = item.offer.flags?.mayBeOrdered.normalize()
             // This reads the visibility assigned two lines above, so these assignments must stay

@@ -98,8 +98,8 @@ class ViewRecommendationsGrid @JvmOverloads constructor(
         setupRV(item.viewType.isFashionType())
         updateMargins(this, item.useNewStyle)
         adapter?.updateData(
-            newData = item.recProducts.take(4),
-            recommendations = item
+            data = item.recProducts.take(4),
+            recommendation = item
         )
     }
 

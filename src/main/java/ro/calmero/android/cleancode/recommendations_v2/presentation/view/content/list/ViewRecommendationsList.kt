@@ -12,7 +12,6 @@ import ro.calmero.android.cleancode._common.extensions.consumableForEach
 import ro.calmero.android.cleancode.recommendations._flashdeals.presentation.FlashDealsTimerView
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.ProductRecommendationItem
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
-import ro.calmero.android.cleancode.recommendations_v2.domain.model.isFashionType
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.ProductRecommendationListener
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.RecommendationTrackingListener
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.list.adapter.ViewRecommendationsListAdapter
@@ -110,7 +109,8 @@ class ViewRecommendationsList : FrameLayout, ViewBindableRecommendations {
     }
 
     override fun bind(item: Recommendations) {
-        setupRV(item.viewType.isFashionType())
+        // this version's RecommendationsViewType has no fashion layouts
+        setupRV()
         // Data is replaced and the list rewound only when the product list differs, so rebinding
         // the same data keeps the scroll position.
         if (item.recProducts != adapter?.data) {

@@ -96,7 +96,7 @@ class ViewRecommendationsNewGrid @JvmOverloads constructor(
 
         adapter.data?.forEach {
             // Ads and regular products are reported through separate tracking calls.
-            if (it.isAd()) {
+            if (it.isAd) {
                 trackingListener?.trackAdImpression(it, rec)
             } else {
                 trackingListener?.trackProductImpression(it, rec)

@@ -6,12 +6,15 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
+import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntity;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardNameUpdateResponse;
 import ro.calmero.android.cleancode.user._payment_tokens.data.source.UserPaymentTokensDataSource;
 import ro.calmero.android.dao.Dao;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
+import ro.calmero.android.responses.PaymentListTokensResponse;
 import ro.calmero.android.responses.SavePaymentTokenResponse;
 import ro.calmero.android.responses.SuccessResponse;
 import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
@@ -45,6 +48,11 @@ public class UserPaymentTokensLocalDataSource implements UserPaymentTokensDataSo
     public Single<SavePaymentTokenResponse> addPaymentToken(String orderId, String ref) {
         // Thrown synchronously when called, not delivered through the Single, so an Rx error
         // handler will not catch it.
+        throw new UnsupportedOperationException("Not for Local");
+    }
+
+    @Override
+    public void getPaymentTokens(LoadDataCallback<DataSourceResponse<PaymentListTokensResponse>> callback) {
         throw new UnsupportedOperationException("Not for Local");
     }
 

@@ -7,9 +7,12 @@ import java.util.List;
 import retrofit2.Response;
 
 import ro.calmero.android.cleancode._common.extensions.ResponseExtensionsKt;
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
+import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntity;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardNameUpdateResponse;
 import ro.calmero.android.cleancode.network.ApiService;
+import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
 import ro.calmero.android.cleancode.user._payment_tokens.data.source.UserPaymentTokensDataSource;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
@@ -48,6 +51,11 @@ public class UserPaymentTokensRemoteDataSource implements UserPaymentTokensDataS
         // The raw response is passed through mapBody, so the caller receives the body type rather
         // than the Retrofit Response.
         return ResponseExtensionsKt.mapBody(mApiService.addOnlinePaymentTokenRx(orderId, ref));
+    }
+
+    @Override
+    public void getPaymentTokens(LoadDataCallback<DataSourceResponse<PaymentListTokensResponse>> callback) {
+        mApiService.getOnlinePaymentTokens(new DataSourceRestApiCallback1<>(callback), false);
     }
 
     @Override

@@ -11,20 +11,21 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ro.calmero.android.activities.ActivityCheckoutAddBillingAddress
+import ro.calmero.android.cleancode.adresses_companies._legacy._java.ActivityCheckoutAddBillingAddress
 import ro.calmero.android.activities.CompanyDetailsFormsActivity
 import ro.calmero.android.cleancode._common._base.EmagFragment
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.setTextAndVisibility
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
+import ro.calmero.android.cleancode.adresses_companies._legacy.billing.SelectBillingAddressVM
+import ro.calmero.android.cleancode.adresses_companies._legacy.billing.adapter.BillingAddAddressVH
+import ro.calmero.android.cleancode.adresses_companies._legacy.billing.adapter.BillingAddressVH
+import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressItem
 import ro.calmero.android.cleancode.checkout_new.data.model.BillingType
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
-import ro.calmero.android.cleancode.user_v2._address.domain.model.UserAddressItem
 import ro.calmero.android.cleancode.user_v2._address.presentation.view.ActivityAddress
 import ro.calmero.android.cleancode.user_v2._address.presentation.view.AddressArgs
-import ro.calmero.android.cleancode.user_v2._address.presentation.view.billing.adapter.BillingAddAddressVH
-import ro.calmero.android.cleancode.user_v2._address.presentation.view.billing.adapter.BillingAddressVH
 import ro.calmero.android.cleancode.user_v2._address.presentation.view.selection.AddressLocationFlow
 import ro.calmero.android.databinding.FragmentCheckoutBillingSelectListBinding
 import ro.calmero.android.utils.objects.DisplayableAddressItem
@@ -120,8 +121,8 @@ class FragmentCheckoutBillingSelect : EmagFragment() {
             ActivityAddress.getStartIntent(
                 context = it,
                 args = AddressArgs(
-                    isLive = true,
-                    isBillingDelegator = true
+                    forBilling = true,
+                    shouldShowDetails = true
                 )
             )
         } else {
@@ -164,7 +165,7 @@ class FragmentCheckoutBillingSelect : EmagFragment() {
                 args = AddressArgs(
                     item as? Address,
                     AddressLocationFlow.Edit,
-                    isLive = true
+                    forBilling = true
                 )
             ),
             EDIT_ADDRESS

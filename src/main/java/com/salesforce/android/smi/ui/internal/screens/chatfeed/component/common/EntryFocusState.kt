@@ -22,6 +22,7 @@ internal class EntryFocusState(val entryId: String?) {
     private var isAnimated by mutableStateOf(false)
 
     /** Marks the highlight of the entry as played. */
+    @JvmName("markAnimated")
     fun setAnimated(animated: Boolean) {
         isAnimated = animated
     }

@@ -14,5 +14,7 @@ enum class RecommendationZone (val zone: String, val ref: String) {
     /**
      * The entry name does not match its zone string, so look zones up by zone, not by name.
      */
-    ATC_FAVORITES(zone = "mfavorites", ref = "")
+    ATC_FAVORITES(zone = "mfavorites", ref = ""),
+    MCART(zone = "mcart", ref = ""),
+    MVM(zone = "mvm", ref = "")
 }

@@ -16,7 +16,7 @@ class AddExtraServiceTaskRx(private val repo: CartDataSource) : SingleUseCaseWit
             // vendorLineId becomes line_id, primaryProductId becomes item_id, and serviceId
             // becomes warranty_id in the request body.
             return repo.addExtraServices(
-                body = AddServiceRequestBody(
+                requestBody = AddServiceRequestBody(
                     lineId = it.vendorLineId,
                     itemId = it.primaryProductId,
                     warrantyId = it.serviceId

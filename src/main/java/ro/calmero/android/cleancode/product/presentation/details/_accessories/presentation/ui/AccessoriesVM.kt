@@ -127,7 +127,7 @@ class AccessoriesVM(
             if (product.original.offer?.isOfferResealed().normalize()) {
                 val productDestinationEvent = ProductDestinationEvent(
                     destination = ResealedOffers,
-                    target = product.original
+                    product = product.original
                 )
                 // Resealed offers skip the open tracking event that the details branch posts.
                 _productDestinationEvent.postValue(Event(productDestinationEvent))
@@ -141,7 +141,7 @@ class AccessoriesVM(
                     position = position,
                     listSource = listSource,
                     trackingData = trackingData,
-                    model = product
+                    product = product
                 )
                 _trackEvent.postValue(Event(trackingEvent))
             }
@@ -177,7 +177,7 @@ class AccessoriesVM(
                     Event(
                         ProductDestinationEvent(
                             destination = ShowroomReservation,
-                            target = product.original
+                            product = product.original
                         )
                     )
                 )
@@ -226,7 +226,7 @@ class AccessoriesVM(
                         CartRecurrentProductHeaderItem(
                             dsauiModel = it,
                             title = it.title,
-                            titleColor = R.color.transparent
+                            backgroundColorRes = R.color.transparent
                         )
                     )
                 }
@@ -246,7 +246,7 @@ class AccessoriesVM(
     private fun getRecommendationsByZone() {
         _loading.postValue(true)
         getRecommendationsByZoneTask.execute(
-            KtDisposableSingleObserver<Recommendations?>(
+            KtDisposableSingleObserver<Recommendations>(
                 onSuccess = { recommendations ->
                     val temp = mutableListOf<DisplayableProductListingItem>()
 
@@ -255,9 +255,9 @@ class AccessoriesVM(
                         product.category
                     }?.forEach { (category, products) ->
                         AccessoriesSection(
-                            categoryName = category.name,
-                            accessories = products,
-                            dsauiModel = recommendations.dsauiModel
+                            title = category.name,
+                            products = products,
+                            dsaUIModel = recommendations.dsauiModel
                         ).let {
                             // Every product in the category is converted, but only the first two
                             // are shown under the section; a category with one product shows just
@@ -279,8 +279,8 @@ class AccessoriesVM(
             ),
             GetRecommendationsByZoneTask.Params(
                 identifier = args.identifier.orEmpty(),
-                zone = args.zone ?: RecommendationZone.MCART,
-                imageSizeParams = recImageSizeParam
+                zones = args.zone ?: RecommendationZone.MCART,
+                resizedImages = recImageSizeParam
             )
         )
     }

@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
-import ro.calmero.android.cleancode._common.extensions.getScreenWidth
+import ro.calmero.android.cleancode._common.extensions.screenWidth
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode._common.vm.EventObserver
@@ -40,6 +40,22 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 
 class FragmentAccessories : NavigatingEmagFragment() {
 
+  interface OnAccessoriesLoadedListener {
+    fun changeTitle(title: String)
+  }
+
+  companion object {
+    fun newInstance(args: ActivityAccessoriesNew.Args) = FragmentAccessories().apply {
+      arguments = args.toBundle()
+    }
+  }
+
+  private var listener: OnAccessoriesLoadedListener? = null
+
+  fun setListener(listener: OnAccessoriesLoadedListener) {
+    this.listener = listener
+  }
+
   private var _binding: FragmentAccessoriesBinding? = null
 
   /**
@@ -57,7 +73,7 @@ class FragmentAccessories : NavigatingEmagFragment() {
    * is resolved lazily from the arguments bundle on first access.
    */
   private val model: AccessoriesVM by viewModel {
-    parametersOf(args, getScreenWidth())
+    parametersOf(args, screenWidth)
   }
 
   private val productListingListener: ProductListingVH.ProductListingListener =
@@ -79,7 +95,7 @@ class FragmentAccessories : NavigatingEmagFragment() {
    */
   private val onMoreClick: (AccessoriesSection) -> Unit = { section ->
     runWithContext {
-      startActivity(ActivityAccessories.getStartIntent(it, args.copy(section = section)))
+      startActivity(ActivityAccessories.getStartIntent(it, args.copy(seeMoreSection = section)))
     }
   }
 
@@ -130,6 +146,7 @@ class FragmentAccessories : NavigatingEmagFragment() {
 
     model.title.observe(viewLifecycleOwner) {
       binding.toolbar.title = it
+      listener?.changeTitle(it)
     }
     model.toastEvent.observe(viewLifecycleOwner, EventObserver<Int> { toast(it) })
     model.messageEvent.observe(viewLifecycleOwner, EventObserver<String> { message ->
@@ -196,7 +213,7 @@ class FragmentAccessories : NavigatingEmagFragment() {
   ) {
     val args = ProductArgs.create(
       product = product,
-      sourceDataLayer = trackingData?.stringReferer,
+      referer = trackingData?.stringReferer,
       destinationType = ProductDetailsDestinationType.Standalone,
       trackingData = trackingData
     )
@@ -211,12 +228,10 @@ class FragmentAccessories : NavigatingEmagFragment() {
     // The screen opens on the product's own offer, and it closes once something is added to the
     // cart.
     val args = OtherOffersArgs(
-      mainProduct = product,
-      selectedOffer = product.offer,
-      sourceDataLayer = trackingData?.stringReferer,
-      closeOnAddToCart = true,
-      viewOrderedOffer = true,
-      offerType = offerType
+      product = product,
+      displayOffer = product.offer,
+      headerReferer = trackingData?.stringReferer,
+      offersType = offerType
     )
     runWithContext {
       it.startActivity(

@@ -287,8 +287,7 @@ class PresenterProductECredit(
             val installmentOptions = offer.walletInstallment?.installmentOptions
             val walletInstallmentsAsMutable = CheckoutPaymentMethod.create(
                 installmentOptions,
-                showEcreditOption = false,
-                multipleCards = true
+                showEcreditOption = false
             ).toMutableList()
             // CheckoutPaymentMethod.create may return an entry for an option the offer marks
             // unavailable, so each of Bnpl2, Slice and Slice12 is dropped unless its isAvailable
@@ -332,7 +331,7 @@ class PresenterProductECredit(
         // Each merged emission is sorted by the runtime type of its data; the displayable list is
         // built only once in onCompleted, after both responses have arrived.
         val mergedObserver = KtDisposableObserver<Any>(
-            onEach = {
+            onNext = {
                 // split the response data; should keep track of each item
                 if (it is DataSourceResponse<*>) {
                     val data = it.data
@@ -346,7 +345,7 @@ class PresenterProductECredit(
                     }
                 }
             },
-            onCompleted = {
+            onComplete = {
                 // let's create the items for the response
                 createECreditDisplayableData()
 

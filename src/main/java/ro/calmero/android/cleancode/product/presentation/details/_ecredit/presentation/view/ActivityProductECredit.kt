@@ -8,6 +8,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ro.calmero.android.cleancode.checkout_new.domain.model.CheckoutPaymentType
+import ro.calmero.android.holders.PaymentInfo
 
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -104,6 +106,12 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
         Unit
     }
 
+    private val onContentExpansion: () -> Unit = {
+        findViewById<RecyclerView>(R.id.rvProductEcredit).postDelayed({
+            findViewById<RecyclerView>(R.id.rvProductEcredit).smoothScrollBy(0, 500)
+        }, 100)
+    }
+
     override fun setPresenter(presenter: ContractProductECredit.Presenter) {
         this.presenter = presenter
     }
@@ -129,6 +137,7 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
                 product,
                 selectedInstallment,
                 provideAddProductToCartTaskRX(),
+                false,
                 RemoteResponseChecks(this),
                 RemoteFailureChecks(this)).also {
             it.start()
@@ -150,7 +159,8 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
                 onBankNameCLickFn,
                 onSpinnerItemSelectedFn,
                 onSpinnerCardSelectedFn,
-                showExtendedData)
+                showExtendedData = showExtendedData,
+                onContentExpansion = onContentExpansion)
 
         findViewById<RecyclerView>(R.id.rvProductEcredit).let { rv ->
             rv.adapter = adapter
@@ -194,6 +204,17 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
     }
 
     override fun isActive() = isAlive()
+
+    // The screen is opened without wallet installments, so it has no summary to show or hide.
+    override fun showSummary(item: PaymentInfo, paymentType: CheckoutPaymentType) {
+    }
+
+    override fun hideSummary() {
+    }
+
+    override fun dismissScreen() {
+        finish()
+    }
 
     override fun onDestroy() {
         // onDestroy can run before init() has assigned the presenter, and reading an unset

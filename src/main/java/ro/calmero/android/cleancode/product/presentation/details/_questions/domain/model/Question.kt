@@ -40,7 +40,7 @@ class Question private constructor(
                         ProductReviewUser.create(it)
                     },
                     answers = answersEntityMapper.fromEntity(
-                            questionEntity.answers ?: emptyList()
+                            questionEntity.answers?.filterNotNull() ?: emptyList()
                     ).toMutableList(),
                     creationDate = questionEntity.creationDate?.let { creationDate ->
                         DateUtils.getFormattedDateFromString(creationDate, "yyyy-MM-dd'T'HH:mm:ss")

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.domain.
 /**
  * Only single, nullable entity-to-domain mapping is supported; every other overload always throws.
  */
-object ReviewSuggestionsTextMapper : DataDomainMapper<ReviewSuggestionsTextsEntity?, ReviewSuggestionsTexts> {
+object ReviewSuggestionsTextMapper : DataDomainMapper<ReviewSuggestionsTextsEntity, ReviewSuggestionsTexts> {
     
     override fun fromEntity(type: ReviewSuggestionsTextsEntity?): ReviewSuggestionsTexts? {
        return type?.let { ReviewSuggestionsTexts.create(it) }
@@ -16,7 +16,7 @@ object ReviewSuggestionsTextMapper : DataDomainMapper<ReviewSuggestionsTextsEnti
     /**
      * Even list mapping is unsupported here, unlike the other mappers.
      */
-    override fun fromEntity(typeList: Collection<ReviewSuggestionsTextsEntity?>): List<ReviewSuggestionsTexts> {
+    override fun fromEntity(typeList: Collection<ReviewSuggestionsTextsEntity>): List<ReviewSuggestionsTexts> {
         throw IllegalAccessError("Not implemented")
     }
     

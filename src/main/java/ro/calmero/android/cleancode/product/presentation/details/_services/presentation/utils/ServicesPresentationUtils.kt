@@ -1,5 +1,8 @@
 package ro.calmero.android.cleancode.product.presentation.details._services.presentation.utils
 
+import androidx.annotation.StringRes
+import ro.calmero.android.R
+import ro.calmero.android.cleancode.product.presentation.details._services.domain.model.ItemService
 import ro.calmero.android.cleancode.product.presentation.details._services.domain.model.ItemServiceInfo
 
 private const val PERSONAL_ID_LENGTH = 13
@@ -16,3 +19,9 @@ fun ItemServiceInfo.isValidPersonalId(): Boolean {
     val control = (sum % 11).let { if (it == 10) 1 else it }
     return control == id[PERSONAL_ID_LENGTH - 1] - '0'
 }
+
+/**
+ * The screen title used when the service group carries no title of its own.
+ */
+@StringRes
+fun ItemService.getServicesTitle(): Int = R.string.extra_warranties_and_services

@@ -32,13 +32,13 @@ class ProductDetailsEcreditVH(view: View, onEcreditProductClickFn: () -> Unit) :
         // previously bound item.
         binding.tvEcreditPrice.text = item.bestInstallment?.value?.let { price ->
             PricesUtils.buildSpannableStringPrice(
-                price = price,
-                currencyFmt = currencyFmt,
-                applyColorByValue = false,
-                prefix = prefix,
-                suffix = suffix,
-                applyProductSkuFontSize = true,
-                includeDecimalLabel = false
+                price,
+                currencyFmt,
+                false,
+                prefix,
+                suffix,
+                true,
+                false
             )
         }
         item.offersCount.toString().let {

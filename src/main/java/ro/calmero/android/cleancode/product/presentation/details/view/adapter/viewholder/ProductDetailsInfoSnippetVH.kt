@@ -81,7 +81,7 @@ class ProductDetailsInfoSnippetVH(
      */
     private val unfairPriceBindableComponent = ProductUnfairPriceBindableComponent(
         context = itemView.context,
-        recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+        initialPriceVhComponent = initialPriceVhComponent,
         currentPriceVhComponent = currentPriceVhComponent
     )
 
@@ -268,11 +268,11 @@ class ProductDetailsInfoSnippetVH(
             if (isFBE) {
 
                 customTvOfferRating.bindVendorInfo(
-                    offerVendor = offerVendor,
-                    onVendorClickFn = onVendorClickFn,
-                    showDeliveredByInfo = true,
+                    vendor = offerVendor,
+                    onVendorClick = onVendorClickFn,
+                    singleLine = true,
                     isVendorRatingEnabled = isVendorRatingEnabled,
-                    useMarketplaceName = true
+                    isProductPage = true
                 )
 
                 // With FBE but no delivery vendor, tvDeliveryVendor is not touched and may keep
@@ -290,11 +290,11 @@ class ProductDetailsInfoSnippetVH(
                 }
             } else {
                 customTvOfferRating.bindVendorInfo(
-                    offerVendor = offerVendor,
-                    onVendorClickFn = onVendorClickFn,
-                    showDeliveredByInfo = false,
+                    vendor = offerVendor,
+                    onVendorClick = onVendorClickFn,
+                    singleLine = false,
                     isVendorRatingEnabled = isVendorRatingEnabled,
-                    useMarketplaceName = true
+                    isProductPage = true
                 )
                 // The delivery line is hidden because non-FBE offers show no separate delivery
                 // vendor.

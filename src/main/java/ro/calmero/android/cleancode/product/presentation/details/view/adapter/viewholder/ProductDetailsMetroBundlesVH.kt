@@ -31,10 +31,10 @@ class ProductDetailsMetroBundlesVH(
                     onClickInfoBubbleFn?.invoke(message)
                 }
 
-                override fun onClick(bundlePromoPack: String) {
+                override fun onClick(bundlePromoPack: String?) {
                     // adapterPosition is read when clicked, not when bound, so it follows later
                     // moves of the row; it may be NO_POSITION if the row was just removed.
-                    onMetroBundlesClickFn(bundlePromoPack, adapterPosition)
+                    onMetroBundlesClickFn(bundlePromoPack.orEmpty(), adapterPosition)
                 }
 
             } )

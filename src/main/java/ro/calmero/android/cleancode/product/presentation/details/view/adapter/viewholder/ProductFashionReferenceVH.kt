@@ -23,9 +23,9 @@ class ProductFashionReferenceVH(view: View)
         // Missing values become empty strings, so the text is never "null"; with both missing it
         // is a single space.
         binding.tvFashionInfo.text = StringBuilder().run {
-            append(data.data.modelFittingSize.orEmpty())
+            append(data.data?.modelFittingSize.orEmpty())
             append(" ")
-            append(data.data.modelDimension.orEmpty())
+            append(data.data?.modelDimension.orEmpty())
         }.toString()
 
     }

@@ -29,7 +29,7 @@ import ro.calmero.android.views.ProductIconView
 class AdapterRecommendationsAccessoriesList(
     private val onProductRecommendationsClickFn: (ProductRecommendationItem, Int, Recommendations?) -> Unit,
     private val onAddToCartRecommendationsClickFn: (ProductRecommendationItem) -> Unit,
-    onItemBoundListenerFn: ((ProductRecommendationItem, Recommendations?) -> Unit)? = null
+    onItemBoundListenerFn: ((ProductRecommendationItem?, Recommendations?) -> Unit)? = null
 ) : BaseRecommendationsAdapter(onItemBoundListenerFn) {
 
     override fun viewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseHolder =

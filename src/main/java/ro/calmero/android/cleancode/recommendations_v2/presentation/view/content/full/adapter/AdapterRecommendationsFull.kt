@@ -124,21 +124,18 @@ class AdapterRecommendationsFull(
             ListingGridProductVH(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_product_listing_grid, parent, false),
                 productCallback,
-                shouldDisplayAddToFavs,
                 areOptionsVisible,
                 wishlistCallback,
                 iconScrollCallback,
                 badgesTypesToDisplay,
                 onAddToCartClickFn,
-                shouldDisplayAddToCart,
-                isUnfairPriceEnabled
+                shouldDisplayAddToCart
             )
         // The fashion holder takes no options, vendor rating, add to cart or fair price settings.
         FashionViewType.FullGrid ->
             ListingFashionGridProductVH(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_product_listing_fashion, parent, false),
                 productCallback,
-                shouldDisplayAddToFavs,
                 wishlistCallback,
                 iconScrollCallback,
                 badgesTypesToDisplay
@@ -147,15 +144,13 @@ class AdapterRecommendationsFull(
             ListingRegularProductVH(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_product_listing_regular, parent, false),
                 productCallback,
-                shouldDisplayAddToFavs,
                 areOptionsVisible,
                 isVendorRatingEnabled,
                 wishlistCallback,
                 iconScrollCallback,
                 badgesTypesToDisplay,
                 onAddToCartClickFn,
-                shouldDisplayAddToCart,
-                isUnfairPriceEnabled
+                shouldDisplayAddToCart
             )
     }
 

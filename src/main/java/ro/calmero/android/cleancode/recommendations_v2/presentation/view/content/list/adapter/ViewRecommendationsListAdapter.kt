@@ -42,7 +42,7 @@ import ro.calmero.android.views.ProductIconView
 class ViewRecommendationsListAdapter(
         private val onFavoriteRecommendationsClickFn: (Boolean, ProductRecommendationItem, Int) -> Unit,
         private val onProductRecommendationsClickFn: (ProductRecommendationItem, Int, Recommendations?) -> Unit,
-        onItemBoundListenerFn: ((ProductRecommendationItem, Recommendations?) -> Unit)? = null,
+        onItemBoundListenerFn: ((ProductRecommendationItem?, Recommendations?) -> Unit)? = null,
         private val onAddToCartRecommendationsClickFn: (ProductRecommendationItem) -> Unit,
         private val showAsFashion: Boolean = false
 ) : BaseRecommendationsAdapter(onItemBoundListenerFn) {
@@ -146,7 +146,7 @@ class ViewRecommendationsListAdapter(
                             when {
                                 hasBeenBought -> R.string.recurrent_cart
                                 hasUnfairPrice -> R.string.view_other_vendors_offers
-                                hasOnlyInShowroomFlag(this@with.product) -> R.string.label_book
+                                this@with.product.hasOnlyInShowroomFlag() -> R.string.label_book
                                 else -> R.string.add_to_cart
                             }
                     )
@@ -201,7 +201,7 @@ class ViewRecommendationsListAdapter(
         // it hidden.
         private fun bindOutOfStock(recType: RecommendationType, product: Product, outOfStockImageUrl: String?) {
             view.findViewById<ImageView>(R.id.ivProductOutOfStock)?.apply {
-                this.visibility = if (isWowDeals(recType) && product.offer?.flags?.mayBeOrdered == false && !outOfStockImageUrl.isNullOrEmpty()) {
+                this.visibility = if (recType.isWowDeals() && product.offer?.flags?.mayBeOrdered == false && !outOfStockImageUrl.isNullOrEmpty()) {
                     Glide.with(itemView.context)
                             .load(outOfStockImageUrl)
                             .dontAnimate()
@@ -216,7 +216,7 @@ class ViewRecommendationsListAdapter(
         // line up; every other type hides it entirely.
         private fun bindAvailability(recType: RecommendationType, offer: Offer) {
             with(view) {
-                if (isWowDeals(recType)) {
+                if (recType.isWowDeals()) {
                     offer.availability?.let { availability ->
                         val hasGraphField = availability.displayType?.equals("progress_bar", true) ?: false
                         if (hasGraphField) {

@@ -86,8 +86,8 @@ class FragmentAccessoriesOverlayVertical : EmagFragment(), ProductListener,
                     context = it,
                     args = OtherOffersArgs(
                         product = product,
-                        offer = product.offer,
-                        link = trackRefererProductFrom.link
+                        displayOffer = product.offer,
+                        headerReferer = trackRefererProductFrom.link
                     )
                 )
                 startActivity(intent)
@@ -102,14 +102,14 @@ class FragmentAccessoriesOverlayVertical : EmagFragment(), ProductListener,
                     onSuccess = {
                         toast(R.string.product_add_success)
                     },
-                    onFailure = {
+                    onError = {
                         toast(R.string.product_add_error)
                     }
                 ),
                 params = AddProductToCartTaskRX.Params(
-                    trackableProduct = TrackableProduct.fromProduct(product),
+                    product = TrackableProduct.fromProduct(product),
                     promoPack = ProductUtils.getPromoPackFromProduct(product),
-                    refererProd = trackRefererProductFrom
+                    headerReferer = trackRefererProductFrom
                 )
             )
         }
@@ -153,21 +153,20 @@ class FragmentAccessoriesOverlayVertical : EmagFragment(), ProductListener,
 
     private fun initRV() {
         val adapter = SimpleProductListingAdapter(
-            cxt = this,
-            productListener = this,
-            onProductSelectedListener = null,
-            onTempProductIndexCreated = null,
-            badges = Injection.provideRemoteConfigAdapter().getString("display_badges").mapToStringArray(),
-            onAddToCartClickListener = onAddToCartClickFn,
-            shouldDisplayAddToCartAtListingLevel = shouldBeDisplayed(
+            productCallback = this,
+            productIconScrollCallback = this,
+            listSource = null,
+            trackingData = null,
+            badgesTypesToDisplay = Injection.provideRemoteConfigAdapter().getString("display_badges").mapToStringArray(),
+            onAddToCartClickFn = onAddToCartClickFn,
+            overrideShouldDisplayAddToCart = shouldBeDisplayed(
                 area = AddToCartRecommendationsArea.RecommendationsAddToCart,
                 areasString = addToCartRecommendationsArea
-            ),
-            fixOutOfStockCountDownItem = false
+            )
         )
         // The grid group type is set on the adapter before the items are assigned and the adapter
         // is attached to the list.
-        adapter.productGroupViewType = ListingProductGroupViewType.GRID 
+        adapter.setProductGroupViewType(ListingProductGroupViewType.GRID) 
 
         // A null recommendation or product list leaves the adapter with null items instead of an
         // empty list.
@@ -248,7 +247,7 @@ class FragmentAccessoriesOverlayVertical : EmagFragment(), ProductListener,
             .build()
 
         // "product_modal" tags the ref query parameter for the clicked product's partNumberKey.
-        val ref = product.partNumberKey.getQueryRefWithValues("product_modal")
+        val ref = getQueryRefWithValues(product.partNumberKey, "product_modal")
 
         val productQueryFromInternal = ProductTrackingQueryParams.Builder()
             .withRef(ref)
@@ -263,8 +262,8 @@ class FragmentAccessoriesOverlayVertical : EmagFragment(), ProductListener,
         runWithActivity {
             val args = ProductArgs.create(
                 product,
-                trackingQueryParams = productQueryFromInternal,
-                link = trackRefererProductFrom.link,
+                trackingParams = productQueryFromInternal,
+                referer = trackRefererProductFrom.link,
                 trackingData = trackingData,
                 destinationType = ProductDetailsDestinationType.BottomNavigation
             )

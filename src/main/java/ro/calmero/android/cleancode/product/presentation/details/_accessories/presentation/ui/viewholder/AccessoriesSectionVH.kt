@@ -17,7 +17,7 @@ class AccessoriesSectionVH(
     private val onMoreClick: (AccessoriesSection) -> Unit
 ) : LiveVH<AccessoriesSection>(binding.root) {
 
-    override fun bind(data: AccessoriesSection, payloads: List<Any?>) {
+    override fun bind(data: AccessoriesSection, payloads: List<Any>?) {
         binding.tvTitle.setTextAndVisibility(data.title)
 
         binding.tvMore.isVisible = data.isMoreSectionVisible

@@ -15,7 +15,7 @@ class CardInstallmentsAdapter : RecyclerView.Adapter<CardInstallmentVH>() {
     private var offer: Offer? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(data: Map<String, Double>, offer: Offer) {
+    fun setData(data: Map<String, Double>, offer: Offer?) {
         // Map order is kept as the row order, so rows follow the order of the map passed in.
         this.data = data.toList()
         this.offer = offer

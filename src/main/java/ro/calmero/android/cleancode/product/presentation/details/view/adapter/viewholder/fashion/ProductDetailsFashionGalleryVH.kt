@@ -39,7 +39,7 @@ class ProductDetailsFashionGalleryVH(val view: View,
     }
 
     private val binding = ItemProductDetailsFashionGalleryBinding.bind(itemView)
-    private val galleryAdapter = AdapterProductDetailsGallery(listener, isProductDetails = true)
+    private val galleryAdapter = AdapterProductDetailsGallery(listener, fashionMode = true)
 
     private val metroMultiplierVhComponent = TextViewComponent()
     private lateinit var metroMultiplierBindableComponent: ProductMetroMultiplierBindableComponent
@@ -170,7 +170,7 @@ class ProductDetailsFashionGalleryVH(val view: View,
         bindProduct360UrlIcon(item.product360Url) // Bind 360 URL
         metroMultiplierBindableComponent.bind(item.displayOffer.bundleFirst)  // bind metro multiplier
 
-        binding.customBadges.bind(item.displayOffer, isProductDetails = true)
+        binding.customBadges.bind(item.displayOffer, showGift = true)
         binding.commercialBadge.apply {
             item.commercialBadge?.let(this::bind)
         }.setVisibility(if (item.commercialBadge != null) View.VISIBLE else View.GONE)

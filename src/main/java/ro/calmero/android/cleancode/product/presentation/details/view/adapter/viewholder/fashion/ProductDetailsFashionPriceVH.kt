@@ -50,8 +50,7 @@ class ProductDetailsFashionPriceVH(
         currentPriceVhComponent,
         discountVhComponent,
         binding.ivInfo,
-        onPriceInfoIconClickFn = onPriceInfoIconClickFn,
-        showTwoDecimalsInitialPrice = true
+        onPriceInfoIconClickFn = onPriceInfoIconClickFn
     )
 
     private val unfairPriceBindableComponent = ProductUnfairPriceBindableComponent(

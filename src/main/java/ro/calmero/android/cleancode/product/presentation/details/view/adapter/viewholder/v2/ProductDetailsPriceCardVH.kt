@@ -209,10 +209,10 @@ class ProductDetailsPriceCardVH(
                 item.isFBE -> {
                     customTvOfferRating.bindVendorInfo(
                             vendor = item.offerVendor,
-                            onVendorClickFn = onVendorClickFn,
-                            isFbe = true,
+                            onVendorClick = onVendorClickFn,
+                            singleLine = true,
                             isVendorRatingEnabled = item.isVendorRatingEnabled,
-                            isNewRatingStyleEnabled = true
+                            isProductPage = true
                     )
 
                     // When deliveryVendor is null the label keeps whatever text and visibility a
@@ -230,10 +230,10 @@ class ProductDetailsPriceCardVH(
                 else -> {
                     customTvOfferRating.bindVendorInfo(
                             vendor = item.offerVendor,
-                            onVendorClickFn = onVendorClickFn,
-                            isFbe = false,
+                            onVendorClick = onVendorClickFn,
+                            singleLine = false,
                             isVendorRatingEnabled = item.isVendorRatingEnabled,
-                            isNewRatingStyleEnabled = true
+                            isProductPage = true
                     )
                     tvDeliveryVendor.hide()
                 }

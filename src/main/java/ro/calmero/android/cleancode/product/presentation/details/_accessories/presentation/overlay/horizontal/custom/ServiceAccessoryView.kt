@@ -121,6 +121,12 @@ class ServiceAccessoryView @JvmOverloads constructor(
         }
     }
 
+    fun expandNoAnimation() {
+        binding.llContainer.show()
+        isContentExpanded = true
+        binding.ivServiceDropdown.rotation = 180f
+    }
+
     private fun readjustContainerHeight() {
         binding.llContainer.apply {
             val startHeight = height

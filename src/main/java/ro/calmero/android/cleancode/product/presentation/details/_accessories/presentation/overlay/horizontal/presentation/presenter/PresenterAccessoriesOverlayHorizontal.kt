@@ -4,6 +4,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
 import ro.calmero.android.cleancode.favorites.domain.usecase.AddRemoveProductsToFavoritesTask
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AccessoriesOverlayItem
@@ -88,13 +89,13 @@ class PresenterAccessoriesOverlayHorizontal(
         val tracker = recProduct.basicRecommendationTracker()
 
         addProductToCartTaskRX.execute(
-            KtDisposableSingleObserver<AddToCartResponse>(
+            KtDisposableSingleObserver<DataSourceResponse<AddToCartResponse>>(
                 onSuccess = { showToast(R.string.product_add_success) },
                 onError = { showToast(R.string.product_add_error) }),
             AddProductToCartTaskRX.Params(
                 TrackableProduct.fromProduct(recProduct.product),
                 ProductUtils.getPromoPackFromProduct(recProduct.product),
-                prod = prod,
+                headerReferer = prod,
                 aid = tracker.aid,
                 aidr = tracker.aidr,
                 oid = tracker.oid
@@ -115,7 +116,7 @@ class PresenterAccessoriesOverlayHorizontal(
             // Both success and error rebind the same section; the local add is never rolled back
             // on error, so the view reflects the local state either way.
             addExtraServiceTasRx.execute(
-                KtDisposableSingleObserver<AddServiceEntity>(
+                KtDisposableSingleObserver<DataSourceResponse<AddServiceEntity>>(
                     onSuccess = { bindServices() },
                     onError = { bindServices() }
                 ),

@@ -64,6 +64,7 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
 
     // Service picked in the e-protect view, kept until the form activity returns
     private var currentEProtectSelectedItem: ServiceItem? = null
+    private val isEuroPriceDisplayed = Injection.provideRemoteConfigAdapter().getBoolean("is_euro_price_displayed")
 
     /**
      * Only the e-protect form is handled here. On RESULT_OK the stored selection is sent to the
@@ -98,7 +99,7 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
 
     companion object {
         private const val KEY_ACCESSORIES_ITEM = "KEY_ACCESSORIES_ITEM"
-        fun newInstance(accessoriesItem: AccessoriesOverlayItem) = FragmentAccessoriesOverlayHorizontal().apply {
+        fun newInstance(accessoriesItem: AccessoriesOverlayItem?) = FragmentAccessoriesOverlayHorizontal().apply {
             arguments = Bundle().apply {
                 putParcelable(KEY_ACCESSORIES_ITEM, accessoriesItem)
             }
@@ -169,17 +170,17 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
         val serviceAccessoryView = requireView().findViewById<ServiceAccessoryView>(R.id.eProtectView)
         val cardView = requireView().findViewById<View>(R.id.cvEProtect)
         cardView.show()
-        serviceAccessoryView.bind(serviceItemsGroup, options, hasSelectedServices)
+        serviceAccessoryView.bind(serviceItemsGroup, options, hasSelectedServices, isEuroPriceDisplayed)
         serviceAccessoryView.onAdd = { item ->
             // The service is added only after the e-protect form is confirmed
             currentEProtectSelectedItem = item
             // Unlike the extra warranty, the e-protect item is not sent to the presenter here. It
             // is kept until the form returns through onActivityResult.
-            val intent = ActivityServices.getStartIntent(requireContext(), ServiceArgs.create(serviceItemsGroup, true))
+            val intent = ActivityServices.getStartIntent(requireContext(), ServiceArgs.create(serviceItemsGroup, formOnly = true))
             startActivityForResult(intent, requestCodeEprotectForm)
         }
         serviceAccessoryView.onDelete = { item ->
-            presenter.onDeleteServiceClick(item, isForEProtect = true)
+            presenter.onDeleteServiceClick(item, isEprotect = true)
         }
     }
 
@@ -191,7 +192,7 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
         val serviceAccessoryView = requireView().findViewById<ServiceAccessoryView>(R.id.extraWarrantyView)
         val cardView = requireView().findViewById<View>(R.id.cvExtraWarranty)
         cardView.show()
-        serviceAccessoryView.bind(serviceItemsGroup, options, hasSelectedServices)
+        serviceAccessoryView.bind(serviceItemsGroup, options, hasSelectedServices, isEuroPriceDisplayed)
         // Extra warranty items are added straight away, with no form in between.
         serviceAccessoryView.onAdd = { item ->
             presenter.onAddServiceClick(item)
@@ -320,8 +321,8 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
             ProductDetailsHelper.open(
                 ctx, ProductArgs.create(
                     product = recProduct.product,
-                    trackingQueryParams = productTrackingQueryParams,
-                    refererProd = recReferer.link,
+                    trackingParams = productTrackingQueryParams,
+                    referer = recReferer.link,
                     destinationType = ProductDetailsDestinationType.Standalone,
                     trackingData = trackingData
                 )
