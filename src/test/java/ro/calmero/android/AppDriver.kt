@@ -31,6 +31,7 @@ class AppDriver {
     private var shots = 0
 
     init {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
         // as Android does when the process starts (Robolectric leaves it out): the manifest's content
         // providers, among them the ones that start Firebase and the Facebook SDK
         context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
