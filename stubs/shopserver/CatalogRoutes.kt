@@ -311,6 +311,7 @@ class CatalogRoutes(private val server: ShopServer) {
             "current_page" to offset / limit + 1,
             "total_pages" to (total + limit - 1) / limit,
             "short_title" to (category?.name ?: query ?: "Products"),
+            "conditions" to obj("filters" to obj("query" to query, "page_type" to if (category != null) "category" else "search")),
             "category" to category?.let { obj("id" to it.id, "name" to it.name, "type" to "category", "slug" to it.sef_name) },
             "url" to obj("path" to (category?.let { "${it.sef_name}/c" } ?: "search/${query.orEmpty()}"),
                 "desktop_base" to server.url + "m/")
