@@ -73,7 +73,8 @@ class AccountRoutes(private val server: ShopServer) {
         delete("user-security/delete-mfa-phone") { req -> userCall(req) { u -> data.accountOf(u).mfaPhone = null; ok(obj("success" to true)) } }
 
         // User details
-        get("v2.0/user/details") { req -> userCall(req) { u -> ok(user(u)) } }
+        // A guest is a user without id (0) or email, which the app reads as not logged in
+        get("v2.0/user/details") { req -> ok(req.session.account.user?.let { user(it) } ?: obj("id" to 0, "success" to true)) }
         put("v2.0/user/details") { req -> userCall(req) { u ->
             req.arg("name")?.let { n -> u.first_name = n.substringBefore(' '); u.last_name = n.substringAfter(' ', "") }
             req.arg("first_name")?.let { u.first_name = it }

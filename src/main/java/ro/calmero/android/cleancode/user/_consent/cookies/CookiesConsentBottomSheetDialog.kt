@@ -23,6 +23,7 @@ import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.utils.fromHtml
+import ro.calmero.android.cleancode.user._consent.cookies.groups.CookiesConsentArgs
 import ro.calmero.android.cleancode.user._consent.cookies.groups.CookiesConsentVM
 import ro.calmero.android.databinding.ViewCookiesConsentDialogBinding
 import ro.calmero.android.utils.objects.tracking.TrackingManager
@@ -55,7 +56,7 @@ class CookiesConsentBottomSheetDialog : BottomSheetDialogFragment() {
      * The first parameter is passed as null; the consent manager is created lazily on first access
      * of the model.
      */
-    internal val model by viewModel<CookiesConsentVM> { parametersOf(null, cookiesConsentManager) }
+    internal val model by viewModel<CookiesConsentVM> { parametersOf(CookiesConsentArgs(), cookiesConsentManager) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
