@@ -21,6 +21,12 @@ public class FirebasePerformance {
         return new Trace(traceName);
     }
 
+    public static Trace startTrace(String traceName) {
+        Trace trace = getInstance().newTrace(traceName);
+        trace.start();
+        return trace;
+    }
+
     public boolean isPerformanceCollectionEnabled() {
         return collectionEnabled;
     }

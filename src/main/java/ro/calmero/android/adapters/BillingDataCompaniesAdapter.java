@@ -13,7 +13,7 @@ import androidx.appcompat.widget.PopupMenu;
 import java.util.ArrayList;
 
 import ro.calmero.android.R;
-import ro.calmero.android.activities.AccountBillingActivity;
+import ro.calmero.android.activities.BillingInfoActivity;
 import ro.calmero.android.activities.CompanyDetailsFormsActivity;
 import ro.calmero.android.holders.CompanyDetails;
 import ro.calmero.android.utils.Utils;
@@ -26,7 +26,7 @@ import ro.calmero.android.x_base.ViewHolder;
 public class BillingDataCompaniesAdapter{
 
     /**
-     * Must be an AccountBillingActivity, because the remove action casts to it.
+     * Must be a BillingInfoActivity, because the remove action casts to it.
      */
     private Activity context;
     private static final int layoutResId = R.layout.list_companies_item;
@@ -86,7 +86,7 @@ public class BillingDataCompaniesAdapter{
                             context.startActivity(intent);
                             return true;
                         } else if (actionId == R.id.action_remove) {
-                            ((AccountBillingActivity)context).deleteCompany(item.getId(), pos);
+                            ((BillingInfoActivity)context).deleteCompany(item, pos);
                             return true;
                         }
 

@@ -104,7 +104,7 @@ public class FamilyProductsDialogAdapter extends RecyclerView.Adapter<ViewHolder
         // True when the row must be disabled in add-to-cart mode, despite the name.
         boolean isAvailableToCart = isAddToCartModeEnabled && !item.isMayBeOrdered();
 
-        PricesUtils.setCustomLanguagePrice(viewHolder, SapiUtils.characteristicProductToProduct(item), false, !(isAvailable));
+        PricesUtils.setCustomLanguagePrice(viewHolder, SapiUtils.characteristicProductToProduct(item), false, !(isAvailable) ? 1 : 0);
 
         //disable if not available
         if (!(isAvailable) || isAvailableToCart) {
@@ -115,7 +115,7 @@ public class FamilyProductsDialogAdapter extends RecyclerView.Adapter<ViewHolder
             viewHolder.getTextView(R.id.txt_selection_name).setTextColor(getColor(R.color.emag_gray_new2));
         } else {
             if(mDisplayType.equals(DISPLAY_TYPE_IMAGE)){
-                Utils.resetBadgeColor(viewHolder.getImageView(R.id.img_selection));
+                Utils.toColorScale(viewHolder.getImageView(R.id.img_selection));
             }
             viewHolder.getCompoundButton(R.id.chk_selection).setEnabled(true);
             viewHolder.getTextView(R.id.txt_selection_name).setTextColor(getColor(R.color.black));

@@ -46,6 +46,14 @@ public abstract class RecyclerViewArrayAdapter<T, VH extends RecyclerView.ViewHo
         notifyItemRangeInserted(start, collection.size());
     }
 
+    public void remove(T object) {
+        int position = mObjects.indexOf(object);
+        if (position >= 0) {
+            mObjects.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public void clear() {
         mObjects.clear();
         notifyDataSetChanged();

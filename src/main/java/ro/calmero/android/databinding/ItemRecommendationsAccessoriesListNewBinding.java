@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ro.calmero.android.R;
-import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.list.ViewRecommendationsNewList;
+import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.list.ViewRecommendationsList;
 
 /**
  * Binds item_recommendations_accessories_list_new. cvParent is the root CardView itself. The close
@@ -33,14 +33,14 @@ public final class ItemRecommendationsAccessoriesListNewBinding implements ViewB
   public final AppCompatImageView ivDSAInfo;
 
   @NonNull
-  public final ViewRecommendationsNewList listItems;
+  public final ViewRecommendationsList listItems;
 
   @NonNull
   public final AppCompatTextView tvTitle;
 
   private ItemRecommendationsAccessoriesListNewBinding(@NonNull CardView rootView,
       @NonNull CardView cvParent, @NonNull AppCompatImageView ivClose,
-      @NonNull AppCompatImageView ivDSAInfo, @NonNull ViewRecommendationsNewList listItems,
+      @NonNull AppCompatImageView ivDSAInfo, @NonNull ViewRecommendationsList listItems,
       @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.cvParent = cvParent;
@@ -97,9 +97,9 @@ public final class ItemRecommendationsAccessoriesListNewBinding implements ViewB
       }
 
       id = R.id.listItems;
-      // listItems is looked up as ViewRecommendationsNewList. The generic lookup casts to that
+      // listItems is looked up as ViewRecommendationsList. The generic lookup casts to that
       // type, so a view of another type under this id fails at runtime.
-      ViewRecommendationsNewList listItems = ViewBindings.findChildViewById(rootView, id);
+      ViewRecommendationsList listItems = ViewBindings.findChildViewById(rootView, id);
       if (listItems == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import ro.calmero.android.R;
 import ro.calmero.android.views.FontButton;
 import ro.calmero.android.views.FontTextView;
-import ro.calmero.android.views.PasswordEditText_2;
+import ro.calmero.android.views.PasswordEditText;
 
 /**
  * Binds login_activity_v2; every listed view is required, and binding fails on the first one
@@ -40,7 +40,7 @@ public final class LoginActivityV2Binding implements ViewBinding {
   public final AppCompatEditText etEmail;
 
   @NonNull
-  public final PasswordEditText_2 etPassword;
+  public final PasswordEditText etPassword;
 
   @NonNull
   public final LinearLayout layoutInfos;
@@ -71,7 +71,7 @@ public final class LoginActivityV2Binding implements ViewBinding {
 
   private LoginActivityV2Binding(@NonNull RelativeLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull FontButton btnNewUser,
-      @NonNull AppCompatEditText etEmail, @NonNull PasswordEditText_2 etPassword,
+      @NonNull AppCompatEditText etEmail, @NonNull PasswordEditText etPassword,
       @NonNull LinearLayout layoutInfos, @NonNull LinearLayout layoutSocialLogin,
       @NonNull IncludeProgressLoadingBinding loadingView, @NonNull RelativeLayout rlParent,
       @NonNull Toolbar toolbar, @NonNull TextView tvTermsAndPolicies,
@@ -143,7 +143,7 @@ public final class LoginActivityV2Binding implements ViewBinding {
       }
 
       id = R.id.et_password;
-      PasswordEditText_2 etPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }

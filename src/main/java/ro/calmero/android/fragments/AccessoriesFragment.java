@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -193,7 +194,9 @@ public class AccessoriesFragment extends BaseAddToCartProdDetailsFragment {
                 isFullListing = true;
                 GetProductAccessoriesResponse.Category category = (GetProductAccessoriesResponse.Category) args.getSerializable("category_extra");
                 this.results = new ArrayList<>();
-                this.results.add(new GetProductAccessoriesResponse.Result(category));
+                GetProductAccessoriesResponse.Result result = new GetProductAccessoriesResponse.Result();
+                result.setCategories(Collections.singletonList(category));
+                this.results.add(result);
 
                 initViews();
                 setupResultsList();
@@ -204,14 +207,14 @@ public class AccessoriesFragment extends BaseAddToCartProdDetailsFragment {
         } else {
             // Without arguments there is no part number or data to show, so the hosting activity
             // is closed.
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
 
     }
 
     protected void initViews() {
         recyclerView = (RecyclerView) views.get(R.id.accessories_results_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int defaultSpace = getResources().getDimensionPixelSize(R.dimen.listing_items_space_default);
         // Side spacing is reduced by the badge's extra left margin, so discount badges align with
         // the default item spacing.
@@ -233,7 +236,7 @@ public class AccessoriesFragment extends BaseAddToCartProdDetailsFragment {
 
         List<AccessoriesSection> sectionsCategories = new ArrayList<>();
         for (GetProductAccessoriesResponse.Category category : categories) {
-            sectionsCategories.add(new AccessoriesSection(category.getTitle(), category.getProducts()));
+            sectionsCategories.add(new AccessoriesSection(category.getTitle(), category.getProducts(), null));
         }
 
         AccessoriesCategoriesAdapter.SectionAdapterListener sectionListener = new AccessoriesCategoriesAdapter.SectionAdapterListener() {
@@ -295,8 +298,9 @@ public class AccessoriesFragment extends BaseAddToCartProdDetailsFragment {
                                 provider,
                                 recId,
                                 refCode,
+                                null,
                                 false,
-                                false,
+                                null,
                                 trackingData,
                                 ProductDetailsDestinationType.Standalone
                         )
@@ -463,5 +467,10 @@ public class AccessoriesFragment extends BaseAddToCartProdDetailsFragment {
     @Override
     public boolean shouldDisplayCartBtn() {
         return false;
+    }
+
+    @Override
+    protected boolean shouldHandleDefaultInsets() {
+        return true;
     }
 }

@@ -26,6 +26,8 @@ public class Category implements Serializable {
     private String displayType;
     @SerializedName("configurator")
     private Configurator configurator;
+    @SerializedName("image")
+    private ImageGallery images;
 
     public int getId() {
         return id;
@@ -81,5 +83,9 @@ public class Category implements Serializable {
 
     public void setConfigurator(Configurator configurator) {
         this.configurator = configurator;
+    }
+
+    public ImageGallery getImages() {
+        return images;
     }
 }

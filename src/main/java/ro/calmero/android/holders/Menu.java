@@ -24,6 +24,10 @@ public class Menu implements Serializable {
         this.items = items;
     }
 
+    public boolean isSingleDepartment() {
+        return isSingleDepartment;
+    }
+
     public RuptureItem getSingleSelectedDepartment() {
         return singleSelectedDepartment;
     }

@@ -50,6 +50,12 @@ data class Price(
     val currencyTransitionPrice: CurrencyTransitionPrice? = null,
 
     ) : Serializable {
+    /**
+     * The prices the legacy listing shows, set by its presenter; not serialized.
+     */
+    @Transient
+    var productPriceUiModel: ProductPriceUiModel? = null
+
     companion object {
         /**
          * This must stay unchanged for previously serialized Price objects to deserialize;

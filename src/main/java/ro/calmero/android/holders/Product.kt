@@ -8,6 +8,7 @@ import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
 import ro.calmero.android.cleancode.compare.presentation.model.DisplayableCompareListingItem
 import ro.calmero.android.cleancode.dsa.data.DSAEntity
+import ro.calmero.android.cleancode.microsite.util.CampaignType
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.ProductFeedback
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.data.SizeGuideEntity
 import ro.calmero.android.cleancode.recommendations.data.model.RecommendationFlags
@@ -205,10 +206,26 @@ data class Product(
     fun getFirstImageUrl(): String? = image?.original
 
     /**
+     * The ref of the screen the product is listed on, set by that screen.
+     */
+    var ref: String? = null
+
+    /**
      * A promoted (ad) product is one served with an ad id.
      */
     val isAd: Boolean
         get() = !aid.isNullOrEmpty()
+
+    /**
+     * The microsite campaign the product is shown in, set together with its offer's.
+     */
+    var campaignType: CampaignType = CampaignType.DEFAULT
+
+    /**
+     * The image urls the legacy listing shows for the product, set by its presenter; not serialized.
+     */
+    @Transient
+    var productImageUiModel: ProductImageUiModel? = null
 
     // The companion holds the fixed serialization id. Product is Serializable, and so are its
     // nested lists of Product and Offer.

@@ -35,6 +35,7 @@ import ro.calmero.android.adapters.product.listing.SavedSearchesTutorialAdapterD
 import ro.calmero.android.cleancode._common.RemoteConfigInjection;
 import ro.calmero.android.cleancode._common.di.InjectionKt;
 import ro.calmero.android.cleancode._common.extensions.FilterExtensionsKt;
+import ro.calmero.android.cleancode._common.extensions.ImageExtensionsKt;
 import ro.calmero.android.cleancode._common.extensions.ProductUtilsKt;
 import ro.calmero.android.cleancode._common.extensions.ResponseExtensionsKt;
 import ro.calmero.android.cleancode._common.extensions.SortExtensionsKt;
@@ -289,7 +290,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
                 remoteConfigAdapter
         );
         this.isAddToCartInAccessoriesRecEnabled = RecommendationsExtensionsKt.shouldBeDisplayed(
-                AddToCartRecommendationsArea.DirectAtcFbt,
+                AddToCartRecommendationsArea.RecommendationsAddToCart,
                 remoteConfigAdapter.getString("add_to_cart_recommendations_areas")
         );
         this.noOfRecProducts = (int) remoteConfigAdapter.getLong("number_of_compatible_products");
@@ -726,7 +727,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
             RefererProd refInfo
     ) {
         ProductFamilyDialogItem familyOptionsItem = ProductFamilyDialogItem.Companion.create(
-                liteProduct, flow, favPnk, characteristic
+                liteProduct, flow, favPnk, characteristic, null, null
         );
 
         getMvpView().displayFamilyOptions(familyOptionsItem, refInfo);
@@ -808,7 +809,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
         mPickupPoints = response.getData().getPickupPoints();
 
         if (response.getData().getDisplayData().getEndOfListingImage() != null) {
-            mEndOfListingImageUrl = response.getData().getDisplayData().getEndOfListingImage().getOriginal();
+            mEndOfListingImageUrl = ImageExtensionsKt.getOriginal(response.getData().getDisplayData().getEndOfListingImage());
         }
 
         if (response.getData().getCategory() != null && !Strings.isBlank(response.getData().getCategory().getName())) {
@@ -1541,7 +1542,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
     public void showFilters(float x, float y) {
         if (isViewAttached()) {
-            getMvpView().showFiltersActivity(new FiltersStartData(mQueryValue, mLabelValue,mRuptureItems, mFilters, mRuptureCategory, mFilterConditions, menu, mListingResponseCategory));
+            getMvpView().showFiltersActivity(new FiltersStartData(mQueryValue, mLabelValue,mRuptureItems, mFilters, mRuptureCategory, mFilterConditions, menu, mListingResponseCategory, hasMoreCategories()));
         }
     }
 
@@ -1597,8 +1598,9 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
                     null,
                     null,
                     null,
+                    null,
                     false,
-                    false,
+                    null,
                     trackingData,
                     ProductDetailsDestinationType.BottomNavigation
             );
@@ -1759,7 +1761,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
      */
     @Override
     public void seeDetails(InAppNotificationItem appNotification) {
-        InAppNotificationsController.open(mContext, appNotification);
+        InAppNotificationsController.open(mContext, appNotification, appNotification.getRefParameter());
         // One-time notifications are dismissed as soon as their details open.
         if (appNotification.isOneTimeNotification()) {
             onDismiss(appNotification);
@@ -1962,11 +1964,10 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
                 String.valueOf(product.getId()),
                 RecommendationZone.MATC,
                 null,
-                noOfRecProducts,
-                isUnfairPriceEnabled,
                 isAddToCartInAccessoriesRecEnabled,
                 RefererProd.SourceArea.ACCESSORIES_MODAL_LISTING,
-                DefaultViewType.ATC
+                DefaultViewType.ATC,
+                false
         );
 
         mGetRecommendationsByZoneTask.execute(observer, params);

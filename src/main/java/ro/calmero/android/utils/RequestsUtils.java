@@ -1,5 +1,7 @@
 package ro.calmero.android.utils;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -39,6 +41,27 @@ public class RequestsUtils {
 
     public static final String SOURCE_ID_APP = "mobile-app";
     public static final String PLATFORM = "app";
+
+    /**
+     * The part number keys joined by commas, in the order given: ("a", "b") gives "a,b".
+     */
+    @NonNull
+    public static String productsPnksVarargsToString(String... pnks) {
+        return TextUtils.join(",", pnks);
+    }
+
+    /**
+     * The part number keys as indexed query parameters, in the order given: ("a", "b") gives
+     * part_number_keys[0]=a and part_number_keys[1]=b.
+     */
+    @NonNull
+    public static Map<String, String> productsPnksVarargsToMap(String... pnks) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i < pnks.length; i++) {
+            params.put("part_number_keys[" + i + "]", pnks[i]);
+        }
+        return params;
+    }
 
     @NonNull
     public static Map<String, Object> listingFiltersListToMap(List<Filter> filters) {

@@ -61,10 +61,12 @@ import ro.calmero.android.cleancode._common.utils.VoidRestApiCallback;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality;
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Region;
 import ro.calmero.android.cleancode.network.NetworkBaseInjection;
+import ro.calmero.android.cleancode.product.util.ProductImageUtil;
 import ro.calmero.android.deeplinks.DeepLinkHandler;
 import ro.calmero.android.holders.ARGB;
 import ro.calmero.android.holders.BannerGoto;
 import ro.calmero.android.holders.Image;
+import ro.calmero.android.holders.ImageGallery;
 import ro.calmero.android.holders.Message;
 import ro.calmero.android.holders.Notifications;
 import ro.calmero.android.holders.Product;
@@ -211,6 +213,13 @@ public class Utils {
         }
 
         return url;
+    }
+
+    /**
+     * The url of the resized image closest to the given width, or null when there are no images.
+     */
+    public static String getMostAccurateImage(final ImageGallery images, final int width) {
+        return images != null ? ProductImageUtil.getClosestImageToWidth(images, width) : null;
     }
 
     public static String getBestFitByWidthImageUrlForHeroProduct(final Product product, final int limitList) {

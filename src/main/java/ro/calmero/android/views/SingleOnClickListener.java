@@ -2,6 +2,7 @@ package ro.calmero.android.views;
 
 import android.os.SystemClock;
 import android.view.View;
+import android.view.View.OnClickListener;
 
 import ro.calmero.android.utils.Preconditions;
 

@@ -88,7 +88,7 @@ interface Storage {
             // Goes straight to the conversation DAO of the shared CoreDatabase instance, so it
             // removes rows outside any ConversationStorage scope, and it returns the count of rows
             // deleted from the Conversations table (0 when the id is absent).
-            return CoreDatabase.getInstance(context = context).conversationDao().delete(conversationId)
+            return CoreDatabase.getInstance(context).conversationDao().delete(conversationId)
         }
     }
 }

@@ -70,6 +70,7 @@ import ro.calmero.android.cleancode.product.presentation.details._manufacturer.d
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse;
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.ProductQuestionResponse;
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse;
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomReservationResponse;
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.AddReviewRequestEntity;
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.AddReviewResponse;
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.GetProductReviewsResponse;
@@ -106,6 +107,7 @@ import ro.calmero.android.responses.CartProcessResponse;
 import ro.calmero.android.responses.CartResponse;
 import ro.calmero.android.responses.CartSummaryResponse;
 import ro.calmero.android.responses.CategoryResponse;
+import ro.calmero.android.responses.CompareProductsResponse;
 import ro.calmero.android.responses.ChangeForgetPasswordResponse;
 import ro.calmero.android.responses.ChangePasswordResponse;
 import ro.calmero.android.responses.DeleteCompanyResponse;
@@ -614,6 +616,12 @@ public interface ApiService {
     Single<Response<GetVoucherCampaignProgressResponse>> getVoucherCampaignProgressData(String voucherId, String source);
 
     /**
+     * productsPnksText holds the part number keys joined by commas; productsPnks holds them as
+     * query parameters.
+     */
+    void compareProducts(String productsPnksText, Map<String, String> productsPnks, String imagesSize, RestApiCallback<CompareProductsResponse> apiCallback, boolean executeAsync);
+
+    /**
      * The callback form takes category as an int. getFilters below takes it as a String.
      */
     void getFilterValues(int category, Map<String, String> partial_filters, Map<String, Object> filter, Map<String, Object> sort, String locale, String version, RestApiCallback<ListingResponse> callback, boolean executeMode);
@@ -878,6 +886,8 @@ public interface ApiService {
     Single<Response<OperationsOnOnlinePaymentTokensResponse>> updateCardDetails(String tokenId, boolean default_card, @ApiService.BooleanToInt String validate);
 
     Single<Response<PickupPointInfoResponse>> getPickupPointInfo(String locationId);
+
+    Single<Response<ShowroomReservationResponse>> reserveProductInShowroom(String offerId, String pickupKey);
 
     Single<Response<PaymentCardNameUpdateResponse>> updatePaymentCardName(String cartId, String cardHash);
 

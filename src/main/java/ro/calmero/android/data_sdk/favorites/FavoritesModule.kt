@@ -32,7 +32,7 @@ internal abstract class FavoritesModule {
     companion object {
         @Provides
         @Singleton
-        fun provideFavoritesDatabase(@ApplicationContext context: Context): FavoritesGatewayDB {
+        internal fun provideFavoritesDatabase(@ApplicationContext context: Context): FavoritesGatewayDB {
             // A version mismatch with no migration drops and recreates the tables, which loses the
             // cached pnk values.
             return Room.databaseBuilder(
@@ -46,11 +46,11 @@ internal abstract class FavoritesModule {
          * Not scoped, but it always returns the dao of the single database instance.
          */
         @Provides
-        fun provideFavoritesDao(db: FavoritesGatewayDB) = db.favoritesDao()
+        internal fun provideFavoritesDao(db: FavoritesGatewayDB) = db.favoritesDao()
 
         @Provides
         @Singleton
-        fun provideFavoritesLocalDS(
+        internal fun provideFavoritesLocalDS(
             favoritesDao: FavoritesDao,
             dataStoreHelper: DataStoreHelper
         ): FavoritesLocalDS {
@@ -60,7 +60,7 @@ internal abstract class FavoritesModule {
         }
 
         @Provides
-        fun provideFavoritesApiService(): FavoritesApiService {
+        internal fun provideFavoritesApiService(): FavoritesApiService {
             // The base URL is read from DataSdk config each time the provider runs, so the config
             // must be set before injection.
             return ApiServiceBuilder.getInstance().create(

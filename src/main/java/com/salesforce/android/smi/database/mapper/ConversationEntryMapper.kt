@@ -2,12 +2,11 @@ package com.salesforce.android.smi.database.mapper
 
 import com.salesforce.android.smi.database.mapper.entryPayload.component.OptionItemComparator
 import com.salesforce.android.smi.database.mapper.entryPayload.component.asModel
-import com.salesforce.android.smi.database.mapper.entryPayload.component.databaseFormErrorAsModel
-import com.salesforce.android.smi.database.mapper.entryPayload.component.databaseRecordResultAsModel
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToAttachment
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToCarouselFormat
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToRichLink
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToAttachment
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToCarouselFormat
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToRichLink
+import com.salesforce.android.smi.core.internal.data.mapper.mapToParticipant
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToWebView
 import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
 import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
@@ -103,7 +102,7 @@ fun mapToCoreConversationEntry(
 ) = CoreConversationEntry(
     senderDisplayName = input.conversationEntry.senderDisplayName,
     conversationId = input.conversationEntry.conversationId,
-    sender = input.sender.mapToParticipant(),
+    sender = mapToParticipant(input.sender),
     payload = input.mapToAbstractEntry(),
     entryType = input.conversationEntry.entryType,
     identifier = input.conversationEntry.identifier,
@@ -600,11 +599,11 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                             FormResult.FormResultType.FormRecordsResult -> {
                                 // The !! is reached only when resultType was read from a non-null
                                 // formResponse, so formResponse is non-null on this branch.
-                                FormResult.FormRecordsResult(formResponse!!.records.databaseRecordResultAsModel())
+                                FormResult.FormRecordsResult(formResponse!!.records.asModel())
                             }
 
                             FormResult.FormResultType.FormErrorResult -> {
-                                FormResult.FormErrorResult(formResponse!!.errors.databaseFormErrorAsModel())
+                                FormResult.FormErrorResult(formResponse!!.errors.asModel())
                             }
 
                             else -> {
@@ -643,7 +642,7 @@ private fun List<DatabaseEntriesWithRelated>.mapToEntries(entryId: String): Entr
     // empty list gives a payload with no entries.
     return EntryPayload.ParticipantChangedPayload(entryId = entryId, entries = mapList {
         ParticipantChangedEntry(
-            participant = it.participant.mapToParticipant(),
+            participant = mapToParticipant(it.participant),
             operation = it.base.operation,
             displayName = it.base.displayName
         )

@@ -18,14 +18,14 @@ internal abstract class AuthorizationDatabase : RoomDatabase() {
      * the installed one wipes and rebuilds the file instead of failing.
      */
     companion object : DatabaseSingleton<AuthorizationDatabase>(
-        databaseName = "auth",
-        databaseBuilder = { context, name, openHelperFactory ->
+        namePrefix = "auth",
+        creator = { context, name, openHelperFactory ->
             Room.databaseBuilder(context.applicationContext, AuthorizationDatabase::class.java, name)
                 .openHelperFactory(openHelperFactory)
                 .fallbackToDestructiveMigrationOnDowngrade(true)
                 .build()
         },
-        version = DATABASE_VERSION
+        minDestructiveVersion = AuthorizationDatabase.DATABASE_VERSION
 
     ) {
         // Must match the version the generated open delegate passes to Room, currently 1.

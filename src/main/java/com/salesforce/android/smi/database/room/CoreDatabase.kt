@@ -5,27 +5,27 @@ import androidx.room.RoomDatabase
 
 import com.salesforce.android.smi.core.internal.data.local.dao.ActiveParticipantDao
 import com.salesforce.android.smi.database.room.dao.CancelActionDao
-import com.salesforce.android.smi.database.room.dao.ChoiceListValueDao
+import com.salesforce.android.smi.core.internal.data.local.dao.ChoiceListValueDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ClientMenuDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ConversationDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ConversationEntryDao
-import com.salesforce.android.smi.database.room.dao.DeploymentDao
+import com.salesforce.android.smi.core.internal.data.local.dao.DeploymentDao
 import com.salesforce.android.smi.core.internal.data.local.dao.EntriesDao
 import com.salesforce.android.smi.core.internal.data.local.dao.MessageDao
 import com.salesforce.android.smi.core.internal.data.local.dao.NotificationTokenDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ParticipantDao
-import com.salesforce.android.smi.database.room.dao.PreChatFieldDao
+import com.salesforce.android.smi.core.internal.data.local.dao.PreChatFieldDao
 import com.salesforce.android.smi.core.internal.data.local.dao.RoutingResultDao
 import com.salesforce.android.smi.core.internal.data.local.dao.RoutingWorkResultDao
 import com.salesforce.android.smi.database.room.dao.SessionStatusChangedDao
 import com.salesforce.android.smi.core.internal.data.local.dao.StreamingTokenDao
 import com.salesforce.android.smi.core.internal.data.local.dao.UnknownEntryDao
 import com.salesforce.android.smi.database.room.dao.content.component.AttachmentDao
-import com.salesforce.android.smi.database.room.dao.content.component.CarouselDao
-import com.salesforce.android.smi.database.room.dao.content.component.DatabaseItemWithInteractionsDao
-import com.salesforce.android.smi.database.room.dao.content.component.OptionItemDao
-import com.salesforce.android.smi.database.room.dao.content.component.RichLinkDao
-import com.salesforce.android.smi.database.room.dao.content.component.WebViewDao
+import com.salesforce.android.smi.core.internal.data.local.dao.content.component.CarouselDao
+import com.salesforce.android.smi.core.internal.data.local.dao.content.component.DatabaseItemWithInteractionsDao
+import com.salesforce.android.smi.core.internal.data.local.dao.content.component.OptionItemDao
+import com.salesforce.android.smi.core.internal.data.local.dao.content.component.RichLinkDao
+import com.salesforce.android.smi.core.internal.data.local.dao.content.component.WebViewDao
 import com.salesforce.android.smi.database.room.dao.content.component.citation.CitationDao
 import com.salesforce.android.smi.database.room.dao.content.component.citation.CitedDetailsDao
 import com.salesforce.android.smi.database.room.dao.content.component.citation.CitedInlineMetadataDao
@@ -68,15 +68,15 @@ internal abstract class CoreDatabase : RoomDatabase() {
      * the database.
      */
     internal companion object : DatabaseSingleton<CoreDatabase>(
-        databaseName = null,
-        databaseBuilder = { context, name, openHelperFactory ->
+        namePrefix = null,
+        creator = { context, name, openHelperFactory ->
             Room.databaseBuilder(context.applicationContext, CoreDatabase::class.java, name)
                 .openHelperFactory(openHelperFactory)
                 .fallbackToDestructiveMigrationOnDowngrade(true)
                 .addMigrations(*Migrations.getInstance(context).allMigrations)
                 .build()
         },
-        version = 14
+        minDestructiveVersion = 14
     ) {
         // Schema version of the core database. Raising it needs a matching entry in the Migrations
         // list, or upgrading installs will fail to open.

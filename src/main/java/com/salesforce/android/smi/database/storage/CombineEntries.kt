@@ -10,6 +10,6 @@ import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryW
  * Every item in the page is mapped with the same watermark pair, so a watermark change needs a
  * fresh PagingData from the caller.
  */
-fun InternalConversationEntryStore.combineEntries(pagingData: PagingData<DatabaseConversationEntryWithRelated>, convOutboundWatermark: Long?, convInboundWatermark: Long?) = Result.Success(
+internal fun InternalConversationEntryStore.combineEntries(pagingData: PagingData<DatabaseConversationEntryWithRelated>, convOutboundWatermark: Long?, convInboundWatermark: Long?) = Result.Success(
     pagingData.map { mapRelatedEntry(it, convOutboundWatermark, convInboundWatermark) }
 )

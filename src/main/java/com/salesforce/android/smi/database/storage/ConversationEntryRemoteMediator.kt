@@ -22,9 +22,9 @@ class ConversationEntryRemoteMediator(
     private val conversationId: UUID,
     private val getConversationEntries: suspend (
         conversationId: UUID,
-        limit: Int?,
+        limit: Int,
         timestamp: Long?,
-        direction: QueryDirection?
+        direction: QueryDirection
     ) -> Result<List<ConversationEntry>>,
     private val saveConversationEntries: suspend (
         conversationEntryList: List<ConversationEntry>

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.database.storage
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -14,10 +15,11 @@ import java.util.logging.Logger
  * Paging mediator for the conversation list, fetching from the remote source and handing each
  * batch to saveConversations.
  */
+@OptIn(ExperimentalPagingApi::class)
 class ConversationRemoteMediator(
     private val getConversations: suspend (
         deviceId: UUID?,
-        limit: Int?,
+        limit: Int,
         offset: Long?
     ) -> Result<List<Conversation>>,
     private val saveConversations: suspend (

@@ -2,8 +2,8 @@ package com.salesforce.android.smi.database.storage
 
 import android.content.Context
 import com.salesforce.android.smi.database.AuthorizationStore
-import com.salesforce.android.smi.database.mapper.mapToAuth
-import com.salesforce.android.smi.database.mapper.mapToDatabaseAuth
+import com.salesforce.android.smi.core.internal.data.mapper.mapToAuth
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseAuth
 import com.salesforce.android.smi.database.room.AuthorizationDatabase
 import com.salesforce.android.smi.database.room.CoreDatabase
 import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao
@@ -70,7 +70,7 @@ class InternalAuthorizationStore private constructor(
     override suspend fun save(auth: Auth): Boolean {
         val authDao = authDao()
 
-        authDao.save(auth.mapToDatabaseAuth())
+        authDao.save(mapToDatabaseAuth(auth))
 
         // The result reflects the auth's own flag, not whether the DAO write changed anything; an
         // unauthenticated auth is still saved but yields false.
@@ -78,12 +78,12 @@ class InternalAuthorizationStore private constructor(
     }
 
     override suspend fun read(fakeAuthenticated: Boolean): Auth? {
-        return authDao().read(fakeAuthenticated)?.mapToAuth()
+        return authDao().read(fakeAuthenticated)?.let { mapToAuth(it) }
     }
 
     override suspend fun updateLastEventId(
         fakeAuthenticated: Boolean,
-        lastEventId: String?
+        lastEventId: String
     ): Int {
         val update = AuthorizationLastEventIdUpdate(fakeAuthenticated, lastEventId)
         val authDao = authDao()

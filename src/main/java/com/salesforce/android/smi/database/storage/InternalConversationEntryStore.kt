@@ -9,9 +9,9 @@ import com.salesforce.android.smi.database.ConversationStore
 import com.salesforce.android.smi.database.mapper.mapToConversationEntry
 import com.salesforce.android.smi.database.mapper.mapToDatabaseConversationEntry
 import com.salesforce.android.smi.database.mapper.entryPayload.component.asEntity
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapChoicesToDatabaseOptionItemsList
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToDatabaseAttachmentList
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToDatabaseRichLink
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapChoicesToDatabaseOptionItemsList
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseAttachmentList
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseRichLink
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToDatabaseWebView
 import com.salesforce.android.smi.database.mapper.entryPayload.message.mapToDatabaseMessage
 import com.salesforce.android.smi.database.mapper.entryPayload.message.component.mapToDatabaseCancelAction
@@ -293,7 +293,7 @@ internal class InternalConversationEntryStore private constructor(
     /**
      * Attaches the read direction watermarks while mapping a stored row to its domain entry.
      */
-    private fun DatabaseConversationEntryWithRelated.mapDatabaseEntryToDomain(
+    fun DatabaseConversationEntryWithRelated.mapDatabaseEntryToDomain(
         outboundHighWatermark: Long?,
         inboundHighWatermark: Long?,
     ): ConversationEntry = mapToConversationEntry(

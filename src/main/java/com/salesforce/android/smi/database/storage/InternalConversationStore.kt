@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.database.storage
 
 import android.content.Context
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -8,12 +9,12 @@ import androidx.paging.map
 import androidx.room.withTransaction
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.database.ConversationStore
-import com.salesforce.android.smi.database.mapper.mapToConversation
-import com.salesforce.android.smi.database.mapper.mapToConversationList
-import com.salesforce.android.smi.database.mapper.mapToDatabaseChoiceListValueList
-import com.salesforce.android.smi.database.mapper.mapToDatabaseConversation
+import com.salesforce.android.smi.core.internal.data.mapper.mapToConversation
+import com.salesforce.android.smi.core.internal.data.mapper.mapToConversationList
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseChoiceListValueList
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseConversation
 import com.salesforce.android.smi.database.mapper.mapToDatabaseConversationEntry
-import com.salesforce.android.smi.database.mapper.mapToDatabasePreChatFieldList
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabasePreChatFieldList
 import com.salesforce.android.smi.database.room.CoreDatabase
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseChoiceListCrossRef
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
@@ -68,7 +69,7 @@ internal class InternalConversationStore private constructor(
             identifier = id,
             developerName = developerName,
             participants = participants,
-            createdAt = createdAt,
+            preChatFieldsUpdatedAt = createdAt,
             preChatFields = preChatFields,
             termsAndConditions = termsAndConditions
         ).also { conversation ->
@@ -118,7 +119,7 @@ internal class InternalConversationStore private constructor(
      * Reads a single conversation from the store
      */
     override suspend fun read(id: UUID): Conversation? =
-        coreDatabase.conversationDao().read(id)?.mapToConversation()
+        coreDatabase.conversationDao().read(id)?.let { mapToConversation(it) }
 
     /**
      * Reads conversations from the store
@@ -170,17 +171,18 @@ internal class InternalConversationStore private constructor(
                 prefetchDistance = pageSize * 2
             ),
             pagingSourceFactory = {
-                coreDatabase.conversationDao().readPagedList(sortedByActivityDescending = sortedByActivityDescending)
+                coreDatabase.conversationDao().readPagedList(orderByActivityDescending = sortedByActivityDescending)
             }
-        ).flow.map { pagingData -> Result.Success(pagingData.map { it.mapToConversation() }) }
+        ).flow.map { pagingData -> Result.Success(pagingData.map { mapToConversation(it) }) }
 
     /**
      * Remote results are written to the database and shown through the local paging source, so the
      * database is the single source of displayed data.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun readRemotePagedList(
         pageSize: Int,
-        getConversations: suspend (coreConfigurationId: UUID, pageSize: Int, lastActivityTimestamp: Long?) -> Result<List<Conversation>>
+        getConversations: suspend (coreConfigurationId: UUID?, pageSize: Int, lastActivityTimestamp: Long?) -> Result<List<Conversation>>
     ): Flow<Result.Success<PagingData<Conversation>>> =
         Pager(
             config = PagingConfig(
@@ -199,7 +201,7 @@ internal class InternalConversationStore private constructor(
             pagingSourceFactory = {
                 coreDatabase.conversationDao().readPagedList()
             }
-        ).flow.map { pagingData -> Result.Success(pagingData.map { it.mapToConversation() }) }
+        ).flow.map { pagingData -> Result.Success(pagingData.map { mapToConversation(it) }) }
 
     /**
      * Reads inbound watermark value

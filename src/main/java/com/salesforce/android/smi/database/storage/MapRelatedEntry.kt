@@ -5,8 +5,8 @@ import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryW
 /**
  * Either watermark may be null; both are passed through unchanged to mapDatabaseEntryToDomain.
  */
-fun InternalConversationEntryStore.mapRelatedEntry(
+internal fun InternalConversationEntryStore.mapRelatedEntry(
     dbEntryWithRelated: DatabaseConversationEntryWithRelated,
     convOutboundWatermark: Long?,
     convInboundWatermark: Long?,
-) = mapDatabaseEntryToDomain(dbEntryWithRelated, convOutboundWatermark, convInboundWatermark)
+) = dbEntryWithRelated.mapDatabaseEntryToDomain(convOutboundWatermark, convInboundWatermark)

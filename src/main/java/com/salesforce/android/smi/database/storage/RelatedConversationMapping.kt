@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.database.storage
 
-import com.salesforce.android.smi.database.mapper.mapToConversation
+import com.salesforce.android.smi.core.internal.data.mapper.mapToConversation
 import com.salesforce.android.smi.database.room.model.DatabaseConversationWithRelated
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 
@@ -10,5 +10,5 @@ import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 internal fun mapRelatedToConversation(related: DatabaseConversationWithRelated): Conversation {
     // Thin wrapper kept as a plain function so callers can pass it as a mapping reference without
     // touching the mapper extension directly.
-    return related.mapToConversation()
+    return mapToConversation(related)
 }

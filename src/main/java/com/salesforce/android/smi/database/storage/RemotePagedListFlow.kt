@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 @OptIn(ExperimentalPagingApi::class)
-fun InternalConversationEntryStore.remotePagedListFlow(
+internal fun InternalConversationEntryStore.remotePagedListFlow(
     conversationId: UUID,
     getConversationEntries: suspend (UUID, Int, Long?, QueryDirection) -> Result<List<ConversationEntry>>,
     pageSize: Int,

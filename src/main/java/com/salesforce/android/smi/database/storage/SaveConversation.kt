@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.database.storage
 
-import com.salesforce.android.smi.database.mapper.mapToDatabaseConversation
-import com.salesforce.android.smi.database.mapper.mapToDatabaseParticipantList
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseConversation
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseParticipantList
 import com.salesforce.android.smi.database.room.model.DatabaseConversation
 import com.salesforce.android.smi.database.room.model.DatabaseDeployment
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationParticipantCrossRef
@@ -32,7 +32,7 @@ internal suspend fun InternalConversationStore.saveConversation(
         )
     )
 
-    var conversationToInsert = result.mapToDatabaseConversation()
+    var conversationToInsert = mapToDatabaseConversation(result)
     if (existingConversation != null) {
         // If merge returns null, the freshly mapped conversation is saved unmerged.
         conversationToInsert = conversationToInsert.merge(existingConversation)
@@ -43,7 +43,7 @@ internal suspend fun InternalConversationStore.saveConversation(
 
     // Participants are saved before the cross-references that point at them; an empty participant
     // list saves no links.
-    result.participants.mapToDatabaseParticipantList().let {
+    mapToDatabaseParticipantList(result.participants).let {
         coreDatabase.participantDao().save(it)
         coreDatabase.conversationParticipantCrossRefDao().save(
             it.map { databaseParticipant ->

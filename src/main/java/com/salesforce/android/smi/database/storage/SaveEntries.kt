@@ -5,6 +5,6 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 /**
  * Saves one entry at a time in list order, each with false as the second argument.
  */
-suspend fun InternalConversationEntryStore.saveEntries(entries: List<ConversationEntry>) {
+internal suspend fun InternalConversationEntryStore.saveEntries(entries: List<ConversationEntry>) {
     entries.forEach { save(it, false) }
 }

@@ -49,9 +49,9 @@ fun getRecommendationPositionParams(remoteConfigKey: String?): HashMap<String, S
 fun List<DisplayableCategoriesItem>.sortWith(sortOrderItems: List<String>) =
         sortedWith(Comparator { firstItem, secondItem ->
             val firstItemSortOrder = sortOrderItems
-                    .indexOfFirst { order -> firstItem.SORT_ID.toLowerCase() == order }
+                    .indexOfFirst { order -> firstItem.SORT_ID.lowercase() == order }
             val secondItemSortOrder = sortOrderItems
-                    .indexOfFirst { order -> secondItem.SORT_ID.toLowerCase() == order }
+                    .indexOfFirst { order -> secondItem.SORT_ID.lowercase() == order }
             compareValues(firstItemSortOrder, secondItemSortOrder)
         })
 

@@ -104,7 +104,7 @@ fun mockFavoritesListing(base: FavoritesListingData?): FavoritesListingData? {
                         val product = favoritesDetail.productDetail
                         // The product is changed in place before being wrapped in a copy of the
                         // wishlist entry.
-                        product?.offer = product?.offer?.copy(flags = product?.offer?.flags?.copy(isFairPrice = true))
+                        product?.offer = product.offer.copy(flags = product.offer.flags?.copy(_hasUnfairPrice = true))
                         return@mapIndexed favoritesDetail.copy(productDetail = product)
                     } else {
                         return@mapIndexed favoritesDetail
@@ -117,8 +117,8 @@ fun mockFavoritesListing(base: FavoritesListingData?): FavoritesListingData? {
             res =
                 res?.copy(items = res.items?.map { favoritesDetail ->
                     val product = favoritesDetail.productDetail
-                    product?.offer = product?.offer?.copy(
-                        flags = product.offer?.flags?.copy(isShowroomReservation = true),
+                    product?.offer = product.offer.copy(
+                        flags = product.offer.flags?.copy(onlyInShowroom = true),
                         availability = mockShowroomAvailability()
                     )
                     return@map favoritesDetail.copy(productDetail = product)
@@ -181,7 +181,7 @@ fun mockRecommendationsListing(base: List<RecommendationItemEntity>?): List<Reco
 }
 
 // Recommendation map; the products are updated in place
-fun mockRecommendationsListing(base: Map<Int, RecommendationItemEntity>): Map<Int, RecommendationItemEntity>? {
+fun mockRecommendationsListing(base: Map<Int, RecommendationItemEntity>): Map<Int, RecommendationItemEntity> {
     if (isMockDisabled()) return base
 
     val item = MockConfigItemListing.get()
@@ -220,7 +220,7 @@ fun mockRecommendationsListing(base: RecommendationZone?): RecommendationZone? {
 fun List<Product>?.mapFairPrice(
     // Mapped fair price value
     fairPriceValue: Boolean = true
-): List<Product>? {
+): MutableList<Product>? {
     val item = MockConfigItemListing.get()
     // Each entry is trimmed before parsing, so "1, 3" works; a blank or non-numeric entry makes
     // toInt() throw.
@@ -240,11 +240,11 @@ fun List<Product>?.mapFairPrice(
             // well as the returned list.
             product.offer = product.offer.copy(
                 flags = product.offer.flags?.copy(
-                    isFairPrice = fairPriceValue
+                    _hasUnfairPrice = fairPriceValue
                 )
             )
         }
 
         return@mapIndexed product
-    }
+    }?.toMutableList()
 }

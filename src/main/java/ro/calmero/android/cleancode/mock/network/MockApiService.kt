@@ -49,6 +49,7 @@ import ro.calmero.android.cleancode.network.ApiService
 import ro.calmero.android.cleancode.network.callback.RestApiCallback
 import ro.calmero.android.cleancode.network.retrofit.EmagRetrofitApiServiceImpl
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
+import ro.calmero.android.cleancode.product.data.model.VisualSearchImageData
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceEntity
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceRequestBody
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetAllExtendedInstallmentsResponse
@@ -74,8 +75,8 @@ import ro.calmero.android.cleancode.search.data.model.response.SearchResponse
 import ro.calmero.android.cleancode.service.data.model.GetUserServicesResponse
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user.data.model.response.ValidatePasswordResponse
-import ro.calmero.android.cleancode.user_v2._address.data.model.EditAddressResponse
-import ro.calmero.android.cleancode.user_v2._address.data.model.GetAllAddressesResponse
+import ro.calmero.android.cleancode.user_v2._address.data.model.response.EditAddressResponse
+import ro.calmero.android.cleancode.user_v2._address.data.model.response.GetAllAddressesResponse
 import ro.calmero.android.cleancode.vendor.presentation.model.ResponseVendorInfo
 import ro.calmero.android.cleancode.vouchers.data.model.VoucherByHashResponse
 import ro.calmero.android.cleancode.vouchers.data.model.VoucherDetailsResponse
@@ -129,7 +130,6 @@ import ro.calmero.android.responses.UpdateUserDetailsResponse
 import ro.calmero.android.responses.UserDetailsResponse
 import ro.calmero.android.responses.ValidateCheckoutStepResponse
 import ro.calmero.android.responses.VerifyEmailResponse
-import ro.calmero.android.responses.VouchersListResponse
 
 /**
  * Mock implementation of ApiService that forwards every call to the real Retrofit-backed service.
@@ -137,7 +137,7 @@ import ro.calmero.android.responses.VouchersListResponse
  * is gated by a mock setting. Any method not listed below reaches the real backend unchanged, so
  * requests made through this object still go over the network.
  */
-object MockApiService : ApiService {
+object MockApiService : ApiService by EmagRetrofitApiServiceImpl.instance() {
 
     /**
      * Every override delegates to this single instance. Because it is a property of a Kotlin
@@ -207,14 +207,14 @@ object MockApiService : ApiService {
      * RxJava map runs only on a successful emission, so network errors pass through untouched. An
      * exception thrown inside the mapper turns into an onError for this Single.
      */
-    override fun getHomeRecommendations(imageSizes: String?): Single<Response<GetRecommendationsResponse?>> =
+    override fun getHomeRecommendations(imageSizes: String?): Single<Response<GetRecommendationsResponse>> =
         realApiService.getHomeRecommendations(imageSizes).map(MockHomeRecommendationsMapper)
 
     /**
      * The mapper is applied to the emitted Response, after the real request completes. The call's
      * parameters are forwarded unmodified.
      */
-    override fun getRecommendationsBySlot(identifier: String, pageType: String?, viewType: String?, positions: Map<String, String>?, imageSizes: String?): Single<Response<GetRecommendationsBySlotResponse?>> =
+    override fun getRecommendationsBySlot(identifier: String, pageType: String?, viewType: String?, positions: Map<String, String>?, imageSizes: String?): Single<Response<GetRecommendationsBySlotResponse>> =
         realApiService.getRecommendationsBySlot(identifier, pageType, viewType, positions, imageSizes)
             .map(MockRecommendationsBySlotMapper)
 
@@ -233,7 +233,7 @@ object MockApiService : ApiService {
      * history calls around it are forwarded without mapping, so their results are not reshaped the
      * same way.
      */
-    override fun getNavigationHistory(): Single<Response<HistoryResponseEntity?>> =
+    override fun getNavigationHistory(): Single<Response<HistoryResponseEntity>> =
         realApiService.getNavigationHistory().map(MockNavigationHistoryMapper)
 
     override fun deleteFromHistory(pnk: String?): Single<Response<BaseResponseEmag?>> =
@@ -248,8 +248,8 @@ object MockApiService : ApiService {
     override fun getManufacturerModels(pnk: String): Single<Response<GetProductManufacturerModelsResponse?>> =
         realApiService.getManufacturerModels(pnk)
 
-    override fun getGeniusBenefits(params: Map<String, Any?>): Single<Response<ProductGeniusBenefitsResponse?>> =
-        realApiService.getGeniusBenefits(params)
+    override fun getProductGeniusTrialUpcell(params: Map<String, Any?>): Single<Response<ProductGeniusBenefitsResponse?>> =
+        realApiService.getProductGeniusTrialUpcell(params)
 
     override fun getPickupPointsByPostalCode(postalCode: String, offerIds: Map<String, String>?): Single<Response<PickupPointsResponse?>> =
         realApiService.getPickupPointsByPostalCode(postalCode, offerIds)
@@ -297,20 +297,20 @@ object MockApiService : ApiService {
     override fun updateUserPushToken(pushToken: String?): Single<Response<SavePushTokenResponse?>> =
         realApiService.updateUserPushToken(pushToken)
 
-    override fun getVouchers(): Single<Response<VouchersResponse?>> =
-        realApiService.getVouchers()
+    override fun getVouchers(headerReferer: String?): Single<Response<VouchersResponse?>> =
+        realApiService.getVouchers(headerReferer)
 
     override fun getVoucherDetails(voucherId: String, headerReferer: String?): Single<Response<VoucherDetailsResponse?>> =
         realApiService.getVoucherDetails(voucherId, headerReferer)
 
-    override fun addVoucher(voucherCode: String): Single<Response<VoucherDetailsResponse?>> =
-        realApiService.addVoucher(voucherCode)
+    override fun addVoucher(voucherCode: String, headerReferer: String?, sourceArea: String?, offerId: String?): Single<Response<VoucherDetailsResponse?>> =
+        realApiService.addVoucher(voucherCode, headerReferer, sourceArea, offerId)
 
-    override fun applyVoucher(voucherHash: String): Single<Response<VoucherByHashResponse?>> =
-        realApiService.applyVoucher(voucherHash)
+    override fun applyVoucher(voucherHash: String, headerReferer: String?, sourceArea: String?): Single<Response<VoucherByHashResponse?>> =
+        realApiService.applyVoucher(voucherHash, headerReferer, sourceArea)
 
-    override fun applyVoucherSeries(voucherSeries: String): Single<Response<VoucherByHashResponse?>> =
-        realApiService.applyVoucherSeries(voucherSeries)
+    override fun applyVoucherSeries(voucherSeries: String, headerReferer: String?, sourceArea: String?): Single<Response<VoucherByHashResponse?>> =
+        realApiService.applyVoucherSeries(voucherSeries, headerReferer, sourceArea)
 
     override fun getUserAddresses(apiCallback: RestApiCallback<GetAddressesResponse>, executeAsync: Boolean) =
         realApiService.getUserAddresses(apiCallback, executeAsync)
@@ -527,8 +527,8 @@ object MockApiService : ApiService {
     override fun confirmUserPassword(password: String?, payload: String?, apiCallback: RestApiCallback<SuccessResponse>, executeAsync: Boolean) =
         realApiService.confirmUserPassword(password, payload, apiCallback, executeAsync)
 
-    override fun loginWithEmail(email: String?, password: String?, mfaCode: String?, ref: String?, apiCallback: RestApiCallback<LoginResponse>, executeAsync: Boolean) =
-        realApiService.loginWithEmail(email, password, mfaCode, ref, apiCallback, executeAsync)
+    override fun loginWithEmail(email: String?, password: String?, mfaCode: String?, pushCodeId: Int?, hash: String?, ref: String?, apiCallback: RestApiCallback<LoginResponse>, executeAsync: Boolean) =
+        realApiService.loginWithEmail(email, password, mfaCode, pushCodeId, hash, ref, apiCallback, executeAsync)
 
     /**
      * Only the Facebook login wraps the callback, here in MockSocialLoginCallback. The
@@ -544,8 +544,8 @@ object MockApiService : ApiService {
     override fun logout(apiCallback: RestApiCallback<LogOutResponse>, executeAsync: Boolean) =
         realApiService.logout(apiCallback, executeAsync)
 
-    override fun registerUserWithEmail(name: String?, email: String?, password: String?, ref: String?, apiCallback: RestApiCallback<UserDetailsResponse>, executeAsync: Boolean) =
-        realApiService.registerUserWithEmail(name, email, password, ref, apiCallback, executeAsync)
+    override fun registerUserWithEmail(name: String?, email: String?, password: String?, ref: String?, externalAppId: String?, apiCallback: RestApiCallback<UserDetailsResponse>, executeAsync: Boolean) =
+        realApiService.registerUserWithEmail(name, email, password, ref, externalAppId, apiCallback, executeAsync)
 
     override fun registerUserWithSocialProvider(
         provider: String,
@@ -557,11 +557,11 @@ object MockApiService : ApiService {
         executeAsync: Boolean
     ) = realApiService.registerUserWithSocialProvider(provider, oauthToken, confirmEmail, password, ref, apiCallback, executeAsync)
 
-    override fun linkAccountToSocialProvider(socialProvider: String, oauthToken: String?, apiCallback: RestApiCallback<SuccessResponse>, executeAsync: Boolean) =
-        realApiService.linkAccountToSocialProvider(socialProvider, oauthToken, apiCallback, executeAsync)
+    override fun linkAccountToSocialProviderRx(socialProvider: String, oauthToken: String?): Single<Response<SuccessResponse?>> =
+        realApiService.linkAccountToSocialProviderRx(socialProvider, oauthToken)
 
-    override fun unlinkAccountFromSocialProvider(socialProvider: String, apiCallback: RestApiCallback<SuccessResponse>, executeAsync: Boolean) =
-        realApiService.unlinkAccountFromSocialProvider(socialProvider, apiCallback, executeAsync)
+    override fun unlinkAccountToSocialProviderRx(socialProvider: String): Single<Response<SuccessResponse?>> =
+        realApiService.unlinkAccountToSocialProviderRx(socialProvider)
 
     /**
      * The callback form of getCart is wrapped in MockCartCallback. The Rx overload that follows
@@ -642,18 +642,18 @@ object MockApiService : ApiService {
     override fun saveServicePersonalInfo(info: Map<String, String>): Single<Response<BaseResponseEmag?>> =
         realApiService.saveServicePersonalInfo(info)
 
-    override fun recommendedCategories(filtersMap: Map<String, Any>): Single<Response<RecommendedCategoriesResponse?>> =
-        realApiService.recommendedCategories(filtersMap)
+    override fun recommendedCategories(filtersMap: Map<String, Any>, visualSearchImageData: VisualSearchImageData?): Single<Response<RecommendedCategoriesResponse?>> =
+        realApiService.recommendedCategories(filtersMap, visualSearchImageData)
 
     override fun getRecommendationsByZone(
-        identifier: String,
+        queryParams: Map<String, String>,
         zones: String,
         productsLimit: String?,
         ref: String?,
         imagesSize: String?,
         sendRequestedProduct: Boolean
     ): Single<Response<GetRecommendationsByZoneResponse?>> =
-        realApiService.getRecommendationsByZone(identifier, zones, productsLimit, ref, imagesSize, sendRequestedProduct)
+        realApiService.getRecommendationsByZone(queryParams, zones, productsLimit, ref, imagesSize, sendRequestedProduct)
 
     override fun addCartProduct(
         requestBody: AddToCartRequestBody?,
@@ -672,7 +672,7 @@ object MockApiService : ApiService {
     override fun applyLoyaltyPointsToCart(pointsNumber: Int, apiCallback: RestApiCallback<ApplyLoyaltyToCartResponse>, executeAsync: Boolean) =
         realApiService.applyLoyaltyPointsToCart(pointsNumber, apiCallback, executeAsync)
 
-    override fun getUserVouchersRX(): Single<Response<VouchersListResponse?>> =
+    override fun getUserVouchersRX(): Single<Response<VouchersResponse?>> =
         realApiService.getUserVouchersRX()
 
     override fun deleteCartVoucherByHash(voucherHash: String, apiCallback: RestApiCallback<DeleteVoucher>, executeAsync: Boolean) =
@@ -720,8 +720,8 @@ object MockApiService : ApiService {
     override fun registerSocial(provider: String, oauthToken: String?, confirmEmail: String?, password: String?, mfaCode: String?, ref: String?, extraParam: String?): Single<Response<SocialLoginResponse?>> =
         realApiService.registerSocial(provider, oauthToken, confirmEmail, password, mfaCode, ref, extraParam)
 
-    override fun loginSocial(provider: String, oauthToken: String?, confirmEmail: String?, password: String?, mfaCode: String?, ref: String?, extraParam: String?): Single<Response<SocialLoginResponse?>> =
-        realApiService.loginSocial(provider, oauthToken, confirmEmail, password, mfaCode, ref, extraParam)
+    override fun loginSocial(provider: String, oauthToken: String?, confirmEmail: String?, password: String?, mfaCode: String?, pushCodeId: Int?, hash: String?, ref: String?, extraParam: String?): Single<Response<SocialLoginResponse?>> =
+        realApiService.loginSocial(provider, oauthToken, confirmEmail, password, mfaCode, pushCodeId, hash, ref, extraParam)
 
     override fun checkUniqueUserEmail(email: String): Single<Response<VerifyEmailResponse?>> =
         realApiService.checkUniqueUserEmail(email)
@@ -761,11 +761,11 @@ object MockApiService : ApiService {
      * MockCategoriesNewMapper reshapes this response. The home and listing category calls below
      * stay unmapped.
      */
-    override fun getCategoriesNew(sefName: String, referer: String?, imageSizes: String?): Single<Response<GetCategoriesNewResponse?>> =
-        realApiService.getCategoriesNew(sefName, referer, imageSizes).map(MockCategoriesNewMapper)
+    override fun getCategoriesNew(sefName: String, referer: String?, ref: String?, imageSizes: String?): Single<Response<GetCategoriesNewResponse>> =
+        realApiService.getCategoriesNew(sefName, referer, ref, imageSizes).map(MockCategoriesNewMapper)
 
-    override fun getCategoriesHomeNew(imageSizes: String?): Single<Response<GetHomeCategoriesResponse?>> =
-        realApiService.getCategoriesHomeNew(imageSizes)
+    override fun getCategoriesHomeNew(imageSizes: String?, pageLimit: Int?, source: String?, referer: String?): Single<Response<GetHomeCategoriesResponse?>> =
+        realApiService.getCategoriesHomeNew(imageSizes, pageLimit, source, referer)
 
     override fun getListingCategories(categoryId: String, navId: String?, referer: String?): Single<Response<GetListingCategoriesResponse?>> =
         realApiService.getListingCategories(categoryId, navId, referer)
@@ -809,7 +809,7 @@ object MockApiService : ApiService {
         imagesSize: String?,
         ref: String?,
         fashionImageGalleryLimit: Int
-    ): Single<Response<ListingResponse?>> =
+    ): Single<Response<ListingResponse>> =
         realApiService.getProductsUsingSearchRx(page, count, sort, filters, ruptureMap, imagesSize, ref, fashionImageGalleryLimit)
             .map(MockProductsSearchMapper)
 
@@ -838,7 +838,7 @@ object MockApiService : ApiService {
     /**
      * The accessories response passes through MockProductAccessoriesMapper before emission.
      */
-    override fun getProductAccessories(productPnk: String, ref: String?, singleLineValue: String?): Single<Response<GetProductAccessoriesResponse?>> =
+    override fun getProductAccessories(productPnk: String, ref: String?, singleLineValue: String?): Single<Response<GetProductAccessoriesResponse>> =
         realApiService.getProductAccessories(productPnk, ref, singleLineValue).map(MockProductAccessoriesMapper)
 
     override fun getAddressFormFields(apiCallback: RestApiCallback<FormFieldsResponse>, executeAsync: Boolean) =
@@ -898,8 +898,8 @@ object MockApiService : ApiService {
     override fun getShowroomDeliveryEstimation(showroomKey: String, apiCallback: RestApiCallback<GetDeliveryETAResponse>, executeAsync: Boolean) =
         realApiService.getShowroomDeliveryEstimation(showroomKey, apiCallback, executeAsync)
 
-    override fun getAllExtendedInstallments(itemId: String, offerId: String): Single<Response<GetAllExtendedInstallmentsResponse?>> =
-        realApiService.getAllExtendedInstallments(itemId, offerId)
+    override fun getAllExtendedInstallments(offerId: String): Single<Response<GetAllExtendedInstallmentsResponse?>> =
+        realApiService.getAllExtendedInstallments(offerId)
 
     override fun validateCheckoutStep(checkoutStepFields: Map<String, Any?>, apiCallback: RestApiCallback<ValidateCheckoutStepResponse>, executeAsync: Boolean) =
         realApiService.validateCheckoutStep(checkoutStepFields, apiCallback, executeAsync)
@@ -949,11 +949,11 @@ object MockApiService : ApiService {
     override fun getRecurrentProductsPurchases(imageSizes: String?): Single<Response<GetHomeRecurrentPurchasesResponse?>> =
         realApiService.getRecurrentProductsPurchases(imageSizes)
 
-    override fun deleteOnlinePaymentToken(paymentTokenId: String, apiCallback: RestApiCallback<OperationsOnOnlinePaymentTokensResponse>, executeAsync: Boolean) =
-        realApiService.deleteOnlinePaymentToken(paymentTokenId, apiCallback, executeAsync)
+    override fun deleteUserCard(paymentTokenId: String): Single<Response<SuccessResponse?>> =
+        realApiService.deleteUserCard(paymentTokenId)
 
-    override fun updateOnlinePaymentToken(paymentTokenId: String, isDefault: Boolean, orderId: String?, apiCallback: RestApiCallback<OperationsOnOnlinePaymentTokensResponse>, executeAsync: Boolean) =
-        realApiService.updateOnlinePaymentToken(paymentTokenId, isDefault, orderId, apiCallback, executeAsync)
+    override fun updateCardDetails(paymentTokenId: String, isDefault: Boolean, orderId: String?): Single<Response<OperationsOnOnlinePaymentTokensResponse?>> =
+        realApiService.updateCardDetails(paymentTokenId, isDefault, orderId)
 
     override fun updatePaymentCardName(paymentCardId: String, paymentCardName: String): Single<Response<PaymentCardNameUpdateResponse?>> =
         realApiService.updatePaymentCardName(paymentCardId, paymentCardName)
@@ -983,7 +983,7 @@ object MockApiService : ApiService {
      * In-app notifications go through MockAppNotificationsMapper. The options map is forwarded
      * unchanged.
      */
-    override fun getAppNotifications(options: Map<String, Any>): Single<Response<InAppNotificationsResponse?>> =
+    override fun getAppNotifications(options: Map<String, Any>): Single<Response<InAppNotificationsResponse>> =
         realApiService.getAppNotifications(options).map(MockAppNotificationsMapper)
 
     override fun logABTest(abTests: Map<String, String>, apiCallback: RestApiCallback<Void?>, executeAsync: Boolean) =
@@ -1019,11 +1019,11 @@ object MockApiService : ApiService {
     override fun removeVoucherByHash(voucherHash: String?): Single<Response<DeleteVoucher?>> =
         realApiService.removeVoucherByHash(voucherHash)
 
-    override fun voteProductReview(reviewId: Int): Single<Response<AddReviewResponse?>> =
-        realApiService.voteProductReview(reviewId)
+    override fun voteProductReview(reviewId: Int, imageSizes: String?): Single<Response<AddReviewResponse?>> =
+        realApiService.voteProductReview(reviewId, imageSizes)
 
-    override fun unVoteProductReview(reviewId: Int): Single<Response<AddReviewResponse?>> =
-        realApiService.unVoteProductReview(reviewId)
+    override fun unVoteProductReview(reviewId: Int, imageSizes: String?): Single<Response<AddReviewResponse?>> =
+        realApiService.unVoteProductReview(reviewId, imageSizes)
 
     override fun getReviewTitleSuggestion(rating: Int): Single<Response<GetReviewTitleSuggestionResponse?>> =
         realApiService.getReviewTitleSuggestion(rating)
@@ -1034,8 +1034,8 @@ object MockApiService : ApiService {
     override fun getUserReviews(pageOffset: Int, pageLimit: Int, imageSizes: String?): Single<Response<GetProductReviewsResponse?>> =
         realApiService.getUserReviews(pageOffset, pageLimit, imageSizes)
 
-    override fun getReviewById(reviewId: Int): Single<Response<AddReviewResponse?>> =
-        realApiService.getReviewById(reviewId)
+    override fun getReviewById(reviewId: Int, imageSizes: String?): Single<Response<AddReviewResponse?>> =
+        realApiService.getReviewById(reviewId, imageSizes)
 
     override fun updateReview(reviewId: Int, ref: String, requestEntity: AddReviewRequestEntity?): Single<Response<AddReviewResponse?>> =
         realApiService.updateReview(reviewId, ref, requestEntity)
@@ -1054,7 +1054,7 @@ object MockApiService : ApiService {
      * same response type but is not mapped, so results differ depending on which call loaded the
      * product.
      */
-    override fun getProductDetails(pnk: String?, refererHeader: String?, trackingParams: Map<String?, String?>?, imageSizes: String?): Single<Response<SapiProductResponse?>> =
+    override fun getProductDetails(pnk: String?, refererHeader: String?, trackingParams: Map<String?, String?>?, imageSizes: String?): Single<Response<SapiProductResponse>> =
         realApiService.getProductDetails(pnk, refererHeader, trackingParams, imageSizes).map(MockProductDetailsMapper)
 
     /**
@@ -1080,7 +1080,7 @@ object MockApiService : ApiService {
      * Recurrent purchases are mapped by MockRecurrentPurchasesMapper. getRecurrentProductsPurchases
      * and getRecurrentListAggregator are forwarded unmapped.
      */
-    override fun getRecurrentPurchases(imagesSize: String?): Single<Response<GetRecurrentPurchasesResponse?>> =
+    override fun getRecurrentPurchases(imagesSize: String?): Single<Response<GetRecurrentPurchasesResponse>> =
         realApiService.getRecurrentPurchases(imagesSize).map(MockRecurrentPurchasesMapper)
 
     override fun addProductToCart(
@@ -1089,9 +1089,12 @@ object MockApiService : ApiService {
         queryRef: String?,
         aid: String?,
         aidr: String?,
-        oid: String?
+        oid: String?,
+        provider: String?,
+        recId: String?,
+        scenarioId: String?
     ): Single<Response<AddToCartResponse?>> =
-        realApiService.addProductToCart(requestBody, headerReferer, queryRef, aid, aidr, oid)
+        realApiService.addProductToCart(requestBody, headerReferer, queryRef, aid, aidr, oid, provider, recId, scenarioId)
 
     override fun getFavoriteLists(): Single<Response<FavoritesResponse?>> =
         realApiService.getFavoriteLists()
@@ -1117,8 +1120,8 @@ object MockApiService : ApiService {
     override fun updateFavoriteList(favoriteListId: String, updatedDataRequestBody: AddFavoriteListRequestBody): Single<Response<AddFavoriteListResponse?>> =
         realApiService.updateFavoriteList(favoriteListId, updatedDataRequestBody)
 
-    override fun getDynamicUrlRecommendations(url: String, queryParams: Map<String, String?>, imageSizes: String?): Single<Response<GetDynamicUrlRecommendationsResponse?>> =
-        realApiService.getDynamicUrlRecommendations(url, queryParams, imageSizes)
+    override fun getDynamicUrlRecommendations(url: String, queryParams: Map<String, String?>, imageSizes: String?, headerReferer: String?): Single<Response<GetDynamicUrlRecommendationsResponse?>> =
+        realApiService.getDynamicUrlRecommendations(url, queryParams, imageSizes, headerReferer)
 
     override fun getFavoriteListByHash(hash: String, pageOffset: Int, pageLimit: Int): Single<Response<AddFavoriteListResponse?>> =
         realApiService.getFavoriteListByHash(hash, pageOffset, pageLimit)
@@ -1127,7 +1130,7 @@ object MockApiService : ApiService {
      * Only this favorites listing is mapped, through MockFavoritesProductsMapper.
      * getProductsFromFavoriteListId returns the same response type unmapped.
      */
-    override fun getAllFavoritesProducts(pageOffset: Int, pageLimit: Int): Single<Response<FavoritesListingResponse?>> =
+    override fun getAllFavoritesProducts(pageOffset: Int, pageLimit: Int): Single<Response<FavoritesListingResponse>> =
         realApiService.getAllFavoritesProducts(pageOffset, pageLimit).map(MockFavoritesProductsMapper)
 
     override fun getProductQuestions(productPnk: String, pageOffset: Int, pageLimit: Int): Single<Response<ProductQuestionResponse?>> =
@@ -1145,20 +1148,20 @@ object MockApiService : ApiService {
     override fun deleteAnswerVote(answerId: String): Single<Response<AnswerUpdateResponse?>> =
         realApiService.deleteAnswerVote(answerId)
 
-    override fun getCardInstallments(id: Int, cartTotal: Double): Single<Response<GetCardInfoResponse?>> =
-        realApiService.getCardInstallments(id, cartTotal)
+    override fun getCardInstallments(id: Int, cartTotal: Double, cardType: String?): Single<Response<GetCardInfoResponse?>> =
+        realApiService.getCardInstallments(id, cartTotal, cardType)
 
     /**
      * Microsite sections pass through MockMicrositeSectionsMapper.
      */
-    override fun getMicrositeSections(campaignId: Int, referer: String?, ref: String?): Single<Response<GetMicrositeSectionsResponse?>> =
+    override fun getMicrositeSections(campaignId: Int, referer: String?, ref: String?): Single<Response<GetMicrositeSectionsResponse>> =
         realApiService.getMicrositeSections(campaignId, referer, ref).map(MockMicrositeSectionsMapper)
 
     /**
      * Microsite categories pass through MockMicrositeCategoriesMapper. Errors from the real request
      * are emitted unchanged.
      */
-    override fun getMicrositeCategories(campaignId: Int, referer: String?, sectionId: Int): Single<Response<GetMicrositeCategoriesResponse?>> =
+    override fun getMicrositeCategories(campaignId: Int, referer: String?, sectionId: Int): Single<Response<GetMicrositeCategoriesResponse>> =
         realApiService.getMicrositeCategories(campaignId, referer, sectionId).map(MockMicrositeCategoriesMapper)
 
     override fun saveFavoritePickupPoint(requestBody: FavoritePickupPointRequestBody, referer: String?): Completable =

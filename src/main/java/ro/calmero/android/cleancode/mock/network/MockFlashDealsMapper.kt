@@ -20,7 +20,7 @@ object MockFlashDealsMapper
             // null.
             Response.success(
                 GetFlashDealsResponse(
-                    it.body()!!.data?.mockFlashDealsWith(),
+                    it.body()!!.data?.let(::mockFlashDealsWith),
                     it.body()!!.favProductPnks
                 )
             )

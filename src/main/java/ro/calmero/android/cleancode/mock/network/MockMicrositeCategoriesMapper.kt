@@ -18,7 +18,7 @@ object MockMicrositeCategoriesMapper
         return if (it.isSuccessful) {
             Response.success(
                 GetMicrositeCategoriesResponse(
-                    it.body()!!.data.mockMicrositeCategoriesListing()
+                    mockMicrositeCategoriesListing(it.body()!!.data)
                 ).also {
                     it.code = 200
                 })

@@ -18,7 +18,7 @@ object MockMicrositeSectionsMapper
         return if (it.isSuccessful) {
             Response.success(
                 GetMicrositeSectionsResponse(
-                    it.body()!!.data.mockMicrositeWith()
+                    mockMicrositeWith(it.body()!!.data)
                 ).also {
                     it.code = 200
                 })

@@ -17,7 +17,7 @@ object MockNavigationHistoryMapper
     override fun apply(it: Response<HistoryResponseEntity>): Response<HistoryResponseEntity> {
         return if (it.isSuccessful) {
             Response.success(
-                HistoryResponseEntity(it.body()!!.historyResponse.mockHistoryListing()).also {
+                HistoryResponseEntity(mockHistoryListing(it.body()!!.historyResponse)).also {
                     it.code = 200
                 }
             )

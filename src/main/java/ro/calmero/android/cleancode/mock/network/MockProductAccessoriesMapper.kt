@@ -16,7 +16,7 @@ object MockProductAccessoriesMapper
     override fun apply(it: Response<GetProductAccessoriesResponse>): Response<GetProductAccessoriesResponse> {
         return if (it.isSuccessful) {
             // The code is set to 200 on whatever mockAccessoriesListing returns, after mocking.
-            Response.success(it.body()!!.mockAccessoriesListing().also { it.code = 200 })
+            Response.success(mockAccessoriesListing(it.body()!!).also { it.code = 200 })
         } else {
             it
         }

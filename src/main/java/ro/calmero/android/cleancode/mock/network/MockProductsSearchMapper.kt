@@ -17,7 +17,7 @@ object MockProductsSearchMapper
         return if (it.isSuccessful) {
             // The code is set to 200 on the real body before mocking, unlike the mappers that set
             // it afterwards.
-            Response.success(it.body()!!.apply { code = 200 }.mockSearchListing())
+            Response.success(mockSearchListing(it.body()!!.apply { code = 200 }))
         } else {
             it
         }

@@ -18,7 +18,7 @@ object MockRecurrentPurchasesMapper
         return if (it.isSuccessful) {
             Response.success(
                 GetRecurrentPurchasesResponse(
-                    it.body()!!.data.mockRecurrentPurchasesResponse()
+                    mockRecurrentPurchasesResponse(it.body()!!.data)
                 ).also {
                     it.code = 200
                 })

@@ -14,7 +14,7 @@ class MockUserDetailsCallback internal constructor(private val apiCallback: Rest
     override fun onResponse(request: EmagCall<UserDetailsResponse>, response: UserDetailsResponse?) {
         // A null response skips mocking and is forwarded as null.
         response?.let {
-            it.data = it.data.mockUserResponse()
+            it.data = mockUserResponse(it.data)
         }
         apiCallback.onResponse(request, response)
     }

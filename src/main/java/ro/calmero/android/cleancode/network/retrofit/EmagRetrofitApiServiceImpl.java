@@ -83,6 +83,7 @@ import ro.calmero.android.cleancode.product.presentation.details._manufacturer.d
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse;
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.ProductQuestionResponse;
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse;
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomReservationResponse;
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.AddReviewRequestEntity;
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.AddReviewResponse;
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.GetProductReviewsResponse;
@@ -119,6 +120,7 @@ import ro.calmero.android.responses.CartProcessResponse;
 import ro.calmero.android.responses.CartResponse;
 import ro.calmero.android.responses.CartSummaryResponse;
 import ro.calmero.android.responses.CategoryResponse;
+import ro.calmero.android.responses.CompareProductsResponse;
 import ro.calmero.android.responses.ChangeForgetPasswordResponse;
 import ro.calmero.android.responses.ChangePasswordResponse;
 import ro.calmero.android.responses.DeleteCompanyResponse;
@@ -433,6 +435,13 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     public Single<Response<PickupPointInfoResponse>> getPickupPointInfo(String localityId) {
         final Single<Response<PickupPointInfoResponse>> observable = mSapiServiceProvider.getApiService().getPickupPointInfo(localityId);
         final Type responseType = new TypeToken<PickupPointInfoResponse>() {}.getType();
+        return performResponseFailureCheck(observable, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<ShowroomReservationResponse>> reserveProductInShowroom(String offerId, String pickupKey) {
+        final Single<Response<ShowroomReservationResponse>> observable = mSapiServiceProvider.getApiService().reserveProductInShowroom(offerId, pickupKey);
+        final Type responseType = new TypeToken<ShowroomReservationResponse>() {}.getType();
         return performResponseFailureCheck(observable, mSapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -1753,6 +1762,19 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
             filterValues = mSapiServiceProvider.getApiService().getFilterValues(filterId, sort, filters, ruptureMap, imagesSize, ref);
         final EmagCall<ListingResponse> emagCall = new EmagCall<>(filterValues);
         final Type responseType = new TypeToken<ListingResponse>() {}.getType();
+        executeRetrofitCall(mSapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
+    public void compareProducts(final String productsPnksText,
+                                final Map<String, String> productsPnks,
+                                final String imagesSize,
+                                final RestApiCallback<CompareProductsResponse> apiCallback,
+                                final boolean executeAsync) {
+        final Call<CompareProductsResponse>
+            compareCall = mSapiServiceProvider.getApiService().compareProducts(productsPnksText, productsPnks, imagesSize);
+        final EmagCall<CompareProductsResponse> emagCall = new EmagCall<>(compareCall);
+        final Type responseType = new TypeToken<CompareProductsResponse>() {}.getType();
         executeRetrofitCall(mSapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
     }
 

@@ -8,6 +8,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.core.internal.data.local.dao.EntriesDao
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntries
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 
@@ -17,7 +18,7 @@ import kotlin.reflect.KClass
  * Room DAO for DatabaseEntries rows, where unitId is the key used by delete and update and entryId
  * may match several rows.
  */
-public class EntriesDao_Impl(
+internal class EntriesDao_Impl(
   __db: RoomDatabase,
 ) : EntriesDao() {
   private val __db: RoomDatabase

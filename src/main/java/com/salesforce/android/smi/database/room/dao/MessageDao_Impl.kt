@@ -8,6 +8,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.core.internal.data.local.dao.MessageDao
 import com.salesforce.android.smi.core.internal.data.local.converters.FormatTypeConverter
 import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
@@ -19,7 +20,7 @@ import kotlin.reflect.KClass
 /**
  * Room DAO for DatabaseMessage rows, keyed by entryId, so read returns at most one row.
  */
-public class MessageDao_Impl(
+internal class MessageDao_Impl(
   __db: RoomDatabase,
 ) : MessageDao() {
   private val __db: RoomDatabase
@@ -252,6 +253,7 @@ public class MessageDao_Impl(
   private fun __MessageReason_enumToString(_value: MessageReason): String = when (_value) {
     MessageReason.AutomatedResponse -> "AutomatedResponse"
     MessageReason.Consent -> "Consent"
+    MessageReason.Unknown -> "Unknown"
   }
 
   /**
@@ -274,6 +276,7 @@ public class MessageDao_Impl(
   private fun __MessageReason_stringToEnum(_value: String): MessageReason = when (_value) {
     "AutomatedResponse" -> MessageReason.AutomatedResponse
     "Consent" -> MessageReason.Consent
+    "Unknown" -> MessageReason.Unknown
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 

@@ -8,6 +8,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.core.internal.data.local.dao.RoutingResultDao
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseRoutingResult
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.RoutingType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
@@ -27,7 +28,7 @@ import kotlin.reflect.KClass
  * Room DAO for DatabaseRoutingResult rows; each enum column is stored as the constant's name, and
  * the optional wait time is flattened into two nullable columns.
  */
-public class RoutingResultDao_Impl(
+internal class RoutingResultDao_Impl(
     __db: RoomDatabase,
 ) : RoutingResultDao() {
     private val __db: RoomDatabase
@@ -238,7 +239,7 @@ public class RoutingResultDao_Impl(
                             _tmpEstimatedWaitTimeInSeconds =
                                     _stmt.getLong(_columnIndexOfEstimatedWaitTimeInSeconds).toInt()
                         }
-                        _tmpEstimatedWaitTime = EstimatedWaitTime(_tmpIsEWTRequested,
+                        _tmpEstimatedWaitTime = EstimatedWaitTime(_tmpIsEWTRequested ?: false,
                                 _tmpEstimatedWaitTimeInSeconds)
                     }
                     // The constructor takes the wait time before parentEntryId, which is a

@@ -8,6 +8,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.core.internal.data.local.dao.RoutingWorkResultDao
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseRoutingWorkResult
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 
@@ -21,7 +22,7 @@ import kotlin.reflect.KClass
 /**
  * Room DAO for DatabaseRoutingWorkResult rows, with workType stored as the enum constant's name.
  */
-public class RoutingWorkResultDao_Impl(
+internal class RoutingWorkResultDao_Impl(
     __db: RoomDatabase,
 ) : RoutingWorkResultDao() {
     private val __db: RoomDatabase

@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
  * The auth database defaults to the application context, so a shorter-lived context passed in is
  * not kept by it.
  */
-class Migrations(
+internal class Migrations(
     context: Context,
     private val authDatabase: AuthorizationDatabase = AuthorizationDatabase.getInstance(context.applicationContext)
 ) {

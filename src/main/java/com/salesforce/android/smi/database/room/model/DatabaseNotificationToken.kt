@@ -9,7 +9,7 @@ import com.salesforce.android.smi.network.data.model.InstallBuild
  * Every row defaults to primary key 1, so at most one token is kept and later saves overwrite it.
  */
 @Entity(tableName = "NotificationToken")
-data class DatabaseNotificationToken(
+internal data class DatabaseNotificationToken(
     val deviceId: String,
     val deviceToken: String,
     val appVersion: String? = null,

@@ -34,5 +34,6 @@ fun <T, R> PolymorphicJsonAdapterFactory<T>.withFallbackJsonAdapter(fallbackJson
 /**
  * Reified T supplies the enum class at compile time, which is why callers must be inline too.
  */
-private inline fun <reified T : Enum<T>> enumAdapter(fallbackEnum: T) =
+@PublishedApi
+internal inline fun <reified T : Enum<T>> enumAdapter(fallbackEnum: T) =
     EnumJsonAdapter.create(T::class.java).withUnknownFallback(fallbackEnum)

@@ -42,6 +42,7 @@ import ro.calmero.android.cleancode.product.util.getImageSizesForCategories
 import ro.calmero.android.cleancode.product.util.getImageSizesForRecommendations
 import ro.calmero.android.cleancode.recommendations.domain.usecase.GetRecommendationsBySlotTask
 import ro.calmero.android.cleancode.recommendations.presentation.RecommendationLayout
+import ro.calmero.android.cleancode.recommendations.presentation.RecommendationViewTypeRetriever
 import ro.calmero.android.cleancode.recommendations_v2.data.mapper.RecommendationsEntityMapper
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.AddToCartRecommendationsArea
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
@@ -264,7 +265,7 @@ class PresenterCategoriesTree(
         data.addAll(recommendationsData.orEmpty())
         val orderedData = data
             .filterNotNull()
-            .sortWith(categoryType.remoteConfigKeyOrder.getCategoriesItemsOrder())
+            .sortWith(getCategoriesItemsOrder(categoryType.remoteConfigKeyOrder))
 
         if (view.isActive) {
             view.setData(orderedData)
@@ -284,7 +285,7 @@ class PresenterCategoriesTree(
             Any()
         )
 
-        val observer = KtDisposableObserver(
+        val observer = KtDisposableObserver<Any>(
             {
                 when (it) {
                     is RecentlyViewedCategoriesItem -> {
@@ -351,15 +352,14 @@ class PresenterCategoriesTree(
                 ?.map { (placement, area) ->
                     recommendationMapper.fromEntity(
                         area,
-                        isRecommendationsFavoriteEnabled,
+                        isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled,
                         index = placement - 1,
-                        layout = RecommendationLayout.CATEGORIES_LANDING,
-                        eventContext = "recommendation_$placement",
-                        productpartnernumbers = it.data?.favProductPnks,
-                        showAddToCart = AddToCartRecommendationsArea.Landing.shouldBeDisplayed(
+                        viewType = RecommendationViewTypeRetriever(RecommendationLayout.CATEGORIES_LANDING).getViewTypeForPosition(placement - 1),
+                        sortId = "recommendation_$placement",
+                        favoritesPnk = it.data?.favProductPnks,
+                        shouldDisplayAddToCartOnArea = AddToCartRecommendationsArea.Landing.shouldBeDisplayed(
                             addToCartRecommendationsArea
-                        ),
-                        isUnfairPriceEnabled = isUnfairPriceEnabled
+                        )
                     )
                 }?.filterNotNull().orEmpty()
             // Areas with no products are dropped so empty carousels are never shown.
@@ -382,8 +382,7 @@ class PresenterCategoriesTree(
     private fun getUserThenDfpBanner() {
         // The user and banner are fetched only when the remote config order for this type places a
         // "banner" item; otherwise the mock stays.
-        val bannerOrdered = categoryType.remoteConfigKeyOrder
-            .getCategoriesItemsOrder()
+        val bannerOrdered = getCategoriesItemsOrder(categoryType.remoteConfigKeyOrder)
             .contains("banner")
 
         if (bannerOrdered) {

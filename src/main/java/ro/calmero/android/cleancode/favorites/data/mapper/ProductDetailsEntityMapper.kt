@@ -8,7 +8,7 @@ import ro.calmero.android.cleancode.favorites.presentation.model.FavoriteProduct
  * Maps ProductDetail to FavoriteProduct in one direction only; both toEntity overloads throw
  * IllegalAccessError when called.
  */
-object ProductDetailsEntityMapper : DataDomainMapper<ProductDetail, FavoriteProduct> {
+object ProductDetailsEntityMapper : DataDomainMapper<ProductDetail, FavoriteProduct?> {
     override fun fromEntity(type: ProductDetail?): FavoriteProduct? {
         return type?.let { FavoriteProduct.create(it) }
     }
@@ -25,7 +25,7 @@ object ProductDetailsEntityMapper : DataDomainMapper<ProductDetail, FavoriteProd
         throw IllegalAccessError("Not implemented")
     }
 
-    override fun toEntity(typeList: Collection<FavoriteProduct>): List<ProductDetail> {
+    override fun toEntity(typeList: Collection<FavoriteProduct?>): List<ProductDetail> {
         throw IllegalAccessError("Not implemented")
     }
 }

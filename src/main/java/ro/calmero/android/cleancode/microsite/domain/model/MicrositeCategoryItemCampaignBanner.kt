@@ -2,11 +2,14 @@ package ro.calmero.android.cleancode.microsite.domain.model
 
 import androidx.annotation.ColorInt
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
+import ro.calmero.android.cleancode.microsite.presentation.categories.util.getSortValueForWowDealsBanner
 
 data class MicrositeCategoryItemCampaignBanner private constructor(
     @ColorInt val backgroundColor: Int,
     val logoUrl: String
-) : DisplayableProductListingItem {
+) : DisplayableProductListingItem, DisplayableMicrositeCategoriesItem {
+
+    override val sortValue: Float = getSortValueForWowDealsBanner()
 
     companion object {
         /**

@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.microsite.domain.model
 import java.io.Serializable
 
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
+import ro.calmero.android.cleancode.microsite.presentation.categories.util.getSortValueForCategoryAtIndex
 
 data class MicrositeCategoryItemTitle(
         val id: Int,
@@ -10,7 +11,11 @@ data class MicrositeCategoryItemTitle(
         val deeplink: String?,
         val moreLabel: String?,
         val catSefName: String
-) : Serializable, DisplayableProductListingItem {
+) : Serializable, DisplayableProductListingItem, DisplayableMicrositeCategoriesItem {
+    // The id is the category's index.
+    override val sortValue: Float
+        get() = getSortValueForCategoryAtIndex(id)
+
     /**
      * Declared outside the constructor, so equals, hashCode and toString ignore it, and copy()
      * resets it to (0, 0).

@@ -33,7 +33,7 @@ private fun mockCartGeniusMessage(cartResponse: CartResponse?, message: String?)
         it.data = it.data?.copy(
             geniusUpsell = cartResponse.data?.geniusUpsell?.copy(
                 landing = cartResponse.data?.geniusUpsell?.landing?.copy(
-                    message = message
+                    promo = message
                 )
             )
         )

@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.mock.config.categories
 import ro.calmero.android.cleancode.categories_new.data.model.CategoryWidget
 import ro.calmero.android.cleancode.categories_new.data.model.response.GetCategoriesResponseBody
 import ro.calmero.android.cleancode.mock.util.isMockDisabled
-import ro.calmero.android.cleancode.recommendations.data.model.RecommendationItemEntity
+import ro.calmero.android.cleancode.recommendations_v2.domain.model.RecommendationsViewType
 
 fun mockCategoriesResponse(base: GetCategoriesResponseBody?): GetCategoriesResponseBody? {
     if (isMockDisabled()) return base
@@ -21,7 +21,6 @@ fun mockCategoriesResponse(base: GetCategoriesResponseBody?): GetCategoriesRespo
                 val updatedWidgets = base.widgets.orEmpty().toMutableList()
                 val newRec = updatedWidgets[firstRecIndex].copy(
                     products = updatedWidgets[firstRecIndex].products?.copy(
-                        displayType = asRecDisplayType(config.mockRecType),
                         widgetProductType = productType(updatedWidgets[firstRecIndex], config.mockFashion)
                     )
                 )
@@ -35,15 +34,15 @@ fun mockCategoriesResponse(base: GetCategoriesResponseBody?): GetCategoriesRespo
     return base
 }
 
-private fun asRecDisplayType(recType: String?): RecommendationItemEntity.DisplayType {
+private fun asRecDisplayType(recType: String?): RecommendationsViewType {
     return recType?.run {
         try {
             // Normalises case before matching the enum, e.g. "LIST" or "list" both become "List".
-            RecommendationItemEntity.DisplayType.valueOf(this.toLowerCase().capitalize())
+            RecommendationsViewType.valueOf(this.lowercase().replaceFirstChar { it.uppercase() })
         } catch (e: Exception) {
-            RecommendationItemEntity.DisplayType.List
+            RecommendationsViewType.NewList
         }
-    } ?: RecommendationItemEntity.DisplayType.List
+    } ?: RecommendationsViewType.NewList
 }
 
 /**

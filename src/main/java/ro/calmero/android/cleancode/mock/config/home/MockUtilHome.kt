@@ -41,8 +41,7 @@ private fun mockFlashDealsEntity(config: MockConfigItemHome, toBeMocked: FlashDe
     // mocked.
     return toBeMocked.copy(
         countDownStopTime = if (config.mockTimerData) mockTimer(config.mockSecondsTillTimerExpire) else toBeMocked.countDownStopTime,
-        isCountDownEnabled = true,
-        isTimerVisible = config.mockTimerIsVisible
+        isCountdownVisible = config.mockTimerIsVisible
     )
 }
 
@@ -60,6 +59,6 @@ private fun mockTimer(secondsToAdd: Int): String {
 
 private fun mockListingFlashDeals(toBeMocked: FlashDealsCampaignDetails): FlashDealsCampaignDetails {
     return toBeMocked.copy(
-        products = toBeMocked.products?.let{ mapFairPrice(it) }
+        products = toBeMocked.products?.let{ it.mapFairPrice() }
     )
 }

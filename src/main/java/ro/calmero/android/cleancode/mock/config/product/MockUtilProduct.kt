@@ -7,11 +7,11 @@ import java.util.Random
 
 import ro.calmero.android.cleancode.mock.util.isMockDisabled
 import ro.calmero.android.cleancode.product.data.model.Configurator
+import ro.calmero.android.cleancode.product.presentation.details._buyback.data.model.BuybackV2
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.CreditInstallment
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.ECredit
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.ECreditProduct
 import ro.calmero.android.holders.Availability
-import ro.calmero.android.holders.Buyback
 import ro.calmero.android.holders.CartButtonLayout
 import ro.calmero.android.holders.ColorHolder
 import ro.calmero.android.holders.Currency
@@ -32,13 +32,12 @@ import ro.calmero.android.holders.ProductCampaign
 import ro.calmero.android.holders.ProductLabel
 import ro.calmero.android.holders.UnifiedBadge
 import ro.calmero.android.holders.Url
-import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.WebViewUrlItemEntity
 import ro.calmero.android.holders.bundles.BundleFirst
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
 import ro.calmero.android.utils.DateUtils
 
-const val showroomAvailabilityJson =
+val showroomAvailabilityJson =
   """
   {
     "id": 10,
@@ -146,25 +145,25 @@ fun mockProductWith(base: Product): Product {
                 }
             }
             if (config.mockActiveViewers) {
-                base.flags.showActiveUsers = true
+                base.flags.isShowActiveUsers = true
             }
             // These two flags are always overwritten from the config, even when it holds false.
             // The value coming from the base product is discarded.
-            base.flags.allowFeedback = config.mockAllowFeedback
-            base.flags.allowFavorites = config.mockAllowFavorites
+            base.flags.isAllowFeedback = config.mockAllowFeedback
+            base.flags.isAllowFavorites = config.mockAllowFavorites
             if (config.mockBuyBack) {
                 // The flags copy uses a safe call. If the offer has no flags object, flags stay
                 // null and has_buyback is never set. The same holds for every later flags copy.
                 base.offer = base.offer.copy(
-                    buyback = mockBuyBack(),
-                    flags = base.offer.flags?.copy(has_buyback = true)
+                    buybackV2 = mockBuyBack(),
+                    flags = base.offer.flags?.copy(hasBuybackV2 = true)
                 )
             }
 
             if (config.mockLoyaltyPoints) {
                 base.offer = base.offer.copy(
                     loyalty = mockOfferLoyalty(config.mockCampaignLoyaltyPoints),
-                    flags = base.offer.flags?.copy(has_loyalty = true)
+                    flags = base.offer.flags?.copy(hasLoyaltyPoints = true)
                 )
             }
             if (config.mockLabels) {
@@ -178,13 +177,13 @@ fun mockProductWith(base: Product): Product {
             // given pair of switches.
             if (config.mockCampaignBanners && config.mockCampaignBannerOutOfStock.not())
                 base.offer = base.offer.copy(
-                    campaignBanner = mockCampaignBanners(
+                    banners = mockCampaignBanners(
                         config.mockCampaignBannersCount
                     )
                 )
             if (config.mockCampaignBannerOutOfStock && config.mockCampaignBanners.not())
                 base.offer = base.offer.copy(
-                    campaignBanner = mockBFoutOfStockCampaignBanners(config.mockBfNotificationText.orEmpty())
+                    banners = mockBFoutOfStockCampaignBanners(config.mockBfNotificationText.orEmpty())
                 )
             // When both switches are on, the regular banners come first and the out-of-stock
             // banner is appended last. For example, a count of 2 gives 3 banners.
@@ -194,34 +193,26 @@ fun mockProductWith(base: Product): Product {
                 // banner.
                 listToAdd.addAll(mockBFoutOfStockCampaignBanners(config.mockBfNotificationText ?: ""))
                 base.offer = base.offer.copy(
-                    campaignBanner = listToAdd
+                    banners = listToAdd
                 )
             }
             if (config.mockBundleFirst) {
                 base.offer = base.offer.copy(
                     bundleFirst = mockBundleFirstObject(config.mockBundleFirstMetro, false),
-                    flags = base.offer.flags?.copy(has_bundle_first = true)
+                    flags = base.offer.flags?.copy(hasBundleFirst = true)
                 )
             }
             if (config.mockBundles) {
                 base.offer = base.offer.copy(
-                    bundles = mockBundlesList(
+                    _bundles = mockBundlesList(
                         count = config.mockBundlesCount,
                         vendor2P = config.mockVendor2P,
                         metro = config.mockBundlesMetro,
                         metroCount = config.mockBundlesMetroCount
                     ),
                     vendor = base.offer.vendor,
-                    vendor2p = if (config.mockVendor2P) {
-                        // Builds a mocked second-party vendor. It is set only when mockVendor2P is
-                        // on; otherwise vendor2p is null.
-                        Vendor().apply { name = Name(" Vendor - mock ", "Vendor - mock") }
-                    } else {
-                        null
-                    },
                     flags = base.offer.flags?.copy(
-                        has_bundles = true,
-                        has_vendor_2p = config.mockVendor2P
+                        hasBundles = true
                     )
                 )
             }
@@ -230,24 +221,24 @@ fun mockProductWith(base: Product): Product {
                     gifts = mockGiftsList(
                         count = config.mockGiftsCount
                     ),
-                    flags = base.offer.flags?.copy(has_gift = true)
+                    flags = base.offer.flags?.copy(hasGifts = true)
                 )
             }
             if (config.mockEcredit) {
                 base.offer = base.offer.copy(
-                    ecredit = mockEcredit(),
-                    flags = base.offer.flags?.copy(has_ecredit = true)
+                    eCredit = mockEcredit(),
+                    flags = base.offer.flags?.copy(hasEcredit = true)
                 )
             }
             if (config.mockUnfairPrice) {
                 base.offer = base.offer.copy(
-                    flags = base.offer.flags?.copy(is_out_of_price_band = true)
+                    flags = base.offer.flags?.copy(_hasUnfairPrice = true)
                 )
             }
             if (config.mockGeniusFlag) {
                 base.offer = base.offer.copy(
                     urlGenius = config.mockGeniusLogoUrl ?: base.offer.urlGenius,
-                    flags = base.offer.flags?.copy(has_promo_genius = true)
+                    flags = base.offer.flags?.copy(isGeniusEligible = true)
                 )
             }
 
@@ -260,7 +251,7 @@ fun mockProductWith(base: Product): Product {
             }
             if (config.mockPricePerUnit) {
                 base.offer = base.offer.copy(
-                    flags = base.offer.flags?.copy(is_price_per_base_unit = true),
+                    flags = base.offer.flags?.copy(showLegalPrice = true),
                     legalUnit = mockLegalUnit(config.mockLegalUnitValue?.toInt() ?: 0),
                 ).also { legalOffer ->
                     legalOffer.price?.legal = 30.0
@@ -269,8 +260,8 @@ fun mockProductWith(base: Product): Product {
             // Replaces any existing delivery availability with the fixed showroom-only one.
             if (config.mockShowroomsReservation)
                 base.offer = base.offer.copy(
-                    flags = base.offer.flags?.copy(has_premium_program = true),
-                    delivery = mockShowroomAvailability()
+                    flags = base.offer.flags?.copy(onlyInShowroom = true),
+                    availability = mockShowroomAvailability()
                 )
         }
     }
@@ -279,16 +270,14 @@ fun mockProductWith(base: Product): Product {
 
 fun mockConfigurator() = Configurator(
     link = "/lp/configurator-frigidere",
-    voiceEnabled = true,
-    packageId = "config-combine-frigorifice",
     url = Url(
-        base_url = "https://www.shop.example",
+        desktopBase = "https://www.shop.example",
         path = "/lp/configurator-frigidere"
     ),
-    iconUrl = "https://s13.cdn.shop.example//layout//ro//static-upload//icon_bec_zoovu.png",
-    title = "Nu stii ce sa alegi?",
-    subtitle = "Te ajuta asistentul de shopping",
-    ctaTitle = "Testeaza-l"
+    icon = "https://s13.cdn.shop.example//layout//ro//static-upload//icon_bec_zoovu.png",
+    headline = "Nu stii ce sa alegi?",
+    bodyText = "Te ajuta asistentul de shopping",
+    buttonText = "Testeaza-l"
 )
 
 /**
@@ -307,7 +296,7 @@ private fun mockUnifiedBadge(
         list = unifiedBadges.toMutableList()
         unifiedBadges.firstOrNull()?.let {
             val idx = unifiedBadges.indexOf(it)
-            list[idx] = list[idx].copy(likeType = campaignType)
+            list[idx] = list[idx].copy(type = campaignType)
         }
     } else {
         // Covers both a null and an empty input. The result then holds exactly one mocked badge.
@@ -320,22 +309,20 @@ private fun mockUnifiedBadge(
 
 private fun mockUnifiedBadgeTypeOffer(badgeType: String) =
     UnifiedBadge(
-        description = "Mocked Black Friday",
-        colorHolder = mockColorHolder(),
-        image = ImageGallery(
-            urlFull = mockCampaignLogo(),
-            gallery = null
+        label = "Mocked Black Friday",
+        backgroundColor = mockColorHolder(),
+        _image = ImageGallery(
+            _original = mockCampaignLogo()
         ),
-        likeType = badgeType
+        type = badgeType
     )
 
 private fun mockFlashDealsCampaign() =
     ProductCampaign(
-        ad_code = true,
-        campaign_type = "type",
-        campaign_date = mockDatePlus4H(),
-        campaignLogo = mockCampaignLogo(),
-        showCampaignBlock = true
+        type = "type",
+        expirationTime = mockDatePlus4H(),
+        logo = mockCampaignLogo(),
+        isActive = true
     )
 
 private fun mockColorHolder() = ColorHolder().apply {
@@ -357,11 +344,11 @@ private fun mockDatePlus4H(): String {
     )
 }
 
-private fun mockBuyBack() = Buyback(
+private fun mockBuyBack() = BuybackV2(
     title = "Ridicarea gratuita a produsului vechi",
-    url = "https://www.shop.example/info/serviciul-gratuit-de-ridicare-a-electrocasnicelor-vechi",
-    label = "Vreau sa beneficiez de acest serviciu",
-    labels = "Mocked Buy Back"
+    detailsUrl = "https://www.shop.example/info/serviciul-gratuit-de-ridicare-a-electrocasnicelor-vechi",
+    actionName = "Vreau sa beneficiez de acest serviciu",
+    message = "Mocked Buy Back"
 )
 
 /**
@@ -369,13 +356,12 @@ private fun mockBuyBack() = Buyback(
  * bonus are fixed.
  */
 private fun mockOfferLoyalty(campaign: Boolean = false) = OfferLoyalty(
-    loyaltySkycoinsBase = 20,
-    loyaltySkycoinsCampaignPoints = if (campaign) 10 else 0,
-    loyaltyCategoryBonus = 1,
-    loyaltyPlacement = WebViewUrlItemEntity(
-        path = "/card-emag", base_url = "https://m.shop.example"
+    discountBau = 20,
+    discountCmp = if (campaign) 10 else 0,
+    webUrl = WebViewUrlItemEntity(
+        path = "/card-emag", mobileBase = "https://m.shop.example"
     ),
-    loyaltyLogo = Path(
+    iconUrl = Path(
         "https://s12.cdn.shop.example/layout/ro/static-upload/gift.png"
     )
 )
@@ -389,8 +375,8 @@ private fun mockOfferLabels(labelsCount: Int) =
             add(
                 ProductLabel(
                     "Deschiderea coletului la livrare",
-                    image = Path("https://s12.cdn.shop.example/assets/ro/css/font-icons/emagicons/_pngs/uE648-open_fill.png"),
-                    url = Url("/info/30-de-zile-drept-de-retur", base_url = "https://www.shop.example"),
+                    iconUrl = Path("https://s12.cdn.shop.example/assets/ro/css/font-icons/emagicons/_pngs/uE648-open_fill.png"),
+                    url = Url("/info/30-de-zile-drept-de-retur", desktopBase = "https://www.shop.example"),
                 )
             )
         }
@@ -405,9 +391,9 @@ private fun mockCampaignBanners(count: Int) = mutableListOf<OfferBanner>().apply
         add(
             OfferBanner(
                 type = "text",
-                title = "Particip\u0103 la Programul na\u0163ional Rabla pentru electrocasnice \u0219i televizoare! Ai 200 lei voucher pentru a \u00eenlocui produsele vechi cu unele noi.",
-                subtitle = "Perioada campaniei: 24-05-2019 - 30-06-2019",
-                link = "https://www.shop.example/campaign/programul-rabla-pentru-electrocasnice-mari",
+                description = "Particip\u0103 la Programul na\u0163ional Rabla pentru electrocasnice \u0219i televizoare! Ai 200 lei voucher pentru a \u00eenlocui produsele vechi cu unele noi.",
+                availability = "Perioada campaniei: 24-05-2019 - 30-06-2019",
+                deepLink = "https://www.shop.example/campaign/programul-rabla-pentru-electrocasnice-mari",
             )
         )
     }
@@ -417,8 +403,8 @@ private fun mockBFoutOfStockCampaignBanners(notificationText: String) =
     mutableListOf(
         OfferBanner(
             type = "bf_out_of_stock",
-            title = notificationText,
-            product_bf_price = 149.99
+            description = notificationText,
+            price = 149.99
         )
     )
 
@@ -427,19 +413,15 @@ private fun mockBFoutOfStockCampaignBanners(notificationText: String) =
  * variant has no metro price and a minimum of 1.
  */
 private fun mockBundleFirstObject(metro: Boolean, vendor2P: Boolean) = BundleFirst(
-    offer_id = "M01OsTROsTRJNDE1Nk8yTkpLNTO0SDQwrDEyNAIA",
+    packageConfig = "M01OsTROsTRJNDE1Nk8yTkpLNTO0SDQwrDEyNAIA",
     flags = OfferFlags(
-        has_bundle_first = true,
-        is_metro = metro,
-        has_vendor_2p = vendor2P,
-        is_emag = true
+        hasBundleFirst = true,
+        displayAsMetro = metro
     ),
     price = mockRandomPrice(),
-    metroPrice = if (metro) mockRandomPrice() else null,
     items = mockBundleItems(2),
-    hasMultiple = false,
-    minAllowedQty = if (metro) 2 else 1,
-    name = "Pachet"
+    multiplier = if (metro) 2 else 1,
+    prefix = "Pachet"
 )
 
 /**
@@ -465,9 +447,9 @@ private fun mockProductForBundle(seed: Int): Product {
                 "Cuptor incorporabil Arctic AROIM24500BC, Electric, Multifunctional, " +
                         "Curatare catalitica, 71 l, Clasa A+, Negru"
             image = ImageGallery(
-                urlFull = "https://s12.cdn.shop.example/products/530/529292/images/res_b402062ead" +
+                _original = "https://s12.cdn.shop.example/products/530/529292/images/res_b402062ead" +
                         "292bb5c52110e4dff6fab1_full.jpg",
-                gallery = arrayListOf(
+                resizedImages = arrayListOf(
                     Image(
                         size = "540x540",
                         url = "https://s12.cdn.shop.example/products/530/529292/images/res_b402062ead" +
@@ -481,9 +463,9 @@ private fun mockProductForBundle(seed: Int): Product {
                 "Plita incorporabila Arctic ARSGN64121SL, Gaz, 4 Arzatoare, Wok, Aprindere electrica, " +
                         "Sticla Neagra"
             image = ImageGallery(
-                urlFull = "https://s12.cdn.shop.example/products/14262/14261936/images/res_c4d973e8d7" +
+                _original = "https://s12.cdn.shop.example/products/14262/14261936/images/res_c4d973e8d7" +
                         "cfc579bdaa76376adc9648_full.jpg?",
-                gallery = arrayListOf(
+                resizedImages = arrayListOf(
                     Image(
                         size = "540x540",
                         url = "https://s12.cdn.shop.example/products/14262/14261936/images/res_c4d973e8d7" +
@@ -501,12 +483,12 @@ private fun mockRandomPrice(): Price {
     // Current and initial prices are drawn independently in [0, 1000). Current may exceed initial.
     price.current = random.nextDouble() * 1000.0
     price.initial = random.nextDouble() * 1000.0
-    price.visible = true
+    price.isVisible = true
     val discount = Discount()
     // The percent in [0, 100) is not derived from the two prices, so it need not match them.
     discount.percent = random.nextDouble() * 100.0
     discount.isVisible = true
-    discount.restrictedFromView = false
+    discount.isRestrictedFromView = false
     price.discount = discount
     val currency = Currency()
     // Every mocked price uses the same currency id and name.
@@ -544,8 +526,8 @@ private fun mockBundlesList(
  */
 private fun mockGiftObject(count: Int, index: Int = 0): Gift {
     return Gift(
-        id = "M00xsDBNNrY0MUpKTkkzSTJJNkgyTUk1qjEEAA==$index",
-        products = mockGiftProductsList(count)
+        packageConfig = "M00xsDBNNrY0MUpKTkkzSTJJNkgyTUk1qjEEAA==$index",
+        items = mockGiftProductsList(count)
     )
 }
 
@@ -584,8 +566,8 @@ private fun mockGiftProduct(): CharacteristicProduct {
     val name = "JAMILA CUISINE. Cele mai iubite retete - Geanina Staicu - Avram (vol. II)"
     return CharacteristicProduct(
         id = id,
-        gallery = image,
-        partNumber = "DFT5DFBBM",
+        image = image,
+        partNumberKey = "DFT5DFBBM",
         name = name,
         price = price
     )
@@ -600,16 +582,14 @@ fun mockShowroomAvailability(): Availability = Gson().fromJson(
 )
 
 private fun mockEcredit() = ECredit(
-    installment = CreditInstallment(12, 180.90, 30.40),
-    partnerOffers = listOf(
+    bestInstallment = CreditInstallment(12, 180.90, 30.40),
+    productCollection = listOf(
         ECreditProduct(
             id = 15,
-            name = "Cetelem - Best Offer Online",
-            url = Url(base_url = "https://www.shop.example", path = "/info/modalitati-de-plata#cetelem-tab"),
-            hasInstallments = false,
-            companyName = "Cetelem - BNP Paribas",
-            isBestOffer = true,
-            installments = listOf(
+            productName = "Cetelem - Best Offer Online",
+            productUrl = Url(desktopBase = "https://www.shop.example", path = "/info/modalitati-de-plata#cetelem-tab"),
+            ifnName = "Cetelem - BNP Paribas",
+            installmentCollection = listOf(
                 CreditInstallment(12, 180.90, 30.40),
                 CreditInstallment(10, 140.35, 21.30)
             )

@@ -65,6 +65,7 @@ import ro.calmero.android.cleancode.product.presentation.details._manufacturer.d
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.ProductQuestionResponse
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.PickupPointInfoResponse
+import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.data.model.response.ShowroomReservationResponse
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.AddReviewRequestEntity
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.AddReviewResponse
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.GetProductReviewsResponse
@@ -83,6 +84,7 @@ import ro.calmero.android.cleancode.user_v2._address.data.model.response.EmagPay
 import ro.calmero.android.responses.BaseResponseEmag
 import ro.calmero.android.responses.GetDeliveryEstimationsResponse
 import ro.calmero.android.responses.GeolocationPickupPointsResponse
+import ro.calmero.android.responses.CompareProductsResponse
 import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.PickupPointsResponse
 import ro.calmero.android.responses.ProductDetailsActiveViewers
@@ -423,6 +425,11 @@ interface SapiRetrofitService {
     @GET("delivery-points/{item_id}")
     fun getPickupPointInfo(@Path("item_id") pickupPointId: String): Single<Response<PickupPointInfoResponse>>
 
+    @FormUrlEncoded
+    @POST("product-reservation/{item_id}")
+    fun reserveProductInShowroom(@Path("item_id") offerId: String,
+                                 @Field("pickup_key") pickupKey: String): Single<Response<ShowroomReservationResponse>>
+
     @GET("/location/ip2location")
     fun getLocalityByIp(): Single<Response<GetLocalityByIpResponse>>
 
@@ -606,6 +613,11 @@ interface SapiRetrofitService {
 
     @PUT("/favorite-lists/products/move")
     fun moveProductsFromFavoriteList(@Body data: MoveProductsFromFavoriteListRequestBody): Single<Response<BaseResponseEmag>>
+
+    @GET("/products/compare/{pnks}")
+    fun compareProducts(@Path("pnks") productsPnksText: String?,
+                        @QueryMap productsPnks: Map<String, String>,
+                        @Query("fields[resized_images]") imagesSize: String?): Call<CompareProductsResponse>
 
     @GET("/recommendations/recurrent-products-aggregator")
     fun getRecurrentPurchases(@Query("fields[resized_images]") imagesSize: String): Single<Response<GetRecurrentPurchasesResponse>>

@@ -31,6 +31,10 @@ interface ProductDataSource {
 
     fun resetGeniusSavingsSowTimestamp()
 
+    fun isOutOfStockNotificationDismissed(pnk: String): Boolean
+
+    fun dismissOutOfStockNotification(pnk: String)
+
     fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>>
 
     fun getAccessories(productPnk: String, ref: String?, singleLine: Boolean): Single<DataSourceResponse<GetProductAccessoriesResponse>>

@@ -91,6 +91,16 @@ class ProductLocalDataSource private constructor(private val sharedPreferences: 
         sharedPreferences.edit().putLong(SHARED_PREF_LAST_GENIUS_SAVINGS_TIMESTAMP, 0).apply()
     }
 
+    override fun isOutOfStockNotificationDismissed(pnk: String): Boolean {
+        return sharedPreferences.getStringSet(SHARED_PREF_DISMISSED_OUT_OF_STOCK_PNKS, null)?.contains(pnk) ?: false
+    }
+
+    override fun dismissOutOfStockNotification(pnk: String) {
+        // A new set is stored, since the one returned by getStringSet must not be modified.
+        val dismissedPnks = sharedPreferences.getStringSet(SHARED_PREF_DISMISSED_OUT_OF_STOCK_PNKS, null).orEmpty() + pnk
+        sharedPreferences.edit().putStringSet(SHARED_PREF_DISMISSED_OUT_OF_STOCK_PNKS, dismissedPnks).apply()
+    }
+
     override fun getViewType(): Int {
         return sharedPreferences.getInt(SHARED_PREF_KEY_VIEW_TYPE, 0)
     }
@@ -110,6 +120,8 @@ class ProductLocalDataSource private constructor(private val sharedPreferences: 
         private const val SHARED_PREF_LAST_GENIUS_SAVINGS_TIMESTAMP = "SHARED_PREF_LAST_GENIUS_SAVINGS_TIMESTAMP"
 
         private const val SHARED_PREF_KEY_VIEW_TYPE = "SHARED_PREF_KEY_VIEW_TYPE"
+
+        private const val SHARED_PREF_DISMISSED_OUT_OF_STOCK_PNKS = "SHARED_PREF_DISMISSED_OUT_OF_STOCK_PNKS"
 
         @Volatile
         private var INSTANCE: ProductDataSource? = null

@@ -3,11 +3,18 @@ package ro.calmero.android.cleancode.product.data.source
 import io.reactivex.Single
 import retrofit2.Response
 import ro.calmero.android.cleancode._common.extensions.mapToDataSourceResponse
+import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.network.ApiService
+import ro.calmero.android.cleancode.product.data.model.OtherOffersResponse
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
+import ro.calmero.android.cleancode.product.data.source.remote.ProductRemoteDataSource as LiveProductRemoteDataSource
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
+import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
+import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
+import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.responses.GetProductAccessoriesResponse
+import ro.calmero.android.responses.ListingResponse
 import ro.calmero.android.responses.SapiProductResponse
 
 /**
@@ -25,14 +32,14 @@ class ProductRemoteDataSource private constructor(
     }
 
     override fun getProductDetails(pnk: String, refererHeader: String,
-                                   trackingParams: Map<String, String?>,
+                                   trackingParams: Map<String, String>,
                                    imageSizes: String): Single<DataSourceResponse<SapiProductResponse>> {
         return apiService.getProductDetails(pnk, refererHeader, trackingParams, imageSizes)
                 .mapToDataSourceResponse()
     }
 
     override fun getProductFamilyDetails(familyId: String, refererHeader: String, trackingParams: Map<String, String>,
-                                   imageSizes: String, characteristics: Map<String, String?>
+                                   imageSizes: String, characteristics: Map<String, String>
     ): Single<DataSourceResponse<SapiProductResponse>> {
         return apiService.getProductFamilyDetails(familyId, refererHeader, trackingParams,
                 imageSizes, characteristics
@@ -81,10 +88,36 @@ class ProductRemoteDataSource private constructor(
                 .mapToDataSourceResponse()
     }
 
-    override fun getGeniusBenefits(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> {
-        return apiService.getGeniusBenefits(params)
+    override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> {
+        return apiService.getProductGeniusTrialUpcell(params)
                 .mapToDataSourceResponse()
     }
+
+    override fun getViewType(): Int {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun saveViewType(viewType: Int) {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    /**
+     * The calls that ApiService does not serve are made by the remote source of data/source/remote.
+     */
+    override suspend fun searchForProducts(headers: Map<String, Any>, params: Map<String, Any>, base64Image: String?,
+                                           imageToken: String?): ApiResult<ApiResponse<ListingResponse.ListingData>> =
+            LiveProductRemoteDataSource.getInstance(apiService).searchForProducts(headers, params, base64Image, imageToken)
+
+    override suspend fun getFastestAndCheapestOffers(pnk: String, queryParams: Map<String, Any?>
+    ): ApiResult<ApiResponse<FastestCheapestOffersData>> =
+            LiveProductRemoteDataSource.getInstance(apiService).getFastestAndCheapestOffers(pnk, queryParams)
+
+    override suspend fun getWalletOffer(offerId: Int): ApiResult<ApiResponse<WalletInstallment>> =
+            LiveProductRemoteDataSource.getInstance(apiService).getWalletOffer(offerId)
+
+    override suspend fun getOtherOffers(pnk: String, queryParams: Map<String, Any?>, refererHeader: String
+    ): ApiResult<ApiResponse<OtherOffersResponse>> =
+            LiveProductRemoteDataSource.getInstance(apiService).getOtherOffers(pnk, queryParams, refererHeader)
 
     companion object {
 

@@ -62,6 +62,14 @@ class ProductRepository private constructor(
         return localDataSource.resetGeniusSavingsSowTimestamp()
     }
 
+    override fun isOutOfStockNotificationDismissed(pnk: String): Boolean {
+        return localDataSource.isOutOfStockNotificationDismissed(pnk)
+    }
+
+    override fun dismissOutOfStockNotification(pnk: String) {
+        return localDataSource.dismissOutOfStockNotification(pnk)
+    }
+
     override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> =
             remoteDataSource.getManufacturerModels(pnk)
 

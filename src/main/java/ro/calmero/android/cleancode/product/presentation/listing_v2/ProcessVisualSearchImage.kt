@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * reads the result from element afterwards.
  */
 fun processVisualSearchImage(base64Image: Ref.ObjectRef<String>, vm: ProductListingVM) {
-    base64Image.element = vm.bitmapHelper.processBitmapFromUri(vm.args.visualSearchImageUri)
+    base64Image.element = vm.getBitmapHelper().processBitmapFromUri(vm.args.visualSearchImageUri)
 }

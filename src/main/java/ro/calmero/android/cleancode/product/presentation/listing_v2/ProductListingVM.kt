@@ -152,7 +152,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
 import ro.calmero.android.utils.objects.tracking.utils.getQueryParameterFromUrl
 
 class ProductListingVM(
-    private val args: ProductListingArgs,
+    val args: ProductListingArgs,
     private val trackingCallback: ListingTrackingEvent.TrackingCallback?,
     screenWidth: Int,
     private val bitmapHelper: BitmapHelper

@@ -35,7 +35,8 @@ object RecommendationsEntityMapper {
         trackingAlias: String? = null,
         recIdentifier: String? = null,
         hasUserAdultConsent: Boolean = false,
-        recArea: AddToCartRecommendationsArea = AddToCartRecommendationsArea.Listing
+        recArea: AddToCartRecommendationsArea = AddToCartRecommendationsArea.Listing,
+        isRecommendationsFavoriteEnabled: Boolean = false
     ): Recommendations? =
         type?.run {
             // Only the first entry of bundleProductCollection is passed on. An empty or null
@@ -58,7 +59,8 @@ object RecommendationsEntityMapper {
                 scenarioId = scenarioId,
                 trackingAlias = trackingAlias,
                 recIdentifier = recIdentifier,
-                bundleProduct = bundleProductCollection?.firstOrNull()
+                bundleProduct = bundleProductCollection?.firstOrNull(),
+                isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled
             )
         }
 

@@ -9,6 +9,7 @@ enum class AddToCartRecommendationsArea(val area: String) {
     BuyAgain("buy_again"),
     Listing("listing"),
     Microsite("microsite"),
+    Landing("landing"),
     /**
      * Built from BuyAgain, so it reads "buy_again_cart" and stays in step if BuyAgain's value
      * changes.

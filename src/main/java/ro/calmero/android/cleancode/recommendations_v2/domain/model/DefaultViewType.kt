@@ -4,13 +4,13 @@ package ro.calmero.android.cleancode.recommendations_v2.domain.model
  * Default layouts. Grid and FullGrid count as grid types, and Grid also counts as a new gallery
  * type.
  */
-enum class DefaultViewType : RecommendationsViewType {
-    List,
-    Grid,
-    Gallery,
-    NewGrid,
-    FlashDeals,
-    ATC,
-    Full,
-    FullGrid
+object DefaultViewType {
+    @JvmField val List = RecommendationsViewType.List
+    @JvmField val Grid = RecommendationsViewType.Grid
+    @JvmField val Gallery = RecommendationsViewType.Gallery
+    @JvmField val NewGrid = RecommendationsViewType.NewGrid
+    @JvmField val FlashDeals = RecommendationsViewType.FlashDeals
+    @JvmField val ATC = RecommendationsViewType.ATC
+    @JvmField val Full = RecommendationsViewType.Full
+    @JvmField val FullGrid = RecommendationsViewType.FullGrid
 }

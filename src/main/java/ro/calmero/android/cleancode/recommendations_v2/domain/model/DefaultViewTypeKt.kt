@@ -14,7 +14,7 @@ fun RecommendationsViewType?.isGridType(): Boolean {
 }
 
 fun RecommendationsViewType?.isFashionType(): Boolean {
-    return this is FashionViewType
+    return this == FashionViewType.List || this == FashionViewType.Full || this == FashionViewType.Gallery || this == FashionViewType.FullGrid
 }
 
 /**

@@ -1,11 +1,11 @@
 package ro.calmero.android.cleancode.recommendations_v2.domain.model
 
 /**
- * Fashion layouts. Any value of this enum counts as a fashion type.
+ * Fashion layouts. Any of these counts as a fashion type.
  */
-enum class FashionViewType : RecommendationsViewType {
-    List,
-    Full,
-    Gallery,
-    FullGrid,
+object FashionViewType {
+    @JvmField val List = RecommendationsViewType.FashionList
+    @JvmField val Full = RecommendationsViewType.FashionFull
+    @JvmField val Gallery = RecommendationsViewType.FashionGallery
+    @JvmField val FullGrid = RecommendationsViewType.FashionFullGrid
 }

@@ -6,6 +6,7 @@ import ro.calmero.android.cleancode._common.RemoteConfigInjection
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.isFashion
+import ro.calmero.android.cleancode.categories.domain.model.DisplayableCategoriesItem
 import ro.calmero.android.cleancode.dsa.data.asUIModel
 import ro.calmero.android.cleancode.dsa.ui.DSAUIModel
 import ro.calmero.android.cleancode.home.data.model.TrackableItem
@@ -75,7 +76,7 @@ data class Recommendations private constructor(
     val hasImageCard: Boolean = false,
     val widgetImageCard: WidgetImageCard? = null,
     val widgetViewMoreUrl: String? = null
-) : TrackableItem(), DisplayableRecommendationsItem {
+) : TrackableItem(), DisplayableRecommendationsItem, DisplayableCategoriesItem {
 
     // Every instance reports the same sort value, so ordering has to come from SORT_ID or index.
     override val sortValue: Float = 0F
@@ -265,7 +266,8 @@ data class Recommendations private constructor(
             bundleProduct: BundleRecommendationEntity? = null,
             hasUserAdultConsent: Boolean = false,
             recButtonOptions: RecButtonOptions? = null,
-            recArea: AddToCartRecommendationsArea = AddToCartRecommendationsArea.Listing
+            recArea: AddToCartRecommendationsArea = AddToCartRecommendationsArea.Listing,
+            isRecommendationsFavoriteEnabled: Boolean = false
         ): Recommendations? {
             // When the item has an image card, the title, title resource, more link, view-more
             // resource and button text are all cleared. This happens even if the caller passes
@@ -306,7 +308,8 @@ data class Recommendations private constructor(
                     adsListingInfo = adsListingInfo,
                     hasImageCard = hasImageCard,
                     widgetImageCard = widgetImageCard,
-                    widgetViewMoreUrl = viewMoreUrl
+                    widgetViewMoreUrl = viewMoreUrl,
+                    isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled
                 )
             }
 

@@ -1,7 +1,9 @@
 package ro.calmero.android.cleancode.recommendations_v2.domain.model
 
 enum class RecommendationsViewType {
-    NewList, FlashDeals, FullGrid, Compare, NewATC;
+    NewList, FlashDeals, FullGrid, Compare, NewATC,
+    // the other layouts of DefaultViewType and FashionViewType
+    List, Grid, Gallery, NewGrid, ATC, Full, FashionList, FashionFull, FashionGallery, FashionFullGrid;
 
     companion object {
         private const val remoteConfigTypeHorizontalList = "horizontal_list"

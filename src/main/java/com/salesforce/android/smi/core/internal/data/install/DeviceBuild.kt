@@ -2,7 +2,7 @@ package com.salesforce.android.smi.core.internal.data.install
 
 import android.os.Build
 
-import com.salesforce.android.smi.network.internal.api.authorization.DeviceBuildInfo
+import com.salesforce.android.smi.network.data.model.DeviceBuildInfo
 
 /**
  * Device build details for the operating system & type.

@@ -3,9 +3,11 @@ package com.salesforce.android.smi.core.internal.data.install
 import android.content.Context
 
 import com.salesforce.android.smi.common.internal.util.SingletonHolder
-import com.salesforce.android.smi.network.internal.api.authorization.DeviceInfo
-import com.salesforce.android.smi.network.internal.api.authorization.InstallBuildInfo
-import com.salesforce.android.smi.network.internal.api.authorization.InstallInfo
+import com.salesforce.android.smi.network.data.model.Device
+import com.salesforce.android.smi.network.data.model.DeviceInfo
+import com.salesforce.android.smi.network.data.model.InstallBuild
+import com.salesforce.android.smi.network.data.model.InstallBuildInfo
+import com.salesforce.android.smi.network.data.model.InstallInfo
 
 /**
  * Device and install details for the app, such as the device ID, app name and client version.

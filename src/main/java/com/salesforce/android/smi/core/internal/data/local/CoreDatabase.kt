@@ -18,7 +18,7 @@ import com.salesforce.android.smi.core.internal.data.local.dao.RoutingResultDao
 import com.salesforce.android.smi.core.internal.data.local.dao.RoutingWorkResultDao
 import com.salesforce.android.smi.core.internal.data.local.dao.StreamingTokenDao
 import com.salesforce.android.smi.core.internal.data.local.dao.UnknownEntryDao
-import com.salesforce.android.smi.core.internal.data.local.dao.content.component.AttachmentDao
+import com.salesforce.android.smi.database.room.dao.content.component.AttachmentDao
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.CarouselDao
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.DatabaseItemWithInteractionsDao
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.OptionItemDao
@@ -40,7 +40,8 @@ import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.Fo
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.FormOptionItemSelectionCrossRefDao
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.InteractionOptionItemCrossRefDao
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.OptionItemCrossRefDao
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.ChoiceListCrossRefDao
+import com.salesforce.android.smi.database.room.model.crossReference.ChoiceListCrossRefDao
+import com.salesforce.android.smi.database.room.DatabaseSingleton
 import com.salesforce.android.smi.database.room.migration.Migrations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -145,7 +146,7 @@ internal abstract class CoreDatabase : RoomDatabase() {
      * The builder runs with the context, file name and SQLCipher factory the singleton passes in;
      * the application context is used so the database never holds on to an Activity.
      */
-    companion object : DatabaseSingleton<CoreDatabase>({ context: Context, name: String, factory: SupportOpenHelperFactory ->
+    companion object : DatabaseSingleton<CoreDatabase>(creator = { context: Context, name: String, factory: SupportOpenHelperFactory ->
         Room.databaseBuilder(context.applicationContext, CoreDatabase::class.java, name)
             .openHelperFactory(factory)
             .fallbackToDestructiveMigrationOnDowngrade()

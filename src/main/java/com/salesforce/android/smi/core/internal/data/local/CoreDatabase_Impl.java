@@ -43,7 +43,7 @@ import com.salesforce.android.smi.core.internal.data.local.dao.StreamingTokenDao
 import com.salesforce.android.smi.core.internal.data.local.dao.StreamingTokenDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.UnknownEntryDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.UnknownEntryDao_Impl;
-import com.salesforce.android.smi.core.internal.data.local.dao.content.component.AttachmentDao;
+import com.salesforce.android.smi.database.room.dao.content.component.AttachmentDao;
 import com.salesforce.android.smi.database.room.dao.content.component.AttachmentDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.CarouselDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.content.component.CarouselDao_Impl;
@@ -87,7 +87,7 @@ import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.In
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.InteractionOptionItemCrossRefDao_Impl;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.OptionItemCrossRefDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.OptionItemCrossRefDao_Impl;
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.ChoiceListCrossRefDao;
+import com.salesforce.android.smi.database.room.model.crossReference.ChoiceListCrossRefDao;
 import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.ChoiceListCrossRefDao_Impl;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseAuthorizationToken
+import com.salesforce.android.smi.database.room.model.DatabaseAuthorizationToken
 import com.salesforce.android.smi.network.data.domain.auth.Auth
 
 /**
@@ -22,8 +22,8 @@ internal fun mapToAuth(input: DatabaseAuthorizationToken): Auth {
 internal fun mapToDatabaseAuth(input: Auth): DatabaseAuthorizationToken {
     return DatabaseAuthorizationToken(
         jwt = input.rawJwt,
-        refreshToken = input.refreshToken,
-        lastEventId = input.lastEventId,
+        refreshToken = input.refreshToken ?: "",
+        lastEventId = input.lastEventId ?: "0",
         isAuthenticated = input.isAuthenticated,
     )
 }

@@ -1,21 +1,19 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntry
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.database.room.model.DatabaseNetworkError
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseEntriesWithRelated
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntriesWithRelated
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.DatabaseMessageWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.streamingToken.DatabaseStreamingToken
+import com.salesforce.android.smi.database.room.model.entryPayload.streamingToken.DatabaseStreamingToken
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.asModel
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.databaseFormErrorAsModel
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.databaseRecordResultAsModel
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToAttachment
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToAttachmentType
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToCarouselFormat
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToRichLink
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToWebView
+import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToWebView
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
@@ -98,7 +96,7 @@ internal fun mapToCoreConversationEntry(
     CoreConversationEntry(
         senderDisplayName = input.conversationEntry.senderDisplayName,
         conversationId = input.conversationEntry.conversationId,
-        sender = input.sender.mapToParticipant(),
+        sender = mapToParticipant(input.sender),
         payload = input.mapToAbstractEntry(),
         entryType = input.conversationEntry.entryType,
         identifier = input.conversationEntry.identifier,
@@ -279,7 +277,7 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                     // plain text message built from the same text.
                     StaticContentFormatType.RichLink -> richLink?.mapToRichLink(base.text.orEmpty())
                         ?: StaticContentFormat.TextFormat(this.base.text.orEmpty())
-                    StaticContentFormatType.WebView -> webView?.mapToWebView()
+                    StaticContentFormatType.WebView -> webView?.let { mapToWebView(it) }
                         ?: StaticContentFormat.TextFormat(this.base.text.orEmpty())
                 },
                 reply = abstractReply
@@ -364,8 +362,8 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                         result = when (formResponse?.base?.resultType) {
                             // The !! calls rely on the branch itself. A non-null resultType is
                             // only reachable when formResponse is non-null.
-                            FormResult.FormResultType.FormRecordsResult -> FormResult.FormRecordsResult(formResponse!!.records.databaseRecordResultAsModel())
-                            FormResult.FormResultType.FormErrorResult -> FormResult.FormErrorResult(formResponse!!.errors.databaseFormErrorAsModel())
+                            FormResult.FormResultType.FormRecordsResult -> FormResult.FormRecordsResult(formResponse!!.records.asModel())
+                            FormResult.FormResultType.FormErrorResult -> FormResult.FormErrorResult(formResponse!!.errors.asModel())
                             else -> FormResult.FormRecordsResult(emptyList())
                         }
                     ),
@@ -381,7 +379,7 @@ private fun List<DatabaseEntriesWithRelated>.mapToEntries(entryId: String) =
         parentEntryIdentifier = entryId,
         entries = this.mapList {
             ParticipantChangedEntry(
-                participant = it.participant.mapToParticipant(),
+                participant = mapToParticipant(it.participant),
                 operation = it.base.operation,
                 displayName = it.base.displayName
             )

@@ -1,8 +1,8 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversation
-import com.salesforce.android.smi.core.internal.data.local.dto.prechat.DatabaseTermsAndConditions
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversation
+import com.salesforce.android.smi.database.room.model.prechat.DatabaseTermsAndConditions
+import com.salesforce.android.smi.database.room.model.DatabaseConversationWithRelated
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
@@ -18,24 +18,27 @@ internal fun mapToConversationList(input: List<DatabaseConversationWithRelated>)
 internal fun mapToConversation(input: DatabaseConversationWithRelated): Conversation = CoreConversation(
     identifier = input.conversation.identifier,
     developerName = input.conversation.developerName,
-    participants = input.participants.mapDatabaseParticipantRelatedToParticipantList(input.clientMenuEntries),
-    createdAt = input.conversation.createdAt,
-    inboundHighWatermarkEntry = input.inboundHighWatermarkEntry?.mapToCoreConversationEntry(
-        sendersHighWaterMark = input.outboundHighWatermarkEntry?.conversationEntry?.timestamp,
-        fallbackTimestamp = input.inboundHighWatermarkEntry.conversationEntry.timestamp,
-    ),
-    outboundHighWatermarkEntry = input.outboundHighWatermarkEntry?.mapToCoreConversationEntry(
-        sendersHighWaterMark = input.outboundHighWatermarkEntry.conversationEntry.timestamp,
-        fallbackTimestamp = input.inboundHighWatermarkEntry?.conversationEntry?.timestamp,
-    ),
-    preChatFields = input.preChatFields.mapDatabasePreChatFieldToPreChatFieldList(),
+    participants = mapDatabaseParticipantRelatedToParticipantList(input.participants, input.clientMenuEntries),
+    createdAt = input.conversation.createdAt ?: 0L,
+    inboundHighWatermarkEntry = input.inboundHighWatermarkEntry?.let { mapToCoreConversationEntry(
+        it,
+        outboundHighWatermark = input.outboundHighWatermarkEntry?.conversationEntry?.timestamp,
+        inboundHighWatermark = input.inboundHighWatermarkEntry.conversationEntry.timestamp,
+    ) },
+    outboundHighWatermarkEntry = input.outboundHighWatermarkEntry?.let { mapToCoreConversationEntry(
+        it,
+        outboundHighWatermark = input.outboundHighWatermarkEntry.conversationEntry.timestamp,
+        inboundHighWatermark = input.inboundHighWatermarkEntry?.conversationEntry?.timestamp,
+    ) },
+    preChatFields = mapDatabasePreChatFieldToPreChatFieldList(input.preChatFields),
     // Local participants are always kept; remote ones only while they are active
-    activeParticipants = input.participants.mapDatabaseParticipantRelatedToParticipantList(input.clientMenuEntries)
+    activeParticipants = mapDatabaseParticipantRelatedToParticipantList(input.participants, input.clientMenuEntries)
         .filter { it.isLocal || it.subject in input.activeParticipants.map { participant -> participant.subject } },
-    lastActivity = input.lastActivity?.mapToCoreConversationEntry(
-        sendersHighWaterMark = input.outboundHighWatermarkEntry?.conversationEntry?.timestamp,
-        fallbackTimestamp = input.inboundHighWatermarkEntry?.conversationEntry?.timestamp,
-    ),
+    lastActivity = input.lastActivity?.let { mapToCoreConversationEntry(
+        it,
+        outboundHighWatermark = input.outboundHighWatermarkEntry?.conversationEntry?.timestamp,
+        inboundHighWatermark = input.inboundHighWatermarkEntry?.conversationEntry?.timestamp,
+    ) },
     preChatSubmissionTimestamp = input.conversation.preChatSubmissionTimestamp,
     termsAndConditions = input.conversation.termsAndConditions?.let { mapToTermsAndConditions(it) },
 )
@@ -45,9 +48,9 @@ internal fun mapToConversation(input: DatabaseConversationWithRelated): Conversa
  */
 internal fun mapToTermsAndConditions(input: DatabaseTermsAndConditions): TermsAndConditions = TermsAndConditions(
     isTermsAndConditionsEnabled = input.isTermsAndConditionsEnabled,
-    isTermsAndConditionsRequired = input.isTermsAndConditionsRequired,
-    label = input.label,
-).also { it.isChecked = input.isChecked }
+    isTermsAndConditionsRequired = input.isTermsAndConditionsRequired ?: false,
+    label = input.label ?: "",
+).also { it.userInput = input.isChecked.toString() }
 
 /**
  * Only the watermark entry ids are stored; the entries themselves are joined back in when read.

@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
-import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
+import com.salesforce.android.smi.network.data.model.DeviceRegistrationStatus
 import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 
@@ -22,24 +22,22 @@ internal fun mapToNetworkDevice(input: DatabaseNotificationToken): RegisterDevic
 /**
  * Both branches record the registration as Registered and leave deviceToken empty.
  */
-internal fun mapToDatabaseNotificationToken(input: RegisterDeviceRequest): DatabaseNotificationToken =
+internal fun mapToDatabaseNotificationToken(input: RegisterDeviceRequest, deviceId: String): DatabaseNotificationToken =
     when (input) {
         is RegisterDeviceRequest.RegisterCapabilitiesRequest -> {
             DatabaseNotificationToken(
+                deviceId = deviceId,
                 deviceToken = "",
-                notificationHubToken = "",
-                authToken = null,
-                registrationStatus = DeviceRegistrationStatus.Registered,
+                status = DeviceRegistrationStatus.Registered,
             )
         }
         is RegisterDeviceRequest.RegisterPushNotificationsRequest -> {
             // The request's device token is stored as notificationHubToken, so reading it back
             // through mapToNetworkDevice, which checks deviceToken, gives a capabilities request.
             DatabaseNotificationToken(
+                deviceId = deviceId,
                 deviceToken = "",
-                notificationHubToken = input.deviceToken,
-                authToken = null,
-                registrationStatus = DeviceRegistrationStatus.Registered,
+                status = DeviceRegistrationStatus.Registered,
             )
         }
     }

@@ -14,3 +14,6 @@ internal fun <I, O> mapNullInputList(input: List<I>?, mapSingle: (I) -> O) = inp
  * An empty result is returned as null rather than an empty list.
  */
 internal fun <I, O> mapNullOutputList(input: List<I>, mapSingle: (I) -> O) = input.map(mapSingle).ifEmpty { null }
+
+@JvmName("mapListOf")
+internal fun <I, O> List<I>.mapList(mapSingle: (I) -> O) = mapList(this, mapSingle)

@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.database.room.model.DatabaseParticipant
 import com.salesforce.android.smi.database.room.model.DatabaseParticipantWithRelated
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToClientMenuOptionItemsList
@@ -38,7 +38,7 @@ fun mapToParticipant(
     )
 }
 
-internal fun mapToDatabaseParticipantList(input: List<CoreParticipant>): List<DatabaseParticipant> =
+internal fun mapToDatabaseParticipantList(input: List<Participant>): List<DatabaseParticipant> =
     mapList(input) { mapToDatabaseParticipant(it) }
 
 fun mapToDatabaseParticipant(input: Participant): DatabaseParticipant =

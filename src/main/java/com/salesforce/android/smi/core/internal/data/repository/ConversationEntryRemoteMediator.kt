@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.internal.api.rest.RestService
 

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversationWithRelated
 import com.salesforce.android.smi.network.internal.api.rest.RestService
 
 import java.util.logging.Level

@@ -15,8 +15,8 @@ private class ConversationSaver(
     private val hiddenPreChatFields: List<PreChatField>,
     private val conversationId: UUID,
     private val participants: List<CoreParticipant>
-) : suspend CoroutineScope.() -> Conversation {
-    override suspend fun invoke(coroutineScope: CoroutineScope): Conversation {
+) : suspend (CoroutineScope) -> Conversation? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Conversation? {
         // A present remote configuration takes precedence; the explicit pre-chat and hidden
         // pre-chat lists are combined only when it is null.
         val combinedPreChatFields = remoteConfiguration?.run {
@@ -26,7 +26,7 @@ private class ConversationSaver(
         }
         val store: ConversationStore = repository.conversationStore
         return store.save(
-            conversationId = conversationId,
+            id = conversationId,
             participants = participants,
             preChatFields = combinedPreChatFields,
             termsAndConditions = remoteConfiguration?.termsAndConditions

@@ -5,7 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 
 private class ConversationsFlowErrorHandler :
-    suspend FlowCollector<Result<List<Conversation>>>.(e: Throwable) -> Unit {
+    suspend (FlowCollector<Result<List<Conversation>>>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Result<List<Conversation>>>,
         e: Throwable

@@ -6,7 +6,7 @@ import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 
 private class PagedConversationsFlowErrorHandler :
-    suspend FlowCollector<Result<PagingData<Conversation>>>.(Throwable) -> Unit {
+    suspend (FlowCollector<Result<PagingData<Conversation>>>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Result<PagingData<Conversation>>>,
         error: Throwable

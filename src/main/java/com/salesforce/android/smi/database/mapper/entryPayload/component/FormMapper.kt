@@ -73,7 +73,7 @@ internal fun Input.asEntity(parentSectionId: Long) =
                 label = label.title,
                 hintText = hintText,
                 required = required,
-                multipleSelection = multipleSelection,
+                multipleSelection = multipleSelection ?: false,
             )
         }
         is Input.TextInput -> {
@@ -132,8 +132,8 @@ internal fun List<OptionItem>.asEntity(parentId: String) = mapIndexedNotNull { i
             DatabaseOptionItem(
                 optionId = optionItem.optionId,
                 title = optionItem.titleItem.title,
-                formType = FormFormat.FormFormatType.Inputs,
-                index = index,
+                type = FormFormat.FormFormatType.Inputs,
+                sortId = index,
                 parentId = parentId
             )
         }
@@ -261,7 +261,7 @@ internal fun FormResponseFormat.asEntity(parentEntryId: String) =
         is FormResponseFormat.InputsFormResponseFormat -> {
             DatabaseFormResponse(
                 parentEntryId = parentEntryId,
-                resultExecutionType = FormResult.FormResultType.FormInputsResponse,
+                resultType = FormResult.FormResultType.FormInputsResponse,
                 formTitle = formTitle.title
             )
         }

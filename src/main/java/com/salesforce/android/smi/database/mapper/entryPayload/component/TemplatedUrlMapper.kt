@@ -14,13 +14,13 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
  * null rather than failing the mapping.
  */
 internal fun mapToDatabaseWebView(entryId: String, input: StaticContentFormat.WebViewFormat) = DatabaseWebView(
-    entryId = entryId,
+    id = entryId,
     title = input.title.title,
     uri = URLUtils.run { input.baseUrl.toUriOrNull },
     queryParams = input.parameters.mapToDatabaseParameters(),
-    replacementParams = emptyMap(),
-    instanceId = entryId,
-    formattedString = input.templatedWebView.formattedUri
+    pathParams = emptyMap(),
+    parentEntryId = entryId,
+    formattedUri = input.templatedWebView.formattedUri
 )
 
 /**
@@ -31,7 +31,7 @@ internal fun mapToWebView(input: DatabaseWebView) = StaticContentFormat.WebViewF
     url = input.uri.toString(),
     title = TitleItem.DefaultTitleItem(input.title),
     parameters = input.queryParams.mapToSurveyParameters(),
-    formattedUrlString = input.formattedUri
+    formattedUrlString = input.formattedUri?.toString()
 )
 
 /**

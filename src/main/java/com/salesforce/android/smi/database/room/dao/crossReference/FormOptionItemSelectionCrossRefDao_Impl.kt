@@ -6,7 +6,9 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.core.internal.data.local.dao.crossReference.FormOptionItemSelectionCrossRefDao
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemSelectionCrossRef
 
 import javax.annotation.processing.Generated
@@ -14,7 +16,7 @@ import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress("unchecked_cast", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
-public class FormOptionItemSelectionCrossRefDao_Impl(
+internal class FormOptionItemSelectionCrossRefDao_Impl(
   __db: RoomDatabase,
 ) : FormOptionItemSelectionCrossRefDao() {
   private val __db: RoomDatabase
@@ -63,5 +65,43 @@ public class FormOptionItemSelectionCrossRefDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
+
+private class FormOptionItemSelectionCrossRefInsertAdapter :
+    EntityInsertAdapter<DatabaseFormOptionItemSelectionCrossRef>() {
+  protected override fun createQuery(): String =
+      "INSERT OR IGNORE INTO `DatabaseFormOptionItemSelectionCrossRef` (`id`,`optionId`) VALUES (?,?)"
+
+  protected override fun bind(statement: SQLiteStatement,
+      entity: DatabaseFormOptionItemSelectionCrossRef) {
+    statement.bindLong(1, entity.parentFormInputValueId)
+    statement.bindText(2, entity.optionId)
+  }
+}
+
+private class FormOptionItemSelectionCrossRefDeleteAdapter :
+    EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>() {
+  protected override fun createQuery(): String =
+      "DELETE FROM `DatabaseFormOptionItemSelectionCrossRef` WHERE `id` = ? AND `optionId` = ?"
+
+  protected override fun bind(statement: SQLiteStatement,
+      entity: DatabaseFormOptionItemSelectionCrossRef) {
+    statement.bindLong(1, entity.parentFormInputValueId)
+    statement.bindText(2, entity.optionId)
+  }
+}
+
+private class FormOptionItemSelectionCrossRefUpdateAdapter :
+    EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>() {
+  protected override fun createQuery(): String =
+      "UPDATE OR ABORT `DatabaseFormOptionItemSelectionCrossRef` SET `id` = ?,`optionId` = ? WHERE `id` = ? AND `optionId` = ?"
+
+  protected override fun bind(statement: SQLiteStatement,
+      entity: DatabaseFormOptionItemSelectionCrossRef) {
+    statement.bindLong(1, entity.parentFormInputValueId)
+    statement.bindText(2, entity.optionId)
+    statement.bindLong(3, entity.parentFormInputValueId)
+    statement.bindText(4, entity.optionId)
   }
 }

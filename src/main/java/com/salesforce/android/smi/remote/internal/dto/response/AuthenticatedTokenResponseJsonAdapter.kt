@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.remote.internal.dto.response
 
+import com.salesforce.android.smi.network.internal.dto.response.AuthenticatedTokenResponse
+
 /**
  * Reads and writes an AuthenticatedTokenResponse as a JSON object whose two string fields are both
  * required and never null.

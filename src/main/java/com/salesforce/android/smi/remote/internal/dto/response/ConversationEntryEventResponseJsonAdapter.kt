@@ -32,9 +32,9 @@ internal class ConversationEntryEventResponseJsonAdapter(
       moshi.adapter(java.util.UUID::class.java, kotlin.collections.emptySet(), "conversationId")
 
   private val conversationEntrySerializedPayloadResponseAdapter:
-      com.squareup.moshi.JsonAdapter<com.salesforce.android.smi.remote.internal.dto.response.ConversationEntrySerializedPayloadResponse>
+      com.squareup.moshi.JsonAdapter<ConversationEntrySerializedPayloadResponse>
       =
-      moshi.adapter(com.salesforce.android.smi.remote.internal.dto.response.ConversationEntrySerializedPayloadResponse::class.java,
+      moshi.adapter(ConversationEntrySerializedPayloadResponse::class.java,
       kotlin.collections.emptySet(), "conversationEntry")
 
   override fun toString(): String = buildString(52) {
@@ -46,7 +46,7 @@ internal class ConversationEntryEventResponseJsonAdapter(
     var conversationId: java.util.UUID? = null
     var channelType: String? = null
     var conversationEntry:
-        com.salesforce.android.smi.remote.internal.dto.response.ConversationEntrySerializedPayloadResponse?
+        ConversationEntrySerializedPayloadResponse?
         = null
     // Every field starts out null, which means "not seen yet" when the missing-field checks run
     // after the loop.

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.remote.internal.dto.response
 
+import com.salesforce.android.smi.network.data.domain.conversation.ConversationStatus
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.squareup.moshi.Json
@@ -28,8 +29,8 @@ internal data class InternalCoreConversation(
       identifier = this.identifier,
       developerName = developerName,
       participants = this.participants,
-      startTimestamp = getGreaterThanZeroOrNull(startTimestamp),
-      endTimestamp = getGreaterThanZeroOrNull(endTimestamp)
+      createdAt = getGreaterThanZeroOrNull(startTimestamp) ?: Date().time,
+      status = if (getGreaterThanZeroOrNull(endTimestamp) != null) ConversationStatus.Closed else ConversationStatus.Open
     )
   }
 }

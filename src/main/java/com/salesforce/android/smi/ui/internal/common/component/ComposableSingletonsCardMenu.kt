@@ -9,15 +9,14 @@ import androidx.compose.runtime.Composable
  */
 internal val cardMenuLambda: @Composable () -> Unit = {
     CardMenu(
-        menuItems = cardMenuItemsLambda,
+        content = cardMenuItemsLambda,
     )
 }
 
 /**
- * Two items with the same description show the unselected and the selected state next to each
- * other.
+ * Two items with the same text; the second is the last item, so no divider follows it.
  */
 internal val cardMenuItemsLambda: @Composable ColumnScope.() -> Unit = {
-    CardMenuItem(description = "test", onClick = {})
-    CardMenuItem(description = "test", selected = true, onClick = {})
+    CardMenuItem(text = "test", onClick = {})
+    CardMenuItem(text = "test", isLastItem = true, onClick = {})
 }

@@ -56,9 +56,12 @@ internal fun ConversationOptionsRoute(
             // the cast holds only while this factory is used for that type.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ConversationOptionsViewModel(
-                conversationFlow = sharedViewModel.conversation,
+                conversation = sharedViewModel.conversation,
                 pagedItems = sharedViewModel.pagedItems,
-                notifyScrollTo = { sharedViewModel.addHighlightId(it) }
+                sendReply = sharedViewModel::sendReply,
+                // This route navigates itself after each selection, below.
+                onBack = {},
+                onNavigate = {}
             ) as T
         }
     )
@@ -129,7 +132,7 @@ internal fun ConversationOptionsScreen(
                 navigateToChatFeed(null)
             }
         },
-        backgroundColor = MaterialTheme.branding.options.participantClientMenuBackground,
+        containerColor = MaterialTheme.branding.options.participantClientMenuBackground,
     ) { _ ->
         if (showEndChatConfirmation) {
             // While the confirmation is shown it replaces the whole menu, so the search panel and
@@ -245,32 +248,32 @@ private fun EndSessionLeaveDialog(
     onClose: (Result<Any>) -> Unit
 ) {
     LeaveScreenDialog(
-        stringTexts = LeaveScreenDialogText(
+        text = LeaveScreenDialogText(
             title = stringResource(R.string.smi_end_chat_title),
-            subtitle = stringResource(R.string.smi_end_chat_subtitle),
-            confirm = stringResource(R.string.smi_end_chat_confirmation_button),
-            cancel = stringResource(R.string.smi_end_chat_cancel),
-            loading = stringResource(R.string.smi_loading_screen_accessibility),
-            errorMessage = stringResource(R.string.smi_end_chat_error_message)
+            subTitle = stringResource(R.string.smi_end_chat_subtitle),
+            leaveText = stringResource(R.string.smi_end_chat_confirmation_button),
+            cancelText = stringResource(R.string.smi_end_chat_cancel),
+            loadingText = stringResource(R.string.smi_loading_screen_accessibility),
+            errorText = stringResource(R.string.smi_end_chat_error_message)
         ),
         colors = LeaveScreenDialogColors(
-            backgroundColor =
+            background =
             MaterialTheme.branding.options.endChatConfirmationBackground,
-            confirmButtonColor =
+            leaveButton =
             MaterialTheme.branding.options.endChatConfirmationButtonBackground,
-            confirmTextColor =
+            leaveButtonText =
             MaterialTheme.branding.options.endChatConfirmationButtonText,
-            strokeColor =
+            leaveButtonBorder =
             MaterialTheme.branding.options.endChatConfirmationButtonBorder,
-            cancelButtonColor =
+            cancelButton =
             MaterialTheme.branding.options.endChatConfirmationButtonCancelBackground,
-            cancelTextColor =
+            cancelButtonText =
             MaterialTheme.branding.options.endChatConfirmationButtonCancelText,
-            actionButtonOutline =
+            cancelButtonBorder =
             MaterialTheme.branding.options.endChatConfirmationButtonCancelBorder
         ),
-        onLeaveScreen = onEndSession,
-        closeScreen = onClose
+        onConfirmResult = onEndSession,
+        onClose = onClose
     )
 }
 

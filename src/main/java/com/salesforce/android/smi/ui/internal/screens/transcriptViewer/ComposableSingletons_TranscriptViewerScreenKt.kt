@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
@@ -17,18 +16,18 @@ import java.io.File
  * Holds composable lambdas for the transcript viewer screen so each is created once and reused,
  * not rebuilt on every recomposition.
  */
-internal object `ComposableSingletons$TranscriptViewerScreenKt` {
+internal object ComposableSingletons_TranscriptViewerScreenKt {
   /**
    * Success state. The empty File is only a placeholder, so this preview shows no real transcript
    * content.
    */
   internal val `lambda$1348255369`: @Composable () -> Unit = {
     TranscriptViewerScreen(
-        transcriptFileResult = Result.Success(File("")),
-        title = "title",
-        onBackButtonClicked = {},
-        onSaveTranscriptClicked = {},
-        onShareTranscriptClicked = { _, _ -> },
+        transcript = Result.Success(File("")),
+        transcriptTitle = "title",
+        navigateToOptions = {},
+        saveFile = {},
+        shareFile = { _, _ -> },
     )
   }
 
@@ -37,11 +36,11 @@ internal object `ComposableSingletons$TranscriptViewerScreenKt` {
    */
   internal val `lambda$1409245634`: @Composable () -> Unit = {
     TranscriptViewerScreen(
-        transcriptFileResult = Result.Loading,
-        title = "title",
-        onBackButtonClicked = {},
-        onSaveTranscriptClicked = {},
-        onShareTranscriptClicked = { _, _ -> },
+        transcript = Result.Loading,
+        transcriptTitle = "title",
+        navigateToOptions = {},
+        saveFile = {},
+        shareFile = { _, _ -> },
     )
   }
 
@@ -51,19 +50,19 @@ internal object `ComposableSingletons$TranscriptViewerScreenKt` {
    */
   internal val `lambda$-1985073648`: @Composable () -> Unit = {
     TranscriptViewerScreen(
-        transcriptFileResult = Result.Error(Exception("Fake error")),
-        title = "title",
-        onBackButtonClicked = {},
-        onSaveTranscriptClicked = {},
-        onShareTranscriptClicked = { _, _ -> },
+        transcript = Result.Error(Exception("Fake error")),
+        transcriptTitle = "title",
+        navigateToOptions = {},
+        saveFile = {},
+        shareFile = { _, _ -> },
     )
   }
 
   /**
-   * Save button. Runs inside PermissionGateScope so a tap asks for permissions through
+   * Save button. Runs inside PermissionGate so a tap asks for permissions through
    * requestPermissions instead of saving directly.
    */
-  internal val `lambda$-701665541`: @Composable PermissionGateScope.() -> Unit = {
+  internal val `lambda$-701665541`: @Composable (requestPermissions: () -> Unit) -> Unit = { requestPermissions ->
     IconButton(
         onClick = requestPermissions,
         content = `lambda$-163381603`,

@@ -182,11 +182,11 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
         // The form opens only if a group of type Eprotect exists. Otherwise nothing happens, but
         // the fields above are still overwritten.
-        val eprotectService = services.find { ServiceType.fromService(it) == ServiceType.Eprotect }
+        val eprotectService = services.find { ServiceType.fromService(it) == ServiceType.ProtectPlus }
         eprotectService?.let { group ->
             startActivityForResult(ActivityServices.getStartIntent(
                     requireContext(),
-                    ServiceArgs.create(group, true)),
+                    ServiceArgs.create(group, formOnly = true)),
                     requestCodeEprotectForm)
         }
     }
@@ -262,7 +262,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
      * Listen for remove product from cart event
      */
     private fun removeFromCart(itemHolder: CartProductItemHolder) {
-        runWithContext { context -> TrackingManager.trackRemoveFromCart(context, itemHolder.vendorLine.vendor.name, itemHolder.item.lineSinglePresentationModel.name, null) }
+        runWithContext { context -> TrackingManager.trackRemoveFromCart(context, itemHolder.vendorLine.vendor?.name, itemHolder.item.lineSinglePresentationModel.name, null) }
 
         presenter?.removeVendorLine(itemHolder.vendorLine.id, ProductUtils.createLineSingleFrom(itemHolder.item.lineSinglePresentationModel))
     }
@@ -289,7 +289,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
     override fun showLoyaltyPointsSelection(loyaltyPoints: LoyaltyPoints) {
         if (isAdded) {
-            ApplyLoyaltyDialog.newInstance(loyaltyPoints)
+            ApplyLoyaltyDialog.newInstance(loyaltyPoints, null)
                     .setCallback(this)
                     .show(parentFragmentManager, TAG_APPLY_LOYALTY_DIALOG)
         }
@@ -315,9 +315,9 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
 
     override fun showAddNewVoucher() {
         if (isAdded) {
-            AddVoucherDialog(true).apply {
+            AddVoucherDialog.newInstance(true).apply {
                 onAdd = { presenter?.applyVoucherBySeries(it) }
-                onDismiss = { runWithActivity { activeNavigator.showLoadingIndicator(false) } }
+                onDismiss = { runWithActivity(FragmentCartRegularHideIme) }
             }.show(parentFragmentManager)
         }
     }
@@ -352,31 +352,14 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
      * Listener for deleting voucher click
      */
     private fun removeVoucher(itemHolder: CartVoucherDetailsItemHolder) {
-        presenter?.removeVoucher(itemHolder.item.voucher.hash)
+        presenter?.removeVoucher(itemHolder.item.voucher.hash ?: "")
     }
 
     /**
      * Listener for clicking info btn for information donation message
      */
     private fun showDonationInfoMsg(itemHolder: CartDonationItemHolder) {
-        runWithContext { activity ->
-            val dialogMsg = itemHolder.item?.donationMessage
-            // The button reads "Learn more" only when the message defines a button label. The deep
-            // link, if any, opens after the dialog is cancelled.
-            val btnLabel = activity.getString(if (dialogMsg?.btnLabel.isNullOrEmpty()) R.string.label_got_it else R.string.label_learn_more)
-            ContextUtils.showDialog(
-                    activity,
-                    dialogMsg?.title,
-                    dialogMsg?.message,
-                    DialogType.INFO,
-                    ContextUtils.ActionListener(btnLabel) { dialogInterface, _ ->
-                        dialogInterface.cancel()
-                        if (dialogMsg?.deepLink != null) {
-                            ContextUtils.handleDeeplink(activity, dialogMsg.deepLink)
-                        }
-                    }
-            )
-        }
+        runWithContext(FragmentCartRegularDonationInfoMessage(itemHolder))
     }
 
     /**
@@ -692,7 +675,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
                 if (userLoggedIn) {
                     // Logged-in users are sent to the supra-categories page through the bottom
                     // navigator.
-                    findBottomNavigator().navigateUsing(view.context, BottomDestination.Categories, FragmentCategoriesNavigationParent.Args(CategoryType.SUPRACATEGORIES, null, null, null, null, null, true).toBundle(), true)
+                    findBottomNavigator().navigateUsing(view.context, BottomDestination.Categories, FragmentCategoriesNavigationParent.Args(null, null, null, null, null, true).toBundle(), true)
                 } else {
                     startActivity(Intent(view.context, LoginActivity::class.java).apply {
                         putExtra("fromCart", true)
@@ -727,7 +710,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     private fun getEmptyBtnLabelDefaultText(isUserLoggedIn: Boolean) = getString(if (isUserLoggedIn) R.string.see_products_in_store else R.string.label_allscreens_login)
 
     override fun showCheckoutDelivery(extras: Bundle) {
-        runWithContext { context -> (activeNavigator).navigateUsing(context, BottomDestination.Checkout, extras, true) }
+        runWithContext(FragmentCartRegularCheckoutDelivery(extras))
     }
 
     override fun showCheckoutGuestLogin(extras: Bundle) {
@@ -748,7 +731,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     }
 
     override fun showProductDetails(productPnk: String, referer: String?) {
-        runWithContext { context -> context.showProductDetailsPage(productPnk, RefererProd.SourceArea.CART, referer) }
+        runWithContext(FragmentCartRegularProductDetails(referer, productPnk))
     }
 
     override fun showVoucherSelection() {
@@ -779,7 +762,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         }
     }
 
-    private fun handleNotifications(notifications: Notifications?) {
+    private fun handleNotifications(notifications: Notifications) {
         // The first contextual error with a non-empty message is shown as a dialog. The activity
         // handler is then skipped for all the notifications.
         notifications?.error?.find { error -> error.type == "contextual" }?.let { error ->
@@ -790,13 +773,13 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         }
 
         runWithActivity { activity ->
-            activity.handleNotifications(notifications, true)
+            activity.checkForNotifications(notifications)
         }
     }
 
     private val cartProductServiceItem = object : CartProductServiceListener {
         override fun onAddServiceClick(services: List<ServiceItemsGroup>, vendorLineId: String, lineSingleProductId: String, type: ServiceType) {
-            if (type == ServiceType.Eprotect) {
+            if (type == ServiceType.ProtectPlus) {
                 openEprotectForm(services, vendorLineId, lineSingleProductId)
             } else {
                 presenter?.onAddServiceClick(services, vendorLineId, lineSingleProductId)

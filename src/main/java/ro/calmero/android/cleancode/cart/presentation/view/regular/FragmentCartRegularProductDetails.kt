@@ -13,7 +13,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
  * the details screen.
  */
 internal class FragmentCartRegularProductDetails(
-    private val referer: String,
+    private val referer: String?,
     private val productPnk: String
 ) : (Context) -> Unit by {
     /**

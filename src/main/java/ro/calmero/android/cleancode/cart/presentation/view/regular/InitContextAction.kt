@@ -74,7 +74,7 @@ internal class InitContextAction(
                                 lookingForKey = "cart"
                         )
                 ),
-                hasValidVouchersTask = KoinJavaExposure.hasValidVouchersTask,
+                hasValidVouchersTask = KoinJavaExposure.getHasValidVouchersTask(),
                 geniusInviteTask = provideGeniusInviteTask()
         )
     }

@@ -78,6 +78,14 @@ class ProductRemoteDataSource private constructor(
         throw UnsupportedOperationException("Not available on remote")
     }
 
+    override fun isOutOfStockNotificationDismissed(pnk: String): Boolean {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
+    override fun dismissOutOfStockNotification(pnk: String) {
+        throw UnsupportedOperationException("Not available on remote")
+    }
+
     override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> {
         return apiService.getManufacturerModels(pnk).mapToDataSourceResponse()
     }

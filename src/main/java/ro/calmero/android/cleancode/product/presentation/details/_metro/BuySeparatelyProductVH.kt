@@ -55,7 +55,7 @@ class BuySeparatelyProductVH(
     private val nameVhComponent: TextViewComponent = TextViewComponent()
 
     private val availabilityVhComponent: ViewComponent<Availability> =
-        object : ViewComponent<Availability>() {
+        object : ViewComponent<Availability> {
 
             override fun update(data: Availability) {
                 // The view is looked up on every update and may be absent from the layout, in

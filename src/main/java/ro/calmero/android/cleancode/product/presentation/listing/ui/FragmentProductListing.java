@@ -310,7 +310,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
         final ApiService service = NetworkBaseInjection.provideApiService();
 
 
-        final Activity activity = getLifecycleActivity();
+        final Activity activity = getActivity();
 
         // With no activity the presenter and adapter are never created, and later lifecycle calls
         // that use them would fail.
@@ -566,7 +566,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
         // case the siblings view is hidden so only one of the two bars is visible.
         if (items != null && items.size() > 1 && !shouldHideRupturesMenu) {
             ruptureMenuCategoryListingView.setVisibility(View.VISIBLE);
-            ruptureMenuCategoryListingView.bind(items, useNewStyle);
+            ruptureMenuCategoryListingView.bind(items, useNewStyle, false);
         } else {
             ruptureMenuCategoryListingView.setVisibility(View.GONE);
         }
@@ -664,7 +664,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
                     new Handler().postDelayed(() -> {
                         // The delayed insert runs only if the activity is still alive and the list
                         // and adapter still exist, since the fragment may be gone by then.
-                        if (ActivityExtensionsKt.isAlive((AppCompatActivity) getLifecycleActivity()) &&
+                        if (ActivityExtensionsKt.isAlive((AppCompatActivity) getActivity()) &&
                                 mRecyclerView != null && mAdapter != null) {
                             mAdapter.addItem(recommendationsPair, delayedInsertPosition);
                             try {
@@ -775,16 +775,16 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
 
     @Override
     public void showFiltersActivity(FiltersStartData filtersStartData) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intent filtersActivityIntent = ActivityFilters.getStartIntent(activity, filtersStartData);
+            Intent filtersActivityIntent = ActivityFilters.getStartIntent(activity, filtersStartData.toFiltersArgs());
             startActivityForResult(filtersActivityIntent, REQUEST_CODE_FILTERS);
         }
     }
 
     @Override
     public void finishSelf() {
-        final Activity activity = getLifecycleActivity();
+        final Activity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -817,11 +817,11 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
     }
 
     private void setupRecyclerView() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        final GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -926,7 +926,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
 
     @Override
     public void displayExploringCategories(FilterConditions conditions, HashMap<String, Object> baseParams) {
-        ArgsExploringCategories args = new ArgsExploringCategories(baseParams, conditions);
+        ArgsExploringCategories args = new ArgsExploringCategories(baseParams, conditions, null);
         ExploringCategoriesBottomSheet bottomSheet = ExploringCategoriesBottomSheet.Companion.newInstance(args);
         bottomSheet.show(getChildFragmentManager(), "ExploringCategoriesSheet");
     }
@@ -943,7 +943,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
     }
 
     private void syncCompareButton() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (CompareUtils.shouldEnableCompare(requireActivity())) {
                 boolean hasAny = CompareProductHolder.getInstance().hasAny();
                 mHeaderView.showCompare(hasAny);
@@ -1054,8 +1054,9 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
                         itemRecommendation.getProvider(),
                         itemRecommendation.getRecId(),
                         itemRecommendation.getProduct().getRefCode(),
+                        null,
                         false,
-                        false,
+                        null,
                         trackingData,
                         ProductDetailsDestinationType.BottomNavigation));
             }

@@ -4,6 +4,7 @@ import java.util.LinkedList
 import java.util.Queue
 
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
+import ro.calmero.android.adapters.product.listing.ListingProductGroupViewType
 import ro.calmero.android.cleancode._common.extensions.isAdultOnly
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.normalizedUrl
@@ -17,6 +18,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.components
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductCharacteristics
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductDescription
 import ro.calmero.android.cleancode.product.presentation.details.view.components.ViewProductPromo
+import ro.calmero.android.cleancode.product.util.ProductViewType
 import ro.calmero.android.holders.Filter
 import ro.calmero.android.holders.ImageGallery
 import ro.calmero.android.holders.Offer
@@ -25,6 +27,7 @@ import ro.calmero.android.holders.OfferLoyalty
 import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ProductLabel
 import ro.calmero.android.holders.RuptureItem
+import ro.calmero.android.holders.SubCategory
 import ro.calmero.android.responses.ListingResponse
 
 fun createExtraServicesRef(
@@ -190,6 +193,25 @@ fun getActiveFiltersNumber(filters: List<Filter>): Int {
 
 fun getProductNumber(listingData: ListingResponse.ListingData): Int {
     return listingData.pagination?.itemsCount ?: 0
+}
+
+/**
+ * A category shown in a non-default (fashion) display type enforces the grid view type, which the
+ * listing draws with the fashion layout; any other category enforces none.
+ */
+fun getEnforcedViewTypeForCategory(category: SubCategory): ListingProductGroupViewType? =
+    if (category.displayType != null && category.displayType != ProductViewType.default.toString()) ListingProductGroupViewType.GRID else null
+
+/**
+ * Drops from each listed product's family the colour sprite indexes that have no matching entry in
+ * the configured colour options.
+ */
+fun preprocessFamilyColorSprites(response: ListingResponse, colorSpriteOptions: List<String>) {
+    response.data?.items?.forEach { product ->
+        product.family?.let { family ->
+            family.colorSprites = family.colorSprites?.filter { sprite -> sprite != null && colorSpriteOptions.getOrNull(sprite) != null }
+        }
+    }
 }
 
 /**

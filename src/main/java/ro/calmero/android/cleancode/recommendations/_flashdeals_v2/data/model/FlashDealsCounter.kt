@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 import ro.calmero.android.holders.ARGB
+import ro.calmero.android.holders.ImageGallery
 import ro.calmero.android.utils.convertCountdownToDate
 
 /**
@@ -18,7 +19,16 @@ data class FlashDealsCounter internal constructor(
     val endDate: String? = null,
 
     @SerializedName("background")
-    val background: ARGB? = null
+    val background: ARGB? = null,
+
+    @SerializedName("show_counter")
+    val isCountdownVisible: Boolean = true,
+
+    @SerializedName("deep_link")
+    val deeplink: String? = null,
+
+    @SerializedName("central_header_mobile_image")
+    val image: ImageGallery? = null
 
 ) : Serializable{
 

@@ -21,7 +21,7 @@ class GetFlashDealsTask(
 ) : SingleUseCaseWithChecks<Recommendations, GetFlashDealsTask.Params>(
     responseChecks,
     failureChecks,
-    firebaseModuleAvailability = FirebaseModuleAvailability("is_module_status_enabled_flash_deals_home")
+    moduleAvailability = FirebaseModuleAvailability("is_module_status_enabled_flash_deals_home")
 ) {
     override fun buildUseCaseSingle(params: Params?): Single<Recommendations> {
         // Null params never reach the repository: the call throws IllegalArgumentException while

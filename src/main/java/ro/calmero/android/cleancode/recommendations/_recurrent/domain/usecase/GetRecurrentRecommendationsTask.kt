@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode._common.rx.SingleUseCaseWithChecks
 import ro.calmero.android.cleancode._common.utils.FailureChecks
 import ro.calmero.android.cleancode._common.utils.FirebaseModuleAvailability
 import ro.calmero.android.cleancode._common.utils.ResponseChecks
-import ro.calmero.android.cleancode.recommendations.data.source.RecommendationsDataSource
+import ro.calmero.android.cleancode.cart.data.source.CartDataSource
 import ro.calmero.android.cleancode.recommendations_v2.data.mapper.RecommendationsEntityMapper
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.DefaultViewType
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
@@ -21,21 +21,21 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
  */
 @Deprecated("")
 class GetRecurrentRecommendationsTask(
-    private val repo: RecommendationsDataSource,
+    private val repo: CartDataSource,
     val mapper: RecommendationsEntityMapper,
     responseChecks: ResponseChecks? = null,
     failureChecks: FailureChecks? = null
 ) : SingleUseCaseWithChecks<Recommendations, GetRecurrentRecommendationsTask.Params>(
     responseChecks,
     failureChecks,
-    firebaseModuleAvailability = FirebaseModuleAvailability("is_buy_again_home_enabled")
+    moduleAvailability = FirebaseModuleAvailability("is_buy_again_home_enabled")
 ) {
     override fun buildUseCaseSingle(params: Params?): Single<Recommendations> {
         // As in the flash deals task, null params throw immediately instead of producing an error
         // Single.
         return params?.let { param ->
 
-            repo.getRecurrentProductRecommendations(param.imageSizes)
+            repo.getRecurrentPurchases(param.imageSizes)
                 .doChecks()
                 .map { 
                     // Unlike flash deals, every step of the data path is null-safe here, so a
@@ -43,18 +43,17 @@ class GetRecurrentRecommendationsTask(
                     // list view type, heading and BUY_AGAIN tracking source are fixed for this
                     // module.
                     mapper.fromEntity(
-                        it.data?.recurrentRecommendations?.recommendations,
-                        param.isRecommendationsFavoriteEnabled,
-                        -1,
+                        it.data?.data?.recurrentPurchases,
+                        isRecommendationsFavoriteEnabled = param.isRecommendationsFavoriteEnabled,
+                        index = -1,
                         shouldDisplayAddToCartOnArea = param.shouldDisplayAddToCartOnArea,
                         favoritesPnk = param.favoritesPnk,
-                        recommendationsViewType = DefaultViewType.List,
-                        headingId = R.string.recurrent_cart,
+                        viewType = DefaultViewType.List,
+                        titleResId = R.string.recurrent_cart,
                         sourceArea = RefererProd.SourceArea.BUY_AGAIN,
-                        link = RefererTrackerLinks.RECOMMENDATIONS,
+                        refTracker = RefererTrackerLinks.RECOMMENDATIONS,
                         // only attach the buy-again category when there are multiple recurrent purchases
-                        subCategory = if (it.data?.recurrentRecommendations?.hasMultiple.normalize()) SubCategory().apply { type = "typeBuyAgain" } else null,
-                        isUnfairPriceEnabled = param.isUnfairPriceEnabled
+                        overrideMoreSubCategory = if (it.data?.data?.recurrentPurchases?.products.orEmpty().size > 1) SubCategory().apply { type = "typeBuyAgain" } else null
                     )
                 }
         } ?: throw IllegalArgumentException("Params cannot be null")

@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
 import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.ATCRecVM
+import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.AtcRecUiState
 import ro.calmero.android.databinding.FragmentAtcRecListingParentBinding
 
 class FragmentATCRecListingParent : NavigatingEmagFragment() {
@@ -53,7 +56,7 @@ class FragmentATCRecListingParent : NavigatingEmagFragment() {
 
         // An empty result swaps the title to the continue-shopping text and replaces the tabs with
         // the empty layout.
-        model.displayEmptyScreen.observe(
+        model.atcRecUiState.asLiveData().map { it is AtcRecUiState.EmptyState }.observe(
             viewLifecycleOwner,
             { show ->
                 binding.toolbar.toolbar.setTitle(
@@ -68,7 +71,7 @@ class FragmentATCRecListingParent : NavigatingEmagFragment() {
     override fun setupView(view: View) {
         super.setupView(view)
 
-        model.isLoading().observe(viewLifecycleOwner, { isLoading ->
+        model.atcRecUiState.asLiveData().map { it is AtcRecUiState.Loading && it.isLoading }.observe(viewLifecycleOwner, { isLoading ->
             binding.loading.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
         })
 
@@ -80,7 +83,7 @@ class FragmentATCRecListingParent : NavigatingEmagFragment() {
         // Linked before an adapter exists; the tabs fill in once the adapter below is set.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // The pager adapter is attached only once, after the recommendations data is loaded
-        model.recDataLoaded.observe(viewLifecycleOwner, { isLoaded ->
+        model.atcRecUiState.asLiveData().map { it is AtcRecUiState.AtcRecData }.observe(viewLifecycleOwner, { isLoaded ->
             if (binding.viewPager.adapter == null)
                 // Skipped when the fragment has no context, leaving the pager without an adapter
                 // until the next emission.
@@ -96,16 +99,16 @@ class FragmentATCRecListingParent : NavigatingEmagFragment() {
 
     class PagerAdapter(fm: FragmentManager, private val context: Context, private val model: ATCRecVM) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         /**
-         * The model is set on each page directly, not carried in its arguments.
+         * The page builds its model from the arguments of this model; it lists all of them.
          */
-        override fun getItem(position: Int): Fragment = FragmentATCRecListing.newInstance(position).apply { this.model = this@PagerAdapter.model }
+        override fun getItem(position: Int): Fragment = FragmentATCRecListing.newInstance().apply { arguments = this@PagerAdapter.model.args?.toBundle() }
 
-        override fun getCount(): Int = model.getTotalPages()
+        override fun getCount(): Int = 1
 
         /**
          * Positions without a matching recommendation are titled as extra warranties and services.
          */
-        override fun getPageTitle(position: Int): String = model.getRecsByPosition(position)?.title
+        override fun getPageTitle(position: Int): String = model.recommendations?.title
             ?: context.getString(R.string.extra_warranties_and_services)
     }
 

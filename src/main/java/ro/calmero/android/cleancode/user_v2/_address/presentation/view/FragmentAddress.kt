@@ -23,8 +23,9 @@ import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
-import ro.calmero.android.cleancode.user_v2._address.presentation.view.AddressVM.AddressUiState
-import ro.calmero.android.cleancode.user_v2._address.presentation.view.billing.adapter.BillingAddAddressVH
+import ro.calmero.android.cleancode.adresses_companies._legacy.billing.adapter.BillingAddAddressVH
+import ro.calmero.android.cleancode.adresses_companies.addresses.listing.AddressListingVM
+import ro.calmero.android.cleancode.adresses_companies.addresses.listing.AddressListingVM.AddressUiState
 import ro.calmero.android.cleancode.user_v2._address.presentation.view.selection.AddressLocationFlow
 import ro.calmero.android.cleancode.user_v2._address.presentation.view.utils.AddressDiffUtil
 import ro.calmero.android.cleancode.user_v2._address.presentation.view.vh.AddressVH
@@ -36,7 +37,7 @@ class FragmentAddress : NavigatingEmagFragment() {
     private var _binding: FragmentAddressBinding? = null
     private val args: AddressArgs by lazy { AddressArgs.fromBundle(arguments) }
 
-    private val model: AddressVM by viewModel()
+    private val model: AddressListingVM by viewModel()
     private val onAddClickFn: () -> Unit = { openAddressDetails() }
     private val onActionClick: (View, Int, Address) -> Unit = { view, position, address ->
         runWithContext { context ->
@@ -177,13 +178,13 @@ class FragmentAddress : NavigatingEmagFragment() {
         flow: AddressLocationFlow? = AddressLocationFlow.Add
     ) {
         // When the incoming flow is Validate the requested flow is dropped and Validate is passed
-        // on, so a Validate screen never turns into Add or Edit; fromNavigation records that case.
+        // on, so a Validate screen never turns into Add or Edit; shouldShowDetails records that case.
         findNavController().navigate(
             R.id.action_address_to_details,
             args.copy(
                 address = address,
                 flow = (if (args.flow == AddressLocationFlow.Validate) null else flow) ?: args.flow,
-                fromNavigation = args.flow == AddressLocationFlow.Validate
+                shouldShowDetails = args.flow == AddressLocationFlow.Validate
             ).toBundle()
         )
     }

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import com.salesforce.android.smi.core.internal.data.local.dto.views.DatabaseActiveParticipant
+import com.salesforce.android.smi.database.room.model.views.DatabaseActiveParticipant
 
 /**
  * Read-only DAO over the DatabaseActiveParticipant view; it has no write methods.

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseAuthorizationToken
+import com.salesforce.android.smi.database.room.model.DatabaseAuthorizationToken
 import com.salesforce.android.smi.database.room.model.partialEntities.AuthorizationLastEventIdUpdate
 
 /**

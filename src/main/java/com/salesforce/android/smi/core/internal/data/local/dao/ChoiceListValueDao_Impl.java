@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.UUIDUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.salesforce.android.smi.core.internal.data.local.dto.prechat.choicelist.DatabaseChoiceListValue;
+import com.salesforce.android.smi.database.room.model.prechat.choicelist.DatabaseChoiceListValue;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,8 +6,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversation
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversation
+import com.salesforce.android.smi.database.room.model.DatabaseConversationWithRelated
 import com.salesforce.android.smi.database.room.model.partialEntities.ConversationInboundHighWatermarkUpdate
 import com.salesforce.android.smi.database.room.model.partialEntities.ConversationOutboundHighWatermarkUpdate
 

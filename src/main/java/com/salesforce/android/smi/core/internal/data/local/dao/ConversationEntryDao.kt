@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntry
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 
 import java.util.UUID

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseEntries
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntries
 
 /**
  * Lookup matches on participantListEntryId, not entryId.

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseEntries;
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntries;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation;
 
 import java.util.ArrayList;

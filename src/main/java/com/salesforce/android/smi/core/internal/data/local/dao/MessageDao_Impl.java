@@ -279,7 +279,7 @@ public final class MessageDao_Impl extends MessageDao {
         _tmpMessageReason = _tmp_2 == null ? null : __MessageReason_stringToEnum(_tmp_2);
         final String _tmpIdentifier;
         _tmpIdentifier = _cursor.getString(_cursorIndexOfIdentifier);
-        _result = new DatabaseMessage(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason,_tmpIdentifier);
+        _result = new DatabaseMessage(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason,_tmpIdentifier,null);
       } else {
         _result = null;
       }

@@ -2,7 +2,7 @@ package com.salesforce.android.smi.core.internal.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
+import com.salesforce.android.smi.network.data.model.DeviceRegistrationStatus
 import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 
 /**

@@ -245,7 +245,7 @@ public class AttachmentDao_Impl(
             }
             _tmpAttachmentUploadResult = DatabaseAttachmentUploadResult(_tmpResultType, _tmpReferenceId, _tmpErrorMessage, _tmpErrorType)
           }
-          _result = DatabaseAttachment(_tmpId, _tmpName, _tmpMimeType, _tmpUrl, _tmpAttachmentUploadResult, _tmpParentEntryId)
+          _result = DatabaseAttachment(_tmpId, _tmpName, _tmpMimeType, _tmpUrl, _tmpParentEntryId, _tmpAttachmentUploadResult)
         } else {
           // No matching row throws instead of returning null, because the return type is non-null.
           error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseAttachment'.")
@@ -320,7 +320,7 @@ public class AttachmentDao_Impl(
             }
             _tmpAttachmentUploadResult = DatabaseAttachmentUploadResult(_tmpResultType, _tmpReferenceId, _tmpErrorMessage, _tmpErrorType)
           }
-          _item = DatabaseAttachment(_tmpId, _tmpName, _tmpMimeType, _tmpUrl, _tmpAttachmentUploadResult, _tmpParentEntryId)
+          _item = DatabaseAttachment(_tmpId, _tmpName, _tmpMimeType, _tmpUrl, _tmpParentEntryId, _tmpAttachmentUploadResult)
           _result.add(_item)
         }
         _result

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.remote.internal.dto.request.unauthenticated
 
+import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedRenewTokenRequest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

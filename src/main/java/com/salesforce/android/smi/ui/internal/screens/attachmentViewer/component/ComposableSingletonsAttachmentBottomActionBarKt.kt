@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
@@ -44,8 +43,8 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
         }
 
     // Download button shown inside the save-file permission gate
-    internal val `lambda$-499860488`: @Composable PermissionGateScope.() -> Unit =
-        {
+    internal val `lambda$-499860488`: @Composable (requestPermissions: () -> Unit) -> Unit =
+        { requestPermissions ->
             IconButton(
                 onClick = requestPermissions,
                 content = `lambda$540745114`,

@@ -34,13 +34,13 @@ private fun ComposedEntryPreview() {
     // instance. The Suppress covers the empty function bodies.
     @Suppress("EmptyFunctionBlock")
     ComposedEntryContainer(
-        chatFeedEntryModel = chatEntry,
+        entry = chatEntry,
         attachmentConfiguration = AttachmentConfiguration(),
-        onTextChanged = remember { {} },
-        onTextFocused = remember { {} },
+        navigateToAttachmentViewer = remember { {} },
+        navigateToForm = remember { {} },
         onRetry = remember { {} },
-        onSelectOptionItem = remember { {} },
-        onComplete = remember { {} },
+        onSelection = remember { {} },
+        onCancel = remember { {} },
     )
 }
 
@@ -48,19 +48,19 @@ private fun ComposedEntryPreview() {
 @Composable
 private fun ComposedEntryNotLastInGroupPreview() {
     val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.messageEntry(reason = true))
-    // lastInGroup is a mutable property set after construction. This preview covers false, which
+    // isLastInGroup is a mutable property set after construction. This preview covers false, which
     // the one above leaves at its default.
-    chatEntry.lastInGroup = false
+    chatEntry.isLastInGroup = false
 
     @Suppress("EmptyFunctionBlock")
     ComposedEntryContainer(
-        chatFeedEntryModel = chatEntry,
+        entry = chatEntry,
         attachmentConfiguration = AttachmentConfiguration(),
-        onTextChanged = remember { {} },
-        onTextFocused = remember { {} },
+        navigateToAttachmentViewer = remember { {} },
+        navigateToForm = remember { {} },
         onRetry = remember { {} },
-        onSelectOptionItem = remember { {} },
-        onComplete = remember { {} },
+        onSelection = remember { {} },
+        onCancel = remember { {} },
     )
 }
 
@@ -72,32 +72,32 @@ private fun ComposedEntryTestDataPreview() {
 
     @Suppress("EmptyFunctionBlock")
     ComposedEntryContainer(
-        chatFeedEntryModel = chatEntry,
+        entry = chatEntry,
         attachmentConfiguration = AttachmentConfiguration(),
-        onTextChanged = remember { {} },
-        onTextFocused = remember { {} },
+        navigateToAttachmentViewer = remember { {} },
+        navigateToForm = remember { {} },
         onRetry = remember { {} },
-        onSelectOptionItem = remember { {} },
-        onComplete = remember { {} },
+        onSelection = remember { {} },
+        onCancel = remember { {} },
     )
 }
 
 @Preview
 @Composable
 private fun ComposedEntryTestDataNotLastInGroupPreview() {
-    // apply sets lastInGroup the same way as assigning it after construction.
+    // apply sets isLastInGroup the same way as assigning it after construction.
     val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.entry).apply {
-        lastInGroup = false
+        isLastInGroup = false
     }
 
     @Suppress("EmptyFunctionBlock")
     ComposedEntryContainer(
-        chatFeedEntryModel = chatEntry,
+        entry = chatEntry,
         attachmentConfiguration = AttachmentConfiguration(),
-        onTextChanged = remember { {} },
-        onTextFocused = remember { {} },
+        navigateToAttachmentViewer = remember { {} },
+        navigateToForm = remember { {} },
         onRetry = remember { {} },
-        onSelectOptionItem = remember { {} },
-        onComplete = remember { {} },
+        onSelection = remember { {} },
+        onCancel = remember { {} },
     )
 }

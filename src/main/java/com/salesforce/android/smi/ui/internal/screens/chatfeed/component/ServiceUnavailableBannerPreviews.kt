@@ -5,15 +5,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 
 /**
- * Covers the None, Disconnected and Connected states. Only None passes needSpace = false; the
- * other two pass true.
+ * Covers the None, Disconnected and Connected states. Only None passes isWithinBusinessHours =
+ * false; the other two pass true.
  */
 @Preview
 @Composable
 private fun ServiceUnavailableBannerNonePreview() {
     ServiceUnavailableBanner(
-        iconState = NetworkIndicatorManager.NetworkIndicatorState.None,
-        needSpace = false,
+        networkIndicatorState = NetworkIndicatorManager.NetworkIndicatorState.None,
+        isWithinBusinessHours = false,
     )
 }
 
@@ -21,8 +21,8 @@ private fun ServiceUnavailableBannerNonePreview() {
 @Composable
 private fun ServiceUnavailableBannerDisconnectedPreview() {
     ServiceUnavailableBanner(
-        iconState = NetworkIndicatorManager.NetworkIndicatorState.Disconnected,
-        needSpace = true,
+        networkIndicatorState = NetworkIndicatorManager.NetworkIndicatorState.Disconnected,
+        isWithinBusinessHours = true,
     )
 }
 
@@ -30,7 +30,7 @@ private fun ServiceUnavailableBannerDisconnectedPreview() {
 @Composable
 private fun ServiceUnavailableBannerConnectedPreview() {
     ServiceUnavailableBanner(
-        iconState = NetworkIndicatorManager.NetworkIndicatorState.Connected,
-        needSpace = true,
+        networkIndicatorState = NetworkIndicatorManager.NetworkIndicatorState.Connected,
+        isWithinBusinessHours = true,
     )
 }

@@ -18,8 +18,8 @@ internal object SyntheticEntryContainerSingletons {
      */
     @JvmStatic
     val lambda1329227285: @Composable () -> Unit = {
-        val entry = ChatFeedEntry.DateBreakModel(entryId = Date().time)
-        SyntheticEntryContainer(chatFeedEntry = entry, onTransition = {})
+        val entry = ChatFeedEntry.DateBreakModel(timestamp = Date().time)
+        SyntheticEntryContainer(entry = entry, navigateToPreChat = {})
     }
 
     /**
@@ -28,7 +28,7 @@ internal object SyntheticEntryContainerSingletons {
      */
     @JvmStatic
     val lambda_2096084117: @Composable () -> Unit = {
-        val entry = ChatFeedEntry.PreChatReceiptModel(entryId = Date().time)
-        SyntheticEntryContainer(chatFeedEntry = entry, onTransition = {})
+        val entry = ChatFeedEntry.PreChatReceiptModel(timestamp = Date().time)
+        SyntheticEntryContainer(entry = entry, navigateToPreChat = {})
     }
 }

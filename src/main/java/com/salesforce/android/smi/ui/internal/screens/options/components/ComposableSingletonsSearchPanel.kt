@@ -94,7 +94,7 @@ internal object ComposableSingletonsSearchPanel {
      * Preview of the panel while a search is running.
      */
     internal val lambda_246923521: @Composable (() -> Unit) = {
-        SearchPanel(recentSearches = emptyList(), activeSearchQuery = "test query", searchResults = emptyList(), onSearch = {}, onRecentSearchDismissed = {}, onSearchResultClicked = {}, isSearching = true, searchHeader = lambda_1461595850)
+        SearchPanel(recentQueries = emptyList(), searchQuery = "test query", searchResults = emptyList(), onQueryChanged = {}, onRemoveRecentQuery = {}, onSelectSearchResult = {}, isActiveByDefault = true, inactiveSearchContent = lambda_1461595850)
     }
 
     /**
@@ -123,6 +123,6 @@ internal object ComposableSingletonsSearchPanel {
      * Preview of the panel with an empty query.
      */
     internal val lambda_1172693702: @Composable (() -> Unit) = {
-        SearchPanel(recentSearches = emptyList(), activeSearchQuery = "", searchResults = emptyList(), onSearch = {}, onRecentSearchDismissed = {}, onSearchResultClicked = {}, searchHeader = lambda_346284323)
+        SearchPanel(recentQueries = emptyList(), searchQuery = "", searchResults = emptyList(), onQueryChanged = {}, onRemoveRecentQuery = {}, onSelectSearchResult = {}, inactiveSearchContent = lambda_346284323)
     }
 }

@@ -22,6 +22,7 @@ class AdapterMicrositeCategories(
     isUnfairPriceEnabled: Boolean,
     callback: MicrositeCategoriesProductVH.MicrositeProductVhListener,
     onClickMoreFn: (MicrositeCategoryMore) -> Unit,
+    onClickTitleMoreFn: (MicrositeCategoryItemTitle) -> Unit,
     onBannerSelectedFn: (Banner, String) -> Unit,
     onBannerImpressionFn: (Banner, String) -> Unit,
     productRecommendationsListener: ProductRecommendationListener,
@@ -46,7 +47,7 @@ class AdapterMicrositeCategories(
 
     init {
         delegatesManager.apply {
-            addDelegate(VIEW_TYPE_TITLE, MicrositeCategoriesTitleAdapterDelegate())
+            addDelegate(VIEW_TYPE_TITLE, MicrositeCategoriesTitleAdapterDelegate(onClickTitleMoreFn))
             // Hero and regular products share one delegate class, told apart only by
             // heroMode, so both must get the same flags.
             addDelegate(VIEW_TYPE_PRODUCT_HERO, MicrositeCategoriesProductAdapterDelegate(

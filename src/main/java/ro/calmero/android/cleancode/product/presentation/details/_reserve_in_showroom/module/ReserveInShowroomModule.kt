@@ -11,6 +11,7 @@ import ro.calmero.android.cleancode.product.presentation.details._reserve_in_sho
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.domain.usecase.ProductReservationInShowroomTask
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.presentation.view.ArgsReserveInShowroom
 import ro.calmero.android.cleancode.product.presentation.details._reserve_in_showroom.presentation.view.ReserveInShowroomVM
+import ro.calmero.android.data_sdk.order.OrderGatewayApi
 
 /**
  * Everything is declared once at module level, so it only takes effect once this module is loaded
@@ -34,8 +35,8 @@ val showroomReservationModule = module {
         )
     }
 
-    // Both arguments must be passed in this order when the view model is resolved.
-    viewModel { (argsReserveInShowroom: ArgsReserveInShowroom, errorHandler: ErrorHandler) ->
-        ReserveInShowroomVM(argsReserveInShowroom, errorHandler)
+    // All three arguments must be passed in this order when the view model is resolved.
+    viewModel { (argsReserveInShowroom: ArgsReserveInShowroom, errorHandler: ErrorHandler, orderGatewayApi: OrderGatewayApi) ->
+        ReserveInShowroomVM(argsReserveInShowroom, errorHandler, orderGatewayApi)
     }
 }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import android.widget.CheckBox
 import android.widget.TextView
 import ro.calmero.android.R
-import ro.calmero.android.holders.Buyback
+import ro.calmero.android.cleancode.product.presentation.details._buyback.data.model.BuybackV2
 
 class ViewProductBuyBack @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : CardView(ctx, attrs, defStyleAttr) {
@@ -46,7 +46,7 @@ class ViewProductBuyBack @JvmOverloads constructor(ctx: Context, attrs: Attribut
      * Reports the current checkbox state before the views are filled, with fromCheckbox left false
      * so the listener can tell a bind from a user tap.
      */
-    fun bind(data: Buyback) {
+    fun bind(data: BuybackV2) {
         // Report the current checkbox state on every bind
         buyBackCallback?.onEnrollChecked(cbBuyBackEnroll.isChecked)
 
@@ -68,13 +68,13 @@ class ViewProductBuyBack @JvmOverloads constructor(ctx: Context, attrs: Attribut
                 }
             }
 
-            checkboxText?.run {
+            actionName?.run {
                 cbBuyBackEnroll.text = this
             }
 
             // The click listener is replaced on every bind, so it always opens the url of the
             // latest data.
-            btnBuyBackMore.setOnClickListener { buyBackCallback?.onDetailsClick(data.url.orEmpty()) }
+            btnBuyBackMore.setOnClickListener { buyBackCallback?.onDetailsClick(data.detailsUrl.orEmpty()) }
         }
     }
 }

@@ -57,7 +57,7 @@ class ViewProductCompareItem @JvmOverloads constructor(ctx: Context, attrs: Attr
      */
     private fun setReviewPhoto(item: Product) {
         Glide.with(context)
-                .load(item.firstImageUrl)
+                .load(item.getFirstImageUrl())
                 .error(R.drawable.cutie_list_view)
                 .into(this.binding.ivComparePicture)
     }

@@ -22,7 +22,7 @@ abstract class ListingBaseExtendedProductVH(
     private lateinit var vendorBindableComponent: ProductVendorBindableComponent
     protected abstract val vendorVhComponent: ViewComponent<Vendor>
     protected abstract val vendorDeliveredByVhComponent: ViewComponent<Vendor>
-    protected abstract val vendorMultipleOffersComponent: ViewComponent<String>
+    protected abstract val vendorMultipleOffersComponent: ViewComponent<String>?
 
     /**
      * Vendor component is built last, after all inherited components.

@@ -58,36 +58,36 @@ abstract class ProductLiteVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         )
 
         campaignPromoBindableComponent = ProductCampaignPromoBindableComponent(
-            campaignVhComponent = getCampaignPromoVhComponent()
+            campaignVhComponent = getCampaignPromoVhComponent()!!
         )
 
         // The initial price view may be null while the current price view is required, so a layout
         // can show only the current price.
         pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context,
-            recommendedRetailPriceOrInitialVhComponent = getInitialPriceVhComponent(),
+            recommendedRetailPriceOrInitialVhComponent = getInitialPriceVhComponent()!!,
             currentPriceVhComponent = getCurrentPriceVhComponent()
         )
 
         availabilityBindableComponent = ProductAvailabilityBindableComponent(
-            availabilityVhComponent = getAvailabilityVhComponent()
+            availabilityVhComponent = getAvailabilityVhComponent()!!
         )
 
         ratingBindableComponent = ProductRatingBindableComponent(
-            ratingVhComponent = getRatingVhComponent(),
-            reviewsNumberVhComponent = getReviewsNumberVhComponent()
+            ratingVhComponent = getRatingVhComponent()!!,
+            reviewsNumberVhComponent = getReviewsNumberVhComponent()!!
         )
 
         incentivePromoBindableComponent = ProductIncentivePromosBindableComponent(
-            extraLoyaltyPromoVhComponent = getExtraLoyaltyPromoVhComponent(),
-            firstIncentivePromoVhComponent = getFirstIncentivePromoVhComponent(),
-            secondIncentivePromoVhComponent = getSecondIncentivePromoVhComponent(),
-            thirdIncentivePromoVhComponent = getThirdIncentivePromoVhComponent()
+            extraLoyaltyPromoVhComponent = getExtraLoyaltyPromoVhComponent()!!,
+            firstIncentivePromoVhComponent = getFirstIncentivePromoVhComponent()!!,
+            secondIncentivePromoVhComponent = getSecondIncentivePromoVhComponent()!!,
+            thirdIncentivePromoVhComponent = getThirdIncentivePromoVhComponent()!!
         )
 
         vendorBindableComponent = ProductVendorBindableComponent(
-            vendorVhComponent = getVendorVhComponent(),
-            vendorDeliveredByComponent = getVendorDeliveredByVhComponent(),
+            vendorVhComponent = getVendorVhComponent()!!,
+            vendorDeliveredByComponent = getVendorDeliveredByVhComponent()!!,
             vendorMultipleOptionsComponent = getVendorMultipleOffersComponent()
         )
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.consumableForEach
 import ro.calmero.android.cleancode._common.extensions.hide
+import ro.calmero.android.cleancode._common.extensions.original
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 import ro.calmero.android.cleancode._common.extensions.show
 import ro.calmero.android.cleancode.recommendations._flashdeals.presentation.FlashDealsTimerView
@@ -148,7 +149,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
                 if (this@run.isCountdownVisible) {
                     // With no stop time the timer is neither started nor shown, though the
                     // completion callback is still set below.
-                    this@run.countDownStopTime?.time?.also {
+                    this@run.parsedDate?.time?.also {
                         startUpdatingTimer(it)
                         show()
                     }
@@ -173,7 +174,7 @@ class ViewRecommendationsFlashDeals @JvmOverloads constructor(
                     // The deeplink and tracker are read when the click happens, so the values come
                     // from the latest bind.
                     onFlashDealsViewMoreClickFn?.invoke(
-                        this@run.deeplink,
+                        this@run.deeplink.orEmpty(),
                         item.getRecommTracker()
                     )
                 }

@@ -25,7 +25,7 @@ import ro.calmero.android.cleancode.user_v2._address.data.source.UserAddressRepo
 import ro.calmero.android.cleancode.user_v2._address.domain.model.AddressFormFieldType
 import ro.calmero.android.cleancode.user_v2._address.domain.model.AddressHeaderItem
 import ro.calmero.android.cleancode.user_v2._address.domain.model.AddressSpaceItem
-import ro.calmero.android.cleancode.user_v2._address.domain.model.UserAddressDomainParams
+import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressDomainParams
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.AddUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.UpdateUserAddressTask
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.ValidateUserAddressTask

@@ -232,8 +232,8 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                 floor = floor,
                 quarter = quarter,
                 zipCode = zipCode,
-                contactName = name,
-                contactPhone = phone,
+                contactPersonName = name,
+                contactPersonPhone = phone,
                 locality = locality,
                 region = region
         )
@@ -350,7 +350,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                 ?.let { errorDetail ->
                     clearNotificationErrors()
                     val addressItem = addressFormFields.find {
-                        contains(it.type, errorDetail.key)
+                        it.type.contains(errorDetail.key)
                     }
                     if (addressItem != null) {
                         addressItem.error(errorDetail.message)
@@ -363,7 +363,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
     }
 
     internal fun updateZipCodeLocalities(
-            localities: List<String>?, type: AddressFormFieldType
+            localities: List<String>?, type: AddressFormFieldType?
     ) {
         if (localities != null) {
             clearNotificationErrors()

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dao.crossReference
 import androidx.room.Dao
 import androidx.room.Query
 import com.salesforce.android.smi.core.internal.data.local.dao.UpsertBaseDao
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseItemWithInteractionsCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseItemWithInteractionsCrossRef
 
 @Dao
 abstract class InteractionOptionItemCrossRefDao : UpsertBaseDao<DatabaseItemWithInteractionsCrossRef>() {

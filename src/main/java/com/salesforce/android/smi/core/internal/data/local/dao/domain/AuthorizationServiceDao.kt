@@ -8,7 +8,7 @@ import com.salesforce.android.smi.database.room.model.partialEntities.Authorizat
 import com.salesforce.android.smi.core.internal.data.mapper.mapToAuth
 import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseAuth
 import com.salesforce.android.smi.network.data.domain.auth.Auth
-import com.salesforce.android.smi.network.internal.api.authorization.AuthorizationDomainDao
+import com.salesforce.android.smi.database.AuthorizationStore
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,23 +23,23 @@ import kotlinx.coroutines.withContext
 internal class AuthorizationServiceDao private constructor(
     val appContext: Context,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : AuthorizationDomainDao {
+) : AuthorizationStore {
     val logger: Logger = Logger.getLogger(TAG)
 
     private val mutex = Mutex()
 
     override suspend fun save(auth: Auth) =
         authDao().run {
-            save(auth.mapToDatabaseAuth())
+            save(mapToDatabaseAuth(auth))
             // Returns the authentication state of the given auth, not a result from the database
             // write.
-            auth.isAuthenticated()
+            auth.isAuthenticated
         }
 
     override suspend fun read(id: Boolean): Auth? {
         return authDao().run {
             // Yields null when no row exists for the id.
-            read(id)?.mapToAuth()
+            read(id)?.let { mapToAuth(it) }
         }
     }
 

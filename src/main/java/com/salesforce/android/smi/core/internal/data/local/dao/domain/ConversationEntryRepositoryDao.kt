@@ -7,18 +7,18 @@ import androidx.room.withTransaction
 
 import com.salesforce.android.smi.core.TemplatedUrlValuesProvider
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationEntryWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseConversationEntryParticipantCrossRef
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseFormOptionItemCrossRef
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseFormOptionItemSelectionCrossRef
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseItemWithInteractionsCrossRef
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseOptionItemCrossRef
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseRoutingResult
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseRoutingWorkResult
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationEntryParticipantCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemSelectionCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseItemWithInteractionsCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseOptionItemCrossRef
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseRoutingResult
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseRoutingWorkResult
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseUnknownEntry
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseCarousel
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseItemWithInteractions
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.response.DatabaseFormResponse
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.streamingToken.DatabaseStreamingToken
 import com.salesforce.android.smi.core.internal.data.mapper.mapToCoreConversationEntry

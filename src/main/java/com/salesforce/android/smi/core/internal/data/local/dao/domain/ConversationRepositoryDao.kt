@@ -5,8 +5,8 @@ import androidx.paging.PagingSource
 import androidx.room.withTransaction
 import com.salesforce.android.smi.core.Configuration
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
-import com.salesforce.android.smi.core.internal.data.local.dto.DatabaseConversationWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.crossReference.DatabaseChoiceListCrossRef
+import com.salesforce.android.smi.database.room.model.DatabaseConversationWithRelated
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseChoiceListCrossRef
 import com.salesforce.android.smi.core.internal.data.mapper.mapToConversation
 import com.salesforce.android.smi.core.internal.data.mapper.mapToConversationList
 import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseChoiceListValueList
@@ -203,7 +203,7 @@ internal class ConversationRepositoryDao private constructor(private val appCont
             // replaces the old one instead of merging with it, and the delete, save and
             // choice-list writes land in one transaction.
             dbInstance.preChatFieldDao().delete(conversationId)
-            val preChatFieldWithConversationId = preChatFields.mapToDatabasePreChatFieldList(conversationId)
+            val preChatFieldWithConversationId = mapToDatabasePreChatFieldList(preChatFields, conversationId)
             dbInstance.preChatFieldDao().save(preChatFieldWithConversationId)
 
             // Choice-list fields also need their list values and a cross-reference row linking
@@ -213,13 +213,13 @@ internal class ConversationRepositoryDao private constructor(private val appCont
                 with(choiceListField.choiceList) {
                     dbInstance.choiceListCrossRefDao().save(
                         DatabaseChoiceListCrossRef(
-                            preChatFieldName = choiceListField.name,
+                            name = choiceListField.name,
                             choiceListId = choiceListId,
                             conversationId = conversationId
                         )
                     )
                     dbInstance.choiceListDao()
-                        .save(choiceListValues.mapToDatabaseChoiceListValueList(choiceListId, conversationId))
+                        .save(mapToDatabaseChoiceListValueList(choiceListValues, choiceListId, conversationId))
                 }
             }
         }

@@ -2,9 +2,9 @@ package com.salesforce.android.smi.core.internal.data.local.dao.domain
 
 import android.content.Context
 import com.salesforce.android.smi.common.internal.util.SingletonHolder
-import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
-import com.salesforce.android.smi.core.internal.data.install.Device
-import com.salesforce.android.smi.core.internal.data.install.InstallBuild
+import com.salesforce.android.smi.network.data.model.DeviceRegistrationStatus
+import com.salesforce.android.smi.network.data.model.Device
+import com.salesforce.android.smi.network.data.model.InstallBuild
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
 import com.salesforce.android.smi.core.internal.data.local.dao.NotificationTokenDao
 import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
@@ -38,7 +38,7 @@ internal class DefaultNotificationTokenDomainDao private constructor(
     }
 
     override suspend fun save(request: RegisterDeviceRequest): String {
-        request.mapToDatabaseNotificationToken()
+        mapToDatabaseNotificationToken(request, device.deviceId)
             .also { save(it) }
         // Only push registration requests carry a token; other request types report an empty
         // string.
@@ -51,28 +51,28 @@ internal class DefaultNotificationTokenDomainDao private constructor(
     }
 
     override suspend fun read(id: String): RegisterDeviceRequest? {
-        return readWithCache()?.mapToNetworkDevice()
+        return readWithCache()?.let { mapToNetworkDevice(it) }
     }
 
     override suspend fun readUnregistered(): RegisterDeviceRequest? {
-        return readWithCache(DeviceRegistrationStatus.Unregistered)?.mapToNetworkDevice()
+        return readWithCache(DeviceRegistrationStatus.Unregistered)?.let { mapToNetworkDevice(it) }
     }
 
     override suspend fun updateStatusUnregistered(): RegisterDeviceRequest {
         notificationTokenDao().updateStatus(DeviceRegistrationStatus.Unregistered)
         // The status is changed in the database directly, so the cache is stale until this read
         // replaces it.
-        return forceRead().mapToNetworkDevice()
+        return mapToNetworkDevice(forceRead())
     }
 
     override suspend fun updateStatusRegistered(): RegisterDeviceRequest {
         notificationTokenDao().updateStatus(DeviceRegistrationStatus.Registered)
-        return forceRead().mapToNetworkDevice()
+        return mapToNetworkDevice(forceRead())
     }
 
     override suspend fun updateCapabilityVersion(): RegisterDeviceRequest {
         notificationTokenDao().updateCapabilityVersion(capabilitiesVersion = InstallBuild.capabilitiesVersion)
-        return forceRead().mapToNetworkDevice()
+        return mapToNetworkDevice(forceRead())
     }
 
     override suspend fun delete(): Int {

@@ -54,6 +54,7 @@ fun mapToAttachment(input: DatabaseAttachment): FileAsset =
             name = input.name,
             mimeType = input.mimeType
         )
+        AttachmentType.Video, AttachmentType.Audio, AttachmentType.Text, AttachmentType.Other,
         AttachmentType.Unknown -> FileAsset.UnknownAsset(
             id = input.id,
             parentEntryId = input.parentEntryId,
@@ -95,7 +96,7 @@ internal fun mapToDatabaseAttachmentList(
 @VisibleForTesting
 fun mapToRichLink(input: DatabaseRichLink, text: String) =
     StaticContentFormat.RichLinkFormat(
-        imageAsset = FileAsset.ImageAsset.RichLinkImage(
+        image = FileAsset.ImageAsset.RichLinkImage(
             id = input.imageId,
             parentEntryId = input.parentEntryId,
             url = input.assetUrl,

@@ -2,17 +2,17 @@ package com.salesforce.android.smi.core.internal.data.mapper.entryPayload.compon
 
 import com.salesforce.android.smi.common.internal.util.URLUtils
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseOptionItem
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseFormInputs
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseFormInputsWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInput
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInput.DatabaseDatePickerInput
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInput.DatabaseSelectInput
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInput.DatabaseSelectInput.DatabaseSelectInputWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInput.DatabaseTextInput
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInputValue
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseInputValueWithRelated
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseFormInputs
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseFormInputsWithRelated
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseDatePickerInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseSelectInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseSelectInput.DatabaseSelectInputWithRelated
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseTextInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInputValue
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInputValueWithRelated
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseSingleInputSection
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseSingleInputSectionWithRelated
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseSingleInputSectionWithRelated
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.response.DatabaseFormError
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.response.DatabaseFormResponse
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.response.DatabaseRecordResult
@@ -35,6 +35,14 @@ internal fun FormFormat.asEntity(parentEntryId: String): DatabaseFormInputs {
             parentEntryId = parentEntryId,
             formTitle = formTitle.title,
             message = message.title
+        )
+        is FormFormat.ExperienceTypeFormat -> DatabaseFormInputs(
+            parentEntryId = parentEntryId,
+            formTitle = "",
+            message = this.message ?: "",
+            inputs = this.inputs,
+            confirmMessage = this.confirm?.message,
+            type = FormFormat.FormFormatType.ExperienceType
         )
     }
 }
@@ -61,7 +69,7 @@ internal fun Input.asEntity(parentSectionId: Long): DatabaseInput {
             label = label.title,
             hintText = hintText,
             required = required,
-            multipleSelection = multipleSelection
+            multipleSelection = multipleSelection ?: false
         )
         is Input.TextInput -> DatabaseTextInput(
             parentSectionId = parentSectionId,
@@ -109,8 +117,8 @@ internal fun List<OptionItem>.asEntity(parentId: String): List<DatabaseOptionIte
             is OptionItem.TypedOptionItem.TitleOptionItem -> DatabaseOptionItem(
                 optionId = item.optionId,
                 title = item.titleItem.title,
-                formResponseType = FormFormat.FormFormatType.Inputs,
-                optionOrder = index,
+                type = FormFormat.FormFormatType.Inputs,
+                sortId = index,
                 parentId = parentId
             )
             else -> null
@@ -125,8 +133,7 @@ internal fun DatabaseFormInputsWithRelated.asModel(): FormFormat.InputsFormat {
     return FormFormat.InputsFormat(
         formTitle = TitleItem.DefaultTitleItem(base.formTitle),
         message = TitleItem.DefaultTitleItem(base.message),
-        sections = sections.mapList { it.asModel() }.filterNotNull(),
-        messageElements = emptyList()
+        sections = sections.mapList { it.asModel() }.filterNotNull()
     )
 }
 
@@ -216,7 +223,7 @@ internal fun DatabaseOptionItem.asModel(parentSectionId: Long): OptionItem.Typed
 internal fun FormResponseFormat.InputsFormResponseFormat.asEntity(parentEntryId: String): DatabaseFormResponse {
     return DatabaseFormResponse(
         parentEntryId = parentEntryId,
-        formResponseType = FormResult.FormResultType.FormInputsResponse,
+        resultType = FormResult.FormResultType.FormInputsResponse,
         formTitle = formTitle.title
     )
 }
@@ -254,6 +261,7 @@ internal fun Value.toStringValue(): String {
         is Value.IntegerValue -> integerValue.toString()
         is Value.TextValue -> textValue
         is Value.UrlValue -> urlValue.toString()
+        is Value.StructuredValue -> ""
     }
 }
 
@@ -273,7 +281,7 @@ private fun stringValueToResponseValue(value: String?, valueType: Value.ValueTyp
             ?.let { Value.DoubleValue(doubleValue = it) }
         // URLUtils.toUriOrNull receives the possibly null string directly, so both a null value
         // and an unparseable one end as null here.
-        Value.ValueType.UrlValue -> with(URLUtils) { value.toUriOrNull }?.let { Value.UrlValue(urlValue = it) }
+        Value.ValueType.UrlValue -> with(URLUtils) { value.toUriOrNull.toUrlOrNull }?.let { Value.UrlValue(urlValue = it) }
         Value.ValueType.DateValue -> value?.let { Value.DateValue(dateValue = value) }
         Value.ValueType.DateTimeValue -> value?.let { Value.DateTimeValue(dateTimeValue = value) }
         else -> value?.let { Value.TextValue(value) }
@@ -281,18 +289,18 @@ private fun stringValueToResponseValue(value: String?, valueType: Value.ValueTyp
 }
 
 private fun stringValueToResponseValue(input: Input.TextInput): Value? {
-    return stringValueToResponseValue(input.value, input.responseValueType)
+    return stringValueToResponseValue(input.value, null)
 }
 
 private fun stringValueToResponseValue(input: Input.DatePickerInput): Value? {
-    return stringValueToResponseValue(input.value, input.responseValueType)
+    return stringValueToResponseValue(input.value, null)
 }
 
 /**
  * Every selected option is sent with its optionId only; an empty selection gives an empty list.
  */
 internal fun Input.SelectInput.asInputValue(): InputValue.SelectedOptionsInputValue {
-    val selections = this.value.map {
+    val selections = this.selectedOptions.map {
         OptionItem.SelectionsOptionItem(
             optionId = it.optionId
         )
@@ -339,7 +347,7 @@ internal fun Input.DatePickerInput.asInputValue(): InputValue.SingleInputValue? 
  */
 internal fun Input.OptionPickerInput.asInputValue(): InputValue.SelectedOptionsInputValue {
     val optionItem: List<OptionItem.SelectionsOptionItem> =
-        this.value?.let { listOf(OptionItem.SelectionsOptionItem(optionId = it.optionId)) }
+        this.selectedOption?.let { listOf(OptionItem.SelectionsOptionItem(optionId = it.optionId)) }
             ?: emptyList()
     return InputValue.SelectedOptionsInputValue(
         inputId = this.id,

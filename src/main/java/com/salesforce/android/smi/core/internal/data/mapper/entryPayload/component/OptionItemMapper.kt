@@ -17,7 +17,7 @@ internal fun mapChoicesToDatabaseOptionItemsList(
 ): List<DatabaseOptionItem> {
     // The list position becomes sortId, which the read-side mappers sort by to restore the
     // original order; e.g. three choices are stored with sortId 0, 1 and 2.
-    return input.mapListIndexed { optionItem, index ->
+    return mapListIndexed(input) { optionItem, index ->
         mapToDatabaseOptionItem(parentEntryId, optionItem, index, formatType)
     }
 }
@@ -38,9 +38,9 @@ private fun mapToDatabaseOptionItem(
 
     return DatabaseOptionItem(
         optionId = input.optionId,
-        operationId = parentEntryId,
+        parentId = parentEntryId,
         sortId = index,
-        formatType = formatType,
+        type = formatType,
         title = title,
         optionValue = secondaryText,
     )
@@ -106,8 +106,8 @@ private fun DatabaseOptionItem.mapToSelectionsOptionItem(
 internal fun mapToCarouselFormat(parentEntryId: String, input: DatabaseCarouselWithRelated?): ChoicesFormat.CarouselFormat {
     val carouselItems = input?.carouselItems ?: listOf()
     return ChoicesFormat.CarouselFormat(
-        optionItems = mapToCarouselOptionItemsList(parentEntryId, carouselItems),
-        carouselImages = input?.attachments?.map { it.mapToCarouselImage() } ?: emptyList(),
+        items = mapToCarouselOptionItemsList(parentEntryId, carouselItems),
+        images = input?.attachments?.map { mapToCarouselImage(it) } ?: emptyList(),
     )
 }
 

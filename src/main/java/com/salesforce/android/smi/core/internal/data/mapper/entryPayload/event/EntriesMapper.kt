@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.internal.data.mapper.entryPayload.event
 
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.event.DatabaseEntries
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntries
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantChangedEntry
 
 /**
@@ -11,7 +11,7 @@ internal fun mapToDatabaseEntries(
     entryId: String,
     input: ParticipantChangedEntry,
 ) = DatabaseEntries(
-    databaseEntriesId = entryId,
+    entryId = entryId,
     operation = input.operation,
     displayName = input.displayName
 )

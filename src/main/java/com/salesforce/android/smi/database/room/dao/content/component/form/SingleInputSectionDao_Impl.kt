@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.core.internal.data.local.dao.content.component.form.SingleInputSectionDao
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseSingleInputSection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 
@@ -16,7 +17,7 @@ import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress("unchecked_cast", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
-public class SingleInputSectionDao_Impl(
+internal class SingleInputSectionDao_Impl(
   __db: RoomDatabase,
 ) : SingleInputSectionDao() {
   private val __db: RoomDatabase
@@ -119,5 +120,13 @@ public class SingleInputSectionDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
+
+private class SingleInputSectionDeleteAdapter : EntityDeleteOrUpdateAdapter<DatabaseSingleInputSection>() {
+  protected override fun createQuery(): String = "DELETE FROM `DatabaseSingleInputSection` WHERE `id` = ?"
+
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseSingleInputSection) {
+    statement.bindLong(1, entity.id)
   }
 }

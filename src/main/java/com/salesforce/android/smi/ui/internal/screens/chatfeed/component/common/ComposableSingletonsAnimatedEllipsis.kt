@@ -2,7 +2,7 @@ package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$AnimatedEllipsisKt` {
+internal object ComposableSingletonsAnimatedEllipsis {
     /**
      * Holds one shared instance of this content lambda, so every caller reuses the same object.
      */

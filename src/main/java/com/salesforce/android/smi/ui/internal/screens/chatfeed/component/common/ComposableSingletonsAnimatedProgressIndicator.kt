@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$AnimatedProgressIndicatorKt` {
+internal object ComposableSingletonsAnimatedProgressIndicator {
     internal val `lambda$-191753209`: @Composable AnimatedVisibilityScope.() -> Unit = { AnimatedProgressIndicator() }
 
     /**

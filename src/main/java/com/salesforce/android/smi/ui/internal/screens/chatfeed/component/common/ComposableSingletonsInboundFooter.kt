@@ -3,7 +3,7 @@ package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common
 import androidx.compose.runtime.Composable
 import java.util.Date
 
-internal object `ComposableSingletons$InboundFooterKt` {
+internal object ComposableSingletonsInboundFooter {
     /**
      * Date().time takes the timestamp when this runs, so the footer shows the current time.
      */
@@ -15,13 +15,13 @@ internal object `ComposableSingletons$InboundFooterKt` {
     }
 
     /**
-     * Same as the plain footer but with isAgentAction set to true.
+     * Same as the plain footer but with wasRevised set to true.
      */
     internal val `lambda$1472329050`: @Composable () -> Unit = {
         InboundFooter(
             "John Doe",
             Date().time,
-            isAgentAction = true,
+            wasRevised = true,
         )
     }
 }

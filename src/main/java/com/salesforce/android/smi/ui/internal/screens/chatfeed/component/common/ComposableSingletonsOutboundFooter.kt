@@ -7,48 +7,48 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AttachmentConfiguration
 import java.util.Date
 
-internal object `ComposableSingletons$OutboundFooterKt` {
+internal object ComposableSingletonsOutboundFooter {
     /**
      * Each entry renders one ConversationEntryStatus with a timestamp taken when it runs and a
      * default AttachmentConfiguration.
      */
     internal val `lambda$-1622600570`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Sending,
-            sentTimestamp = Date().time,
-            errorPayload = null,
+            status = ConversationEntryStatus.Sending,
+            timestamp = Date().time,
+            error = null,
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = null,
+            fileType = null,
         )
     }
 
     internal val `lambda$-2033971446`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Sent,
-            sentTimestamp = Date().time,
-            errorPayload = null,
+            status = ConversationEntryStatus.Sent,
+            timestamp = Date().time,
+            error = null,
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = null,
+            fileType = null,
         )
     }
 
     internal val `lambda$1791914204`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Delivered,
-            sentTimestamp = Date().time,
-            errorPayload = null,
+            status = ConversationEntryStatus.Delivered,
+            timestamp = Date().time,
+            error = null,
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = null,
+            fileType = null,
         )
     }
 
     internal val `lambda$338651340`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Read,
-            sentTimestamp = Date().time,
-            errorPayload = null,
+            status = ConversationEntryStatus.Read,
+            timestamp = Date().time,
+            error = null,
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = null,
+            fileType = null,
         )
     }
 
@@ -58,11 +58,11 @@ internal object `ComposableSingletons$OutboundFooterKt` {
      */
     internal val `lambda$1276131160`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Error,
-            sentTimestamp = Date().time,
-            errorPayload = null,
+            status = ConversationEntryStatus.Error,
+            timestamp = Date().time,
+            error = null,
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = null,
+            fileType = null,
         )
     }
 
@@ -72,14 +72,14 @@ internal object `ComposableSingletons$OutboundFooterKt` {
      */
     internal val `lambda$-2052994601`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Error,
-            sentTimestamp = Date().time,
-            errorPayload = NetworkError.FileSizeLimitError(
+            status = ConversationEntryStatus.Error,
+            timestamp = Date().time,
+            error = NetworkError.FileSizeLimitError(
                 "test",
                 5,
             ),
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = null,
+            fileType = null,
         )
     }
 
@@ -88,13 +88,13 @@ internal object `ComposableSingletons$OutboundFooterKt` {
      */
     internal val `lambda$-399789022`: @Composable () -> Unit = {
         OutboundFooter(
-            messageStatus = ConversationEntryStatus.Error,
-            sentTimestamp = Date().time,
-            errorPayload = NetworkError.UnsupportedFileTypeError(
+            status = ConversationEntryStatus.Error,
+            timestamp = Date().time,
+            error = NetworkError.UnsupportedFileTypeError(
                 "test",
             ),
             attachmentConfiguration = AttachmentConfiguration(),
-            attachmentType = AttachmentType.Image,
+            fileType = AttachmentType.Image,
         )
     }
 }

@@ -15,10 +15,10 @@ import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
  * the same carousel from the preview data. The `!!` throws a NullPointerException unless the
  * entry's payload is a message whose content is a CarouselFormat, or a message streaming token
  * carrying one. `remember` keeps the no-op click handler as one instance across recompositions.
- * `conversationEntry` is passed as null, so the carousel renders without an owning entry.
+ * `reply` is passed as null, so the carousel renders without a selected reply.
  */
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$CarouselEntryKt` {
+object ComposableSingletonsCarouselEntry {
     // <editor-fold desc="Preview Lambda">
     @Suppress("ktlint:standard:property-naming")
     internal val `lambda$-1834124931`: @Composable () -> Unit = { // Preview Lambda
@@ -32,9 +32,9 @@ object `ComposableSingletons$CarouselEntryKt` {
             else -> null
         }
         CarouselEntry(
-            carouselFormat = carouselFormat!!,
-            conversationEntry = null,
-            onItemClick = remember { { _: OptionItem -> } },
+            carousel = carouselFormat!!,
+            reply = null,
+            onSelection = remember { { _: OptionItem -> } },
         )
     }
     // </editor-fold>
@@ -52,9 +52,9 @@ object `ComposableSingletons$CarouselEntryKt` {
             else -> null
         }
         CarouselEntry(
-            carouselFormat = carouselFormat!!,
-            conversationEntry = null,
-            onItemClick = remember { { _: OptionItem -> } },
+            carousel = carouselFormat!!,
+            reply = null,
+            onSelection = remember { { _: OptionItem -> } },
         )
     }
     // </editor-fold>

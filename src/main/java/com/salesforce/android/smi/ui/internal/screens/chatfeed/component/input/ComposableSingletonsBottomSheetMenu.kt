@@ -16,7 +16,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.icons
 
 // Shared composable lambdas (icons and spacers) used by the bottom sheet menu.
-internal object `ComposableSingletons$BottomSheetMenuKt` {
+internal object ComposableSingletonsBottomSheetMenu {
     /**
      * Photo icon, sized to 24 dp and tinted with the current content color through tintable, so it
      * follows the surrounding text color unless the drawable itself opts out of tinting.

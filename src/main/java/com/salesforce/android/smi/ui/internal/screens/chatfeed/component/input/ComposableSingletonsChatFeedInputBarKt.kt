@@ -47,15 +47,14 @@ internal object ComposableSingletonsChatFeedInputBarKt {
     }
     val chatFeedInputBarWithAttachments: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            // The lambdas are no-ops and isEnabled is false, so this instance only renders; taps
-            // and sends do nothing. Only the attachment flag differs from the variant below.
+            // The lambdas are no-ops, so this instance only renders; taps and sends do nothing.
+            // Only the attachment flag differs from the variant below.
             ChatFeedInputBar(
                 chatState = ChatFeedStateManager.ChatState.ChatFeed,
-                attachmentConfiguration = AttachmentConfiguration(isEnabled = true),
-                onSendMessage = { _, _ -> },
-                onStartForegroundService = {},
-                isEnabled = false,
-                requestPreChatParticipation = {},
+                attachmentConfiguration = AttachmentConfiguration(endUserToAgent = true),
+                onSend = { _, _ -> },
+                onMidSessionStart = {},
+                sendTypingEvent = {},
             )
         }
     }
@@ -63,11 +62,10 @@ internal object ComposableSingletonsChatFeedInputBarKt {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ChatFeedInputBar(
                 chatState = ChatFeedStateManager.ChatState.ChatFeed,
-                attachmentConfiguration = AttachmentConfiguration(isEnabled = false),
-                onSendMessage = { _, _ -> },
-                onStartForegroundService = {},
-                isEnabled = false,
-                requestPreChatParticipation = {},
+                attachmentConfiguration = AttachmentConfiguration(endUserToAgent = false),
+                onSend = { _, _ -> },
+                onMidSessionStart = {},
+                sendTypingEvent = {},
             )
         }
     }
@@ -79,27 +77,24 @@ internal object ComposableSingletonsChatFeedInputBarKt {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ChatFeedInputBar(
                 chatState = ChatFeedStateManager.ChatState.MidSessionPreChatRequired,
-                attachmentConfiguration = AttachmentConfiguration(isEnabled = true),
-                onSendMessage = { _, _ -> },
-                onStartForegroundService = {},
-                isEnabled = false,
-                requestPreChatParticipation = {},
+                attachmentConfiguration = AttachmentConfiguration(endUserToAgent = true),
+                onSend = { _, _ -> },
+                onMidSessionStart = {},
+                sendTypingEvent = {},
             )
         }
     }
     /**
-     * Closed state with attachments turned off. Like the others, every callback is empty and input
-     * is disabled.
+     * Closed state with attachments turned off. Like the others, every callback is empty.
      */
     val closedInputBar: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ChatFeedInputBar(
                 chatState = ChatFeedStateManager.ChatState.Closed,
-                attachmentConfiguration = AttachmentConfiguration(isEnabled = false),
-                onSendMessage = { _, _ -> },
-                onStartForegroundService = {},
-                isEnabled = false,
-                requestPreChatParticipation = {},
+                attachmentConfiguration = AttachmentConfiguration(endUserToAgent = false),
+                onSend = { _, _ -> },
+                onMidSessionStart = {},
+                sendTypingEvent = {},
             )
         }
     }
@@ -109,7 +104,7 @@ internal object ComposableSingletonsChatFeedInputBarKt {
      */
     val inputBarPlaceholder: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            ChatFeedInputBarPlaceholder(attachmentConfiguration = AttachmentConfiguration(isEnabled = true))
+            ChatFeedInputBarPlaceholder(attachmentConfiguration = AttachmentConfiguration(endUserToAgent = true))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.
 /**
  * Holds preview-style content for the attachment row; each lambda is built once and reused.
  */
-internal object `ComposableSingletons$InputFieldAttachmentsKt` {
+internal object ComposableSingletonsInputFieldAttachments {
     // Sample attachments of several mime types, including an invalid one.
     internal val `lambda$2094397881`: @Composable () -> Unit = {
         InputFieldAttachments(

@@ -13,7 +13,7 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.
  * attachment, and disabled and empty. The attachment has an empty mime type, so it covers content
  * whose type is not known.
  */
-internal object `ComposableSingletons$RichInputFieldKt` {
+internal object ComposableSingletonsRichInputField {
     // Enabled field with empty text and no attachments.
     internal val `lambda$555941834`: @Composable () -> Unit = {
         RichInputField(

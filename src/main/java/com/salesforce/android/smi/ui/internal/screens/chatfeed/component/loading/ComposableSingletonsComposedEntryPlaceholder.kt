@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /* Shared composable lambda instances for the composed entry placeholders. */
-internal object `ComposableSingletons$ComposedEntryPlaceholderKt` {
+internal object ComposableSingletonsComposedEntryPlaceholder {
     /**
      * Each lambda is built once and kept in this object, so every call site reuses the same
      * instance and recomposition sees no new lambda.

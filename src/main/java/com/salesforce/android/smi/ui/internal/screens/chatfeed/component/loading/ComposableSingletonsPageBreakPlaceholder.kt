@@ -16,7 +16,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 
 /* Shared composable lambda instances for the page break placeholder. */
-internal object `ComposableSingletons$PageBreakPlaceholderKt` {
+internal object ComposableSingletonsPageBreakPlaceholder {
     internal val `lambda$1202120529`: (Composer, Int) -> Unit = composableLambdaInstance(
         key = 1202120529,
         tracked = false,

@@ -13,10 +13,13 @@ import ro.calmero.android.cleancode.microsite.presentation.categories.view.adapt
 /**
  * Renders MicrositeCategoryItemTitle rows with the microsite title layout.
  */
-class MicrositeCategoriesTitleAdapterDelegate: AbsListItemAdapterDelegate<MicrositeCategoryItemTitle, DisplayableMicrositeCategoriesItem, MicrositeCategoriesTitleVH>() {
+class MicrositeCategoriesTitleAdapterDelegate(
+        private val onClickMoreFn: (MicrositeCategoryItemTitle) -> Unit
+) : AbsListItemAdapterDelegate<MicrositeCategoryItemTitle, DisplayableMicrositeCategoriesItem, MicrositeCategoriesTitleVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): MicrositeCategoriesTitleVH = MicrositeCategoriesTitleVH(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_microsite_categories_title, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.item_microsite_categories_title, parent, false),
+        onClickMoreFn
     )
 
     /**

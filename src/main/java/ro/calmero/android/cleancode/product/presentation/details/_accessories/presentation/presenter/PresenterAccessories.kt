@@ -71,8 +71,8 @@ class PresenterAccessories(
                         // leaves all its fields null.
                         RecommendationsTracker.Builder(
                             trackingAlias = recommendationsResponse?.trackingAlias,
-                            experimentId = recommendationsResponse?.id,
-                            feedProviderId = recommendationsResponse?.provider,
+                            recId = recommendationsResponse?.id,
+                            provider = recommendationsResponse?.provider,
                             scenarioId = recommendationsResponse?.scenarioId
                         )
                             .build()
@@ -86,10 +86,8 @@ class PresenterAccessories(
             ),
             GetRecommendationsByZoneTask.Params(
                 identifier = identifier ?: "",
-                zone = zone ?: RecommendationZone.MCART,
-                imageSize = recommendationsImageSizes,
-                isUnfairPriceEnabled = isUnfairPriceEnabled,
-                isImrEnabled = false
+                zones = zone ?: RecommendationZone.MCART,
+                resizedImages = recommendationsImageSizes
             )
         )
     }
@@ -146,7 +144,7 @@ class PresenterAccessories(
             ),
             AddProductToCartTaskRX.Params(
                 product = trackingData.trackableProduct ?: TrackableProduct.fromProduct(product),
-                productTypePromoPack = promoPack,
+                promoPack = promoPack,
                 headerReferer = trackingData.headerReferer
             )
         )

@@ -11,6 +11,7 @@ import ro.calmero.android.cleancode._common.RemoteConfigInjection
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AccessoriesSection
 import ro.calmero.android.cleancode.product.presentation.details._accessories.presentation.ui.viewholder.AccessoriesProductVH
 import ro.calmero.android.cleancode.product.presentation.details._accessories.presentation.ui.viewholder.AccessoriesSectionVH
+import ro.calmero.android.databinding.ItemProductAccessoriesSectionBinding
 import ro.calmero.android.holders.Product
 import ro.calmero.android.logIfNull
 import ro.calmero.android.utils.objects.tracking.TrackableProduct
@@ -24,7 +25,7 @@ class AccessoriesCategoriesAdapter(
     private var outerProductCallback: ItemAdapterListener,
     private var outerSectionCallback: SectionAdapterListener,
     private val badgesTypeToDisplay: List<String>? = null
-) : SectionedRecyclerViewAdapter<Product, AccessoriesCategoriesAdapter.CategorySectionDetails>() {
+) : SectionedRecyclerViewAdapter<Product, AccessoriesSection>() {
 
     /**
      * Unsectioned item positions already reported as impressions, so rebinding a recycled row
@@ -46,7 +47,7 @@ class AccessoriesCategoriesAdapter(
      * item count before its products are added.
      */
     fun setCategories(categories: List<AccessoriesSection>) {
-        val sections = mutableListOf<Section<CategorySectionDetails>>()
+        val sections = mutableListOf<Section<AccessoriesSection>>()
         val items = mutableListOf<Product>()
         categories.forEach {
             // Only logs a null title; the section is still built from it.
@@ -54,10 +55,7 @@ class AccessoriesCategoriesAdapter(
             sections.add(
                 Section(
                     items.size,
-                    CategorySectionDetails(
-                        it.title,
-                        it.products.size
-                    )
+                    it
                 )
             )
             items.addAll(it.products.take(2))
@@ -88,14 +86,12 @@ class AccessoriesCategoriesAdapter(
         }
     }
 
-    private val innerSectionCallback = object : AccessoriesSectionVH.SectionVhListener {
-        override fun onMoreClicked(adapterPosition: Int) {
-            if (adapterPosition != RecyclerView.NO_POSITION) {
-                // Maps the clicked header's sectioned position to the index of its category in the
-                // list given to setCategories.
-                val sectionIndex = sectionedPositionToSectionIndex(adapterPosition)
-                outerSectionCallback.onMoreClick(sectionIndex)
-            }
+    private val innerSectionCallback = { adapterPosition: Int ->
+        if (adapterPosition != RecyclerView.NO_POSITION) {
+            // Maps the clicked header's sectioned position to the index of its category in the
+            // list given to setCategories.
+            val sectionIndex = sectionedPositionToSectionIndex(adapterPosition)
+            outerSectionCallback.onMoreClick(sectionIndex)
         }
     }
 
@@ -105,12 +101,14 @@ class AccessoriesCategoriesAdapter(
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_product_accessories_section, parent, false)
-        return AccessoriesSectionVH(view, innerSectionCallback)
+        lateinit var holder: AccessoriesSectionVH
+        holder = AccessoriesSectionVH(ItemProductAccessoriesSectionBinding.bind(view)) { innerSectionCallback(holder.adapterPosition) }
+        return holder
     }
 
     override fun onBindSectionViewHolder(
         viewHolder: RecyclerView.ViewHolder,
-        item: Section<CategorySectionDetails>
+        item: Section<AccessoriesSection>
     ) {
         (viewHolder as AccessoriesSectionVH).bind(item.data)
     }
@@ -143,10 +141,10 @@ class AccessoriesCategoriesAdapter(
         if (!itemsPositionViewed.contains(sectionedPositionToPosition)) {
             itemsPositionViewed.add(sectionedPositionToPosition)
             TrackingManager.trackProductImpression(
-                context = viewHolder.itemView.context,
+                ctx = viewHolder.itemView.context,
                 product = TrackableProduct.fromProduct(product),
                 position = sectionedPositionToPosition + 1,
-                listName = "all_accessories",
+                listSource = "all_accessories",
                 null
             )
         }

@@ -74,10 +74,10 @@ class AccessoriesProductsAdapter(
         if (!itemsPositionViewed.contains(position)) {
             itemsPositionViewed.add(position)
             TrackingManager.trackProductImpression(
-                context = holder.itemView.context,
+                ctx = holder.itemView.context,
                 product = TrackableProduct.fromProduct(product),
                 position = position + 1,
-                listName = "accessories",
+                listSource = "accessories",
                 null
             )
         }

@@ -73,6 +73,7 @@ class VendorOffersAdapter(
                 args.product,
                 itemListener,
                 true,
+                isRedesignBuybackEnabled,
             )
         }
 
@@ -101,6 +102,10 @@ class VendorOffersAdapter(
     private val isVendorRatingEnabled: Boolean = RemoteConfigInjection
         .provideRemoteConfigAdapter()
         .getBoolean("is_seller_rating_enabled")
+
+    private val isRedesignBuybackEnabled: Boolean = RemoteConfigInjection
+        .provideRemoteConfigAdapter()
+        .getBoolean("is_buyback_redesign_enabled")
 
     companion object {
         private const val viewTypeOffer = 0

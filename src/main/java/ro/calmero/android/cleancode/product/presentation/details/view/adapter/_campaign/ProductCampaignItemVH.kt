@@ -14,13 +14,13 @@ class ProductCampaignItemVH(
     private val onDeeplinkClick: ((String) -> Unit)? = null
 ) : LiveVH<OfferBanner>(binding.root) {
     override fun bind(data: OfferBanner, payloads: List<Any>?) {
-        binding.tvTitle.setTextAndVisibility(data.getLabel())
+        binding.tvTitle.setTextAndVisibility(data.label)
 
         // Availability is appended on its own line only when present.
-        var fullDescription = data.getDescription()
+        var fullDescription = data.description
 
-        if (data.getAvailability() != null) {
-            fullDescription += "\n${data.getAvailability()}"
+        if (data.availability != null) {
+            fullDescription += "\n${data.availability}"
         }
 
         binding.tvDescription.apply {
@@ -31,12 +31,12 @@ class ProductCampaignItemVH(
 
         // The link is hidden when the deep link is null or empty, so the empty fallback below is
         // not reached through a visible link.
-        binding.tvSeeDetails.isVisible = !data.getDeepLink().isNullOrEmpty()
+        binding.tvSeeDetails.isVisible = !data.deepLink.isNullOrEmpty()
         // The arrow is always hidden for campaign items.
         binding.ivArrow.isVisible = false
 
         binding.tvSeeDetails.setOnClickListener {
-            onDeeplinkClick?.invoke(data.getDeepLink() ?: "")
+            onDeeplinkClick?.invoke(data.deepLink ?: "")
         }
     }
 

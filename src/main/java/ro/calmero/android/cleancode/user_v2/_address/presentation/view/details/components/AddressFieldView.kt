@@ -50,7 +50,7 @@ class AddressFieldView @JvmOverloads constructor(
      * and update(address) runs last so the prefill sees the final type.
      */
     fun bind(data: AddressField, address: Address? = null) {
-        type = data.type()
+        type = data.type
         binding.tilFormField.hint = type?.let {
             context.getString(it.hint) + (if (data.mandatory) "*" else "")
         }

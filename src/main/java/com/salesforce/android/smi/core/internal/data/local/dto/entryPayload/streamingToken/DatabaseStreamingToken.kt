@@ -8,13 +8,15 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 /**
  * Data class to hold data for streaming tokens.
  */
-data class DatabaseStreamingToken(
+data class DatabaseStreamingToken @JvmOverloads constructor(
     override val tokenType: StreamingTokenType,
     override val sequenceNumber: Int,
     override val timestamp: Long,
-    val targetMessageIdentifier: String,
+    override val targetMessageIdentifier: String,
     val text: String?,
-    val streamingTokenValidationResult: StreamingTokenValidationResult?
+    val streamingTokenValidationResult: StreamingTokenValidationResult?,
+    override val batchNumber: Int = 0,
+    override val turnId: String = ""
 ) : AbstractStreamingToken {
 
     /**
@@ -29,6 +31,8 @@ data class DatabaseStreamingToken(
         sequenceNumber = streamingToken.sequenceNumber,
         timestamp = streamingToken.timestamp,
         targetMessageIdentifier = streamingToken.targetMessageIdentifier,
+        batchNumber = streamingToken.batchNumber,
+        turnId = streamingToken.turnId,
         text = text,
         streamingTokenValidationResult = null
     )
@@ -43,6 +47,8 @@ data class DatabaseStreamingToken(
         sequenceNumber = streamingToken.sequenceNumber,
         timestamp = streamingToken.timestamp,
         targetMessageIdentifier = streamingToken.targetMessageIdentifier,
+        batchNumber = streamingToken.batchNumber,
+        turnId = streamingToken.turnId,
         text = null,
         streamingTokenValidationResult = streamingToken.result
     )

@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * Room fills inlineMetadata with every row whose parent_id equals the embedded entity's parent_id.
  */
-internal data class DatabaseCitedDetailsWithRelated(
+data class DatabaseCitedDetailsWithRelated(
     @Embedded val entity: DatabaseCitedDetails,
     @Relation(
         parentColumn = "parent_id",

@@ -11,6 +11,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.hasUnfairPrice
 import ro.calmero.android.cleancode._common.extensions.normalize
+import ro.calmero.android.cleancode._common.viewcomponent.CampaignCommercialViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.ExtraLoyaltyPromoViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GenericViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.GeniusLogoViewComponent
@@ -83,7 +84,9 @@ class AccessoriesProductVH(
                 componentView.visibility = View.GONE
             }
         }
+    override val campaignCommercialVhComponent = CampaignCommercialViewComponent()
     override val initialPriceVhComponent = TextViewComponent()
+    override val lowestPriceVhComponent = TextViewComponent()
     override val currentPriceVhComponent = TextViewComponent()
     override val discountAndGiftVhComponent =
         object : GenericViewComponent<Offer, DiscountGiftBadgesView>() {
@@ -117,7 +120,9 @@ class AccessoriesProductVH(
         secondIncentivePromoVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_2))
         thirdIncentivePromoVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_incentive_promo_3))
         campaignPromoVhComponent.instantiate(itemView.findViewById<CampaignBadgeView>(R.id.custom_accessories_product_campaign_promo))
+        campaignCommercialVhComponent.instantiate(itemView.findViewById<CampaignBadgeView>(R.id.custom_accessories_product_campaign_commercial))
         initialPriceVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_price_initial))
+        lowestPriceVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_price_cmmp))
         currentPriceVhComponent.instantiate(itemView.findViewById<FontTextView>(R.id.tv_accessories_product_price_current))
         discountAndGiftVhComponent.instantiate(itemView.findViewById<DiscountGiftBadgesView>(R.id.custom_accessories_product_badge_discount_gift))
         vendorVhComponent.instantiate(itemView.findViewById<ViewVendorRating>(R.id.customAccessoriesProductVendor))

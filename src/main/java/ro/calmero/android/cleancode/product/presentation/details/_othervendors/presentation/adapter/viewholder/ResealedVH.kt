@@ -172,7 +172,7 @@ class ResealedVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
             var resealedImageUrl = item?.getResealedImageForListing()
             if (resealedImageUrl.isNullOrEmpty()) {
                 // For a bundle, the first item of the first bundle supplies the image.
-                resealedImageUrl = if (primaryProduct.getOffer()?.getHasBundle().normalize()) {
+                resealedImageUrl = if (primaryProduct.offer?.getHasBundle().normalize()) {
                     Utils.getImageUrlForProduct(primaryProduct.offer?.bundleFirst?.items?.get(0), 2)
                 } else {
                     Utils.getImageUrlForProduct(primaryProduct, 2)

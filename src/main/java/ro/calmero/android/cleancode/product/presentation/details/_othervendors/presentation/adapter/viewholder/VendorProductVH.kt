@@ -124,6 +124,19 @@ class VendorProductVH(
         }
     private val _metroMultiplierVhComponent = TextViewComponent()
 
+    // This layout has no lowest-price or commercial-campaign views, so these two components
+    // draw nothing.
+    private val _lowestPriceVhComponent = object : ViewComponent<CharSequence> {
+        override fun update(data: CharSequence) {}
+        override fun show() {}
+        override fun hide() {}
+    }
+    private val _campaignCommercialVhComponent = object : ViewComponent<UnifiedBadge> {
+        override fun update(data: UnifiedBadge) {}
+        override fun show() {}
+        override fun hide() {}
+    }
+
     /**
      * Views are looked up once here, so every later bind only pushes data into components that
      * already hold their views.
@@ -173,6 +186,10 @@ class VendorProductVH(
         get() = _discountAndGiftVhComponent
     override val metroMultiplierVhComponent
         get() = _metroMultiplierVhComponent
+    override val lowestPriceVhComponent
+        get() = _lowestPriceVhComponent
+    override val campaignCommercialVhComponent
+        get() = _campaignCommercialVhComponent
 
 
     /**

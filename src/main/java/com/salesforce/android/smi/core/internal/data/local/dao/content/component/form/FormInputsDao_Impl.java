@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input.DatabaseFormInputs;
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseFormInputs;
 
 import java.util.Collections;
 import java.util.List;

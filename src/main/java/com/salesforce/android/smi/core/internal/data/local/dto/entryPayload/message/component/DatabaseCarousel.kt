@@ -3,6 +3,6 @@ package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.mes
 /**
  * Holds only the owning entry's id; the items and attachments sit in the related wrapper.
  */
-internal class DatabaseCarousel(
+class DatabaseCarousel(
     val parentEntryId: String,
 )

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.mes
 /**
  * Bundles one carousel with its items and attachments; both lists may be empty but never null.
  */
-internal data class DatabaseCarouselWithRelated(
+data class DatabaseCarouselWithRelated(
     val carousel: DatabaseCarousel,
     val carouselItems: List<DatabaseItemWithInteractionsWithRelated>,
     val attachments: List<DatabaseAttachment>,

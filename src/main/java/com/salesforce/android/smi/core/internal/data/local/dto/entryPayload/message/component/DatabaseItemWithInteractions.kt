@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.mes
 /**
  * The itemId defaults to zero when the caller gives no value.
  */
-internal data class DatabaseItemWithInteractions(
+data class DatabaseItemWithInteractions(
     val parentEntryId: String,
     val title: String,
     val subTitle: String?,

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.mes
 /**
  * Interaction items default to an empty list, so an item without interactions needs no argument.
  */
-internal data class DatabaseItemWithInteractionsWithRelated(
+data class DatabaseItemWithInteractionsWithRelated(
     val itemWithInteractions: DatabaseItemWithInteractions,
     val interactionItems: List<DatabaseOptionItem> = listOf(),
 )

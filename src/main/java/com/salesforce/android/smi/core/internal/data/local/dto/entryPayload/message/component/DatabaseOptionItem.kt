@@ -5,7 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 /**
  * A database object for information relating to an option message item.
  */
-internal data class DatabaseOptionItem(
+data class DatabaseOptionItem(
     val optionId: String,
     val title: String?,
     val type: MessageFormat.FormatType,

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.mes
 /**
  * A database object for information relating to a Rich Link message item
  */
-internal data class DatabaseRichLink(
+data class DatabaseRichLink(
     val imageId: String,
     val title: String,
     val url: String,

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * A database object for information relating to a web view message item.
  */
-internal data class DatabaseWebView(
+data class DatabaseWebView(
     val id: String,
     val title: String,
     val uri: Uri? = null,

@@ -37,7 +37,7 @@ class ServiceSelectedOptionView @JvmOverloads constructor(
         handleListeners(item)
     }
 
-    private fun bindTitle(title: String) {
+    private fun bindTitle(title: String?) {
         findViewById<AppCompatTextView>(R.id.tvServiceSelectedTitle).text = title
     }
 
@@ -59,7 +59,7 @@ class ServiceSelectedOptionView @JvmOverloads constructor(
 
         // A null price passes null text, which the helper uses to decide visibility.
         findViewById<TextView>(R.id.tvServicesInitialPrice).setTextAndVisibility(
-            text = price?.let { it.getServiceInitialPrice() }
+            textContent = price?.let { it.getServiceInitialPrice() }
         )
     }
 

@@ -1,5 +1,8 @@
 package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.input
 
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseSingleInputSection
+
 /**
  * Pairs a section with its possible inputs; each input is nullable, so a section may carry none of
  * the three.
