@@ -24,9 +24,10 @@ class Preference<T>(
 
     fun get(): T = adapter.get(key, default, sharedPreferences)
 
+    /** A null value removes the stored one, so that [get] gives [default] again. */
     fun set(value: T) {
         val editor = sharedPreferences.edit()
-        adapter.set(key, value, editor)
+        if (value == null) editor.remove(key) else adapter.set(key, value, editor)
         editor.apply()
     }
 }
