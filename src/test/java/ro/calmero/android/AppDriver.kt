@@ -18,6 +18,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -87,15 +88,15 @@ class AppDriver {
 
     fun top(): Activity = stack.last().get()
 
-    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS. */
+    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS; on a dialog that shows first. */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
-        val root = top().window.decorView
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         when (verb) {
-            "click" -> (findById(root, arg) ?: findByText(root, arg) ?: error("no view $arg")).performClick()
+            "click" -> (roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) } ?: error("no view $arg")).performClick()
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
-                (findById(root, id) as EditText).setText(text)
+                (roots.firstNotNullOf { findById(it, id) } as EditText).setText(text)
             }
             "back" -> top().onBackPressed()
             "wait" -> settle(arg.toInt())

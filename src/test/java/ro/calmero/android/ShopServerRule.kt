@@ -3,14 +3,18 @@ package ro.calmero.android
 import org.junit.rules.ExternalResource
 import shopserver.ShopServer
 
-/** Starts the shop server's stand-in on a free loopback port and points the app's setting at it. */
+/**
+ * Points the app's setting at the shop server's stand-in, which runs on a free loopback port once for all
+ * the tests of the JVM: the app keeps the address it was first given in static state.
+ */
 class ShopServerRule : ExternalResource() {
-    lateinit var server: ShopServer
+    val server: ShopServer get() = shared
 
     override fun before() {
-        server = ShopServer.start()
-        System.setProperty("shop.server", server.url)
+        System.setProperty("shop.server", shared.url)
     }
 
-    override fun after() = server.stop()
+    private companion object {
+        val shared: ShopServer by lazy { ShopServer.start() }
+    }
 }

@@ -14,7 +14,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.FragmentPr
 
 /**
  * The start jobs: the launcher opens the tab shell with the home feed's products; a search intent opens the search for its query; a product
- * of the list opens its page, and what is added from there is in the cart with its total.
+ * of the list opens its page, and what is added from there is in the cart with its total, which a voucher lowers.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -39,7 +39,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun productOfTheListGoesToTheCartWithItsTotal() {
+    fun productOfTheListGoesToTheCartWithItsTotalThatAVoucherLowers() {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
@@ -49,6 +49,11 @@ class StartJobsTest {
         app.act("click=nav_graph_main_cart")
         // two of 2,499.99 Lei; the cents are a superscript span after the integer part
         assertEquals("4.99998 Lei", app.top().findViewById<TextView>(R.id.tvOrderTotalValue).text.toString().trim())
+        // a voucher of 10% lowers it
+        app.act("click=tvAddVoucher")
+        app.act("type=etVoucher:TENOFF")
+        app.act("click=tvAdd")
+        assertEquals("4.49998 Lei", app.top().findViewById<TextView>(R.id.tvOrderTotalValue).text.toString().trim())
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.salesforce.android.smi.database.mapper.entryPayload.component.asModel
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToAttachment
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToCarouselFormat
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToRichLink
+import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToRichLink
 import com.salesforce.android.smi.core.internal.data.mapper.mapToParticipant
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToWebView
 import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
@@ -183,9 +183,8 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
             abstractMessage?.let { message ->
                 EntryPayload.MessagePayload(
                     conversationEntry.entryId,
-                    message = message.mapToAbstractMessage(reply, conversationEntry.identifier),
+                    abstractMessage = message.mapToAbstractMessage(reply, conversationEntry.identifier),
                     messageReason = message.base.messageReason,
-                    identifier = message.base.identifier,
                     wasRevised = message.base.wasRevised
                 )
             }
@@ -195,7 +194,7 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
             routingResult?.let {
                 EntryPayload.RoutingResultPayload(
                     id = it.id,
-                    conversationId = it.recordId,
+                    recordId = it.recordId,
                     failureType = it.failureType,
                     routingType = it.routingType,
                     failureReason = it.failureReason,
@@ -216,7 +215,7 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
         ConversationEntryType.SessionStatusChanged -> {
             sessionStatusChanged?.let {
                 EntryPayload.SessionStatusChangedPayload(
-                    sessionStatusChangedEventId = it.id,
+                    id = it.id,
                     sessionId = it.sessionId,
                     channelAddressIdentifier = it.channelAddressIdentifier,
                     conversationId = it.conversationId,
@@ -246,7 +245,7 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
                 EntryPayload.StreamingTokenPayload(
                     conversationEntry.entryId,
                     streamingToken = mostRecentChunk,
-                    streamingTokenList = streamingTokenList
+                    accumulatedStreamingToken = streamingTokenList
                 )
             }
         }
@@ -284,7 +283,7 @@ private fun DatabaseStreamingToken.mapToStreamingToken(): StreamingToken? {
                     targetMessageIdentifier = identifier,
                     batchNumber = batchNumber,
                     turnId = turnId,
-                    formatContent = StreamingTokenMessageFormat.StreamingTextFormat(it)
+                    token = StreamingTokenMessageFormat.StreamingTextFormat(it)
                 )
             }
         }
@@ -298,7 +297,7 @@ private fun DatabaseStreamingToken.mapToStreamingToken(): StreamingToken? {
                     targetMessageIdentifier = identifier,
                     batchNumber = batchNumber,
                     turnId = turnId,
-                    validationResult = streamingTokenValidationResult
+                    result = streamingTokenValidationResult
                 )
             }
         }
@@ -314,38 +313,38 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
     reply: DatabaseMessageWithRelated? = null,
     parentEntryId: String
 ): Message {
-    return when (base.formatType) {
+    return when (val formatType = base.formatType) {
         is StaticContentFormat.StaticContentFormatType -> {
             // Every static format without its related row degrades to a TextFormat built from
             // base.text, with null text treated as empty.
-            val staticContentFormat = when (base.formatType) {
+            val staticContentFormat = when (formatType) {
                 StaticContentFormat.StaticContentFormatType.Text -> {
                     StaticContentFormat.TextFormat(
                         text = base.text ?: "",
-                        citations = citations.asModel()
+                        citationContent = citations.asModel()
                     )
                 }
 
                 StaticContentFormat.StaticContentFormatType.Attachments -> {
                     StaticContentFormat.AttachmentsFormat(
                         text = base.text,
-                        attachmentList = attachment?.let { listOf(it.mapToAttachment()) } ?: listOf()
+                        attachments = attachment?.let { listOf(mapToAttachment(it)) } ?: listOf()
                     )
                 }
 
                 StaticContentFormat.StaticContentFormatType.RichLink -> {
-                    richLink?.mapToRichLink(text = base.text ?: "") ?: StaticContentFormat.TextFormat(base.text ?: "")
+                    richLink?.let { mapToRichLink(it, text = base.text ?: "") } ?: StaticContentFormat.TextFormat(base.text ?: "")
                 }
 
                 StaticContentFormat.StaticContentFormatType.WebView -> {
-                    webView?.mapToWebView() ?: StaticContentFormat.TextFormat(base.text ?: "")
+                    webView?.let { mapToWebView(it) } ?: StaticContentFormat.TextFormat(base.text ?: "")
                 }
 
                 StaticContentFormat.StaticContentFormatType.ExperienceType -> {
                     experienceType?.let {
                         StaticContentFormat.ExperienceTypeFormat(
                             message = it.message,
-                            values = it.values
+                            values = it.values as List<Map<String, Any>>
                         )
                     } ?: StaticContentFormat.TextFormat(base.text ?: "")
                 }
@@ -369,18 +368,18 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                     base.inReplyToMessageId?.let {
                         StaticContentFormat.CancelActionFormat(
                             inReplyToMessageId = it,
-                            actionStatus = 0,
-                            updatedAPITimestamp = System.currentTimeMillis()
+                            sequenceId = 0,
+                            timestamp = System.currentTimeMillis()
                         )
                     } ?: StaticContentFormat.TextFormat(base.text ?: "")
                 }
             }
 
             return Message.StaticContentMessage(
-                parentEntryId = parentEntryId,
-                identifier = base.inReplyToMessageId,
-                format = staticContentFormat,
-                cacheMessage = reply?.let {
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = staticContentFormat,
+                reply = reply?.let {
                     it.mapToAbstractMessage(
                         parentEntryId = it.base.entryId
                     )
@@ -389,7 +388,7 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
         }
 
         is ChoicesFormat.ChoicesFormatType -> {
-            val choicesFormat = when (base.formatType) {
+            val choicesFormat = when (formatType) {
                 ChoicesFormat.ChoicesFormatType.QuickReplies -> {
                     choices?.let {
                         // Choices are ordered by OptionItemComparator before mapping, so the
@@ -404,17 +403,17 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                             else OptionItem.TypedOptionItem.TitleOptionItem(
                                 optionId = choice.optionId,
                                 parentEntryId = parentEntryId,
-                                displayText = TitleItem.DefaultTitleItem(
+                                titleItem = TitleItem.DefaultTitleItem(
                                     title = choice.title ?: ""
                                 ),
-                                value = TitleItem.DefaultTitleItem(
+                                optionValue = TitleItem.DefaultTitleItem(
                                     title = choice.optionValue ?: choice.title ?: ""
                                 )
                             )
                         }
                     }.orEmpty().let { mappedList ->
                         ChoicesFormat.QuickRepliesFormat(
-                            optionItemList = mappedList,
+                            optionItems = mappedList,
                             text = base.text ?: ""
                         )
                     }
@@ -434,17 +433,17 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                             else OptionItem.TypedOptionItem.TitleOptionItem(
                                 optionId = choice.optionId,
                                 parentEntryId = parentEntryId,
-                                displayText = TitleItem.DefaultTitleItem(
+                                titleItem = TitleItem.DefaultTitleItem(
                                     title = choice.title ?: ""
                                 ),
-                                value = TitleItem.DefaultTitleItem(
+                                optionValue = TitleItem.DefaultTitleItem(
                                     title = choice.optionValue ?: choice.title ?: ""
                                 )
                             )
                         }
                     }.orEmpty().let { mappedList ->
                         ChoicesFormat.DisplayableOptionsFormat(
-                            optionItemList = mappedList,
+                            optionItems = mappedList,
                             text = base.text ?: ""
                         )
                     }
@@ -476,10 +475,10 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                                     else OptionItem.TypedOptionItem.TitleOptionItem(
                                         optionId = choice.optionId,
                                         parentEntryId = parentEntryId,
-                                        displayText = TitleItem.DefaultTitleItem(
+                                        titleItem = TitleItem.DefaultTitleItem(
                                             title = choice.title ?: ""
                                         ),
-                                        value = TitleItem.DefaultTitleItem(
+                                        optionValue = TitleItem.DefaultTitleItem(
                                             title = choice.optionValue ?: choice.title ?: ""
                                         )
                                     )) as OptionItem.TypedOptionItem.ExperienceTypeOptionItem
@@ -487,17 +486,17 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                             }.orEmpty()
                         )
                     } ?: ChoicesFormat.DisplayableOptionsFormat(
-                        optionItemList = listOf(),
+                        optionItems = listOf(),
                         text = base.text ?: ""
                     )
                 }
             }
 
             return Message.ChoicesMessage(
-                parentEntryId = parentEntryId,
-                identifier = base.inReplyToMessageId,
-                format = choicesFormat,
-                cacheMessage = reply?.let {
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = choicesFormat,
+                reply = reply?.let {
                     it.mapToAbstractMessage(
                         parentEntryId = it.base.entryId
                     )
@@ -506,7 +505,7 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
         }
 
         is ChoicesResponseFormat.ChoicesResponseFormatType -> {
-            val choicesResponseFormat = when (base.formatType) {
+            val choicesResponseFormat = when (formatType) {
                 ChoicesResponseFormat.ChoicesResponseFormatType.Selections -> {
                     ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
                         base.inReplyToMessageId?.let { targetConversationEntryIdentifier ->
@@ -523,12 +522,12 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                 ChoicesResponseFormat.ChoicesResponseFormatType.ExperienceType -> {
                     experienceTypeResponse?.let {
                         ChoicesResponseFormat.ExperienceTypeFormat(
-                            response = ExperienceTypeChoicesResponse.ExperienceTypeChoicesResponseSelection(
+                            experienceTypeResponse = ExperienceTypeChoicesResponse.ExperienceTypeChoicesResponseSelection(
                                 selectedValues = it.selectedValues
                             )
                         )
                     } ?: ChoicesResponseFormat.ExperienceTypeFormat(
-                        response = ExperienceTypeChoicesResponse.ExperienceTypeChoicesResponseSelection(
+                        experienceTypeResponse = ExperienceTypeChoicesResponse.ExperienceTypeChoicesResponseSelection(
                             selectedValues = listOf()
                         )
                     )
@@ -536,10 +535,10 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
             }
 
             return Message.ChoicesResponseMessage(
-                parentEntryId = parentEntryId,
-                identifier = base.inReplyToMessageId,
-                format = choicesResponseFormat,
-                cacheMessage = reply?.let {
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = choicesResponseFormat,
+                reply = reply?.let {
                     it.mapToAbstractMessage(
                         parentEntryId = it.base.entryId
                     )
@@ -548,32 +547,32 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
         }
 
         is FormFormat.FormFormatType -> {
-            when (base.formatType) {
+            when (formatType) {
                 FormFormat.FormFormatType.Inputs,
                 FormFormat.FormFormatType.ExperienceType -> {
                     // A missing form row produces a FormMessage with empty titles and no inputs
                     // instead of an unknown payload.
                     form?.asModel()?.let { formInputs ->
                         Message.FormMessage(
-                            parentEntryId = parentEntryId,
-                            identifier = base.inReplyToMessageId,
-                            format = formInputs,
-                            cacheMessage = reply?.let {
+                            id = base.identifier,
+                            inReplyToMessageId = base.inReplyToMessageId,
+                            content = formInputs,
+                            reply = reply?.let {
                                 it.mapToAbstractMessage(
                                     parentEntryId = it.base.entryId
                                 )
                             }
                         )
                     } ?: Message.FormMessage(
-                        parentEntryId = parentEntryId,
-                        identifier = base.inReplyToMessageId,
+                        id = base.identifier,
+                        inReplyToMessageId = base.inReplyToMessageId,
                         // Empty form when no form inputs are stored
-                        format = FormFormat.InputsFormat(
+                        content = FormFormat.InputsFormat(
                             TitleItem.DefaultTitleItem(title = ""),
                             TitleItem.DefaultTitleItem(title = ""),
                             emptyList()
                         ),
-                        cacheMessage = reply?.let {
+                        reply = reply?.let {
                             it.mapToAbstractMessage(
                                 parentEntryId = it.base.entryId
                             )
@@ -584,7 +583,7 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
         }
 
         is FormResponseFormat.FormResponseFormatType -> {
-            val formResponseFormat = when (base.formatType) {
+            val formResponseFormat = when (formatType) {
                 FormResponseFormat.FormResponseFormatType.ExperienceType -> {
                     FormResponseFormat.ExperienceTypeResponseFormat(
                         ExperienceTypeFormResponse.ExperienceTypeFormResponseValues(
@@ -617,17 +616,17 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
 
                 FormResponseFormat.FormResponseFormatType.Inputs -> {
                     FormResponseFormat.InputsFormResponseFormat(
-                        inputTitle = TitleItem.DefaultTitleItem(title = formResponse?.base?.formTitle ?: ""),
-                        formInputsResponse = formResponse?.inputs.asModel()
+                        formTitle = TitleItem.DefaultTitleItem(title = formResponse?.base?.formTitle ?: ""),
+                        inputValues = formResponse?.inputs.asModel()
                     )
                 }
             }
 
             return Message.FormResponseMessage(
-                parentEntryId = parentEntryId,
-                identifier = base.inReplyToMessageId,
-                format = formResponseFormat,
-                cacheMessage = reply?.let {
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = formResponseFormat,
+                reply = reply?.let {
                     it.mapToAbstractMessage(
                         parentEntryId = it.base.entryId
                     )
@@ -640,7 +639,7 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
 private fun List<DatabaseEntriesWithRelated>.mapToEntries(entryId: String): EntryPayload.ParticipantChangedPayload {
     // Each related row becomes one ParticipantChangedEntry, all sharing the parent entryId. An
     // empty list gives a payload with no entries.
-    return EntryPayload.ParticipantChangedPayload(entryId = entryId, entries = mapList {
+    return EntryPayload.ParticipantChangedPayload(id = entryId, entries = mapList {
         ParticipantChangedEntry(
             participant = mapToParticipant(it.participant),
             operation = it.base.operation,

@@ -8,11 +8,12 @@ import com.salesforce.android.smi.database.ConversationEntryStore
 import com.salesforce.android.smi.database.ConversationStore
 import com.salesforce.android.smi.database.mapper.mapToConversationEntry
 import com.salesforce.android.smi.database.mapper.mapToDatabaseConversationEntry
-import com.salesforce.android.smi.database.mapper.entryPayload.component.asEntity
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.asEntity
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.asEntity
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapChoicesToDatabaseOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseAttachmentList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseRichLink
-import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToDatabaseWebView
+import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseWebView
 import com.salesforce.android.smi.database.mapper.entryPayload.message.mapToDatabaseMessage
 import com.salesforce.android.smi.database.mapper.entryPayload.message.component.mapToDatabaseCancelAction
 import com.salesforce.android.smi.database.mapper.entryPayload.message.component.experienceType.mapToDatabaseExperienceTypeChoices
@@ -35,8 +36,8 @@ import com.salesforce.android.smi.database.room.model.entryPayload.message.compo
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.errorMessage.DatabaseErrorMessage
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.experienceType.DatabaseExperienceType
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput
-import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseFormResponse
-import com.salesforce.android.smi.database.room.model.entryPayload.streamingToken.DatabaseStreamingToken
+import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.response.DatabaseFormResponse
+import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.streamingToken.DatabaseStreamingToken
 import com.salesforce.android.smi.database.util.toDefaultTimestamp
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
@@ -76,7 +77,7 @@ import kotlinx.coroutines.flow.flow
 internal class InternalConversationEntryStore private constructor(
     private val context: Context,
     internal val conversationStore: ConversationStore,
-    override var onSaveTemplatedWebView: suspend (TemplatedWebView) -> TemplatedWebView,
+    override var onSaveTemplatedWebView: (suspend (TemplatedWebView) -> TemplatedWebView)?,
 ) : ConversationEntryStore {
 
     val logger = Logger.getLogger(TAG)
@@ -139,17 +140,17 @@ internal class InternalConversationEntryStore private constructor(
         // stored, the mapped incoming entry is used without being inserted.
         if (payload is EntryPayload.MessageUpdatedPayload) {
             dbEntry = coreDatabase.conversationEntryDao()
-                .readConversationEntryByIdentifier(payload.updatedMessage.id)?.conversationEntry
-                ?: entry.mapToDatabaseConversationEntry(isDirty)
+                .readConversationEntry(payload.updatedMessage.id)?.conversationEntry
+                ?: mapToDatabaseConversationEntry(entry, isDirty)
             logger.log(Level.INFO, "Updating message payload: ${dbEntry.entryType}")
         } else if (payload is EntryPayload.StreamingTokenPayload &&
             payload.streamingToken.tokenType == StreamingTokenType.MessageStreamingToken
         ) {
-            dbEntry = entry.mapToDatabaseConversationEntry(isDirty)
+            dbEntry = mapToDatabaseConversationEntry(entry, isDirty)
             logger.log(Level.INFO, "Inserting base entry: ${dbEntry.entryType}")
             coreDatabase.conversationEntryDao().insert(dbEntry)
         } else {
-            dbEntry = entry.mapToDatabaseConversationEntry(isDirty)
+            dbEntry = mapToDatabaseConversationEntry(entry, isDirty)
             logger.log(Level.INFO, "Saving base entry: ${dbEntry.entryType}")
             coreDatabase.conversationEntryDao().save(dbEntry)
         }
@@ -238,7 +239,7 @@ internal class InternalConversationEntryStore private constructor(
                 )
             },
         )
-    }.catch { emit(Result.Error(it)) }
+    }.catch<Result<List<ConversationEntry>>> { emit(Result.Error(it)) }
 
     /**
      * Only the first page is fetched: newest first, with pageSize as the limit and no timestamp.
@@ -266,9 +267,9 @@ internal class InternalConversationEntryStore private constructor(
         message: String,
         code: Int?,
     ) = coreDatabase.conversationEntryDao().updateError(
-        id = id,
-        message = message,
-        code = code,
+        entryId = id,
+        errorMessage = message,
+        errorCode = code,
     )
 
     override suspend fun updateStatus(
@@ -297,6 +298,7 @@ internal class InternalConversationEntryStore private constructor(
         outboundHighWatermark: Long?,
         inboundHighWatermark: Long?,
     ): ConversationEntry = mapToConversationEntry(
+        this,
         outboundHighWatermark = outboundHighWatermark,
         inboundHighWatermark = inboundHighWatermark,
     )
@@ -401,7 +403,7 @@ internal class InternalConversationEntryStore private constructor(
     ) {
         coreDatabase.unknownEntryDao().save(
             DatabaseUnknownEntry(
-                entityEntryType = entryPayload.id,
+                id = entryPayload.id,
                 parentEntryId = entryId,
             ),
         )
@@ -431,20 +433,19 @@ internal class InternalConversationEntryStore private constructor(
             Level.INFO,
             "Saved message ($entryId): $saved",
         )
-        saveRelated(entryId, message.content)
+        saveRelated(entryId, message.abstractMessage.content)
     }
 
     private suspend fun saveRelated(payload: EntryPayload.StreamingTokenPayload) {
         // Both when expressions are exhaustive over the sealed types, so adding a new token type
         // or text format will fail to compile here until it is handled.
-        val token = when (val streamingToken = payload.streamingToken) {
-            is StreamingToken.MessageStreamingToken -> when (streamingToken.token) {
-                is StreamingTokenMessageFormat.StreamingTextFormat -> streamingToken
+        val databaseStreamingToken = when (val streamingToken = payload.streamingToken) {
+            is StreamingToken.MessageStreamingToken -> when (val token = streamingToken.token) {
+                is StreamingTokenMessageFormat.StreamingTextFormat -> DatabaseStreamingToken(streamingToken, token.text)
             }
 
-            is StreamingToken.StreamingTokenValidation -> streamingToken
+            is StreamingToken.StreamingTokenValidation -> DatabaseStreamingToken(streamingToken)
         }
-        val databaseStreamingToken = DatabaseStreamingToken(streamingToken = token)
         val tokenId = coreDatabase.streamingTokenDao().save(databaseStreamingToken)
         logger.log(Level.INFO, "Saved streaming token [$tokenId]: $databaseStreamingToken")
     }
@@ -464,8 +465,9 @@ internal class InternalConversationEntryStore private constructor(
                     ),
                 )
                 coreDatabase.attachmentDao().save(
-                    content.images.mapToDatabaseAttachmentList(
-                        parentEntryId = entryId,
+                    mapToDatabaseAttachmentList(
+                        content.images,
+                        entryId,
                     ),
                 )
                 // Each carousel item gets its own generated row id. That id becomes the parent of
@@ -477,7 +479,7 @@ internal class InternalConversationEntryStore private constructor(
                                 parentEntryId = entryId,
                                 title = item.titleItem.title,
                                 subTitle = item.titleItem.subTitle,
-                                imageId = item.titleItem.imageId,
+                                imageId = item.titleItem.imageId ?: "",
                             ),
                         )
                     val ref = DatabaseItemWithInteractionsCrossRef(itemWithInteractionId)
@@ -518,7 +520,7 @@ internal class InternalConversationEntryStore private constructor(
             is ChoicesFormat -> {
                 mapChoicesToDatabaseOptionItemsList(
                     entryId,
-                    content.optionItems,
+                    (content as? ChoicesFormat.QuickRepliesFormat)?.optionItems ?: (content as ChoicesFormat.DisplayableOptionsFormat).optionItems,
                     content.formatType,
                 ).let { list ->
                     coreDatabase.optionItemDao().save(list)
@@ -544,7 +546,7 @@ internal class InternalConversationEntryStore private constructor(
 
             is StaticContentFormat.AttachmentsFormat -> {
                 coreDatabase.attachmentDao().save(
-                    attachmentList = mapToDatabaseAttachmentList(entryId, content.attachments),
+                    mapToDatabaseAttachmentList(entryId, content.attachments),
                 )
             }
 
@@ -561,7 +563,7 @@ internal class InternalConversationEntryStore private constructor(
             is StaticContentFormat.WebViewFormat -> {
                 // The callback's return value is ignored. Only side effects on the passed
                 // instance, and the constructUri call that follows, can affect what gets stored.
-                onSaveTemplatedWebView(content.templatedWebView)
+                onSaveTemplatedWebView?.invoke(content.templatedWebView)
                 (content.templatedWebView as? MutableTemplatedWebView)?.constructUri()
                 coreDatabase.webViewDao().save(
                     mapToDatabaseWebView(entryId, content),
@@ -575,7 +577,7 @@ internal class InternalConversationEntryStore private constructor(
             }
 
             is FormFormat.InputsFormat -> {
-                coreDatabase.formInputsDao().save(content.asEntity(parentId = entryId))
+                coreDatabase.formInputsDao().save(content.asEntity(parentEntryId = entryId))
                 // Each section's generated row id becomes the parent of its input. Only
                 // SingleInputSection exists as a branch here.
                 content.sections.forEach { section ->
@@ -591,11 +593,11 @@ internal class InternalConversationEntryStore private constructor(
             }
 
             is FormFormat.ExperienceTypeFormat -> {
-                coreDatabase.formInputsDao().save(content.asEntity(parentId = entryId))
+                coreDatabase.formInputsDao().save(content.asEntity(parentEntryId = entryId))
             }
 
             is FormResponseFormat.InputsFormResponseFormat -> {
-                coreDatabase.formResponseDao().save(content.asEntity(parentId = entryId))
+                coreDatabase.formResponseDao().save(content.asEntity(parentEntryId = entryId))
                 // Each input value's row id links its selected options. Other input value kinds
                 // store only the value row.
                 content.inputValues.forEach { inputValue ->
@@ -627,9 +629,8 @@ internal class InternalConversationEntryStore private constructor(
                 coreDatabase.withTransaction {
                     coreDatabase.formResponseDao().save(
                         DatabaseFormResponse(
-                            parentId = entryId,
-                            responseType = content.result.resultType,
-                            formStatusActionType = null,
+                            parentEntryId = entryId,
+                            resultType = content.result.resultType,
                         ),
                     )
                     when (val result = content.result) {
@@ -661,7 +662,7 @@ internal class InternalConversationEntryStore private constructor(
             is StaticContentFormat.ExperienceTypeFormat -> {
                 coreDatabase.experienceTypeDao().save(
                     DatabaseExperienceType(
-                        parentId = entryId,
+                        parentEntryId = entryId,
                         message = content.message,
                         values = content.values,
                     ),
@@ -671,9 +672,9 @@ internal class InternalConversationEntryStore private constructor(
             is StaticContentFormat.ErrorMessageFormat -> {
                 coreDatabase.errorMessageDao().save(
                     DatabaseErrorMessage(
-                        parentId = entryId,
-                        errorTitle = content.title,
-                        errorCode = content.errorDetails.errorCode,
+                        parentEntryId = entryId,
+                        title = content.title,
+                        errorCode = content.errorDetails.errorCode ?: "",
                     ),
                 )
                 // Each error message line becomes its own detail row under the same entry. An
@@ -711,8 +712,8 @@ internal class InternalConversationEntryStore private constructor(
         // Only select and option picker inputs have option items; other inputs return early, with
         // no cross reference written.
         val optionItems = when (input) {
-            is Input.SelectInput -> input.optionItems
-            is Input.OptionPickerInput -> input.optionItems
+            is Input.SelectInput -> input.options
+            is Input.OptionPickerInput -> input.options
             else -> null
         } ?: return
 
@@ -764,7 +765,9 @@ internal class InternalConversationEntryStore private constructor(
         // A text message without citations writes nothing.
         citationContent?.let {
             coreDatabase.withTransaction {
-                coreDatabase.citationDao().save(citationContent.asEntity(entryId))
+                citationContent.citations.forEach { citation ->
+                    citation.asEntity(entryId) { coreDatabase.citationDao().save(it) }
+                }
             }
         }
     }

@@ -25,6 +25,8 @@ import com.salesforce.android.smi.network.data.domain.participant.CoreParticipan
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListField
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
+import com.salesforce.android.smi.database.storage.updateInboundWatermark as updateInboundWatermarkBlock
+import com.salesforce.android.smi.database.storage.updateOutboundWatermark as updateOutboundWatermarkBlock
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -87,32 +89,7 @@ internal class InternalConversationStore private constructor(
      * @return Id of saved [Conversation]
      */
     override suspend fun save(result: Conversation): UUID = coreDatabase.withTransaction {
-        coreDatabase.conversationDao().save(mapToDatabaseConversation(result, organizationId))
-        result.conversationEntries.forEach {
-            coreDatabase.conversationEntryDao().save(mapToDatabaseConversationEntry(it, result.identifier))
-        }
-        // Latest timestamp of the entries that count as conversation activity
-        val lastActivityTimeStamp = result.conversationEntries
-            .filter {
-                // Only message and participant-changed entries count as activity; with none of
-                // them, or none with a timestamp, the stored activity timestamp is left untouched.
-                when (it.payload) {
-                    is EntryPayload.MessagePayload -> true
-                    is EntryPayload.ParticipantChangedPayload -> true
-                    else -> false
-                }
-            }.maxWithOrNull { first, second ->
-                compareValues(first.transcriptedTimestamp, second.transcriptedTimestamp)
-            }?.transcriptedTimestamp
-
-        // Runs in the same transaction as the entry inserts, so the conversation and its activity
-        // time commit together.
-        lastActivityTimeStamp?.let {
-            coreDatabase.conversationDao().updateLastActivityTimestamp(result.identifier, it)
-        }
-        // The id of the passed conversation is returned as is, not one read back from the
-        // database.
-        result.identifier
+        saveConversation(result)
     }
 
     /**
@@ -265,15 +242,7 @@ internal class InternalConversationStore private constructor(
         transactionBlock: (suspend () -> Unit)?
     ): Int {
         return coreDatabase.withTransaction {
-            val conversationEntry = coreDatabase.conversationEntryDao().read(id, entryId)
-            val transcriptedTimestamp = conversationEntry?.conversationEntry?.transcriptedTimestamp
-            // A missing entry or one without a transcribed timestamp throws here, inside the
-            // transaction, so the nested block is never run and the transaction rolls back.
-            val result = coreDatabase.conversationDao().updateInboundHighWatermark(id, transcriptedTimestamp!!)
-            // The caller's block runs inside the same transaction, so a failure in it also undoes
-            // the watermark update.
-            transactionBlock?.invoke() // Execute nested transaction block
-            result
+            updateInboundWatermarkBlock(id, entryId, transactionBlock)
         }
     }
 
@@ -290,15 +259,7 @@ internal class InternalConversationStore private constructor(
         transactionBlock: (suspend () -> Unit)?
     ): Int {
         return coreDatabase.withTransaction {
-            val conversationEntry = coreDatabase.conversationEntryDao().read(id, entryId)
-            val transcriptedTimestamp = conversationEntry?.conversationEntry?.transcriptedTimestamp
-            // A missing entry or one without a transcribed timestamp throws here, inside the
-            // transaction, so the nested block is never run and the transaction rolls back.
-            val result = coreDatabase.conversationDao().updateOutboundHighWatermark(id, transcriptedTimestamp!!)
-            // The caller's block runs inside the same transaction, so a failure in it also undoes
-            // the watermark update.
-            transactionBlock?.invoke() // Execute nested transaction block
-            result
+            updateOutboundWatermarkBlock(id, entryId, transactionBlock)
         }
     }
 

@@ -4,15 +4,15 @@ import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
 import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.database.room.model.DatabaseNetworkError
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntriesWithRelated
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.DatabaseMessageWithRelated
+import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessageWithRelated
 import com.salesforce.android.smi.database.room.model.entryPayload.streamingToken.DatabaseStreamingToken
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.asModel
+import com.salesforce.android.smi.database.mapper.entryPayload.component.asModel
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToAttachment
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToAttachmentType
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToCarouselFormat
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToRichLink
+import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToRichLink
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToWebView
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
@@ -24,6 +24,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantChangedEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.AttachmentType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.experienceType.ExperienceTypeChoicesResponse
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.value.ExperienceTypeFormResponse
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem.DefaultTitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.streamingToken.StreamingToken
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.streamingToken.StreamingTokenMessageFormat
@@ -162,13 +164,12 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
     when (conversationEntry.entryType) {
         ConversationEntryType.Message -> abstractMessage?.let { message ->
             EntryPayload.MessagePayload(
-                parentEntryIdentifier = conversationEntry.entryId,
-                message = message.mapToAbstractMessage(
+                id = conversationEntry.entryId,
+                abstractMessage = message.mapToAbstractMessage(
                     reply = reply,
                     parentEntryIdentifier = conversationEntry.identifier
                 ),
-                reason = message.base.messageReason,
-                messageId = message.base.identifier
+                messageReason = message.base.messageReason
             )
         }
         // Uses the related row's own id as the parent, unlike the Message and ParticipantChanged
@@ -176,7 +177,7 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
         // EstimatedWaitTime.
         ConversationEntryType.RoutingResult -> routingResult?.run {
             EntryPayload.RoutingResultPayload(
-                parentEntryIdentifier = id,
+                id = id,
                 recordId = recordId,
                 failureType = failureType,
                 routingType = routingType,
@@ -186,7 +187,7 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
         }
         ConversationEntryType.RoutingWorkResult -> routingWorkResult?.run {
             EntryPayload.RoutingWorkResultPayload(
-                parentEntryIdentifier = id,
+                id = id,
                 workType = workType
             )
         }
@@ -201,14 +202,15 @@ private fun DatabaseConversationEntryWithRelated.mapToAbstractEntry(): EntryPayl
             ?.run {
                 firstOrNull()?.let {
                     EntryPayload.StreamingTokenPayload(
-                        parentEntryIdentifier = conversationEntry.entryId,
+                        id = conversationEntry.entryId,
                         streamingToken = it,
                         accumulatedStreamingToken = this
                     )
                 }
             }
-        ConversationEntryType.UnknownEntry -> EntryPayload.UnknownEntryPayload(parentEntryIdentifier = conversationEntry.entryId)
-    } ?: EntryPayload.UnknownEntryPayload(parentEntryIdentifier = conversationEntry.entryId)
+        ConversationEntryType.UnknownEntry -> EntryPayload.UnknownEntryPayload(id = conversationEntry.entryId)
+        else -> null
+    } ?: EntryPayload.UnknownEntryPayload(id = conversationEntry.entryId)
 
 private fun List<DatabaseStreamingToken>.mapToStreamingToken(): List<StreamingToken> =
     this.mapList { it.mapToStreamingToken() }.filterNotNull().sortedByDescending { it.sequenceNumber }
@@ -225,7 +227,7 @@ private fun DatabaseStreamingToken.mapToStreamingToken(): StreamingToken? =
                     sequenceNumber = sequenceNumber,
                     timestamp = timestamp,
                     targetMessageIdentifier = targetMessageIdentifier,
-                    format = StreamingTokenMessageFormat.StreamingTextFormat(text)
+                    token = StreamingTokenMessageFormat.StreamingTextFormat(text)
                 )
             } else {
                 null
@@ -241,7 +243,7 @@ private fun DatabaseStreamingToken.mapToStreamingToken(): StreamingToken? =
                     sequenceNumber = sequenceNumber,
                     timestamp = timestamp,
                     targetMessageIdentifier = targetMessageIdentifier,
-                    validationResult = streamingTokenValidationResult
+                    result = streamingTokenValidationResult
                 )
             } else {
                 null
@@ -258,38 +260,38 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
     val abstractReply = reply?.mapToAbstractMessage(
         parentEntryIdentifier = reply.base.entryId
     )
-    return when (base.formatType) {
+    return when (val formatType = base.formatType) {
         is StaticContentFormatType -> {
             Message.StaticContentMessage(
-                parentEntryIdentifier = parentEntryIdentifier,
-                messageId = base.inReplyToMessageId,
-                format = when (base.formatType) {
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = when (formatType) {
                     // A null text becomes an empty string instead of failing.
                     StaticContentFormatType.Text -> StaticContentFormat.TextFormat(this.base.text.orEmpty())
                     StaticContentFormatType.Attachments -> StaticContentFormat.AttachmentsFormat(
                         text = base.text,
                         attachments = attachment?.run {
-                            listOf(this.mapToAttachment())
-                        } ?: emptyList(),
-                        type = attachment?.mimeType?.mapToAttachmentType() ?: AttachmentType.Unknown
+                            listOf(mapToAttachment(this))
+                        } ?: emptyList()
                     )
                     // If the related rich link or web view row is missing, this falls back to a
                     // plain text message built from the same text.
-                    StaticContentFormatType.RichLink -> richLink?.mapToRichLink(base.text.orEmpty())
+                    StaticContentFormatType.RichLink -> richLink?.let { mapToRichLink(it, base.text.orEmpty()) }
                         ?: StaticContentFormat.TextFormat(this.base.text.orEmpty())
                     StaticContentFormatType.WebView -> webView?.let { mapToWebView(it) }
                         ?: StaticContentFormat.TextFormat(this.base.text.orEmpty())
+                    else -> StaticContentFormat.TextFormat(this.base.text.orEmpty())
                 },
                 reply = abstractReply
             )
         }
         is ChoicesFormatType -> Message.ChoicesMessage(
-            parentEntryIdentifier = parentEntryIdentifier,
-            messageId = base.inReplyToMessageId,
-            format = when (base.formatType) {
+            id = base.identifier,
+            inReplyToMessageId = base.inReplyToMessageId,
+            content = when (formatType) {
                 ChoicesFormatType.QuickReplies -> ChoicesFormat.QuickRepliesFormat(
-                    question = base.text.orEmpty(),
-                    choices = choices
+                    text = base.text.orEmpty(),
+                    optionItems = choices
                         ?.run {
                             // Buttons and QuickReplies build their choices the same way. Only the
                             // wrapping format type differs.
@@ -298,25 +300,26 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                         ?: emptyList()
                 )
                 ChoicesFormatType.Buttons -> ChoicesFormat.DisplayableOptionsFormat(
-                    question = base.text.orEmpty(),
-                    choices = choices
+                    text = base.text.orEmpty(),
+                    optionItems = choices
                         ?.run {
                             mapDatabaseToOptionItemsList(parentEntryIdentifier, this)
                         }
                         ?: emptyList()
                 )
                 ChoicesFormatType.Carousel -> mapToCarouselFormat(parentEntryIdentifier, carousel)
+                ChoicesFormatType.ExperienceType -> ChoicesFormat.DisplayableOptionsFormat(emptyList(), base.text.orEmpty())
             },
             reply = abstractReply
         )
-        is ChoicesResponseFormatType -> when (base.formatType) {
+        is ChoicesResponseFormatType -> when (formatType) {
             ChoicesResponseFormatType.Selections -> Message.ChoicesResponseMessage(
-                parentEntryIdentifier = parentEntryIdentifier,
-                messageId = base.inReplyToMessageId,
-                format = when (base.inReplyToMessageId) {
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = when (base.inReplyToMessageId) {
                     null -> ChoicesResponseFormat.ChoicesResponseSelectionsFormat(emptyList())
                     else -> ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
-                        selections = choicesResponse?.run {
+                        selectedOptions = choicesResponse?.run {
                             mapDatabaseToSelectionsOptionItemsList(
                                 base.inReplyToMessageId,
                                 this
@@ -327,38 +330,47 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                 },
                 reply = abstractReply
             )
+            ChoicesResponseFormatType.ExperienceType -> Message.ChoicesResponseMessage(
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = ChoicesResponseFormat.ExperienceTypeFormat(
+                    ExperienceTypeChoicesResponse.ExperienceTypeChoicesResponseSelection(
+                        experienceTypeResponse?.selectedValues ?: listOf()
+                    )
+                ),
+                reply = abstractReply
+            )
         }
-        is FormFormatType -> when (base.formatType) {
-            FormFormatType.Inputs -> {
+        is FormFormatType -> when (formatType) {
+            FormFormatType.Inputs, FormFormatType.ExperienceType -> {
                 Message.FormMessage(
-                    parentEntryIdentifier = parentEntryIdentifier,
-                    messageId = base.inReplyToMessageId,
-                    format = form?.asModel()
+                    id = base.identifier,
+                    inReplyToMessageId = base.inReplyToMessageId,
+                    content = form?.asModel()
                         ?: FormFormat.InputsFormat(
                             DefaultTitleItem(""),
                             DefaultTitleItem(""),
-                            emptyList(),
                             emptyList()
                         ),
                     reply = abstractReply
                 )
             }
         }
-        is FormResponseFormatType -> when (base.formatType) {
+        is FormResponseFormatType -> when (formatType) {
             FormResponseFormatType.Inputs -> Message.FormResponseMessage(
-                parentEntryIdentifier = parentEntryIdentifier,
-                messageId = base.inReplyToMessageId,
-                format = FormResponseFormat.InputsFormResponseFormat(
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = FormResponseFormat.InputsFormResponseFormat(
                     formTitle = DefaultTitleItem(formResponse?.base?.formTitle.orEmpty()),
-                    submittedInputs = formResponse?.inputs.asModel()
+                    inputValues = formResponse?.inputs.asModel()
                 ),
                 reply = abstractReply
             )
             FormResponseFormatType.Result -> {
                 Message.FormResponseMessage(
-                    parentEntryIdentifier = parentEntryIdentifier,
-                    messageId = base.inReplyToMessageId,
-                    format = FormResponseFormat.ResultFormResponseFormat(
+                    id = base.identifier,
+                    inReplyToMessageId = base.inReplyToMessageId,
+                    content = FormResponseFormat.ResultFormResponseFormat(
                         result = when (formResponse?.base?.resultType) {
                             // The !! calls rely on the branch itself. A non-null resultType is
                             // only reachable when formResponse is non-null.
@@ -370,13 +382,21 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                     reply = abstractReply
                 )
             }
+            FormResponseFormatType.ExperienceType -> Message.FormResponseMessage(
+                id = base.identifier,
+                inReplyToMessageId = base.inReplyToMessageId,
+                content = FormResponseFormat.ExperienceTypeResponseFormat(
+                    ExperienceTypeFormResponse.ExperienceTypeFormResponseValues(formResponse?.base?.inputValues ?: emptyList())
+                ),
+                reply = abstractReply
+            )
         }
     }
 }
 
 private fun List<DatabaseEntriesWithRelated>.mapToEntries(entryId: String) =
     EntryPayload.ParticipantChangedPayload(
-        parentEntryIdentifier = entryId,
+        id = entryId,
         entries = this.mapList {
             ParticipantChangedEntry(
                 participant = mapToParticipant(it.participant),

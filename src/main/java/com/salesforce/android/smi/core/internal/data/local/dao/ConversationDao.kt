@@ -77,6 +77,12 @@ internal abstract class ConversationDao : UpsertBaseDao<DatabaseConversation>() 
     abstract suspend fun updateLastActivityTimestamp(conversationId: UUID, lastActivityTimestamp: Long): Int
 
     /**
+     * Sets the time the conversation ended; returns 0 when no conversation matches.
+     */
+    @Query("UPDATE DatabaseConversation SET endedAt = :endedAt WHERE identifier = :conversationId")
+    abstract suspend fun updateEndedAtTimestamp(conversationId: UUID, endedAt: Long): Int
+
+    /**
      * Deletes every conversation that has this developerName.
      */
     @Query("DELETE FROM DatabaseConversation WHERE developerName = :developerName")

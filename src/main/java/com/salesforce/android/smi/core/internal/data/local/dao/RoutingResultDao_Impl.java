@@ -59,19 +59,9 @@ public final class RoutingResultDao_Impl extends RoutingResultDao {
         // object whose two fields are both null end up as the same row: NULL in columns 7 and 8.
         final EstimatedWaitTime _tmpEstimatedWaitTime = value.getEstimatedWaitTime();
         if (_tmpEstimatedWaitTime != null) {
-          final Integer _tmp;
-          if (_tmpEstimatedWaitTime.isEWTRequested() == null) {
-            _tmp = null;
-          } else {
-            // The Boolean is stored as an integer, 1 for true and 0 for false. A null flag stays
-            // NULL rather than being treated as false.
-            _tmp = _tmpEstimatedWaitTime.isEWTRequested() ? 1 : 0;
-          }
-          if (_tmp == null) {
-            stmt.bindNull(7);
-          } else {
-            stmt.bindLong(7, _tmp);
-          }
+          // The flag is stored as an integer, 1 for true and 0 for false.
+          final int _tmp = _tmpEstimatedWaitTime.isEWTRequested() ? 1 : 0;
+          stmt.bindLong(7, _tmp);
           if (_tmpEstimatedWaitTime.getEstimatedWaitTimeInSeconds() == null) {
             stmt.bindNull(8);
           } else {
@@ -113,17 +103,8 @@ public final class RoutingResultDao_Impl extends RoutingResultDao {
         stmt.bindString(6, value.getParentEntryId());
         final EstimatedWaitTime _tmpEstimatedWaitTime = value.getEstimatedWaitTime();
         if (_tmpEstimatedWaitTime != null) {
-          final Integer _tmp;
-          if (_tmpEstimatedWaitTime.isEWTRequested() == null) {
-            _tmp = null;
-          } else {
-            _tmp = _tmpEstimatedWaitTime.isEWTRequested() ? 1 : 0;
-          }
-          if (_tmp == null) {
-            stmt.bindNull(7);
-          } else {
-            stmt.bindLong(7, _tmp);
-          }
+          final int _tmp = _tmpEstimatedWaitTime.isEWTRequested() ? 1 : 0;
+          stmt.bindLong(7, _tmp);
           if (_tmpEstimatedWaitTime.getEstimatedWaitTimeInSeconds() == null) {
             stmt.bindNull(8);
           } else {

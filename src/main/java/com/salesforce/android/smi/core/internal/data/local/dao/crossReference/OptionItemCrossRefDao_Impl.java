@@ -48,7 +48,7 @@ public final class OptionItemCrossRefDao_Impl extends OptionItemCrossRefDao {
       @Override
       protected void bind(SupportSQLiteStatement stmt, DatabaseOptionItemCrossRef value) {
         // bindString rejects null, so a null entryId or optionId makes the insert throw.
-        stmt.bindString(1, value.getEntryId());
+        stmt.bindString(1, value.getParentMessageId());
         stmt.bindString(2, value.getOptionId());
       }
     };
@@ -61,7 +61,7 @@ public final class OptionItemCrossRefDao_Impl extends OptionItemCrossRefDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, DatabaseOptionItemCrossRef value) {
-        stmt.bindString(1, value.getEntryId());
+        stmt.bindString(1, value.getParentMessageId());
         stmt.bindString(2, value.getOptionId());
       }
     };
@@ -75,11 +75,11 @@ public final class OptionItemCrossRefDao_Impl extends OptionItemCrossRefDao {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, DatabaseOptionItemCrossRef value) {
-        stmt.bindString(1, value.getEntryId());
+        stmt.bindString(1, value.getParentMessageId());
         stmt.bindString(2, value.getOptionId());
         // Parameters 3 and 4 repeat 1 and 2. For example, ("e1","o1") gives SET "e1","o1" WHERE
         // "e1","o1".
-        stmt.bindString(3, value.getEntryId());
+        stmt.bindString(3, value.getParentMessageId());
         stmt.bindString(4, value.getOptionId());
       }
     };

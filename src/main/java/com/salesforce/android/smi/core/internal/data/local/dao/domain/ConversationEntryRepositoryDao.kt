@@ -28,8 +28,8 @@ import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.compone
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.asEntity
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapChoicesToDatabaseOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseWebView
-import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.message.mapToDatabaseMessage
-import com.salesforce.android.smi.core.internal.util.toDefaultTimestamp
+import com.salesforce.android.smi.database.mapper.entryPayload.message.mapToDatabaseMessage
+import com.salesforce.android.smi.database.util.toDefaultTimestamp
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
@@ -52,7 +52,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.internal.api.rest.ConversationEntryDomainDao
-import com.salesforce.android.smi.network.internal.data.domain.webview.MutableTemplatedWebView
+import com.salesforce.android.smi.network.data.domain.webview.MutableTemplatedWebView
 
 import java.util.UUID
 import java.util.logging.Level
@@ -73,7 +73,7 @@ internal class ConversationEntryRepositoryDao private constructor(
     override suspend fun save(
         conversationEntry: ConversationEntry,
         isDirty: Boolean,
-        transactionBlock: suspend () -> Unit
+        transactionBlock: (suspend () -> Unit)?
     ): String {
         try {
             // The conversation, its participants, the base entry, the sender link, the payload
@@ -82,7 +82,7 @@ internal class ConversationEntryRepositoryDao private constructor(
             return getDbInstance().withTransaction {
                 // Save conversation
                 conversationRepositoryDao.save(
-                    conversationId = conversationEntry.conversationId,
+                    id = conversationEntry.conversationId,
                     participants = assembleParticipantsList(conversationEntry)
                 )
 
@@ -91,8 +91,8 @@ internal class ConversationEntryRepositoryDao private constructor(
                     // Only CoreConversationEntry instances move the conversation's last activity
                     // timestamp; other ConversationEntry types are saved without touching it.
                     conversationRepositoryDao.updateLastActivityTimestamp(
-                        conversationId = conversationEntry.conversationId,
-                        entry = conversationEntry
+                        id = conversationEntry.conversationId,
+                        conversationEntry = conversationEntry
                     )
                 }
 
@@ -115,8 +115,8 @@ internal class ConversationEntryRepositoryDao private constructor(
                     logger.log(Level.INFO, "Base entry save result: $rowId")
                     // Link the entry to its sender
                     DatabaseConversationEntryParticipantCrossRef(
-                        conversationEntryId = it.entryId,
-                        participantId = conversationEntry.sender.subject
+                        entryId = it.entryId,
+                        subject = conversationEntry.sender.subject
                     ).also { crossRef ->
                         getDbInstance().conversationEntryParticipantCrossRefDao().save(crossRef)
                     }
@@ -127,7 +127,7 @@ internal class ConversationEntryRepositoryDao private constructor(
 
                 // transactionBlock runs last and inside the same transaction, so a throw from it
                 // also drops the entry and its payload rows.
-                transactionBlock()
+                transactionBlock?.invoke()
                 databaseEntry.entryId
             }
         } catch (e: Exception) {
@@ -190,7 +190,7 @@ internal class ConversationEntryRepositoryDao private constructor(
             limit = limit,
             conversationId = conversationId,
             timestamp = timestamp ?: direction.toDefaultTimestamp,
-            descending = direction == QueryDirection.Descending
+            isOlderThanTimestamp = direction == QueryDirection.Descending
         )
 
     /**
@@ -206,14 +206,14 @@ internal class ConversationEntryRepositoryDao private constructor(
             limit = limit,
             conversationId = conversationId,
             timestamp = timestamp ?: direction.toDefaultTimestamp,
-            descending = direction == QueryDirection.Descending
+            isOlderThanTimestamp = direction == QueryDirection.Descending
         )
 
     fun readPagedList(conversationId: UUID): PagingSource<Int, DatabaseConversationEntryWithRelated> =
         getDbInstance().conversationEntryDao().readPagedList(conversationId)
 
-    override suspend fun updateError(id: String, errorMessage: String?, errorCode: Int?) =
-        getDbInstance().conversationEntryDao().updateError(id, errorMessage, errorCode)
+    override suspend fun updateError(id: String, message: String, code: Int?) =
+        getDbInstance().conversationEntryDao().updateError(id, message, code)
 
     override suspend fun updateStatus(id: String, status: ConversationEntryStatus) =
         getDbInstance().conversationEntryDao().updateStatus(id, status)
@@ -222,10 +222,10 @@ internal class ConversationEntryRepositoryDao private constructor(
      * The status update and transactionBlock commit or fail together; the returned value is the
      * count or row id from the update, not anything from transactionBlock.
      */
-    override suspend fun updateStatus(id: String, status: ConversationEntryStatus, transactionBlock: suspend () -> Unit): Int {
+    override suspend fun updateStatus(id: String, status: ConversationEntryStatus, transactionBlock: (suspend () -> Unit)?): Int {
         return getDbInstance().withTransaction {
             val rowId = getDbInstance().conversationEntryDao().updateStatus(id, status)
-            transactionBlock()
+            transactionBlock?.invoke()
             rowId
         }
     }
@@ -274,7 +274,7 @@ internal class ConversationEntryRepositoryDao private constructor(
                 failureType = entryPayload.failureType,
                 failureReason = entryPayload.failureReason ?: "",
                 estimatedWaitTime = entryPayload.estimatedWaitTime,
-                entryId = entryId
+                parentEntryId = entryId
             )
         )
     }
@@ -284,7 +284,7 @@ internal class ConversationEntryRepositoryDao private constructor(
             DatabaseRoutingWorkResult(
                 id = entryPayload.id,
                 workType = entryPayload.workType,
-                entryId = entryId
+                parentEntryId = entryId
             )
         )
     }
@@ -293,7 +293,7 @@ internal class ConversationEntryRepositoryDao private constructor(
         getDbInstance().unknownEntryDao().save(
             DatabaseUnknownEntry(
                 id = entryPayload.id,
-                entryId = entryId
+                parentEntryId = entryId
             )
         )
     }
@@ -308,7 +308,7 @@ internal class ConversationEntryRepositoryDao private constructor(
         ).also {
             logger.log(Level.INFO, "Saved message ($entryId): $it")
         }
-        saveRelated(entryId, message.content)
+        saveRelated(entryId, message.abstractMessage.content)
     }
 
     /**
@@ -377,8 +377,8 @@ internal class ConversationEntryRepositoryDao private constructor(
                         getDbInstance().formOptionItemCrossSelectionRefDao().save(
                             inputValue.selectedOptions.map {
                                 DatabaseFormOptionItemSelectionCrossRef(
-                                    formInputValueId = lastRowId,
-                                    optionItemId = it.optionId
+                                    parentFormInputValueId = lastRowId,
+                                    optionId = it.optionId
                                 )
                             }
                         )
@@ -391,9 +391,8 @@ internal class ConversationEntryRepositoryDao private constructor(
                 getDbInstance().withTransaction {
                     getDbInstance().formResponseDao().save(
                         DatabaseFormResponse(
-                            entryId = entryId,
-                            resultType = messageFormat.result.resultType,
-                            formTemplateApiName = null
+                            parentEntryId = entryId,
+                            resultType = messageFormat.result.resultType
                         )
                     )
 
@@ -439,14 +438,14 @@ internal class ConversationEntryRepositoryDao private constructor(
                 // apart from another's.
                 val items = messageFormat.items
                 getDbInstance().carouselDao().save(DatabaseCarousel(entryId))
-                getDbInstance().attachmentDao().save(messageFormat.images.mapToDatabaseAttachmentList(entryId))
+                getDbInstance().attachmentDao().save(mapToDatabaseAttachmentList(messageFormat.images, entryId))
                 items.forEach { carouselItem ->
                     getDbInstance().itemWithInteractionsDao().save(
                         DatabaseItemWithInteractions(
-                            carouselId = entryId,
+                            parentEntryId = entryId,
                             title = carouselItem.titleItem.title,
                             subTitle = carouselItem.titleItem.subTitle,
-                            imageId = carouselItem.titleItem.imageId
+                            imageId = carouselItem.titleItem.imageId ?: ""
                         )
                     ).also { itemWithInteractionsId ->
                         val itemInteractionCrossRef = DatabaseItemWithInteractionsCrossRef(itemWithInteractionsId)
@@ -481,7 +480,7 @@ internal class ConversationEntryRepositoryDao private constructor(
                 getDbInstance().optionItemDao().save(
                     mapChoicesToDatabaseOptionItemsList(
                         entryId,
-                        messageFormat.optionItems,
+                        (messageFormat as? ChoicesFormat.QuickRepliesFormat)?.optionItems ?: (messageFormat as ChoicesFormat.DisplayableOptionsFormat).optionItems,
                         messageFormat.formatType
                     )
                 )
@@ -491,7 +490,7 @@ internal class ConversationEntryRepositoryDao private constructor(
                 // themselves are not written here.
                 getDbInstance().optionItemCrossRefDao().save(
                     messageFormat.selectedOptions.map {
-                        DatabaseOptionItemCrossRef(optionItemParentId = entryId, optionItemId = it.optionId)
+                        DatabaseOptionItemCrossRef(parentMessageId = entryId, optionId = it.optionId)
                     }
                 )
             }
@@ -520,8 +519,8 @@ internal class ConversationEntryRepositoryDao private constructor(
         // save select option items component.
         // multiple types within the Input interface use this
         val asOptionItemsList = when (input) {
-            is Input.SelectInput -> input.optionItems
-            is Input.OptionPickerInput -> input.optionItems
+            is Input.SelectInput -> input.options
+            is Input.OptionPickerInput -> input.options
             else -> null
         }
         // Select and option-picker inputs share the same option storage, keyed by the section row
@@ -548,8 +547,8 @@ internal class ConversationEntryRepositoryDao private constructor(
         participantChanged.entries.map { changedEntry ->
             getDbInstance().conversationEntryParticipantCrossRefDao().save(
                 DatabaseConversationEntryParticipantCrossRef(
-                    conversationEntryId = entryId,
-                    participantId = changedEntry.participant.subject
+                    entryId = entryId,
+                    subject = changedEntry.participant.subject
                 )
             )
         }

@@ -22,6 +22,14 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 import com.salesforce.android.smi.network.internal.api.rest.ConversationDomainDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseConversation
+import com.salesforce.android.smi.core.internal.data.mapper.mapToDatabaseParticipantList
+import com.salesforce.android.smi.database.room.model.DatabaseConversation
+import com.salesforce.android.smi.database.room.model.DatabaseDeployment
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationParticipantCrossRef
+import com.salesforce.android.smi.database.room.model.partialEntities.ConversationInboundHighWatermarkUpdate
+import com.salesforce.android.smi.database.room.model.partialEntities.ConversationOutboundHighWatermarkUpdate
 import java.util.Date
 import java.util.UUID
 
@@ -30,7 +38,7 @@ internal class ConversationRepositoryDao private constructor(private val appCont
     /**
      * Looked up on each access rather than cached in this object.
      */
-    private val dbInstance: CoreDatabase
+    internal val dbInstance: CoreDatabase
         get() = CoreDatabase.getInstance(appContext)
 
     override suspend fun save(
@@ -69,7 +77,7 @@ internal class ConversationRepositoryDao private constructor(private val appCont
     }
 
     override suspend fun read(id: UUID): Conversation? {
-        return dbInstance.conversationDao().read(id)?.mapToConversation()
+        return dbInstance.conversationDao().read(id)?.let { mapToConversation(it) }
     }
 
     override suspend fun readList(
@@ -82,10 +90,10 @@ internal class ConversationRepositoryDao private constructor(private val appCont
         return dbInstance.conversationDao()
             .readList(
                 limit = limit,
-                offsetId = conversationId,
-                olderThanTimestamp = olderThanTimestamp.toNotNullMax,
-                sortedByActivityDescending = sortedByActivityDescending
-            ).mapToConversationList()
+                conversationId = conversationId,
+                timestamp = olderThanTimestamp.toNotNullMax,
+                orderByActivityDescending = sortedByActivityDescending
+            ).let { mapToConversationList(it) }
     }
 
     override fun readListAsFlow(
@@ -96,9 +104,9 @@ internal class ConversationRepositoryDao private constructor(private val appCont
     ): Flow<List<Conversation>> {
         return dbInstance.conversationDao().readListAsFlow(
             limit = limit,
-            offsetId = conversationId,
-            olderThanTimestamp = olderThanTimestamp.toNotNullMax,
-            sortedByActivityDescending = sortedByActivityDescending
+            conversationId = conversationId,
+            timestamp = olderThanTimestamp.toNotNullMax,
+            orderByActivityDescending = sortedByActivityDescending
         )
             .filterNotNull()
             .conversationListFlow()
@@ -108,7 +116,7 @@ internal class ConversationRepositoryDao private constructor(private val appCont
         sortedByActivityDescending: Boolean = false
     ): PagingSource<Int, DatabaseConversationWithRelated> {
         return dbInstance.conversationDao().readPagedList(
-            sortedByActivityDescending = sortedByActivityDescending
+            orderByActivityDescending = sortedByActivityDescending
         )
     }
 
@@ -116,32 +124,32 @@ internal class ConversationRepositoryDao private constructor(private val appCont
      * Returns null when the conversation, its watermark entry or that entry's transcripted
      * timestamp is missing.
      */
-    override suspend fun readInboundHighWatermark(id: UUID): Long? = dbInstance.conversationDao()
-        .read(id)?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp
+    override suspend fun readInboundHighWatermark(id: UUID): Long = dbInstance.conversationDao()
+        .read(id)?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp ?: 0L
 
-    override suspend fun readOutboundHighWatermark(id: UUID): Long? = dbInstance.conversationDao()
-        .read(id)?.outboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp
+    override suspend fun readOutboundHighWatermark(id: UUID): Long = dbInstance.conversationDao()
+        .read(id)?.outboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp ?: 0L
 
     /**
      * The same list query is reused with limit 1 and this conversation as the offset, with no time
      * bound, and the watermark is taken from that result.
      */
-    override fun readInboundWatermarkAsFlow(id: UUID): Flow<Long?> {
+    override fun readInboundWatermarkAsFlow(id: UUID): Flow<Long> {
         return dbInstance.conversationDao()
             .readListAsFlow(
                 limit = 1,
-                offsetId = id,
-                olderThanTimestamp = Long.MAX_VALUE
+                conversationId = id,
+                timestamp = Long.MAX_VALUE
             )
             .inboundWatermarkFlow()
     }
 
-    override fun readOutboundWatermarkAsFlow(id: UUID): Flow<Long?> {
+    override fun readOutboundWatermarkAsFlow(id: UUID): Flow<Long> {
         return dbInstance.conversationDao()
             .readListAsFlow(
                 limit = 1,
-                offsetId = id,
-                olderThanTimestamp = Long.MAX_VALUE
+                conversationId = id,
+                timestamp = Long.MAX_VALUE
             ).outboundWatermarkFlow()
     }
 
@@ -238,3 +246,56 @@ internal class ConversationRepositoryDao private constructor(private val appCont
         }
     }
 }
+
+/** Saves [result] with its deployment and participants through [dao]'s database, merging into a stored row. */
+private suspend fun saveBlock(result: Conversation, dao: ConversationRepositoryDao): UUID {
+    result as CoreConversation
+    val db = dao.dbInstance
+    val existingConversation: DatabaseConversation? = db.conversationDao().read(result.identifier)?.conversation
+    db.deploymentDao().insert(DatabaseDeployment(result.developerName, dao.coreConfig.organizationId))
+    var conversationToInsert = mapToDatabaseConversation(result)
+    if (existingConversation != null) {
+        conversationToInsert = conversationToInsert.merge(existingConversation) ?: conversationToInsert
+    }
+    db.conversationDao().save(conversationToInsert)
+    mapToDatabaseParticipantList(result.participants).let {
+        db.participantDao().save(it)
+        db.conversationParticipantCrossRefDao().save(
+            it.map { databaseParticipant -> DatabaseConversationParticipantCrossRef(result.identifier, databaseParticipant.subject) }
+        )
+    }
+    return result.identifier
+}
+
+/** Points the inbound watermark of conversation [id] at [entryId], then runs [transactionBlock]. */
+private suspend fun updateInboundWatermarkBlock(
+    id: UUID,
+    entryId: String,
+    dao: ConversationRepositoryDao,
+    transactionBlock: (suspend () -> Unit)?
+): Int {
+    val result = dao.dbInstance.conversationDao().updatePartial(ConversationInboundHighWatermarkUpdate(id, entryId))
+    transactionBlock?.invoke()
+    return result
+}
+
+/** Points the outbound watermark of conversation [id] at [entryId], then runs [transactionBlock]. */
+private suspend fun updateOutboundWatermarkBlock(
+    id: UUID,
+    entryId: String,
+    dao: ConversationRepositoryDao,
+    transactionBlock: (suspend () -> Unit)?
+): Int {
+    val result = dao.dbInstance.conversationDao().updatePartial(ConversationOutboundHighWatermarkUpdate(id, entryId))
+    transactionBlock?.invoke()
+    return result
+}
+
+private fun Flow<List<DatabaseConversationWithRelated>>.conversationListFlow(): Flow<List<Conversation>> =
+    map { mapToConversationList(it) }
+
+private fun Flow<List<DatabaseConversationWithRelated>>.inboundWatermarkFlow(): Flow<Long> =
+    map { it.singleOrNull()?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }.filterNotNull()
+
+private fun Flow<List<DatabaseConversationWithRelated>>.outboundWatermarkFlow(): Flow<Long> =
+    map { it.singleOrNull()?.outboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }.filterNotNull()

@@ -164,14 +164,12 @@ public final class FormErrorDao_Impl extends FormErrorDao {
   // update carrying it.
   private String __ErrorType_enumToString(final ErrorType _value) {
     switch (_value) {
-      case InvalidFormResponse:
-      return "InvalidFormResponse";
-      case FormRequestExpired:
-      return "FormRequestExpired";
-      case ApiResultErrorCode:
-      return "ApiResultErrorCode";
-      case InternalServerError:
-      return "InternalServerError";
+      case FieldError:
+      return "FieldError";
+      case RecordError:
+      return "RecordError";
+      case Unknown:
+      return "Unknown";
       default:
       throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
     }

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component
 
+import androidx.room.Ignore
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat
 
 /**
@@ -12,4 +13,8 @@ data class DatabaseOptionItem(
     val sortId: Int,
     val optionValue: String? = title,
     val parentId: String
-)
+) {
+    /** The values of an experience-type option; not a column of the stored row. */
+    @Ignore
+    var experienceTypeValue: List<Map<String, Any>>? = null
+}
