@@ -80,13 +80,23 @@ class AppDriver {
                 controller.setup()
                 continue
             }
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeLast().pause().stop().destroy()
+            while (stack.size > 1 && stack.last().get().isFinishing) {
+                val finished = stack.removeLast()
+                returnResult(finished.get(), stack.last().get())
+                finished.pause().stop().destroy()
+            }
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun top(): Activity = stack.last().get()
+
+    /** As Android does: what an activity started for a result finishes with goes back to the one that started it. */
+    private fun returnResult(finished: Activity, caller: Activity) {
+        val requested = shadowOf(caller).nextStartedActivityForResult ?: return
+        shadowOf(caller).receiveResult(requested.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    }
 
     /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS; on a dialog that shows first. */
     fun act(action: String) {
