@@ -11,8 +11,8 @@ import ro.calmero.android.cleancode.delivery_v2._estimation.util.DeliveryEstimat
 
 class GetNewDeliveryEstimationTask(
     private val repo: EstimationDataSource,
-    responseChecks: ResponseChecks,
-    failureChecks: FailureChecks
+    responseChecks: ResponseChecks?,
+    failureChecks: FailureChecks?
 ) : SingleUseCaseWithChecks<DataSourceResponse<GetNewDeliveryEstimationResponse>, GetNewDeliveryEstimationTask.Params>(
     responseChecks,
     failureChecks
