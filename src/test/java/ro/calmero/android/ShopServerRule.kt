@@ -8,8 +8,6 @@ import shopserver.ShopServer
  * the tests of the JVM: the app keeps the address it was first given in static state.
  */
 class ShopServerRule : ExternalResource() {
-    val server: ShopServer get() = shared
-
     override fun before() {
         System.setProperty("shop.server", shared.url)
     }
