@@ -66,6 +66,7 @@ import ro.calmero.android.cleancode.product.data.model.VisualSearchImageData;
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceEntity;
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceRequestBody;
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetECreditResponse;
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity;
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse;
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse;
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.ProductQuestionResponse;
@@ -79,6 +80,8 @@ import ro.calmero.android.cleancode.product.presentation.details._review.data.mo
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.GetUploadUrlResponse;
 import ro.calmero.android.cleancode.product.presentation.details._services.data.model.EasyCareInfoResponse;
 import ro.calmero.android.cleancode.products.filters.data.model.response.RecommendedCategoriesResponse;
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.GetFlashDealsResponse;
+import ro.calmero.android.cleancode.recommendations._recurrent.data.model.GetHomeRecurrentPurchasesResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse;
@@ -100,6 +103,7 @@ import ro.calmero.android.cleancode.vouchers.data.model.VouchersResponse;
 import ro.calmero.android.responses.AddCompanyResponse;
 import ro.calmero.android.responses.AddToCartResponse;
 import ro.calmero.android.responses.ApplyLoyaltyToCartResponse;
+import ro.calmero.android.responses.BannersResponse;
 import ro.calmero.android.responses.BaseResponseEmag;
 import ro.calmero.android.responses.CancelReasonsResponse;
 import ro.calmero.android.responses.CartDefaultsResponse;
@@ -120,6 +124,7 @@ import ro.calmero.android.responses.GeolocationPickupPointsResponse;
 import ro.calmero.android.responses.GetAddressesResponse;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.GetCompaniesResponse;
+import ro.calmero.android.responses.GetDeliveryETAResponse;
 import ro.calmero.android.responses.GetDeliveryEstimationsResponse;
 import ro.calmero.android.responses.GetHomeButtonsResponse;
 import ro.calmero.android.responses.ListingResponse;
@@ -215,6 +220,8 @@ public interface ApiService {
     Single<Response<UpdateUserDetailsResponse>> updateUserDetails(String firstName, String lastName, String phone, String email, String password,
                                                                   String confirmPassword, int newsletterSubscription, boolean acceptTerms);
 
+    void updateUserAvatar(String avatarName, String avatarContent, RestApiCallback<UpdateUserDetailsResponse> callback, boolean executeMode);
+
     Single<Response<UpdateUserDetailsResponse>> updateUserAvatar(String avatarUrl, String avatarType);
 
     void updateUserPassword(String currentPassword, String password, String confirmPassword, RestApiCallback<ChangePasswordResponse> callback, boolean executeMode);
@@ -290,6 +297,8 @@ public interface ApiService {
      * Same as addUserSearchItem plus the id of the stored search item.
      */
     void updateUserSearchItem(String keyword, String target_user_id, String id, Integer category_id, Map<String, String> attributes, Map<String, Object> filters, RestApiCallback<SuccessResponse> callback, boolean executeMode);
+
+    void deleteUserSearchItem(int searchQueryId, RestApiCallback<SuccessResponse> callback, boolean executeMode);
 
     void updateAgeStatusGDPR(int vendor_id, RestApiCallback<UpdateUserDetailsResponse> callback, boolean executeMode);
 
@@ -432,6 +441,10 @@ public interface ApiService {
 
     Single<Response<PickupPointsResponse>> getAvailablePickupPoints(int locality_id);
 
+    void getLocalityDeliveryEstimation(int localityId, RestApiCallback<GetDeliveryETAResponse> callback, boolean executeMode);
+
+    void getShowroomDeliveryEstimation(String showroomKey, RestApiCallback<GetDeliveryETAResponse> callback, boolean executeMode);
+
     Single<Response<GetLocalitiesWithGeniusResponse>> getLocalitiesWithGenius();
 
     Single<Response<GetLocalityByIpResponse>> getLocalityByName(String name, String country_code);
@@ -496,6 +509,8 @@ public interface ApiService {
     Completable removeProductsFromFavorites(String favoriteListId, String productPnk, String source, AddRemoveProductsToFavoritesRequestBody requestBody);
 
     Single<Response<GetProductManufacturerModelsResponse>> getManufacturerModels(String id);
+
+    Single<Response<FitFinderEntity>> checkFitFinderProduct(String productId, String shop, String shopCountry, String shopLanguage);
 
     /**
      * filter is a string map. page and itemsPerPage are primitives, so they are always sent.
@@ -589,6 +604,14 @@ public interface ApiService {
 
     Single<Response<GetRecommendationsResponse>> getHomeRecommendations(String imageSizes);
 
+    Single<Response<GetRecommendationsResponse>> getCategoriesRecommendation(String categoryPath, String imagesSize);
+
+    Single<Response<GetRecommendationsResponse>> getProductRecommendations(String pnk);
+
+    Single<Response<GetHomeRecurrentPurchasesResponse>> getRecurrentProductsPurchases(String imageSizes);
+
+    Single<Response<GetFlashDealsResponse>> getFlashDeals(String campaignName);
+
     /**
      * extendWarranty and productId are nullable Integers, while id is always sent.
      */
@@ -598,6 +621,8 @@ public interface ApiService {
      * recalculate is passed as a string, not a boolean.
      */
     Single<Response<VouchersResponse>> getVouchers(String recalculate);
+
+    Single<Response<VouchersResponse>> getUserVouchersRX();
 
     Single<Response<VoucherDetailsResponse>> addVoucher(String campaignId, String token, String voucherCode, String type);
 
@@ -633,6 +658,8 @@ public interface ApiService {
      */
     @Deprecated
     void getProductsUsingSearch(int offset, int limit, Map<String, String> boost, Map<String, Object> filters, Map<String, Object> sort, String search_term, String version, String locale, int category, RestApiCallback<ListingResponse> callback, boolean executeMode);
+
+    void getProductsPromotions(String promotionId, int page, String imagesSize, String sort, int count, String ref, RestApiCallback<ListingResponse> callback, boolean executeMode);
 
     Single<Response<GetPostalCodesResponse>> getPostalCodes(String id);
 
@@ -684,6 +711,8 @@ public interface ApiService {
      * The only Observable in this interface. Unlike a Single, it may emit more than once.
      */
     Observable<Response<GetHomeButtonsResponse>> getHomeButtons();
+
+    Observable<Response<BannersResponse>> getBanners(String imageSize);
 
     /**
      * networkStatus is passed as a string with each category request.

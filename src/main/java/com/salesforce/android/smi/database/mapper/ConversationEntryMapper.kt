@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.database.mapper
 
+import com.salesforce.android.smi.core.internal.data.mapper.mapList
 import com.salesforce.android.smi.database.mapper.entryPayload.component.OptionItemComparator
 import com.salesforce.android.smi.database.mapper.entryPayload.component.asModel
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList

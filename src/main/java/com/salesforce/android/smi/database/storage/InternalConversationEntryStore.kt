@@ -9,6 +9,7 @@ import com.salesforce.android.smi.database.ConversationStore
 import com.salesforce.android.smi.database.mapper.mapToConversationEntry
 import com.salesforce.android.smi.database.mapper.mapToDatabaseConversationEntry
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.asEntity
+import com.salesforce.android.smi.database.mapper.entryPayload.component.asEntity as asFormResponseEntity
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.asEntity
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapChoicesToDatabaseOptionItemsList
 import com.salesforce.android.smi.core.internal.data.mapper.entryPayload.component.mapToDatabaseAttachmentList
@@ -36,7 +37,7 @@ import com.salesforce.android.smi.database.room.model.entryPayload.message.compo
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.errorMessage.DatabaseErrorMessage
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.experienceType.DatabaseExperienceType
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput
-import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.form.response.DatabaseFormResponse
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseFormResponse
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.streamingToken.DatabaseStreamingToken
 import com.salesforce.android.smi.database.util.toDefaultTimestamp
 import com.salesforce.android.smi.network.api.rest.QueryDirection
@@ -652,7 +653,7 @@ internal class InternalConversationEntryStore private constructor(
 
             is FormResponseFormat.ExperienceTypeResponseFormat -> {
                 coreDatabase.formResponseDao()
-                    .save(content.asEntity(entryId))
+                    .save(content.asFormResponseEntity(entryId))
             }
 
             is StaticContentFormat.TextFormat -> {

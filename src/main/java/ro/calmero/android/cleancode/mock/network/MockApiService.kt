@@ -222,7 +222,7 @@ object MockApiService : ApiService by EmagRetrofitApiServiceImpl.instance() {
      * The flash deals result is rewritten by MockFlashDealsMapper. Errors from the real call reach
      * the subscriber unchanged.
      */
-    override fun getFlashDeals(campaignName: String?): Single<Response<GetFlashDealsResponse?>> =
+    override fun getFlashDeals(campaignName: String?): Single<Response<GetFlashDealsResponse>> =
         realApiService.getFlashDeals(campaignName).map(MockFlashDealsMapper)
 
     override fun addProductToHistory(pnk: String?): Completable =
@@ -754,7 +754,7 @@ object MockApiService : ApiService by EmagRetrofitApiServiceImpl.instance() {
      * The category recommendations go through MockCategoriesRecommendationMapper. A mapper failure
      * surfaces as onError, not as an unsuccessful Response.
      */
-    override fun getCategoriesRecommendation(categoryPath: String, imagesSize: String?): Single<Response<GetRecommendationsResponse?>> =
+    override fun getCategoriesRecommendation(categoryPath: String, imagesSize: String?): Single<Response<GetRecommendationsResponse>> =
         realApiService.getCategoriesRecommendation(categoryPath, imagesSize).map(MockCategoriesRecommendationMapper)
 
     /**
@@ -1073,7 +1073,7 @@ object MockApiService : ApiService by EmagRetrofitApiServiceImpl.instance() {
     /**
      * Product recommendations go through MockProductRecommendationsMapper.
      */
-    override fun getProductRecommendations(pnk: String): Single<Response<GetRecommendationsResponse?>> =
+    override fun getProductRecommendations(pnk: String): Single<Response<GetRecommendationsResponse>> =
         realApiService.getProductRecommendations(pnk).map(MockProductRecommendationsMapper)
 
     /**

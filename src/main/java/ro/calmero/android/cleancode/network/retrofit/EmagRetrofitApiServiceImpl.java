@@ -79,6 +79,7 @@ import ro.calmero.android.cleancode.product.data.model.VisualSearchImageData;
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceEntity;
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceRequestBody;
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetECreditResponse;
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity;
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse;
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse;
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.ProductQuestionResponse;
@@ -92,6 +93,8 @@ import ro.calmero.android.cleancode.product.presentation.details._review.data.mo
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.GetUploadUrlResponse;
 import ro.calmero.android.cleancode.product.presentation.details._services.data.model.EasyCareInfoResponse;
 import ro.calmero.android.cleancode.products.filters.data.model.response.RecommendedCategoriesResponse;
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.GetFlashDealsResponse;
+import ro.calmero.android.cleancode.recommendations._recurrent.data.model.GetHomeRecurrentPurchasesResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsByZoneResponse;
@@ -113,6 +116,7 @@ import ro.calmero.android.cleancode.vouchers.data.model.VouchersResponse;
 import ro.calmero.android.responses.AddCompanyResponse;
 import ro.calmero.android.responses.AddToCartResponse;
 import ro.calmero.android.responses.ApplyLoyaltyToCartResponse;
+import ro.calmero.android.responses.BannersResponse;
 import ro.calmero.android.responses.BaseResponseEmag;
 import ro.calmero.android.responses.CancelReasonsResponse;
 import ro.calmero.android.responses.CartDefaultsResponse;
@@ -133,6 +137,7 @@ import ro.calmero.android.responses.GeolocationPickupPointsResponse;
 import ro.calmero.android.responses.GetAddressesResponse;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.GetCompaniesResponse;
+import ro.calmero.android.responses.GetDeliveryETAResponse;
 import ro.calmero.android.responses.GetDeliveryEstimationsResponse;
 import ro.calmero.android.responses.GetHomeButtonsResponse;
 import ro.calmero.android.responses.ListingResponse;
@@ -366,6 +371,17 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public void updateUserAvatar(final String avatarName,
+                                 final String avatarContent,
+                                 final RestApiCallback<UpdateUserDetailsResponse> apiCallback,
+                                 final boolean executeAsync) {
+        final Call<UpdateUserDetailsResponse> updateUserAvatarCall = mMapiServiceProvider.getApiService().updateUserAvatarCall(avatarName, avatarContent);
+        final EmagCall<UpdateUserDetailsResponse> emagCall = new EmagCall<>(updateUserAvatarCall);
+        final Type responseType = new TypeToken<UpdateUserDetailsResponse>() {}.getType();
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
     public Single<Response<UpdateUserDetailsResponse>> updateUserAvatar(final String avatarName, final String avatarContent) {
         final Single<Response<UpdateUserDetailsResponse>>
             singleCall = mMapiServiceProvider.getApiService().updateUserAvatar(avatarName, avatarContent);
@@ -409,6 +425,19 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
         final Single<Response<GetProductManufacturerModelsResponse>> observable = mSapiServiceProvider.getApiService().getManufacturerModels(
                 pnk);
         final Type responseType = new TypeToken<GetProductManufacturerModelsResponse>() {}.getType();
+        return performResponseFailureCheck(observable, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<FitFinderEntity>> checkFitFinderProduct(final String productId,
+                                                                   final String shop,
+                                                                   final String shopCountry,
+                                                                   final String shopLanguage) {
+        final Single<Response<FitFinderEntity>> observable = mSapiServiceProvider.getApiService().checkFitFinderProduct(productId,
+                                                                                                                           shop,
+                                                                                                                           shopCountry,
+                                                                                                                           shopLanguage);
+        final Type responseType = new TypeToken<FitFinderEntity>() {}.getType();
         return performResponseFailureCheck(observable, mSapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -974,6 +1003,17 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
                                                                                                             categoryId,
                                                                                                             sort,
                                                                                                             filters);
+        final EmagCall<SuccessResponse> emagCall = new EmagCall<>(searchCall);
+        final Type responseType = new TypeToken<SuccessResponse>() {}.getType();
+
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
+    public void deleteUserSearchItem(final int searchQueryId,
+                                     final RestApiCallback<SuccessResponse> apiCallback,
+                                     final boolean executeAsync) {
+        final Call<SuccessResponse> searchCall = mMapiServiceProvider.getApiService().deleteUserSearchItem(searchQueryId);
         final EmagCall<SuccessResponse> emagCall = new EmagCall<>(searchCall);
         final Type responseType = new TypeToken<SuccessResponse>() {}.getType();
 
@@ -1779,6 +1819,22 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public void getProductsPromotions(final String promotionId,
+                                      final int page,
+                                      final String imagesSize,
+                                      final String sort,
+                                      final int count,
+                                      final String ref,
+                                      final RestApiCallback<ListingResponse> apiCallback,
+                                      final boolean executeAsync) {
+        final Call<ListingResponse>
+            productsPromotions = mMapiServiceProvider.getApiService().getProductsPromotions(promotionId, page, imagesSize, sort, count, ref);
+        final EmagCall<ListingResponse> emagCall = new EmagCall<>(productsPromotions);
+        final Type responseType = new TypeToken<ListingResponse>() {}.getType();
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
     public Single<Response<ListingResponse>>
     getFilters(final String filterId, final Map<String, String> sort, final Map<String, Object> filters,
                final Map<String, Object> ruptureMap, final String imagesSize, final String ref) {
@@ -1850,6 +1906,13 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
         // performResponseFailureCheck.
         final Observable<Response<GetHomeButtonsResponse>> observable = mMapiServiceProvider.getApiService().getHomeButtons();
         final Type responseType = new TypeToken<GetHomeButtonsResponse>() {}.getType();
+        return performResponseFailureCheck(observable, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Observable<Response<BannersResponse>> getBanners(final String imageSize) {
+        final Observable<Response<BannersResponse>> observable = mMapiServiceProvider.getApiService().getBanners(imageSize);
+        final Type responseType = new TypeToken<BannersResponse>() {}.getType();
         return performResponseFailureCheck(observable, mMapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -2030,6 +2093,28 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
             mMapiServiceProvider.getApiService().getAvailablePickupPointsByLocalityId(localityId);
         final EmagCall<PickupPointsResponse> emagCall = new EmagCall<>(availablePickupPointsByLocalityId);
         final Type responseType = new TypeToken<PickupPointsResponse>() {}.getType();
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
+    public void getLocalityDeliveryEstimation(final int localityId,
+                                              final RestApiCallback<GetDeliveryETAResponse> apiCallback,
+                                              final boolean executeAsync) {
+        final Call<GetDeliveryETAResponse> localityDeliveryEstimation =
+            mMapiServiceProvider.getApiService().getLocalityDeliveryEstimation(localityId);
+        final EmagCall<GetDeliveryETAResponse> emagCall = new EmagCall<>(localityDeliveryEstimation);
+        final Type responseType = new TypeToken<GetDeliveryETAResponse>() {}.getType();
+        executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
+    }
+
+    @Override
+    public void getShowroomDeliveryEstimation(final String showroomKey,
+                                              final RestApiCallback<GetDeliveryETAResponse> apiCallback,
+                                              final boolean executeAsync) {
+        final Call<GetDeliveryETAResponse> showroomDeliveryEstimation =
+            mMapiServiceProvider.getApiService().getShowroomDeliveryEstimation(showroomKey);
+        final EmagCall<GetDeliveryETAResponse> emagCall = new EmagCall<>(showroomDeliveryEstimation);
+        final Type responseType = new TypeToken<GetDeliveryETAResponse>() {}.getType();
         executeRetrofitCall(mMapiServiceProvider.getRetrofit(), responseType, emagCall, apiCallback, executeAsync);
     }
 
@@ -2216,6 +2301,28 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     public Single<Response<GetRecommendationsResponse>> getHomeRecommendations(final String imageSizes) {
         final Single<Response<GetRecommendationsResponse>> singleCall = mMapiServiceProvider.getApiService().getHomeRecommendations(imageSizes);
         final Type responseType = new TypeToken<GetRecommendationsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetRecommendationsResponse>> getCategoriesRecommendation(final String categoryPath, final String imagesSize) {
+        final Single<Response<GetRecommendationsResponse>> singleCall =
+            mMapiServiceProvider.getApiService().getCategoriesRecommendation(categoryPath, imagesSize);
+        final Type responseType = new TypeToken<GetRecommendationsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetRecommendationsResponse>> getProductRecommendations(final String pnk) {
+        final Single<Response<GetRecommendationsResponse>> singleCall = mMapiServiceProvider.getApiService().getProductRecommendations(pnk);
+        final Type responseType = new TypeToken<GetRecommendationsResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<GetFlashDealsResponse>> getFlashDeals(final String campaignName) {
+        final Single<Response<GetFlashDealsResponse>> singleCall = mMapiServiceProvider.getApiService().getFlashDeals(campaignName);
+        final Type responseType = new TypeToken<GetFlashDealsResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -2535,6 +2642,14 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     }
 
     @Override
+    public Single<Response<GetHomeRecurrentPurchasesResponse>> getRecurrentProductsPurchases(String imageSizes) {
+        final Single<Response<GetHomeRecurrentPurchasesResponse>>
+            singleCall = mSapiServiceProvider.getApiService().getRecurrentProductsPurchases(imageSizes);
+        final Type responseType = new TypeToken<GetHomeRecurrentPurchasesResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
     public Single<Response<GetRecurrentListAggregatorResponse>> getRecurrentListAggregator(String imageSizes) {
         final Single<Response<GetRecurrentListAggregatorResponse>>
             singleCall = mSapiServiceProvider.getApiService().getRecurrentListAggregatorPurchases(imageSizes);
@@ -2783,6 +2898,15 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
             singleCall = mMapiServiceProvider.getApiService().getVouchers(headerReferer);
         final Type responseType = new TypeToken<VouchersResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
+    }
+
+    @Override
+    public Single<Response<VouchersResponse>> getUserVouchersRX() {
+        // Same request as getVouchers, without a Referer header.
+        final Single<Response<VouchersResponse>>
+            singleCall = mMapiServiceProvider.getApiService().getVouchers(null);
+        final Type responseType = new TypeToken<VouchersResponse>() {}.getType();
+        return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
     }
 
     @Override

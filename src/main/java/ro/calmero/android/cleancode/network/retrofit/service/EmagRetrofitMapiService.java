@@ -39,6 +39,7 @@ import ro.calmero.android.cleancode.localities.data.model.GetLocalitiesResponse;
 import ro.calmero.android.cleancode.localities.data.model.GetRegionsResponse;
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceEntity;
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceRequestBody;
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.GetFlashDealsResponse;
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse;
 import ro.calmero.android.cleancode.service.data.model.GetUserServicesResponse;
 import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusEligibleUserCardsResponse;
@@ -54,6 +55,7 @@ import ro.calmero.android.cleancode.vouchers.data.model.VouchersResponse;
 import ro.calmero.android.responses.AddCompanyResponse;
 import ro.calmero.android.responses.AddToCartResponse;
 import ro.calmero.android.responses.ApplyLoyaltyToCartResponse;
+import ro.calmero.android.responses.BannersResponse;
 import ro.calmero.android.responses.CancelReasonsResponse;
 import ro.calmero.android.responses.CartDefaultsResponse;
 import ro.calmero.android.responses.CartProcessResponse;
@@ -73,6 +75,7 @@ import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.GetCompaniesResponse;
 import ro.calmero.android.responses.GetDeliveryETAResponse;
 import ro.calmero.android.responses.GetHomeButtonsResponse;
+import ro.calmero.android.responses.ListingResponse;
 import ro.calmero.android.responses.LocalitiesResponse;
 import ro.calmero.android.responses.LogOutResponse;
 import ro.calmero.android.responses.LoginResponse;
@@ -444,6 +447,10 @@ public interface EmagRetrofitMapiService {
     @GET("/v2.0/showrooms/delivery-estimates/{showroom_key}")
     Call<GetDeliveryETAResponse> getShowroomDeliveryEstimation(@Path("showroom_key") String showroomKey);
 
+    @GET("/v2.0/promotion/{promotion_id}")
+    Call<ListingResponse> getProductsPromotions(@Path("promotion_id") String promotionId, @Query("page") int page, @Query("image_sizes") String imageSizes,
+                                               @Query("sort") String sort, @Query("count") int count, @Query("ref") String ref);
+
     /**
      * lat and lng are primitive doubles, so both are always sent.
      */
@@ -546,6 +553,11 @@ public interface EmagRetrofitMapiService {
     Single<Response<UpdateUserDetailsResponse>> updateUserAvatar(@Field("avatar[name]") String filename,
                                                                  @Field("avatar[content]") String fileString);
 
+    @PUT("/v2.0/user/avatar")
+    @FormUrlEncoded
+    Call<UpdateUserDetailsResponse> updateUserAvatarCall(@Field("avatar[name]") String filename,
+                                                         @Field("avatar[content]") String fileString);
+
     @FormUrlEncoded
     @PUT("/v2.0/user/gdpr")
     Call<UpdateUserDetailsResponse> updateAgeStatusGDPR(@Field("gdpr_age_status") int gdprAgeStatus);
@@ -583,11 +595,26 @@ public interface EmagRetrofitMapiService {
     @GET("/v2.0/recommendation/home")
     Single<Response<GetRecommendationsResponse>> getHomeRecommendations(@Query("image_sizes") String imageSizes);
 
+    @GET("/v2.0/recommendation/category/{category_path}")
+    Single<Response<GetRecommendationsResponse>> getCategoriesRecommendation(@Path("category_path") String categoryPath, @Query("image_sizes") String imageSizes);
+
+    @GET("/v2.0/recommendation/product/{product_pnk}")
+    Single<Response<GetRecommendationsResponse>> getProductRecommendations(@Path("product_pnk") String productPnk);
+
+    /**
+     * Relative path, as in HomeApiService: it resolves against the base URL's path.
+     */
+    @GET("label-campaign/{campaign_name}")
+    Single<Response<GetFlashDealsResponse>> getFlashDeals(@Path("campaign_name") String campaignName);
+
     /**
      * The only Observable here; Retrofit emits a single response and then completes.
      */
     @GET("/v2.0/home-buttons")
     Observable<Response<GetHomeButtonsResponse>> getHomeButtons();
+
+    @GET("/v2.0/banners")
+    Observable<Response<BannersResponse>> getBanners(@Query("image_sizes") String imageSizes);
 
     @GET("/v2.0/vendor-info/{vendor_id}")
     Call<ResponseVendorInfo> getVendorInfo(@Path("vendor_id") int vendor_id);
@@ -612,6 +639,9 @@ public interface EmagRetrofitMapiService {
     @PUT("/v2.0/user/search/{search_id}")
     Call<SuccessResponse> updateUserSearchItem(@Path("search_id") String searchId, @Field("name") String name, @Field("q") String searchedQuery,
                                                @Field("category_id") Integer categoryId, @Field("sort") Map<String, String> criteria, @FieldMap Map<String, Object> filters);
+
+    @DELETE("/v2.0/user/search/{search_id}")
+    Call<SuccessResponse> deleteUserSearchItem(@Path("search_id") int searchId);
 
     @FormUrlEncoded
     @POST("/v2.0/user/search")

@@ -61,6 +61,7 @@ import ro.calmero.android.cleancode.microsite.data.model.response.GetMicrositeSe
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
 import ro.calmero.android.cleancode.product.data.model.VisualSearchImageData
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.data.model.GetECreditResponse
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.ProductQuestionResponse
@@ -74,6 +75,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.data.mo
 import ro.calmero.android.cleancode.product.presentation.details._review.data.model.responses.GetUploadUrlResponse
 import ro.calmero.android.cleancode.product.presentation.details._services.data.model.EasyCareInfoResponse
 import ro.calmero.android.cleancode.products.filters.data.model.response.RecommendedCategoriesResponse
+import ro.calmero.android.cleancode.recommendations._recurrent.data.model.GetHomeRecurrentPurchasesResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsByZoneResponse
@@ -274,6 +276,12 @@ interface SapiRetrofitService {
 
     @GET("products/{product_pnk}/manufacturer-models")
     fun getManufacturerModels(@Path("product_pnk") partNumberKey: String): Single<Response<GetProductManufacturerModelsResponse>>
+
+    @GET("products/{product_id}/fit-finder")
+    fun checkFitFinderProduct(@Path("product_id") productId: String,
+                              @Query("shop") shop: String,
+                              @Query("shop_country") shopCountry: String,
+                              @Query("shop_language") shopLanguage: String): Single<Response<FitFinderEntity>>
 
     /**
      * Both source ids are fixed to the same value for every request.
@@ -624,6 +632,9 @@ interface SapiRetrofitService {
 
     @GET("/recommendations/recurrent-lists-aggregator")
     fun getRecurrentListAggregatorPurchases(@Query("fields[resized_images]") imagesSize: String): Single<Response<GetRecurrentListAggregatorResponse>>
+
+    @GET("/recommendations/recurrent-products")
+    fun getRecurrentProductsPurchases(@Query("fields[resized_images]") imagesSize: String): Single<Response<GetHomeRecurrentPurchasesResponse>>
 
     @GET("get-more-rupture-categories")
     fun getMoreRuptureCategories(@QueryMap params: Map<String, Any>): Single<Response<RecommendedCategoriesResponse>>

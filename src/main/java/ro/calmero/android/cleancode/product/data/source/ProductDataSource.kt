@@ -5,6 +5,7 @@ import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.product.data.model.OtherOffersResponse
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
@@ -72,6 +73,13 @@ interface ProductDataSource {
     ): Single<DataSourceResponse<SapiProductResponse>>
 
     fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>>
+
+    fun checkFitFinderProduct(
+        productId: String,
+        shop: String,
+        shopCountry: String,
+        shopLanguage: String
+    ): Single<DataSourceResponse<FitFinderEntity?>>
 
     /**
      * Suspending calls return ApiResult instead of a Single, so failures arrive as a value rather

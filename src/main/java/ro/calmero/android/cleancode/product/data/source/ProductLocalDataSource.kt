@@ -8,6 +8,7 @@ import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.product.data.model.OtherOffersResponse
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
@@ -34,6 +35,9 @@ class ProductLocalDataSource private constructor(private val sharedPreferences: 
             Single<DataSourceResponse<SapiProductResponse>> = throw UnsupportedOperationException("Not available on local")
 
     override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> = throw UnsupportedOperationException("Not available on local")
+
+    override fun checkFitFinderProduct(productId: String, shop: String, shopCountry: String, shopLanguage: String):
+            Single<DataSourceResponse<FitFinderEntity?>> = throw UnsupportedOperationException("Not available on local")
 
     override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> = throw UnsupportedOperationException("Not available on local")
 

@@ -6,6 +6,7 @@ import ro.calmero.android.cleancode._common.network.response.ApiResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.product.data.model.OtherOffersResponse
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
@@ -72,6 +73,10 @@ class ProductRepository private constructor(
 
     override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> =
             remoteDataSource.getManufacturerModels(pnk)
+
+    override fun checkFitFinderProduct(productId: String, shop: String, shopCountry: String, shopLanguage: String
+    ): Single<DataSourceResponse<FitFinderEntity?>> =
+            remoteDataSource.checkFitFinderProduct(productId, shop, shopCountry, shopLanguage)
 
     override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> =
             remoteDataSource.getProductGeniusTrialUpcell(params)

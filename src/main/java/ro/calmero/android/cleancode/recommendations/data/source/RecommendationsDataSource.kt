@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.recommendations.data.source
 
 import io.reactivex.Single
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.GetFlashDealsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse
@@ -16,6 +17,8 @@ import ro.calmero.android.cleancode.recommendations.data.model.response.GetTgtPr
 interface RecommendationsDataSource {
 
     fun getHomeRecommendations(imageSizes: String?): Single<DataSourceResponse<GetRecommendationsResponse>>
+
+    fun getFlashDeals(campaignName: String): Single<DataSourceResponse<GetFlashDealsResponse>>
 
     fun getDynamicUrlRecommendations(
         url: String,

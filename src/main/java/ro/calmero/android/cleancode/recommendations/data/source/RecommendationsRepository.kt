@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.recommendations.data.source
 import io.reactivex.Single
 import kotlin.jvm.JvmStatic
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.GetFlashDealsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsResponse
@@ -19,6 +20,10 @@ class RecommendationsRepository private constructor(
 
     override fun getHomeRecommendations(imageSizes: String?): Single<DataSourceResponse<GetRecommendationsResponse>> {
         return remoteDataSource.getHomeRecommendations(imageSizes)
+    }
+
+    override fun getFlashDeals(campaignName: String): Single<DataSourceResponse<GetFlashDealsResponse>> {
+        return remoteDataSource.getFlashDeals(campaignName)
     }
 
     override fun getDynamicUrlRecommendations(

@@ -1,5 +1,7 @@
 package ro.calmero.android.cleancode.recommendations_v2.data.mapper
 
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.FlashDealsCounter
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.FlashDealsItemEntity
 import ro.calmero.android.cleancode.recommendations.data.model.RecommendationItemEntity
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.AddToCartRecommendationsArea
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
@@ -89,4 +91,36 @@ object RecommendationsEntityMapper {
                 )
             }
             .mapNotNull { it }
+
+    /**
+     * Maps a flash deals campaign to a FlashDeals widget: the campaign's products, with its stop
+     * time, deep link and image as the countdown. A null entity or campaign, or one without
+     * products, gives null.
+     */
+    fun fromEntity(
+        data: FlashDealsItemEntity?,
+        isRecommendationsFavoriteEnabled: Boolean = false,
+        shouldDisplayAddToCartOnArea: Boolean = false,
+        favoritesPnk: List<String>? = null
+    ): Recommendations? =
+        data?.campaignData?.run {
+            Recommendations.create(
+                products = products,
+                isRecommendationsFavoriteEnabled = isRecommendationsFavoriteEnabled,
+                viewType = RecommendationsViewType.FlashDeals,
+                shouldDisplayAddToCartOnArea = shouldDisplayAddToCartOnArea,
+                trackingAlias = trackingAlias
+            )?.copy(
+                id = recId,
+                provider = provider,
+                scenarioName = scenarioName,
+                favoritesPnk = favoritesPnk,
+                flashDealsDetails = FlashDealsCounter(
+                    endDate = countDownStopTime,
+                    isCountdownVisible = isCountdownVisible ?: true,
+                    deeplink = deeplink,
+                    image = centralMobileImage
+                )
+            )
+        }
 }

@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao;
 import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationTokenDao_Impl;
+import com.salesforce.android.smi.database.room.AuthorizationDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;

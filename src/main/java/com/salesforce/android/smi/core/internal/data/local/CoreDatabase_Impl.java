@@ -1195,7 +1195,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(RoutingResultDao.class, RoutingResultDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoutingWorkResultDao.class, RoutingWorkResultDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(StreamingTokenDao.class, StreamingTokenDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AttachmentDao.class, AttachmentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AttachmentDao.class, java.util.Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RichLinkDao.class, RichLinkDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(OptionItemDao.class, OptionItemDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CarouselDao.class, CarouselDao_Impl.getRequiredConverters());
@@ -1216,7 +1216,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(EntriesCrossRefDao.class, EntriesCrossRefDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(OptionItemCrossRefDao.class, OptionItemCrossRefDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FormOptionItemCrossRefDao.class, FormOptionItemCrossRefDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(FormOptionItemSelectionCrossRefDao.class, FormOptionItemSelectionCrossRefDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FormOptionItemSelectionCrossRefDao.class, java.util.Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ChoiceListCrossRefDao.class, ChoiceListCrossRefDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(InteractionOptionItemCrossRefDao.class, InteractionOptionItemCrossRefDao_Impl.getRequiredConverters());
     return _typeConvertersMap;

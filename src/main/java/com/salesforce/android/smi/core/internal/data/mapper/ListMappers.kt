@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.internal.data.mapper
 
-internal fun <I, O> mapList(input: List<I>, mapSingle: (I) -> O) = input.map(mapSingle)
+internal fun <I, O> mapList(list: List<I>, block: (I) -> O) = list.map(block)
 
 internal fun <I, O> mapListIndexed(input: List<I>, mapSingle: (I, Int) -> O) =
     input.mapIndexed { index, item -> mapSingle(item, index) }

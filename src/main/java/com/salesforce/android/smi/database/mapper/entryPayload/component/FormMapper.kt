@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.database.mapper.entryPayload.component
 
-import com.salesforce.android.smi.database.mapper.mapList
+import com.salesforce.android.smi.core.internal.data.mapper.mapList
 import com.salesforce.android.smi.core.internal.data.local.dto.entryPayload.message.component.DatabaseOptionItem
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseFormInputs
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseFormInputsWithRelated

@@ -11,8 +11,8 @@ import ro.calmero.android.cleancode.delivery_v2._estimation.util.DeliveryEstimat
 
 class GetDeliveryEstimationTask(
     private val repo: EstimationDataSource,
-    responseChecks: ResponseChecks,
-    failureChecks: FailureChecks
+    responseChecks: ResponseChecks?,
+    failureChecks: FailureChecks?
 ) : SingleUseCaseWithChecks<DataSourceResponse<GetDeliveryEstimationResponse>, GetDeliveryEstimationTask.Params>(
     responseChecks,
     failureChecks

@@ -11,6 +11,7 @@ import ro.calmero.android.cleancode.product.data.model.OtherOffersResponse
 import ro.calmero.android.cleancode.product.data.model.ProductGeniusBenefitsResponse
 import ro.calmero.android.cleancode.product.data.model.VisualSearchImageData
 import ro.calmero.android.cleancode.product.data.source.ProductDataSource
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.data.model.FitFinderEntity
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.GetProductManufacturerModelsResponse
 import ro.calmero.android.cleancode.product.presentation.details._other_offers.data.FastestCheapestOffersData
 import ro.calmero.android.cleancode.wallet.data.model.WalletInstallment
@@ -88,6 +89,20 @@ class ProductRemoteDataSource private constructor(
 
     override fun getManufacturerModels(pnk: String): Single<DataSourceResponse<GetProductManufacturerModelsResponse>> {
         return apiService.getManufacturerModels(pnk).mapToDataSourceResponse()
+    }
+
+    /**
+     * The Fit Finder body is not a BaseResponseEmag, so it is wrapped here; a missing body is
+     * kept as null data.
+     */
+    override fun checkFitFinderProduct(
+        productId: String,
+        shop: String,
+        shopCountry: String,
+        shopLanguage: String
+    ): Single<DataSourceResponse<FitFinderEntity?>> {
+        return apiService.checkFitFinderProduct(productId, shop, shopCountry, shopLanguage)
+            .map { DataSourceResponse(it.body(), DataSourceResponse.DataSourceType.REMOTE) }
     }
 
     override fun getProductGeniusTrialUpcell(params: Map<String, Any>): Single<DataSourceResponse<ProductGeniusBenefitsResponse>> {

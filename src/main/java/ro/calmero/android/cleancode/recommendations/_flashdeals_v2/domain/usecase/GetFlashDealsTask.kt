@@ -36,8 +36,7 @@ class GetFlashDealsTask(
                         data = it.data.data,
                         isRecommendationsFavoriteEnabled = param.isRecommendationsFavoriteEnabled,
                         shouldDisplayAddToCartOnArea = param.shouldDisplayAddToCartOnArea,
-                        favoritesPnk = param.favoritesPnk,
-                        isUnfairPriceEnabled = param.isUnfairPriceEnabled
+                        favoritesPnk = param.favoritesPnk
                     )
                 }
         } ?: throw IllegalArgumentException("Params cannot be null")

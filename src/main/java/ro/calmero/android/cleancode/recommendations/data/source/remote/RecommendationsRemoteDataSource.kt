@@ -5,6 +5,7 @@ import kotlin.jvm.JvmStatic
 import ro.calmero.android.cleancode._common.extensions.mapBody
 import ro.calmero.android.cleancode._common.extensions.mapToDataSourceResponse
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode.recommendations._flashdeals_v2.data.model.GetFlashDealsResponse
 import ro.calmero.android.cleancode.network.ApiService
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetDynamicUrlRecommendationsResponse
 import ro.calmero.android.cleancode.recommendations.data.model.response.GetRecommendationsBySlotResponse
@@ -23,6 +24,10 @@ class RecommendationsRemoteDataSource private constructor(
 
     override fun getHomeRecommendations(imageSizes: String?): Single<DataSourceResponse<GetRecommendationsResponse>> {
         return apiService.getHomeRecommendations(imageSizes).mapToDataSourceResponse()
+    }
+
+    override fun getFlashDeals(campaignName: String): Single<DataSourceResponse<GetFlashDealsResponse>> {
+        return apiService.getFlashDeals(campaignName).mapToDataSourceResponse()
     }
 
     override fun getDynamicUrlRecommendations(
