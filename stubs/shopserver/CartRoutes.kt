@@ -237,9 +237,9 @@ class CartRoutes(private val server: ShopServer) {
                 "personal_pickup" to obj("is_available" to true, "info" to data.delivery.methods.first { it.id == "pickup" }.name)
             ),
             "payment_information" to obj(
-                "cash" to obj("is_available" to true, "name" to "cash", "title" to "Cash on delivery", "position" to 0),
-                "card" to obj("is_available" to true, "name" to "card", "title" to "Card", "position" to 1),
-                "google_pay" to obj("is_available" to ShopServer.paymentAnswer(), "name" to "google_pay", "title" to "Google Pay", "position" to 2)
+                "cash" to obj("is_available" to true, "name" to "cash", "label" to obj("name" to "Cash on delivery"), "position" to 0),
+                "card" to obj("is_available" to true, "name" to "card", "label" to obj("name" to "Card"), "position" to 1),
+                "google_pay" to obj("is_available" to ShopServer.paymentAnswer(), "name" to "google_pay", "label" to obj("name" to "Google Pay"), "position" to 2)
             ),
             "billing_information" to null,
             "selected_delivery_method" to method.id

@@ -108,6 +108,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         (http.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
     }
 
+    /** Forgets every caller: each token known so far is a new guest's from now on. */
+    fun forgetSessions() = sessions.clear()
+
     fun get(pattern: String, handler: Handler) = routes.add(Route("GET", pattern, handler))
     fun post(pattern: String, handler: Handler) = routes.add(Route("POST", pattern, handler))
     fun put(pattern: String, handler: Handler) = routes.add(Route("PUT", pattern, handler))

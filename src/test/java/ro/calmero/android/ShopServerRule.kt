@@ -10,6 +10,8 @@ import shopserver.ShopServer
 class ShopServerRule : ExternalResource() {
     override fun before() {
         System.setProperty("shop.server", shared.url)
+        // the app keeps its token in static state too: each test class starts as a new guest
+        shared.forgetSessions()
     }
 
     private companion object {
