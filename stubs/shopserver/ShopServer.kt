@@ -56,7 +56,7 @@ class Req(
     fun int(name: String): Int? = arg(name)?.toDoubleOrNull()?.toInt()
 }
 
-class Resp(val status: Int, val bytes: ByteArray, val type: String)
+class Resp(val status: Int, val bytes: ByteArray, val type: String, val headers: Map<String, String> = emptyMap())
 
 typealias Handler = (Req) -> Resp
 
@@ -135,6 +135,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
     private fun sessionFor(headers: Map<String, String>): Session {
         headers["x-tokens"]?.let { sessions[it] }?.let { return it }
+        // a web view carries the token as the cookie that the web login set
+        headers["cookie"]?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("tokens=") }
+            ?.let { sessions[URLDecoder.decode(it.removePrefix("tokens="), "UTF-8")] }?.let { return it }
         val session = Session(UUID.randomUUID().toString())
         issueToken(session)
         return session
@@ -166,6 +169,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
             }
             exchange.responseHeaders.add("Content-Type", resp.type)
             exchange.responseHeaders.add("X-Tokens", session.token)
+            resp.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
             exchange.sendResponseHeaders(resp.status, if (resp.bytes.isEmpty()) -1 else resp.bytes.size.toLong())
             if (resp.bytes.isNotEmpty()) exchange.responseBody.use { it.write(resp.bytes) }
         } catch (e: Exception) {
@@ -198,6 +202,12 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
     /** The general web site: the pages the app opens in a web view (orders, help), plain HTML. */
     private fun web(req: Req): Resp {
+        // the app's web login posts its API token and the page to go on to
+        if (req.path.startsWith("mobileApp/securelogin")) {
+            val next = req.arg("next") ?: url + "m/"
+            val cookie = "tokens=" + java.net.URLEncoder.encode(req.arg("tokens").orEmpty(), "UTF-8") + "; Path=/"
+            return Resp(302, ByteArray(0), "text/html", mapOf("Location" to next, "Set-Cookie" to cookie))
+        }
         val account = req.session.account
         val html = if (req.path.contains("order")) {
             if (account.user == null) "<html><body><h1>Log in to see your orders</h1></body></html>"

@@ -7,10 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 import ro.calmero.android.cleancode.checkout_new.presentation.ActivityCheckout
 
-/** The checkout job: from the cart a guest logs in, takes the saved address, pays on delivery and places the order. */
+/** The checkout job: from the cart a guest logs in, takes the saved address, pays on delivery and places the order, which the account's orders page lists. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
 
@@ -42,6 +43,12 @@ class CheckoutJobsTest {
         app.act("click=cvOrder")
         assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Thank you for your order" in app.texts())
+        // the account's orders page
+        app.act("back")
+        app.act("click=nav_graph_main_account")
+        app.act("click=" + app.top().getString(R.string.orders))
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        assertEquals(System.getProperty("shop.server") + "m/orders", app.top().intent.getStringExtra(WebViewActivity.NEXT))
     }
 
     companion object {
