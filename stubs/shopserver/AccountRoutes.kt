@@ -123,8 +123,8 @@ class AccountRoutes(private val server: ShopServer) {
         delete("v2.0/address/{id}") { req -> userCall(req) { u ->
             if (!u.addresses.removeIf { it.id.toString() == req.params["id"] }) error(404, "No such address") else ok(obj("success" to true))
         } }
-        get("v2.0/form-fields/address") { ok(arr(listOf("contact_person_name", "contact_person_phone", "street", "zip_code", "locality")
-            .map { obj("name" to it, "required" to true) })) }
+        get("v2.0/form-fields/address") { ok(arr(listOf("contact_person_name", "contact_person_phone", "street", "zip_code", "locality[id]")
+            .map { obj("field_name" to it, "visible" to true, "mandatory" to true) })) }
 
         // Companies
         get("v2.0/companies") { req -> userCall(req) { u -> ok(arr(u.companies.map { company(it) })) } }
@@ -144,7 +144,7 @@ class AccountRoutes(private val server: ShopServer) {
             if (!u.companies.removeIf { it.id.toString() == req.params["id"] }) error(404, "No such company") else ok(obj("success" to true))
         } }
         get("v2.0/form-fields/company-v2") { ok(arr(listOf("name", "fiscal_code_parts", "registration_number", "bank", "address")
-            .map { obj("name" to it, "required" to (it == "name" || it == "fiscal_code_parts")) })) }
+            .map { obj("field_name" to it, "visible" to true, "mandatory" to (it == "name" || it == "fiscal_code_parts")) })) }
 
         // Notification settings
         get("v2.0/notifications") { req -> ok(notificationState(req.session.account)) }
