@@ -1,12 +1,14 @@
 package ro.calmero.android
 
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 
-/** The categories job: the categories tab lists the shop's departments. */
+/** The categories jobs: the categories tab lists the shop's departments; a product's category lists that category's products. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesJobsTest {
 
@@ -16,6 +18,18 @@ class CategoriesJobsTest {
         app.act("click=nav_graph_main_categories")
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Phones", "Laptops", "Headphones")))
+    }
+
+    @Test
+    fun aProductsCategoryListsTheProductsOfThatCategoryOnly() {
+        val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
+        app.act("click=nova x1 smartphone 128gb black")
+        app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("click=Search in parent category Phones")
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Nova - X1 Smartphone 128GB Black", "Orbit - S5 Smartphone 256GB Silver")))
+        assertFalse(texts.toString(), texts.any { it.contains("Laptop") })
     }
 
     companion object {
