@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 
-/** The categories jobs: the categories tab lists the shop's departments; a product's category lists that category's products. */
+/** The categories jobs: the categories tab lists the shop's departments; a product's category lists that category's products, which the listing's filters narrow. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesJobsTest {
 
@@ -21,7 +21,7 @@ class CategoriesJobsTest {
     }
 
     @Test
-    fun aProductsCategoryListsTheProductsOfThatCategoryOnly() {
+    fun aProductsCategoryListsTheProductsOfThatCategoryWhichABrandFilterNarrows() {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
@@ -30,6 +30,13 @@ class CategoriesJobsTest {
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Nova - X1 Smartphone 128GB Black", "Orbit - S5 Smartphone 256GB Silver")))
         assertFalse(texts.toString(), texts.any { it.contains("Laptop") })
+        // the listing's filters: one brand only
+        app.act("click=Filter")
+        app.act("click=Brand")
+        app.act("click=Orbit")
+        app.act("click=btnApplyFilters")
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+        assertFalse(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts())
     }
 
     companion object {

@@ -103,8 +103,8 @@ interface SapiRetrofitService {
     @GET("/get-filter-values-for-search-by-filters?templates[]=custom_lite&no_supermarket=1")
     fun getFilterValues(@Query("filter_id") filterId: Int?,
                         @QueryMap requestMap: Map<String, String>,
-                        @QueryMap xFilters: Map<String, Any>,
-                        @QueryMap ruptureMap: Map<String, Any>,
+                        @QueryMap xFilters: Map<String, @JvmSuppressWildcards Any>,
+                        @QueryMap ruptureMap: Map<String, @JvmSuppressWildcards Any>,
                         @Query("fields[items][resized_images]") imagesSize: String,
                         @Query("ref") ref: String): Call<ListingResponse>
 
@@ -116,8 +116,8 @@ interface SapiRetrofitService {
     @GET("/get-filter-values-for-search-by-filters?templates[]=custom_lite&no_supermarket=1")
     fun getFilterValuesRx(@Query("filter_id") filterId: String,
                           @QueryMap sort: Map<String, String>,
-                          @QueryMap dynamicParams: Map<String, Any>,
-                          @QueryMap xFilters: Map<String, Any>,
+                          @QueryMap dynamicParams: Map<String, @JvmSuppressWildcards Any>,
+                          @QueryMap xFilters: Map<String, @JvmSuppressWildcards Any>,
                           @Query("fields[items][resized_images]") imagesSize: String,
                           @Query("ref") ref: String): Single<Response<ListingResponse>>
 
@@ -181,7 +181,7 @@ interface SapiRetrofitService {
             @Query("identifier") identifier:
             String, @Query("zones") zone:
             String, @QueryMap filterValues:
-            Map<String, Any>, @Query("fields[resized_images]") imagesSize:
+            Map<String, @JvmSuppressWildcards Any>, @Query("fields[resized_images]") imagesSize:
             String, @Query("page[offset]") pageIndex: Int?,
             @Query("page[limit]") pageSize: Int?, @Query("position") position:
             Int?): Single<Response<GetRecommendationsByZoneResponse>>
@@ -196,8 +196,8 @@ interface SapiRetrofitService {
                                @Query("page[offset]") pageIndex: Int?,
                                @Query("page[limit]") pageSize: Int?,
                                @QueryMap sortOptions: Map<String, String>,
-                               @QueryMap customFilters: Map<String, Any>,
-                               @QueryMap ruptureCategory: Map<String, Any>,
+                               @QueryMap customFilters: Map<String, @JvmSuppressWildcards Any>,
+                               @QueryMap ruptureCategory: Map<String, @JvmSuppressWildcards Any>,
                                @Query("fields[items][resized_images]") imagesSize: String,
                                @Query("ref") ref: String,
                                @Query("fields[items][image_gallery][fashion][limit]") fashionImageGalleryLimit: Int?): Call<ListingResponse>
@@ -206,8 +206,8 @@ interface SapiRetrofitService {
     fun getProductsUsingSearchRx(@Query("page[offset]") pageIndex: Int?,
                                  @Query("page[limit]") pageSize: Int?,
                                  @QueryMap sort: Map<String, String>,
-                                 @QueryMap dynamicParams: Map<String, Any>,
-                                 @QueryMap ruptureCategory: Map<String, Any>,
+                                 @QueryMap dynamicParams: Map<String, @JvmSuppressWildcards Any>,
+                                 @QueryMap ruptureCategory: Map<String, @JvmSuppressWildcards Any>,
                                  @Query("fields[items][resized_images]") imagesSize: String,
                                  @Query("ref") ref: String,
                                  @Query("fields[items][image_gallery][fashion][limit]") fashionImageGalleryLimit: Int?): Single<Response<ListingResponse>>
@@ -215,7 +215,7 @@ interface SapiRetrofitService {
     @GET("/search-by-filters-with-redirect?templates[]=custom_lite&no_supermarket=1")
     fun searchForProducts(@Query("page[offset]") pageIndex: Int?,
                           @Query("page[limit]") pageSize: Int?,
-                          @QueryMap dynamicParams: Map<String, Any>,
+                          @QueryMap dynamicParams: Map<String, @JvmSuppressWildcards Any>,
                           @Query("fields[items][resized_images]") imagesSize: String,
                           @Query("ref") ref: String,
                           @Header("Referer") path: String,
@@ -257,7 +257,7 @@ interface SapiRetrofitService {
      * with a slash.
      */
     @GET("genius/product-upsell")
-    fun getProductGeniusTrialUpcell(@QueryMap queryParams: Map<String, Any>): Single<Response<ProductGeniusBenefitsResponse>>
+    fun getProductGeniusTrialUpcell(@QueryMap queryParams: Map<String, @JvmSuppressWildcards Any>): Single<Response<ProductGeniusBenefitsResponse>>
 
     @GET("/products/{product_pnk}/my-review")
     fun getReviewForProduct(@Path("product_pnk") productPnk: String): Single<Response<AddReviewResponse>>
@@ -406,7 +406,7 @@ interface SapiRetrofitService {
     fun getEmagPayInformation(): Single<Response<EmagPayResponse>>
 
     @GET("/notifications-by-options")
-    fun getAppNotifications(@QueryMap options: Map<String, Any>): Single<Response<InAppNotificationsResponse>>
+    fun getAppNotifications(@QueryMap options: Map<String, @JvmSuppressWildcards Any>): Single<Response<InAppNotificationsResponse>>
 
     @GET("/multiple-fast-deliveries")
     fun getFastDeliveryEstimation(@QueryMap params: Map<String, String>): Single<Response<GetFastDeliveryEstimationResponse>>
@@ -637,10 +637,10 @@ interface SapiRetrofitService {
     fun getRecurrentProductsPurchases(@Query("fields[resized_images]") imagesSize: String): Single<Response<GetHomeRecurrentPurchasesResponse>>
 
     @GET("get-more-rupture-categories")
-    fun getMoreRuptureCategories(@QueryMap params: Map<String, Any>): Single<Response<RecommendedCategoriesResponse>>
+    fun getMoreRuptureCategories(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Single<Response<RecommendedCategoriesResponse>>
 
     @POST("get-more-rupture-categories")
-    fun getMoreRuptureCategoriesWithImage(@QueryMap params: Map<String, Any>, @Body body: VisualSearchImageData? = null): Single<Response<RecommendedCategoriesResponse>>
+    fun getMoreRuptureCategoriesWithImage(@QueryMap params: Map<String, @JvmSuppressWildcards Any>, @Body body: VisualSearchImageData? = null): Single<Response<RecommendedCategoriesResponse>>
 
     @POST("account/pickup-points/favorite")
     fun saveFavoritePickupPoint(@Body data: FavoritePickupPointRequestBody, @Header("Referer") referer: String): Completable

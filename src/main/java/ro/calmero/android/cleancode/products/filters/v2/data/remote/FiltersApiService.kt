@@ -19,7 +19,7 @@ interface FiltersApiService {
     @GET("/get-filter-values-for-search-by-filters?templates[]=custom_lite&no_supermarket=1")
     suspend fun getFilterValues(
         @Query("filter_id") filterId: String,
-        @QueryMap dynamicParams: Map<String, Any>,
+        @QueryMap dynamicParams: Map<String, @JvmSuppressWildcards Any>,
         @Query("ref") ref: String,
     ): ApiResponse<ListingResponse.ListingData>
 
@@ -29,7 +29,7 @@ interface FiltersApiService {
     @POST("/get-filter-values-for-search-by-filters?templates[]=custom_lite&no_supermarket=1")
     suspend fun getFilterValues(
         @Query("filter_id") filterId: String,
-        @QueryMap dynamicParams: Map<String, Any>,
+        @QueryMap dynamicParams: Map<String, @JvmSuppressWildcards Any>,
         @Query("ref") ref: String,
         @Body data: VisualSearchImageData? = null
     ): ApiResponse<ListingResponse.ListingData>
@@ -38,6 +38,6 @@ interface FiltersApiService {
      * This path has no leading slash, so it is resolved relative to the base URL path.
      */
     @GET("get-more-rupture-categories")
-    suspend fun getMoreRuptureCategories(@QueryMap filters: Map<String, Any>): ApiResponse<RecommendedCategoriesData>
+    suspend fun getMoreRuptureCategories(@QueryMap filters: Map<String, @JvmSuppressWildcards Any>): ApiResponse<RecommendedCategoriesData>
 
 }
