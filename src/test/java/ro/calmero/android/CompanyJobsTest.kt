@@ -1,0 +1,36 @@
+package ro.calmero.android
+
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The billing job: a logged-in user adds a company to bill orders to, which the billing data then lists. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyJobsTest {
+
+    @Test
+    fun aNewCompanyJoinsTheBillingData() {
+        val app = AppDriver().apply { launch() }
+        app.act("click=nav_graph_main_account")
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:test@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        app.act("click=" + app.top().getString(R.string.label_billing_data))
+        app.act("click=" + app.top().getString(R.string.title_add_new_company))
+        app.act("type=edt_company_name:Acme Trading SRL")
+        app.act("type=et_company_details_fiscal_code_cif:12345678")
+        shadowOf(app.top()).clickMenuItem(R.id.action_save)
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), app.texts().any { it.contains("Acme Trading SRL") })
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
