@@ -15,12 +15,7 @@ class AddressJobsTest {
 
     @Test
     fun aNewAddressWithItsChosenLocalityJoinsTheAddresses() {
-        val app = AppDriver().apply { launch() }
-        app.act("click=nav_graph_main_account")
-        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
-        app.act("type=etEmail:test@example.com")
-        app.act("type=etPassword:Secret123")
-        app.act("click=btnContinue")
+        val app = AppDriver().apply { launch(); logIn() }
         app.act("click=" + app.top().getString(R.string.label_delivery_addresses_screen))
         app.act("click=" + app.top().getString(R.string.title_add_new_address))
         // the form's fields: contact name, phone, street, zip code, locality

@@ -90,6 +90,15 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens the account tab and logs the stand-in's user in, as a user would. */
+    fun logIn() {
+        act("click=nav_graph_main_account")
+        act("click=" + top().getString(R.string.label_allscreens_login))
+        act("type=etEmail:test@example.com")
+        act("type=etPassword:Secret123")
+        act("click=btnContinue")
+    }
+
     fun top(): Activity = stack.last().get()
 
     /** As Android does: what an activity started for a result finishes with goes back to the one that started it. */

@@ -13,12 +13,7 @@ class CompanyJobsTest {
 
     @Test
     fun aNewCompanyJoinsTheBillingData() {
-        val app = AppDriver().apply { launch() }
-        app.act("click=nav_graph_main_account")
-        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
-        app.act("type=etEmail:test@example.com")
-        app.act("type=etPassword:Secret123")
-        app.act("click=btnContinue")
+        val app = AppDriver().apply { launch(); logIn() }
         app.act("click=" + app.top().getString(R.string.label_billing_data))
         app.act("click=" + app.top().getString(R.string.title_add_new_company))
         app.act("type=edt_company_name:Acme Trading SRL")

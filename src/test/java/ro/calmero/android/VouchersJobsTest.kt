@@ -13,12 +13,7 @@ class VouchersJobsTest {
 
     @Test
     fun aSavedVoucherCodeJoinsTheUsersVouchers() {
-        val app = AppDriver().apply { launch() }
-        app.act("click=nav_graph_main_account")
-        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
-        app.act("type=etEmail:test@example.com")
-        app.act("type=etPassword:Secret123")
-        app.act("click=btnContinue")
+        val app = AppDriver().apply { launch(); logIn() }
         app.act("click=" + app.top().getString(R.string.vouchers))
         assertFalse(app.texts().toString(), "50 off orders over 500" in app.texts())
         app.act("type=voucherCodeEditText:SAVE50")
