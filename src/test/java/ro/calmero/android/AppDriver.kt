@@ -14,11 +14,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -155,6 +158,7 @@ class AppDriver {
         println("== [$label] activity: ${top().javaClass.name}")
         fragments().forEach { println("  fragment: ${it.javaClass.name}") }
         println("  texts: " + texts().joinToString(" | "))
+        told().forEach { println("  told: $it") }
         val root = top().window.decorView
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -163,6 +167,17 @@ class AppDriver {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  screen: ${file.path}")
         }
+    }
+
+    /** What the app tells the user beside the screen: the latest toast, a showing dialog, a snackbar and the fields' errors. */
+    fun told(): List<String> {
+        val decor = top().window.decorView
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "toast: $it" },
+            dialog?.let { "dialog: " + mutableListOf<String>().also { texts -> collectTexts(it, texts) }.joinToString(" | ") }) +
+            findAll(decor, SnackbarContentLayout::class.java).map { "snackbar: ${it.messageView.text}" } +
+            findAll(decor, TextInputLayout::class.java).mapNotNull { layout -> layout.error?.let { "error: $it" } } +
+            findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } }
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
