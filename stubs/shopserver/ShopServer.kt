@@ -264,7 +264,8 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
                 addProperty("message", message)
                 val msg = JsonObject().apply {
                     addProperty("message", message)
-                    addProperty("type", if (code in 200..299) "success" else "error")
+                    // a message for the whole screen; the app shows a "generic" error in a dialog
+                    addProperty("type", "generic")
                 }
                 add("notifications", JsonObject().apply {
                     add(if (code in 200..299) "success" else "error", com.google.gson.JsonArray().apply { add(msg) })

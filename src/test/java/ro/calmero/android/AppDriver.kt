@@ -33,6 +33,7 @@ class AppDriver {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var shots = 0
+    private var toasts = 0
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
@@ -173,8 +174,10 @@ class AppDriver {
     fun told(): List<String> {
         val decor = top().window.decorView
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        return listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "toast: $it" },
-            dialog?.let { "dialog: " + mutableListOf<String>().also { texts -> collectTexts(it, texts) }.joinToString(" | ") }) +
+        val toast = ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }
+        toasts = ShadowToast.shownToastCount()
+        return listOfNotNull(toast?.let { "toast: $it" },
+            dialog?.let { mutableListOf<String>().also { texts -> collectTexts(it, texts) } }?.takeIf { it.isNotEmpty() }?.let { "dialog: " + it.joinToString(" | ") }) +
             findAll(decor, SnackbarContentLayout::class.java).map { "snackbar: ${it.messageView.text}" } +
             findAll(decor, TextInputLayout::class.java).mapNotNull { layout -> layout.error?.let { "error: $it" } } +
             findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } }
