@@ -303,7 +303,8 @@ class AccountRoutes(private val server: ShopServer) {
         "id" to u.id, "email" to u.email, "name" to u.fullName, "nickname" to u.first_name, "phone" to u.phone,
         "success" to true, "is_phone_verified" to true, "mfa_phone" to data.accountOf(u).mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000",
-        "order_history" to obj("orders_list" to server.url + "m/orders")
+        "order_history" to obj("orders_list" to server.url + "m/orders"),
+        "subscription" to u.subscription
     )
 
     // endregion

@@ -82,7 +82,8 @@ class UserData(
     var last_name: String = "",
     var phone: String = "",
     val addresses: MutableList<AddressData> = ArrayList(),
-    val companies: MutableList<CompanyData> = ArrayList()
+    val companies: MutableList<CompanyData> = ArrayList(),
+    val subscription: com.google.gson.JsonObject? = null
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }

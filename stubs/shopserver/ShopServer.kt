@@ -98,6 +98,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         CatalogRoutes(this).register()
         CartRoutes(this).register()
         AccountRoutes(this).register()
+        chatserver.ChatServer.attach(http)
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

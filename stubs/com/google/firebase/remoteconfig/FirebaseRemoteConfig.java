@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig of firebase-config (not served
-// here). There is no Remote Config server here: fetch and activate complete successfully with
-// nothing new, so every value is the default the app set with setDefaultsAsync. Values are read
+// here). There is no Remote Config server here: a fetch brings the values that a run or test set
+// with setFetchedValues (none unless it does), activate makes them active over the defaults the app
+// set with setDefaultsAsync, so every other value is its default. Values are read
 // as Remote Config reads them (booleans from "true/1/yes/...", numbers parsed, "" / false / 0 for
 // keys without a default).
 package com.google.firebase.remoteconfig;
@@ -21,6 +22,10 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
+
+    private static final Map<String, String> fetched = new HashMap<>();
+
+    private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -49,14 +54,28 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Succeeds with false: no fetched values were made active. */
+    /** The values that the next fetch brings, for the run or test that sets them. */
+    public static void setFetchedValues(Map<String, String> values) {
+        synchronized (fetched) {
+            fetched.clear();
+            fetched.putAll(values);
+        }
+    }
+
+    /** Makes the fetched values active; succeeds with whether there were any. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        synchronized (fetched) {
+            synchronized (defaults) {
+                active.clear();
+                active.putAll(fetched);
+            }
+            return Tasks.forResult(!fetched.isEmpty());
+        }
     }
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            return active.containsKey(key) ? active.get(key) : defaults.get(key);
         }
     }
 

@@ -12,6 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -115,10 +121,15 @@ class AppDriver {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         when (verb) {
-            "click" -> (roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) } ?: error("no view $arg")).performClick()
+            "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) }?.performClick()
+                ?: clickable(composeNodes(roots.last()).firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
+                    ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
-                (roots.firstNotNullOf { findById(it, id) } as EditText).setText(text)
+                // a Compose screen's text field, where no view has the id
+                roots.firstNotNullOfOrNull { findById(it, id) }?.let { (it as EditText).setText(text) }
+                    ?: (composeNodes(roots.last()).firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
+                        .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             }
             "back" -> top().onBackPressed()
             "wait" -> settle(arg.toInt())
@@ -183,10 +194,29 @@ class AppDriver {
     private fun collectTexts(view: View, texts: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString().replace('\n', ' ')
+        if (view is ViewRootForTest) composeNodes(view).forEach { node ->
+            texts += (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() }
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
+
+    /** The nodes of the Compose screens under the root, in drawing order. */
+    private fun composeNodes(root: View): List<SemanticsNode> =
+        findAll(root, View::class.java).filterIsInstance<ViewRootForTest>().flatMap { owner ->
+            generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+                .flatten().toList()
+        }
+
+    private fun SemanticsNode.labels(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The node that takes a click on the given one (itself or a parent); null while it is disabled, as a user finds it. */
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?.takeIf { SemanticsProperties.Disabled !in it.config }
 }
 
 

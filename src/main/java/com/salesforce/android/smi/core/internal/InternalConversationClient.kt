@@ -5,7 +5,6 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.events.CoreEvent
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
-import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
@@ -23,18 +22,15 @@ import java.io.File
 import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
 
 /**
- * The [ConversationClient] of one conversation. It has no transport to the messaging service yet:
- * entries sent from this device are kept with the conversation, marked
- * [ConversationEntryStatus.Error] so that they can be retried, and the calls that need the service
- * answer with [Result.Error].
+ * The [ConversationClient] of one conversation: the conversation and its entries are read from the
+ * conversation storage of the [coreClient], which the service's stream and these calls keep; the
+ * calls go to the service through its [MessagingService]. An entry is saved before it is sent and
+ * its status follows the send: sent, or an error that can be retried.
  */
 internal class InternalConversationClient(
     private val coreClient: InternalCoreClient,
@@ -48,19 +44,23 @@ internal class InternalConversationClient(
         displayName = "",
     )
 
+    private val conversationStore get() = coreClient.conversationStorage.conversationStore
+
+    private val conversationEntryStore get() = coreClient.conversationStorage.conversationEntryStore
+
+    private val messagingService get() = coreClient.messagingService
+
     override val events: Flow<CoreEvent.ConversationEvent> =
         coreClient.events
             .filterIsInstance<CoreEvent.ConversationEvent>()
             .filter { it.conversationId == conversationId }
 
-    private val _conversation = MutableStateFlow<Result<Conversation>>(Result.Empty)
-    override val conversation: Flow<Result<Conversation>> = _conversation.asStateFlow()
-
-    /** The entries of the conversation, newest first. */
-    private val entries = MutableStateFlow<List<ConversationEntry>>(emptyList())
+    override val conversation: Flow<Result<Conversation>> =
+        conversationStore.readListAsFlow(limit = 1, conversationId = conversationId)
+            .map { list -> list.firstOrNull()?.let { Result.Success(it) } ?: Result.Empty }
 
     override fun conversationEntriesPaged(): Flow<Result<PagingData<ConversationEntry>>> =
-        entries.map { Result.Success(PagingData.from(it)) }
+        conversationEntryStore.readRemotePagedList(PAGE_SIZE, conversationId, messagingService::getConversationEntries)
 
     override suspend fun sendMessage(message: String): Result<ConversationEntry> =
         send(Message.StaticContentMessage(id = newId(), content = StaticContentFormat.TextFormat(message)))
@@ -103,72 +103,100 @@ internal class InternalConversationClient(
             )
         )
 
-    override suspend fun sendTypingEvent(): Result<Unit> = Result.Error(notConnected())
+    override suspend fun sendTypingEvent(): Result<Unit> = call { messagingService.sendTypingStarted(conversationId) }
 
     override suspend fun retryEntry(entry: ConversationEntry): Result<ConversationEntry> {
         val message = (entry.payload as? EntryPayload.MessagePayload)?.abstractMessage
             ?: return Result.Error(IllegalArgumentException("Only messages can be sent again"))
-        remove(entry.identifier)
         return send(message)
     }
 
     override suspend fun retryEntry(
         entry: ConversationEntry,
         remoteConfiguration: RemoteConfiguration?,
-    ): Result<ConversationEntry> = retryEntry(entry)
+    ): Result<ConversationEntry> {
+        remoteConfiguration?.let { submitRemoteConfiguration(it, createConversation = false) }
+        return retryEntry(entry)
+    }
 
-    override suspend fun markAsRead(entry: ConversationEntry): Result<ConversationEntry> = Result.Error(notConnected())
+    override suspend fun markAsRead(entry: ConversationEntry): Result<ConversationEntry> =
+        call { messagingService.acknowledge(conversationId, entry.identifier, read = true) }.map { entry }
 
     override suspend fun submitRemoteConfiguration(
         remoteConfiguration: RemoteConfiguration,
         createConversation: Boolean,
-    ): Result<Conversation> {
-        val preChatFields = remoteConfiguration.forms.flatMap { it.formFields + it.hiddenFormFields }
-        coreClient.hiddenPreChatValuesProvider?.setValues(remoteConfiguration.forms.flatMap { it.hiddenFormFields })
-        if (!createConversation) return _conversation.value
-        val created = CoreConversation(
-            identifier = conversationId,
-            developerName = coreClient.configuration.developerName,
+    ): Result<Conversation> = try {
+        val hiddenFields = remoteConfiguration.forms.flatMap { it.hiddenFormFields }
+        coreClient.hiddenPreChatValuesProvider?.setValues(hiddenFields)
+        val saved = conversationStore.save(
+            id = conversationId,
             participants = listOf(localParticipant),
-            preChatFields = preChatFields,
-            preChatSubmissionTimestamp = System.currentTimeMillis(),
+            preChatFields = remoteConfiguration.forms.flatMap { it.formFields + it.hiddenFormFields },
             termsAndConditions = remoteConfiguration.termsAndConditions,
         )
-        _conversation.value = Result.Success(created)
-        return Result.Success(created)
+        if (createConversation) {
+            messagingService.createConversation(conversationId, hiddenFields.associate { it.name to it.userInput })
+        }
+        saved?.let { Result.Success(it) } ?: Result.Empty
+    } catch (e: Exception) {
+        Result.Error(e)
     }
 
-    override suspend fun retrieveTranscript(): Result<InputStream> = Result.Error(notConnected())
+    override suspend fun retrieveTranscript(): Result<InputStream> = try {
+        Result.Success(messagingService.retrieveTranscript(conversationId))
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
 
-    override suspend fun endSession(): Result<Unit> = Result.Error(notConnected())
+    override suspend fun endSession(): Result<Unit> = call {
+        messagingService.closeConversation(conversationId)
+        conversationStore.updateEndedAt(conversationId)
+    }
 
     /**
-     * Adds the entry of [message] to the conversation; with no connection to the service it stays
-     * unsent, as an error.
+     * Saves the entry of [message] as not yet sent, then sends it: text goes to the service, which
+     * sends it back on the stream; a message the service can't take here stays unsent, as an error.
      */
-    private fun send(message: Message): Result<ConversationEntry> {
+    private suspend fun send(message: Message): Result<ConversationEntry> {
         val entry = CoreConversationEntry(
             senderDisplayName = localParticipant.displayName,
             conversationId = conversationId,
             sender = localParticipant,
             payload = EntryPayload.MessagePayload(id = message.id, abstractMessage = message),
             identifier = message.id,
-            status = ConversationEntryStatus.Error,
-            error = NetworkError.GenericError(notConnected().message, null),
+            status = ConversationEntryStatus.Sending,
         )
-        entries.update { listOf<ConversationEntry>(entry) + it }
-        return Result.Success(entry)
+        return try {
+            conversationEntryStore.save(entry, true)
+            val text = ((message as? Message.StaticContentMessage)?.content as? StaticContentFormat.TextFormat)?.text
+                ?: throw UnsupportedOperationException("Only text messages can be sent to the service")
+            messagingService.sendMessage(conversationId, message.id, text)
+            conversationEntryStore.updateStatus(entry.entryId, ConversationEntryStatus.Sent)
+            Result.Success(entry.copy(status = ConversationEntryStatus.Sent))
+        } catch (e: Exception) {
+            conversationEntryStore.updateStatus(entry.entryId, ConversationEntryStatus.Error)
+            conversationEntryStore.updateError(entry.entryId, e.message.orEmpty(), null)
+            Result.Success(entry.copy(status = ConversationEntryStatus.Error, error = NetworkError.GenericError(e.message, null)))
+        }
     }
 
-    private fun remove(identifier: String) {
-        entries.update { list -> list.filterNot { it.identifier == identifier } }
+    private suspend fun call(block: suspend () -> Unit): Result<Unit> = try {
+        block()
+        Result.Success(Unit)
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+        is Result.Success -> Result.Success(transform(data))
+        is Result.Error -> this
+        else -> Result.Empty
     }
 
     private fun newId(): String = UUID.randomUUID().toString()
 
-    private fun notConnected() = IllegalStateException("Not connected to the messaging service")
-
     private companion object {
         const val LOCAL_SUBJECT = "local"
+        const val PAGE_SIZE = 20
     }
 }

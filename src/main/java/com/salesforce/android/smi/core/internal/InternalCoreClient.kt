@@ -7,10 +7,18 @@ import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.PreChatValuesProvider
 import com.salesforce.android.smi.core.events.CoreEvent
-import com.salesforce.android.smi.core.internal.adapters.ServiceUrlAdapter
-import com.salesforce.android.smi.network.internal.api.config.RemoteConfigApi
+import com.salesforce.android.smi.database.ConversationStorage
+import com.salesforce.android.smi.database.Storage
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import com.salesforce.android.smi.network.data.model.Device
+import com.salesforce.android.smi.network.internal.api.config.RemoteConfigService
+import com.salesforce.android.smi.network.internal.api.rest.MessagingService
+import com.salesforce.android.smi.network.internal.api.sse.ServerSentEvent
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
-import com.squareup.moshi.Moshi
+import java.net.URL
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -18,16 +26,17 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The [CoreClient] of one configuration. Remote configuration and business hours are fetched from
- * the service the configuration names; a failed call comes back as [Result.Error].
+ * the service the configuration names; a failed call comes back as [Result.Error]. While started,
+ * the entries that the service sends on its stream are saved in the conversation storage.
  */
 internal class InternalCoreClient private constructor(
     private val context: Context,
@@ -47,19 +56,70 @@ internal class InternalCoreClient private constructor(
     var hiddenPreChatValuesProvider: PreChatValuesProvider? = null
         private set
 
-    private val remoteConfigApi: RemoteConfigApi by lazy {
-        Retrofit.Builder()
-            .baseUrl(configuration.serviceAPI.toString().let { if (it.endsWith("/")) it else "$it/" })
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(ServiceUrlAdapter()).build()))
-            .build()
-            .create(RemoteConfigApi::class.java)
+    private val baseUrl = URL(configuration.serviceAPI.toString().let { if (it.endsWith("/")) it else "$it/" })
+
+    private val remoteConfigService: RemoteConfigService by lazy { RemoteConfigService.create(baseUrl) }
+
+    private val storage: Storage by lazy { Storage.create(context) }
+
+    /** The stores of this deployment's conversations and their entries. */
+    val conversationStorage: ConversationStorage by lazy {
+        storage.conversationStorage(configuration.organizationId, configuration.developerName)
+    }
+
+    val messagingService: MessagingService by lazy {
+        MessagingService(configuration, storage.authorizationStore, Device.getInstance(context).deviceId)
     }
 
     override fun start(scope: CoroutineScope) {
         if (job?.isActive == true) return
         job = scope.launch {
             logger.log(Level.INFO, "Started ${configuration.developerName}")
+            // The service closes the stream now and then; it is opened again while started.
+            while (isActive) {
+                try {
+                    messagingService.events().collect { onEvent(it) }
+                } catch (e: Exception) {
+                    logger.log(Level.WARNING, "Stream failed: ${e.message}")
+                    _events.tryEmit(CoreEvent.Connection(ServerSentEvent.Connection.Closed))
+                }
+                delay(RECONNECT_DELAY)
+            }
         }
+    }
+
+    private suspend fun onEvent(event: ServerSentEvent) {
+        when (event) {
+            is ServerSentEvent.Connection -> _events.tryEmit(CoreEvent.Connection(event))
+            is ServerSentEvent.ConversationEntryEvent -> onEntry(event.conversationEntry)
+            is ServerSentEvent.Error -> _events.tryEmit(CoreEvent.Error(event.message))
+            is ServerSentEvent.UnknownEvent -> logger.log(Level.INFO, "Unknown event: ${event.type}")
+        }
+    }
+
+    /** Saves what the entry changes, acknowledges the delivery of others' messages and reports it. */
+    private suspend fun onEntry(entry: ConversationEntry) {
+        val entryStore = conversationStorage.conversationEntryStore
+        when (val payload = entry.payload) {
+            is EntryPayload.MessagePayload -> {
+                entryStore.save(entry, false)
+                if (!entry.sender.isLocal) messagingService.acknowledge(entry.conversationId, entry.identifier, read = false)
+            }
+            is EntryPayload.AcknowledgeDeliveryPayload ->
+                entryStore.updateStatus(payload.acknowledgedConversationEntryIdentifier, ConversationEntryStatus.Delivered)
+            is EntryPayload.AcknowledgeReadPayload ->
+                entryStore.updateStatus(payload.acknowledgedConversationEntryIdentifier, ConversationEntryStatus.Read)
+            is EntryPayload.CloseConversationPayload ->
+                conversationStorage.conversationStore.updateEndedAt(entry.conversationId)
+            else -> Unit
+        }
+        val event = when (entry.entryType) {
+            ConversationEntryType.TypingStartedIndicator,
+            ConversationEntryType.TypingStoppedIndicator ->
+                CoreEvent.ConversationEvent.TypingIndicator(entry)
+            else -> CoreEvent.ConversationEvent.Entry(entry)
+        }
+        _events.tryEmit(event)
     }
 
     override fun stop() {
@@ -71,7 +131,7 @@ internal class InternalCoreClient private constructor(
         conversationClients.getOrPut(conversationId) { InternalConversationClient(this, conversationId) }
 
     override suspend fun retrieveRemoteConfiguration(): Result<RemoteConfiguration> = try {
-        val response = remoteConfigApi.getRemoteConfiguration(
+        val response = remoteConfigService.api.getRemoteConfiguration(
             esConfigName = configuration.developerName,
             orgId = configuration.organizationId,
             language = Locale.getDefault().toLanguageTag(),
@@ -84,7 +144,7 @@ internal class InternalCoreClient private constructor(
     }
 
     override suspend fun retrieveIsWithinBusinessHours(timestamp: Long): Result<Boolean> = try {
-        val response = remoteConfigApi.getBusinessHours(
+        val response = remoteConfigService.api.getBusinessHours(
             orgId = configuration.organizationId,
             esConfigName = configuration.developerName,
         )
@@ -109,6 +169,7 @@ internal class InternalCoreClient private constructor(
     companion object {
         private val logger = Logger.getLogger(InternalCoreClient::class.java.name)
         private const val EVENT_BUFFER = 64
+        private const val RECONNECT_DELAY = 1000L
         private const val PREFERENCES = "smi_core"
         private const val KEY_DEVICE_TOKEN = "device_token"
 

@@ -256,12 +256,7 @@ internal class InternalConversationEntryStore private constructor(
             timestamp: Long?,
             direction: QueryDirection,
         ) -> Result<List<ConversationEntry>>,
-    ): Flow<Result<PagingData<ConversationEntry>>> = flow {
-        val result = getConversationEntries(conversationId, pageSize, null, QueryDirection.Descending)
-        if (result is Result.Success) {
-            emit(Result.Success(PagingData.from(result.data)))
-        }
-    }
+    ): Flow<Result<PagingData<ConversationEntry>>> = remotePagedListFlow(conversationId, getConversationEntries, pageSize)
 
     override suspend fun updateError(
         id: String,

@@ -11,15 +11,20 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.UIClient
 import com.salesforce.android.smi.ui.UIConfiguration
 
+import java.net.URL
 import java.util.UUID
 
 import ro.calmero.android.cleancode._common.di.provideConversationIdTask
 import ro.calmero.android.cleancode._common.extensions.isGeniusMember
+import ro.calmero.android.cleancode.network.NetworkInjection
 import ro.calmero.android.holders.DeviceInformation
 import ro.calmero.android.holders.User
 
 object LiveChat {
     const val CHAT_CONFIG_NAME = "sales-force-chat-config.json"
+
+    /** The chat server's path under the shop server's address. */
+    private const val CHAT_PATH = "chat/"
 
     private const val ANDROID_PLATFORM = "Android"
 
@@ -58,8 +63,10 @@ object LiveChat {
     }
 
     private fun createChatUIConfiguration(context: Context, conversationId: UUID): UIConfiguration {
-        // Reads the messaging configuration from the bundled file named CHAT_CONFIG_NAME.
+        // Reads the messaging configuration from the bundled file named CHAT_CONFIG_NAME; the chat
+        // server's address follows the shop server's, as every other base URL does.
         val configuration = CoreConfiguration.fromFile(context, CHAT_CONFIG_NAME)
+            .copy(serviceAPI = URL(NetworkInjection.provideServerUrl() + CHAT_PATH))
 
         return UIConfiguration(configuration, conversationId)
     }

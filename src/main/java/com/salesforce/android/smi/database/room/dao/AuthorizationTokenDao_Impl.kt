@@ -132,10 +132,10 @@ internal class AuthorizationTokenDao_Impl(
     }
 
     /**
-     * Throws when no row matches, because the DAO declares a non-null return.
+     * Null when no row matches.
      */
-    public override suspend fun read(isAuthenticated: Boolean): DatabaseAuthorizationToken {
-        val _sql: String = "SELECT * FROM DatabaseAuthorizationToken WHERE lastIsAuthenticated = ?"
+    public override suspend fun read(isAuthenticated: Boolean): DatabaseAuthorizationToken? {
+        val _sql: String = "SELECT * FROM DatabaseAuthorizationToken WHERE isAuthenticated = ?"
         return performSuspending(__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -146,7 +146,7 @@ internal class AuthorizationTokenDao_Impl(
                 val _columnIndexOfRefreshToken: Int = getColumnIndexOrThrow(_stmt, "refreshToken")
                 val _columnIndexOfLastEventId: Int = getColumnIndexOrThrow(_stmt, "lastEventId")
                 val _columnIndexOfIsAuthenticated: Int = getColumnIndexOrThrow(_stmt, "isAuthenticated")
-                val _result: DatabaseAuthorizationToken
+                val _result: DatabaseAuthorizationToken?
                 if (_stmt.step()) {
                     val _tmpJwt: String
                     _tmpJwt = _stmt.getText(_columnIndexOfJwt)
@@ -160,7 +160,7 @@ internal class AuthorizationTokenDao_Impl(
                     _tmpIsAuthenticated = _tmp_1 != 0
                     _result = DatabaseAuthorizationToken(_tmpJwt,_tmpRefreshToken,_tmpLastEventId,_tmpIsAuthenticated)
                 } else {
-                    error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.salesforce.android.smi.database.room.model.DatabaseAuthorizationToken>.")
+                    _result = null
                 }
                 _result
             } finally {

@@ -14,11 +14,11 @@ import com.salesforce.android.smi.database.room.model.partialEntities.Authorizat
 internal abstract class AuthorizationTokenDao : UpsertBaseDao<DatabaseAuthorizationToken>() {
 
     /**
-     * Non-null return, so a call with no matching row fails instead of returning null.
+     * Null when no token of this kind is stored yet.
      */
     @Transaction
-    @Query("SELECT * FROM DatabaseAuthorizationToken WHERE lastIsAuthenticated = :isAuthenticated")
-    abstract suspend fun read(isAuthenticated: Boolean): DatabaseAuthorizationToken
+    @Query("SELECT * FROM DatabaseAuthorizationToken WHERE isAuthenticated = :isAuthenticated")
+    abstract suspend fun read(isAuthenticated: Boolean): DatabaseAuthorizationToken?
 
     /**
      * Partial update that writes only the columns in AuthorizationLastEventIdUpdate, matched by

@@ -180,7 +180,7 @@ public final class AuthorizationTokenDao_Impl extends AuthorizationTokenDao {
 
   @Override
   public Object read(final boolean isAuthenticated, final Continuation<? super DatabaseAuthorizationToken> $completion) {
-    final String _sql = "SELECT * FROM DatabaseAuthorizationToken WHERE lastIsAuthenticated = ?";
+    final String _sql = "SELECT * FROM DatabaseAuthorizationToken WHERE isAuthenticated = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp_6 = isAuthenticated ? 1 : 0;
