@@ -195,8 +195,8 @@ class AppDriver {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString().replace('\n', ' ')
         if (view is ViewRootForTest) composeNodes(view).forEach { node ->
-            texts += (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() }
+            texts += (node.labels() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text))
+                .filter { it.isNotBlank() }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
     }
@@ -206,6 +206,12 @@ class AppDriver {
     /** The nodes of the Compose screens under the root, in drawing order. */
     private fun composeNodes(root: View): List<SemanticsNode> =
         findAll(root, View::class.java).filterIsInstance<ViewRootForTest>().flatMap { owner ->
+            // as the next frame would: lazy lists compose their items while they measure
+            owner.view.run {
+                forceLayout()
+                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+                layout(left, top, right, bottom)
+            }
             generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
                 .flatten().toList()
         }

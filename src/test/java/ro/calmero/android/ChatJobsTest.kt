@@ -34,6 +34,7 @@ class ChatJobsTest {
         app.act("click=" + app.top().getString(R.string.smi_feed_input_button))
         app.settle(5)
         assertTrue(app.texts().toString(), "Hello, I need help with my order" in app.texts())
+        assertTrue(app.texts().toString(), app.top().getString(R.string.smi_delivery_status_delivered) in app.texts().joinToString(" "))
     }
 
     companion object {
