@@ -259,7 +259,7 @@ class Views(private val server: ShopServer) {
     )
 
     fun category(c: CategoryData?): JsonObject = obj("id" to (c?.id ?: 0), "name" to (c?.name ?: ""),
-        "type" to "category", "ref" to (c?.sef_name ?: ""))
+        "type" to "category", "ref" to (c?.sef_name ?: ""), "display_type" to "default")
 
     /** A product as the listings, recommendations and product page read it. */
     fun product(p: ProductData, full: Boolean = false): JsonObject {

@@ -95,6 +95,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
     private val sessions = ConcurrentHashMap<String, Session>()
 
     init {
+        ProductRoutes(this).register()
         CatalogRoutes(this).register()
         CartRoutes(this).register()
         AccountRoutes(this).register()

@@ -110,7 +110,7 @@ class AppDriver {
         shadowOf(caller).receiveResult(requested.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
-    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS; on a dialog that shows first. */
+    /** One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS; on a dialog that shows first. */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
@@ -120,11 +120,25 @@ class AppDriver {
                 val (id, text) = arg.split(':', limit = 2)
                 (roots.firstNotNullOf { findById(it, id) } as EditText).setText(text)
             }
+            "scroll" -> scrollTo(arg)
             "back" -> top().onBackPressed()
             "wait" -> settle(arg.toInt())
             else -> error("unknown action $verb")
         }
         settle(3)
+    }
+
+    /** Scrolls the screen's scrolling views down, as a finger does, until a view with the id or text shows. */
+    private fun scrollTo(idOrText: String) {
+        for (step in 0 until 40) {
+            val root = top().window.decorView
+            if (findById(root, idOrText)?.isShown == true || findByText(root, idOrText) != null) return
+            val scrollers = findAll(root, View::class.java).filter { it.isShown && it.canScrollVertically(1) }
+            if (scrollers.isEmpty()) break
+            scrollers.forEach { it.scrollBy(0, it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("no view $idOrText")
     }
 
     private fun findById(root: View, name: String): View? {

@@ -3,7 +3,7 @@ package ro.calmero.android.cleancode.product.domain.model
 import java.io.Serializable
 
 import ro.calmero.android.cleancode._common.extensions.containsUnselectedFamilyCharacteristics
-import ro.calmero.android.cleancode.compare.util.CompareProductHolder
+import ro.calmero.android.cleancode.compare.data.CompareProductList
 
 data class ProductDetailsItemButtons private constructor(
     val isAddedToFavourites: Boolean,
@@ -22,8 +22,7 @@ data class ProductDetailsItemButtons private constructor(
         fun create(item: ProductDomainLayer): ProductDetailsItemButtons =
             ProductDetailsItemButtons(
                 isAddedToFavourites = item.isFavourite,
-                isAddedToCompare = CompareProductHolder.getInstance()
-                    .containsProduct(item.product),
+                isAddedToCompare = CompareProductList.containsProduct(item.product),
                 hasUnselectedFamily = item.product.containsUnselectedFamilyCharacteristics(),
                 isAddToFavoritesBtnVisible = item.allowFavorites
             )

@@ -6,12 +6,17 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
 import io.reactivex.observers.DisposableCompletableObserver
 import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
+import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
 import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.extensions.isFamily
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
+import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
@@ -28,7 +33,19 @@ import ro.calmero.android.cleancode.inappnotification.domain.usecase.GetInAppNot
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.SaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAvailabilityAndRating
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssociatedServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBenefits
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundles
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBack
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECredit
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemMetroBundles
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOfferBanner
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPromoLoyalty
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemQuestions
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemReviewsDistribution
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemButtons
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCharacteristicsSnippet
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemDescriptionSnippet
@@ -48,12 +65,14 @@ import ro.calmero.android.cleancode.product.domain.usecase.GetProductGeniusTrial
 import ro.calmero.android.cleancode.product.domain.usecase.IncrementProductPageViewCountTask
 import ro.calmero.android.cleancode.product.presentation.details.ContractProductDetails
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.domain.usecase.GetManufacturerModelsTask
+import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.model.Answer
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.DeleteAnswerVoteTask
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.VoteAnswerTask
 import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleProductItem
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.AddReviewStartingFlow
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.RedirectReview
+import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewPictureItem
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewPicture
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.usecase.GetProductReviewsTask
 import ro.calmero.android.cleancode.product.presentation.details.util.getProductDetailsItemsOrder
@@ -64,6 +83,7 @@ import ro.calmero.android.cleancode.recommendations.domain.usecase.GetRecommenda
 import ro.calmero.android.cleancode.recommendations_v2.data.mapper.RecommendationsEntityMapper
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.ProductRecommendationItem
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
+import ro.calmero.android.cleancode.remoteconfig.RemoteConfigKeys
 import ro.calmero.android.cleancode.tracking.domain.model.VideoLocation
 import ro.calmero.android.cleancode.tracking.domain.model.VideoTrackingData
 import ro.calmero.android.cleancode.user.domain.usecase.GetGeniusSavingsTask
@@ -77,6 +97,7 @@ import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ServiceItemsGroup
 import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
+import ro.calmero.android.responses.SapiProductResponse
 import ro.calmero.android.utils.objects.tracking.TrackableProduct
 import ro.calmero.android.utils.objects.tracking.trackingData.ProductTrackingQueryParams
 import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
@@ -134,6 +155,9 @@ class PresenterProductDetails(
 
     private var domainProduct: ProductDomainLayer = ProductDomainLayer.create(product, overrideOffer)
 
+    /** The offer the page shows: the one it was opened with, until another product of the family is chosen. */
+    private var pageOffer: Offer? = overrideOffer
+
     private val headerReferer: String = referer.orEmpty()
 
     private val queryTrackingParams: ProductTrackingQueryParams =
@@ -147,6 +171,16 @@ class PresenterProductDetails(
     private var loadedReviewPictures: List<ReviewPicture> = emptyList()
 
     private var brandPopupDismissed = false
+
+    private val reviewPictureItem = ReviewPictureItem(limit = REVIEW_PICTURES_PAGE_LIMIT)
+
+    /** The answer of the questions card as the customer's last vote left it. */
+    private var votedAnswer: Answer? = null
+
+    /** Whether the last add to cart from the page went through, for the screen that follows its animation. */
+    private var lastAddToCartSucceeded = false
+
+    private val reviewPictureMapper = provideProductReviewPictureMapper(screenWidth / REVIEW_PICTURES_PER_ROW, screenWidth)
 
     init {
         view.setPresenter(this)
@@ -184,13 +218,19 @@ class PresenterProductDetails(
         val pnk = domainProduct.product.partNumberKey
         view.showLoadingView(true)
         getProductDetailsTask.execute(
-            KtDisposableSingleObserver(
+            productObserver(),
+            GetProductDetailsTask.Params(pnk, refererProd(), queryTrackingParams, imageSizes)
+        )
+    }
+
+    private fun productObserver() =
+            KtDisposableSingleObserver<DataSourceResponse<SapiProductResponse>>(
                 onSuccess = { response ->
                     if (view.isActive()) {
                         val favourite = domainProduct.isFavourite
                         // The offer the page was opened with (another seller's or a resealed one)
                         // stays the displayed offer of the loaded product.
-                        domainProduct = ProductDomainLayer.create(response.data.data, overrideOffer)
+                        domainProduct = ProductDomainLayer.create(response.data.data, pageOffer)
                             .also { it.isFavourite = favourite }
 
                         view.showLoadingView(false)
@@ -205,10 +245,7 @@ class PresenterProductDetails(
                         view.showUnavailbleProductError()
                     }
                 }
-            ),
-            GetProductDetailsTask.Params(pnk, refererProd(), queryTrackingParams, imageSizes)
-        )
-    }
+            )
 
     private fun onProductLoaded() {
         val pnk = domainProduct.product.partNumberKey
@@ -220,6 +257,15 @@ class PresenterProductDetails(
             }),
             IsProductFavoriteTask.Params(pnk)
         )
+        getProductActiveViewersTask.execute(
+            KtDisposableSingleObserver(onSuccess = { viewers ->
+                val data = viewers.data ?: return@KtDisposableSingleObserver
+                if (view.isActive() && data.count >= remoteConfig.getLong(RemoteConfigKeys.REMOTE_CONFIG_KEY_NUMBER_OF_VIEWERS_MIN_COUNT)) {
+                    view.displayProductActiveViewers(data.duration, data.count)
+                }
+            }),
+            GetProductActiveViewersTask.Params(pnk)
+        )
     }
 
     private fun buildItems(): List<DisplayableProductDetailsItem> {
@@ -230,14 +276,14 @@ class PresenterProductDetails(
                 item = item,
                 productImageType = ProductImageType.PRODUCT_DETAILS,
                 screenWidth = screenWidth,
-                previewBookPdfButton = false
+                previewBookPdfButton = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_PREVIEW_BOOK_BUTTON)
             ),
             ProductDetailsItemInfoSnippet.create(
                 item = item,
                 isVendorRatingEnabled = remoteConfig.getBoolean("is_seller_rating_enabled"),
                 isUnfairPriceEnabled = isUnfairPriceEnabled,
-                isBrandLogoEnabled = false,
-                isSafeBuyEnabled = false
+                isBrandLogoEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_PRODUCT_PAGE_BRAND_LOGO_ENABLED),
+                isSafeBuyEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_SAFE_BUY_WIDGET_ENABLED)
             ),
             ProductDetailsItemAvailabilityAndRating.create(
                 item = item,
@@ -245,14 +291,48 @@ class PresenterProductDetails(
                 areReviewsClickable = item.allowFeedback
             ),
             ProductDetailsItemOutOfStock.create(item, isFashionProduct()),
-            ProductDetailsItemPickOffers.create(item, false),
+            ProductDetailsItemPickOffers.create(
+                item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_OLD_OTHER_OFFERS_BUTTON_ENABLED)
+            ),
             ProductDetailsItemServices.create(item, remoteConfig.getBoolean("is_euro_price_displayed")),
             ProductDetailsItemBenefits.create(item),
             ProductDetailsItemButtons.create(item),
-            ProductDetailsItemDescriptionSnippet.create(item, false, screenWidth),
+            ProductDetailsItemDescriptionSnippet.create(
+                item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_PRODUCT_PAGE_VIDEO_DESCRIPTION_ENABLED), screenWidth
+            ),
             ProductDetailsItemCharacteristicsSnippet.create(item),
             ProductDetailsItemGspr.create(item),
+            ProductDetailsItemBundles.create(item),
+            ProductDetailsItemMetroBundles.create(item),
+            ProductDetailsItemGifts.create(item, provideAdultConsentManagerImpl().hasAdultConsent()),
+            ProductDetailsItemBuyBack.create(item),
+            ProductDetailsItemECredit.create(
+                item,
+                remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_ECREDIT_ENABLED),
+                remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_BEST_INSTALLMENT_DISPLAYED)
+            ),
+            ProductDetailsItemPromoLoyalty.create(item),
+            ProductDetailsItemGreenTax.create(item),
+            ProductDetailsItemQuestions.create(
+                item,
+                remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_MODULE_STATUS_ENABLED_PRODUCT_QUESTIONS),
+                votedAnswer
+            ),
+            ProductDetailsItemReviewsDistribution.create(
+                item,
+                remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_MODULE_STATUS_ENABLED_PRODUCT_REVIEWS),
+                reviewPictureItem,
+                remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_TAG_ON_REVIEWS_ENABLED)
+            ),
         )
+        items += ProductDetailsItemFamilyCharacteristic.createAll(
+            item,
+            isFashionProduct(),
+            remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_NEW_DESIGN_OPTIONS_PRODUCT_ENABLED),
+            legalUnit = item.displayOffer.legalUnit
+        )
+        items += ProductDetailsItemOfferBanner.createAll(item)
+        items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
         return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
     }
 
@@ -343,7 +423,8 @@ class PresenterProductDetails(
         addProductToCartTaskRX.execute(
             KtDisposableSingleObserver(
                 onSuccess = { response ->
-                    if (view.isActive() && response.data.isRequestSuccessful()) {
+                    lastAddToCartSucceeded = response.data.isRequestSuccessful()
+                    if (view.isActive() && lastAddToCartSucceeded) {
                         view.trackAddProductToCart(
                             TrackingData.Builder()
                                 .trackableProduct(trackableProduct)
@@ -381,23 +462,49 @@ class PresenterProductDetails(
         return true
     }
 
-    override fun onAddToCartAnimationEnd() = Unit
+    override fun onAddToCartAnimationEnd() {
+        if (lastAddToCartSucceeded) view.showATCRecScreen(domainProduct, null, null)
+    }
 
-    override fun loadReviewPictures() = Unit
+    override fun loadReviewPictures() {
+        getProductReviewsTask.execute(
+            KtDisposableSingleObserver(onSuccess = { response ->
+                val page = response.data.data ?: return@KtDisposableSingleObserver
+                val pictures = page.reviews.orEmpty().flatMap { it.pictures.orEmpty() }
+                    .map { reviewPictureMapper.fromEntity(it) }
+                reviewPictureItem.update(page, pictures)
+                if (view.isActive()) displayProduct()
+            }),
+            GetProductReviewsTask.Params(
+                productPnk = domainProduct.product.partNumberKey,
+                pageOffset = reviewPictureItem.offset,
+                pageLimit = REVIEW_PICTURES_PAGE_LIMIT,
+                imageSizes = imageSizes,
+                sortMap = null
+            )
+        )
+    }
 
     override fun clearCompare() {
         CompareProductList.resetData()
-        view.syncCompareState()
+        compareChanged()
     }
 
     override fun deleteProductCompare(product: Product?) {
         product?.let { CompareProductList.deletePos(it) }
-        view.syncCompareState()
+        compareChanged()
     }
 
     override fun onAddCurrentProductToCompare() {
         CompareProductList.clearAndAddNew(domainProduct.product)
+        compareChanged()
+    }
+
+    /** The compare bar shows while it holds products, and the page's compare button tells whether this one is among them. */
+    private fun compareChanged() {
         view.syncCompareState()
+        if (CompareProductList.compareList.isEmpty()) view.hideCompare() else view.showCompare()
+        displayProduct()
     }
 
     override fun onClickCompare() {
@@ -407,8 +514,8 @@ class PresenterProductDetails(
             return
         }
         CompareProductList.addProd(product, object : CompareProductList.AddProdListener {
-            override fun successfullyAdded(prod: Product) = view.syncCompareState()
-            override fun prodExisting(prod: Product) = view.syncCompareState()
+            override fun successfullyAdded(prod: Product) = compareChanged()
+            override fun prodExisting(prod: Product) = compareChanged()
             override fun prodDifferentCategory(productExisting: Product, newProd: Product) =
                 view.displayClearCompareDialog(newProd)
 
@@ -479,18 +586,24 @@ class PresenterProductDetails(
         // A second tap takes the customer's vote back.
         if (answer.currentCustomerHasVoted) {
             voteDeleteAnswerTask.execute(
-                KtDisposableSingleObserver(onSuccess = { if (view.isActive()) displayProduct() }),
+                KtDisposableSingleObserver(onSuccess = { onAnswerVoted(it.data) }),
                 DeleteAnswerVoteTask.Params(answer.id.toString())
             )
         } else {
             voteAnswerTask.execute(
-                KtDisposableSingleObserver(onSuccess = { if (view.isActive()) displayProduct() }),
+                KtDisposableSingleObserver(onSuccess = { onAnswerVoted(it.data) }),
                 VoteAnswerTask.Params(answer.id.toString())
             )
         }
 
     }
 
+
+    /** The questions card shows the answer as the server counts it after the vote. */
+    private fun onAnswerVoted(response: AnswerUpdateResponse?) {
+        votedAnswer = response?.data?.let { Answer.create(it) } ?: return
+        if (view.isActive()) displayProduct()
+    }
 
     override fun onClickEnrollBuyBack(isChecked: Boolean, fromCheckbox: Boolean) {
         domainProduct.isBuyBackEnrollmentChecked = isChecked
@@ -560,7 +673,12 @@ class PresenterProductDetails(
         )
     }
 
-    override fun onBundleATC(bundleProduct: RecBundleProductItem) = Unit
+    /** Each product of the bundle that stays chosen goes to the cart. */
+    override fun onBundleATC(bundleProduct: RecBundleProductItem) {
+        bundleProduct.products.filter { it.isSelected }.forEach {
+            addToCart(TrackableProduct.fromProduct(it.original), null, RefererProd.SourceArea.BUNDLE, true, null)
+        }
+    }
 
     override fun dismissAppNotification(notification: InAppNotificationItem) {
         saveInAppNotificationToHistoryTask.execute(
@@ -606,10 +724,34 @@ class PresenterProductDetails(
 
     override fun getGeniusSavings() = Unit
 
+    /**
+     * Another product of the family takes the page: through the family with the chosen characteristics when the option
+     * names it so, else by its own part number key.
+     */
     override fun onClickFamilyCharacteristic(
         characteristicProduct: CharacteristicProduct,
         productFamilyOptionsItem: ProductFamilyOptionsItem?
-    ) = Unit
+    ) {
+        if (characteristicProduct.isSelected) return
+        pageOffer = null
+        votedAnswer = null
+        view.showLoadingView(true)
+        val resource = characteristicProduct.resource
+        if (resource?.isFamily().normalize() && resource?.id != null) {
+            getProductFamilyDetailsTask.execute(
+                productObserver(),
+                GetProductFamilyDetailsTask.Params(
+                    resource.id, refererProd(), queryTrackingParams, imageSizes, resource.options?.characteristics
+                )
+            )
+        } else {
+            val pnk = characteristicProduct.partNumberKey ?: productFamilyOptionsItem?.liteProduct?.partNumberKey ?: return
+            getProductDetailsTask.execute(
+                productObserver(),
+                GetProductDetailsTask.Params(pnk, refererProd(), queryTrackingParams, imageSizes)
+            )
+        }
+    }
 
     override fun isFashionProduct(): Boolean = domainProduct.viewType == ProductViewType.fashion
 
@@ -629,6 +771,12 @@ class PresenterProductDetails(
     override fun onPermissionGranted(permissionCode: Int, data: Any?) = Unit
 
     override fun onPermissionDenied(permissionCode: Int) = Unit
+
+    companion object {
+        private const val REVIEW_PICTURES_PAGE_LIMIT = 10
+        private const val REVIEW_PICTURES_PER_ROW = 4
+        private const val ASSOCIATED_SERVICES_LIMIT = 3
+    }
 
     private fun emptyCompletableObserver() = object : DisposableCompletableObserver() {
         override fun onComplete() = Unit

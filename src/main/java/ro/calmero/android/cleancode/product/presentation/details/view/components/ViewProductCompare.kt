@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.compare.presentation.model.DisplayableCompareListingItem
@@ -41,10 +40,6 @@ class ViewProductCompare @JvmOverloads constructor(ctx: Context,
     private var listener: OnCompareViewListener? = null
 
     init {
-        // Adds the layout a second time, after the binding already inflated and attached it, so
-        // the view holds two copies of it.
-        inflate(context, R.layout.include_product_compare, this)
-
         binding.rvCompareProduct.apply {
             adapter = compareAdapter
             // Fixed size means item changes do not trigger a relayout of the list itself.

@@ -1,0 +1,90 @@
+// Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
+// its cards show (the family that it belongs to and the other products of that family), a product of
+// a family chosen by its characteristics, and the comparison of products. The families are in
+// product_details.json.
+package shopserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.io.File
+import shopserver.ShopServer.Companion.error
+import shopserver.ShopServer.Companion.ok
+import shopserver.Views.Companion.arr
+import shopserver.Views.Companion.obj
+
+/** One characteristic of a family: its name and each product's value of it, by part number key. */
+class FamilyCharacteristicData(val id: Int = 0, val name: String = "", val values: Map<String, String> = emptyMap())
+
+class FamilyData(val id: Int = 0, val name: String = "", val characteristics: List<FamilyCharacteristicData> = emptyList())
+
+class ProductDetailsData(val families: List<FamilyData> = emptyList())
+
+class ProductRoutes(private val server: ShopServer) {
+    private val data = server.data
+    private val views = Views(server)
+    private val details: ProductDetailsData = File(data.dir, "product_details.json").takeIf { it.isFile }
+        ?.let { Gson().fromJson(it.readText(), ProductDetailsData::class.java) } ?: ProductDetailsData()
+
+    fun register() = with(server) {
+        get("products/compare/{pnks}") { req ->
+            val products = req.params["pnks"]!!.split(',').mapNotNull { data.product(it.trim()) }
+            if (products.size < 2) return@get error(422, "Choose two products to compare")
+            val names = products.flatMap { p -> p.characteristics.map { it.name } }.distinct()
+            ok(obj(
+                "products" to arr(products.map { views.product(it) }),
+                "characteristics" to arr(names.map { name ->
+                    obj("name" to name, "values" to arr(products.map { p -> p.characteristics.firstOrNull { it.name == name }?.value ?: "-" }))
+                })
+            ))
+        }
+        get("products/{pnk}") { req -> page(req, data.product(req.params["pnk"]!!)) }
+        get("families/{id}") { req ->
+            val family = details.families.firstOrNull { it.id.toString() == req.params["id"] } ?: return@get error(404, "No such family")
+            // characteristics[ID]=VALUE_ID: the product whose values are the chosen ones
+            val chosen = req.query.filterKeys { it.startsWith("characteristics[") }.map { (k, v) ->
+                k.removePrefix("characteristics[").removeSuffix("]") to v.first()
+            }
+            val pnk = members(family).firstOrNull { pnk ->
+                chosen.all { (a, b) -> family.characteristics.any { c ->
+                    (c.id.toString() == a && valueId(c, pnk) == b) || (c.id.toString() == b && valueId(c, pnk) == a)
+                } }
+            }
+            page(req, pnk?.let { data.product(it) })
+        }
+    }
+
+    private fun members(family: FamilyData) = family.characteristics.flatMap { it.values.keys }.distinct()
+
+    /** A value's id: the same value has the same id across the products of the family. */
+    private fun valueId(c: FamilyCharacteristicData, pnk: String) =
+        c.values[pnk]?.let { (c.values.values.distinct().indexOf(it) + 1).toString() }
+
+    private fun page(req: Req, p: ProductData?): Resp {
+        p ?: return error(404, "No such product")
+        val h = req.session.account.history
+        h.remove(p.pnk); h.add(0, p.pnk)
+        val json = views.product(p, full = true)
+        details.families.firstOrNull { f -> f.characteristics.any { it.values.containsKey(p.pnk) } }?.let {
+            json.add("family", family(it, p))
+            json.getAsJsonObject("flags").addProperty("has_family", true)
+        }
+        return ok(json)
+    }
+
+    private fun family(f: FamilyData, current: ProductData): JsonObject = obj(
+        "id" to f.id, "name" to f.name,
+        "characteristics" to arr(f.characteristics.map { c ->
+            obj("id" to c.id, "name" to c.name, "display_type" to "text", "is_selected" to true,
+                "products" to arr(c.values.keys.mapNotNull { data.product(it) }.map { p ->
+                    val best = p.bestOffer()
+                    obj("id" to valueId(c, p.pnk)!!.toInt(), "product_id" to p.id, "offer_id" to best.id,
+                        "part_number_key" to p.pnk, "label" to c.values[p.pnk], "name" to p.name,
+                        "image" to views.image(p.image), "price" to views.price(best.price, best.initial_price),
+                        "is_selected" to (p.pnk == current.pnk), "is_available" to (best.stock > 0),
+                        "may_be_ordered" to (best.stock > 0),
+                        "resource" to obj("id" to f.id.toString(), "type" to "families",
+                            "options" to obj("characteristics" to obj(c.id.toString() to valueId(c, p.pnk)))))
+                }))
+        })
+    )
+}
