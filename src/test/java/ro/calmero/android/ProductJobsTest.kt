@@ -1,0 +1,104 @@
+package ro.calmero.android
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.activities.LoginActivity
+import ro.calmero.android.cleancode.compare.data.CompareProductList
+import ro.calmero.android.cleancode.compare.presentation.ActivityCompareNew
+import ro.calmero.android.cleancode.product.presentation.details._characteristics.ActivityProductDetailsCharacteristics
+import ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation.ActivityOtherOffers
+import ro.calmero.android.cleancode.product.presentation.details._questions.presentation.ActivityQuestionsListing
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityProductReviewsListing
+
+/**
+ * The product page's jobs: its description and characteristics, a variant of its family, its reviews, its questions,
+ * the other sellers' offers and the comparison of two products.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductJobsTest {
+
+    private fun productPage(app: AppDriver = AppDriver()) = app.apply {
+        loading("action=android.intent.action.SEARCH;query=smartphone")
+        act("click=nova x1 smartphone 128gb black")
+        act("click=Nova - X1 Smartphone 128GB Black")
+    }
+
+    @Test
+    fun pageShowsTheDescriptionAndAllTheCharacteristics() {
+        val app = productPage()
+        app.act("scroll=btnCharacteristicsMore")
+        assertTrue(app.texts().toString(), "6.1 inch display, 128GB storage, dual camera." in app.texts())
+        app.act("click=btnCharacteristicsMore")
+        assertEquals(ActivityProductDetailsCharacteristics::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), app.texts().map { it.trim() }.containsAll(listOf("Storage", "128GB", "Colour", "Black")))
+    }
+
+    @Test
+    fun anotherOptionOfTheFamilyTakesThePage() {
+        val app = productPage()
+        app.act("scroll=64GB")
+        app.act("click=64GB")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Nova X1 Lite Smartphone 64GB Blue" in texts && "Nova X1 Smartphone 128GB Black" !in texts)
+    }
+
+    @Test
+    fun reviewsListShowsTheProductsReviews() {
+        val app = productPage()
+        app.act("scroll=" + app.top().getString(R.string.see_all_reviews_label))
+        app.act("click=" + app.top().getString(R.string.see_all_reviews_label))
+        assertEquals(ActivityProductReviewsListing::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Great phone", "Good value")))
+    }
+
+    @Test
+    fun aGuestWhoAsksAQuestionLogsInAndTheListThenHoldsIt() {
+        val app = productPage()
+        app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
+        app.act("click=" + app.top().getString(R.string.label_view_all_questions))
+        assertEquals(ActivityQuestionsListing::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), "Does it support dual SIM?" in app.texts())
+        app.act("click=action_add_question")
+        app.act("type=etInput:Is it waterproof?")
+        app.act("click=ibPost")
+        assertEquals(LoginActivity::class.java, app.top().javaClass)
+        app.act("type=etEmail:test@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        app.act("click=ibPost")
+        app.act("back")
+        app.act("click=" + app.top().getString(R.string.label_view_all_questions))
+        assertTrue(app.texts().toString(), "Is it waterproof?" in app.texts())
+    }
+
+    @Test
+    fun otherSellersOffersAreListed() {
+        val app = productPage()
+        app.act("click=Other vendors (1)")
+        assertEquals(ActivityOtherOffers::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), app.texts().any { "Tech Corner" in it } && "2.54900 Lei" in app.texts())
+    }
+
+    @Test
+    fun twoProductsOfTheFamilyAreCompared() {
+        CompareProductList.resetData()  // a new install's empty comparison
+        val app = productPage()
+        app.act("click=llCompare")
+        app.act("scroll=64GB")
+        app.act("click=64GB")
+        app.act("click=llCompare")
+        app.act("click=tvCompare")
+        assertEquals(ActivityCompareNew::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Storage", "128GB", "64GB", "Colour", "Black", "Blue")))
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
