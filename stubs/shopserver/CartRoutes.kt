@@ -155,6 +155,9 @@ class CartRoutes(private val server: ShopServer) {
         val offer = data.offer(id)?.second ?: return error(404, "No such product")
         if (offer.stock <= 0) return error(422, "This product is out of stock")
         val line = addLine(req.session.account, id, (req.int("quantity") ?: 1).coerceAtLeast(1))
+        // a bundle's package config: the offer ids that go to the cart together with the product
+        req.arg("promo_pack")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.filter { data.offer(it)?.second?.id != offer.id }
+            ?.forEach { addLine(req.session.account, it, 1) }
         return ok(operation(req.session.account, line), "The product was added to the cart")
     }
 

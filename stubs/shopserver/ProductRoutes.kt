@@ -1,7 +1,7 @@
 // Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
-// its cards show (the family that it belongs to and the other products of that family), a product of
-// a family chosen by its characteristics, and the comparison of products. The families are in
-// product_details.json.
+// its cards show (the family that it belongs to and the other products of that family, its bundles), a product of
+// a family chosen by its characteristics, and the comparison of products. The families and the bundles
+// are in product_details.json; a bundle's package config is the offer ids that the cart adds together.
 package shopserver
 
 import com.google.gson.Gson
@@ -17,7 +17,10 @@ class FamilyCharacteristicData(val id: Int = 0, val name: String = "", val value
 
 class FamilyData(val id: Int = 0, val name: String = "", val characteristics: List<FamilyCharacteristicData> = emptyList())
 
-class ProductDetailsData(val families: List<FamilyData> = emptyList())
+/** A bundle of a product: the products that it sells together with it, by part number key. */
+class BundleData(val id: String = "", val pnk: String = "", val items: List<String> = emptyList())
+
+class ProductDetailsData(val families: List<FamilyData> = emptyList(), val bundles: List<BundleData> = emptyList())
 
 class ProductRoutes(private val server: ShopServer) {
     private val data = server.data
@@ -68,7 +71,21 @@ class ProductRoutes(private val server: ShopServer) {
             json.add("family", family(it, p))
             json.getAsJsonObject("flags").addProperty("has_family", true)
         }
+        val bundles = details.bundles.filter { it.pnk == p.pnk }
+        // the bundles are the best offer's, wherever the page reads that offer
+        val offers = listOf(json.getAsJsonObject("offer")) + json.getAsJsonArray("multiple_offers").map { it.asJsonObject }
+        if (bundles.isNotEmpty()) offers.filter { it.get("id").asInt == p.bestOffer().id }
+            .forEach { it.add("bundles", arr(bundles.map { b -> bundle(b, p) })) }
         return ok(json)
+    }
+
+    private fun bundle(b: BundleData, p: ProductData): JsonObject {
+        val items = listOf(p) + b.items.mapNotNull { data.product(it) }
+        val price = ShopData.round(items.sumOf { it.bestOffer().price })
+        val initial = ShopData.round(items.sumOf { it.bestOffer().initial_price })
+        return obj("promotion_id" to b.id, "package_config" to items.joinToString(",") { it.bestOffer().id.toString() },
+            "flags" to obj("has_display_as_metro" to false), "price" to views.price(price, initial),
+            "items" to arr(items.map { views.product(it) }))
     }
 
     private fun family(f: FamilyData, current: ProductData): JsonObject = obj(

@@ -1,5 +1,6 @@
 package ro.calmero.android
 
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -16,7 +17,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.present
 
 /**
  * The product page's jobs: its description and characteristics, a variant of its family, its reviews, its questions,
- * the other sellers' offers and the comparison of two products.
+ * the other sellers' offers, a bundle to the cart and the comparison of two products.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
@@ -81,6 +82,17 @@ class ProductJobsTest {
         app.act("click=Other vendors (1)")
         assertEquals(ActivityOtherOffers::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().any { "Tech Corner" in it } && "2.54900 Lei" in app.texts())
+    }
+
+    @Test
+    fun aBundleGoesToTheCartWithAllItsProducts() {
+        val app = productPage()
+        app.act("scroll=ivExpand")
+        app.act("click=ivExpand")
+        app.act("click=viewATC")
+        app.act("click=nav_graph_main_cart")
+        // the phone (2,499.99 Lei) and the earphones (349 Lei) of the bundle
+        assertEquals("2.84899 Lei", app.top().findViewById<TextView>(R.id.tvOrderTotalValue).text.toString().trim())
     }
 
     @Test
