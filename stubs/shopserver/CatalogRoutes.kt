@@ -46,8 +46,10 @@ class CatalogRoutes(private val server: ShopServer) {
             ok(obj("siblings" to arr(data.categories.filter { it.parent_id == c.parent_id }.map { categoryItem(it, it.id == c.id) }),
                 "name" to c.name))
         }
-        get("nav/match") { req -> categoryByKey(req.q("url").orEmpty().trim('/').substringBefore('/'))
-            ?.let { ok(categoryItem(it)) } ?: error(404, "No such category") }
+        // a landing page's path or app link -> its category's navigation, with the app's link to it
+        get("nav/match") { req -> categoryByKey(java.net.URI(req.q("deeplink").orEmpty()).path.orEmpty().trim('/').substringBefore('/'))
+            ?.let { ok(categoryItem(it).apply { addProperty("deeplink", "${LinksRoutes.SCHEME}://nav/${it.sef_name}") }) }
+            ?: error(404, "No such category") }
         get("nav/{key}") { req ->
             val c = categoryByKey(req.params["key"]!!) ?: data.categories.first { it.parent_id == 0 }
             val children = data.categories.filter { it.parent_id == c.id }

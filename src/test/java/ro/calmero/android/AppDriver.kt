@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.robolectric.Robolectric
@@ -41,6 +42,13 @@ class AppDriver {
         context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        // the app's Remote Config fetches and activates its values at each process start; here the process (and
+        // the app's adapter that fetched once) lives on from test to test, so the start fetches them again
+        FirebaseRemoteConfig.getInstance().let { config ->
+            val fetch = config.fetch(0)
+            while (!fetch.isComplete) Thread.sleep(10)
+            if (fetch.isSuccessful) config.activate()
         }
     }
 
@@ -74,13 +82,16 @@ class AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(context()).nextStartedActivity
-            if (next?.component != null) {
-                val controller = Robolectric.buildActivity(
-                    @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
-                )
-                stack.addLast(controller)
-                controller.setup()
+            // in the order they were started (startActivities starts several; Robolectric hands the latest first)
+            val started = generateSequence { shadowOf(context()).nextStartedActivity }.toList().asReversed().filter { it.component != null }
+            if (started.isNotEmpty()) {
+                started.forEach { next ->
+                    val controller = Robolectric.buildActivity(
+                        @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
+                    )
+                    stack.addLast(controller)
+                    controller.setup()
+                }
                 continue
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {

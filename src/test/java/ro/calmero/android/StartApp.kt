@@ -5,6 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
 
 /**
  * The start command (README): the launcher, or LoadingActivity with -Dstart.intent, then the actions of
@@ -12,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode
  *
  *   -Dstart.intent="action=android.intent.action.SEARCH;query=phone"  (keys: action, data, any other = extra)
  *   -Dstart.actions="click=Cart;type=etSearch:phone;back;wait=2"      (click by id name or by text)
+ *   -Dstart.config="is_visual_search_enabled=true"                    (Remote Config values of this run)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,6 +21,9 @@ class StartApp {
 
     @Test
     fun run() {
+        System.getProperty("start.config").orEmpty().split(';').filter { it.contains('=') }.forEach {
+            ShopServer.setRemoteConfig(it.substringBefore('=').trim(), it.substringAfter('='))
+        }
         val app = AppDriver()
         val intent = System.getProperty("start.intent").orEmpty()
         if (intent.isBlank()) app.launch() else app.loading(intent)

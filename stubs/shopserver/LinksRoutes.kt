@@ -1,0 +1,46 @@
+// Stand-in for the link, push and remote config endpoints: the app link of a listing's web address
+// (mapi deepLink), the push events and statistics the app reports, and the values that the Firebase
+// Remote Config stand-in fetches (remote_config.json, plus what a run or a test sets for itself).
+package shopserver
+
+import com.google.gson.JsonObject
+import java.io.File
+import shopserver.ShopServer.Companion.error
+import shopserver.ShopServer.Companion.json
+import shopserver.ShopServer.Companion.ok
+import shopserver.ShopServer.Companion.remoteConfig
+
+class LinksRoutes(private val server: ShopServer) {
+    private val data = server.data
+
+    fun register() = with(server) {
+        // A listing's web address -> the app's link to the same listing
+        get("v2.0/deepLink") { req -> appLink(req.q("uri").orEmpty())?.let { ok(it) } ?: error(404, "No such listing") }
+
+        // The values that Remote Config fetches: the data's, overridden by what a run or a test set
+        get("remote-config") { json(200, JsonObject().apply {
+            (defaults() + remoteConfig()).forEach { (key, value) -> addProperty(key, value) }
+        }) }
+    }
+
+    private fun appLink(uri: String): String? {
+        val segments = java.net.URI(uri).path.orEmpty().trim('/').split('/').filter { it.isNotEmpty() }
+        val search = segments.indexOf("search")
+        if (search >= 0 && search + 1 < segments.size) return "$SCHEME://search?q=" + java.net.URLEncoder.encode(segments[search + 1], "UTF-8")
+        val slug = segments.getOrNull(segments.size - 2) ?: return null
+        val category = data.categories.firstOrNull { it.sef_name.equals(slug, true) } ?: return null
+        return "$SCHEME://search?category_id=${category.id}"
+    }
+
+    private fun defaults(): Map<String, String> {
+        val file = File(data.dir, "remote_config.json")
+        if (!file.isFile) return emptyMap()
+        return com.google.gson.JsonParser.parseString(file.readText()).asJsonObject.entrySet()
+            .associate { it.key to it.value.asString }
+    }
+
+    companion object {
+        /** The scheme of the app's own links. */
+        const val SCHEME = "emag-hu"
+    }
+}
