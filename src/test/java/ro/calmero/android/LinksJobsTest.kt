@@ -41,16 +41,14 @@ class LinksJobsTest {
 
     @Test
     fun voucherLinksAddACodeAndShowTheVouchers() {
-        System.err.println("V1")
         val app = AppDriver().apply { launch(); logIn() }
-        System.err.println("V2")
         app.open("https://www.shop.test/user/voucher/add/SAVE50")
-        System.err.println("V3 " + app.texts())
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
         app.open("emag-hu://voucher?id=1")
-        println(app.fragments()); println(app.texts())
+        assertEquals("VoucherDetailsBottomSheetDialog", app.fragment())
         app.open("https://www.shop.test/user/vouchers")
-        println(app.fragments()); println(app.texts())
+        assertEquals("FragmentVouchersV2", app.fragment())
+        assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
     }
 
     @Test

@@ -157,7 +157,7 @@ class FragmentVouchersV2 : Hilt_FragmentVouchersV2() {
             referer = vouchersReferer,
             voucherSourceArea = voucherArea
         ).apply {
-            show(parentFragmentManager, "VoucherDetailsBottomSheetDialog")
+            show(this@FragmentVouchersV2.parentFragmentManager, "VoucherDetailsBottomSheetDialog")
         }
     }
 
