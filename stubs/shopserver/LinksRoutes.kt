@@ -9,13 +9,21 @@ import shopserver.ShopServer.Companion.error
 import shopserver.ShopServer.Companion.json
 import shopserver.ShopServer.Companion.ok
 import shopserver.ShopServer.Companion.remoteConfig
+import shopserver.Views.Companion.obj
 
 class LinksRoutes(private val server: ShopServer) {
     private val data = server.data
+    private val received = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     fun register() = with(server) {
         // A listing's web address -> the app's link to the same listing
         get("v2.0/deepLink") { req -> appLink(req.q("uri").orEmpty())?.let { ok(it) } ?: error(404, "No such listing") }
+
+        // A marketing push that reached the device: kept with the installation that received it
+        post("push-events/receive/android") { req ->
+            received.add(req.json)
+            ok(obj("received" to received.size))
+        }
 
         // The values that Remote Config fetches: the data's, overridden by what a run or a test set
         get("remote-config") { json(200, JsonObject().apply {

@@ -92,6 +92,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
     val url: String = "http://localhost:${http.address.port}/"
 
     private val routes = ArrayList<Route>()
+
+    /** The calls served so far, "METHOD path" (the path without its API prefix), for a test to see what reached the server. */
+    val served: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val sessions = ConcurrentHashMap<String, Session>()
 
     init {
@@ -163,6 +166,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
             val session = sessionFor(headers)
             val req = Req(exchange.requestMethod.uppercase(), api, path.trimEnd('/'), parseQuery(uri.rawQuery.orEmpty()),
                 headers, body, session, this)
+            served.add("${req.method} ${req.path}")
             val resp = when {
                 path.startsWith("img/") -> image(path.removePrefix("img/"))
                 api == "m" -> web(req)

@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -121,7 +122,10 @@ class AppDriver {
         shadowOf(caller).receiveResult(requested.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
-    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS; on a dialog that shows first. */
+    /**
+     * One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS (on a dialog that shows first); push=JSON
+     * delivers a push, notification taps the latest notification.
+     */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
@@ -132,6 +136,12 @@ class AppDriver {
                 (roots.firstNotNullOf { findById(it, id) } as EditText).setText(text)
             }
             "back" -> top().onBackPressed()
+            // a push as Parse delivers it: the RECEIVE broadcast with the push's JSON, to the app's receiver
+            "push" -> context().sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(context().packageName)
+                .putExtra("com.parse.Data", arg))
+            // the user taps the latest notification
+            "notification" -> shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications
+                .last().contentIntent.send()
             "wait" -> settle(arg.toInt())
             else -> error("unknown action $verb")
         }
@@ -180,7 +190,7 @@ class AppDriver {
         }
     }
 
-    /** What the app tells the user beside the screen: the latest toast, a showing dialog, a snackbar and the fields' errors. */
+    /** What the app tells the user beside the screen: the latest toast, a showing dialog, a snackbar, the fields' errors and the notifications. */
     fun told(): List<String> {
         val decor = top().window.decorView
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -188,7 +198,10 @@ class AppDriver {
             dialog?.let { "dialog: " + mutableListOf<String>().also { texts -> collectTexts(it, texts) }.joinToString(" | ") }) +
             findAll(decor, SnackbarContentLayout::class.java).map { "snackbar: ${it.messageView.text}" } +
             findAll(decor, TextInputLayout::class.java).mapNotNull { layout -> layout.error?.let { "error: $it" } } +
-            findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } }
+            findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } } +
+            shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications.map {
+                "notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}"
+            }
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {

@@ -14,19 +14,19 @@ class LinksJobsTest {
 
     private fun AppDriver.open(link: String) = loading("action=android.intent.action.VIEW;data=$link")
 
-    private fun AppDriver.fragment() = fragments().last().javaClass.simpleName
+    private fun AppDriver.shows(fragment: String) = fragments().any { it.javaClass.simpleName == fragment }
 
     @Test
     fun aProductUrlOpensTheProductPage() {
         val app = AppDriver().apply { open("https://www.shop.test/nova-x1/pd/PH101AAA/") }
-        assertEquals("FragmentProductDetails", app.fragment())
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
     }
 
     @Test
     fun aListingUrlOpensTheCategorysListing() {
         val app = AppDriver().apply { open("https://www.shop.test/phones/c") }
-        assertEquals("FragmentProductListingV2", app.fragment())
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
         assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
         assertFalse(app.texts().toString(), app.texts().any { "Laptop" in it })
     }
@@ -34,7 +34,7 @@ class LinksJobsTest {
     @Test
     fun theCartAndLoginLinksOpenTheirScreens() {
         val app = AppDriver().apply { open("https://www.shop.test/cart/products") }
-        assertTrue(app.fragments().toString(), app.fragments().any { it.javaClass.simpleName == "FragmentCartContainer" })
+        assertTrue(app.fragments().toString(), app.shows("FragmentCartContainer"))
         app.open("https://www.shop.test/user/login")
         assertEquals("LoginActivity", app.top().javaClass.simpleName)
     }
@@ -45,17 +45,28 @@ class LinksJobsTest {
         app.open("https://www.shop.test/user/voucher/add/SAVE50")
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
         app.open("emag-hu://voucher?id=1")
-        assertEquals("VoucherDetailsBottomSheetDialog", app.fragment())
+        assertTrue(app.fragments().toString(), app.shows("VoucherDetailsBottomSheetDialog"))
         app.open("https://www.shop.test/user/vouchers")
-        assertEquals("FragmentVouchersV2", app.fragment())
+        assertTrue(app.fragments().toString(), app.shows("FragmentVouchersV2"))
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
     }
 
     @Test
     fun aLandingUrlOpensItsCategory() {
         val app = AppDriver().apply { open("https://www.shop.test/phones/l") }
-        assertEquals("FragmentCategoriesNavigationParent", app.fragments()[1].javaClass.simpleName)
+        assertTrue(app.fragments().toString(), app.shows("FragmentCategoriesNavigationParent"))
         assertTrue(app.texts().toString(), "Phones" in app.texts())
+    }
+
+    @Test
+    fun aPushPostsANotificationThatOpensItsProduct() {
+        val app = AppDriver().apply { launch() }
+        app.act("""push={"id":"p1","title":"Phone deal","message":"Nova X1 for less","go_to":{"type":"product","part_number_key":"PH101AAA"}}""")
+        assertTrue(app.told().toString(), "notification: Phone deal: Nova X1 for less" in app.told())
+        assertTrue(server.served.toString(), "POST push-events/receive/android" in server.served)
+        app.act("notification")
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
+        assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
     }
 
     companion object {

@@ -16,6 +16,9 @@ class ShopServerRule : ExternalResource() {
         ShopServer.clearRemoteConfig()
     }
 
+    /** The calls that reached the stand-in so far. */
+    val served: List<String> get() = shared.served
+
     private companion object {
         val shared: ShopServer by lazy { ShopServer.start() }
     }

@@ -193,6 +193,7 @@ public class LoadingActivity extends BaseActivity {
                                 break;
                             case "product":
                                 Product product = new Product();
+                                product.setPartNumberKey(parseUriInfos.getPartNumberKey());
                                 Resource resource = new Resource();
                                 resource.setType("products");
                                 resource.setId(parseUriInfos.getPartNumberKey());
