@@ -92,6 +92,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
     val url: String = "http://localhost:${http.address.port}/"
 
     private val routes = ArrayList<Route>()
+
+    /** The calls served so far, "METHOD path" (the path without its API prefix), for a test to see what reached the server. */
+    val served: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val sessions = ConcurrentHashMap<String, Session>()
 
     init {
@@ -100,6 +103,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         CartRoutes(this).register()
         AccountRoutes(this).register()
         chatserver.ChatServer.attach(http)
+        LinksRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()
@@ -164,6 +168,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
             val session = sessionFor(headers)
             val req = Req(exchange.requestMethod.uppercase(), api, path.trimEnd('/'), parseQuery(uri.rawQuery.orEmpty()),
                 headers, body, session, this)
+            served.add("${req.method} ${req.path}")
             val resp = when {
                 path.startsWith("img/") -> image(path.removePrefix("img/"))
                 api == "m" -> web(req)
@@ -237,6 +242,20 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
         @JvmStatic
         fun paymentAnswer(): Boolean = paid
+
+        private val remoteConfig = ConcurrentHashMap<String, String>()
+
+        /** A Remote Config value that the app fetches from now on, for the run or test class that sets it. */
+        @JvmStatic
+        fun setRemoteConfig(key: String, value: String) {
+            remoteConfig[key] = value
+        }
+
+        /** Drops the values set so far: Remote Config fetches the data's values only. */
+        @JvmStatic
+        fun clearRemoteConfig() = remoteConfig.clear()
+
+        fun remoteConfig(): Map<String, String> = HashMap(remoteConfig)
 
         @JvmStatic
         fun start(): ShopServer {

@@ -1,18 +1,26 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig of firebase-config (not served
-// here). There is no Remote Config server here: a fetch brings the values that a run or test set
-// with setFetchedValues (none unless it does), activate makes them active over the defaults the app
-// set with setDefaultsAsync, so every other value is its default. Values are read
-// as Remote Config reads them (booleans from "true/1/yes/...", numbers parsed, "" / false / 0 for
-// keys without a default).
+// here). There is no Remote Config server here: fetch reads the values from the shop server's
+// stand-in (GET remote-config under the shop.server setting), activate makes the fetched values
+// active over the defaults the app set with setDefaultsAsync. Values are read as Remote Config reads
+// them (booleans from "true/1/yes/...", numbers parsed, "" / false / 0 for keys without a value).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -21,10 +29,10 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
+    private static final Executor FETCH = Executors.newSingleThreadExecutor();
+
     private final Map<String, String> defaults = new HashMap<>();
-
-    private static final Map<String, String> fetched = new HashMap<>();
-
+    private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {
@@ -50,32 +58,41 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Fetches the values from the shop server's stand-in; fails as the real one does offline. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
-    }
-
-    /** The values that the next fetch brings, for the run or test that sets them. */
-    public static void setFetchedValues(Map<String, String> values) {
-        synchronized (fetched) {
-            fetched.clear();
-            fetched.putAll(values);
-        }
-    }
-
-    /** Makes the fetched values active; succeeds with whether there were any. */
-    public Task<Boolean> activate() {
-        synchronized (fetched) {
-            synchronized (defaults) {
-                active.clear();
-                active.putAll(fetched);
+        return Tasks.call(FETCH, () -> {
+            URL url = new URL(System.getProperty("shop.server", "http://localhost:8080/") + "remote-config");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            Map<String, String> values = new HashMap<>();
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                    values.put(entry.getKey(), entry.getValue().getAsString());
+                }
+            } finally {
+                connection.disconnect();
             }
-            return Tasks.forResult(!fetched.isEmpty());
+            synchronized (defaults) {
+                fetched.clear();
+                fetched.putAll(values);
+            }
+            return null;
+        });
+    }
+
+    /** Makes the fetched values active; true when that changed any. */
+    public Task<Boolean> activate() {
+        synchronized (defaults) {
+            boolean changed = !active.equals(fetched);
+            active.clear();
+            active.putAll(fetched);
+            return Tasks.forResult(changed);
         }
     }
 
     private String value(String key) {
         synchronized (defaults) {
-            return active.containsKey(key) ? active.get(key) : defaults.get(key);
+            String value = active.get(key);
+            return value != null ? value : defaults.get(key);
         }
     }
 
@@ -104,7 +121,9 @@ public class FirebaseRemoteConfig {
     public Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
         synchronized (defaults) {
-            for (String key : defaults.keySet()) {
+            Set<String> all = new TreeSet<>(defaults.keySet());
+            all.addAll(active.keySet());
+            for (String key : all) {
                 if (key.startsWith(prefix != null ? prefix : "")) {
                     keys.add(key);
                 }

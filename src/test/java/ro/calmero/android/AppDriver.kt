@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.robolectric.Robolectric
@@ -48,6 +50,13 @@ class AppDriver {
         context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        // the app's Remote Config fetches and activates its values at each process start; here the process (and
+        // the app's adapter that fetched once) lives on from test to test, so the start fetches them again
+        FirebaseRemoteConfig.getInstance().let { config ->
+            val fetch = config.fetch(0)
+            while (!fetch.isComplete) Thread.sleep(10)
+            if (fetch.isSuccessful) config.activate()
         }
     }
 
@@ -81,13 +90,16 @@ class AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(context()).nextStartedActivity
-            if (next?.component != null) {
-                val controller = Robolectric.buildActivity(
-                    @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
-                )
-                stack.addLast(controller)
-                controller.setup()
+            // in the order they were started (startActivities starts several; Robolectric hands the latest first)
+            val started = generateSequence { shadowOf(context()).nextStartedActivity }.toList().asReversed().filter { it.component != null }
+            if (started.isNotEmpty()) {
+                started.forEach { next ->
+                    val controller = Robolectric.buildActivity(
+                        @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
+                    )
+                    stack.addLast(controller)
+                    controller.setup()
+                }
                 continue
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
@@ -117,7 +129,10 @@ class AppDriver {
         shadowOf(caller).receiveResult(requested.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
-    /** One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS; on a dialog that shows first. */
+    /**
+     * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a dialog that shows
+     * first); push=JSON delivers a push, notification taps the latest notification.
+     */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
@@ -134,6 +149,12 @@ class AppDriver {
             }
             "scroll" -> scrollTo(arg)
             "back" -> top().onBackPressed()
+            // a push as Parse delivers it: the RECEIVE broadcast with the push's JSON, to the app's receiver
+            "push" -> context().sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(context().packageName)
+                .putExtra("com.parse.Data", arg))
+            // the user taps the latest notification
+            "notification" -> shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications
+                .last().contentIntent.send()
             "wait" -> settle(arg.toInt())
             else -> error("unknown action $verb")
         }
@@ -195,7 +216,7 @@ class AppDriver {
         }
     }
 
-    /** What the app tells the user beside the screen: the latest toast, a showing dialog, a snackbar and the fields' errors. */
+    /** What the app tells the user beside the screen: the latest toast, a showing dialog, a snackbar, the fields' errors and the notifications. */
     fun told(): List<String> {
         val decor = top().window.decorView
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -205,7 +226,10 @@ class AppDriver {
             dialog?.let { mutableListOf<String>().also { texts -> collectTexts(it, texts) } }?.takeIf { it.isNotEmpty() }?.let { "dialog: " + it.joinToString(" | ") }) +
             findAll(decor, SnackbarContentLayout::class.java).map { "snackbar: ${it.messageView.text}" } +
             findAll(decor, TextInputLayout::class.java).mapNotNull { layout -> layout.error?.let { "error: $it" } } +
-            findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } }
+            findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } } +
+            shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications.map {
+                "notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}"
+            }
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {

@@ -1,6 +1,5 @@
 package ro.calmero.android
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,16 +8,17 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
 
 /** The support chat jobs: from the account tab's chat card, against the chat server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
     @Before
-    fun chatSwitchedOn() = FirebaseRemoteConfig.setFetchedValues(mapOf("is_miaw_chat_enabled" to "true"))
+    fun chatSwitchedOn() = ShopServer.setRemoteConfig("is_miaw_chat_enabled", "true")
 
     @After
-    fun chatSwitchedOff() = FirebaseRemoteConfig.setFetchedValues(emptyMap())
+    fun chatSwitchedOff() = ShopServer.clearRemoteConfig()
 
     private fun openChat(): AppDriver = AppDriver().apply {
         launch()

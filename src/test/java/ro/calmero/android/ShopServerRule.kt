@@ -12,7 +12,12 @@ class ShopServerRule : ExternalResource() {
         System.setProperty("shop.server", shared.url)
         // the app keeps its token in static state too: each test class starts as a new guest
         shared.forgetSessions()
+        // a Remote Config value set by a run or a test class holds for it only
+        ShopServer.clearRemoteConfig()
     }
+
+    /** The calls that reached the stand-in so far. */
+    val served: List<String> get() = shared.served
 
     private companion object {
         val shared: ShopServer by lazy { ShopServer.start() }
