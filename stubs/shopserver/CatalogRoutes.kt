@@ -63,7 +63,7 @@ class CatalogRoutes(private val server: ShopServer) {
 
         // Search and listing
         get("search-suggester") { req -> ok(suggestions(req.q("query").orEmpty())) }
-        get("search-by-filters-with-redirect") { req -> ok(listingData(req)) }
+        get("search-by-filters-with-redirect") { req -> listingResponse(req) }
         get("get-filter-values-for-search-by-filters") { req -> ok(listingData(req)) }
         post("get-filter-values-for-search-by-filters") { req -> ok(listingData(req)) }
         get("products/products/by-doc-ids") { req ->
@@ -160,7 +160,7 @@ class CatalogRoutes(private val server: ShopServer) {
 
     private fun categoryItem(c: CategoryData, selected: Boolean = false) = obj(
         "id" to c.id.toString(), "parent_id" to c.parent_id.toString(), "type" to "category", "name" to c.name,
-        "sef_name" to c.sef_name, "url" to "${server.url}m/${c.sef_name}/c", "image" to server.imageUrl("category.png"),
+        "sef_name" to c.sef_name, "url" to "${server.url}m/${c.sef_name}/c", "deeplink" to c.deeplink, "image" to server.imageUrl("category.png"),
         "selected" to selected
     )
 
@@ -262,6 +262,18 @@ class CatalogRoutes(private val server: ShopServer) {
         val offset = req.q("page[offset]")?.toIntOrNull() ?: 0
         val limit = req.q("page[limit]")?.toIntOrNull() ?: 60
         return items.drop(offset).take(limit)
+    }
+
+    /** A listing; one that nothing matches carries the notifications that the listing's empty state shows. */
+    fun listingResponse(req: Req): Resp {
+        val listing = listingData(req)
+        if (listing.get("total_items").asInt > 0) return ok(listing)
+        val query = req.q("filters[query]") ?: req.q("query")
+        return ShopServer.json(200, ShopServer.envelope(200, listing).apply {
+            add("notifications", obj(
+                "error" to arr(listOf(obj("message" to if (query.isNullOrBlank()) "No products found" else "No products found for \"$query\""))),
+                "info" to arr(listOf(obj("message" to "Check the spelling or search for something more general")))))
+        })
     }
 
     private fun listingData(req: Req): JsonObject {

@@ -11,7 +11,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class CategoryData(val id: Int = 0, val name: String = "", val sef_name: String = "", val parent_id: Int = 0)
+class CategoryData(val id: Int = 0, val name: String = "", val sef_name: String = "", val parent_id: Int = 0, val deeplink: String = "")
 
 class VendorData(val id: Int = 0, val name: String = "", val rating: Double = 0.0, val info: List<Map<String, String>> = emptyList())
 

@@ -8,16 +8,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 
-/** The categories jobs: the categories tab lists the shop's departments; a product's category lists that category's products, which the listing's filters narrow. */
+/** The categories jobs: the categories tab lists the shop's departments, and one opens its listing; a product's category lists that category's products, which the listing's filters narrow. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesJobsTest {
 
     @Test
-    fun categoriesTabListsTheDepartments() {
+    fun categoriesTabListsTheDepartmentsAndADepartmentOpensItsListing() {
         val app = AppDriver().apply { launch() }
         app.act("click=nav_graph_main_categories")
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Phones", "Laptops", "Headphones")))
+        app.act("click=Phones")
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Laptop") })
     }
 
     @Test

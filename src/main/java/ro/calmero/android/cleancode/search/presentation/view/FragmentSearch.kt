@@ -195,8 +195,9 @@ class FragmentSearch : EmagFragment() {
         // never null once the view is set up.
         sourceLink = arguments?.getString("keyCampaignLabel").orEmpty()
         initQueryFocusOptions()
-        // the query that opened the screen (LoadingActivity's search intent) is searched as if typed
-        args.source?.let { updateQuery(it) }
+        // the query that opened the screen (LoadingActivity's search intent, which hands no referer) is
+        // searched as if typed; the app's own screens hand their tracking source and a referer
+        if (args.referer == null) args.source?.let { updateQuery(it) }
         initVisualSearchView()
         binding.rvSearch.adapter = searchAdapter
         // State saving is off so a restored scroll position is not applied to a list that is
