@@ -98,6 +98,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         CatalogRoutes(this).register()
         CartRoutes(this).register()
         AccountRoutes(this).register()
+        BrowseRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()
@@ -235,6 +236,20 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
         @JvmStatic
         fun paymentAnswer(): Boolean = paid
+
+        private val remoteConfig = ConcurrentHashMap<String, String>()
+
+        /** A Remote Config value that the app fetches from now on, for the run or test class that sets it. */
+        @JvmStatic
+        fun setRemoteConfig(key: String, value: String) {
+            remoteConfig[key] = value
+        }
+
+        /** Drops the values set so far: Remote Config fetches the data's values only. */
+        @JvmStatic
+        fun clearRemoteConfig() = remoteConfig.clear()
+
+        fun remoteConfig(): Map<String, String> = HashMap(remoteConfig)
 
         @JvmStatic
         fun start(): ShopServer {

@@ -1,17 +1,26 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig of firebase-config (not served
-// here). There is no Remote Config server here: fetch and activate complete successfully with
-// nothing new, so every value is the default the app set with setDefaultsAsync. Values are read
-// as Remote Config reads them (booleans from "true/1/yes/...", numbers parsed, "" / false / 0 for
-// keys without a default).
+// here). There is no Remote Config server here: fetch reads the values from the shop server's
+// stand-in (GET remote-config under the shop.server setting), activate makes the fetched values
+// active over the defaults the app set with setDefaultsAsync. Values are read as Remote Config reads
+// them (booleans from "true/1/yes/...", numbers parsed, "" / false / 0 for keys without a value).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -20,7 +29,11 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
+    private static final Executor FETCH = Executors.newSingleThreadExecutor();
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -45,18 +58,41 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Fetches the values from the shop server's stand-in; fails as the real one does offline. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
+        return Tasks.call(FETCH, () -> {
+            URL url = new URL(System.getProperty("shop.server", "http://localhost:8080/") + "remote-config");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            Map<String, String> values = new HashMap<>();
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                    values.put(entry.getKey(), entry.getValue().getAsString());
+                }
+            } finally {
+                connection.disconnect();
+            }
+            synchronized (defaults) {
+                fetched.clear();
+                fetched.putAll(values);
+            }
+            return null;
+        });
     }
 
-    /** Succeeds with false: no fetched values were made active. */
+    /** Makes the fetched values active; true when that changed any. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        synchronized (defaults) {
+            boolean changed = !active.equals(fetched);
+            active.clear();
+            active.putAll(fetched);
+            return Tasks.forResult(changed);
+        }
     }
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            String value = active.get(key);
+            return value != null ? value : defaults.get(key);
         }
     }
 
@@ -85,7 +121,9 @@ public class FirebaseRemoteConfig {
     public Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
         synchronized (defaults) {
-            for (String key : defaults.keySet()) {
+            Set<String> all = new TreeSet<>(defaults.keySet());
+            all.addAll(active.keySet());
+            for (String key : all) {
                 if (key.startsWith(prefix != null ? prefix : "")) {
                     keys.add(key);
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.robolectric.Robolectric
@@ -41,6 +42,13 @@ class AppDriver {
         context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        // the app's Remote Config fetches and activates its values at each process start; here the process (and
+        // the app's adapter that fetched once) lives on from test to test, so the start fetches them again
+        FirebaseRemoteConfig.getInstance().let { config ->
+            val fetch = config.fetch(0)
+            while (!fetch.isComplete) Thread.sleep(10)
+            if (fetch.isSuccessful) config.activate()
         }
     }
 

@@ -1,15 +1,21 @@
 package ro.calmero.android
 
+import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
+import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
+import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products; stories. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -29,6 +35,41 @@ class BrowsingJobsTest {
         app.settle(3)
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         assertTrue(app.texts().toString(), "No products found for \"zzzqq\"" in app.texts())
+    }
+
+    @Test
+    fun aViewedProductShowsInHomesHistoryBandWhoseSeeAllOpensTheHistoryScreen() {
+        val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
+        app.act("click=nova x1 smartphone 128gb black")
+        app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("back")
+        app.act("back")
+        // the history band is the home's last: it loads when scrolled to, and shows below
+        repeat(2) {
+            app.top().findViewById<RecyclerView>(R.id.rvHomeContent).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            app.settle(3)
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.title_navigation_history), "Nova X1 Smartphone 128GB Black")))
+        app.act("click=" + app.top().getString(R.string.see_all_products))
+        assertTrue(app.fragments().any { it is FragmentHistoryProducts })
+        assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts())
+        assertFalse(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+    }
+
+    @Test
+    fun homesStoriesRowOpensAStoryWhoseButtonOpensItsListing() {
+        ShopServer.setRemoteConfig("home_page_cards_order", """{"layout":[{"type":"stories"},{"type":"product_history"}]}""")
+        val app = AppDriver().apply { launch() }
+        app.settle(5)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Deals of the week", "Sound")))
+        // with the device's animations off a story's chapters change only on a tap (here they would run through at once)
+        Settings.Global.putFloat(app.top().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.act("click=Deals of the week")
+        assertTrue(app.top() is StoriesActivity)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Phones on sale this week", "See the phones")))
+        app.act("click=See the phones")
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
     }
 
     companion object {

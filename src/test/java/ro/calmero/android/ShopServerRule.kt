@@ -12,6 +12,8 @@ class ShopServerRule : ExternalResource() {
         System.setProperty("shop.server", shared.url)
         // the app keeps its token in static state too: each test class starts as a new guest
         shared.forgetSessions()
+        // a Remote Config value set by a run or a test class holds for it only
+        ShopServer.clearRemoteConfig()
     }
 
     private companion object {
