@@ -2,7 +2,9 @@ package ro.calmero.android.utils;
 
 import android.content.Context;
 
+import ro.calmero.android.cleancode._common.RemoteConfigInjection;
 import ro.calmero.android.cleancode.product.util.ImageSizeParamUtilKt;
+import ro.calmero.android.cleancode.remoteconfig.RemoteConfigKeys;
 import ro.calmero.android.controllers.CompareController;
 import ro.calmero.android.holders.Category;
 import ro.calmero.android.holders.Product;
@@ -16,10 +18,11 @@ public final class CompareUtils {
     }
 
     /**
-     * Compare is offered on every screen that shows the compare button.
+     * Compare is offered while the remote config's compare button switch is on.
      */
     public static boolean shouldEnableCompare(Context context) {
-        return true;
+        return RemoteConfigInjection.provideRemoteConfigAdapter()
+                .getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_COMPARE_BUTTON_ON_FASHION_ENABLED);
     }
 
     /**
