@@ -1,5 +1,6 @@
 // Stand-in for the home and browsing endpoints of the shop's mobile API: the stories of the home's row
-// (lite) and of the stories screen (full), which a caller has seen once the full ones were served.
+// (lite) and of the stories screen (full), which a caller has seen once the full ones were served; a
+// label campaign's page.
 package shopserver
 
 import com.google.gson.JsonObject
@@ -28,6 +29,20 @@ class BrowseRoutes(private val server: ShopServer) {
             val list = stories.mapIndexed { i, s -> story(s, full, i + 1, s.get("uuid").asString !in seen) }
             if (full) seen.addAll(stories.map { it.get("uuid").asString })
             ok(obj("stories" to arr(list)))
+        }
+
+        // A label campaign, for any label: its banner and a section for each department, which lists that
+        // department's products under the campaign's label
+        get("label-campaign/{label}") { req ->
+            val label = req.params["label"]!!
+            val name = label.replace('-', ' ').replaceFirstChar { it.uppercase() }
+            ok(obj("id" to label.hashCode().and(0xffff), "name" to name, "sef_name" to label,
+                "mobile_banner" to server.imageUrl("banner.png"),
+                "sections" to arr(data.categories.filter { it.parent_id != 0 }.map { c ->
+                    obj("title" to c.name, "sef_name" to c.sef_name,
+                        "deeplink" to "${c.deeplink}&ref_label_campaign=$label",
+                        "image" to server.imageUrl(data.products.firstOrNull { it.category_id == c.id }?.image ?: "category.png"))
+                })))
         }
     }
 

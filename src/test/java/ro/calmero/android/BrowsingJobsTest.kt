@@ -11,11 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
+import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products; stories. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -70,6 +71,17 @@ class BrowsingJobsTest {
         app.act("click=See the phones")
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+    }
+
+    @Test
+    fun aLabelCampaignsLinkOpensItsPageWhoseSectionListsItsProducts() {
+        val app = AppDriver().apply { loading("action=android.intent.action.VIEW;data=emag-hu://label-campaign/summer-deals") }
+        assertTrue(app.fragments().any { it is FragmentLabelCampaign })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Phones", "Laptops", "Headphones")))
+        app.act("click=Laptops")
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Orbit Book 14 Laptop 16GB RAM" in app.texts().map { it.replace(" - ", " ") })
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
     }
 
     companion object {
