@@ -22,7 +22,11 @@ class CatalogRoutes(private val server: ShopServer) {
         }))) }
         get("label-campaign/flash-deals") { ok(recommendation("flash-deals", "Flash deals", discounted())) }
         get("recommendations/by-zone-position") { req -> ok(recommendation("home-${req.q("position")}",
-            titleFor(req.q("position")), productsForPosition(req.q("position")?.toIntOrNull() ?: 1))) }
+            titleFor(req.q("position")), productsForPosition(req.q("position")?.toIntOrNull() ?: 1)).apply {
+            // the app's link to the listing of all of this recommendation's products
+            addProperty("view_more_url", "emag-hu://recommendation-view-more?url=recommendations/by-zone-position" +
+                "?zone=${req.q("zone").orEmpty()}&position=${req.q("position").orEmpty()}&identifier=${req.q("identifier").orEmpty()}")
+        }) }
         get("recommendations/by-zone") { req ->
             val zones = req.q("zones").orEmpty().split(',').filter { it.isNotBlank() }.ifEmpty { listOf("default") }
             val limit = req.q("limit")?.toIntOrNull() ?: 10
@@ -68,7 +72,7 @@ class CatalogRoutes(private val server: ShopServer) {
         post("get-filter-values-for-search-by-filters") { req -> ok(listingData(req)) }
         get("products/products/by-doc-ids") { req ->
             val ids = req.query.filterKeys { it.startsWith("doc_ids") || it.startsWith("ids") }.values.flatten()
-            ok(obj("items" to arr(ids.mapNotNull { data.product(it) }.map { views.product(it) })))
+            ok(arr(ids.mapNotNull { data.product(it) }.map { views.product(it) }))
         }
 
         // Product page

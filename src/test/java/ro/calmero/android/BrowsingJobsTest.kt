@@ -13,10 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
+import ro.calmero.android.cleancode.recommendations_v2.presentation.listing.FragmentRecProductsListing
+import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.FragmentTgtRecommendations
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -81,6 +83,19 @@ class BrowsingJobsTest {
         app.act("click=Laptops")
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         assertTrue(app.texts().toString(), "Orbit Book 14 Laptop 16GB RAM" in app.texts().map { it.replace(" - ", " ") })
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun aRecommendationsSeeAllListsItsProductsAndATargetedLinkListsItsOwn() {
+        val app = AppDriver().apply { launch() }
+        app.settle(5)
+        app.act("click=" + app.top().getString(R.string.see_all_products))
+        assertTrue(app.fragments().any { it is FragmentRecProductsListing })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Most popular", "Nova - Air 13 Laptop 8GB RAM", "Wave - Buds Wireless Earphones")))
+        app.loading("action=android.intent.action.VIEW;data=emag-hu://tgt_product_list?product_ids=LP201DDD,HP302GGG&title=Picked for you")
+        assertTrue(app.fragments().any { it is FragmentTgtRecommendations })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Orbit - Book 14 Laptop 16GB RAM", "Wave - Buds Wireless Earphones")))
         assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
     }
 

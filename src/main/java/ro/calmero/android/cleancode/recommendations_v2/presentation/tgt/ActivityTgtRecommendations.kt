@@ -63,7 +63,7 @@ class ActivityTgtRecommendations : NavigatingEmagActivity(), ProductListener, Pr
      * init(), which comes after the intent is available.
      */
     private val model: TgtRecommendationsVM by viewModel {
-        parametersOf(recZone, recDocId, lazyErrorHandler, getScreenWidth())
+        parametersOf(TgtArgs(productIds = arrayListOf(recDocId), recZone = recZone), lazyErrorHandler, getScreenWidth())
     }
 
     companion object {

@@ -3,8 +3,10 @@ package ro.calmero.android.cleancode.recommendations_v2.presentation.tgt
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 import ro.calmero.android.R
 import ro.calmero.android.adapters.product.listing.DisplayableProductListingItem
@@ -82,7 +84,7 @@ class TgtRecommendationsVM(
     private val _recProducts = MutableLiveData<List<Product>>()
     private val _recTitle = MutableLiveData<String>()
 
-    /** The recommendation block this screen shows; TGT products come without one. */
+    /** The recommendation block this screen shows: the loaded products, in the zone of [tgtArgs]. */
     var recItem: Recommendations? = null
         private set
 
@@ -129,11 +131,14 @@ class TgtRecommendationsVM(
                 { response ->
                     val list = response.products.orEmpty()
                     list.firstOrNull()?.let { _mainProduct.value = it }
+                    // the block of the zone that the products were recommended in, which the tracking reads
+                    recItem = Recommendations.create(list, trackingAlias = tgtArgs.recZone)
                     _recProducts.value = list
-                    _products.value = list.map { ProductListingModel.create(it, listingConfig) }
+                    _products.value = list.map { ProductListingModel.create(it, listingConfig, recommendation = recItem) }
                     _isLoading.value = false
                 }, {
                     _isLoading.value = false
+                    viewModelScope.launch { _errorsFlow.emit(NetworkError()) }
                 }
             ),
             GetTgtProductsTask.Params(
