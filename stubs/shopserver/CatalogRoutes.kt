@@ -22,7 +22,11 @@ class CatalogRoutes(private val server: ShopServer) {
         }))) }
         get("label-campaign/flash-deals") { ok(recommendation("flash-deals", "Flash deals", discounted())) }
         get("recommendations/by-zone-position") { req -> ok(recommendation("home-${req.q("position")}",
-            titleFor(req.q("position")), productsForPosition(req.q("position")?.toIntOrNull() ?: 1))) }
+            titleFor(req.q("position")), productsForPosition(req.q("position")?.toIntOrNull() ?: 1)).apply {
+            // the app's link to the listing of all of this recommendation's products
+            addProperty("view_more_url", "emag-hu://recommendation-view-more?url=recommendations/by-zone-position" +
+                "?zone=${req.q("zone").orEmpty()}&position=${req.q("position").orEmpty()}&identifier=${req.q("identifier").orEmpty()}")
+        }) }
         get("recommendations/by-zone") { req ->
             val zones = req.q("zones").orEmpty().split(',').filter { it.isNotBlank() }.ifEmpty { listOf("default") }
             val limit = req.q("limit")?.toIntOrNull() ?: 10
@@ -65,12 +69,12 @@ class CatalogRoutes(private val server: ShopServer) {
 
         // Search and listing
         get("search-suggester") { req -> ok(suggestions(req.q("query").orEmpty())) }
-        get("search-by-filters-with-redirect") { req -> ok(listingData(req)) }
+        get("search-by-filters-with-redirect") { req -> listingResponse(req) }
         get("get-filter-values-for-search-by-filters") { req -> ok(listingData(req)) }
         post("get-filter-values-for-search-by-filters") { req -> ok(listingData(req)) }
         get("products/products/by-doc-ids") { req ->
             val ids = req.query.filterKeys { it.startsWith("doc_ids") || it.startsWith("ids") }.values.flatten()
-            ok(obj("items" to arr(ids.mapNotNull { data.product(it) }.map { views.product(it) })))
+            ok(arr(ids.mapNotNull { data.product(it) }.map { views.product(it) }))
         }
 
         // Product page
@@ -162,7 +166,7 @@ class CatalogRoutes(private val server: ShopServer) {
 
     private fun categoryItem(c: CategoryData, selected: Boolean = false) = obj(
         "id" to c.id.toString(), "parent_id" to c.parent_id.toString(), "type" to "category", "name" to c.name,
-        "sef_name" to c.sef_name, "url" to "${server.url}m/${c.sef_name}/c", "image" to server.imageUrl("category.png"),
+        "sef_name" to c.sef_name, "url" to "${server.url}m/${c.sef_name}/c", "deeplink" to c.deeplink, "image" to server.imageUrl("category.png"),
         "selected" to selected
     )
 
@@ -264,6 +268,18 @@ class CatalogRoutes(private val server: ShopServer) {
         val offset = req.q("page[offset]")?.toIntOrNull() ?: 0
         val limit = req.q("page[limit]")?.toIntOrNull() ?: 60
         return items.drop(offset).take(limit)
+    }
+
+    /** A listing; one that nothing matches carries the notifications that the listing's empty state shows. */
+    fun listingResponse(req: Req): Resp {
+        val listing = listingData(req)
+        if (listing.get("total_items").asInt > 0) return ok(listing)
+        val query = req.q("filters[query]") ?: req.q("query")
+        return ShopServer.json(200, ShopServer.envelope(200, listing).apply {
+            add("notifications", obj(
+                "error" to arr(listOf(obj("message" to if (query.isNullOrBlank()) "No products found" else "No products found for \"$query\""))),
+                "info" to arr(listOf(obj("message" to "Check the spelling or search for something more general")))))
+        })
     }
 
     private fun listingData(req: Req): JsonObject {

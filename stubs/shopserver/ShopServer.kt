@@ -104,6 +104,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         AccountRoutes(this).register()
         chatserver.ChatServer.attach(http)
         LinksRoutes(this).register()
+        BrowseRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

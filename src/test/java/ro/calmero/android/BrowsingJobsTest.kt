@@ -1,0 +1,107 @@
+package ro.calmero.android
+
+import android.provider.Settings
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
+import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
+import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
+import ro.calmero.android.cleancode.recommendations_v2.presentation.listing.FragmentRecProductsListing
+import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.FragmentTgtRecommendations
+import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
+import shopserver.ShopServer
+
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations. */
+@RunWith(RobolectricTestRunner::class)
+class BrowsingJobsTest {
+
+    @Test
+    fun searchSuggestsKeepsItsHistoryAndShowsTheEmptyStateOfAQueryWithNoResult() {
+        val app = AppDriver().apply { launch() }
+        app.act("click=viewHomeSearch")
+        app.act("type=etSearchQuery:orbit")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("orbit s5 smartphone 256gb silver", "orbit book 14 laptop 16gb ram")))
+        app.act("click=orbit s5 smartphone 256gb silver")
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+        app.act("back")
+        app.act("click=viewHomeSearch")
+        assertTrue(app.texts().toString(), "orbit s5 smartphone 256gb silver" in app.texts())
+        app.act("type=etSearchQuery:zzzqq")
+        app.top().findViewById<EditText>(R.id.etSearchQuery).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        app.settle(3)
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "No products found for \"zzzqq\"" in app.texts())
+    }
+
+    @Test
+    fun aViewedProductShowsInHomesHistoryBandWhoseSeeAllOpensTheHistoryScreen() {
+        val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
+        app.act("click=nova x1 smartphone 128gb black")
+        app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("back")
+        app.act("back")
+        // the history band is the home's last: it loads when scrolled to, and shows below
+        repeat(2) {
+            app.top().findViewById<RecyclerView>(R.id.rvHomeContent).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            app.settle(3)
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.title_navigation_history), "Nova X1 Smartphone 128GB Black")))
+        app.act("click=" + app.top().getString(R.string.see_all_products))
+        assertTrue(app.fragments().any { it is FragmentHistoryProducts })
+        assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts())
+        assertFalse(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+    }
+
+    @Test
+    fun homesStoriesRowOpensAStoryWhoseButtonOpensItsListing() {
+        ShopServer.setRemoteConfig("home_page_cards_order", """{"layout":[{"type":"stories"},{"type":"product_history"}]}""")
+        val app = AppDriver().apply { launch() }
+        app.settle(5)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Deals of the week", "Sound")))
+        // with the device's animations off a story's chapters change only on a tap (here they would run through at once)
+        Settings.Global.putFloat(app.top().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.act("click=Deals of the week")
+        assertTrue(app.top() is StoriesActivity)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Phones on sale this week", "See the phones")))
+        app.act("click=See the phones")
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+    }
+
+    @Test
+    fun aLabelCampaignsLinkOpensItsPageWhoseSectionListsItsProducts() {
+        val app = AppDriver().apply { loading("action=android.intent.action.VIEW;data=emag-hu://label-campaign/summer-deals") }
+        assertTrue(app.fragments().any { it is FragmentLabelCampaign })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Phones", "Laptops", "Headphones")))
+        app.act("click=Laptops")
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Orbit Book 14 Laptop 16GB RAM" in app.texts().map { it.replace(" - ", " ") })
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun aRecommendationsSeeAllListsItsProductsAndATargetedLinkListsItsOwn() {
+        val app = AppDriver().apply { launch() }
+        app.settle(5)
+        app.act("click=" + app.top().getString(R.string.see_all_products))
+        assertTrue(app.fragments().any { it is FragmentRecProductsListing })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Most popular", "Nova - Air 13 Laptop 8GB RAM", "Wave - Buds Wireless Earphones")))
+        app.loading("action=android.intent.action.VIEW;data=emag-hu://tgt_product_list?product_ids=LP201DDD,HP302GGG&title=Picked for you")
+        assertTrue(app.fragments().any { it is FragmentTgtRecommendations })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Orbit - Book 14 Laptop 16GB RAM", "Wave - Buds Wireless Earphones")))
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
