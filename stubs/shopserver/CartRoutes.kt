@@ -266,13 +266,18 @@ class CartRoutes(private val server: ShopServer) {
 
     private fun applyVoucher(req: Req, code: String?): Resp {
         val a = req.session.account
-        val v = data.vouchers.firstOrNull { it.code.equals(code?.trim(), true) } ?: return error(422, "This voucher code does not exist")
-        if (a.cart.isEmpty()) return error(422, "The cart is empty")
+        val v = data.vouchers.firstOrNull { it.code.equals(code?.trim(), true) } ?: return refused("This voucher code does not exist")
+        if (a.cart.isEmpty()) return refused("The cart is empty")
         val subtotal = totals(a).subtotal
-        if (subtotal < v.min_order) return error(422, "This voucher needs an order of at least ${v.min_order.toInt()} ${ShopData.CURRENCY}")
+        if (subtotal < v.min_order) return refused("This voucher needs an order of at least ${v.min_order.toInt()} ${ShopData.CURRENCY}")
         if (a.appliedVouchers.none { it.id == v.id }) a.appliedVouchers.add(v)
         return ok(obj("success" to true, "cuponSerie" to v.code, "id" to v.id.toString(), "voucher" to voucher(v, a)), "The voucher was applied")
     }
+
+    /** A refused voucher, as the app's voucher calls read it: HTTP 200, the error in the body's code and a "generic" error notification. */
+    private fun refused(message: String) = ShopServer.json(200, ShopServer.envelope(422, null, message).apply {
+        getAsJsonObject("notifications").getAsJsonArray("error")[0].asJsonObject.addProperty("type", "generic")
+    })
 
     // endregion
 

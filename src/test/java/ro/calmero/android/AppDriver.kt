@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -110,12 +112,17 @@ class AppDriver {
         shadowOf(caller).receiveResult(requested.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
-    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS; on a dialog that shows first. */
+    /** One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS; on a showing popup (a menu, a list) or dialog first. */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val roots = popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         when (verb) {
-            "click" -> (roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) } ?: error("no view $arg")).performClick()
+            "click" -> (roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) } ?: error("no view $arg")).let { view ->
+                // a row of a list (a popup's too) is clicked through its list, as a tap does
+                val list = view.parent as? AbsListView
+                if (list == null) view.performClick()
+                else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 (roots.firstNotNullOf { findById(it, id) } as EditText).setText(text)
@@ -127,6 +134,11 @@ class AppDriver {
         settle(3)
     }
 
+    /** The showing popup windows (a popup menu, a list popup), latest first. */
+    private fun popups(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .let { @Suppress("UNCHECKED_CAST") (it.get(WindowManagerGlobal.getInstance()) as List<View>) }
+        .filter { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown }.reversed()
+
     private fun findById(root: View, name: String): View? {
         val id = top().resources.getIdentifier(name, "id", top().packageName)
         return if (id == 0) null else root.findViewById(id)
@@ -134,7 +146,7 @@ class AppDriver {
 
     private fun findByText(view: View, text: String): View? {
         if (view.isShown && view is TextView && view.text.toString().equals(text, ignoreCase = true)) {
-            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView } ?: view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
         return null
@@ -175,6 +187,7 @@ class AppDriver {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         return listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "toast: $it" },
             dialog?.let { "dialog: " + mutableListOf<String>().also { texts -> collectTexts(it, texts) }.joinToString(" | ") }) +
+            popups().map { "popup: " + mutableListOf<String>().also { texts -> collectTexts(it, texts) }.joinToString(" | ") } +
             findAll(decor, SnackbarContentLayout::class.java).map { "snackbar: ${it.messageView.text}" } +
             findAll(decor, TextInputLayout::class.java).mapNotNull { layout -> layout.error?.let { "error: $it" } } +
             findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } }

@@ -1,0 +1,52 @@
+package ro.calmero.android
+
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The cart's jobs: a line's quantity and removal, vouchers, buy again, Genius, payment and the order's confirmation, pickup points. */
+@RunWith(RobolectricTestRunner::class)
+class CartJobsTest {
+
+    private fun cartWithAPhone() = AppDriver().apply {
+        loading("action=android.intent.action.SEARCH;query=smartphone")
+        act("click=nova x1 smartphone 128gb black")
+        act("click=Nova - X1 Smartphone 128GB Black")
+        act("click=atcAnimationView")
+        act("click=nav_graph_main_cart")
+    }
+
+    private fun AppDriver.total() = top().findViewById<TextView>(R.id.tvOrderTotalValue).text.toString().trim()
+
+    @Test
+    fun aLineTakesTheChosenQuantityAndIsRemovedFromItsMenu() {
+        val app = cartWithAPhone()
+        app.act("click=cartLineFooterQuantity")
+        app.act("click=3")
+        // three of 2,499.99 Lei; the cents are a superscript span after the integer part
+        assertEquals("7.49997 Lei", app.total())
+        app.act("click=ibOptions")
+        app.act("click=Remove")
+        assertTrue(app.texts().toString(), "Your cart is empty" in app.texts())
+    }
+
+    @Test
+    fun aRefusedVoucherCodeShowsTheServersMessage() {
+        val app = cartWithAPhone()
+        app.act("click=tvAddVoucher")
+        app.act("type=etVoucher:WRONG")
+        app.act("click=tvAdd")
+        assertTrue(app.told().toString(), "dialog: This voucher code does not exist" in app.told())
+        assertEquals("2.49999 Lei", app.total())
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
