@@ -294,9 +294,10 @@ class CartRoutes(private val server: ShopServer) {
             saved?.let { a -> "${a.street}, ${data.delivery.localities.firstOrNull { it.id == a.locality_id }?.name.orEmpty()}" } ?: req.arg("delivery_address[street]")
             ?: return error(422, "Choose a delivery address")
         }
-        val online = a.paymentMethod.contains("card") || a.paymentMethod.contains("google") || req.arg("google_pay_token") != null ||
-            req.arg("cc_token_id") != null
-        val status = if (!online) "success" else if (ShopServer.paymentAnswer()) "success" else "pending_payment"
+        // a card is paid on the payment page that the answer's online_payment_details opens; Google Pay with its token
+        val card = a.paymentMethod.contains("card") && req.arg("google_pay_token") == null
+        val online = card || a.paymentMethod.contains("google") || req.arg("google_pay_token") != null || req.arg("cc_token_id") != null
+        val status = if (!online) "success" else if (!card && ShopServer.paymentAnswer()) "success" else "pending_payment"
         val t = totals(a)
         val order = OrderData(data.ids.incrementAndGet(), a.cart.toList(), t.subtotal, t.discount, t.delivery, t.total,
             a.deliveryMethod, address, a.paymentMethod, if (status == "success") (if (online) "paid" else "placed") else "unpaid",
@@ -304,12 +305,31 @@ class CartRoutes(private val server: ShopServer) {
         a.orders.add(0, order)
         a.cart.clear()
         a.appliedVouchers.clear()
+        val summary = "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"
         return ok(obj(
             "status" to status,
             "order" to obj("id" to order.id.toString(), "date" to order.created),
             "order_detail" to "${server.url}m/orders/${order.id}",
-            "message" to obj("success" to obj("title" to "Thank you for your order", "body" to "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"))
+            "online_payment_details" to if (card) "order-${order.id}" else null,
+            "payment_retry_time" to if (card) 600 else null,
+            "message" to obj("success" to obj("title" to "Thank you for your order", "body" to summary),
+                "pending_payment" to obj("title" to "Thank you for your order", "body" to "$summary, waiting for its payment"),
+                "cancel" to obj("title" to "Thank you for your order", "body" to "$summary. The payment did not go through: the order is not paid"))
         ))
+    }
+
+    /**
+     * The card payment page, on the web site: the web login that the app posts an order's online_payment_details to goes on
+     * to it, and it goes on to shopping-payment-retry, with error=declined unless a test set the payment answer (then the
+     * order is paid).
+     */
+    fun paymentPage(req: Req, account: Account): Resp {
+        val id = req.arg("online_payment_details")?.removePrefix("order-") ?: req.path.substringAfterLast('/')
+        val order = account.orders.firstOrNull { it.id.toString() == id && it.status == "unpaid" }
+            ?: return Resp(404, "<html><body><h1>No such order to pay</h1></body></html>".toByteArray(), "text/html")
+        if (ShopServer.paymentAnswer()) order.status = "paid"
+        val next = server.url + "m/shopping-payment-retry?order=${order.id}" + if (order.status == "paid") "" else "&error=declined"
+        return Resp(302, ByteArray(0), "text/html", mapOf("Location" to next))
     }
 
     private fun order(o: OrderData) = obj(

@@ -110,7 +110,7 @@ class CartLine(val lineId: String, val product: ProductData, val offer: OfferDat
 
 class OrderData(
     val id: Int, val lines: List<CartLine>, val subtotal: Double, val discount: Double, val delivery: Double,
-    val total: Double, val deliveryMethod: String, val address: String, val payment: String, val status: String,
+    val total: Double, val deliveryMethod: String, val address: String, val payment: String, var status: String,
     val created: String
 )
 

@@ -93,10 +93,11 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
     private val routes = ArrayList<Route>()
     private val sessions = ConcurrentHashMap<String, Session>()
+    private val cart = CartRoutes(this)
 
     init {
         CatalogRoutes(this).register()
-        CartRoutes(this).register()
+        cart.register()
         AccountRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
@@ -203,6 +204,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
     /** The general web site: the pages the app opens in a web view (orders, help), plain HTML. */
     private fun web(req: Req): Resp {
+        // an order's card payment: the web login with its online_payment_details, or the payment page
+        if (req.arg("online_payment_details") != null || req.path.startsWith("payment/")) return cart.paymentPage(req,
+            req.arg("tokens")?.let { sessions[it] }?.account ?: req.session.account)
         // the app's web login posts its API token and the page to go on to
         if (req.path.startsWith("mobileApp/securelogin")) {
             val next = req.arg("next") ?: url + "m/"

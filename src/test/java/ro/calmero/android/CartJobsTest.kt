@@ -7,6 +7,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 
 /** The cart's jobs: a line's quantity and removal, vouchers, buy again, Genius, payment and the order's confirmation, pickup points. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,28 @@ class CartJobsTest {
         app.act("click=tvAdd")
         assertTrue(app.told().toString(), "dialog: This voucher code does not exist" in app.told())
         assertEquals("2.49999 Lei", app.total())
+    }
+
+    @Test
+    fun aCardOrderLeftUnpaidOnThePaymentPageIsConfirmedAsNotPaid() {
+        val app = cartWithAPhone()
+        app.act("click=btnCartContinue")
+        app.act("type=et_email:test@example.com")
+        app.act("click=btn_continue")
+        app.act("type=et_password:Secret123")
+        app.act("click=btn_continue")
+        app.act("click=btnCartContinue")
+        app.act("wait=3")
+        app.act("click=Main Street 1, Bucharest, Bucharest")
+        app.act("click=btnConfirm")
+        app.act("click=btnContinue")
+        app.act("click=Card")
+        app.act("click=cvOrder")
+        // the payment page opens; the user leaves it without paying
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        app.act("back")
+        assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), app.texts().any { it.endsWith("The payment did not go through: the order is not paid") })
     }
 
     companion object {
