@@ -29,7 +29,8 @@ class AccountRoutes(private val server: ShopServer) {
         }
         get("v2.0/user/unique-email") { req ->
             val email = req.arg("email").orEmpty()
-            ok(obj("success" to data.users.none { it.email.equals(email, true) }, "unique" to data.users.none { it.email.equals(email, true) }))
+            ok(obj("success" to data.users.none { it.email.equals(email, true) }, "unique" to data.users.none { it.email.equals(email, true) },
+                "is_unique_email" to data.users.none { it.email.equals(email, true) }))
         }
         post("v2.0/user/forgot-password") { req ->
             if (data.users.none { it.email.equals(req.arg("email"), true) }) error(404, "No account with this email")

@@ -118,6 +118,17 @@ class CartRoutes(private val server: ShopServer) {
             ok(obj("success" to true))
         }
 
+        // Buy again: what the user's orders hold, the most often bought first, and by category
+        get("recommendations/recurrent-products-aggregator") { req ->
+            val a = req.session.account
+            ok(obj("recurrent_purchases" to recurrent(a), "recurrent_lists" to arr(recurrentLists(a))))
+        }
+        get("recommendations/recurrent-lists-aggregator") { req -> ok(obj("recurrent_lists" to arr(recurrentLists(req.session.account)))) }
+        get("recommendations/recurrent-products") { req ->
+            val a = req.session.account
+            ok(obj("recommendations" to recurrent(a), "has_multiple" to (bought(a).size > 1)))
+        }
+
         // Payment: no card is ever charged here
         get("v2.0/payment/tokens") { ok(arr(emptyList<Any>())) }
         post("v2.0/payment/tokens") { ok(obj("success" to false)) }
@@ -239,7 +250,9 @@ class CartRoutes(private val server: ShopServer) {
             "payment_information" to obj(
                 "cash" to obj("is_available" to true, "name" to "cash", "label" to obj("name" to "Cash on delivery"), "position" to 0),
                 "card" to obj("is_available" to true, "name" to "card", "label" to obj("name" to "Card"), "position" to 1),
-                "google_pay" to obj("is_available" to ShopServer.paymentAnswer(), "name" to "google_pay", "label" to obj("name" to "Google Pay"), "position" to 2)
+                // offered; the device's Google Pay says whether it can pay
+                "google_pay" to obj("is_available" to true, "name" to "google_pay", "label" to obj("name" to "Google Pay"), "position" to 2,
+                    "gateway" to "shopgateway", "gateway_merchant_id" to "shop-merchant", "merchant_name" to "Shop", "merchant_id" to "0")
             ),
             "billing_information" to null,
             "selected_delivery_method" to method.id
@@ -339,6 +352,16 @@ class CartRoutes(private val server: ShopServer) {
         "products" to arr(o.lines.map { obj("part_number_key" to it.product.pnk, "name" to it.product.name, "quantity" to it.quantity,
             "price" to it.offer.price, "image" to server.imageUrl(it.product.image)) })
     )
+
+    /** The products of the user's orders, the most often bought first. */
+    private fun bought(a: Account): List<ProductData> = a.orders.flatMap { it.lines }.groupBy { it.product.id }
+        .entries.sortedByDescending { e -> e.value.sumOf { it.quantity } }.map { it.value.first().product }
+
+    private fun recurrent(a: Account) = CatalogRoutes(server).recommendation("recurrent-products", "Bought before", bought(a))
+
+    private fun recurrentLists(a: Account) = bought(a).groupBy { it.category_id }.map { (id, products) ->
+        CatalogRoutes(server).recommendation("recurrent-list-$id", data.category(id)?.name ?: "Bought before", products)
+    }
 
     private fun locality(l: LocalityData) = obj("id" to l.id, "name" to l.name, "region_id" to l.region_id,
         "region" to data.delivery.regions.firstOrNull { it.id == l.region_id }?.let { obj("id" to it.id, "name" to it.name) },

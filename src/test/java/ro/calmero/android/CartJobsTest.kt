@@ -2,6 +2,7 @@ package ro.calmero.android
 
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
+import ro.calmero.android.cleancode.checkout_new.presentation.ActivityCheckout
 
 /** The cart's jobs: a line's quantity and removal, vouchers, buy again, Genius, payment and the order's confirmation, pickup points. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,19 +48,32 @@ class CartJobsTest {
         assertEquals("2.49999 Lei", app.total())
     }
 
+    /** From the cart the user logs in, takes the saved address and comes to the payment methods. */
+    private fun paymentMethods() = cartWithAPhone().apply {
+        act("click=btnCartContinue")
+        if (top() !is ActivityCheckout) {  // the app keeps a login of an earlier test
+            act("type=et_email:test@example.com")
+            act("click=btn_continue")
+            act("type=et_password:Secret123")
+            act("click=btn_continue")
+            act("click=btnCartContinue")
+        }
+        act("wait=3")
+        act("click=Main Street 1, Bucharest, Bucharest")
+        act("click=btnConfirm")
+        act("click=btnContinue")
+    }
+
+    @Test
+    fun googlePayOfferedByTheShopIsLeftOutWhereTheDeviceCannotPayWithIt() {
+        val texts = paymentMethods().texts()
+        assertTrue(texts.toString(), "Card" in texts)
+        assertFalse(texts.toString(), "Google Pay" in texts)
+    }
+
     @Test
     fun aCardOrderLeftUnpaidOnThePaymentPageIsConfirmedAsNotPaid() {
-        val app = cartWithAPhone()
-        app.act("click=btnCartContinue")
-        app.act("type=et_email:test@example.com")
-        app.act("click=btn_continue")
-        app.act("type=et_password:Secret123")
-        app.act("click=btn_continue")
-        app.act("click=btnCartContinue")
-        app.act("wait=3")
-        app.act("click=Main Street 1, Bucharest, Bucharest")
-        app.act("click=btnConfirm")
-        app.act("click=btnContinue")
+        val app = paymentMethods()
         app.act("click=Card")
         app.act("click=cvOrder")
         // the payment page opens; the user leaves it without paying
