@@ -187,7 +187,6 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
     }
 
     private fun dispatch(req: Req): Resp {
-        if (System.getProperty("shop.log") != null) println("SHOP ${req.method} /${req.path} ${req.query} ${req.body.take(300)}")
         for (route in routes) {
             val params = route.match(req.method, req.path) ?: continue
             req.params = params

@@ -83,6 +83,20 @@ class CartJobsTest {
         assertTrue(app.texts().toString(), app.texts().any { it.endsWith("The payment did not go through: the order is not paid") })
     }
 
+    @Test
+    fun buyAgainListsWhatTheUserOrderedAndPutsItBackInTheCart() {
+        val app = paymentMethods()
+        app.act("click=Cash on delivery")
+        app.act("click=cvOrder")
+        app.act("back")
+        app.act("click=nav_graph_main_cart")
+        app.act("click=Recurrent cart")
+        assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts())
+        app.act("click=Add to cart")
+        app.act("click=Regular cart")
+        assertEquals("2.49999 Lei", app.total())
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
