@@ -326,7 +326,7 @@ class CartRoutes(private val server: ShopServer) {
             "online_payment_details" to if (card) "order-${order.id}" else null,
             "payment_retry_time" to if (card) 600 else null,
             "message" to obj("success" to obj("title" to "Thank you for your order", "body" to summary),
-                "pending_payment" to obj("title" to "Thank you for your order", "body" to "$summary, waiting for its payment"),
+                "pending_payment" to obj("title" to "Thank you for your order", "body" to "$summary. The payment is being confirmed"),
                 "cancel" to obj("title" to "Thank you for your order", "body" to "$summary. The payment did not go through: the order is not paid"))
         ))
     }

@@ -1,6 +1,10 @@
 package ro.calmero.android
 
+import android.webkit.WebView
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,6 +12,10 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ro.calmero.android.dao.Dao
+import ro.calmero.android.responses.CartProcessResponse
+import shopserver.ShopServer
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 import ro.calmero.android.cleancode.checkout_new.presentation.ActivityCheckout
@@ -81,6 +89,30 @@ class CartJobsTest {
         app.act("back")
         assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().any { it.endsWith("The payment did not go through: the order is not paid") })
+    }
+
+    @Test
+    fun aCardOrderThatThePaymentPageTakesIsConfirmedAsPaid() {
+        ShopServer.setPaymentAnswer(true)
+        try {
+            val app = paymentMethods()
+            app.act("click=Card")
+            app.act("click=cvOrder")
+            // as the web view does: it posts the order's payment to the web login and follows the page to its end
+            val web = app.top().findViewById<WebView>(R.id.webview)
+            val payment = app.top().intent.getSerializableExtra(WebViewActivity.ONLINE_PAYMENT) as CartProcessResponse.CartProcessData
+            val post = URL(System.getProperty("shop.server") + "m/mobileApp/securelogin").openConnection() as HttpURLConnection
+            post.instanceFollowRedirects = false
+            post.doOutput = true
+            post.outputStream.use { it.write(("online_payment_details=" + payment.getonline_payment_details() + "&tokens=" +
+                URLEncoder.encode(Dao.get(app.top()).readToken(), "utf-8")).toByteArray()) }
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, post.getHeaderField("Location"))
+            app.act("wait=1")
+            assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
+            assertTrue(app.texts().toString(), app.texts().any { it.endsWith("The payment is being confirmed") })
+        } finally {
+            ShopServer.setPaymentAnswer(false)
+        }
     }
 
     @Test
