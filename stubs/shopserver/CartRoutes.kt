@@ -118,6 +118,17 @@ class CartRoutes(private val server: ShopServer) {
             ok(obj("success" to true))
         }
 
+        // Buy again: what the user's orders hold, the most often bought first, and by category
+        get("recommendations/recurrent-products-aggregator") { req ->
+            val a = req.session.account
+            ok(obj("recurrent_purchases" to recurrent(a), "recurrent_lists" to arr(recurrentLists(a))))
+        }
+        get("recommendations/recurrent-lists-aggregator") { req -> ok(obj("recurrent_lists" to arr(recurrentLists(req.session.account)))) }
+        get("recommendations/recurrent-products") { req ->
+            val a = req.session.account
+            ok(obj("recommendations" to recurrent(a), "has_multiple" to (bought(a).size > 1)))
+        }
+
         // Payment: no card is ever charged here
         get("v2.0/payment/tokens") { ok(arr(emptyList<Any>())) }
         post("v2.0/payment/tokens") { ok(obj("success" to false)) }
@@ -242,7 +253,9 @@ class CartRoutes(private val server: ShopServer) {
             "payment_information" to obj(
                 "cash" to obj("is_available" to true, "name" to "cash", "label" to obj("name" to "Cash on delivery"), "position" to 0),
                 "card" to obj("is_available" to true, "name" to "card", "label" to obj("name" to "Card"), "position" to 1),
-                "google_pay" to obj("is_available" to ShopServer.paymentAnswer(), "name" to "google_pay", "label" to obj("name" to "Google Pay"), "position" to 2)
+                // offered; the device's Google Pay says whether it can pay
+                "google_pay" to obj("is_available" to true, "name" to "google_pay", "label" to obj("name" to "Google Pay"), "position" to 2,
+                    "gateway" to "shopgateway", "gateway_merchant_id" to "shop-merchant", "merchant_name" to "Shop", "merchant_id" to "0")
             ),
             "billing_information" to null,
             "selected_delivery_method" to method.id
@@ -269,13 +282,18 @@ class CartRoutes(private val server: ShopServer) {
 
     private fun applyVoucher(req: Req, code: String?): Resp {
         val a = req.session.account
-        val v = data.vouchers.firstOrNull { it.code.equals(code?.trim(), true) } ?: return error(422, "This voucher code does not exist")
-        if (a.cart.isEmpty()) return error(422, "The cart is empty")
+        val v = data.vouchers.firstOrNull { it.code.equals(code?.trim(), true) } ?: return refused("This voucher code does not exist")
+        if (a.cart.isEmpty()) return refused("The cart is empty")
         val subtotal = totals(a).subtotal
-        if (subtotal < v.min_order) return error(422, "This voucher needs an order of at least ${v.min_order.toInt()} ${ShopData.CURRENCY}")
+        if (subtotal < v.min_order) return refused("This voucher needs an order of at least ${v.min_order.toInt()} ${ShopData.CURRENCY}")
         if (a.appliedVouchers.none { it.id == v.id }) a.appliedVouchers.add(v)
         return ok(obj("success" to true, "cuponSerie" to v.code, "id" to v.id.toString(), "voucher" to voucher(v, a)), "The voucher was applied")
     }
+
+    /** A refused voucher, as the app's voucher calls read it: HTTP 200, the error in the body's code and a "generic" error notification. */
+    private fun refused(message: String) = ShopServer.json(200, ShopServer.envelope(422, null, message).apply {
+        getAsJsonObject("notifications").getAsJsonArray("error")[0].asJsonObject.addProperty("type", "generic")
+    })
 
     // endregion
 
@@ -292,9 +310,10 @@ class CartRoutes(private val server: ShopServer) {
             saved?.let { a -> "${a.street}, ${data.delivery.localities.firstOrNull { it.id == a.locality_id }?.name.orEmpty()}" } ?: req.arg("delivery_address[street]")
             ?: return error(422, "Choose a delivery address")
         }
-        val online = a.paymentMethod.contains("card") || a.paymentMethod.contains("google") || req.arg("google_pay_token") != null ||
-            req.arg("cc_token_id") != null
-        val status = if (!online) "success" else if (ShopServer.paymentAnswer()) "success" else "pending_payment"
+        // a card is paid on the payment page that the answer's online_payment_details opens; Google Pay with its token
+        val card = a.paymentMethod.contains("card") && req.arg("google_pay_token") == null
+        val online = card || a.paymentMethod.contains("google") || req.arg("google_pay_token") != null || req.arg("cc_token_id") != null
+        val status = if (!online) "success" else if (!card && ShopServer.paymentAnswer()) "success" else "pending_payment"
         val t = totals(a)
         val order = OrderData(data.ids.incrementAndGet(), a.cart.toList(), t.subtotal, t.discount, t.delivery, t.total,
             a.deliveryMethod, address, a.paymentMethod, if (status == "success") (if (online) "paid" else "placed") else "unpaid",
@@ -302,12 +321,31 @@ class CartRoutes(private val server: ShopServer) {
         a.orders.add(0, order)
         a.cart.clear()
         a.appliedVouchers.clear()
+        val summary = "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"
         return ok(obj(
             "status" to status,
             "order" to obj("id" to order.id.toString(), "date" to order.created),
             "order_detail" to "${server.url}m/orders/${order.id}",
-            "message" to obj("success" to obj("title" to "Thank you for your order", "body" to "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"))
+            "online_payment_details" to if (card) "order-${order.id}" else null,
+            "payment_retry_time" to if (card) 600 else null,
+            "message" to obj("success" to obj("title" to "Thank you for your order", "body" to summary),
+                "pending_payment" to obj("title" to "Thank you for your order", "body" to "$summary. The payment is being confirmed"),
+                "cancel" to obj("title" to "Thank you for your order", "body" to "$summary. The payment did not go through: the order is not paid"))
         ))
+    }
+
+    /**
+     * The card payment page, on the web site: the web login that the app posts an order's online_payment_details to goes on
+     * to it, and it goes on to shopping-payment-retry, with error=declined unless a test set the payment answer (then the
+     * order is paid).
+     */
+    fun paymentPage(req: Req, account: Account): Resp {
+        val id = req.arg("online_payment_details")?.removePrefix("order-") ?: req.path.substringAfterLast('/')
+        val order = account.orders.firstOrNull { it.id.toString() == id && it.status == "unpaid" }
+            ?: return Resp(404, "<html><body><h1>No such order to pay</h1></body></html>".toByteArray(), "text/html")
+        if (ShopServer.paymentAnswer()) order.status = "paid"
+        val next = server.url + "m/shopping-payment-retry?order=${order.id}" + if (order.status == "paid") "" else "&error=declined"
+        return Resp(302, ByteArray(0), "text/html", mapOf("Location" to next))
     }
 
     private fun order(o: OrderData) = obj(
@@ -317,6 +355,16 @@ class CartRoutes(private val server: ShopServer) {
         "products" to arr(o.lines.map { obj("part_number_key" to it.product.pnk, "name" to it.product.name, "quantity" to it.quantity,
             "price" to it.offer.price, "image" to server.imageUrl(it.product.image)) })
     )
+
+    /** The products of the user's orders, the most often bought first. */
+    private fun bought(a: Account): List<ProductData> = a.orders.flatMap { it.lines }.groupBy { it.product.id }
+        .entries.sortedByDescending { e -> e.value.sumOf { it.quantity } }.map { it.value.first().product }
+
+    private fun recurrent(a: Account) = CatalogRoutes(server).recommendation("recurrent-products", "Bought before", bought(a))
+
+    private fun recurrentLists(a: Account) = bought(a).groupBy { it.category_id }.map { (id, products) ->
+        CatalogRoutes(server).recommendation("recurrent-list-$id", data.category(id)?.name ?: "Bought before", products)
+    }
 
     private fun locality(l: LocalityData) = obj("id" to l.id, "name" to l.name, "region_id" to l.region_id,
         "region" to data.delivery.regions.firstOrNull { it.id == l.region_id }?.let { obj("id" to it.id, "name" to it.name) },

@@ -96,11 +96,12 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
     /** The calls served so far, "METHOD path" (the path without its API prefix), for a test to see what reached the server. */
     val served: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val sessions = ConcurrentHashMap<String, Session>()
+    private val cart = CartRoutes(this)
 
     init {
         ProductRoutes(this).register()
         CatalogRoutes(this).register()
-        CartRoutes(this).register()
+        cart.register()
         AccountRoutes(this).register()
         chatserver.ChatServer.attach(http)
         LinksRoutes(this).register()
@@ -210,6 +211,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
     /** The general web site: the pages the app opens in a web view (orders, help), plain HTML. */
     private fun web(req: Req): Resp {
+        // an order's card payment: the web login with its online_payment_details, or the payment page
+        if (req.arg("online_payment_details") != null || req.path.startsWith("payment/")) return cart.paymentPage(req,
+            req.arg("tokens")?.let { sessions[it] }?.account ?: req.session.account)
         // the app's web login posts its API token and the page to go on to
         if (req.path.startsWith("mobileApp/securelogin")) {
             val next = req.arg("next") ?: url + "m/"

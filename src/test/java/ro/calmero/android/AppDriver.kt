@@ -11,6 +11,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -130,16 +132,20 @@ class AppDriver {
     }
 
     /**
-     * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a dialog that shows
-     * first); push=JSON delivers a push, notification taps the latest notification.
+     * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
+     * menu, a list) or dialog first); push=JSON delivers a push, notification taps the latest notification.
      */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val roots = popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         when (verb) {
-            "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) }?.performClick()
-                ?: clickable(composeNodes(roots.last()).firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
-                    ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+            "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) }?.let { view ->
+                // a row of a list (a popup's too) is clicked through its list, as a tap does
+                val list = view.parent as? AbsListView
+                if (list == null) view.performClick()
+                else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            } ?: clickable(composeNodes(roots.last()).firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
+                ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
@@ -174,6 +180,11 @@ class AppDriver {
         error("no view $idOrText")
     }
 
+    /** The showing popup windows (a popup menu, a list popup), latest first. */
+    private fun popups(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .let { @Suppress("UNCHECKED_CAST") (it.get(WindowManagerGlobal.getInstance()) as List<View>) }
+        .filter { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown }.reversed()
+
     private fun findById(root: View, name: String): View? {
         val id = top().resources.getIdentifier(name, "id", top().packageName)
         return if (id == 0) null else root.findViewById(id)
@@ -181,7 +192,7 @@ class AppDriver {
 
     private fun findByText(view: View, text: String): View? {
         if (view.isShown && view is TextView && view.text.toString().equals(text, ignoreCase = true)) {
-            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView } ?: view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
         return null
@@ -224,6 +235,7 @@ class AppDriver {
         toasts = ShadowToast.shownToastCount()
         return listOfNotNull(toast?.let { "toast: $it" },
             dialog?.let { mutableListOf<String>().also { texts -> collectTexts(it, texts) } }?.takeIf { it.isNotEmpty() }?.let { "dialog: " + it.joinToString(" | ") }) +
+            popups().map { "popup: " + mutableListOf<String>().also { texts -> collectTexts(it, texts) }.joinToString(" | ") } +
             findAll(decor, SnackbarContentLayout::class.java).map { "snackbar: ${it.messageView.text}" } +
             findAll(decor, TextInputLayout::class.java).mapNotNull { layout -> layout.error?.let { "error: $it" } } +
             findAll(decor, EditText::class.java).mapNotNull { field -> field.error?.let { "error: $it" } } +
