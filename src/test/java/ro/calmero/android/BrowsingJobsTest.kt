@@ -10,6 +10,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
@@ -18,7 +19,7 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.Fragment
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations, the customer inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -97,6 +98,19 @@ class BrowsingJobsTest {
         assertTrue(app.fragments().any { it is FragmentTgtRecommendations })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Orbit - Book 14 Laptop 16GB RAM", "Wave - Buds Wireless Earphones")))
         assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun theCustomerInboxOpensFromHomesBell() {
+        ShopServer.setRemoteConfig("is_customer_inbox_enabled", "true")
+        val app = AppDriver().apply { launch() }
+        app.logIn()
+        // the app as a logged-in user starts it
+        app.launch()
+        app.act("click=viewNotificationBell")
+        assertTrue(app.fragments().any { it is FragmentCustomerInbox })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.customer_inbox_title),
+            app.top().getString(R.string.customer_inbox_empty_state))))
     }
 
     companion object {

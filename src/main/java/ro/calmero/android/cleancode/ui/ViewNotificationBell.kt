@@ -12,7 +12,7 @@ class ViewNotificationBell @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Nothing shown here ever sets this, so it stays false.
+     * Whether the bell shows unread events, as the last showInboxNotificationBubble set it.
      */
     var unreadStatus: Boolean = false
         private set
@@ -25,6 +25,7 @@ class ViewNotificationBell @JvmOverloads constructor(
      * shows empty text.
      */
     fun showInboxNotificationBubble(showNotificationWithBubble: Boolean, unreadCount: Int) {
+        unreadStatus = showNotificationWithBubble
         binding.tvBadge.text = if (unreadCount > 0) unreadCount.toString() else ""
         binding.tvBadge.visibility = showNotificationWithBubble.toVisibility()
     }
