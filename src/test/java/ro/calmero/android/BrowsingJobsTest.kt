@@ -2,8 +2,11 @@ package ro.calmero.android
 
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -49,12 +52,18 @@ class BrowsingJobsTest {
         app.act("back")
         app.act("back")
         // the history band is the home's last: it loads when scrolled to, and shows below
-        repeat(2) {
-            app.top().findViewById<RecyclerView>(R.id.rvHomeContent).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            app.settle(3)
+        val title = app.top().getString(R.string.title_navigation_history)
+        val home = app.top().findViewById<RecyclerView>(R.id.rvHomeContent)
+        repeat(4) {
+            if (title !in app.texts()) {
+                home.scrollToPosition(home.adapter!!.itemCount - 1)
+                app.settle(3)
+            }
         }
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.title_navigation_history), "Nova X1 Smartphone 128GB Black")))
-        app.act("click=" + app.top().getString(R.string.see_all_products))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(title, "Nova X1 Smartphone 128GB Black")))
+        (0 until home.childCount).map { home.getChildAt(it) }.first { band -> band.findViewById<TextView>(R.id.tvRecommendationsTitle)?.text == title }
+            .findViewById<View>(R.id.btnRecommendationsViewMore).performClick()
+        app.settle(3)
         assertTrue(app.fragments().any { it is FragmentHistoryProducts })
         assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts())
         assertFalse(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
@@ -62,8 +71,8 @@ class BrowsingJobsTest {
 
     @Test
     fun homesStoriesRowOpensAStoryWhoseButtonOpensItsListing() {
-        ShopServer.setRemoteConfig("home_page_cards_order", """{"layout":[{"type":"stories"},{"type":"product_history"}]}""")
-        val app = AppDriver().apply { launch() }
+        val app = AppDriver().withRemoteConfig("home_page_cards_order", """{"layout":[{"type":"stories"},{"type":"product_history"}]}""")
+        app.launch()
         app.settle(5)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Deals of the week", "Sound")))
         // with the device's animations off a story's chapters change only on a tap (here they would run through at once)
@@ -102,8 +111,7 @@ class BrowsingJobsTest {
 
     @Test
     fun theCustomerInboxOpensFromHomesBell() {
-        ShopServer.setRemoteConfig("is_customer_inbox_enabled", "true")
-        val app = AppDriver().apply { launch() }
+        val app = AppDriver().withRemoteConfig("is_customer_inbox_enabled", "true").apply { launch() }
         app.logIn()
         // the app as a logged-in user starts it
         app.launch()
@@ -111,6 +119,16 @@ class BrowsingJobsTest {
         assertTrue(app.fragments().any { it is FragmentCustomerInbox })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.customer_inbox_title),
             app.top().getString(R.string.customer_inbox_empty_state))))
+    }
+
+    /** Sets a Remote Config value through the stand-in, which the app's Remote Config then fetches and activates. */
+    private fun AppDriver.withRemoteConfig(key: String, value: String) = apply {
+        ShopServer.setRemoteConfig(key, value)
+        FirebaseRemoteConfig.getInstance().let { config ->
+            val fetch = config.fetch(0)
+            while (!fetch.isComplete) Thread.sleep(10)
+            if (fetch.isSuccessful) config.activate()
+        }
     }
 
     companion object {
