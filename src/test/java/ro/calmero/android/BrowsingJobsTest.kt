@@ -2,14 +2,18 @@ package ro.calmero.android
 
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
@@ -18,7 +22,7 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.Fragment
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations, the customer inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -48,12 +52,18 @@ class BrowsingJobsTest {
         app.act("back")
         app.act("back")
         // the history band is the home's last: it loads when scrolled to, and shows below
-        repeat(2) {
-            app.top().findViewById<RecyclerView>(R.id.rvHomeContent).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            app.settle(3)
+        val title = app.top().getString(R.string.title_navigation_history)
+        val home = app.top().findViewById<RecyclerView>(R.id.rvHomeContent)
+        repeat(4) {
+            if (title !in app.texts()) {
+                home.scrollToPosition(home.adapter!!.itemCount - 1)
+                app.settle(3)
+            }
         }
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.title_navigation_history), "Nova X1 Smartphone 128GB Black")))
-        app.act("click=" + app.top().getString(R.string.see_all_products))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(title, "Nova X1 Smartphone 128GB Black")))
+        (0 until home.childCount).map { home.getChildAt(it) }.first { band -> band.findViewById<TextView>(R.id.tvRecommendationsTitle)?.text == title }
+            .findViewById<View>(R.id.btnRecommendationsViewMore).performClick()
+        app.settle(3)
         assertTrue(app.fragments().any { it is FragmentHistoryProducts })
         assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts())
         assertFalse(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
@@ -61,8 +71,8 @@ class BrowsingJobsTest {
 
     @Test
     fun homesStoriesRowOpensAStoryWhoseButtonOpensItsListing() {
-        ShopServer.setRemoteConfig("home_page_cards_order", """{"layout":[{"type":"stories"},{"type":"product_history"}]}""")
-        val app = AppDriver().apply { launch() }
+        val app = AppDriver().withRemoteConfig("home_page_cards_order", """{"layout":[{"type":"stories"},{"type":"product_history"}]}""")
+        app.launch()
         app.settle(5)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Deals of the week", "Sound")))
         // with the device's animations off a story's chapters change only on a tap (here they would run through at once)
@@ -97,6 +107,28 @@ class BrowsingJobsTest {
         assertTrue(app.fragments().any { it is FragmentTgtRecommendations })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Orbit - Book 14 Laptop 16GB RAM", "Wave - Buds Wireless Earphones")))
         assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun theCustomerInboxOpensFromHomesBell() {
+        val app = AppDriver().withRemoteConfig("is_customer_inbox_enabled", "true").apply { launch() }
+        app.logIn()
+        // the app as a logged-in user starts it
+        app.launch()
+        app.act("click=viewNotificationBell")
+        assertTrue(app.fragments().any { it is FragmentCustomerInbox })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.customer_inbox_title),
+            app.top().getString(R.string.customer_inbox_empty_state))))
+    }
+
+    /** Sets a Remote Config value through the stand-in, which the app's Remote Config then fetches and activates. */
+    private fun AppDriver.withRemoteConfig(key: String, value: String) = apply {
+        ShopServer.setRemoteConfig(key, value)
+        FirebaseRemoteConfig.getInstance().let { config ->
+            val fetch = config.fetch(0)
+            while (!fetch.isComplete) Thread.sleep(10)
+            if (fetch.isSuccessful) config.activate()
+        }
     }
 
     companion object {
