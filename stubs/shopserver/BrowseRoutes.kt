@@ -19,9 +19,6 @@ class BrowseRoutes(private val server: ShopServer) {
     private val seenStories = ConcurrentHashMap<Account, MutableSet<String>>()
 
     fun register() = with(server) {
-        // The values that the Remote Config stand-in fetches: those a run or a test set for itself
-        get("remote-config") { json(200, JsonObject().apply { remoteConfig().forEach { (key, value) -> addProperty(key, value) } }) }
-
         // Stories: the row shows each one's cover, highlighted until its caller has seen it
         get("stories/{size}") { req ->
             val full = req.params["size"] == "full"
