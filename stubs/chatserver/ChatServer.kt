@@ -97,7 +97,7 @@ class ChatServer private constructor(private val deployment: JsonObject) {
                     conversations.putIfAbsent(id, Conversation(id, user, request.getAsJsonObject("routingAttributes") ?: JsonObject()))
                     send(exchange, 201, JsonObject())
                 }
-                parts.size >= 6 && path.startsWith("$API/conversation/") -> {
+                parts.size >= 5 && path.startsWith("$API/conversation/") -> {
                     val conversation = conversations[parts[4]]?.takeIf { it.user == user }
                         ?: return send(exchange, 404, error("No such conversation"))
                     conversationCall(exchange, method, parts.drop(5).joinToString("/"), conversation, body, query)

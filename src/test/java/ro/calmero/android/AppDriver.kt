@@ -110,6 +110,12 @@ class AppDriver {
 
     fun top(): Activity = stack.last().get()
 
+    /** Destroys the activities it started, newest first, as the end of the app's process would. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isDestroyed) pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** As Android does: what an activity started for a result finishes with goes back to the one that started it. */
     private fun returnResult(finished: Activity, caller: Activity) {
         val requested = shadowOf(caller).nextStartedActivityForResult ?: return
@@ -122,13 +128,13 @@ class AppDriver {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         when (verb) {
             "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) }?.performClick()
-                ?: clickable(composeNodes(roots.last()).firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
+                ?: clickable((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
                     ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
                 roots.firstNotNullOfOrNull { findById(it, id) }?.let { (it as EditText).setText(text) }
-                    ?: (composeNodes(roots.last()).firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
+                    ?: ((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
                         .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             }
             "back" -> top().onBackPressed()
@@ -202,6 +208,14 @@ class AppDriver {
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
+
+    /** The windows of Compose sheets, popups and dialogs over the screen (no activity's own window), newest first. */
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.isShown && it.javaClass.name.startsWith("androidx.compose") }.reversed()
+    }
 
     /** The nodes of the Compose screens under the root, in drawing order. */
     private fun composeNodes(root: View): List<SemanticsNode> =

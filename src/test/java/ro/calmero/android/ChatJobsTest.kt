@@ -1,14 +1,20 @@
 package ro.calmero.android
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.salesforce.android.smi.ui.MessagingInappActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode._common.di.provideConversationIdTask
 
 /** The support chat jobs: from the account tab's chat card, against the chat server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,24 +23,85 @@ class ChatJobsTest {
     @Before
     fun chatSwitchedOn() = FirebaseRemoteConfig.setFetchedValues(mapOf("is_miaw_chat_enabled" to "true"))
 
-    @After
-    fun chatSwitchedOff() = FirebaseRemoteConfig.setFetchedValues(emptyMap())
+    private var app: AppDriver? = null
 
-    private fun openChat(): AppDriver = AppDriver().apply {
-        launch()
-        logIn()
-        act("click=cvLiveChat")
-        settle(5)
+    @After
+    fun chatSwitchedOff() {
+        app?.close()
+        FirebaseRemoteConfig.setFetchedValues(emptyMap())
     }
+
+    private fun openChat(): AppDriver = AppDriver().also { app = it }.apply {
+        launch()
+        // the app keeps the logged-in user in static state from one test to the next
+        act("click=nav_graph_main_account")
+        if (top().getString(R.string.label_allscreens_login) in texts()) logIn()
+        act("click=cvLiveChat")
+        settle(3)
+        println("OPENED: " + top().javaClass.name + " " + texts())
+    }
+
+    private fun AppDriver.send(message: String) {
+        act("type=input:$message")
+        act("click=" + top().getString(R.string.smi_feed_input_button))
+        settle(3)
+    }
+
+    private fun AppDriver.string(id: Int) = top().getString(id)
 
     @Test
     fun typedMessagesAreSentAndShowAsDelivered() {
         val app = openChat()
-        app.act("type=input:Hello, I need help with my order")
-        app.act("click=" + app.top().getString(R.string.smi_feed_input_button))
-        app.settle(5)
-        assertTrue(app.texts().toString(), "Hello, I need help with my order" in app.texts())
-        assertTrue(app.texts().toString(), app.top().getString(R.string.smi_delivery_status_delivered) in app.texts().joinToString(" "))
+        app.send("Hello, I need help with my order")
+        app.send("It has not arrived yet")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Hello, I need help with my order" in texts && "It has not arrived yet" in texts)
+        assertTrue(texts.toString(), app.string(R.string.smi_delivery_status_delivered) in texts)
+    }
+
+    @Test
+    fun reopeningTheChatShowsTheConversationSoFar() {
+        val app = openChat()
+        app.send("First question")
+        app.send("Second question")
+        app.act("back")
+        app.act("click=cvLiveChat")
+        app.settle(3)
+        assertEquals(MessagingInappActivity::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), "First question" in app.texts() && "Second question" in app.texts())
+    }
+
+    @Test
+    fun endingTheConversationClosesIt() {
+        val app = openChat()
+        app.send("Thanks, that is all")
+        app.act("click=" + app.string(R.string.smi_chat_feed_settings_button_content_description))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the screen's transition
+        println("OPTIONS: " + app.texts())
+        app.act("click=" + app.string(R.string.smi_end_chat_menu_button))
+        app.act("click=" + app.string(R.string.smi_end_chat_confirmation_button))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // back to the feed
+        app.settle(3)
+        println("ENDED: " + app.texts())
+        assertTrue(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_conversation_closed)) })
+    }
+
+    @Test
+    fun aChatPushOpensItsConversation() {
+        val app = openChat()
+        app.send("Where is my parcel?")
+        app.act("back")
+        app.loading("conversation_id=" + provideConversationIdTask().execute())
+        assertEquals(MessagingInappActivity::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), "Where is my parcel?" in app.texts())
+    }
+
+    @Test
+    fun aBlankMessageIsNotSent() {
+        val app = openChat()
+        app.act("click=" + app.string(R.string.smi_feed_input_button))
+        app.settle(3)
+        assertFalse(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_delivery_status_delivered)) })
     }
 
     companion object {
