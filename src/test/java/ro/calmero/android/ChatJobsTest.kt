@@ -15,6 +15,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode._common.di.provideConversationIdTask
+import ro.calmero.android.cleancode.account.util.LiveChat
 
 /** The support chat jobs: from the account tab's chat card, against the chat server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,8 @@ class ChatJobsTest {
     @After
     fun chatSwitchedOff() {
         app?.close()
+        // the app keeps the chat's conversation id in static state: the next test starts a new one
+        LiveChat.endSession()
         FirebaseRemoteConfig.setFetchedValues(emptyMap())
     }
 
@@ -38,7 +41,6 @@ class ChatJobsTest {
         if (top().getString(R.string.label_allscreens_login) in texts()) logIn()
         act("click=cvLiveChat")
         settle(3)
-        println("OPENED: " + top().javaClass.name + " " + texts())
     }
 
     private fun AppDriver.send(message: String) {
@@ -77,12 +79,10 @@ class ChatJobsTest {
         app.send("Thanks, that is all")
         app.act("click=" + app.string(R.string.smi_chat_feed_settings_button_content_description))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the screen's transition
-        println("OPTIONS: " + app.texts())
         app.act("click=" + app.string(R.string.smi_end_chat_menu_button))
         app.act("click=" + app.string(R.string.smi_end_chat_confirmation_button))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // back to the feed
         app.settle(3)
-        println("ENDED: " + app.texts())
         assertTrue(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_conversation_closed)) })
     }
 

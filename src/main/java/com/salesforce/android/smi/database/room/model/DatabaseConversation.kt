@@ -15,7 +15,8 @@ data class DatabaseConversation(
     val outboundHighWatermarkEntryId: String?,
     val lastActivity: Long = 0L,
     val preChatSubmissionTimestamp: Long? = null,
-    val termsAndConditions: DatabaseTermsAndConditions? = null
+    val termsAndConditions: DatabaseTermsAndConditions? = null,
+    val endedAt: Long? = null
 ) {
     /**
      * This row with its unset fields filled from the stored [existing] row of the same
@@ -28,6 +29,7 @@ data class DatabaseConversation(
             outboundHighWatermarkEntryId = outboundHighWatermarkEntryId ?: existing.outboundHighWatermarkEntryId,
             lastActivity = maxOf(lastActivity, existing.lastActivity),
             preChatSubmissionTimestamp = preChatSubmissionTimestamp ?: existing.preChatSubmissionTimestamp,
-            termsAndConditions = termsAndConditions ?: existing.termsAndConditions
+            termsAndConditions = termsAndConditions ?: existing.termsAndConditions,
+            endedAt = endedAt ?: existing.endedAt
         )
 }

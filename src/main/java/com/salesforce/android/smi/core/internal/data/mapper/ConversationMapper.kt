@@ -4,6 +4,7 @@ import com.salesforce.android.smi.database.room.model.DatabaseConversation
 import com.salesforce.android.smi.database.room.model.prechat.DatabaseTermsAndConditions
 import com.salesforce.android.smi.database.room.model.DatabaseConversationWithRelated
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
+import com.salesforce.android.smi.network.data.domain.conversation.ConversationStatus
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 
@@ -41,6 +42,8 @@ internal fun mapToConversation(input: DatabaseConversationWithRelated): Conversa
     ) },
     preChatSubmissionTimestamp = input.conversation.preChatSubmissionTimestamp,
     termsAndConditions = input.conversation.termsAndConditions?.let { mapToTermsAndConditions(it) },
+    // an ended conversation is closed
+    status = if (input.conversation.endedAt != null) ConversationStatus.Closed else ConversationStatus.Open,
 )
 
 /**

@@ -563,7 +563,7 @@ public final class ConversationDao_Impl extends ConversationDao {
                 _tmpErrorType = _tmp_21 == null ? null : PreChatErrorTypeConverter.stringToStatus(_tmp_21);
                 _tmpTermsAndConditions = new DatabaseTermsAndConditions(_tmpIsTermsAndConditionsEnabled,_tmpIsTermsAndConditionsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType);
               }
-              _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions);
+              _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions,endedAt(_cursor));
               final ArrayList<DatabaseParticipantWithRelated> _tmpParticipantsCollection;
               final ByteBuffer _tmpKey_22;
               _tmpKey_22 = ByteBuffer.wrap(_cursor.getBlob(_cursorIndexOfIdentifier));
@@ -789,7 +789,7 @@ public final class ConversationDao_Impl extends ConversationDao {
               _tmpErrorType = _tmp_37 == null ? null : PreChatErrorTypeConverter.stringToStatus(_tmp_37);
               _tmpTermsAndConditions = new DatabaseTermsAndConditions(_tmpIsTermsAndConditionsEnabled,_tmpIsTermsAndConditionsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType);
             }
-            _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions);
+            _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions,endedAt(_cursor));
             final ArrayList<DatabaseParticipantWithRelated> _tmpParticipantsCollection;
             final ByteBuffer _tmpKey_38;
             _tmpKey_38 = ByteBuffer.wrap(_cursor.getBlob(_cursorIndexOfIdentifier));
@@ -1009,7 +1009,7 @@ public final class ConversationDao_Impl extends ConversationDao {
               _tmpErrorType = _tmp_53 == null ? null : PreChatErrorTypeConverter.stringToStatus(_tmp_53);
               _tmpTermsAndConditions = new DatabaseTermsAndConditions(_tmpIsTermsAndConditionsEnabled,_tmpIsTermsAndConditionsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType);
             }
-            _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions);
+            _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions,endedAt(_cursor));
             final ArrayList<DatabaseParticipantWithRelated> _tmpParticipantsCollection;
             final ByteBuffer _tmpKey_54;
             _tmpKey_54 = ByteBuffer.wrap(_cursor.getBlob(_cursorIndexOfIdentifier));
@@ -1227,7 +1227,7 @@ public final class ConversationDao_Impl extends ConversationDao {
             _tmpErrorType = _tmp_69 == null ? null : PreChatErrorTypeConverter.stringToStatus(_tmp_69);
             _tmpTermsAndConditions = new DatabaseTermsAndConditions(_tmpIsTermsAndConditionsEnabled,_tmpIsTermsAndConditionsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType);
           }
-          _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions);
+          _tmpConversation = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpPreChatSubmissionTimestamp,_tmpTermsAndConditions,endedAt(_cursor));
           final ArrayList<DatabaseParticipantWithRelated> _tmpParticipantsCollection;
           final ByteBuffer _tmpKey_70;
           _tmpKey_70 = ByteBuffer.wrap(_cursor.getBlob(_cursorIndexOfIdentifier));
@@ -4649,5 +4649,11 @@ public final class ConversationDao_Impl extends ConversationDao {
       case "StructuredValue": return ValueType.StructuredValue;
       default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
     }
+  }
+
+  /** The conversation's endedAt, null while it is open (or where the table has no such column). */
+  private static Long endedAt(final Cursor cursor) {
+    final int index = cursor.getColumnIndex("endedAt");
+    return index < 0 || cursor.isNull(index) ? null : cursor.getLong(index);
   }
 }
