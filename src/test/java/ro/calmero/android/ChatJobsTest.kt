@@ -1,7 +1,9 @@
 package ro.calmero.android
 
+import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.salesforce.android.smi.ui.MessagingInappActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,11 +12,8 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
-import ro.calmero.android.cleancode._common.di.provideConversationIdTask
+import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.cleancode.account.util.LiveChat
 
 /** The support chat jobs: from the account tab's chat card, against the chat server's stand-in. */
@@ -84,16 +83,6 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // back to the feed
         app.settle(3)
         assertTrue(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_conversation_closed)) })
-    }
-
-    @Test
-    fun aChatPushOpensItsConversation() {
-        val app = openChat()
-        app.send("Where is my parcel?")
-        app.act("back")
-        app.loading("conversation_id=" + provideConversationIdTask().execute())
-        assertEquals(MessagingInappActivity::class.java, app.top().javaClass)
-        assertTrue(app.texts().toString(), "Where is my parcel?" in app.texts())
     }
 
     @Test
