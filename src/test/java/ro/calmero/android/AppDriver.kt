@@ -125,6 +125,12 @@ class AppDriver {
 
     fun top(): Activity = stack.last().get()
 
+    /** Destroys the activities it started, newest first, as the end of the app's process would. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isDestroyed) pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** As Android does: what an activity started for a result finishes with goes back to the one that started it. */
     private fun returnResult(finished: Activity, caller: Activity) {
         val requested = shadowOf(caller).nextStartedActivityForResult ?: return
@@ -144,13 +150,13 @@ class AppDriver {
                 val list = view.parent as? AbsListView
                 if (list == null) view.performClick()
                 else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-            } ?: clickable(composeNodes(roots.last()).firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
+            } ?: clickable((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
                 ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
                 roots.firstNotNullOfOrNull { findById(it, id) }?.let { (it as EditText).setText(text) }
-                    ?: (composeNodes(roots.last()).firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
+                    ?: ((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
                         .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             }
             "scroll" -> scrollTo(arg)
@@ -180,10 +186,11 @@ class AppDriver {
         error("no view $idOrText")
     }
 
-    /** The showing popup windows (a popup menu, a list popup), latest first. */
+    /** The showing popup windows (a popup menu, a list popup) and Compose sheets, popups and dialogs, latest first. */
     private fun popups(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
         .let { @Suppress("UNCHECKED_CAST") (it.get(WindowManagerGlobal.getInstance()) as List<View>) }
-        .filter { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown }.reversed()
+        .filter { it.isShown && (it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" || it.javaClass.name.startsWith("androidx.compose")) }
+        .reversed()
 
     private fun findById(root: View, name: String): View? {
         val id = top().resources.getIdentifier(name, "id", top().packageName)
