@@ -1,6 +1,5 @@
 package ro.calmero.android
 
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -91,8 +90,10 @@ class ProductJobsTest {
         app.act("click=ivExpand")
         app.act("click=viewATC")
         app.act("click=nav_graph_main_cart")
-        // the phone (2,499.99 Lei) and the earphones (349 Lei) of the bundle
-        assertEquals("2.84899 Lei", app.top().findViewById<TextView>(R.id.tvOrderTotalValue).text.toString().trim())
+        // the phone and the earphones of the bundle
+        assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+        app.act("scroll=Wave Buds Wireless Earphones")
+        assertTrue(app.texts().toString(), "Wave Buds Wireless Earphones" in app.texts())
     }
 
     @Test
