@@ -5,6 +5,9 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
 import io.reactivex.observers.DisposableCompletableObserver
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
 import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
@@ -57,6 +60,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPickO
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
+import ro.calmero.android.cleancode.vouchers.domain.model.details.VoucherButtonState
 import ro.calmero.android.cleancode.product.domain.usecase.CheckNotificationDialogPDTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductActiveViewersTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductDetailsTask
@@ -90,6 +94,7 @@ import ro.calmero.android.cleancode.user.domain.usecase.GetGeniusSavingsTask
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.data_sdk.emagservice.EmagServiceGatewayApi
 import ro.calmero.android.data_sdk.order.OrderGatewayApi
+import ro.calmero.android.data_sdk.order.voucher.domain.AddVoucherRequest
 import ro.calmero.android.data_sdk.order.voucher.domain.VoucherSourceArea
 import ro.calmero.android.holders.Banner
 import ro.calmero.android.holders.Offer
@@ -180,6 +185,12 @@ class PresenterProductDetails(
     /** Whether the last add to cart from the page went through, for the screen that follows its animation. */
     private var lastAddToCartSucceeded = false
 
+    /** Where the voucher calls of the order gateway run; it ends with the page. */
+    private val scope = MainScope()
+
+    /** The file that waits for the storage permission to be downloaded. */
+    private var pendingDownloadUrl: String? = null
+
     private val reviewPictureMapper = provideProductReviewPictureMapper(screenWidth / REVIEW_PICTURES_PER_ROW, screenWidth)
 
     init {
@@ -204,6 +215,11 @@ class PresenterProductDetails(
         addProductToCartTaskRX.dispose()
         addProductToHistoryTask.dispose()
         downloadFileTask.dispose()
+        getProductActiveViewersTask.dispose()
+        getProductReviewsTask.dispose()
+        getProductFamilyDetailsTask.dispose()
+        getGeniusSavingsTask.dispose()
+        scope.cancel()
         dispose()
     }
 
@@ -266,6 +282,7 @@ class PresenterProductDetails(
             }),
             GetProductActiveViewersTask.Params(pnk)
         )
+        getGeniusSavings()
     }
 
     private fun buildItems(): List<DisplayableProductDetailsItem> {
@@ -362,6 +379,7 @@ class PresenterProductDetails(
                 }
 
                 override fun onError(e: Throwable) {
+                    pendingDownloadUrl = fileUrl
                     if (view.isActive()) view.askForStoragePermission()
                 }
             },
@@ -415,7 +433,8 @@ class PresenterProductDetails(
         promoPack: String?,
         sourceArea: RefererProd.SourceArea,
         shouldShowSuccessToast: Boolean,
-        isBuybackChecked: Boolean?
+        isBuybackChecked: Boolean?,
+        walletMethod: String? = null
     ) {
         val selectedServices = domainProduct.services
             ?.mapNotNull { it.selectedItem?.id }
@@ -444,7 +463,8 @@ class PresenterProductDetails(
                 serviceIds = selectedServices,
                 buybackIsChecked = isBuybackChecked,
                 resealed = domainProduct.resealedRequestValue,
-                headerReferer = refererProd(sourceArea)
+                headerReferer = refererProd(sourceArea),
+                walletMethod = walletMethod
             )
         )
     }
@@ -653,9 +673,30 @@ class PresenterProductDetails(
         domainProduct.selectedGiftPackageConfig = giftPackageConfig
     }
 
-    override fun tryAddVoucher(voucherModel: ResealedOfferVoucherModel) = Unit
+    override fun tryAddVoucher(voucherModel: ResealedOfferVoucherModel) {
+        val code = voucherModel.voucherCode ?: return
+        addVoucher(code, null) {
+            voucherModel.voucherButtonState = VoucherButtonState.SAVED
+            displayProduct()
+        }
+    }
 
-    override fun tryAddVoucher(notificationItem: InAppNotificationItem, voucherSourceArea: VoucherSourceArea) = Unit
+    override fun tryAddVoucher(notificationItem: InAppNotificationItem, voucherSourceArea: VoucherSourceArea) {
+        val code = notificationItem.voucherCode ?: return
+        addVoucher(code, voucherSourceArea) { }
+    }
+
+    /** Saves the voucher to the customer's account; the order gateway tells what went wrong. */
+    private fun addVoucher(code: String, sourceArea: VoucherSourceArea?, onSaved: () -> Unit) {
+        scope.launch {
+            val result = orderGatewayApi.addVoucher(AddVoucherRequest(voucherCode = code, sourceArea = sourceArea))
+            if (!view.isActive()) return@launch
+            result.onSuccess {
+                view.showToast(messageResId = R.string.voucher_saved)
+                onSaved()
+            }.onFailure { view.showToast(message = it.message) }
+        }
+    }
 
     override fun onLocationPermissionRequestReceived(granted: Boolean) = Unit
 
@@ -700,7 +741,17 @@ class PresenterProductDetails(
 
     override fun removeEvaluate(evaluationId: String) = Unit
 
-    override fun onWalletATC(walletInstallmentType: String, walletTracking: String) = Unit
+    /** The displayed offer goes to the cart to be paid with the chosen wallet instalments. */
+    override fun onWalletATC(walletInstallmentType: String, walletTracking: String) {
+        addToCart(
+            TrackableProduct.fromOffer(domainProduct.displayOffer, domainProduct.product.name, domainProduct.isResealedOffer),
+            domainProduct.promoPack,
+            RefererProd.SourceArea.TITLE,
+            true,
+            domainProduct.isBuyBackEnrollmentChecked,
+            walletInstallmentType
+        )
+    }
 
     override fun trackWalletWidgetImpression(trackingModel: String) = Unit
 
@@ -722,7 +773,16 @@ class PresenterProductDetails(
             videoLocation
         )
 
-    override fun getGeniusSavings() = Unit
+    /** The task itself tells whether it is time to show the customer the Genius savings. */
+    override fun getGeniusSavings() {
+        getGeniusSavingsTask.execute(
+            KtDisposableSingleObserver(onSuccess = { response ->
+                val savings = response.data?.data?.takeIf { it.hasSavings } ?: return@KtDisposableSingleObserver
+                if (view.isActive()) view.showGeniusSavingsDialog(savings)
+            }),
+            null
+        )
+    }
 
     /**
      * Another product of the family takes the page: through the family with the chosen characteristics when the option
@@ -766,11 +826,16 @@ class PresenterProductDetails(
         view.openDeeplinkUrl(url, headerReferer)
     }
 
-    override fun onPermissionGranted(permissionCode: Int) = Unit
+    /** The storage permission that a download asked for: the file is downloaded now. */
+    override fun onPermissionGranted(permissionCode: Int) {
+        pendingDownloadUrl?.also { pendingDownloadUrl = null }?.let { downloadFile(it) }
+    }
 
-    override fun onPermissionGranted(permissionCode: Int, data: Any?) = Unit
+    override fun onPermissionGranted(permissionCode: Int, data: Any?) = onPermissionGranted(permissionCode)
 
-    override fun onPermissionDenied(permissionCode: Int) = Unit
+    override fun onPermissionDenied(permissionCode: Int) {
+        pendingDownloadUrl = null
+    }
 
     companion object {
         private const val REVIEW_PICTURES_PAGE_LIMIT = 10
