@@ -32,6 +32,7 @@ import ro.calmero.android.cleancode.favorites.domain.usecase.GetAllFavoriteProdu
 import ro.calmero.android.cleancode.favorites.domain.usecase.IsProductFavoriteTask
 import ro.calmero.android.cleancode.history.domain.usecase.AddProductToHistoryTask
 import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotificationItem
+import ro.calmero.android.cleancode.kyc.data.KycNotificationModel
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.GetInAppNotificationsTask
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.SaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem
@@ -104,6 +105,7 @@ import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
 import ro.calmero.android.responses.SapiProductResponse
 import ro.calmero.android.utils.objects.tracking.TrackableProduct
+import ro.calmero.android.utils.objects.tracking.TrackingManager
 import ro.calmero.android.utils.objects.tracking.trackingData.ProductTrackingQueryParams
 import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
 import ro.calmero.android.utils.objects.tracking.trackingData.TrackingData
@@ -757,7 +759,9 @@ class PresenterProductDetails(
 
     override fun getStickyWalletTracking(): String = ""
 
-    override fun dismissKycNotification() = Unit
+    override fun dismissKycNotification() {
+        view.removeItemOfType(KycNotificationModel::class.java)
+    }
 
     override fun isBrandPopupDismissed(): Boolean = brandPopupDismissed
 
@@ -818,9 +822,13 @@ class PresenterProductDetails(
     override fun isShowHideStickyWalletEnabled(): Boolean =
         remoteConfig.getBoolean("is_sticky_wallet_installments_enabled")
 
-    override fun trackPromotionImpression(ctx: Context, banner: Banner, position: String) = Unit
+    override fun trackPromotionImpression(ctx: Context, banner: Banner, position: String) {
+        TrackingManager.trackPromotionImpression(ctx, banner, position)
+    }
 
-    override fun trackPromotionClick(ctx: Context, banner: Banner, position: String) = Unit
+    override fun trackPromotionClick(ctx: Context, banner: Banner, position: String) {
+        TrackingManager.trackPromotionSelected(ctx, banner, position)
+    }
 
     override fun onPromoAndCampaignClick(url: String) {
         view.openDeeplinkUrl(url, headerReferer)
