@@ -32,8 +32,25 @@ class AccountRoutes(private val server: ShopServer) {
             ok(obj("success" to data.users.none { it.email.equals(email, true) }, "unique" to data.users.none { it.email.equals(email, true) }))
         }
         post("v2.0/user/forgot-password") { req ->
-            if (data.users.none { it.email.equals(req.arg("email"), true) }) error(404, "No account with this email")
-            else ok(obj("success" to true), "We sent you an email to reset the password")
+            val user = data.users.firstOrNull { it.email.equals(req.arg("email"), true) } ?: return@post error(404, "No account with this email")
+            // the email's link: m/user/reset-password/{key}/{salt}
+            val reset = PasswordReset(user.id, java.util.UUID.randomUUID().toString().take(12), newCode())
+            resets[reset.key] = reset
+            lastResetLink = server.url + "m/user/reset-password/${reset.key}/${reset.salt}"
+            ok(obj("success" to true, "message" to "We sent you an email to reset the password"), "We sent you an email to reset the password")
+        }
+        get("v2.0/user/reset-password/{key}/{salt}") { req ->
+            if (reset(req) == null) error(410, "The link has expired; ask for a new one") else ok(obj("success" to true))
+        }
+        put("v2.0/user/forgot-password/{key}/{salt}") { req ->
+            val reset = reset(req) ?: return@put error(410, "The link has expired; ask for a new one")
+            val user = data.users.firstOrNull { it.id == reset.userId } ?: return@put error(404, "No such customer")
+            val new = req.arg("new_pass").orEmpty()
+            if (new.length < 6 || new != req.arg("retype_pass")) return@put error(422, "The new password is not valid")
+            user.password = new
+            resets.remove(reset.key)
+            logIn(req, user)
+            ok(obj("success" to true, "email" to user.email), "The password was changed")
         }
         post("v2.0/user/check-password") { req -> userCall(req) { u -> ok(obj("success" to (req.arg("password") == u.password))) } }
         post("v2.0/user/validate-password") { req -> userCall(req) { u -> ok(obj("success" to (req.arg("password") == u.password),
@@ -81,13 +98,15 @@ class AccountRoutes(private val server: ShopServer) {
             req.arg("last_name")?.let { u.last_name = it }
             req.arg("phone")?.let { u.phone = it }
             req.arg("email")?.let { if (it.contains('@')) u.email = it }
+            req.int("gdpr_age_status")?.takeIf { it != 0 }?.let { u.gdpr_age_status = it }
             ok(obj("success" to true, "user" to user(u)), "Your details were saved")
         } }
-        put("v2.0/user/gdpr") { req -> userCall(req) { ok(obj("success" to true)) } }
+        put("v2.0/user/gdpr") { req -> userCall(req) { u -> req.int("gdpr_age_status")?.let { u.gdpr_age_status = it }; ok(obj("success" to true, "user" to user(u))) } }
         put("v2.0/user/password") { req -> userCall(req) { u ->
-            if (req.arg("old_password") != u.password) return@userCall error(422, "The current password is wrong")
+            if (req.arg("old_password") != u.password) return@userCall fieldError("old_password", "The current password is wrong")
             val new = req.arg("password").orEmpty()
-            if (new.length < 6 || new != req.arg("password_confirmation")) return@userCall error(422, "The new password is not valid")
+            if (new.length < 6) return@userCall fieldError("password", "The new password needs at least 6 characters")
+            if (new != req.arg("password_confirmation")) return@userCall fieldError("password_confirmation", "The passwords differ")
             u.password = new
             ok(obj("success" to true), "The password was changed")
         } }
@@ -96,10 +115,15 @@ class AccountRoutes(private val server: ShopServer) {
             (req.form.keys + req.json.keySet()).forEach { k -> req.arg(k)?.let { a.settings["option:$k"] = it == "1" || it == "true" } }
             ok(obj("success" to true))
         } }
+        // Without confirm: what deleting the account means, for the screen to ask; with confirm=1 it is deleted
         post("user-security/anonymize") { req -> userCall(req) { u ->
+            if (req.arg("confirm") != "1") return@userCall ok(obj("success" to true, "title" to "Delete your account",
+                "description" to "Your orders, addresses, cards and reviews are erased and you can no longer log in with ${u.email}.",
+                "button_label" to "Delete the account"))
             data.users.remove(u); data.accounts.remove(u.id)
             req.session.account = Account(null); server.issueToken(req.session)
-            ok(obj("success" to true), "The account was deleted")
+            ok(obj("success" to true, "title" to "Your account was deleted", "description" to "We are sorry to see you go."),
+                "The account was deleted")
         } }
         get("gdpr/mobile-get-cookie-modal") { ok(obj("show" to false)) }
         post("gdpr/mobile-set-cookie-consent") { ok(obj("success" to true)) }
@@ -227,6 +251,12 @@ class AccountRoutes(private val server: ShopServer) {
 
     // region login
 
+    private class PasswordReset(val userId: Int, val key: String, val salt: String)
+
+    private val resets = java.util.concurrent.ConcurrentHashMap<String, PasswordReset>()
+
+    private fun reset(req: Req): PasswordReset? = resets[req.params["key"]]?.takeIf { it.salt == req.params["salt"] }
+
     private fun login(req: Req): Resp {
         val email = req.arg("email")?.trim().orEmpty()
         val password = req.arg("password").orEmpty()
@@ -294,6 +324,11 @@ class AccountRoutes(private val server: ShopServer) {
 
     private fun maskPhone(p: String) = if (p.length > 3) "*".repeat(p.length - 3) + p.takeLast(3) else p
 
+    /** A refusal that names the form field it is about (the message's key), which the app marks. */
+    private fun fieldError(field: String, message: String): Resp = ShopServer.json(422, ShopServer.envelope(422, obj("success" to false), message).apply {
+        getAsJsonObject("notifications").getAsJsonArray("error").forEach { it.asJsonObject.addProperty("key", field); it.asJsonObject.addProperty("type", "contextual") }
+    })
+
     private fun userCall(req: Req, block: (UserData) -> Resp): Resp {
         val user = req.session.account.user ?: return error(401, "You are not logged in")
         return block(user)
@@ -302,7 +337,7 @@ class AccountRoutes(private val server: ShopServer) {
     private fun user(u: UserData) = obj(
         "id" to u.id, "email" to u.email, "name" to u.fullName, "nickname" to u.first_name, "phone" to u.phone,
         "success" to true, "is_phone_verified" to true, "mfa_phone" to data.accountOf(u).mfaPhone,
-        "created_on" to "2025-01-01T10:00:00+0000",
+        "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders")
     )
 
@@ -426,6 +461,12 @@ class AccountRoutes(private val server: ShopServer) {
     companion object {
         private val NOTIFICATIONS = listOf("orders" to "Orders", "promotions" to "Promotions", "favorites" to "Favourites",
             "newsletter" to "Newsletter")
+
+        /** The last password reset link "sent by email"; tests open it, as a person would open the email's link. */
+        @Volatile
+        @JvmStatic
+        var lastResetLink: String? = null
+            private set
 
         /** The last two-factor code "sent by SMS"; tests read it, as a person would read the SMS. */
         @Volatile

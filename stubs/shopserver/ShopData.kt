@@ -82,7 +82,11 @@ class UserData(
     var last_name: String = "",
     var phone: String = "",
     val addresses: MutableList<AddressData> = ArrayList(),
-    val companies: MutableList<CompanyData> = ArrayList()
+    val companies: MutableList<CompanyData> = ArrayList(),
+    /** The phone that two-factor login sends its codes to, if the user turned it on. */
+    val mfa_phone: String? = null,
+    /** The answer to the GDPR age question: 0 not asked yet, else the age group chosen. */
+    var gdpr_age_status: Int = 0
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }
@@ -173,7 +177,7 @@ class ShopData(val dir: File) {
 
     fun category(id: Int) = categories.firstOrNull { it.id == id }
 
-    fun accountOf(user: UserData): Account = accounts.getOrPut(user.id) { Account(user) }
+    fun accountOf(user: UserData): Account = accounts.getOrPut(user.id) { Account(user).apply { mfaPhone = user.mfa_phone } }
 
     companion object {
         const val CURRENCY = "RON"

@@ -1,22 +1,27 @@
 package ro.calmero.android
 
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
+import ro.calmero.android.activities.ChangePasswordActivity
 import ro.calmero.android.activities.LoginActivity
+import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
+import shopserver.AccountRoutes
 
-/** The account jobs: logging in from the account tab. */
+/** The account jobs: logging in from the account tab, the account menu's items, the profile and the password. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
     @Test
     fun loginRefusesAWrongPasswordAndShowsTheUserWithTheRightOne() {
-        val app = AppDriver().apply { launch() }
-        app.act("click=nav_graph_main_account")
+        val app = loggedOut()
         app.act("click=" + app.top().getString(R.string.label_allscreens_login))
         app.act("type=etEmail:test@example.com")
         app.act("type=etPassword:wrong-password")
@@ -26,6 +31,93 @@ class AccountJobsTest {
         app.act("click=btnContinue")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Test User" in app.texts())
+    }
+
+    @Test
+    fun theMenuOpensTheShopsInformationAndSwitchesToTheDarkTheme() {
+        val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+        app.act("click=" + app.top().getString(R.string.about_emag))
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/help"))
+        app.act("back")
+        app.act("click=" + app.top().getString(R.string.label_darkmode))
+        app.act("click=Dark")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
+
+    @Test
+    fun anEditedNameShowsOnTheAccountTab() {
+        val app = loggedOut().apply { logIn("profile@example.com") }
+        app.act("click=" + app.top().getString(R.string.account_details))
+        app.act("type=etFullName:Petra Renamed")
+        saveOnToolbar(app)
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), "Petra Renamed" in app.texts())
+    }
+
+    @Test
+    fun theCurrentPasswordIsCheckedBeforeTheNewOneIsSet() {
+        val app = loggedOut().apply { logIn("password@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("click=" + app.top().getString(R.string.change_password))
+        app.act("type=et_change_passwd_old:not-my-password")
+        app.act("type=et_change_passwd_new:NewSecret456")
+        app.act("type=et_change_passwd_new_confirmation:NewSecret456")
+        saveOnToolbar(app)
+        assertEquals(ChangePasswordActivity::class.java, app.top().javaClass)
+        assertTrue(app.told().toString(), app.told().any { "current password is wrong" in it })
+        app.act("type=et_change_passwd_old:Secret123")
+        saveOnToolbar(app)
+        assertEquals(ActivityAccountSettings::class.java, app.top().javaClass)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetThroughTheEmailedLink() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:forgot@example.com")
+        app.act("click=" + app.top().getString(R.string.forgot_password))
+        app.act("click=" + app.top().getString(R.string.do_reset_password))
+        assertTrue(app.texts().toString(), "forgot@example.com" in app.texts())
+        app.loading("action=android.intent.action.VIEW;data=" + AccountRoutes.lastResetLink)
+        assertEquals(AccountChangeForgetPasswordActivity::class.java, app.top().javaClass)
+        app.act("type=et_change_passwd_new:Reset789x")
+        app.act("type=et_change_passwd_new_confirmation:Reset789x")
+        saveOnToolbar(app)
+        // the new password logs the user in
+        app.act("click=nav_graph_main_account")
+        assertTrue(app.texts().toString(), "Flora Forgot" in app.texts())
+    }
+
+    @Test
+    fun twoFactorLoginAsksForTheCodeSentBySms() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:mfa@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        app.act("click=btnConfirmSMS")
+        val screen: android.view.View = app.top().window.decorView
+        val cells: List<android.widget.EditText> = findAll(screen, android.widget.EditText::class.java)
+        val code: String = AccountRoutes.lastCode!!
+        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
+        app.act("click=btnConfirmEmail")
+        app.act("click=nav_graph_main_account")
+        assertTrue(app.texts().toString(), "Mara Factor" in app.texts())
+    }
+
+    /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
+    private fun loggedOut() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        act("wait=2")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    private fun saveOnToolbar(app: AppDriver) {
+        app.act("click=action_save")
+        app.act("wait=2")
     }
 
     companion object {

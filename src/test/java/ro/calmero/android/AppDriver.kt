@@ -79,14 +79,21 @@ class AppDriver {
                 val controller = Robolectric.buildActivity(
                     @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
                 )
+                // as Android does: the activity beneath pauses, the new one comes up, then the one beneath stops
+                val beneath = stack.lastOrNull()?.takeUnless { it.get().isFinishing }
+                beneath?.pause()
                 stack.addLast(controller)
                 controller.setup()
+                beneath?.stop()
                 continue
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
                 val finished = stack.removeLast()
+                finished.pause()
                 returnResult(finished.get(), stack.last().get())
-                finished.pause().stop().destroy()
+                // the activity beneath comes back (unless it is finishing too) before the finished one stops
+                if (!stack.last().get().isFinishing) stack.last().restart().resume()
+                finished.stop().destroy()
             }
             Thread.sleep(100)
         }
@@ -94,10 +101,10 @@ class AppDriver {
     }
 
     /** Opens the account tab and logs the stand-in's user in, as a user would. */
-    fun logIn() {
+    fun logIn(email: String = "test@example.com") {
         act("click=nav_graph_main_account")
         act("click=" + top().getString(R.string.label_allscreens_login))
-        act("type=etEmail:test@example.com")
+        act("type=etEmail:$email")
         act("type=etPassword:Secret123")
         act("click=btnContinue")
     }

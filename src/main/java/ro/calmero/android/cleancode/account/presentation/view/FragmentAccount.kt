@@ -31,6 +31,7 @@ import ro.calmero.android.cleancode.account.domain.model.UserUiActionType
 import ro.calmero.android.cleancode.account.presentation.ContractAccount
 import ro.calmero.android.cleancode.account.presentation.presenter.PresenterAccount
 import ro.calmero.android.cleancode.account.presentation.view.adapter.AdapterAccount
+import ro.calmero.android.cleancode.account.presentation.view.dialog.FragmentDarkThemeSelection
 import ro.calmero.android.cleancode.account.util.LiveChat
 import ro.calmero.android.cleancode.account_edit.ActivityAccountEdit
 import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
@@ -42,13 +43,17 @@ import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerI
 import ro.calmero.android.cleancode.delivery.favorite.ActivityFavoritePickupPoint
 import ro.calmero.android.cleancode.feedback.presentation.ActivityFeedback
 import ro.calmero.android.cleancode.home.presentation.view.custom.TutorialOverlay
+import ro.calmero.android.cleancode.kyc.ui.KycNotificationBottomSheet
 import ro.calmero.android.cleancode.mock.config.ActivityMockConfig
 import ro.calmero.android.cleancode.navigation.util.BottomDestination
+import ro.calmero.android.cleancode.network.NetworkInjectionHelper
 import ro.calmero.android.cleancode.notificationsettings.presentation.ActivityNotifications
 import ro.calmero.android.cleancode.notificationsettings.presentation.NotificationsArgs
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityUserReviews
+import ro.calmero.android.cleancode.service.presentation.view.AccountServicesActivity
 import ro.calmero.android.cleancode.user._consent.cookies.CookiesConsentActivity
 import ro.calmero.android.cleancode.user._payment_tokens.presentation.cards_listing.ActivityUserCardsListing
+import ro.calmero.android.cleancode.user_v2._address.domain.usecase.EmagPayInformationArea
 import ro.calmero.android.cleancode.vouchers.presentation.VoucherArgs
 import ro.calmero.android.cleancode.vouchers_v2.presentation.ActivityVouchersV2
 import ro.calmero.android.data_sdk.notification.NotificationGatewayApi
@@ -94,7 +99,12 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             onAccountItemClickFn = ::onAccountItemClick,
             onLogoutClickFn = { presenter.onLogoutClick() },
             onCloseKycNotificationClick = { presenter.dismissKycNotification() },
-            onOpenKfcNotificationClick = { }
+            onOpenKfcNotificationClick = { kycDialogModel ->
+                kycDialogModel?.let {
+                    KycNotificationBottomSheet.newInstance(it, EmagPayInformationArea.Account.area)
+                        .show(childFragmentManager, KycNotificationBottomSheet.BOTTOM_SHEET_TAG)
+                }
+            }
         )
     }
 
@@ -151,7 +161,8 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             AccountType.EmagGenius -> presenter.onEmagGeniusClick()
             AccountType.Order, AccountType.ActiveOrders -> presenter.onOrdersClick()
             AccountType.PaymentCards -> presenter.onPaymentCardsClick()
-            AccountType.Warranties -> presenter.onServiceFormClick()
+            AccountType.Warranties -> startActivity(AccountServicesActivity.getStartIntent(context))
+            AccountType.Return -> presenter.onServiceFormClick()
             AccountType.Service, AccountType.ActiveServices -> presenter.onServiceFormClick(true)
             AccountType.Reviews, AccountType.ReviewsBlue -> presenter.onUserReviewsClick()
             AccountType.EmagPay -> presenter.onEmagPayClick()
@@ -170,10 +181,22 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             AccountType.NotificationSettings -> startActivity(
                 ActivityNotifications.getStartIntent(context, NotificationsArgs(RefererTrackerLinks.MY_ACCOUNT.value))
             )
-            AccountType.EditAccount -> startActivity(ActivityAccountEdit.getStartIntent(context))
+            AccountType.EditAccount -> startActivityForResult(ActivityAccountEdit.getStartIntent(context), EDIT_ACCOUNT_REQUEST)
+            AccountType.DarkMode -> FragmentDarkThemeSelection().show(childFragmentManager, FragmentDarkThemeSelection.TAG)
+            AccountType.InfoEmag -> startWebViewScreen(NetworkInjectionHelper.getGeneralUrl() + INFO_PATH)
+            AccountType.Marketplace -> startWebViewScreen(NetworkInjectionHelper.getGeneralUrl() + MARKETPLACE_PATH)
             AccountType.DebugSettings -> ActivityMockConfig.launch(context)
             AccountType.CookiesConsent -> startActivity(CookiesConsentActivity.getStartIntent(context))
             else -> Unit
+        }
+    }
+
+    /** The profile editor answers EDIT_ACCOUNT_RESULT with the saved name, which the header shows. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == EDIT_ACCOUNT_REQUEST && resultCode == EDIT_ACCOUNT_RESULT) {
+            data?.getStringExtra(EDIT_ACCOUNT_DATA_KEY)?.let { binding.tvAccountUserName.text = it }
         }
     }
 
@@ -305,5 +328,13 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             presenter.onDestroy()
         }
         super.onDestroy()
+    }
+
+    companion object {
+        private const val EDIT_ACCOUNT_REQUEST = 320
+        private const val EDIT_ACCOUNT_RESULT = 321
+        private const val EDIT_ACCOUNT_DATA_KEY = "editAccountDataKey"
+        private const val INFO_PATH = "help"
+        private const val MARKETPLACE_PATH = "marketplace"
     }
 }
