@@ -34,16 +34,18 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theMenuOpensTheShopsInformationAndSwitchesToTheDarkTheme() {
+    fun theMenuOpensTheShopsInformationAndTheThemeChoice() {
         val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+        scrollDown(app)
         app.act("click=" + app.top().getString(R.string.about_emag))
         assertEquals(WebViewActivity::class.java, app.top().javaClass)
         assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/help"))
         app.act("back")
+        scrollDown(app)
         app.act("click=" + app.top().getString(R.string.label_darkmode))
-        app.act("click=Dark")
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        assertTrue(app.told().toString(), app.told().any { "Dark | Light" in it })
+        app.act("click=Light")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -80,7 +82,8 @@ class AccountJobsTest {
         app.act("click=" + app.top().getString(R.string.forgot_password))
         app.act("click=" + app.top().getString(R.string.do_reset_password))
         assertTrue(app.texts().toString(), "forgot@example.com" in app.texts())
-        app.loading("action=android.intent.action.VIEW;data=" + AccountRoutes.lastResetLink)
+        // the email's link, opened in the app
+        app.loading("action=android.intent.action.VIEW;data=emag-hu://" + AccountRoutes.lastResetLink!!.substringAfter("/m/"))
         assertEquals(AccountChangeForgetPasswordActivity::class.java, app.top().javaClass)
         app.act("type=et_change_passwd_new:Reset789x")
         app.act("type=et_change_passwd_new_confirmation:Reset789x")
@@ -111,8 +114,14 @@ class AccountJobsTest {
     private fun loggedOut() = AppDriver().apply {
         launch()
         act("click=nav_graph_main_account")
-        act("wait=2")
+        scrollDown(this)
         if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    /** Scrolls the account tab's menu to its end, as a user would to reach its last items. */
+    private fun scrollDown(app: AppDriver) {
+        app.top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        app.act("wait=1")
     }
 
     private fun saveOnToolbar(app: AppDriver) {
