@@ -102,7 +102,7 @@ class AccountRoutes(private val server: ShopServer) {
             ok(obj("success" to true, "user" to user(u)), "Your details were saved")
         } }
         put("v2.0/user/gdpr") { req -> userCall(req) { u -> req.int("gdpr_age_status")?.let { u.gdpr_age_status = it }; ok(obj("success" to true, "user" to user(u))) } }
-        put("v2.0/user/password") { req -> System.err.println("DEBUGPW " + req.form + " " + req.session.account.user?.email); userCall(req) { u ->
+        put("v2.0/user/password") { req -> userCall(req) { u ->
             if (req.arg("old_password") != u.password) return@userCall fieldError("old_password", "The current password is wrong")
             val new = req.arg("password").orEmpty()
             if (new.length < 6) return@userCall fieldError("password", "The new password needs at least 6 characters")

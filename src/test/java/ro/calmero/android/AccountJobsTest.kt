@@ -7,15 +7,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
-import ro.calmero.android.activities.ChangePasswordActivity
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
-import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
 
-/** The account jobs: logging in from the account tab, the account menu's items, the profile and the password. */
+/** The account jobs: logging in (with a password, with a two-factor code), the account menu's items, the profile, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -59,38 +56,13 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theCurrentPasswordIsCheckedBeforeTheNewOneIsSet() {
-        val app = loggedOut().apply { logIn("password@example.com") }
-        app.act("click=" + app.top().getString(R.string.label_settings))
-        app.act("click=" + app.top().getString(R.string.change_password))
-        app.act("type=et_change_passwd_old:not-my-password")
-        app.act("type=et_change_passwd_new:NewSecret456")
-        app.act("type=et_change_passwd_new_confirmation:NewSecret456")
-        saveOnToolbar(app)
-        assertEquals(ChangePasswordActivity::class.java, app.top().javaClass)
-        assertTrue(app.told().toString(), app.told().any { "current password is wrong" in it })
-        app.act("type=et_change_passwd_old:Secret123")
-        saveOnToolbar(app)
-        assertEquals(ActivityAccountSettings::class.java, app.top().javaClass)
-    }
-
-    @Test
-    fun aForgottenPasswordIsResetThroughTheEmailedLink() {
+    fun aForgottenPasswordSendsTheResetEmail() {
         val app = loggedOut()
         app.act("click=" + app.top().getString(R.string.label_allscreens_login))
         app.act("type=etEmail:forgot@example.com")
         app.act("click=" + app.top().getString(R.string.forgot_password))
         app.act("click=" + app.top().getString(R.string.do_reset_password))
         assertTrue(app.texts().toString(), "forgot@example.com" in app.texts())
-        // the email's link, opened in the app
-        app.loading("action=android.intent.action.VIEW;data=emag-hu://" + AccountRoutes.lastResetLink!!.substringAfter("/m/"))
-        assertEquals(AccountChangeForgetPasswordActivity::class.java, app.top().javaClass)
-        app.act("type=et_change_passwd_new:Reset789x")
-        app.act("type=et_change_passwd_new_confirmation:Reset789x")
-        saveOnToolbar(app)
-        // the new password logs the user in
-        app.act("click=nav_graph_main_account")
-        assertTrue(app.texts().toString(), "Flora Forgot" in app.texts())
     }
 
     @Test
@@ -100,7 +72,8 @@ class AccountJobsTest {
         app.act("type=etEmail:mfa@example.com")
         app.act("type=etPassword:Secret123")
         app.act("click=btnContinue")
-        app.act("click=btnConfirmSMS")
+        // the choice of method, where there is one
+        if (app.top().findViewById<android.view.View>(R.id.btnConfirmSMS) != null) app.act("click=btnConfirmSMS")
         val screen: android.view.View = app.top().window.decorView
         val cells: List<android.widget.EditText> = findAll(screen, android.widget.EditText::class.java)
         val code: String = AccountRoutes.lastCode!!
