@@ -1,5 +1,6 @@
 package ro.calmero.android
 
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -7,16 +8,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.activities.LoginActivity
+import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
+import shopserver.AccountRoutes
 
-/** The account jobs: logging in from the account tab. */
+/** The account jobs: logging in (with a password, with a two-factor code), the account menu's items, the profile, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
     @Test
     fun loginRefusesAWrongPasswordAndShowsTheUserWithTheRightOne() {
-        val app = AppDriver().apply { launch() }
-        app.act("click=nav_graph_main_account")
+        val app = loggedOut()
         app.act("click=" + app.top().getString(R.string.label_allscreens_login))
         app.act("type=etEmail:test@example.com")
         app.act("type=etPassword:wrong-password")
@@ -27,6 +29,78 @@ class AccountJobsTest {
         app.act("click=btnContinue")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Test User" in app.texts())
+    }
+
+    @Test
+    fun theMenuOpensTheShopsInformationAndTheThemeChoice() {
+        val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+        scrollDown(app)
+        app.act("click=" + app.top().getString(R.string.about_emag))
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/help"))
+        app.act("back")
+        scrollDown(app)
+        app.act("click=" + app.top().getString(R.string.label_darkmode))
+        assertTrue(app.told().toString(), app.told().any { "Dark | Light" in it })
+        app.act("click=Light")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun anEditedNameShowsOnTheAccountTab() {
+        val app = loggedOut().apply { logIn("profile@example.com") }
+        app.act("click=" + app.top().getString(R.string.account_details))
+        app.act("type=etFullName:Petra Renamed")
+        saveOnToolbar(app)
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), "Petra Renamed" in app.texts())
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheResetEmail() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:forgot@example.com")
+        app.act("click=" + app.top().getString(R.string.forgot_password))
+        app.act("click=" + app.top().getString(R.string.do_reset_password))
+        assertTrue(app.texts().toString(), "forgot@example.com" in app.texts())
+    }
+
+    @Test
+    fun twoFactorLoginAsksForTheCodeSentBySms() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:mfa@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        // the choice of method, where there is one
+        if (app.top().findViewById<android.view.View>(R.id.btnConfirmSMS) != null) app.act("click=btnConfirmSMS")
+        val screen: android.view.View = app.top().window.decorView
+        val cells: List<android.widget.EditText> = findAll(screen, android.widget.EditText::class.java)
+        val code: String = AccountRoutes.lastCode!!
+        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
+        app.act("click=btnConfirmEmail")
+        app.act("click=nav_graph_main_account")
+        assertTrue(app.texts().toString(), "Mara Factor" in app.texts())
+    }
+
+    /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
+    private fun loggedOut() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        scrollDown(this)
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    /** Scrolls the account tab's menu to its end, as a user would to reach its last items. */
+    private fun scrollDown(app: AppDriver) {
+        app.top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        app.act("wait=1")
+    }
+
+    private fun saveOnToolbar(app: AppDriver) {
+        app.act("click=action_save")
+        app.act("wait=2")
     }
 
     companion object {
