@@ -174,8 +174,8 @@ class AccountRoutes(private val server: ShopServer) {
         // Statistics the app reports: taken and dropped
         get("v2.0/push_notifications/stats/**") { ok(obj("success" to true)) }
         get("logger.json") { ok(obj()) }
-        // No blackout: the shop is open
-        get("blackout-check") { ok(obj("blackout" to false)) }
+        // The blackout check: the words of blackout.json, which the app's blackout page shows
+        get("blackout-check") { LinksRoutes(server).blackout() }
         get("ab-logger") { ok(obj()) }
 
         // Favourites

@@ -31,6 +31,14 @@ class LinksRoutes(private val server: ShopServer) {
         }) }
     }
 
+    /** The blackout page's words: the envelope's message and button label, from blackout.json. */
+    fun blackout(): Resp {
+        val words = com.google.gson.JsonParser.parseString(File(data.dir, "blackout.json").readText()).asJsonObject
+        return json(200, ShopServer.envelope(200, obj("blackout" to true), words.get("message").asString).apply {
+            add("button_label", words.get("button_label"))
+        })
+    }
+
     private fun appLink(uri: String): String? {
         val segments = java.net.URI(uri).path.orEmpty().trim('/').split('/').filter { it.isNotEmpty() }
         val search = segments.indexOf("search")

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -35,6 +37,7 @@ class AppDriver {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var shots = 0
+    private var network: NetworkInfo? = null
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
@@ -124,7 +127,7 @@ class AppDriver {
 
     /**
      * One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS (on a dialog that shows first); push=JSON
-     * delivers a push, notification taps the latest notification.
+     * delivers a push, notification taps the latest notification, offline/online take the device's network away and back.
      */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
@@ -139,6 +142,9 @@ class AppDriver {
             // a push as Parse delivers it: the RECEIVE broadcast with the push's JSON, to the app's receiver
             "push" -> context().sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(context().packageName)
                 .putExtra("com.parse.Data", arg))
+            // the device loses its network, and gets it back
+            "offline" -> connectivity().let { network = it.activeNetworkInfo; shadowOf(it).setActiveNetworkInfo(null) }
+            "online" -> shadowOf(connectivity()).setActiveNetworkInfo(network)
             // the user taps the latest notification
             "notification" -> shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications
                 .last().contentIntent.send()
@@ -211,6 +217,8 @@ class AppDriver {
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
+
+    private fun connectivity() = context().getSystemService(ConnectivityManager::class.java)
 }
 
 

@@ -69,6 +69,29 @@ class LinksJobsTest {
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
     }
 
+    @Test
+    fun theBlackoutLinkShowsTheBlackoutPage() {
+        val app = AppDriver().apply { open("emag-hu://blackout?url=blackout-check") }
+        assertTrue(app.fragments().toString(), app.shows("FragmentInternalError"))
+        assertTrue(app.texts().toString(), "The shop is closed for maintenance. Please come back soon." in app.texts())
+        val checks = server.served.count { it == "GET blackout-check" }
+        app.act("click=Try again")
+        assertTrue(server.served.count { it == "GET blackout-check" } > checks)
+    }
+
+    @Test
+    fun offlineALinkShowsTheConnectivityPageAndRetryReloads() {
+        val app = AppDriver().apply { launch() }
+        app.act("offline")
+        app.open("https://www.shop.test/phones/c")
+        assertTrue(app.fragments().toString(), app.shows("FragmentConnectivityError"))
+        assertTrue(app.texts().toString(), app.top().getString(R.string.message_no_internet) in app.texts())
+        app.act("online")
+        app.act("click=" + app.top().getString(R.string.btn_retry))
+        assertFalse(app.fragments().toString(), app.shows("FragmentConnectivityError"))
+        assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

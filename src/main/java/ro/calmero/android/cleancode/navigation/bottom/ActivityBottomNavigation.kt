@@ -480,7 +480,8 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
             navGraphIds,
             supportFragmentManager,
             R.id.navHostContainer,
-            onDestinationChangedListener
+            onDestinationChangedListener,
+            intent.extras
         )
 
         // Keeps lastSelectedTabs as a most-recent-first tab history with no duplicates. For

@@ -55,14 +55,15 @@ class MultiGraphBottomNavigationView @JvmOverloads constructor(
 
     /**
      * Creates (or finds again, after a configuration change) one NavHostFragment per graph in
-     * [containerId] and shows the one of the selected tab. The returned LiveData holds the
+     * [containerId], each start destination given [startDestinationArgs], and shows the one of the selected tab. The returned LiveData holds the
      * NavController of the tab shown.
      */
     fun setupWithNavController(
         navGraphIds: List<Int>,
         fragmentManager: FragmentManager,
         containerId: Int,
-        onDestinationChangedListener: NavController.OnDestinationChangedListener
+        onDestinationChangedListener: NavController.OnDestinationChangedListener,
+        startDestinationArgs: Bundle? = null
     ): LiveData<NavController> {
         this.fragmentManager = fragmentManager
         val navController = MutableLiveData<NavController>()
@@ -71,7 +72,7 @@ class MultiGraphBottomNavigationView @JvmOverloads constructor(
         navGraphIds.forEachIndexed { index, navGraphId ->
             val tag = "bottomNavigation#$index"
             val navHost = fragmentManager.findFragmentByTag(tag) as? NavHostFragment
-                ?: NavHostFragment.create(navGraphId).also {
+                ?: NavHostFragment.create(navGraphId, startDestinationArgs).also {
                     fragmentManager.beginTransaction()
                         .add(containerId, it, tag)
                         .commitNow()
