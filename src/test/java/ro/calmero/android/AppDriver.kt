@@ -2,6 +2,7 @@ package ro.calmero.android
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -98,6 +99,7 @@ class AppDriver {
                 }
                 continue
             }
+            if (runServices()) continue
             while (stack.size > 1 && stack.last().get().isFinishing) {
                 val finished = stack.removeLast()
                 returnResult(finished.get(), stack.last().get())
@@ -106,6 +108,35 @@ class AppDriver {
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * As Android does (Robolectric leaves it out): runs each service that the app started, and each JobIntentService's
+     * enqueued work (onHandleWork, one work item at a time, then the service ends). True when one ran.
+     */
+    private fun runServices(): Boolean {
+        val started = generateSequence { shadowOf(context()).nextStartedService }.toList().asReversed().filter { it.component != null }
+        started.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
+        val work = WorkJobScheduler.take()
+        work.forEach { (job, item) ->
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create()
+            val service = controller.get()
+            // on a background thread, as JobIntentService does; a library that this host lacks (Firebase Messaging
+            // has no component here) fails the work, and the app goes on
+            Thread {
+                runCatching {
+                    generateSequence<Class<*>>(service.javaClass) { it.superclass }.first { c -> c.declaredMethods.any { it.name == "onHandleWork" } }
+                        .getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                        .invoke(service, item.intent)
+                }.onFailure { println("  service ${job.service.className} failed: ${(it.cause ?: it)}") }
+            }.apply { start(); join(10_000) }
+            controller.destroy()
+        }
+        return started.isNotEmpty() || work.isNotEmpty()
     }
 
     /** Opens the account tab and logs the stand-in's user in, as a user would. */

@@ -1,6 +1,5 @@
 package ro.calmero.android
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -25,7 +24,7 @@ class LinksJobsTest {
 
     @Test
     fun aListingUrlOpensTheCategorysListing() {
-        val app = AppDriver().apply { open("https://www.shop.test/phones/c") }
+        val app = AppDriver().apply { open("https://www.shop.test/phones/c"); act("wait=2") }
         assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
         assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
         assertFalse(app.texts().toString(), app.texts().any { "Laptop" in it })
@@ -36,7 +35,8 @@ class LinksJobsTest {
         val app = AppDriver().apply { open("https://www.shop.test/cart/products") }
         assertTrue(app.fragments().toString(), app.shows("FragmentCartContainer"))
         app.open("https://www.shop.test/user/login")
-        assertEquals("LoginActivity", app.top().javaClass.simpleName)
+        // the login screen, or the account for a user whom an earlier test logged in (the app keeps its token)
+        assertTrue(app.top().javaClass.simpleName, app.top().javaClass.simpleName == "LoginActivity" || app.shows("FragmentAccount"))
     }
 
     @Test
@@ -90,6 +90,14 @@ class LinksJobsTest {
         app.act("click=" + app.top().getString(R.string.btn_retry))
         assertFalse(app.fragments().toString(), app.shows("FragmentConnectivityError"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
+    @Test
+    fun theStartsBackgroundServicesReachTheServer() {
+        val before = server.served.size
+        AppDriver().launch()
+        // AppOpenTrackingService, which the start enqueues, reports the app's opening
+        assertTrue(server.served.toString(), "GET v2.0/push_notifications/stats/app-opened" in server.served.drop(before))
     }
 
     companion object {
