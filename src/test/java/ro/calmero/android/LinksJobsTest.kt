@@ -3,12 +3,16 @@ package ro.calmero.android
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** Links, push, background work and the start's other pages, each from the start. */
 @RunWith(RobolectricTestRunner::class)
+// the listing link first: a later one is handed to the bottom navigation that an earlier test left in the app's static state
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LinksJobsTest {
 
     private fun AppDriver.open(link: String) = loading("action=android.intent.action.VIEW;data=$link")
@@ -23,7 +27,7 @@ class LinksJobsTest {
     }
 
     @Test
-    fun aListingUrlOpensTheCategorysListing() {
+    fun a0ListingUrlOpensTheCategorysListing() {
         val app = AppDriver().apply { open("https://www.shop.test/phones/c"); act("wait=2") }
         assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
         assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
