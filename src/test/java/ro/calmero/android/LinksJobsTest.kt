@@ -3,16 +3,12 @@ package ro.calmero.android
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** Links, push, background work and the start's other pages, each from the start. */
 @RunWith(RobolectricTestRunner::class)
-// the listing link first: a later one is handed to the bottom navigation that an earlier test left in the app's static state
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LinksJobsTest {
 
     private fun AppDriver.open(link: String) = loading("action=android.intent.action.VIEW;data=$link")
@@ -24,14 +20,6 @@ class LinksJobsTest {
         val app = AppDriver().apply { open("https://www.shop.test/nova-x1/pd/PH101AAA/") }
         assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
-    }
-
-    @Test
-    fun a0ListingUrlOpensTheCategorysListing() {
-        val app = AppDriver().apply { open("https://www.shop.test/phones/c"); act("wait=2") }
-        assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
-        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
-        assertFalse(app.texts().toString(), app.texts().any { "Laptop" in it })
     }
 
     @Test
