@@ -2,11 +2,14 @@ package ro.calmero.android
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -43,7 +46,11 @@ class AppDriver {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var shots = 0
+<<<<<<< HEAD
     private var toasts = 0
+=======
+    private var network: NetworkInfo? = null
+>>>>>>> h-links
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
@@ -108,6 +115,7 @@ class AppDriver {
                 beneath?.stop()
                 continue
             }
+            if (runServices()) continue
             while (stack.size > 1 && stack.last().get().isFinishing) {
                 val finished = stack.removeLast()
                 finished.pause()
@@ -119,6 +127,35 @@ class AppDriver {
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * As Android does (Robolectric leaves it out): runs each service that the app started, and each JobIntentService's
+     * enqueued work (onHandleWork, one work item at a time, then the service ends). True when one ran.
+     */
+    private fun runServices(): Boolean {
+        val started = generateSequence { shadowOf(context()).nextStartedService }.toList().asReversed().filter { it.component != null }
+        started.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
+        val work = WorkJobScheduler.take()
+        work.forEach { (job, item) ->
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create()
+            val service = controller.get()
+            // on a background thread, as JobIntentService does; a library that this host lacks (Firebase Messaging
+            // has no component here) fails the work, and the app goes on
+            Thread {
+                runCatching {
+                    generateSequence<Class<*>>(service.javaClass) { it.superclass }.first { c -> c.declaredMethods.any { it.name == "onHandleWork" } }
+                        .getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                        .invoke(service, item.intent)
+                }.onFailure { println("  service ${job.service.className} failed: ${(it.cause ?: it)}") }
+            }.apply { start(); join(10_000) }
+            controller.destroy()
+        }
+        return started.isNotEmpty() || work.isNotEmpty()
     }
 
     /** Opens the account tab and logs the stand-in's user in, as a user would. */
@@ -145,8 +182,13 @@ class AppDriver {
     }
 
     /**
+<<<<<<< HEAD
      * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
      * menu, a list) or dialog first); push=JSON delivers a push, notification taps the latest notification.
+=======
+     * One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS (on a dialog that shows first); push=JSON
+     * delivers a push, notification taps the latest notification, offline/online take the device's network away and back.
+>>>>>>> h-links
      */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
@@ -171,6 +213,9 @@ class AppDriver {
             // a push as Parse delivers it: the RECEIVE broadcast with the push's JSON, to the app's receiver
             "push" -> context().sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(context().packageName)
                 .putExtra("com.parse.Data", arg))
+            // the device loses its network, and gets it back
+            "offline" -> connectivity().let { network = it.activeNetworkInfo; shadowOf(it).setActiveNetworkInfo(null) }
+            "online" -> shadowOf(connectivity()).setActiveNetworkInfo(network)
             // the user taps the latest notification
             "notification" -> shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications
                 .last().contentIntent.send()
@@ -270,6 +315,7 @@ class AppDriver {
 
     private fun context() = RuntimeEnvironment.getApplication()
 
+<<<<<<< HEAD
     /** The nodes of the Compose screens under the root, in drawing order. */
     private fun composeNodes(root: View): List<SemanticsNode> =
         findAll(root, View::class.java).filterIsInstance<ViewRootForTest>().flatMap { owner ->
@@ -290,6 +336,9 @@ class AppDriver {
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?.takeIf { SemanticsProperties.Disabled !in it.config }
+=======
+    private fun connectivity() = context().getSystemService(ConnectivityManager::class.java)
+>>>>>>> h-links
 }
 
 

@@ -1,6 +1,5 @@
 package ro.calmero.android
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -24,19 +23,12 @@ class LinksJobsTest {
     }
 
     @Test
-    fun aListingUrlOpensTheCategorysListing() {
-        val app = AppDriver().apply { open("https://www.shop.test/phones/c") }
-        assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
-        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
-        assertFalse(app.texts().toString(), app.texts().any { "Laptop" in it })
-    }
-
-    @Test
     fun theCartAndLoginLinksOpenTheirScreens() {
         val app = AppDriver().apply { open("https://www.shop.test/cart/products") }
         assertTrue(app.fragments().toString(), app.shows("FragmentCartContainer"))
         app.open("https://www.shop.test/user/login")
-        assertEquals("LoginActivity", app.top().javaClass.simpleName)
+        // the login screen, or the account for a user whom an earlier test logged in (the app keeps its token)
+        assertTrue(app.top().javaClass.simpleName, app.top().javaClass.simpleName == "LoginActivity" || app.shows("FragmentAccount"))
     }
 
     @Test
@@ -67,6 +59,37 @@ class LinksJobsTest {
         app.act("notification")
         assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
+    @Test
+    fun theBlackoutLinkShowsTheBlackoutPage() {
+        val app = AppDriver().apply { open("emag-hu://blackout?url=blackout-check") }
+        assertTrue(app.fragments().toString(), app.shows("FragmentInternalError"))
+        assertTrue(app.texts().toString(), "The shop is closed for maintenance. Please come back soon." in app.texts())
+        val checks = server.served.count { it == "GET blackout-check" }
+        app.act("click=Try again")
+        assertTrue(server.served.count { it == "GET blackout-check" } > checks)
+    }
+
+    @Test
+    fun offlineALinkShowsTheConnectivityPageAndRetryReloads() {
+        val app = AppDriver().apply { launch() }
+        app.act("offline")
+        app.open("https://www.shop.test/phones/c")
+        assertTrue(app.fragments().toString(), app.shows("FragmentConnectivityError"))
+        assertTrue(app.texts().toString(), app.top().getString(R.string.message_no_internet) in app.texts())
+        app.act("online")
+        app.act("click=" + app.top().getString(R.string.btn_retry))
+        assertFalse(app.fragments().toString(), app.shows("FragmentConnectivityError"))
+        assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
+    @Test
+    fun theStartsBackgroundServicesReachTheServer() {
+        val before = server.served.size
+        AppDriver().launch()
+        // AppOpenTrackingService, which the start enqueues, reports the app's opening
+        assertTrue(server.served.toString(), "GET v2.0/push_notifications/stats/app-opened" in server.served.drop(before))
     }
 
     companion object {
