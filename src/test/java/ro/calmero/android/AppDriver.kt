@@ -46,11 +46,8 @@ class AppDriver {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var shots = 0
-<<<<<<< HEAD
     private var toasts = 0
-=======
     private var network: NetworkInfo? = null
->>>>>>> h-links
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
@@ -182,13 +179,9 @@ class AppDriver {
     }
 
     /**
-<<<<<<< HEAD
      * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
-     * menu, a list) or dialog first); push=JSON delivers a push, notification taps the latest notification.
-=======
-     * One action: click=ID_OR_TEXT, type=ID:TEXT, back, wait=SECONDS (on a dialog that shows first); push=JSON
-     * delivers a push, notification taps the latest notification, offline/online take the device's network away and back.
->>>>>>> h-links
+     * menu, a list) or dialog first); push=JSON delivers a push, notification taps the latest notification,
+     * offline/online take the device's network away and back.
      */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
@@ -315,7 +308,6 @@ class AppDriver {
 
     private fun context() = RuntimeEnvironment.getApplication()
 
-<<<<<<< HEAD
     /** The nodes of the Compose screens under the root, in drawing order. */
     private fun composeNodes(root: View): List<SemanticsNode> =
         findAll(root, View::class.java).filterIsInstance<ViewRootForTest>().flatMap { owner ->
@@ -336,9 +328,8 @@ class AppDriver {
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?.takeIf { SemanticsProperties.Disabled !in it.config }
-=======
+
     private fun connectivity() = context().getSystemService(ConnectivityManager::class.java)
->>>>>>> h-links
 }
 
 
