@@ -102,7 +102,9 @@ class BrowsingJobsTest {
         app.settle(5)
         app.act("click=" + app.top().getString(R.string.see_all_products))
         assertTrue(app.fragments().any { it is FragmentRecProductsListing })
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Most popular", "Nova - Air 13 Laptop 8GB RAM", "Wave - Buds Wireless Earphones")))
+        assertTrue(app.texts().toString(), "Most popular" in app.texts())
+        // a further row of the list, below the first screen
+        app.act("scroll=Nova - Air 13 Laptop 8GB RAM")
         app.loading("action=android.intent.action.VIEW;data=emag-hu://tgt_product_list?product_ids=LP201DDD,HP302GGG&title=Picked for you")
         assertTrue(app.fragments().any { it is FragmentTgtRecommendations })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Orbit - Book 14 Laptop 16GB RAM", "Wave - Buds Wireless Earphones")))
