@@ -27,6 +27,7 @@ class StartApp {
         val app = AppDriver()
         val intent = System.getProperty("start.intent").orEmpty()
         if (intent.isBlank()) app.launch() else app.loading(intent)
+        app.settle(3)  // the first screen loads its content
         app.show("start")
         System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
             app.act(it.trim())
