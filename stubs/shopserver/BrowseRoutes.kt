@@ -1,6 +1,7 @@
 // Stand-in for the home and browsing endpoints of the shop's mobile API: the stories of the home's row
 // (lite) and of the stories screen (full), which a caller has seen once the full ones were served; a
-// label campaign's page.
+// label campaign's page; a campaign's microsite (data/microsites.json): its sections, and a section's
+// categories with the products of each.
 package shopserver
 
 import com.google.gson.JsonObject
@@ -17,6 +18,8 @@ class BrowseRoutes(private val server: ShopServer) {
     private val data = server.data
     private val stories = JsonParser.parseString(File(data.dir, "stories.json").readText()).asJsonArray.map { it.asJsonObject }
     private val seenStories = ConcurrentHashMap<Account, MutableSet<String>>()
+    private val microsites = JsonParser.parseString(File(data.dir, "microsites.json").readText()).asJsonArray.map { it.asJsonObject }
+    private val views = Views(server)
 
     fun register() = with(server) {
         // Stories: the row shows each one's cover, highlighted until its caller has seen it
@@ -41,6 +44,51 @@ class BrowseRoutes(private val server: ShopServer) {
                         "image" to server.imageUrl(data.products.firstOrNull { it.category_id == c.id }?.image ?: "category.png"))
                 })))
         }
+
+        // A campaign's microsite: its sections, each with its categories' names and the pictures of their products
+        get("cmp/{file}") { req ->
+            val m = microsite(req.params["file"]) ?: return@get ShopServer.error(404, "No such campaign")
+            ok(obj("id" to m.get("id").asInt, "name" to m.get("name").asString, "sef_name" to m.get("sef_name").asString,
+                *micrositeGraphics(m),
+                "sections" to arr(sections(m).map { s ->
+                    val categories = s.getAsJsonArray("categories").map { it.asJsonObject }
+                    obj("id" to s.get("id").asInt, "title" to s.get("title").asString,
+                        "categories" to arr(categories.map { micrositeCategory(it, emptyList()) }),
+                        "images" to arr(categories.flatMap { products(it) }.map { it.image }.distinct().take(4).map {
+                            obj("original" to server.imageUrl(it))
+                        }))
+                })))
+        }
+
+        // A section of a microsite: its categories, each listing its products
+        get("cmp/{id}/{file}") { req ->
+            val m = microsite(req.params["id"]) ?: return@get ShopServer.error(404, "No such campaign")
+            val s = sections(m).firstOrNull { it.get("id").asString == req.params["file"]!!.removeSuffix(".php") }
+                ?: return@get ShopServer.error(404, "No such section")
+            ok(obj("id" to s.get("id").asInt, "title" to s.get("title").asString, "sef_name" to m.get("sef_name").asString,
+                *micrositeGraphics(m),
+                "categories" to arr(s.getAsJsonArray("categories").map { it.asJsonObject }.map { micrositeCategory(it, products(it)) })))
+        }
+    }
+
+    private fun microsite(id: String?) = microsites.firstOrNull { it.get("id").asString == id?.removeSuffix(".php") }
+
+    private fun sections(m: JsonObject) = m.getAsJsonArray("sections").map { it.asJsonObject }
+
+    private fun products(c: JsonObject) = data.products.filter { it.category_id == c.get("category_id").asInt }
+
+    /** The campaign's banner, the terms page on the web site and its flags, which both microsite calls carry. */
+    private fun micrositeGraphics(m: JsonObject) = arrayOf(
+        "graphics" to obj("images" to obj("banner" to server.imageUrl(m.get("banner").asString))),
+        "terms" to obj("label" to m.getAsJsonObject("terms").get("label").asString,
+            "link" to server.url + "m/" + m.getAsJsonObject("terms").get("link").asString),
+        "flags" to obj("has_favorites_button" to true, "has_add_to_cart" to true))
+
+    private fun micrositeCategory(c: JsonObject, products: List<ProductData>): JsonObject {
+        val category = data.category(c.get("category_id").asInt)
+        return obj("id" to c.get("category_id").asInt, "title" to c.get("title").asString, "sef_name" to c.get("sef_name").asString,
+            "type" to "products", "products" to arr(products.map { views.product(it) }),
+            "more" to obj("label" to category?.name, "deeplink" to category?.deeplink))
     }
 
     private fun story(s: JsonObject, full: Boolean, position: Int, highlighted: Boolean): JsonObject = s.deepCopy().apply {

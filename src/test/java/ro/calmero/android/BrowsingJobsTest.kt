@@ -16,13 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
+import ro.calmero.android.cleancode.microsite.presentation.categories.view.FragmentMicrositeCategories
+import ro.calmero.android.cleancode.microsite.presentation.sections.view.FragmentMicrositeSections
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 import ro.calmero.android.cleancode.recommendations_v2.presentation.listing.FragmentRecProductsListing
 import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.FragmentTgtRecommendations
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations, the customer inbox. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, a campaign's microsite, recommendations, the customer inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -93,6 +95,17 @@ class BrowsingJobsTest {
         app.act("click=Laptops")
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         assertTrue(app.texts().toString(), "Orbit Book 14 Laptop 16GB RAM" in app.texts().map { it.replace(" - ", " ") })
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun aCampaignsLinkOpensItsMicrositeWhoseSectionListsItsCategoriesProducts() {
+        val app = AppDriver().apply { loading("action=android.intent.action.VIEW;data=emag-hu://bf/12") }
+        assertTrue(app.fragments().any { it is FragmentMicrositeSections })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Study gear", "Stay in touch", "Campaign terms and conditions")))
+        app.act("click=Study gear")
+        assertTrue(app.fragments().any { it is FragmentMicrositeCategories })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Laptops for class", "Orbit - Book 14 Laptop 16GB RAM")))
         assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
     }
 
