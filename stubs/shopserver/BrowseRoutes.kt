@@ -1,7 +1,8 @@
 // Stand-in for the home and browsing endpoints of the shop's mobile API: the stories of the home's row
 // (lite) and of the stories screen (full), which a caller has seen once the full ones were served; a
 // label campaign's page; a campaign's microsite (data/microsites.json): its sections, and a section's
-// categories with the products of each.
+// categories with the products of each; the live feed of a running campaign (data/live_feed.json), its
+// times counted from now.
 package shopserver
 
 import com.google.gson.JsonObject
@@ -20,6 +21,7 @@ class BrowseRoutes(private val server: ShopServer) {
     private val seenStories = ConcurrentHashMap<Account, MutableSet<String>>()
     private val microsites = JsonParser.parseString(File(data.dir, "microsites.json").readText()).asJsonArray.map { it.asJsonObject }
     private val views = Views(server)
+    private val liveFeed = JsonParser.parseString(File(data.dir, "live_feed.json").readText()).asJsonObject
 
     fun register() = with(server) {
         // Stories: the row shows each one's cover, highlighted until its caller has seen it
@@ -68,6 +70,25 @@ class BrowseRoutes(private val server: ShopServer) {
             ok(obj("id" to s.get("id").asInt, "title" to s.get("title").asString, "sef_name" to m.get("sef_name").asString,
                 *micrositeGraphics(m),
                 "categories" to arr(s.getAsJsonArray("categories").map { it.asJsonObject }.map { micrositeCategory(it, products(it)) })))
+        }
+
+        // The live feed (the address that Remote Config's live_feed_url gives): the campaign runs for the hours
+        // left from now; each post came the given minutes ago, a product's post with the product's picture and
+        // price, shown as a toast for its minutes
+        get("live-feed") { _ ->
+            val now = System.currentTimeMillis() / 1000
+            ok(obj("end_date" to now + liveFeed.get("hours_left").asLong * 3600,
+                "main_text" to liveFeed.get("main_text").asString, "see_all_text" to liveFeed.get("see_all_text").asString,
+                "deeplink" to liveFeed.get("deeplink").asString,
+                "feeds" to arr(liveFeed.getAsJsonArray("feeds").map { it.asJsonObject }.map { f ->
+                    val time = now - f.get("minutes_ago").asLong * 60
+                    val product = f.get("pnk")?.let { data.product(it.asString) }
+                    obj("id" to f.get("id").asInt, "type" to f.get("type").asInt, "content" to f.get("content").asString,
+                        "time" to time, "toast_time" to time, "end_toast_time" to time + (f.get("toast_minutes")?.asLong ?: 0) * 60,
+                        "deeplink" to product?.let { "emag-hu://product/${it.pnk}" },
+                        "image" to product?.let { server.imageUrl(it.image) },
+                        "price" to product?.bestOffer()?.let { views.price(it.price, it.initial_price) })
+                })))
         }
     }
 

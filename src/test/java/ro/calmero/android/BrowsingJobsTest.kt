@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
+import ro.calmero.android.cleancode.microsite._livefeed.view.LiveFeedFragment
 import ro.calmero.android.cleancode.microsite.presentation.categories.view.FragmentMicrositeCategories
 import ro.calmero.android.cleancode.microsite.presentation.sections.view.FragmentMicrositeSections
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
@@ -24,7 +25,7 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.Fragment
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, a campaign's microsite, recommendations, the customer inbox. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, a campaign's microsite, the live feed, recommendations, the customer inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -107,6 +108,19 @@ class BrowsingJobsTest {
         assertTrue(app.fragments().any { it is FragmentMicrositeCategories })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Laptops for class", "Orbit - Book 14 Laptop 16GB RAM")))
         assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun theLiveFeedShowsOnHomeAndOpensWithItsPostsWhoseSeeAllOpensTheCampaign() {
+        val app = AppDriver().withRemoteConfig("live_feed_areas", "[\"home\"]").apply { launch() }
+        // the home asks for the feed once it has shown
+        repeat(5) { if ("New back to school deals every hour" !in app.texts()) app.settle(2) }
+        assertTrue(app.texts().toString(), "New back to school deals every hour" in app.texts())
+        app.act("click=liveFeedStickyView")
+        assertTrue(app.fragments().any { it is LiveFeedFragment })
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog: Back to school live") && "Orbit Book 14 Laptop just went on sale" in it })
+        app.act("click=See all the deals")
+        assertTrue(app.fragments().any { it is FragmentMicrositeSections })
     }
 
     @Test
