@@ -2,13 +2,18 @@
 // (lite) and of the stories screen (full), which a caller has seen once the full ones were served; a
 // label campaign's page; a campaign's microsite (data/microsites.json): its sections, and a section's
 // categories with the products of each; the live feed of a running campaign (data/live_feed.json), its
-// times counted from now.
+// times counted from now; a search by a picture (POST search-by-filters-with-redirect).
 package shopserver
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.InputStream
+import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.imageio.ImageIO
 import shopserver.ShopServer.Companion.json
 import shopserver.ShopServer.Companion.ok
 import shopserver.ShopServer.Companion.remoteConfig
@@ -21,6 +26,8 @@ class BrowseRoutes(private val server: ShopServer) {
     private val seenStories = ConcurrentHashMap<Account, MutableSet<String>>()
     private val microsites = JsonParser.parseString(File(data.dir, "microsites.json").readText()).asJsonArray.map { it.asJsonObject }
     private val views = Views(server)
+    private val catalog = CatalogRoutes(server)
+    private val imageSearches = ConcurrentHashMap<String, Set<Int>>()
     private val liveFeed = JsonParser.parseString(File(data.dir, "live_feed.json").readText()).asJsonObject
 
     fun register() = with(server) {
@@ -90,6 +97,40 @@ class BrowseRoutes(private val server: ShopServer) {
                         "price" to product?.bestOffer()?.let { views.price(it.price, it.initial_price) })
                 })))
         }
+
+        // A search by a picture (base64 in "image", or the image_token of its first page): the products whose own
+        // picture is nearest in colour to it, by their categories, listed as a search by filters lists them
+        post("search-by-filters-with-redirect") { req ->
+            val token = req.json.get("image_token")?.takeIf { it.isJsonPrimitive }?.asString
+            val image = req.json.get("image")?.takeIf { it.isJsonPrimitive }?.asString
+            val categories = token?.let { imageSearches[it] } ?: image?.let { imageCategories(it) }
+                ?: return@post ShopServer.error(422, "The picture could not be read")
+            val newToken = token ?: UUID.randomUUID().toString().also { imageSearches[it] = categories }
+            val query = req.query.filterKeys { !it.startsWith("filters[category]") } + ("filters[category]" to categories.map { it.toString() })
+            val resp = catalog.listingResponse(Req(req.method, req.api, req.path, query, req.headers, req.body, req.session, server))
+            val body = JsonParser.parseString(String(resp.bytes)).asJsonObject
+            body.getAsJsonObject("data").addProperty("image_token", newToken)
+            json(resp.status, body)
+        }
+    }
+
+    /** The categories of the products whose picture's mean colour is nearest to the image's; null if it is no image. */
+    private fun imageCategories(base64: String): Set<Int>? {
+        val colour = meanColour(ByteArrayInputStream(Base64.getMimeDecoder().decode(base64))) ?: return null
+        val byProduct = data.products.associateWith { p -> File(data.dir, "img/" + p.image).inputStream().use { meanColour(it) } }
+        fun distance(c: IntArray?) = c?.let { (0..2).sumOf { i -> (it[i] - colour[i]) * (it[i] - colour[i]) } } ?: Int.MAX_VALUE
+        val nearest = byProduct.values.minOf { distance(it) }
+        return byProduct.filterValues { distance(it) == nearest }.keys.map { it.category_id }.toSet()
+    }
+
+    private fun meanColour(stream: InputStream): IntArray? {
+        val img = ImageIO.read(stream) ?: return null
+        val sum = IntArray(3)
+        for (x in 0 until img.width) for (y in 0 until img.height) {
+            val rgb = img.getRGB(x, y)
+            sum[0] += rgb shr 16 and 0xff; sum[1] += rgb shr 8 and 0xff; sum[2] += rgb and 0xff
+        }
+        return sum.map { it / (img.width * img.height) }.toIntArray()
     }
 
     private fun microsite(id: String?) = microsites.firstOrNull { it.get("id").asString == id?.removeSuffix(".php") }

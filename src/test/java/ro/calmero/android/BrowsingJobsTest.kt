@@ -1,5 +1,8 @@
 package ro.calmero.android
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.view.View
@@ -13,6 +16,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
@@ -24,8 +28,9 @@ import ro.calmero.android.cleancode.recommendations_v2.presentation.listing.Frag
 import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.FragmentTgtRecommendations
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
+import java.io.File
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, a campaign's microsite, the live feed, recommendations, the customer inbox. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, a campaign's microsite, the live feed, a search by a picture, recommendations, the customer inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -121,6 +126,22 @@ class BrowsingJobsTest {
         assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog: Back to school live") && "Orbit Book 14 Laptop just went on sale" in it })
         app.act("click=See all the deals")
         assertTrue(app.fragments().any { it is FragmentMicrositeSections })
+    }
+
+    @Test
+    fun aPictureFromTheGallerySearchesForTheProductsThatLookLikeIt() {
+        val app = AppDriver().withRemoteConfig("is_visual_search_enabled", "true").apply { launch() }
+        app.act("click=viewHomeSearch")
+        app.act("click=btnSelectPhoto")
+        // the system's photo picker hands back the picture that the user picks: a pair of headphones
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+        shadowOf(app.top().contentResolver).registerInputStreamSupplier(picked) { File("stubs/shopserver/data/img/headphones.png").inputStream() }
+        val picker = shadowOf(app.top()).nextStartedActivityForResult
+        shadowOf(app.top()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        app.settle(3)
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Wave - Pro Wireless Headphones" in app.texts())
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") || it.contains("Laptop") })
     }
 
     @Test
