@@ -14,12 +14,16 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
+import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.EmagActivity
+import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode.navigation.util.BottomDestination
 import ro.calmero.android.cleancode.navigation.util.NavUtil
 import ro.calmero.android.cleancode.product.presentation.listing_v2.util.ProductListingArgs
 import ro.calmero.android.cleancode.search.visual_search.domain.model.VisualSearchArgs
 import ro.calmero.android.databinding.ActivityVisualSearchTakePictureBinding
+import ro.calmero.android.utils.objects.tracking.TrackingManager
+import ro.calmero.android.utils.objects.tracking.interfaces.VisualSearchZone
 import java.io.File
 
 /**
@@ -45,8 +49,14 @@ class ActivityVisualSearchTakePicture : EmagActivity() {
         binding = ActivityVisualSearchTakePictureBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.closeButton.setOnClickListener { finish() }
-        binding.btnOpenGallery.setOnClickListener { pickMedia.launch(PickVisualMediaRequest(ImageOnly)) }
+        binding.closeButton.setOnClickListener {
+            TrackingManager.trackCameraCancelAction(args.referer)
+            finish()
+        }
+        binding.btnOpenGallery.setOnClickListener {
+            TrackingManager.trackCameraIcon(VisualSearchZone.OPEN_GALLERY_CAMERA_SCREEN, args.referer)
+            pickMedia.launch(PickVisualMediaRequest(ImageOnly))
+        }
         binding.toggleFlashButton.setOnCheckedChangeListener { _, isChecked ->
             cameraController?.imageCaptureFlashMode =
                 if (isChecked) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
@@ -80,6 +90,7 @@ class ActivityVisualSearchTakePicture : EmagActivity() {
 
                 override fun onError(exception: ImageCaptureException) {
                     exception.printStackTrace()
+                    toast(R.string.error)
                 }
             }
         )
