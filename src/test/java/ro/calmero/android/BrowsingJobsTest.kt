@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ro.calmero.android.cleancode.account.presentation.view.FragmentAccount
 import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
@@ -160,7 +161,7 @@ class BrowsingJobsTest {
     }
 
     @Test
-    fun theCustomerInboxOpensFromHomesBell() {
+    fun theCustomerInboxOpensFromHomesBellAndFromTheAccountTabsBell() {
         val app = AppDriver().withRemoteConfig("is_customer_inbox_enabled", "true").apply { launch() }
         app.logIn()
         // the app as a logged-in user starts it
@@ -169,6 +170,11 @@ class BrowsingJobsTest {
         assertTrue(app.fragments().any { it is FragmentCustomerInbox })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.customer_inbox_title),
             app.top().getString(R.string.customer_inbox_empty_state))))
+        app.act("back")
+        app.act("click=nav_graph_main_account")
+        app.fragments().filterIsInstance<FragmentAccount>().single().requireView().findViewById<View>(R.id.viewNotificationBell).performClick()
+        app.settle(3)
+        assertTrue(app.fragments().any { it is FragmentCustomerInbox })
     }
 
     /** Sets a Remote Config value through the stand-in, which the app's Remote Config then fetches and activates. */
