@@ -1,5 +1,8 @@
 package ro.calmero.android
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.view.View
@@ -13,16 +16,22 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ro.calmero.android.cleancode.account.presentation.view.FragmentAccount
 import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
+import ro.calmero.android.cleancode.microsite._livefeed.view.LiveFeedFragment
+import ro.calmero.android.cleancode.microsite.presentation.categories.view.FragmentMicrositeCategories
+import ro.calmero.android.cleancode.microsite.presentation.sections.view.FragmentMicrositeSections
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 import ro.calmero.android.cleancode.recommendations_v2.presentation.listing.FragmentRecProductsListing
 import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.FragmentTgtRecommendations
 import ro.calmero.android.cleancode.stories.presentation.StoriesActivity
 import shopserver.ShopServer
+import java.io.File
 
-/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, recommendations, the customer inbox. */
+/** The home and browsing jobs: search with its suggestions, history and empty state; recently viewed products, stories, a label campaign, a campaign's microsite, the live feed, a search by a picture, recommendations, the customer inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingJobsTest {
 
@@ -97,6 +106,46 @@ class BrowsingJobsTest {
     }
 
     @Test
+    fun aCampaignsLinkOpensItsMicrositeWhoseSectionListsItsCategoriesProducts() {
+        val app = AppDriver().apply { loading("action=android.intent.action.VIEW;data=emag-hu://bf/12") }
+        assertTrue(app.fragments().any { it is FragmentMicrositeSections })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Study gear", "Stay in touch", "Campaign terms and conditions")))
+        app.act("click=Study gear")
+        assertTrue(app.fragments().any { it is FragmentMicrositeCategories })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Laptops for class", "Orbit - Book 14 Laptop 16GB RAM")))
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
+    }
+
+    @Test
+    fun theLiveFeedShowsOnHomeAndOpensWithItsPostsWhoseSeeAllOpensTheCampaign() {
+        val app = AppDriver().withRemoteConfig("live_feed_areas", "[\"home\"]").apply { launch() }
+        // the home asks for the feed once it has shown
+        repeat(5) { if ("New back to school deals every hour" !in app.texts()) app.settle(2) }
+        assertTrue(app.texts().toString(), "New back to school deals every hour" in app.texts())
+        app.act("click=liveFeedStickyView")
+        assertTrue(app.fragments().any { it is LiveFeedFragment })
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog: Back to school live") && "Orbit Book 14 Laptop just went on sale" in it })
+        app.act("click=See all the deals")
+        assertTrue(app.fragments().any { it is FragmentMicrositeSections })
+    }
+
+    @Test
+    fun aPictureFromTheGallerySearchesForTheProductsThatLookLikeIt() {
+        val app = AppDriver().withRemoteConfig("is_visual_search_enabled", "true").apply { launch() }
+        app.act("click=viewHomeSearch")
+        app.act("click=btnSelectPhoto")
+        // the system's photo picker hands back the picture that the user picks: a pair of headphones
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+        shadowOf(app.top().contentResolver).registerInputStreamSupplier(picked) { File("stubs/shopserver/data/img/headphones.png").inputStream() }
+        val picker = shadowOf(app.top()).nextStartedActivityForResult
+        shadowOf(app.top()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        app.settle(3)
+        assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Wave - Pro Wireless Headphones" in app.texts())
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") || it.contains("Laptop") })
+    }
+
+    @Test
     fun aRecommendationsSeeAllListsItsProductsAndATargetedLinkListsItsOwn() {
         val app = AppDriver().apply { launch() }
         app.settle(5)
@@ -112,7 +161,7 @@ class BrowsingJobsTest {
     }
 
     @Test
-    fun theCustomerInboxOpensFromHomesBell() {
+    fun theCustomerInboxOpensFromHomesBellAndFromTheAccountTabsBell() {
         val app = AppDriver().withRemoteConfig("is_customer_inbox_enabled", "true").apply { launch() }
         app.logIn()
         // the app as a logged-in user starts it
@@ -121,6 +170,11 @@ class BrowsingJobsTest {
         assertTrue(app.fragments().any { it is FragmentCustomerInbox })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf(app.top().getString(R.string.customer_inbox_title),
             app.top().getString(R.string.customer_inbox_empty_state))))
+        app.act("back")
+        app.act("click=nav_graph_main_account")
+        app.fragments().filterIsInstance<FragmentAccount>().single().requireView().findViewById<View>(R.id.viewNotificationBell).performClick()
+        app.settle(3)
+        assertTrue(app.fragments().any { it is FragmentCustomerInbox })
     }
 
     /** Sets a Remote Config value through the stand-in, which the app's Remote Config then fetches and activates. */
