@@ -1,6 +1,8 @@
 package ro.calmero.android
 
+import android.os.Bundle
 import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import java.time.Duration
 import org.junit.After
@@ -11,9 +13,12 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.cleancode.account.util.LiveChat
+import ro.calmero.android.cleancode.account.util.ProvideChatConversationIdTask
+import ro.calmero.android.cleancode.push.domain.service.EmagFirebaseMessagingService
 import shopserver.ShopServer
 
 /** The support chat jobs: from the account tab's chat card, against the chat server's stand-in. */
@@ -91,6 +96,21 @@ class ChatJobsTest {
         app.act("click=" + app.string(R.string.smi_feed_input_button))
         app.settle(3)
         assertFalse(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_delivery_status_delivered)) })
+    }
+
+    @Test
+    fun aChatPushOpensItsConversation() {
+        val app = openChat()
+        app.send("Where is my parcel?")
+        app.act("back")
+        // the chat's push for the conversation, handed to the app's messaging service (not created: this host has no
+        // Firebase Messaging component to start it); the user taps its notification
+        val push = Bundle().apply { putString("conversation_id", ProvideChatConversationIdTask().execute().toString()) }
+        Robolectric.buildService(EmagFirebaseMessagingService::class.java).get().onMessageReceived(RemoteMessage(push))
+        app.act("notification")
+        app.settle(3)
+        assertEquals(MessagingInappActivity::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), "Where is my parcel?" in app.texts())
     }
 
     companion object {
