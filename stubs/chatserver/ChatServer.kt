@@ -5,7 +5,8 @@
 // (with the hidden pre-chat fields that the app fills) and business hours from the data file
 // stubs/chatserver/data/deployment.json (or the file in the system property chat.data), keeps each
 // sent message with a server time and sends it back on the stream, acknowledges its delivery, pages
-// entries, ends a conversation and writes its transcript. There is no agent: it returns what was sent.
+// entries, ends a conversation and writes its transcript, and registers a device's push token with its
+// user (devices). There is no agent: it returns what was sent.
 package chatserver
 
 import com.google.gson.Gson
@@ -86,6 +87,12 @@ class ChatServer private constructor(private val deployment: JsonObject) {
                         addProperty("accessToken", token)
                         addProperty("lastEventId", synchronized(lock) { user.events.lastOrNull()?.id ?: 0 }.toString())
                     })
+                }
+                method == "POST" && path == "$API/device/registration" -> {
+                    val token = JsonParser.parseString(body).asJsonObject.get("deviceToken")?.asString.orEmpty()
+                    if (token.isBlank()) return send(exchange, 400, error("The registration has no device token"))
+                    devices[token] = user.subject
+                    send(exchange, 201, JsonObject())
                 }
                 method == "GET" && path == SSE -> {
                     streaming = true
@@ -322,6 +329,10 @@ class ChatServer private constructor(private val deployment: JsonObject) {
         private const val STREAM_MILLIS = 15_000L
         private const val PING_MILLIS = 5_000L
         private const val TOKEN_SECONDS = 3600
+
+        /** The registered push tokens of devices, each with the subject of its user. */
+        @JvmStatic
+        val devices: MutableMap<String, String> = ConcurrentHashMap()
 
         /** Serves the chat under the path chat/ of the shop stand-in's [http] server. */
         @JvmStatic

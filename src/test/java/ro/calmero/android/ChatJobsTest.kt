@@ -2,6 +2,7 @@ package ro.calmero.android
 
 import android.os.Bundle
 import android.os.Looper
+import chatserver.ChatServer
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import java.time.Duration
@@ -111,6 +112,16 @@ class ChatJobsTest {
         app.settle(3)
         assertEquals(MessagingInappActivity::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Where is my parcel?" in app.texts())
+    }
+
+    @Test
+    fun theDevicesPushTokenIsRegisteredForTheChat() {
+        val app = openChat()
+        // Firebase hands the app a new push token (as above, to the service that this host does not create); the
+        // topic subscription that follows the chat's part fails here, without Firebase Messaging's component
+        runCatching { Robolectric.buildService(EmagFirebaseMessagingService::class.java).get().onNewToken("chat-device-token") }
+        app.settle(3)
+        assertTrue(ChatServer.devices.toString(), "chat-device-token" in ChatServer.devices)
     }
 
     companion object {

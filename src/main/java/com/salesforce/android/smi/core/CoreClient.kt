@@ -49,7 +49,7 @@ interface CoreClient {
 
         /** Hands the push token of the device to every client, for the service's notifications. */
         @JvmStatic
-        fun provideDeviceToken(context: Context, token: String) {
+        suspend fun provideDeviceToken(context: Context, token: String) {
             InternalCoreClient.provideDeviceToken(context, token)
         }
     }

@@ -75,6 +75,7 @@ internal class InternalCoreClient private constructor(
         if (job?.isActive == true) return
         job = scope.launch {
             logger.log(Level.INFO, "Started ${configuration.developerName}")
+            registerDevice()
             // The service closes the stream now and then; it is opened again while started.
             while (isActive) {
                 try {
@@ -122,6 +123,18 @@ internal class InternalCoreClient private constructor(
         _events.tryEmit(event)
     }
 
+    /** Registers the device's push token with the service, unless the service has it already. */
+    suspend fun registerDevice() {
+        try {
+            val store = storage.deviceRegistrationStore
+            val token = store.readUnregistered()?.takeIf { it.isNotEmpty() } ?: return
+            messagingService.registerDevice(token)
+            store.updateStatusRegistered()
+        } catch (e: Exception) {
+            logger.log(Level.WARNING, "Device not registered: ${e.message}")
+        }
+    }
+
     override fun stop() {
         job?.cancel()
         job = null
@@ -160,7 +173,7 @@ internal class InternalCoreClient private constructor(
 
     /** Builds one client per configuration, kept while the configuration stays the same. */
     object Factory : CoreClient.Factory {
-        private val clients = ConcurrentHashMap<Configuration, CoreClient>()
+        internal val clients = ConcurrentHashMap<Configuration, CoreClient>()
 
         override fun create(context: Context, configuration: Configuration): CoreClient =
             clients.getOrPut(configuration) { InternalCoreClient(context.applicationContext ?: context, configuration) }
@@ -170,15 +183,14 @@ internal class InternalCoreClient private constructor(
         private val logger = Logger.getLogger(InternalCoreClient::class.java.name)
         private const val EVENT_BUFFER = 64
         private const val RECONNECT_DELAY = 1000L
-        private const val PREFERENCES = "smi_core"
-        private const val KEY_DEVICE_TOKEN = "device_token"
 
-        /** Keeps the push token of the device, for registering it with the service. */
-        fun provideDeviceToken(context: Context, token: String) {
-            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-                .edit()
-                .putString(KEY_DEVICE_TOKEN, token)
-                .apply()
+        /**
+         * Keeps the push token of the device as unregistered and registers it through each client;
+         * a client started later registers it when it starts.
+         */
+        suspend fun provideDeviceToken(context: Context, token: String) {
+            Storage.create(context.applicationContext ?: context).deviceRegistrationStore.saveUnregistered(token)
+            Factory.clients.values.forEach { (it as InternalCoreClient).registerDevice() }
         }
     }
 }

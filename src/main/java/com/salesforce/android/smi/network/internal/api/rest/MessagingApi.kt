@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.network.internal.api.rest
 
+import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.AuthenticatedTokenResponse
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntriesQueryResponse
@@ -70,6 +71,13 @@ internal interface MessagingApi {
         @Query("startTimestamp") startTimestamp: Long?,
         @Query("direction") direction: String,
     ): ConversationEntriesQueryResponse
+
+    /** Registers the device's push token with the user of the access token. */
+    @POST("$API/device/registration")
+    suspend fun registerDevice(
+        @Header("Authorization") authorization: String,
+        @Body request: RegisterDeviceRequest.RegisterPushNotificationsRequest,
+    ): Response<Unit>
 
     /** Ends the conversation. */
     @DELETE("$API/conversation/{conversationId}")

@@ -17,6 +17,7 @@ import com.salesforce.android.smi.network.data.model.InstallBuild
 import com.salesforce.android.smi.network.internal.api.AbstractHttpService
 import com.salesforce.android.smi.network.internal.api.rest.interceptors.RetryInterceptor
 import com.salesforce.android.smi.network.internal.api.sse.ServerSentEvent
+import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntryEventResponse
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
@@ -148,6 +149,11 @@ internal class MessagingService(
                 ),
             ),
         ).orThrow()
+    }
+
+    /** Registers the device's push token for the notifications of the user's conversations. */
+    suspend fun registerDevice(deviceToken: String) = authorized {
+        api.registerDevice(it, RegisterDeviceRequest.RegisterPushNotificationsRequest(deviceToken)).orThrow()
     }
 
     suspend fun closeConversation(conversationId: UUID) = authorized {

@@ -24,12 +24,14 @@ abstract class UpsertBaseDao<T> {
     @Delete
     abstract suspend fun delete(obj: T): Int
 
-    /** Inserts [obj], or updates its row when one with the same key exists; the insert's row id, -1 after an update. */
+    /**
+     * Inserts [obj], or updates its row when one with the same key exists: the new row's id, or the
+     * number of rows updated; -1 only when nothing was written, which the callers take as a failure.
+     */
     @Transaction
     open suspend fun save(obj: T): Long {
         val id = insert(obj)
-        if (id == -1L) update(obj)
-        return id
+        return if (id == -1L) update(obj).toLong().takeIf { it > 0 } ?: -1L else id
     }
 
     /** [save] for each of [obj]: new rows are inserted, existing ones updated; the row ids, -1 where updated. */
