@@ -5,6 +5,7 @@ import android.os.Looper
 import chatserver.ChatServer
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.ui.MessagingInappActivity
+import com.salesforce.android.smi.ui.UIClient
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.cleancode.account.util.LiveChat
-import ro.calmero.android.cleancode.account.util.ProvideChatConversationIdTask
 import ro.calmero.android.cleancode.push.domain.service.EmagFirebaseMessagingService
 import shopserver.ShopServer
 
@@ -103,10 +103,11 @@ class ChatJobsTest {
     fun aChatPushOpensItsConversation() {
         val app = openChat()
         app.send("Where is my parcel?")
+        val conversationId = UIClient.factory.instance().configuration.conversationId
         app.act("back")
         // the chat's push for the conversation, handed to the app's messaging service (not created: this host has no
         // Firebase Messaging component to start it); the user taps its notification
-        val push = Bundle().apply { putString("conversation_id", ProvideChatConversationIdTask().execute().toString()) }
+        val push = Bundle().apply { putString("conversation_id", conversationId.toString()) }
         Robolectric.buildService(EmagFirebaseMessagingService::class.java).get().onMessageReceived(RemoteMessage(push))
         app.act("notification")
         app.settle(3)

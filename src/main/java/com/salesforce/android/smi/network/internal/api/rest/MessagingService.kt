@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -69,8 +71,11 @@ internal class MessagingService(
 
     private val eventAdapter = moshi.adapter(ConversationEntryEventResponse::class.java)
 
+    /** One caller at a time asks for a new token: calls that start together share one user. */
+    private val tokenLock = Mutex()
+
     /** "Bearer <token>" of the stored token, or of a new one the service issues. */
-    private suspend fun authorization(): String {
+    private suspend fun authorization(): String = tokenLock.withLock {
         val stored = authorizationStore.read(false)
         val auth = stored ?: api.getUnauthenticatedToken(
             UnauthenticatedTokenRequest(
@@ -80,7 +85,7 @@ internal class MessagingService(
                 capabilitiesVersion = InstallBuild.capabilitiesVersion,
             )
         ).let { Auth.parseJwt(it.accessToken, it.refreshToken, it.lastEventId) }.also { authorizationStore.save(it) }
-        return "Bearer ${auth.rawJwt}"
+        "Bearer ${auth.rawJwt}"
     }
 
     /** Runs [call] with the access token; a refused token (401) is renewed once. */
