@@ -17,6 +17,7 @@ import com.salesforce.android.smi.network.data.model.InstallBuild
 import com.salesforce.android.smi.network.internal.api.AbstractHttpService
 import com.salesforce.android.smi.network.internal.api.rest.interceptors.RetryInterceptor
 import com.salesforce.android.smi.network.internal.api.sse.ServerSentEvent
+import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntryEventResponse
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
@@ -31,6 +32,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -68,8 +71,11 @@ internal class MessagingService(
 
     private val eventAdapter = moshi.adapter(ConversationEntryEventResponse::class.java)
 
+    /** One caller at a time asks for a new token: calls that start together share one user. */
+    private val tokenLock = Mutex()
+
     /** "Bearer <token>" of the stored token, or of a new one the service issues. */
-    private suspend fun authorization(): String {
+    private suspend fun authorization(): String = tokenLock.withLock {
         val stored = authorizationStore.read(false)
         val auth = stored ?: api.getUnauthenticatedToken(
             UnauthenticatedTokenRequest(
@@ -79,7 +85,7 @@ internal class MessagingService(
                 capabilitiesVersion = InstallBuild.capabilitiesVersion,
             )
         ).let { Auth.parseJwt(it.accessToken, it.refreshToken, it.lastEventId) }.also { authorizationStore.save(it) }
-        return "Bearer ${auth.rawJwt}"
+        "Bearer ${auth.rawJwt}"
     }
 
     /** Runs [call] with the access token; a refused token (401) is renewed once. */
@@ -148,6 +154,11 @@ internal class MessagingService(
                 ),
             ),
         ).orThrow()
+    }
+
+    /** Registers the device's push token for the notifications of the user's conversations. */
+    suspend fun registerDevice(deviceToken: String) = authorized {
+        api.registerDevice(it, RegisterDeviceRequest.RegisterPushNotificationsRequest(deviceToken)).orThrow()
     }
 
     suspend fun closeConversation(conversationId: UUID) = authorized {
