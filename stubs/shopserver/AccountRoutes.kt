@@ -195,7 +195,6 @@ class AccountRoutes(private val server: ShopServer) {
         // Push registration: the installation is kept and nothing is ever sent
         post("1/classes/_Installation") { req -> ok(obj("objectId" to req.session.id, "createdAt" to CatalogRoutes.now())) }
         put("1/classes/_Installation/{id}") { ok(obj("updatedAt" to CatalogRoutes.now())) }
-        post("v2.0/user/savePushNotificationToken") { ok(obj("success" to true)) }
         // Statistics the app reports: taken and dropped
         get("v2.0/push_notifications/stats/**") { ok(obj("success" to true)) }
         get("logger.json") { ok(obj()) }

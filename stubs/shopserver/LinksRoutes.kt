@@ -1,5 +1,5 @@
 // Stand-in for the link, push and remote config endpoints: the app link of a listing's web address
-// (mapi deepLink), the push events and statistics the app reports, and the values that the Firebase
+// (mapi deepLink), the push events and statistics the app reports, the device's push token, and the values that the Firebase
 // Remote Config stand-in fetches (remote_config.json, plus what a run or a test sets for itself).
 package shopserver
 
@@ -14,6 +14,8 @@ import shopserver.Views.Companion.obj
 class LinksRoutes(private val server: ShopServer) {
     private val data = server.data
     private val received = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
+    /** Each user's push token (by email), as the app last saved it. */
+    val pushTokens = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     fun register() = with(server) {
         // A listing's web address -> the app's link to the same listing
@@ -23,6 +25,13 @@ class LinksRoutes(private val server: ShopServer) {
         post("push-events/receive/android") { req ->
             received.add(req.json)
             ok(obj("received" to received.size))
+        }
+
+        // The device's push token, kept with the user who is logged in
+        post("v2.0/user/savePushNotificationToken") { req ->
+            val user = req.session.account.user ?: return@post error(401, "You are not logged in")
+            pushTokens[user.email] = req.arg("token") ?: return@post error(400, "No token")
+            ok(obj("success" to true))
         }
 
         // The values that Remote Config fetches: the data's, overridden by what a run or a test set

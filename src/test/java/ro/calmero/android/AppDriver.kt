@@ -180,7 +180,7 @@ class AppDriver {
 
     /**
      * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
-     * menu, a list) or dialog first); push=JSON delivers a push, notification taps the latest notification,
+     * menu, a list) or dialog first); push=JSON delivers a push, token=T a new push token, notification taps the latest notification,
      * offline/online take the device's network away and back.
      */
     fun act(action: String) {
@@ -206,6 +206,16 @@ class AppDriver {
             // a push as Parse delivers it: the RECEIVE broadcast with the push's JSON, to the app's receiver
             "push" -> context().sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(context().packageName)
                 .putExtra("com.parse.Data", arg))
+            // a new registration token as Firebase Messaging hands it on (FcmBroadcastProcessor): it binds to the app's
+            // messaging service, which Robolectric creates for a binding only when told, and sends it the NEW_TOKEN event
+            "token" -> {
+                val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context().packageName)
+                val service = context().packageManager.resolveService(event, 0)!!.serviceInfo
+                @Suppress("UNCHECKED_CAST")
+                val binder = Robolectric.buildService(Class.forName(service.name) as Class<Service>, event).create().get().onBind(event)
+                shadowOf(context()).setComponentNameAndServiceForBindServiceForIntent(event, android.content.ComponentName(service.packageName, service.name), binder)
+                com.google.firebase.messaging.FcmBroadcastProcessor(context()).process(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", arg))
+            }
             // the device loses its network, and gets it back
             "offline" -> connectivity().let { network = it.activeNetworkInfo; shadowOf(it).setActiveNetworkInfo(null) }
             "online" -> shadowOf(connectivity()).setActiveNetworkInfo(network)

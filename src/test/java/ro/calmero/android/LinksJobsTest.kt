@@ -62,6 +62,14 @@ class LinksJobsTest {
     }
 
     @Test
+    fun aNewPushTokenReachesTheServer() {
+        val app = AppDriver().apply { launch(); logIn() }
+        assertFalse(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
+        app.act("token=fcm-token-1")
+        assertTrue(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
+    }
+
+    @Test
     fun theBlackoutLinkShowsTheBlackoutPage() {
         val app = AppDriver().apply { open("emag-hu://blackout?url=blackout-check") }
         assertTrue(app.fragments().toString(), app.shows("FragmentInternalError"))
