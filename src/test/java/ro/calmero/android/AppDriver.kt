@@ -45,6 +45,8 @@ import org.robolectric.android.controller.ActivityController
 class AppDriver {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    /** The services that the app started, as Android keeps them until they stop. */
+    private val running = ArrayList<org.robolectric.android.controller.ServiceController<Service>>()
     private var shots = 0
     private var toasts = 0
     private var network: NetworkInfo? = null
@@ -134,7 +136,7 @@ class AppDriver {
         val started = generateSequence { shadowOf(context()).nextStartedService }.toList().asReversed().filter { it.component != null }
         started.forEach { intent ->
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+            running += Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
         }
         val work = WorkJobScheduler.take()
         work.forEach { (job, item) ->
@@ -180,7 +182,7 @@ class AppDriver {
 
     /**
      * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
-     * menu, a list) or dialog first); push=JSON delivers a push, token=T a new push token, notification taps the latest notification,
+     * menu, a list) or dialog first); push=JSON delivers a push, token=T a new push token, swipe removes the app from the recent tasks, notification taps the latest notification,
      * offline/online take the device's network away and back.
      */
     fun act(action: String) {
@@ -216,6 +218,8 @@ class AppDriver {
                 shadowOf(context()).setComponentNameAndServiceForBindServiceForIntent(event, android.content.ComponentName(service.packageName, service.name), binder)
                 com.google.firebase.messaging.FcmBroadcastProcessor(context()).process(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", arg))
             }
+            // the user removes the app from the recent tasks: each started service still running hears it
+            "swipe" -> running.map { it.get() }.filterNot { shadowOf(it).isStoppedBySelf }.forEach { it.onTaskRemoved(top().intent) }
             // the device loses its network, and gets it back
             "offline" -> connectivity().let { network = it.activeNetworkInfo; shadowOf(it).setActiveNetworkInfo(null) }
             "online" -> shadowOf(connectivity()).setActiveNetworkInfo(network)

@@ -1,5 +1,7 @@
 package ro.calmero.android
 
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -67,6 +69,20 @@ class LinksJobsTest {
         assertFalse(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
         app.act("token=fcm-token-1")
         assertTrue(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
+    }
+
+    @Test
+    fun aGeniusMembersLauncherIconTurnsGeniusWhenTheAppIsRemoved() {
+        AppDriver().apply { launch(); logIn("genius@example.com") }.close()
+        // the next start's home knows the user as a Genius member
+        val app = AppDriver().apply { launch() }
+        app.act("wait=2")
+        app.act("swipe")
+        val launcher = app.top().packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.top().packageName), 0
+        ).single()
+        assertEquals("ro.calmero.android.cleancode.app.ActivityStartAlias", launcher.activityInfo.name)
+        assertEquals(R.drawable.ic_logo_genius_white, launcher.iconResource)
     }
 
     @Test
