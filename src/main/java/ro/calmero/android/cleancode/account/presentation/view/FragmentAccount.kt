@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.play.core.install.model.AppUpdateType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ro.calmero.android.R
@@ -54,10 +55,13 @@ import ro.calmero.android.cleancode.service.presentation.view.AccountServicesAct
 import ro.calmero.android.cleancode.user._consent.cookies.CookiesConsentActivity
 import ro.calmero.android.cleancode.user._payment_tokens.presentation.cards_listing.ActivityUserCardsListing
 import ro.calmero.android.cleancode.user_v2._address.domain.usecase.EmagPayInformationArea
+import ro.calmero.android.cleancode.update.AppUpdateState
+import ro.calmero.android.cleancode.update.InAppUpdates
 import ro.calmero.android.cleancode.vouchers.presentation.VoucherArgs
 import ro.calmero.android.cleancode.vouchers_v2.presentation.ActivityVouchersV2
 import ro.calmero.android.data_sdk.notification.NotificationGatewayApi
 import ro.calmero.android.databinding.FragmentAccountV2Binding
+import ro.calmero.android.utils.objects.tracking.constants.ScreenName
 import ro.calmero.android.holders.User
 import ro.calmero.android.utils.objects.tracking.TrackingManager
 import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
@@ -134,6 +138,10 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             notificationGatewayApi = notificationGatewayApi
         )
         presenter.start()
+        // An update that the user deferred, or whose download failed, stays offered in the list
+        InAppUpdates.getInstance(requireContext()).state.observe(viewLifecycleOwner) { state ->
+            presenter.onAppUpdateDataReceived(state == AppUpdateState.FlexibleUpdateDeferred || state == AppUpdateState.UpdateFailed)
+        }
     }
 
     override fun init() {
@@ -187,6 +195,8 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             AccountType.Marketplace -> startWebViewScreen(NetworkInjectionHelper.getGeneralUrl() + MARKETPLACE_PATH)
             AccountType.DebugSettings -> ActivityMockConfig.launch(context)
             AccountType.CookiesConsent -> startActivity(CookiesConsentActivity.getStartIntent(context))
+            AccountType.UpdateApp -> InAppUpdates.getInstance(context)
+                .requestUpdate(requireActivity(), AppUpdateType.FLEXIBLE, screenName = ScreenName.Account)
             else -> Unit
         }
     }
