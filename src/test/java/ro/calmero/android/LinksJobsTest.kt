@@ -17,6 +17,16 @@ class LinksJobsTest {
 
     private fun AppDriver.shows(fragment: String) = fragments().any { it.javaClass.simpleName == fragment }
 
+    /** The app keeps its login in static state across the tests of a class: logs out whom an earlier test logged in, then logs in. */
+    private fun loggedIn(email: String = "test@example.com") = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logIn(email)
+    }
+
     @Test
     fun aProductUrlOpensTheProductPage() {
         val app = AppDriver().apply { open("https://www.shop.test/nova-x1/pd/PH101AAA/") }
@@ -35,11 +45,12 @@ class LinksJobsTest {
 
     @Test
     fun voucherLinksAddACodeAndShowTheVouchers() {
-        val app = AppDriver().apply { launch(); logIn() }
+        val app = loggedIn()
         app.open("https://www.shop.test/user/voucher/add/SAVE50")
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
         app.open("emag-hu://voucher?id=1")
         assertTrue(app.fragments().toString(), app.shows("VoucherDetailsBottomSheetDialog"))
+        assertTrue(app.texts().toString(), "For orders over 500 RON" in app.texts())
         app.open("https://www.shop.test/user/vouchers")
         assertTrue(app.fragments().toString(), app.shows("FragmentVouchersV2"))
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
@@ -65,7 +76,7 @@ class LinksJobsTest {
 
     @Test
     fun aNewPushTokenReachesTheServer() {
-        val app = AppDriver().apply { launch(); logIn() }
+        val app = loggedIn()
         assertFalse(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
         app.act("token=fcm-token-1")
         assertTrue(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
@@ -73,7 +84,7 @@ class LinksJobsTest {
 
     @Test
     fun aGeniusMembersLauncherIconTurnsGeniusWhenTheAppIsRemoved() {
-        AppDriver().apply { launch(); logIn("genius@example.com") }.close()
+        loggedIn("genius@example.com").close()
         // the next start's home knows the user as a Genius member
         val app = AppDriver().apply { launch() }
         app.act("wait=2")

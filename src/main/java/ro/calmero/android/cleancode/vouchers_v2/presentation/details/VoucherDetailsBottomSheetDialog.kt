@@ -98,10 +98,12 @@ class VoucherDetailsBottomSheetDialog : Hilt_VoucherDetailsBottomSheetDialog() {
                         }
 
                         is VoucherDetailsVM.VoucherDetailsUIState.ResultData -> {
+                            showLoading(false)
                             showVoucherDetailsData(state.voucherDetails)
                         }
 
                         is VoucherDetailsVM.VoucherDetailsUIState.Error -> {
+                            showLoading(false)
                             showEmptyState()
                         }
                     }
@@ -137,8 +139,6 @@ class VoucherDetailsBottomSheetDialog : Hilt_VoucherDetailsBottomSheetDialog() {
     }
 
     private fun showEmptyState() {
-        // Only the details block is hidden here; the loading indicator keeps whatever visibility
-        // the last Loading state gave it.
         binding.llVoucherDetails.visibility = View.GONE
         binding.llEmptyState.visibility = View.VISIBLE
     }

@@ -39,8 +39,11 @@ class VoucherDetailsVM @Inject constructor(
                 sourceArea = voucherSourceArea,
                 ttl = TTL.SourceOfTruth
             )
-            orderGatewayApi.getVoucher(request)
-                .handleErrors()
+            val result = orderGatewayApi.getVoucher(request).handleErrors()
+            // Loading(false) goes first: the state holds one value at a time, so the result that
+            // follows stays the current one for the sheet to show.
+            isLoading(false)
+            result
                 .onSuccess {
                     // A success with null data is shown as Error, not as an empty result.
                     it.data?.let { voucherDetails ->
@@ -54,9 +57,6 @@ class VoucherDetailsVM @Inject constructor(
                 .onFailure {
                     _voucherDetailsUiState.emit(VoucherDetailsUIState.Error)
                 }
-            // Loading(false) is emitted after ResultData or Error and replaces it as the current
-            // value, so a late collector sees only Loading(false).
-            isLoading(false)
         }
     }
 
