@@ -143,8 +143,8 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create()
             val service = controller.get()
-            // on a background thread, as JobIntentService does; a library that this host lacks (Firebase Messaging
-            // has no component here) fails the work, and the app goes on
+            // on a background thread, as JobIntentService does; a part that this host can't answer (Play services)
+            // fails the work, and the app goes on
             Thread {
                 runCatching {
                     generateSequence<Class<*>>(service.javaClass) { it.superclass }.first { c -> c.declaredMethods.any { it.name == "onHandleWork" } }
