@@ -1,5 +1,7 @@
 package ro.calmero.android
 
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -14,6 +16,16 @@ class LinksJobsTest {
     private fun AppDriver.open(link: String) = loading("action=android.intent.action.VIEW;data=$link")
 
     private fun AppDriver.shows(fragment: String) = fragments().any { it.javaClass.simpleName == fragment }
+
+    /** The app keeps its login in static state across the tests of a class: logs out whom an earlier test logged in, then logs in. */
+    private fun loggedIn(email: String = "test@example.com") = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logIn(email)
+    }
 
     @Test
     fun aProductUrlOpensTheProductPage() {
@@ -33,11 +45,12 @@ class LinksJobsTest {
 
     @Test
     fun voucherLinksAddACodeAndShowTheVouchers() {
-        val app = AppDriver().apply { launch(); logIn() }
+        val app = loggedIn()
         app.open("https://www.shop.test/user/voucher/add/SAVE50")
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
         app.open("emag-hu://voucher?id=1")
         assertTrue(app.fragments().toString(), app.shows("VoucherDetailsBottomSheetDialog"))
+        assertTrue(app.texts().toString(), "For orders over 500 RON" in app.texts())
         app.open("https://www.shop.test/user/vouchers")
         assertTrue(app.fragments().toString(), app.shows("FragmentVouchersV2"))
         assertTrue(app.texts().toString(), "50 off orders over 500" in app.texts())
@@ -59,6 +72,28 @@ class LinksJobsTest {
         app.act("notification")
         assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServer() {
+        val app = loggedIn()
+        assertFalse(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
+        app.act("token=fcm-token-1")
+        assertTrue(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
+    }
+
+    @Test
+    fun aGeniusMembersLauncherIconTurnsGeniusWhenTheAppIsRemoved() {
+        loggedIn("genius@example.com").close()
+        // the next start's home knows the user as a Genius member
+        val app = AppDriver().apply { launch() }
+        app.act("wait=2")
+        app.act("swipe")
+        val launcher = app.top().packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.top().packageName), 0
+        ).single()
+        assertEquals("ro.calmero.android.cleancode.app.ActivityStartAlias", launcher.activityInfo.name)
+        assertEquals(R.drawable.ic_logo_genius_white, launcher.iconResource)
     }
 
     @Test
