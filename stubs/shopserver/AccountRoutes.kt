@@ -258,7 +258,7 @@ class AccountRoutes(private val server: ShopServer) {
 
     private fun reset(req: Req): PasswordReset? = resets[req.params["key"]]?.takeIf { it.salt == req.params["salt"] }
 
-    private fun login(req: Req): Resp {
+    internal fun login(req: Req): Resp {
         val email = req.arg("email")?.trim().orEmpty()
         val password = req.arg("password").orEmpty()
         val user = data.users.firstOrNull { it.email.equals(email, true) }
@@ -280,7 +280,7 @@ class AccountRoutes(private val server: ShopServer) {
     }
 
     /** The session becomes the user's; what the guest put in the cart goes with it. */
-    private fun logIn(req: Req, user: UserData) {
+    internal fun logIn(req: Req, user: UserData) {
         val guest = req.session.account
         val account = data.accountOf(user)
         if (guest !== account) {

@@ -102,6 +102,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         ProductRoutes(this).register()
         CatalogRoutes(this).register()
         cart.register()
+        LoginRoutes(this).register()
         AccountRoutes(this).register()
         chatserver.ChatServer.attach(http)
         LinksRoutes(this).register()

@@ -2,12 +2,16 @@ package ro.calmero.android
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
 import shopserver.AccountRoutes
+import shopserver.LoginRoutes
 
 /** The login variants and the consents: the reset link, two-factor by push, a partner app's authorisation, social sign-in, the consent sheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +31,45 @@ class LoginJobsTest {
         app.act("click=action_save")
         app.act("click=nav_graph_main_account")
         assertTrue(app.texts().toString(), "Rita Reset" in app.texts())
+    }
+
+    @Test
+    fun twoFactorByPushLogsInOnceThePhoneApprovesAndKeepsTheGuestsCart() {
+        val app = AppDriver().apply {
+            loading("action=android.intent.action.SEARCH;query=smartphone")
+            act("click=nova x1 smartphone 128gb black")
+            act("click=Nova - X1 Smartphone 128GB Black")
+            act("click=atcAnimationView")
+        }
+        app.act("click=nav_graph_main_account")
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:push@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        assertTrue(app.texts().toString(), "We sent a request to your phone" in app.texts())
+        // the phone that got the push approves it
+        assertEquals("{\"success\":true}", phone("push-action", """{"push_code_id":${pushId()},"action":"confirm"}"""))
+        // the screen asks for the push's state every five seconds (Robolectric's clock moves only when told)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        app.act("wait=3")
+        app.act("click=nav_graph_main_account")
+        assertTrue(app.texts().toString(), "Paul Push" in app.texts())
+        app.act("click=nav_graph_main_cart")
+        assertTrue(app.texts().toString(), app.texts().any { "Nova X1 Smartphone" in it })
+    }
+
+    /** The id of the sign-in request in the last push that the stand-in sent. */
+    private fun pushId() = LoginRoutes.lastPush!!.substringAfter("mfa-push/id/").substringBefore('"')
+
+    /** A call of the user's other device to the stand-in's user-security API; gives the answer's data. */
+    private fun phone(call: String, body: String): String {
+        val http = java.net.URL(System.getProperty("shop.server") + "sapi/user-security/v2/" + call).openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val answer = (if (http.responseCode < 400) http.inputStream else http.errorStream).bufferedReader().readText()
+        return com.google.gson.JsonParser.parseString(answer).asJsonObject.get("data").toString()
     }
 
     companion object {

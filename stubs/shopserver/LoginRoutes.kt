@@ -1,0 +1,95 @@
+// Stand-in for the login variants of the shop's mobile API and search API: two-factor by push (a user
+// of login.json's push_users is asked to approve each sign-in on a device of theirs: the stand-in "sends"
+// the push, which lastPush holds, keeps the request's state, which the approving device's
+// push-authorize/push-action change and the signing-in device's push-await-validation polls, and then
+// logs in the sign-in that brings the request's id and hash).
+package shopserver
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import shopserver.ShopServer.Companion.error
+import shopserver.ShopServer.Companion.ok
+import shopserver.Views.Companion.arr
+import shopserver.Views.Companion.obj
+
+class LoginRoutes(private val server: ShopServer) {
+    private val data = server.data
+    private val accounts = AccountRoutes(server)
+    private val texts = JsonParser.parseString(File(data.dir, "login.json").readText()).asJsonObject
+    private val pushUsers = texts.getAsJsonArray("push_users").map { it.asString }
+    private val pushes = ConcurrentHashMap<Int, PushSignIn>()
+
+    /** A sign-in waiting for its approval: "pending", then "confirmed" or "rejected"; past its time "error". */
+    private class PushSignIn(val id: Int, val userId: Int, val device: String, val expires: Long) {
+        @Volatile var state = "pending"
+        val hash: String = java.util.UUID.randomUUID().toString().take(16)
+        val expired get() = System.currentTimeMillis() > expires
+    }
+
+    fun register() = with(server) {
+        // A push user's login asks for the approval of a push (409) and then takes the approved request's id and hash
+        post("v2.0/user/login") { req -> pushLogin(req) ?: accounts.login(req) }
+        post("user-security/v2/push-await-validation") { req ->
+            val push = pushes[req.int("push_code_id")] ?: return@post error(404, "No such sign-in request")
+            val state = if (push.state == "pending" && push.expired) "error" else push.state
+            ok(obj("state" to state, "hash" to push.hash.takeIf { state == "confirmed" }))
+        }
+        // The approving device: what the request is, then the user's answer
+        post("user-security/v2/push-authorize") { req -> approving(req) { push ->
+            ok(obj("success" to true, "is_expired" to push.expired,
+                "expire_timestamp" to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(java.util.Date(push.expires)),
+                "device" to push.device, "location" to texts.get("location").asString, "translations" to texts.getAsJsonObject("approve_labels")))
+        } }
+        post("user-security/v2/push-action") { req -> approving(req) { push ->
+            if (push.expired || push.state != "pending") return@approving error(410, "The sign-in request expired")
+            when (req.arg("action")) {
+                "confirm" -> push.state = "confirmed"
+                "deny" -> push.state = "rejected"
+                else -> return@approving error(422, "Unknown action")
+            }
+            ok(obj("success" to true))
+        } }
+    }
+
+    private fun pushLogin(req: Req): Resp? {
+        val user = data.users.firstOrNull { it.email.equals(req.arg("email")?.trim(), true) }
+        if (user == null || user.email !in pushUsers || user.password != req.arg("password")) return null
+        val account = data.accountOf(user)
+        val id = req.int("push_code_id")
+        val push = id?.let { pushes[it] }
+        when {
+            push != null && push.userId == user.id && push.state == "confirmed" && push.hash == req.arg("hash") -> pushes.remove(id)
+            // the other method: a code sent by SMS
+            req.arg("mfa_code") != null && req.arg("mfa_code") == account.mfaCode -> account.mfaCode = null
+            else -> {
+                val sent = PushSignIn(data.ids.incrementAndGet(), user.id, req.headers["user-agent"] ?: "Android phone",
+                    System.currentTimeMillis() + texts.get("push_seconds").asLong * 1000)
+                pushes[sent.id] = sent
+                lastPush = obj("id" to "mfa-${sent.id}", "title" to texts.getAsJsonObject("approve_labels").get("title").asString,
+                    "message" to texts.getAsJsonObject("approve_labels").get("sub_title").asString, "uri" to "emag-hu://mfa-push/id/${sent.id}").toString()
+                val methods = arr(listOf(
+                    obj("type" to "push", "display" to "Your phone", "selected" to true, "verification_code_id" to sent.id,
+                        "translations" to texts.getAsJsonObject("push_labels")),
+                    obj("type" to "sms", "display" to user.phone.takeLast(3).padStart(user.phone.length, '*'))))
+                return ShopServer.json(409, ShopServer.envelope(409, obj("success" to false, "mfa" to obj("customer_id" to user.id,
+                    "cooldown_expiration_time" to sent.expires / 1000, "verification_code_id" to sent.id, "mfa_methods" to methods)),
+                    "Approve the sign-in on your phone"))
+            }
+        }
+        accounts.logIn(req, user)
+        return ok(obj("success" to true, "force_reset_password" to false), "You are logged in")
+    }
+
+    private fun approving(req: Req, block: (PushSignIn) -> Resp): Resp =
+        pushes[req.int("push_code_id")]?.let(block) ?: error(404, "No such sign-in request")
+
+    companion object {
+        /** The last push "sent" to a push user's devices for a sign-in's approval (its JSON); tests deliver it, as the phone would get it. */
+        @Volatile
+        @JvmStatic
+        var lastPush: String? = null
+            private set
+    }
+}
