@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
+import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
 import shopserver.LoginRoutes
 
@@ -48,7 +49,7 @@ class LoginJobsTest {
         app.act("click=btnContinue")
         assertTrue(app.texts().toString(), "We sent a request to your phone" in app.texts())
         // the phone that got the push approves it
-        assertEquals("{\"success\":true}", phone("push-action", """{"push_code_id":${pushId()},"action":"confirm"}"""))
+        assertEquals("{\"success\":true}", device("sapi/user-security/v2/push-action", """{"push_code_id":${pushId()},"action":"confirm"}"""))
         // the screen asks for the push's state every five seconds (Robolectric's clock moves only when told)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         app.act("wait=3")
@@ -58,15 +59,28 @@ class LoginJobsTest {
         assertTrue(app.texts().toString(), app.texts().any { "Nova X1 Smartphone" in it })
     }
 
+    @Test
+    fun aSignInOnAnotherDeviceIsApprovedFromThePush() {
+        val app = AppDriver().apply { launch() }
+        // another device signs in as the push user, who gets a push to approve it
+        device("mapi/v2.0/user/login", "email=push%40example.com&password=Secret123", "application/x-www-form-urlencoded")
+        app.act("push=" + LoginRoutes.lastPush)
+        app.act("notification")
+        assertTrue(app.texts().toString(), "Is it you signing in?" in app.texts() && "Bucharest, Romania" in app.texts())
+        app.act("click=Yes, it's me")
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        assertTrue(device("sapi/user-security/v2/push-await-validation", """{"push_code_id":${pushId()}}""").contains("confirmed"))
+    }
+
     /** The id of the sign-in request in the last push that the stand-in sent. */
     private fun pushId() = LoginRoutes.lastPush!!.substringAfter("mfa-push/id/").substringBefore('"')
 
-    /** A call of the user's other device to the stand-in's user-security API; gives the answer's data. */
-    private fun phone(call: String, body: String): String {
-        val http = java.net.URL(System.getProperty("shop.server") + "sapi/user-security/v2/" + call).openConnection() as java.net.HttpURLConnection
+    /** A call of the user's other device to the stand-in; gives the answer's data. */
+    private fun device(call: String, body: String, type: String = "application/json"): String {
+        val http = java.net.URL(System.getProperty("shop.server") + call).openConnection() as java.net.HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
+        http.setRequestProperty("Content-Type", type)
         http.outputStream.use { it.write(body.toByteArray()) }
         val answer = (if (http.responseCode < 400) http.inputStream else http.errorStream).bufferedReader().readText()
         return com.google.gson.JsonParser.parseString(answer).asJsonObject.get("data").toString()
