@@ -2,7 +2,8 @@
 // of login.json's push_users is asked to approve each sign-in on a device of theirs: the stand-in "sends"
 // the push, which lastPush holds, keeps the request's state, which the approving device's
 // push-authorize/push-action change and the signing-in device's push-await-validation polls, and then
-// logs in the sign-in that brings the request's id and hash).
+// logs in the sign-in that brings the request's id and hash); a partner app's authorisation (login.json's
+// apps: the scopes the user has not yet granted it are asked for, and once granted it gets a code).
 package shopserver
 
 import com.google.gson.JsonObject
@@ -20,6 +21,8 @@ class LoginRoutes(private val server: ShopServer) {
     private val texts = JsonParser.parseString(File(data.dir, "login.json").readText()).asJsonObject
     private val pushUsers = texts.getAsJsonArray("push_users").map { it.asString }
     private val pushes = ConcurrentHashMap<Int, PushSignIn>()
+    /** The scopes that each user granted to each partner app. */
+    private val grants = ConcurrentHashMap<Pair<Int, String>, MutableSet<String>>()
 
     /** A sign-in waiting for its approval: "pending", then "confirmed" or "rejected"; past its time "error". */
     private class PushSignIn(val id: Int, val userId: Int, val device: String, val expires: Long) {
@@ -51,6 +54,26 @@ class LoginRoutes(private val server: ShopServer) {
             }
             ok(obj("success" to true))
         } }
+        // A partner app's authorisation: the scopes to grant, then (with the user's consent) its code
+        post("user-security/authorize") { req -> authorize(req, consent = false) }
+        post("user-security/authorize-consent") { req -> authorize(req, consent = true) }
+    }
+
+    private fun authorize(req: Req, consent: Boolean): Resp {
+        val user = req.session.account.user ?: return error(401, "You are not logged in")
+        val appId = req.arg("app_id").orEmpty()
+        val app = texts.getAsJsonObject("apps").getAsJsonObject(appId) ?: return error(404, "Unknown app")
+        val scopes = app.getAsJsonObject("scopes")
+        val asked = req.form.filterKeys { it.startsWith("scopes[") || it.startsWith("optional_scopes[") }.values.flatten()
+        if (asked.isEmpty() || asked.any { !scopes.has(it) }) return error(422, "Unknown scope")
+        val granted = grants.getOrPut(user.id to appId) { ConcurrentHashMap.newKeySet() }
+        if (consent) granted.addAll(asked)
+        val missing = asked.filter { it !in granted }
+        if (missing.isEmpty()) return ok(obj("authorization_code" to java.util.UUID.randomUUID().toString()))
+        fun scope(name: String) = scopes.getAsJsonObject(name).deepCopy().apply { addProperty("name", name) }
+        return ok(obj("auth" to obj("app_name" to app.get("name").asString, "new_scopes" to arr(missing.map { scope(it) }),
+            "existing_scopes" to arr(asked.filter { it in granted }.map { scope(it) }),
+            "terms_link" to server.url + "m/terms", "gdpr_link" to server.url + "m/gdpr")))
     }
 
     private fun pushLogin(req: Req): Resp? {

@@ -72,6 +72,20 @@ class LoginJobsTest {
         assertTrue(device("sapi/user-security/v2/push-await-validation", """{"push_code_id":${pushId()}}""").contains("confirmed"))
     }
 
+    @Test
+    fun aPartnerAppIsAuthorisedOnceTheUserGrantsItsScopes() {
+        val app = AppDriver().apply { launch(); logIn() }
+        app.start(android.content.Intent().setClassName(app.top(), "ro.calmero.android.cleancode.login._auth.ActivityExternalAuth")
+            .putExtra("app_id", "partner-app").putExtra("auth_scope", arrayOf("profile", "orders")))
+        val auth = app.top()
+        // the sheet names the app and what it may read
+        assertTrue(app.told().toString(), app.told().any { "Partner Deliveries" in it && "• Orders • Delivery addresses" in it })
+        app.act("click=btnConfirm")
+        // the partner app gets the code
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(shadowOf(auth).resultIntent.getStringExtra("result_code")!!.isNotEmpty())
+    }
+
     /** The id of the sign-in request in the last push that the stand-in sent. */
     private fun pushId() = LoginRoutes.lastPush!!.substringAfter("mfa-push/id/").substringBefore('"')
 
