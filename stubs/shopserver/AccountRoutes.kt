@@ -126,8 +126,6 @@ class AccountRoutes(private val server: ShopServer) {
             ok(obj("success" to true, "title" to "Your account was deleted", "description" to "We are sorry to see you go."),
                 "The account was deleted")
         } }
-        get("gdpr/mobile-get-cookie-modal") { ok(obj("show" to false)) }
-        post("gdpr/mobile-set-cookie-consent") { ok(obj("success" to true)) }
 
         // Addresses
         get("v2.0/addresses") { req -> userCall(req) { u -> ok(arr(u.addresses.map { address(it, data) })) } }

@@ -3,7 +3,9 @@
 // the push, which lastPush holds, keeps the request's state, which the approving device's
 // push-authorize/push-action change and the signing-in device's push-await-validation polls, and then
 // logs in the sign-in that brings the request's id and hash); a partner app's authorisation (login.json's
-// apps: the scopes the user has not yet granted it are asked for, and once granted it gets a code).
+// apps: the scopes the user has not yet granted it are asked for, and once granted it gets a code); the
+// cookie sheet (cookies.json: its texts and groups, shown to a caller who has not answered it yet) and the
+// caller's answer.
 package shopserver
 
 import com.google.gson.JsonObject
@@ -21,6 +23,9 @@ class LoginRoutes(private val server: ShopServer) {
     private val texts = JsonParser.parseString(File(data.dir, "login.json").readText()).asJsonObject
     private val pushUsers = texts.getAsJsonArray("push_users").map { it.asString }
     private val pushes = ConcurrentHashMap<Int, PushSignIn>()
+    private val cookies = JsonParser.parseString(File(data.dir, "cookies.json").readText()).asJsonObject
+    /** Each caller's answer to the cookie sheet: a cookie's id and whether it is accepted. */
+    private val cookieAnswers = ConcurrentHashMap<Account, Map<String, Boolean>>()
     /** The scopes that each user granted to each partner app. */
     private val grants = ConcurrentHashMap<Pair<Int, String>, MutableSet<String>>()
 
@@ -54,6 +59,16 @@ class LoginRoutes(private val server: ShopServer) {
             }
             ok(obj("success" to true))
         } }
+        // The cookie sheet, and the caller's answer
+        get("gdpr/mobile-get-cookie-modal") { req ->
+            ok(cookies.deepCopy().apply { addProperty("show", !cookieAnswers.containsKey(req.session.account)) })
+        }
+        post("gdpr/mobile-set-cookie-consent") { req ->
+            val answer = req.form.filterKeys { it.startsWith("cookies[") }.map { (k, v) -> k.removePrefix("cookies[").removeSuffix("]") to (v.firstOrNull() == "1") }
+            if (answer.isEmpty()) return@post error(422, "No cookies")
+            cookieAnswers[req.session.account] = answer.toMap()
+            ok(obj("success" to true))
+        }
         // A partner app's authorisation: the scopes to grant, then (with the user's consent) its code
         post("user-security/authorize") { req -> authorize(req, consent = false) }
         post("user-security/authorize-consent") { req -> authorize(req, consent = true) }

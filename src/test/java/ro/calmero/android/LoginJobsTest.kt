@@ -13,6 +13,7 @@ import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
 import shopserver.LoginRoutes
+import shopserver.ShopServer
 
 /** The login variants and the consents: the reset link, two-factor by push, a partner app's authorisation, social sign-in, the consent sheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class LoginJobsTest {
 
     @Test
     fun theResetLinkSetsANewPasswordThatLogsIn() {
-        val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+        val app = loggedOut()
         app.act("click=" + app.top().getString(R.string.label_allscreens_login))
         app.act("type=etEmail:reset@example.com")
         app.act("click=" + app.top().getString(R.string.forgot_password))
@@ -36,7 +37,7 @@ class LoginJobsTest {
 
     @Test
     fun twoFactorByPushLogsInOnceThePhoneApprovesAndKeepsTheGuestsCart() {
-        val app = AppDriver().apply {
+        val app = loggedOut().apply {
             loading("action=android.intent.action.SEARCH;query=smartphone")
             act("click=nova x1 smartphone 128gb black")
             act("click=Nova - X1 Smartphone 128GB Black")
@@ -74,7 +75,7 @@ class LoginJobsTest {
 
     @Test
     fun aPartnerAppIsAuthorisedOnceTheUserGrantsItsScopes() {
-        val app = AppDriver().apply { launch(); logIn() }
+        val app = loggedOut().apply { logIn() }
         app.start(android.content.Intent().setClassName(app.top(), "ro.calmero.android.cleancode.login._auth.ActivityExternalAuth")
             .putExtra("app_id", "partner-app").putExtra("auth_scope", arrayOf("profile", "orders")))
         val auth = app.top()
@@ -84,6 +85,45 @@ class LoginJobsTest {
         // the partner app gets the code
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(shadowOf(auth).resultIntent.getStringExtra("result_code")!!.isNotEmpty())
+    }
+
+    @Test
+    fun theCookieSheetShowsItsGroupsAndKeepsTheChoice() {
+        val app = AppDriver().apply { launch() }
+        // the sheet comes three seconds after the start on a device that has not answered it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.act("wait=2")
+        assertTrue(app.told().toString(), app.told().any { "We use cookies" in it })
+        app.act("click=Choose")
+        assertTrue(app.texts().toString(), "Analytics cookies" in app.texts() && "Advertising cookies" in app.texts())
+        app.act("click=Save my choice")
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        // answered: the next start does not ask again
+        val next = AppDriver().apply { launch() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        next.act("wait=2")
+        assertTrue(next.told().toString(), next.told().none { "We use cookies" in it })
+    }
+
+    @Test
+    fun theAgeQuestionFollowsTheCookieSheetForAUserWhoseAgeIsUnknown() {
+        ShopServer.setRemoteConfig("is_gdpr_age_pop_up_enabled", "true")
+        val app = loggedOut().apply { logIn("age@example.com") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.act("wait=2")
+        app.act("click=Accept all")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && app.top().getString(R.string.gdpr_title) in it })
+        app.act("click=btn_dialog_over_16")
+        assertTrue(server.served.toString(), "PUT v2.0/user/gdpr" in server.served)
+    }
+
+    /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
+    private fun loggedOut() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
     }
 
     /** The id of the sign-in request in the last push that the stand-in sent. */
