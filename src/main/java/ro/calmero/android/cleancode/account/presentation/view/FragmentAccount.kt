@@ -60,6 +60,7 @@ import ro.calmero.android.data_sdk.notification.NotificationGatewayApi
 import ro.calmero.android.databinding.FragmentAccountV2Binding
 import ro.calmero.android.holders.User
 import ro.calmero.android.utils.objects.tracking.TrackingManager
+import ro.calmero.android.utils.objects.tracking.clearUserDetailsTrackingProperties
 import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 
 /**
@@ -227,6 +228,7 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
     }
 
     override fun onSuccessLogout() {
+        clearUserDetailsTrackingProperties(requireContext())
         showNotLoggedInData()
         presenter.restart()
     }
