@@ -126,8 +126,6 @@ class AccountRoutes(private val server: ShopServer) {
             ok(obj("success" to true, "title" to "Your account was deleted", "description" to "We are sorry to see you go."),
                 "The account was deleted")
         } }
-        get("gdpr/mobile-get-cookie-modal") { ok(obj("show" to false)) }
-        post("gdpr/mobile-set-cookie-consent") { ok(obj("success" to true)) }
 
         // Addresses
         get("v2.0/addresses") { req -> userCall(req) { u -> ok(arr(u.addresses.map { address(it, data) })) } }
@@ -257,7 +255,7 @@ class AccountRoutes(private val server: ShopServer) {
 
     private fun reset(req: Req): PasswordReset? = resets[req.params["key"]]?.takeIf { it.salt == req.params["salt"] }
 
-    private fun login(req: Req): Resp {
+    internal fun login(req: Req): Resp {
         val email = req.arg("email")?.trim().orEmpty()
         val password = req.arg("password").orEmpty()
         val user = data.users.firstOrNull { it.email.equals(email, true) }
@@ -279,7 +277,7 @@ class AccountRoutes(private val server: ShopServer) {
     }
 
     /** The session becomes the user's; what the guest put in the cart goes with it. */
-    private fun logIn(req: Req, user: UserData) {
+    internal fun logIn(req: Req, user: UserData) {
         val guest = req.session.account
         val account = data.accountOf(user)
         if (guest !== account) {

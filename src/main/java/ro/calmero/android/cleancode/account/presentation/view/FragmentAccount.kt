@@ -64,6 +64,7 @@ import ro.calmero.android.databinding.FragmentAccountV2Binding
 import ro.calmero.android.utils.objects.tracking.constants.ScreenName
 import ro.calmero.android.holders.User
 import ro.calmero.android.utils.objects.tracking.TrackingManager
+import ro.calmero.android.utils.objects.tracking.clearUserDetailsTrackingProperties
 import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 
 /**
@@ -237,6 +238,7 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
     }
 
     override fun onSuccessLogout() {
+        clearUserDetailsTrackingProperties(requireContext())
         showNotLoggedInData()
         presenter.restart()
     }

@@ -1,0 +1,148 @@
+package ro.calmero.android
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
+import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
+import shopserver.AccountRoutes
+import shopserver.LoginRoutes
+import shopserver.ShopServer
+
+/** The login variants and the consents: the reset link, two-factor by push, a partner app's authorisation, social sign-in, the consent sheets. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+
+    @Test
+    fun theResetLinkSetsANewPasswordThatLogsIn() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:reset@example.com")
+        app.act("click=" + app.top().getString(R.string.forgot_password))
+        app.act("click=" + app.top().getString(R.string.do_reset_password))
+        app.loading("action=android.intent.action.VIEW;data=" + AccountRoutes.lastResetLink)
+        assertEquals(AccountChangeForgetPasswordActivity::class.java, app.top().javaClass)
+        app.act("type=et_change_passwd_new:Renewed123!")
+        app.act("type=et_change_passwd_new_confirmation:Renewed123!")
+        app.act("click=action_save")
+        app.act("click=nav_graph_main_account")
+        assertTrue(app.texts().toString(), "Rita Reset" in app.texts())
+    }
+
+    @Test
+    fun twoFactorByPushLogsInOnceThePhoneApprovesAndKeepsTheGuestsCart() {
+        val app = loggedOut().apply {
+            loading("action=android.intent.action.SEARCH;query=smartphone")
+            act("click=nova x1 smartphone 128gb black")
+            act("click=Nova - X1 Smartphone 128GB Black")
+            act("click=atcAnimationView")
+        }
+        app.act("click=nav_graph_main_account")
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("type=etEmail:push@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        assertTrue(app.texts().toString(), "We sent a request to your phone" in app.texts())
+        // the phone that got the push approves it
+        assertEquals("{\"success\":true}", device("sapi/user-security/v2/push-action", """{"push_code_id":${pushId()},"action":"confirm"}"""))
+        // the screen asks for the push's state every five seconds (Robolectric's clock moves only when told)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        app.act("wait=3")
+        app.act("click=nav_graph_main_account")
+        assertTrue(app.texts().toString(), "Paul Push" in app.texts())
+        app.act("click=nav_graph_main_cart")
+        assertTrue(app.texts().toString(), app.texts().any { "Nova X1 Smartphone" in it })
+    }
+
+    @Test
+    fun aSignInOnAnotherDeviceIsApprovedFromThePush() {
+        val app = AppDriver().apply { launch() }
+        // another device signs in as the push user, who gets a push to approve it
+        device("mapi/v2.0/user/login", "email=push%40example.com&password=Secret123", "application/x-www-form-urlencoded")
+        app.act("push=" + LoginRoutes.lastPush)
+        app.act("notification")
+        assertTrue(app.texts().toString(), "Is it you signing in?" in app.texts() && "Bucharest, Romania" in app.texts())
+        app.act("click=Yes, it's me")
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        assertTrue(device("sapi/user-security/v2/push-await-validation", """{"push_code_id":${pushId()}}""").contains("confirmed"))
+    }
+
+    @Test
+    fun aPartnerAppIsAuthorisedOnceTheUserGrantsItsScopes() {
+        val app = loggedOut().apply { logIn() }
+        app.start(android.content.Intent().setClassName(app.top(), "ro.calmero.android.cleancode.login._auth.ActivityExternalAuth")
+            .putExtra("app_id", "partner-app").putExtra("auth_scope", arrayOf("profile", "orders")))
+        val auth = app.top()
+        // the sheet names the app and what it may read
+        assertTrue(app.told().toString(), app.told().any { "Partner Deliveries" in it && "• Orders • Delivery addresses" in it })
+        app.act("click=btnConfirm")
+        // the partner app gets the code
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(shadowOf(auth).resultIntent.getStringExtra("result_code")!!.isNotEmpty())
+    }
+
+    @Test
+    fun theCookieSheetShowsItsGroupsAndKeepsTheChoice() {
+        val app = AppDriver().apply { launch() }
+        // the sheet comes three seconds after the start on a device that has not answered it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.act("wait=2")
+        assertTrue(app.told().toString(), app.told().any { "We use cookies" in it })
+        app.act("click=Choose")
+        assertTrue(app.texts().toString(), "Analytics cookies" in app.texts() && "Advertising cookies" in app.texts())
+        app.act("click=Save my choice")
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        // answered: the next start does not ask again
+        val next = AppDriver().apply { launch() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        next.act("wait=2")
+        assertTrue(next.told().toString(), next.told().none { "We use cookies" in it })
+    }
+
+    @Test
+    fun theAgeQuestionFollowsTheCookieSheetForAUserWhoseAgeIsUnknown() {
+        ShopServer.setRemoteConfig("is_gdpr_age_pop_up_enabled", "true")
+        val app = loggedOut().apply { logIn("age@example.com") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.act("wait=2")
+        app.act("click=Accept all")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && app.top().getString(R.string.gdpr_title) in it })
+        app.act("click=btn_dialog_over_16")
+        assertTrue(server.served.toString(), "PUT v2.0/user/gdpr" in server.served)
+    }
+
+    /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
+    private fun loggedOut() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    /** The id of the sign-in request in the last push that the stand-in sent. */
+    private fun pushId() = LoginRoutes.lastPush!!.substringAfter("mfa-push/id/").substringBefore('"')
+
+    /** A call of the user's other device to the stand-in; gives the answer's data. */
+    private fun device(call: String, body: String, type: String = "application/json"): String {
+        val http = java.net.URL(System.getProperty("shop.server") + call).openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", type)
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val answer = (if (http.responseCode < 400) http.inputStream else http.errorStream).bufferedReader().readText()
+        return com.google.gson.JsonParser.parseString(answer).asJsonObject.get("data").toString()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
