@@ -138,6 +138,20 @@ class CartRoutes(private val server: ShopServer) {
         get("delivery-order/qr-code/orders") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
         get("delivery-order/qr-code/orders-details") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
         get("v2.0/orders") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
+        // A guest who ordered sets a password on the order's confirmation: the account of the order's email, with its orders
+        put("v2.0/user/password/guest") { req ->
+            val a = req.session.account
+            val email = a.guestEmail?.takeIf { a.user == null } ?: return@put error(401, "No guest order to create an account for")
+            val password = req.arg("password").orEmpty()
+            if (password.length < 6) return@put fieldError("password", "The password needs at least 6 characters")
+            if (password != req.arg("password_confirmation")) return@put fieldError("password_confirmation", "The passwords differ")
+            if (data.users.any { it.email.equals(email, true) }) return@put error(409, "An account with this email exists")
+            val user = UserData(data.ids.incrementAndGet(), email, password).also { data.users.add(it) }
+            val account = data.accountOf(user).apply { orders.addAll(a.orders) }
+            req.session.account = account
+            server.issueToken(req.session)
+            ok(obj("success" to true), "Your account was created")
+        }
         get("v2.0/cancel-reasons") { ok(arr(listOf(obj("id" to 1, "name" to "Changed my mind")))) }
     }
 
@@ -290,6 +304,11 @@ class CartRoutes(private val server: ShopServer) {
         return ok(obj("success" to true, "cuponSerie" to v.code, "id" to v.id.toString(), "voucher" to voucher(v, a)), "The voucher was applied")
     }
 
+    /** A refusal that names the form field it is about (the message's key), which the app marks. */
+    private fun fieldError(field: String, message: String): Resp = ShopServer.json(422, ShopServer.envelope(422, obj("success" to false), message).apply {
+        getAsJsonObject("notifications").getAsJsonArray("error").forEach { it.asJsonObject.addProperty("key", field); it.asJsonObject.addProperty("type", "contextual") }
+    })
+
     /** A refused voucher, as the app's voucher calls read it: HTTP 200, the error in the body's code and a "generic" error notification. */
     private fun refused(message: String) = ShopServer.json(200, ShopServer.envelope(422, null, message).apply {
         getAsJsonObject("notifications").getAsJsonArray("error")[0].asJsonObject.addProperty("type", "generic")
@@ -302,6 +321,7 @@ class CartRoutes(private val server: ShopServer) {
         if (a.cart.isEmpty()) return error(422, "The cart is empty")
         choose(req)
         val user = a.user
+        if (user == null) a.guestEmail = req.arg("email") ?: a.guestEmail
         val address = if (a.deliveryMethod == "pickup") {
             data.delivery.pickup_points.firstOrNull { it.id == a.pickupPointId }?.let { "${it.name}, ${it.address}" }
                 ?: return error(422, "Choose a pickup point")

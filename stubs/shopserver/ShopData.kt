@@ -141,6 +141,8 @@ class Account(@Volatile var user: UserData?) {
     @Volatile var pickupPointId: Int = 0
     @Volatile var companyId: Int = 0
     @Volatile var paymentMethod: String = "cash"
+    /** The email a guest ordered with, whose account the guest can then create with a password. */
+    @Volatile var guestEmail: String? = null
     @Volatile var mfaPhone: String? = null
     @Volatile var pendingPhone: String? = null
     @Volatile var mfaCode: String? = null

@@ -22,6 +22,7 @@ public class ActivityCheckoutAddBillingAddress extends BaseSaveToolbarActivity {
     private static final String KEY_PHONE = "ARG_PHONE";
     private static final String KEY_PERSON_AVAILABLE = "ARG_PERSON_AVAILABLE";
     private static final String KEY_COMPANY_AVAILABLE = "ARG_COMPANY_AVAILABLE";
+    private static final String KEY_GUEST = "ARG_GUEST";
 
     private FragmentAddressDetails fragmentAddressDetails;
     private FragmentCompanyDetails fragmentCompanyDetails;
@@ -42,8 +43,8 @@ public class ActivityCheckoutAddBillingAddress extends BaseSaveToolbarActivity {
 
     /**
      * An Address item opens the person form, a CompanyDetails item the company form; with no item
-     * the person form opens unless only the company is allowed. A guest's entity is saved by the
-     * same forms, so isGuest changes nothing here.
+     * the person form opens unless only the company is allowed. A guest has no account to save an
+     * address to: the person form only validates it and returns it.
      */
     public static Intent getStartIntent(Context context, boolean isGuest, DisplayableAddressItem addressItem,
                                         String name, String phone,
@@ -58,6 +59,7 @@ public class ActivityCheckoutAddBillingAddress extends BaseSaveToolbarActivity {
         intent.putExtra(KEY_PHONE, phone);
         intent.putExtra(KEY_PERSON_AVAILABLE, isPersonAvailable);
         intent.putExtra(KEY_COMPANY_AVAILABLE, isCompanyAvailable);
+        intent.putExtra(KEY_GUEST, isGuest);
         return intent;
     }
 
@@ -96,7 +98,7 @@ public class ActivityCheckoutAddBillingAddress extends BaseSaveToolbarActivity {
         } else {
             // A guest's contact name and phone prefill the person form.
             fragmentAddressDetails = FragmentAddressDetails.newInstance((Address) getIntent().getSerializableExtra("address"),
-                    null, null, false,
+                    null, null, getIntent().getBooleanExtra(KEY_GUEST, false),
                     getIntent().getStringExtra(KEY_NAME), getIntent().getStringExtra(KEY_PHONE), true);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragmentAddressDetails).commit();
         }

@@ -439,7 +439,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                     )
                 } ?: run {
                     // Without known coordinates, the locality and region name are geocoded first;
-                    // a geocoding error just ends loading.
+                    // a geocoding error (no geocoder on the device) lists what is known for the location.
                     _loading.postValue(true)
                     getCoordinatesForLocationName.execute(
                         KtDisposableSingleObserver(
@@ -455,6 +455,7 @@ class CheckoutDeliverySelectionVM(errorHandler: ErrorHandler?) :
                                 )
                                 _loading.postValue(false)
                             }, onError = {
+                                _deliveryItems.withLocation(location, true)
                                 _loading.postValue(false)
                             }
                         ),

@@ -412,9 +412,9 @@ class CheckoutPaymentVM(
 
     /**
      * Falls back to guest params whenever user is null, which also covers a signed-in user whose
-     * fetch failed.
+     * fetch failed; a guest's order carries the guest's params (its email), whatever user the fetch gave.
      */
-    private fun getUserParams(): CheckoutRequestParams = user?.let { user ->
+    private fun getUserParams(): CheckoutRequestParams = user?.takeUnless { args.isGuestUser() }?.let { user ->
         CheckoutRequestParamsHelper.forUser(user)
     } ?: CheckoutRequestParamsHelper.forGuest(guestUser)
 
