@@ -43,6 +43,9 @@ class LinksRoutes(private val server: ShopServer) {
         val segments = java.net.URI(uri).path.orEmpty().trim('/').split('/').filter { it.isNotEmpty() }
         val search = segments.indexOf("search")
         if (search >= 0 && search + 1 < segments.size) return "$SCHEME://search?q=" + java.net.URLEncoder.encode(segments[search + 1], "UTF-8")
+        // a vendor's page: the listing of the vendor's products
+        if (segments.takeLast(3).take(2) == listOf("vendors", "vendor")) return data.vendor(segments.last().toIntOrNull() ?: 0)
+            ?.let { "$SCHEME://search?filters[vendor]=${it.id}" }
         val slug = segments.getOrNull(segments.size - 2) ?: return null
         val category = data.categories.firstOrNull { it.sef_name.equals(slug, true) } ?: return null
         return "$SCHEME://search?category_id=${category.id}"

@@ -1,7 +1,8 @@
 // Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
 // its cards show (the family that it belongs to and the other products of that family, its bundles), a product of
 // a family chosen by its characteristics, and the comparison of products. The families and the bundles
-// are in product_details.json; a bundle's package config is the offer ids that the cart adds together.
+// are in product_details.json; a bundle's package config is the offer ids that the cart adds together. A product's
+// predecessor and newer model of its manufacturer are in manufacturer_models.json (by part number key).
 package shopserver
 
 import com.google.gson.Gson
@@ -20,13 +21,25 @@ class FamilyData(val id: Int = 0, val name: String = "", val characteristics: Li
 /** A bundle of a product: the products that it sells together with it, by part number key. */
 class BundleData(val id: String = "", val pnk: String = "", val items: List<String> = emptyList())
 
-class ProductDetailsData(val families: List<FamilyData> = emptyList(), val bundles: List<BundleData> = emptyList())
+/** A product's gallery beyond its main image: more images and its videos (a thumbnail and the mp4's name each). */
+class MediaData(val pnk: String = "", val images: List<String> = emptyList(), val videos: List<VideoData> = emptyList())
+
+class VideoData(val thumb: String = "", val mp4: String = "")
+
+class ProductDetailsData(val families: List<FamilyData> = emptyList(), val bundles: List<BundleData> = emptyList(),
+                         val media: List<MediaData> = emptyList())
+
+/** A product's models of its manufacturer: the one it follows and the one that follows it, by part number key. */
+class ManufacturerModelsData(val predecessor: String? = null, val new_model: String? = null)
 
 class ProductRoutes(private val server: ShopServer) {
     private val data = server.data
     private val views = Views(server)
     private val details: ProductDetailsData = File(data.dir, "product_details.json").takeIf { it.isFile }
         ?.let { Gson().fromJson(it.readText(), ProductDetailsData::class.java) } ?: ProductDetailsData()
+    private val manufacturerModels: Map<String, ManufacturerModelsData> = File(data.dir, "manufacturer_models.json").takeIf { it.isFile }
+        ?.let { Gson().fromJson<Map<String, ManufacturerModelsData>>(it.readText(), object : com.google.gson.reflect.TypeToken<Map<String, ManufacturerModelsData>>() {}.type) }
+        ?: emptyMap()
 
     fun register() = with(server) {
         get("products/compare/{pnks}") { req ->
@@ -41,6 +54,11 @@ class ProductRoutes(private val server: ShopServer) {
             ))
         }
         get("products/{pnk}") { req -> page(req, data.product(req.params["pnk"]!!)) }
+        get("products/{pnk}/manufacturer-models") { req ->
+            val models = manufacturerModels[req.params["pnk"]!!]
+            ok(obj("predecessor" to models?.predecessor?.let { data.product(it) }?.let { model(it) },
+                "new_model" to models?.new_model?.let { data.product(it) }?.let { model(it) }))
+        }
         get("families/{id}") { req ->
             val family = details.families.firstOrNull { it.id.toString() == req.params["id"] } ?: return@get error(404, "No such family")
             // characteristics[ID]=VALUE_ID: the product whose values are the chosen ones
@@ -54,6 +72,12 @@ class ProductRoutes(private val server: ShopServer) {
             }
             page(req, pnk?.let { data.product(it) })
         }
+    }
+
+    private fun model(p: ProductData): JsonObject {
+        val json = views.product(p)
+        return obj("name" to p.name, "part_number_key" to p.pnk, "url" to json.get("url"), "image" to json.get("image"),
+            "feedback" to json.get("feedback"), "availability" to json.getAsJsonObject("offer").get("availability"))
     }
 
     private fun members(family: FamilyData) = family.characteristics.flatMap { it.values.keys }.distinct()
@@ -70,6 +94,13 @@ class ProductRoutes(private val server: ShopServer) {
         details.families.firstOrNull { f -> f.characteristics.any { it.values.containsKey(p.pnk) } }?.let {
             json.add("family", family(it, p))
             json.getAsJsonObject("flags").addProperty("has_family", true)
+        }
+        details.media.firstOrNull { it.pnk == p.pnk }?.let { m ->
+            json.getAsJsonArray("image_gallery").addAll(arr(m.images.map { views.image(it) }))
+            json.add("video_gallery", arr(m.videos.map { v ->
+                obj("thumbs" to views.image(v.thumb), "mp4" to obj("medium" to obj("url" to server.imageUrl(v.mp4))))
+            }))
+            json.getAsJsonObject("flags").addProperty("has_video_gallery", m.videos.isNotEmpty())
         }
         val bundles = details.bundles.filter { it.pnk == p.pnk }
         // the bundles are the best offer's, wherever the page reads that offer

@@ -216,7 +216,9 @@ class Views(private val server: ShopServer) {
     fun vendor(v: VendorData?): JsonObject = obj(
         "id" to (v?.id ?: 0),
         "name" to obj("default" to (v?.name ?: ""), "display" to (v?.name ?: "")),
-        "rating" to obj("value" to (v?.rating ?: 0.0))
+        "rating" to obj("value" to (v?.rating ?: 0.0)),
+        // the vendor's page: the listing of its products
+        "url" to v?.let { obj("path" to "vendors/vendor/${it.id}", "desktop_base" to server.url) }
     )
 
     fun offer(o: OfferData): JsonObject = obj(

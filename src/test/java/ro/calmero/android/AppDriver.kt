@@ -187,7 +187,7 @@ class AppDriver {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
         val roots = popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         when (verb) {
-            "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) }?.let { view ->
+            "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) ?: findByDescription(it, arg) }?.let { view ->
                 // a row of a list (a popup's too) is clicked through its list, as a tap does
                 val list = view.parent as? AbsListView
                 if (list == null) view.performClick()
@@ -249,6 +249,10 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    /** A shown view that tells what it is only by its content description (an image of a gallery). */
+    private fun findByDescription(root: View, text: String): View? =
+        findAll(root, View::class.java).firstOrNull { it.isShown && it.contentDescription?.toString().equals(text, ignoreCase = true) }
 
     /** The texts shown on the top activity's screen. */
     fun texts(): List<String> = mutableListOf<String>().also { collectTexts(top().window.decorView, it) }

@@ -6,10 +6,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.activities.GalleryVideoPlayActivity
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.compare.presentation.ActivityCompareNew
 import ro.calmero.android.cleancode.product.presentation.details._characteristics.ActivityProductDetailsCharacteristics
+import ro.calmero.android.cleancode.product.presentation.details._gallery.fullscreen.ActivityProductGalleryFullScreen
 import ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation.ActivityOtherOffers
 import ro.calmero.android.cleancode.product.presentation.details._questions.presentation.ActivityQuestionsListing
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityProductReviewsListing
@@ -25,6 +27,16 @@ class ProductJobsTest {
         loading("action=android.intent.action.SEARCH;query=smartphone")
         act("click=nova x1 smartphone 128gb black")
         act("click=Nova - X1 Smartphone 128GB Black")
+    }
+
+    @Test
+    fun theGalleryOpensFullScreenAndPlaysItsVideo() {
+        val app = productPage()
+        app.act("click=" + app.top().getString(R.string.label_image) + " 1")
+        assertEquals(ActivityProductGalleryFullScreen::class.java, app.top().javaClass)
+        app.act("click=clSkipToVideo")
+        app.act("click=ivPlayVideo")
+        assertEquals(GalleryVideoPlayActivity::class.java, app.top().javaClass)
     }
 
     @Test

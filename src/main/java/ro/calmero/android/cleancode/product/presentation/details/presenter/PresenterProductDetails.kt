@@ -45,6 +45,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECred
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManufacturer
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemMetroBundles
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOfferBanner
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPromoLoyalty
@@ -69,6 +70,8 @@ import ro.calmero.android.cleancode.product.domain.usecase.GetProductFamilyDetai
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductGeniusTrialTask
 import ro.calmero.android.cleancode.product.domain.usecase.IncrementProductPageViewCountTask
 import ro.calmero.android.cleancode.product.presentation.details.ContractProductDetails
+import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.ProductManufacturerDataEntity
+import ro.calmero.android.cleancode.product.presentation.details._manufacturer.domain.model.ProductManufacturerType
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.domain.usecase.GetManufacturerModelsTask
 import ro.calmero.android.cleancode.product.presentation.details._questions.data.model.AnswerUpdateResponse
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.model.Answer
@@ -184,6 +187,9 @@ class PresenterProductDetails(
     /** The answer of the questions card as the customer's last vote left it. */
     private var votedAnswer: Answer? = null
 
+    /** The product's predecessor and newer model of its manufacturer, as the manufacturer's models call gives them. */
+    private var manufacturerModels: ProductManufacturerDataEntity? = null
+
     /** Whether the last add to cart from the page went through, for the screen that follows its animation. */
     private var lastAddToCartSucceeded = false
 
@@ -221,6 +227,7 @@ class PresenterProductDetails(
         getProductReviewsTask.dispose()
         getProductFamilyDetailsTask.dispose()
         getGeniusSavingsTask.dispose()
+        getManufacturerModelsTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -283,6 +290,16 @@ class PresenterProductDetails(
                 }
             }),
             GetProductActiveViewersTask.Params(pnk)
+        )
+        getManufacturerModelsTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    manufacturerModels = response.data.data
+                    if (view.isActive()) displayProduct()
+                },
+                onError = { manufacturerModels = null }
+            ),
+            GetManufacturerModelsTask.Params(pnk)
         )
         getGeniusSavings()
     }
@@ -352,6 +369,12 @@ class PresenterProductDetails(
         )
         items += ProductDetailsItemOfferBanner.createAll(item)
         items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
+        manufacturerModels?.predecessors?.let {
+            items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.Predecessor, screenWidth)
+        }
+        manufacturerModels?.newModel?.let {
+            items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.NewModel, screenWidth)
+        }
         return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
     }
 

@@ -126,12 +126,11 @@ class ProductDetailsGalleryVH(
                     )
                     AdapterProductDetailsContent.Payload.HIDE_BANNER -> binding.ivBanner.hide()
                     HomeContentAdapter.Payload.IN_VIEW_PORT -> {
-                        // Impression is reported at most once per item; tracking is marked only
-                        // when a banner exists.
+                        // Impression is reported at most once per item, of its banner when it has one.
                         if (item.hasBeenTracked()) return@forEach
+                        item.markAsTracked()
                         val banner = item.banner
                         if(banner != null) {
-                            item.markAsTracked()
                             onBannerImpressionFn?.invoke(banner, POSITION_PRODUCT_BANNER)
                         }
                     }
