@@ -97,6 +97,16 @@ class ProductJobsTest {
     }
 
     @Test
+    fun theSellersPageListsItsProducts() {
+        val app = productPage()
+        app.act("click=tvProductVendor")
+        app.act("wait=2")
+        val texts = app.texts()
+        // the listing of Main Store's products: the laptop that it sells too, and no other seller's offer
+        assertTrue(texts.toString(), "Orbit - Book 14 Laptop 16GB RAM" in texts && texts.none { "Tech Corner" in it || "Audio Hub" in it })
+    }
+
+    @Test
     fun aBundleGoesToTheCartWithAllItsProducts() {
         val app = productPage()
         app.act("scroll=ivExpand")
