@@ -76,7 +76,9 @@ class ProductRoutes(private val server: ShopServer) {
 
     private fun model(p: ProductData): JsonObject {
         val json = views.product(p)
-        return obj("name" to p.name, "part_number_key" to p.pnk, "url" to json.get("url"), "image" to json.get("image"),
+        // the product page's web address, which the app opens as its own link
+        val url = obj("path" to "${json.get("sef_name").asString}/pd/${p.pnk}/", "desktop_base" to server.url)
+        return obj("name" to p.name, "part_number_key" to p.pnk, "url" to url, "image" to json.get("image"),
             "feedback" to json.get("feedback"), "availability" to json.getAsJsonObject("offer").get("availability"))
     }
 

@@ -6,6 +6,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
 import ro.calmero.android.activities.GalleryVideoPlayActivity
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode.compare.data.CompareProductList
@@ -56,6 +57,22 @@ class ProductJobsTest {
         app.act("click=64GB")
         val texts = app.texts()
         assertTrue(texts.toString(), "Nova X1 Lite Smartphone 64GB Blue" in texts && "Nova X1 Smartphone 128GB Black" !in texts)
+    }
+
+    @Test
+    fun theNewerModelOfTheMakerTakesThePage() {
+        ShopServer.setRemoteConfig("is_new_mda_model_enabled", "true")
+        try {
+            val app = productPage()
+            app.act("scroll=64GB")
+            app.act("click=64GB")
+            app.act("scroll=cvProductNewModel")
+            app.act("click=cvProductNewModel")
+            val texts = app.texts()
+            assertTrue(texts.toString(), "Nova X1 Smartphone 128GB Black" in texts && "Nova X1 Lite Smartphone 64GB Blue" !in texts)
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
     }
 
     @Test
