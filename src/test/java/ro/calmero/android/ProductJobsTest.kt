@@ -98,9 +98,9 @@ class ProductJobsTest {
         app.act("type=etEmail:test@example.com")
         app.act("type=etPassword:Secret123")
         app.act("click=btnContinue")
+        app.act("wait=3")  // the customer's details come after the login
         app.act("click=ibPost")
         app.act("back")
-        app.act("wait=3")  // the page loads again for the customer who logged in
         app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
         app.act("click=" + app.top().getString(R.string.label_view_all_questions))
         assertTrue(app.texts().toString(), "Is it waterproof?" in app.texts())
