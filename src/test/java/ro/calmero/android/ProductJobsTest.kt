@@ -6,10 +6,13 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+import ro.calmero.android.activities.GalleryVideoPlayActivity
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.compare.presentation.ActivityCompareNew
 import ro.calmero.android.cleancode.product.presentation.details._characteristics.ActivityProductDetailsCharacteristics
+import ro.calmero.android.cleancode.product.presentation.details._gallery.fullscreen.ActivityProductGalleryFullScreen
 import ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation.ActivityOtherOffers
 import ro.calmero.android.cleancode.product.presentation.details._questions.presentation.ActivityQuestionsListing
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityProductReviewsListing
@@ -25,6 +28,16 @@ class ProductJobsTest {
         loading("action=android.intent.action.SEARCH;query=smartphone")
         act("click=nova x1 smartphone 128gb black")
         act("click=Nova - X1 Smartphone 128GB Black")
+    }
+
+    @Test
+    fun theGalleryOpensFullScreenAndPlaysItsVideo() {
+        val app = productPage()
+        app.act("click=" + app.top().getString(R.string.label_image) + " 1")
+        assertEquals(ActivityProductGalleryFullScreen::class.java, app.top().javaClass)
+        app.act("click=clSkipToVideo")
+        app.act("click=ivPlayVideo")
+        assertEquals(GalleryVideoPlayActivity::class.java, app.top().javaClass)
     }
 
     @Test
@@ -44,6 +57,22 @@ class ProductJobsTest {
         app.act("click=64GB")
         val texts = app.texts()
         assertTrue(texts.toString(), "Nova X1 Lite Smartphone 64GB Blue" in texts && "Nova X1 Smartphone 128GB Black" !in texts)
+    }
+
+    @Test
+    fun theNewerModelOfTheMakerTakesThePage() {
+        ShopServer.setRemoteConfig("is_new_mda_model_enabled", "true")
+        try {
+            val app = productPage()
+            app.act("scroll=64GB")
+            app.act("click=64GB")
+            app.act("scroll=cvProductNewModel")
+            app.act("click=cvProductNewModel")
+            val texts = app.texts()
+            assertTrue(texts.toString(), "Nova X1 Smartphone 128GB Black" in texts && "Nova X1 Lite Smartphone 64GB Blue" !in texts)
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
     }
 
     @Test
@@ -69,6 +98,7 @@ class ProductJobsTest {
         app.act("type=etEmail:test@example.com")
         app.act("type=etPassword:Secret123")
         app.act("click=btnContinue")
+        app.act("wait=3")  // the customer's details come after the login
         app.act("click=ibPost")
         app.act("back")
         app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
@@ -82,6 +112,16 @@ class ProductJobsTest {
         app.act("click=Other vendors (1)")
         assertEquals(ActivityOtherOffers::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().any { "Tech Corner" in it } && "2.54900 Lei" in app.texts())
+    }
+
+    @Test
+    fun theSellersPageListsItsProducts() {
+        val app = productPage()
+        app.act("click=tvProductVendor")
+        app.act("wait=2")
+        val texts = app.texts()
+        // the listing of Main Store's products: the laptop that it sells too, and no other seller's offer
+        assertTrue(texts.toString(), "Orbit - Book 14 Laptop 16GB RAM" in texts && texts.none { "Tech Corner" in it || "Audio Hub" in it })
     }
 
     @Test
