@@ -309,6 +309,7 @@ class Views(private val server: ShopServer) {
             fb.getAsJsonObject("reviews").add("items", arr(reviews.take(3).map { review(it) }))
             reviews.firstOrNull()?.let { fb.getAsJsonObject("reviews").add("first_item", review(it)) }
             questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it)) }
+            AddOnsRoutes.extend(this, data.dir, p.pnk, json)
         }
         return json
     }

@@ -106,6 +106,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         chatserver.ChatServer.attach(http)
         LinksRoutes(this).register()
         BrowseRoutes(this).register()
+        AddOnsRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

@@ -247,8 +247,9 @@ class PresenterProductDetails(
                     if (view.isActive()) {
                         val favourite = domainProduct.isFavourite
                         // The offer the page was opened with (another seller's or a resealed one)
-                        // stays the displayed offer of the loaded product.
-                        domainProduct = ProductDomainLayer.create(response.data.data, pageOffer)
+                        // stays the displayed offer of the loaded product; the services chosen on the
+                        // page stay chosen when it loads again.
+                        domainProduct = ProductDomainLayer.create(response.data.data, pageOffer, domainProduct.services)
                             .also { it.isFavourite = favourite }
 
                         view.showLoadingView(false)

@@ -38,9 +38,10 @@ val servicesModule: Module = module {
     }
 
     viewModel {
-        // The first parameter must be a ServiceArgs, or resolution fails with a cast error.
+        // The first parameter must be a ServiceArgs, or resolution fails with a cast error; the
+        // second is the ErrorHandler of the save call.
         val args = it.component1() as ServiceArgs
 
-        ServicesInfoVM(args)
+        ServicesInfoVM(args, it.component2())
     }
 }

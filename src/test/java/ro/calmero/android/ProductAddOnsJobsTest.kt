@@ -1,0 +1,49 @@
+package ro.calmero.android
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
+
+/**
+ * The product page's add-ons: its services and warranties (with the insurance's personal info form).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductAddOnsJobsTest {
+
+    private fun productPage(app: AppDriver = AppDriver()) = app.apply {
+        loading("action=android.intent.action.SEARCH;query=smartphone")
+        act("click=nova x1 smartphone 128gb black")
+        act("click=Nova - X1 Smartphone 128GB Black")
+    }
+
+    @Test
+    fun anInsuranceChosenWithThePersonalInfoShowsOnTheServicesCard() {
+        val app = productPage()
+        app.act("scroll=Protect Plus insurance")
+        app.act("click=Protect Plus insurance")
+        assertEquals(ActivityServices::class.java, app.top().javaClass)
+        app.act("click=btnChoose")
+        assertTrue(app.texts().toString(), "A deductible of 10% of the product's price applies to each claim." in app.texts())
+        app.act("type=tiedFirstName:Ana")
+        app.act("type=tiedLastName:Pop")
+        app.act("type=tiedPersonalId:1800101221145")
+        app.act("click=cbInfo")
+        app.act("click=btnContinue")
+        assertTrue(app.texts().toString(), app.top().getString(R.string.error_services_invalid_cnp) in app.texts())
+        app.act("type=tiedPersonalId:1800101221144")
+        app.act("click=btnContinue")
+        app.act("scroll=Protect Plus 1 year")
+        assertTrue(app.texts().toString(), "Protect Plus 1 year" in app.texts() && "Protect Plus insurance" !in app.texts())
+        assertTrue(server.served.toString(), "POST easycare/save" in server.served)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = ShopServerRule()
+    }
+}
