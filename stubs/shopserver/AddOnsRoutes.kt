@@ -1,5 +1,6 @@
 // Stand-in for the product page's add-ons: what addons.json adds to a product's page (the services and
-// warranties of its offers), and the services' personal info form (easycare/info gives the form's words and
+// warranties of its offers; the instalments of its lenders, computed from the offer's price, where its offer
+// has eCredit), the instalments of an offer (ecredit/{id}/products), and the services' personal info form (easycare/info gives the form's words and
 // what the caller saved before; easycare/save checks and keeps the caller's names and personal identity code).
 package shopserver
 
@@ -19,6 +20,10 @@ class AddOnsRoutes(private val server: ShopServer) {
     private val personalInfo = Collections.synchronizedMap(WeakHashMap<Account, Map<String, String>>())
 
     fun register() = with(server) {
+        get("ecredit/{id}/products") { req ->
+            val (_, offer) = server.data.offer(req.params["id"]!!.toIntOrNull() ?: 0) ?: return@get error(404, "No such offer")
+            ok(eCreditProducts(addOns, offer.price))
+        }
         get("easycare/info") { req ->
             val info = addOns.getAsJsonObject("easycare").deepCopy()
             personalInfo[req.session.account]?.let { info.add("form_fields", obj(*it.toList().toTypedArray())) }
@@ -48,7 +53,34 @@ class AddOnsRoutes(private val server: ShopServer) {
             val offer = addOns.getAsJsonObject("offer") ?: return
             val offers = listOf(json.getAsJsonObject("offer")) + json.getAsJsonArray("multiple_offers").map { it.asJsonObject }
             offers.forEach { o -> offer.entrySet().forEach { (k, v) -> merge(o, k, withPrices(views, v)) } }
+            val all = load(dir)
+            offers.filter { it.getAsJsonObject("flags")?.get("has_ecredit")?.asBoolean == true }.forEach { o ->
+                val products = eCreditProducts(all, o.getAsJsonObject("price").get("current").asDouble)
+                val best = products.flatMap { it.asJsonObject.getAsJsonArray("installment_collection") }
+                    .minByOrNull { it.asJsonObject.get("value").asDouble }
+                o.add("ecredit", obj("best_installment" to best, "product_collection" to products))
+            }
         }
+
+        /** Each lender's instalments of a price: the total grows by its yearly rate (apr) over the months. */
+        private fun eCreditProducts(addOns: JsonObject, price: Double) = Views.arr(
+            addOns.getAsJsonArray("ecredit")?.map { it.asJsonObject }.orEmpty().map { lender ->
+                val apr = lender.get("apr").asDouble
+                obj(
+                    "id" to lender.get("id").asInt,
+                    "product_name" to lender.get("product_name").asString,
+                    "ifn_name" to lender.get("ifn_name").asString, "ifn_name_show" to true,
+                    "default_installment" to lender.get("default").asInt,
+                    "installment_collection" to Views.arr(lender.getAsJsonArray("counts").map { c ->
+                        val count = c.asInt
+                        val total = ShopData.round(price * (1 + apr / 100 * count / 12))
+                        obj("count" to count, "value" to ShopData.round(total / count), "total" to total,
+                            "apr" to "$apr%", "provider" to lender.get("ifn_name").asString, "payment_method" to "ecredit",
+                            "should_display_count" to true)
+                    })
+                )
+            }
+        )
 
         private fun merge(into: JsonObject, key: String, value: JsonElement) {
             val old = into.get(key)

@@ -7,9 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
+import shopserver.ShopServer
 
 /**
- * The product page's add-ons: its services and warranties (with the insurance's personal info form).
+ * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -39,6 +40,19 @@ class ProductAddOnsJobsTest {
         app.act("scroll=Protect Plus 1 year")
         assertTrue(app.texts().toString(), "Protect Plus 1 year" in app.texts() && "Protect Plus insurance" !in app.texts())
         assertTrue(server.served.toString(), "POST easycare/save" in server.served)
+    }
+
+    @Test
+    fun theProductGoesToTheCartPaidInTheInstalmentsChosenOnItsECreditCard() {
+        ShopServer.setRemoteConfig("is_eCredit_enabled", "true")
+        val app = productPage()
+        app.act("click=Label offer count 1")
+        app.act("click=24 Installments label")
+        app.act("click=Shop Credit")
+        assertTrue(app.texts().toString(), app.told().any { "Online instalments" in it && "Pay in 24 instalments" in it })
+        app.act("click=Pay in 24 instalments")
+        val told = app.told()
+        assertTrue(told.toString(), "toast: " + app.top().getString(R.string.product_add_success) in told)
     }
 
     companion object {
