@@ -36,7 +36,7 @@ val vouchersModule: Module = module {
     } bind VouchersDataSource::class
     // Each task is a factory taking its ErrorHandler as a parameter, so every caller supplies its
     // own handler and gets a fresh task.
-    factory<AddVoucherTask> { (errorHandler: ErrorHandler) ->
+    factory<AddVoucherTask> { (errorHandler: ErrorHandler?) ->
         AddVoucherTask(repo = bind<VouchersDataSource, VouchersRepository>(), errorHandler = errorHandler)
     }
     factory<ApplyVoucherTask> { (errorHandler: ErrorHandler) ->
@@ -55,7 +55,7 @@ val vouchersModule: Module = module {
     factory<GetVoucherCampaignTask> { (availabilityModule: ModuleAvailability) ->
         GetVoucherCampaignTask(repo = bind<VouchersDataSource, VouchersRepository>(), availabilityModule = availabilityModule)
     }
-    factory<GetVoucherCampaignProgressTask> { (errorHandler: ErrorHandler) ->
+    factory<GetVoucherCampaignProgressTask> { (errorHandler: ErrorHandler?) ->
         GetVoucherCampaignProgressTask(repo = bind<VouchersDataSource, VouchersRepository>(), errorHandler = errorHandler)
     }
 }

@@ -10,7 +10,7 @@ import ro.calmero.android.data_sdk.order.voucher.domain.VoucherSourceArea
  * Task for adding a Voucher in the user account
  */
 class AddVoucherTask(private val repo: VouchersDataSource,
-                     errorHandler: ErrorHandler) : SingleUseCaseWithErrorHandler<VoucherDetailsResponse, AddVoucherTask.Params>(errorHandler) {
+                     errorHandler: ErrorHandler?) : SingleUseCaseWithErrorHandler<VoucherDetailsResponse, AddVoucherTask.Params>(errorHandler) {
 
   /**
    * Executes the current use case.

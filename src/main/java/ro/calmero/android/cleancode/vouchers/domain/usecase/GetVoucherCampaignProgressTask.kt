@@ -11,7 +11,7 @@ import ro.calmero.android.cleancode.vouchers.data.source.VouchersDataSource
  */
 class GetVoucherCampaignProgressTask(
     private val repo: VouchersDataSource,
-    errorHandler: ErrorHandler
+    errorHandler: ErrorHandler?
 ) : SingleUseCaseWithErrorHandler<GetVoucherCampaignProgressResponse, GetVoucherCampaignProgressTask.Params>(errorHandler) {
 
     data class Params(val campaignLabel: String, val ref: String? = null)

@@ -101,6 +101,7 @@ import ro.calmero.android.holders.Banner
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ServiceItemsGroup
+import ro.calmero.android.cleancode.product.presentation.details.util.AddToCartAnimationPath
 import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
 import ro.calmero.android.responses.SapiProductResponse
@@ -268,6 +269,7 @@ class PresenterProductDetails(
 
     private fun onProductLoaded() {
         val pnk = domainProduct.product.partNumberKey
+        updateAddToCartButton()
         addProductToHistoryTask.execute(emptyCompletableObserver(), AddProductToHistoryTask.Params(pnk))
         isProductFavoriteTask.execute(
             KtDisposableSingleObserver(onSuccess = { isFavourite ->
@@ -483,6 +485,15 @@ class PresenterProductDetails(
             isBuybackChecked = domainProduct.isBuyBackEnrollmentChecked
         )
         return true
+    }
+
+    /** The page's add-to-cart button: its animation, which ends in the recommendations after an add, and its words. */
+    private fun updateAddToCartButton() {
+        if (domainProduct.mayBeOrdered) {
+            view.updateATCV2(AddToCartAnimationPath.DefaultCart(false).path, null, R.string.add_to_cart, R.color.white)
+        } else {
+            view.updateATCV2(AddToCartAnimationPath.OutOfStock(false).path, null, R.string.out_of_stock, R.color.white)
+        }
     }
 
     override fun onAddToCartAnimationEnd() {
