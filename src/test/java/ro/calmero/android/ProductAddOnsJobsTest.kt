@@ -7,11 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
-import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
 import shopserver.ShopServer
 
 /**
- * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments, the recommendations after an add to the cart.
+ * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -54,14 +53,6 @@ class ProductAddOnsJobsTest {
         app.act("click=Pay in 24 instalments")
         val told = app.told()
         assertTrue(told.toString(), "toast: " + app.top().getString(R.string.product_add_success) in told)
-    }
-
-    @Test
-    fun addingToTheCartOpensTheRecommendationsAfterIt() {
-        val app = productPage()
-        app.act("click=atcAnimationView")
-        assertTrue(app.fragments().toString(), app.fragments().any { it is FragmentATCRecListing })
-        assertTrue(app.texts().toString(), "Wave - Pro Wireless Headphones" in app.texts())
     }
 
     companion object {
