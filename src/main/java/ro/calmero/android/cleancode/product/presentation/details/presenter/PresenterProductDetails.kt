@@ -104,6 +104,7 @@ import ro.calmero.android.holders.Banner
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
 import ro.calmero.android.holders.ServiceItemsGroup
+import ro.calmero.android.cleancode.product.presentation.details.util.AddToCartAnimationPath
 import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
 import ro.calmero.android.responses.SapiProductResponse
@@ -254,8 +255,9 @@ class PresenterProductDetails(
                     if (view.isActive()) {
                         val favourite = domainProduct.isFavourite
                         // The offer the page was opened with (another seller's or a resealed one)
-                        // stays the displayed offer of the loaded product.
-                        domainProduct = ProductDomainLayer.create(response.data.data, pageOffer)
+                        // stays the displayed offer of the loaded product; the services chosen on the
+                        // page stay chosen when it loads again.
+                        domainProduct = ProductDomainLayer.create(response.data.data, pageOffer, domainProduct.services)
                             .also { it.isFavourite = favourite }
 
                         view.showLoadingView(false)
@@ -274,6 +276,7 @@ class PresenterProductDetails(
 
     private fun onProductLoaded() {
         val pnk = domainProduct.product.partNumberKey
+        updateAddToCartButton()
         addProductToHistoryTask.execute(emptyCompletableObserver(), AddProductToHistoryTask.Params(pnk))
         isProductFavoriteTask.execute(
             KtDisposableSingleObserver(onSuccess = { isFavourite ->
@@ -505,6 +508,15 @@ class PresenterProductDetails(
             isBuybackChecked = domainProduct.isBuyBackEnrollmentChecked
         )
         return true
+    }
+
+    /** The page's add-to-cart button: its animation, which ends in the recommendations after an add, and its words. */
+    private fun updateAddToCartButton() {
+        if (domainProduct.mayBeOrdered) {
+            view.updateATCV2(AddToCartAnimationPath.DefaultCart(false).path, null, R.string.add_to_cart, R.color.white)
+        } else {
+            view.updateATCV2(AddToCartAnimationPath.OutOfStock(false).path, null, R.string.out_of_stock, R.color.white)
+        }
     }
 
     override fun onAddToCartAnimationEnd() {
