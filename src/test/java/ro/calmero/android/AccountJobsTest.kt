@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
 
@@ -82,6 +83,21 @@ class AccountJobsTest {
         app.act("click=btnConfirmEmail")
         app.act("click=nav_graph_main_account")
         assertTrue(app.texts().toString(), "Mara Factor" in app.texts())
+    }
+
+    @Test
+    fun aPasswordChangeShowsTheRefusalOfAWrongCurrentPasswordAndClosesWithTheRightOne() {
+        val app = loggedOut().apply { logIn("password@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("click=" + app.top().getString(R.string.change_password))
+        app.act("type=et_change_passwd_old:Wrong1")
+        app.act("type=et_change_passwd_new:NewSecret1")
+        app.act("type=et_change_passwd_new_confirmation:NewSecret1")
+        saveOnToolbar(app)
+        assertTrue(app.told().toString(), "error: The current password is wrong" in app.told())
+        app.act("type=et_change_passwd_old:Secret123")
+        saveOnToolbar(app)
+        assertEquals(ActivityAccountSettings::class.java, app.top().javaClass)
     }
 
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */

@@ -51,6 +51,11 @@ class AppDriver {
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
+        // as on a device, Retrofit hands a call's answer to the main thread: it tells Android by the VM's name
+        System.getProperty("java.vm.name").let { vm ->
+            System.setProperty("java.vm.name", "Dalvik")
+            try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        }
         // as Android does when the process starts (Robolectric leaves it out): the manifest's content
         // providers, among them the ones that start Firebase and the Facebook SDK
         context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
