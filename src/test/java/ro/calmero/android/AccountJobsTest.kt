@@ -12,6 +12,7 @@ import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
+import shopserver.ShopServer
 
 /** The account jobs: logging in (with a password, with a two-factor code), the account menu's items, the profile, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +99,21 @@ class AccountJobsTest {
         app.act("type=et_change_passwd_old:Secret123")
         saveOnToolbar(app)
         assertEquals(ActivityAccountSettings::class.java, app.top().javaClass)
+    }
+
+    @Test
+    fun deletingTheAccountShowsWhatItMeansAndDeletesItOnlyWhenConfirmed() {
+        ShopServer.setRemoteConfig("is_delete_account_enabled", "true")
+        val app = loggedOut().apply { logIn("delete@example.com") }
+        ShopServer.clearRemoteConfig()
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("click=" + app.top().getString(R.string.delete_account))
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Delete your account", "Delete the account")))
+        app.act("click=Delete the account")
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Your account was deleted" in app.texts())
+        assertTrue(app.texts().toString(), "Delete the account" !in app.texts())
     }
 
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
