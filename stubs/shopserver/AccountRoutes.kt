@@ -340,7 +340,7 @@ class AccountRoutes(private val server: ShopServer) {
         "success" to true, "is_phone_verified" to true, "mfa_phone" to data.accountOf(u).mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),
-        "subscription" to u.subscription
+        "subscription" to u.subscription, "pay_by_click" to u.pay_by_click
     )
 
     // endregion

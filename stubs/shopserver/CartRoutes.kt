@@ -130,7 +130,6 @@ class CartRoutes(private val server: ShopServer) {
         }
 
         // Payment: no card is ever charged here
-        get("v2.0/payment/tokens") { ok(arr(emptyList<Any>())) }
         post("v2.0/payment/tokens") { ok(obj("success" to false)) }
         get("v2.0/payment/card-info") { ok(obj("is_available" to false)) }
 

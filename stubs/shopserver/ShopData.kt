@@ -87,7 +87,9 @@ class UserData(
     /** The phone that two-factor login sends its codes to, if the user turned it on. */
     val mfa_phone: String? = null,
     /** The answer to the GDPR age question: 0 not asked yet, else the age group chosen. */
-    var gdpr_age_status: Int = 0
+    var gdpr_age_status: Int = 0,
+    /** Whether the user pays with a saved card (the account menu then shows the saved cards). */
+    val pay_by_click: Boolean = false
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }

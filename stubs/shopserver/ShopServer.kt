@@ -101,6 +101,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
     init {
         ProductRoutes(this).register()
         CatalogRoutes(this).register()
+        SettingsRoutes(this).register()
         cart.register()
         AccountRoutes(this).register()
         chatserver.ChatServer.attach(http)
