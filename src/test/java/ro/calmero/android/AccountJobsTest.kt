@@ -116,6 +116,26 @@ class AccountJobsTest {
         assertTrue(app.texts().toString(), "Delete the account" !in app.texts())
     }
 
+    @Test
+    fun savedCardsAreListedRenamedAndDeleted() {
+        val app = loggedOut().apply { logIn("cards@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_saved_cards))
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Everyday card", "Travel card")))
+        app.act("click=Travel card")
+        app.act("wait=1")
+        app.act("type=etCardName:Holiday card")
+        app.act("click=btnSave")
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Holiday card" in app.texts() && "Travel card" !in app.texts())
+        app.act("click=Holiday card")
+        app.act("wait=1")
+        app.act("click=btnDeleteCard")
+        app.act("click=btnDeleteCard")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), "Everyday card" in app.texts() && "Holiday card" !in app.texts())
+    }
+
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
