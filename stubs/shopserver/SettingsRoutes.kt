@@ -1,6 +1,7 @@
 // Stand-in for the account settings' endpoints of the shop's mobile API (mapi) and search API (sapi):
 // the user's saved cards (data/cards.json: listed, renamed, made the main card and deleted, kept per user)
-// and the wallet eligibility that the cards screen asks for.
+// and the wallet eligibility that the cards screen asks for; the warranties and services bought with the
+// user's orders (data/warranties.json), a page at a time.
 package shopserver
 
 import com.google.gson.JsonArray
@@ -16,6 +17,7 @@ import shopserver.Views.Companion.obj
 
 class SettingsRoutes(private val server: ShopServer) {
     private val data = server.data
+    private val views = Views(server)
 
     /** The saved cards of each user (by id), as cards.json gives them. */
     private val cards = ConcurrentHashMap<Int, MutableList<JsonObject>>()
@@ -39,6 +41,18 @@ class SettingsRoutes(private val server: ShopServer) {
             if (!cardsOf(u).removeIf { it.get("id").asString == req.params["uid"] }) error(404, "No such card")
             else ok(obj("success" to true), "The card was deleted")
         } }
+        get("v2.0/warranties") { req -> userCall(req) { u ->
+            val all = JsonParser.parseString(File(data.dir, "warranties.json").readText()).asJsonArray.map { it.asJsonObject }
+                .filter { it.get("user_id").asInt == u.id }
+            val page = (req.int("page") ?: 1).coerceAtLeast(1)
+            val items = all.drop((page - 1) * PAGE).take(PAGE).mapNotNull { w ->
+                data.product(w.get("pnk").asString)?.let { p ->
+                    obj("product" to views.product(p), "order" to obj("id" to w.get("order_id").asString, "date" to w.get("date").asString),
+                        "order_line_id" to w.get("order_line_id").asInt, "bought_warranties" to w.getAsJsonArray("bought_warranties"))
+                }
+            }
+            ok(obj("warranties" to arr(items), "total" to all.size, "page" to page))
+        } }
         get("account/my-wallet-eligibility") { req -> userCall(req) { u -> ok(obj("show" to false, "has_saved_card" to cardsOf(u).isNotEmpty())) } }
     }
 
@@ -46,6 +60,10 @@ class SettingsRoutes(private val server: ShopServer) {
         val all = JsonParser.parseString(File(data.dir, "cards.json").readText()).asJsonArray
         CopyOnWriteArrayList(all.map { it.asJsonObject }.filter { it.get("user_id").asInt == u.id }
             .map { c -> c.deepCopy().apply { remove("user_id") } })
+    }
+
+    private companion object {
+        const val PAGE = 10
     }
 
     private fun userCall(req: Req, block: (UserData) -> Resp): Resp {
