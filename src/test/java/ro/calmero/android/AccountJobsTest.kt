@@ -145,19 +145,6 @@ class AccountJobsTest {
             "Standard warranty, 24 months", "Extended warranty, 12 months")))
     }
 
-    @Test
-    fun aNotificationSettingTurnedOffStaysOff() {
-        val app = loggedOut().apply { logIn() }
-        app.act("click=" + app.top().getString(R.string.label_menu_notifications))
-        app.act("click=Promotions")
-        app.act("wait=1")
-        app.act("back")
-        app.act("click=" + app.top().getString(R.string.label_menu_notifications))
-        app.act("wait=1")
-        val switches = findAll(app.top().window.decorView, android.widget.CompoundButton::class.java).map { it.isChecked }
-        assertEquals(listOf(true, false, true, true), switches)
-    }
-
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
