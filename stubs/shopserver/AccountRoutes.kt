@@ -38,7 +38,8 @@ class AccountRoutes(private val server: ShopServer) {
             val reset = PasswordReset(user.id, java.util.UUID.randomUUID().toString().take(12), newCode())
             resets[reset.key] = reset
             lastResetLink = server.url + "m/user/reset-password/${reset.key}/${reset.salt}"
-            ok(obj("success" to true, "message" to "We sent you an email to reset the password"), "We sent you an email to reset the password")
+            // the app shows the data's message as the address that the email went to
+            ok(obj("success" to true, "message" to user.email), "We sent you an email to reset the password")
         }
         get("v2.0/user/reset-password/{key}/{salt}") { req ->
             if (reset(req) == null) error(410, "The link has expired; ask for a new one") else ok(obj("success" to true))
