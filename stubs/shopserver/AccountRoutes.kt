@@ -38,7 +38,8 @@ class AccountRoutes(private val server: ShopServer) {
             val reset = PasswordReset(user.id, java.util.UUID.randomUUID().toString().take(12), newCode())
             resets[reset.key] = reset
             lastResetLink = server.url + "m/user/reset-password/${reset.key}/${reset.salt}"
-            ok(obj("success" to true, "message" to "We sent you an email to reset the password"), "We sent you an email to reset the password")
+            // the app shows the data's message as the address that the email went to
+            ok(obj("success" to true, "message" to user.email), "We sent you an email to reset the password")
         }
         get("v2.0/user/reset-password/{key}/{salt}") { req ->
             if (reset(req) == null) error(410, "The link has expired; ask for a new one") else ok(obj("success" to true))
@@ -337,7 +338,7 @@ class AccountRoutes(private val server: ShopServer) {
         "success" to true, "is_phone_verified" to true, "mfa_phone" to data.accountOf(u).mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),
-        "subscription" to u.subscription
+        "subscription" to u.subscription, "pay_by_click" to u.pay_by_click
     )
 
     // endregion

@@ -9,8 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
+import shopserver.ShopServer
 
 /** The account jobs: logging in (with a password, with a two-factor code), the account menu's items, the profile, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,65 @@ class AccountJobsTest {
         app.act("click=btnConfirmEmail")
         app.act("click=nav_graph_main_account")
         assertTrue(app.texts().toString(), "Mara Factor" in app.texts())
+    }
+
+    @Test
+    fun aPasswordChangeShowsTheRefusalOfAWrongCurrentPasswordAndClosesWithTheRightOne() {
+        val app = loggedOut().apply { logIn("password@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("click=" + app.top().getString(R.string.change_password))
+        app.act("type=et_change_passwd_old:Wrong1")
+        app.act("type=et_change_passwd_new:NewSecret1")
+        app.act("type=et_change_passwd_new_confirmation:NewSecret1")
+        saveOnToolbar(app)
+        assertTrue(app.told().toString(), "error: The current password is wrong" in app.told())
+        app.act("type=et_change_passwd_old:Secret123")
+        saveOnToolbar(app)
+        assertEquals(ActivityAccountSettings::class.java, app.top().javaClass)
+    }
+
+    @Test
+    fun deletingTheAccountShowsWhatItMeansAndDeletesItOnlyWhenConfirmed() {
+        ShopServer.setRemoteConfig("is_delete_account_enabled", "true")
+        val app = loggedOut().apply { logIn("delete@example.com") }
+        ShopServer.clearRemoteConfig()
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("click=" + app.top().getString(R.string.delete_account))
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Delete your account", "Delete the account")))
+        app.act("click=Delete the account")
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Your account was deleted" in app.texts())
+        assertTrue(app.texts().toString(), "Delete the account" !in app.texts())
+    }
+
+    @Test
+    fun savedCardsAreListedRenamedAndDeleted() {
+        val app = loggedOut().apply { logIn("cards@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_saved_cards))
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Everyday card", "Travel card")))
+        app.act("click=Travel card")
+        app.act("wait=1")
+        app.act("type=etCardName:Holiday card")
+        app.act("click=btnSave")
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Holiday card" in app.texts() && "Travel card" !in app.texts())
+        app.act("click=Holiday card")
+        app.act("wait=1")
+        app.act("click=btnDeleteCard")
+        app.act("click=btnDeleteCard")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), "Everyday card" in app.texts() && "Holiday card" !in app.texts())
+    }
+
+    @Test
+    fun theWarrantiesShowTheServicesBoughtWithTheOrders() {
+        val app = loggedOut().apply { logIn() }
+        app.act("click=" + app.top().getString(R.string.label_my_warranties))
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Nova X1 Smartphone 128GB Black",
+            "Standard warranty, 24 months", "Extended warranty, 12 months")))
     }
 
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
