@@ -100,6 +100,7 @@ class ProductJobsTest {
         app.act("click=btnContinue")
         app.act("wait=3")  // the customer's details come after the login
         app.act("click=ibPost")
+        assertEquals(ActivityQuestionsListing::class.java, app.top().javaClass)
         app.act("back")
         app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
         app.act("click=" + app.top().getString(R.string.label_view_all_questions))
