@@ -35,6 +35,14 @@ class LinksJobsTest {
     }
 
     @Test
+    fun aListingUrlOpensTheCategorysListing() {
+        val app = AppDriver().apply { open("https://www.shop.test/phones/c"); act("wait=2") }
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+        assertFalse(app.texts().toString(), app.texts().any { "Laptop" in it })
+    }
+
+    @Test
     fun theCartAndLoginLinksOpenTheirScreens() {
         val app = AppDriver().apply { open("https://www.shop.test/cart/products") }
         assertTrue(app.fragments().toString(), app.shows("FragmentCartContainer"))
