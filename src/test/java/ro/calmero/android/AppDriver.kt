@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -74,6 +77,15 @@ class AppDriver {
     }
 
     fun launch() = start(Intent(Intent.ACTION_MAIN).setClassName(context(), "ro.calmero.android.cleancode.app.ActivityStart"))
+
+    /**
+     * The launcher as Play services opens it for a dynamic link that brought the install: the link's data in the
+     * intent's extra, where Firebase Dynamic Links reads it.
+     */
+    fun launch(dynamicLink: String) = start(Intent(Intent.ACTION_MAIN).setClassName(context(), "ro.calmero.android.cleancode.app.ActivityStart").also {
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, dynamicLink, 0, System.currentTimeMillis(), Bundle(), null),
+            it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+    })
 
     /** LoadingActivity with an intent: "action=...;data=...;key=value" (any other key is a string extra). */
     fun loading(spec: String) {
@@ -230,7 +242,7 @@ class AppDriver {
             "online" -> shadowOf(connectivity()).setActiveNetworkInfo(network)
             // the user taps the latest notification
             "notification" -> shadowOf(context().getSystemService(NotificationManager::class.java)).allNotifications
-                .last().contentIntent.send()
+                .maxBy { it.`when` }.contentIntent.send()
             "wait" -> settle(arg.toInt())
             else -> error("unknown action $verb")
         }

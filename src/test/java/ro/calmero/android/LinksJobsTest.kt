@@ -43,6 +43,15 @@ class LinksJobsTest {
     }
 
     @Test
+    fun aDynamicLinkThatBroughtTheInstallOpensItsProductAndReportsTheInstall() {
+        // Play services hands the link to the first start; ActivityStart opens it and AppInviteTrackerService reports it
+        val app = AppDriver().apply { launch("https://www.shop.test/nova-x1/pd/PH101AAA/?utm_campaign=invite") }
+        app.act("wait=3")  // the services' work that the start enqueued
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
+        assertTrue(server.served.toString(), "GET v2.0/push_notifications/stats/app-installs" in server.served)
+    }
+
+    @Test
     fun theCartAndLoginLinksOpenTheirScreens() {
         val app = AppDriver().apply { open("https://www.shop.test/cart/products") }
         assertTrue(app.fragments().toString(), app.shows("FragmentCartContainer"))
@@ -80,6 +89,15 @@ class LinksJobsTest {
         app.act("notification")
         assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
+    @Test
+    fun aListingPushOpensItsCategorysListing() {
+        val app = AppDriver().apply { launch() }
+        app.act("""push={"id":"p2","title":"New phones","message":"See them","go_to":{"type":"listing","category_id":"10"}}""")
+        app.act("notification")
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
+        assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
     }
 
     @Test

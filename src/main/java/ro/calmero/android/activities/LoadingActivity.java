@@ -115,7 +115,8 @@ public class LoadingActivity extends BaseActivity {
         Intent intent = getIntent();
 
         // The bottom navigation activity is always the root of the back stack, so any destination
-        // opened through startTaskManager returns to it on Back.
+        // opened through startTaskManager returns to it on Back. A destination of the bottom
+        // navigation opens after startTaskManager, above that root, which clears the task.
         Intent goRoadHome = new Intent(this, ActivityBottomNavigation.class);
         try {
             Bundle bundle = intent.getExtras();
@@ -211,14 +212,14 @@ public class LoadingActivity extends BaseActivity {
                                 TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.ProductDetails.getScreenName().toString(), mUrl, null);
                                 break;
                             case "cart":
+                                startTaskManager();
                                 NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.Cart, NavUtil.emptyArgs(), true);
                                 TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.Cart.getScreenName().toString(), mUrl, null);
-                                startTaskManager();
                                 break;
                             case "favourites":
+                                startTaskManager();
                                 NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.Favorites, NavUtil.emptyArgs(), true);
                                 TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.Favorites.getScreenName().toString(), mUrl, null);
-                                startTaskManager();
                                 break;
                             case "orders":
                                 // The orders destination is resolved through a user fetch, so this
@@ -230,9 +231,9 @@ public class LoadingActivity extends BaseActivity {
                                 promoIntent.putExtra("products_promo", parseUriInfos);
                                 promoIntent.putExtra("listSource", "promo");
                                 Bundle extras = promoIntent.getExtras();
+                                startTaskManager();
                                 NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.ProductListing, extras == null ? new Bundle() : extras, false);
                                 TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.ProductListing.getScreenName().toString(), mUrl, null);
-                                startTaskManager();
                                 break;
                             case "bf":
                                 // An empty promo id maps to campaign 0. A non-numeric id throws,
@@ -254,9 +255,9 @@ public class LoadingActivity extends BaseActivity {
                                 // stays visible.
                                 if (!TextUtils.isEmpty(slug)) {
                                     FragmentCategoriesNavigationParent.Args args4 = new FragmentCategoriesNavigationParent.Args(null, slug, null, null, null, true, null);
+                                    startTaskManager();
                                     NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.Categories, args4.toBundle(), false);
                                     TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.Categories.getScreenName().toString(), mUrl, null);
-                                    startTaskManager();
                                 }
                                 break;
                             default:
@@ -498,9 +499,9 @@ public class LoadingActivity extends BaseActivity {
                 }
             }
 
+            startTaskManager();
             NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.ProductListing, intent.getExtras(), false);
             TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.ProductListing.getScreenName().toString(), mUrl, null);
-            startTaskManager();
 
         } else if (object instanceof BannerGoto) {
 

@@ -36,8 +36,10 @@ public class RuptureItem implements Serializable, RuptureMenuItem {
     public RuptureItem() {
     }
 
+    /** A category of the rupture menu, by its id (as the listing's callers build one). */
     public RuptureItem(int id) {
         this.id = id;
+        this.type = "category";
     }
 
     public int getId() {
