@@ -218,6 +218,13 @@ class CatalogRoutes(private val server: ShopServer) {
     // region listing
 
     private val priceRanges = listOf(0.0 to 500.0, 500.0 to 1500.0, 1500.0 to 3000.0, 3000.0 to 100000.0)
+    /** Each promotion's products (their part number keys), from promotions.json. */
+    private val promotions: Map<String, List<String>> by lazy {
+        java.io.File(data.dir, "promotions.json").takeIf { it.isFile }?.let { file ->
+            com.google.gson.JsonParser.parseString(file.readText()).asJsonArray.map { it.asJsonObject }
+                .associate { it.get("id").asString to it.getAsJsonArray("products").map { pnk -> pnk.asString } }
+        }.orEmpty()
+    }
 
     private fun values(req: Req, name: String): List<String> =
         req.query.filterKeys { it == "filters[$name]" || it.startsWith("filters[$name][") }.values.flatten()
@@ -232,13 +239,15 @@ class CatalogRoutes(private val server: ShopServer) {
         val vendors = values(req, "vendor")
         val prices = values(req, "price")
         val stock = values(req, "stock")
+        val promotion = values(req, "promotion")
         var items = data.products.filter { p ->
             (words.isEmpty() || words.all { w -> p.name.lowercase().contains(w) || p.brand.name.lowercase().contains(w) }) &&
                 (categories.isEmpty() || categories.any { c -> p.category_id == c || data.category(p.category_id)?.parent_id == c }) &&
                 (brands.isEmpty() || brands.any { it == p.brand.id.toString() || it.equals(p.brand.name, true) }) &&
                 (vendors.isEmpty() || p.offers.any { o -> vendors.contains(o.vendor_id.toString()) }) &&
                 (prices.isEmpty() || prices.any { inRange(p.bestOffer().price, it) }) &&
-                (stock.isEmpty() || p.offers.any { it.stock > 0 })
+                (stock.isEmpty() || p.offers.any { it.stock > 0 }) &&
+                (promotion.isEmpty() || promotion.any { promotions[it].orEmpty().contains(p.pnk) })
         }
         val sortKey = req.query.keys.firstOrNull { it.startsWith("sort[") }
         val sortId = sortKey?.removePrefix("sort[")?.removeSuffix("]") ?: "popularity"

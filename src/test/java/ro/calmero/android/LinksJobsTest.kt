@@ -101,6 +101,16 @@ class LinksJobsTest {
     }
 
     @Test
+    fun aPromotionPushOpensThePromotionsProducts() {
+        val app = AppDriver().apply { launch() }
+        app.act("""push={"id":"p3","title":"Summer deals","message":"Up to 30% off","go_to":{"type":"promotion","id":"7","name":"Summer deals"}}""")
+        app.act("notification")
+        assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
+        assertTrue(app.texts().toString(), "Nova - Air 13 Laptop 8GB RAM" in app.texts())
+        assertFalse(app.texts().toString(), app.texts().any { "X1" in it })
+    }
+
+    @Test
     fun aNewPushTokenReachesTheServer() {
         val app = loggedIn()
         assertFalse(server.served.toString(), "POST v2.0/user/savePushNotificationToken" in server.served)
