@@ -46,7 +46,7 @@ class LinksJobsTest {
     fun aDynamicLinkThatBroughtTheInstallOpensItsProductAndReportsTheInstall() {
         // Play services hands the link to the first start; ActivityStart opens it and AppInviteTrackerService reports it
         val app = AppDriver().apply { launch("https://www.shop.test/nova-x1/pd/PH101AAA/?utm_campaign=invite") }
-        app.act("wait=3")  // the services' work that the start enqueued
+        app.act("wait=3")  // the work that the start enqueued runs once the product page has come up
         assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(server.served.toString(), "GET v2.0/push_notifications/stats/app-installs" in server.served)
     }

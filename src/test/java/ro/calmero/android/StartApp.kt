@@ -12,6 +12,7 @@ import shopserver.ShopServer
  * -Dstart.actions in order, printing the screen after each.
  *
  *   -Dstart.intent="action=android.intent.action.SEARCH;query=phone"  (keys: action, data, any other = extra)
+ *   -Dstart.intent="dynamic_link=https://..."                          (the launcher with a dynamic link)
  *   -Dstart.actions="click=Cart;type=etSearch:phone;back;wait=2"      (click by id name or by text)
  *   -Dstart.config="is_visual_search_enabled=true"                    (Remote Config values of this run)
  */
@@ -26,7 +27,12 @@ class StartApp {
         }
         val app = AppDriver()
         val intent = System.getProperty("start.intent").orEmpty()
-        if (intent.isBlank()) app.launch() else app.loading(intent)
+        when {
+            intent.isBlank() -> app.launch()
+            // the launcher with a dynamic link that brought the install, as Play services hands it on
+            intent.startsWith("dynamic_link=") -> app.launch(intent.substringAfter('='))
+            else -> app.loading(intent)
+        }
         app.settle(3)  // the first screen loads its content
         app.show("start")
         System.getProperty("start.actions").orEmpty().split(';').filter { it.isNotBlank() }.forEach {
