@@ -179,6 +179,7 @@ class CartRoutes(private val server: ShopServer) {
         val offer = data.offer(id)?.second ?: return error(404, "No such product")
         if (offer.stock <= 0) return error(422, "This product is out of stock")
         val line = addLine(req.session.account, id, (req.int("quantity") ?: 1).coerceAtLeast(1))
+        line?.let { BuyBackRoutes.enrol(server, it, req.arg("is_buyback_checked")) }
         // a bundle's package config: the offer ids that go to the cart together with the product
         req.arg("promo_pack")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.filter { data.offer(it)?.second?.id != offer.id }
             ?.forEach { addLine(req.session.account, it, 1) }
@@ -188,6 +189,8 @@ class CartRoutes(private val server: ShopServer) {
     private fun setQuantity(req: Req): Resp {
         val a = req.session.account
         val line = a.cart.firstOrNull { it.lineId == req.params["line"] } ?: return error(404, "No such cart line")
+        // the line's trade-in enrolment, changed on the same address
+        req.arg("is_buyback_checked")?.let { BuyBackRoutes.enrol(server, line, it); return ok(operation(a, line)) }
         val quantity = req.int("quantity") ?: return error(422, "No quantity")
         if (quantity <= 0) a.cart.remove(line) else line.quantity = minOf(quantity, maxOf(line.offer.stock, 1))
         return ok(operation(a, line))
@@ -224,7 +227,7 @@ class CartRoutes(private val server: ShopServer) {
             "image" to server.imageUrl(l.product.image), "category" to data.category(l.product.category_id)?.name,
             "brand" to l.product.brand.name, "availability" to if (l.offer.stock > 0) "In stock" else "Out of stock",
             "allow_favorites" to true
-        )
+        ).also { BuyBackRoutes.lineFields(server, l, it) }
     )
 
     private fun voucher(v: VoucherData, a: Account) = obj(

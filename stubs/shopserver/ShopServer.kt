@@ -109,6 +109,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         LinksRoutes(this).register()
         BrowseRoutes(this).register()
         AddOnsRoutes(this).register()
+        BuyBackRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

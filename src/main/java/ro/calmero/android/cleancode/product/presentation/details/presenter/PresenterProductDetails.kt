@@ -8,7 +8,9 @@ import io.reactivex.observers.DisposableCompletableObserver
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
+import ro.calmero.android.cleancode._common.di.KoinJavaExposure
 import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
 import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
 import ro.calmero.android.cleancode._common.error.ErrorHandler
@@ -20,9 +22,12 @@ import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
+import ro.calmero.android.cleancode._common.utils.FirebaseModuleAvailability
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
+import ro.calmero.android.cleancode.cart_new.injectBuyBackRepo
+import ro.calmero.android.cleancode.cart_new.injectGetBuyBackEvaluationTask
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.dfp.GetSingleDfpBannerTask
 import ro.calmero.android.cleancode.download.DownloadFileTask
@@ -70,6 +75,9 @@ import ro.calmero.android.cleancode.product.domain.usecase.GetProductFamilyDetai
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductGeniusTrialTask
 import ro.calmero.android.cleancode.product.domain.usecase.IncrementProductPageViewCountTask
 import ro.calmero.android.cleancode.product.presentation.details.ContractProductDetails
+import ro.calmero.android.cleancode.product.presentation.details._buyback.data.model.EvaluationLink
+import ro.calmero.android.cleancode.product.presentation.details._buyback.domain.ProductDetailsItemFlipBuyBack
+import ro.calmero.android.cleancode.product.presentation.details._buyback.domain.model.BuyBackEvaluation
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.data.model.ProductManufacturerDataEntity
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.domain.model.ProductManufacturerType
 import ro.calmero.android.cleancode.product.presentation.details._manufacturer.domain.usecase.GetManufacturerModelsTask
@@ -96,6 +104,8 @@ import ro.calmero.android.cleancode.tracking.domain.model.VideoLocation
 import ro.calmero.android.cleancode.tracking.domain.model.VideoTrackingData
 import ro.calmero.android.cleancode.user.domain.usecase.GetGeniusSavingsTask
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
+import ro.calmero.android.core.network.ApiResult
+import ro.calmero.android.core.network.succeeded
 import ro.calmero.android.data_sdk.emagservice.EmagServiceGatewayApi
 import ro.calmero.android.data_sdk.order.OrderGatewayApi
 import ro.calmero.android.data_sdk.order.voucher.domain.AddVoucherRequest
@@ -202,12 +212,25 @@ class PresenterProductDetails(
 
     private val reviewPictureMapper = provideProductReviewPictureMapper(screenWidth / REVIEW_PICTURES_PER_ROW, screenWidth)
 
+    /** The trade-in's calls and the customer's evaluation, as the cart has them. */
+    private val buyBackRepo by KoinJavaExposure.injectBuyBackRepo()
+    private val getBuyBackEvaluationTask by KoinJavaExposure.injectGetBuyBackEvaluationTask(
+        parameters = { parametersOf(FirebaseModuleAvailability(RemoteConfigKeys.REMOTE_CONFIG_IS_FLIP_BUYBACK_ENABLED)) }
+    )
+
+    /** The customer's accepted trade-in evaluation, which the flip buy-back card shows. */
+    private var buyBackEvaluation: BuyBackEvaluation? = null
+
+    /** The evaluation that the evaluate page was opened for, until it is accepted or refused. */
+    private var evaluationLink: EvaluationLink? = null
+
     init {
         view.setPresenter(this)
     }
 
     override fun start() {
         loadProduct()
+        loadBuyBackEvaluation()
     }
 
     override fun restart() {
@@ -307,6 +330,14 @@ class PresenterProductDetails(
         getGeniusSavings()
     }
 
+    /** The customer's trade-in evaluation, once for the page: later ones come from the page's own answers. */
+    private fun loadBuyBackEvaluation() {
+        scope.launch {
+            buyBackEvaluation = getBuyBackEvaluationTask.execute()
+            if (view.isActive() && buyBackEvaluation != null) displayProduct()
+        }
+    }
+
     private fun buildItems(): List<DisplayableProductDetailsItem> {
         val item = domainProduct
         val isUnfairPriceEnabled = remoteConfig.getBoolean("is_fair_price_enabled") && item.hasUnfairPrice
@@ -345,6 +376,10 @@ class PresenterProductDetails(
             ProductDetailsItemMetroBundles.create(item),
             ProductDetailsItemGifts.create(item, provideAdultConsentManagerImpl().hasAdultConsent()),
             ProductDetailsItemBuyBack.create(item),
+            ProductDetailsItemFlipBuyBack.create(
+                item, buyBackEvaluation,
+                isRedesignBuybackFlip = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_BUYBACK_FLIP_V2_ENABLED)
+            ).takeIf { remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_FLIP_BUYBACK_ENABLED) },
             ProductDetailsItemECredit.create(
                 item,
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_ECREDIT_ENABLED),
@@ -692,9 +727,27 @@ class PresenterProductDetails(
         vendor.url?.formattedUrl?.let { view.openDeeplinkUrl(it, headerReferer) }
     }
 
-    override fun refuseEvaluation() = Unit
+    override fun refuseEvaluation() {
+        val evaluationId = evaluationLink?.evaluationId?.toString() ?: return
+        evaluationLink = null
+        scope.launch { buyBackRepo.refuseEvaluation(evaluationId) }
+    }
 
-    override fun acceptEvaluation() = Unit
+    /** The accepted evaluation is kept, shows on the card, and enrols the offer in the trade-in for the cart. */
+    override fun acceptEvaluation() {
+        val evaluationId = evaluationLink?.evaluationId?.toString() ?: return
+        scope.launch {
+            val accept = buyBackRepo.acceptEvaluation(evaluationId)
+            if (accept is ApiResult.Success && accept.succeeded) {
+                accept.data.data?.let { entity ->
+                    buyBackEvaluation = BuyBackEvaluation.create(entity).also { buyBackRepo.addBuyBackEvaluation(it) }
+                    evaluationLink = null
+                    domainProduct.isBuyBackEnrollmentChecked = true
+                    if (view.isActive()) displayProduct()
+                }
+            }
+        }
+    }
 
     override fun removeExtraService(serviceItemGroup: ServiceItemsGroup) {
         domainProduct.removeServiceSelection(serviceItemGroup)
@@ -737,7 +790,18 @@ class PresenterProductDetails(
 
     override fun onLocationPermissionRequestReceived(granted: Boolean) = Unit
 
-    override fun startEvaluate(buyBackId: Int, offerId: Int) = Unit
+    /** The evaluate page of the offer's trade-in opens; its answer comes back to accept or refuse. */
+    override fun startEvaluate(buyBackId: Int, offerId: Int) {
+        scope.launch {
+            val link = buyBackRepo.getBuyBackEvaluationLink(buyBackId, offerId)
+            if (link is ApiResult.Success && link.succeeded) {
+                link.data.data?.let { entity ->
+                    evaluationLink = entity
+                    if (view.isActive()) entity.iframeUrl?.let { view.openBuyBackFlip(it) }
+                }
+            }
+        }
+    }
 
     override fun onMockedRecommendationItemVisible(sortId: String) = Unit
 
@@ -776,7 +840,16 @@ class PresenterProductDetails(
         )
     }
 
-    override fun removeEvaluate(evaluationId: String) = Unit
+    /** The evaluation is given up: the card offers the evaluation again, and the offer leaves the trade-in. */
+    override fun removeEvaluate(evaluationId: String) {
+        scope.launch {
+            buyBackRepo.refuseEvaluation(evaluationId)
+            buyBackRepo.clearBuyBackEvaluation()
+            buyBackEvaluation = null
+            domainProduct.isBuyBackEnrollmentChecked = false
+            if (view.isActive()) displayProduct()
+        }
+    }
 
     /** The displayed offer goes to the cart to be paid with the chosen wallet instalments. */
     override fun onWalletATC(walletInstallmentType: String, walletTracking: String) {
