@@ -1,11 +1,16 @@
 package ro.calmero.android
 
+import android.webkit.WebView
+import android.widget.CheckBox
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
 import shopserver.ShopServer
 
@@ -53,6 +58,52 @@ class ProductAddOnsJobsTest {
         app.act("click=Pay in 24 instalments")
         val told = app.told()
         assertTrue(told.toString(), "toast: " + app.top().getString(R.string.product_add_success) in told)
+    }
+
+    /** The product page of the phone whose offer takes an old phone in trade (its switch set for the test class). */
+    private fun tradeInPage() = ShopServer.setRemoteConfig("is_flip_buyback_enabled", "true").let { AppDriver() }.apply {
+        loading("action=android.intent.action.SEARCH;query=orbit s4")
+        act("click=orbit s4 smartphone 128gb green")
+        act("click=Orbit - S4 Smartphone 128GB Green")
+    }
+
+    /** Evaluates an old phone on the trade-in's page, as the web view shows it: the first device, then the answer. */
+    private fun evaluate(app: AppDriver, answer: String) {
+        app.act("scroll=Evaluate your phone")
+        app.act("click=Evaluate your phone")
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        fun link(page: String, text: String = "[^<]+") = Regex("href=\"([^\"]+)\">$text<").find(page)!!.groupValues[1]
+        val offer = URL(link(URL(app.top().intent.getStringExtra(WebViewActivity.NEXT)).readText())).readText()
+        val web = app.top().findViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link(offer, answer))
+        app.act("wait=1")
+    }
+
+    @Test
+    fun anOldPhoneEvaluatedOnTheProductPageIsRefusedAcceptedAndGivenUp() {
+        val app = tradeInPage()
+        evaluate(app, "Refuse")
+        assertTrue(server.served.toString(), server.served.any { it.matches(Regex("POST buyback/evaluation/\\d+/refuse")) })
+        evaluate(app, "Accept")
+        app.act("scroll=Nova X1 Lite Smartphone 64GB")
+        assertTrue(app.texts().toString(), "600 RON" in app.texts() && "Evaluate your phone" !in app.texts())
+        app.act("click=" + app.top().getString(R.string.dismiss_evaluation))
+        app.act("scroll=Evaluate your phone")
+        assertTrue(app.texts().toString(), "Nova X1 Lite Smartphone 64GB" !in app.texts())
+    }
+
+    @Test
+    fun anAcceptedTradeInGoesToTheCartWithThePhoneAndIsGivenUpThere() {
+        val app = tradeInPage()
+        evaluate(app, "Accept")
+        app.act("click=atcAnimationView")
+        app.act("click=nav_graph_main_cart")
+        app.act("scroll=Nova X1 Lite Smartphone 64GB")
+        // the line takes part in the trade-in with the evaluated phone
+        assertTrue(app.texts().toString(), "600 RON" in app.texts() && app.top().findViewById<CheckBox>(R.id.cbEvaluate).isChecked)
+        app.act("click=" + app.top().getString(R.string.dismiss_evaluation))
+        app.act("scroll=Evaluate your phone")
+        assertTrue(app.texts().toString(), "Nova X1 Lite Smartphone 64GB" !in app.texts())
     }
 
     companion object {
