@@ -1,7 +1,8 @@
 // Stand-in for the product page's add-ons: what addons.json adds to a product's page (the services and
 // warranties of its offers; the instalments of its lenders, computed from the offer's price, where its offer
 // has eCredit), the instalments of an offer (ecredit/{id}/products), and the services' personal info form (easycare/info gives the form's words and
-// what the caller saved before; easycare/save checks and keeps the caller's names and personal identity code).
+// what the caller saved before; easycare/save checks and keeps the caller's names and personal identity code), and
+// the gift pack that a cart line was added with (its offer's "gifts"; the line shows the pack's products, free).
 package shopserver
 
 import com.google.gson.JsonElement
@@ -43,6 +44,30 @@ class AddOnsRoutes(private val server: ShopServer) {
     }
 
     companion object {
+        /** The gift pack that each cart line comes with. */
+        private val gifts = Collections.synchronizedMap(WeakHashMap<CartLine, JsonObject>())
+
+        /** The gift packs of a cart line's offer, from addons.json. */
+        private fun giftPacks(server: ShopServer, line: CartLine) = load(server.data.dir).getAsJsonObject("products")
+            ?.getAsJsonObject(line.product.pnk)?.getAsJsonObject("offer")?.getAsJsonArray("gifts")?.map { it.asJsonObject }.orEmpty()
+
+        /** The line comes with the gift pack of the package config that it was added with, if its offer has that pack. */
+        fun chooseGift(server: ShopServer, line: CartLine, packageConfig: String?) {
+            giftPacks(server, line).firstOrNull { it.get("package_config").asString == packageConfig }?.let { gifts[line] = it }
+        }
+
+        /** A cart line's gifts: the products of its gift pack, free. */
+        fun lineGifts(server: ShopServer, line: CartLine, json: JsonObject) {
+            val pack = gifts[line] ?: return
+            json.add("gifts", Views.arr(pack.getAsJsonArray("items").map { it.asJsonObject }.map { item ->
+                val product = server.data.products.firstOrNull { it.pnk == item.get("part_number_key").asString }
+                obj("item_id" to product?.bestOffer()?.id?.toString(), "product_id" to product?.id?.toString(),
+                    "part_number_key" to item.get("part_number_key").asString, "name" to item.get("name").asString,
+                    "quantity" to line.quantity, "price" to "0.00", "unit_price" to "0.00",
+                    "image" to product?.let { server.imageUrl(it.image) })
+            }))
+        }
+
         private fun load(dir: File): JsonObject = File(dir, "addons.json").takeIf { it.isFile }
             ?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
 

@@ -180,6 +180,7 @@ class CartRoutes(private val server: ShopServer) {
         if (offer.stock <= 0) return error(422, "This product is out of stock")
         val line = addLine(req.session.account, id, (req.int("quantity") ?: 1).coerceAtLeast(1))
         line?.let { BuyBackRoutes.enrol(server, it, req.arg("is_buyback_checked")) }
+        line?.let { AddOnsRoutes.chooseGift(server, it, req.arg("promo_pack")) }
         // a bundle's package config: the offer ids that go to the cart together with the product
         req.arg("promo_pack")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.filter { data.offer(it)?.second?.id != offer.id }
             ?.forEach { addLine(req.session.account, it, 1) }
@@ -227,7 +228,7 @@ class CartRoutes(private val server: ShopServer) {
             "image" to server.imageUrl(l.product.image), "category" to data.category(l.product.category_id)?.name,
             "brand" to l.product.brand.name, "availability" to if (l.offer.stock > 0) "In stock" else "Out of stock",
             "allow_favorites" to true
-        ).also { BuyBackRoutes.lineFields(server, l, it) }
+        ).also { BuyBackRoutes.lineFields(server, l, it); AddOnsRoutes.lineGifts(server, l, it) }
     )
 
     private fun voucher(v: VoucherData, a: Account) = obj(

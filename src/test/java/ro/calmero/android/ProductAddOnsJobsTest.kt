@@ -2,6 +2,7 @@ package ro.calmero.android
 
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.RadioButton
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
 import shopserver.ShopServer
 
@@ -104,6 +106,23 @@ class ProductAddOnsJobsTest {
         app.act("click=" + app.top().getString(R.string.dismiss_evaluation))
         app.act("scroll=Evaluate your phone")
         assertTrue(app.texts().toString(), "Nova X1 Lite Smartphone 64GB" !in app.texts())
+    }
+
+    @Test
+    fun theGiftChosenOnTheProductPageGoesToTheCartWithThePhone() {
+        val app = tradeInPage()
+        app.act("scroll=Choose another gift")
+        app.act("click=Choose another gift")
+        assertEquals(GiftSelectionActivity::class.java, app.top().javaClass)
+        findAll(app.top().window.decorView, RadioButton::class.java)[1].performClick()
+        app.act("click=" + app.top().getString(R.string.apply))
+        app.act("scroll=Nova Studio Wired Headphones")
+        assertTrue(app.texts().toString(), "Wave Buds Wireless Earphones" !in app.texts())
+        app.act("click=atcAnimationView")
+        app.act("click=nav_graph_main_cart")
+        // the phone's line comes with the chosen gift
+        app.act("scroll=Nova Studio Wired Headphones")
+        assertTrue(app.texts().toString(), "Orbit S4 Smartphone 128GB Green" in app.texts() && "Wave Buds Wireless Earphones" !in app.texts())
     }
 
     companion object {

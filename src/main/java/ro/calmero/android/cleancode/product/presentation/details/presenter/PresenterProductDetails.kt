@@ -279,9 +279,12 @@ class PresenterProductDetails(
                         val favourite = domainProduct.isFavourite
                         // The offer the page was opened with (another seller's or a resealed one)
                         // stays the displayed offer of the loaded product; the services chosen on the
-                        // page stay chosen when it loads again.
-                        domainProduct = ProductDomainLayer.create(response.data.data, pageOffer, domainProduct.services)
-                            .also { it.isFavourite = favourite }
+                        // page stay chosen when it loads again, and so do its gift and trade-in enrolment while it is the same product.
+                        val samePage = response.data.data.partNumberKey == domainProduct.product.partNumberKey
+                        domainProduct = ProductDomainLayer.create(
+                            response.data.data, pageOffer, domainProduct.services,
+                            domainProduct.selectedGiftPackageConfig.takeIf { samePage }, domainProduct.isBuyBackEnrollmentChecked && samePage
+                        ).also { it.isFavourite = favourite }
 
                         view.showLoadingView(false)
                         displayProduct()
@@ -761,6 +764,7 @@ class PresenterProductDetails(
 
     override fun updateGiftSelection(giftPackageConfig: String) {
         domainProduct.selectedGiftPackageConfig = giftPackageConfig
+        displayProduct()
     }
 
     override fun tryAddVoucher(voucherModel: ResealedOfferVoucherModel) {
