@@ -125,6 +125,20 @@ class ProductAddOnsJobsTest {
         assertTrue(app.texts().toString(), "Orbit S4 Smartphone 128GB Green" in app.texts() && "Wave Buds Wireless Earphones" !in app.texts())
     }
 
+    @Test
+    fun theSizeGuideOfAWatchWithBandSizesOpensInASheet() {
+        ShopServer.setRemoteConfig("is_size_guide_pd_enabled", "true")
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=orbit watch")
+        app.act("click=orbit watch 2 smartwatch 44mm")
+        app.act("click=Orbit - Watch 2 Smartwatch 44mm")
+        val sizeGuide = app.top().getString(R.string.label_see_size_guide)
+        app.act("scroll=$sizeGuide")
+        app.act("click=$sizeGuide")
+        val told = app.told()
+        assertTrue(told.toString(), told.any { it.startsWith("dialog: Band sizes") && "M/L | 150-200" in it })
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

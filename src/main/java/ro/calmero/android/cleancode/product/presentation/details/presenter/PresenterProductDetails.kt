@@ -91,6 +91,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.domain.
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewPictureItem
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewPicture
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.usecase.GetProductReviewsTask
+import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.SizeGuideModel
 import ro.calmero.android.cleancode.product.presentation.details.util.getProductDetailsItemsOrder
 import ro.calmero.android.cleancode.product.presentation.details.util.sortWith
 import ro.calmero.android.cleancode.product.util.ProductImageType
@@ -390,6 +391,7 @@ class PresenterProductDetails(
             ),
             ProductDetailsItemPromoLoyalty.create(item),
             ProductDetailsItemGreenTax.create(item),
+            SizeGuideModel.create(item).takeIf { remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_SIZE_GUIDE_PD_ENABLED) },
             ProductDetailsItemQuestions.create(
                 item,
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_MODULE_STATUS_ENABLED_PRODUCT_QUESTIONS),
