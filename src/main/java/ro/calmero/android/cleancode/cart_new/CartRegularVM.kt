@@ -1054,9 +1054,12 @@ class CartRegularVM(
 
         private fun getBuyBackEvaluation() {
             viewModelScope.launch {
-                // The result is stored only when the coroutine finishes, so reads made earlier see
-                // the previous value.
-                buyBackEvaluation = getBuyBackEvaluationTask.execute()
+                // The evaluation can come after the cart: then the cart's lines are shown again with it.
+                val evaluation = getBuyBackEvaluationTask.execute()
+                if (evaluation != buyBackEvaluation) {
+                    buyBackEvaluation = evaluation
+                    if (cachedCartData != null) getCart()
+                }
             }
         }
 
