@@ -113,6 +113,9 @@ class AppDriver {
                     val controller = Robolectric.buildActivity(
                         @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
                     )
+                    // an activity started for a result knows the one that started it
+                    beneath?.get()?.takeIf { shadowOf(it).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true }
+                        ?.let { shadowOf(controller.get()).setCallingActivity(it.componentName) }
                     stack.addLast(controller)
                     controller.setup()
                 }

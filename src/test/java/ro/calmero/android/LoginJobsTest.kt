@@ -117,6 +117,19 @@ class LoginJobsTest {
         assertTrue(server.served.toString(), "PUT v2.0/user/gdpr" in server.served)
     }
 
+    @Test
+    fun googleAndFacebookSignInGoAsFarAsThisDeviceLetsThem() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        // no Google Play services here: Google's sign-in stops at their dialog
+        app.act("click=ivGoogleLogin")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Google Play" in it })
+        app.act("click=OK")
+        // Facebook's sign-in opens its page in a custom tab (no browser here)
+        app.act("click=ivFacebookLogin")
+        assertEquals("com.facebook.CustomTabMainActivity", app.top().javaClass.name)
+    }
+
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
