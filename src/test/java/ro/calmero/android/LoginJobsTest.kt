@@ -130,6 +130,19 @@ class LoginJobsTest {
         assertEquals("com.facebook.CustomTabMainActivity", app.top().javaClass.name)
     }
 
+    @Test
+    fun anAdultProductIsMaskedUntilTheUserSaysTheyAreOver18() {
+        val app = AppDriver().apply { launch() }
+        app.loading("action=android.intent.action.SEARCH;query=midnight")
+        app.act("click=midnight dice adult party game")
+        val mask = app.top().getString(R.string.label_show_consent)
+        assertTrue(app.texts().toString(), mask in app.texts())
+        app.act("click=viewConsentAdult")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && app.top().getString(R.string.consent_18_plus_dialog_title) in it })
+        app.act("click=btnOver18")
+        assertTrue(app.texts().toString(), mask !in app.texts() && "Midnight - Dice Adult Party Game" in app.texts())
+    }
+
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
