@@ -319,8 +319,12 @@ class CatalogRoutes(private val server: ShopServer) {
                 "isDefault" to (id == "popularity"))
         }
         val total = all.size
+        // a page with a sponsored product states, as the Digital Services Act asks, for whom and by whom its ad is paid
+        val sponsored = items.firstNotNullOfOrNull { it.dsa?.getAsJsonObject("ads") }
         return obj(
             "items" to arr(items.map { views.product(it) }),
+            "digital_services_act" to sponsored?.let { ads -> com.google.gson.JsonParser.parseString(java.io.File(data.dir, "dsa.json").readText()).asJsonObject
+                .apply { addProperty("text", get("text").asString.replace("%beneficiary%", ads.get("beneficiary").asString).replace("%payer%", ads.get("payer").asString)) } },
             "filters" to filters,
             "display_data" to obj("sort_options" to arr(sortOptions)),
             "pagination" to obj("items_count" to total, "items_per_page" to limit),

@@ -34,7 +34,9 @@ class ProductData(
     val popularity: Int = 0,
     val created: String = "",
     val characteristics: List<NameValue> = emptyList(),
-    val offers: List<OfferData> = emptyList()
+    val offers: List<OfferData> = emptyList(),
+    /** A sponsored product's Digital Services Act data: who its ad is shown for and who pays for it ({"ads": {...}}). */
+    val dsa: JsonObject? = null
 ) {
     /** The offer shown first: the cheapest one in stock, else the cheapest. */
     fun bestOffer(): OfferData = offers.filter { it.stock > 0 }.minByOrNull { it.price } ?: offers.minByOrNull { it.price }!!
@@ -291,6 +293,7 @@ class Views(private val server: ShopServer) {
             "brand" to obj("id" to p.brand.id, "name" to p.brand.name),
             "brand_name" to p.brand.name,
             "image" to image(p.image),
+            "dsa" to p.dsa,
             "offer" to offer(best),
             "offers_count" to p.offers.size,
             "smallest_price" to price(best.price, best.initial_price),

@@ -143,6 +143,15 @@ class LoginJobsTest {
         assertTrue(app.texts().toString(), mask !in app.texts() && "Midnight - Dice Adult Party Game" in app.texts())
     }
 
+    @Test
+    fun aListingWithASponsoredProductShowsItsDigitalServicesActSheet() {
+        val app = AppDriver().apply { launch() }
+        app.loading("action=android.intent.action.SEARCH;query=lamp")
+        app.act("click=aurora smart lamp rgb")
+        app.act("click=Sponsored products: why you see them")
+        assertTrue(app.told().toString(), app.told().any { "About the sponsored products" in it && "Shown on behalf of: Aurora Lighting SRL" in it && "Paid for by: Aurora Group SA" in it })
+    }
+
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
