@@ -132,20 +132,26 @@ class LoginJobsTest {
 
     @Test
     fun anAdultProductIsMaskedUntilTheUserSaysTheyAreOver18() {
-        val app = AppDriver().apply { launch() }
+        val app = consentsAnswered()
         app.loading("action=android.intent.action.SEARCH;query=midnight")
         app.act("click=midnight dice adult party game")
         val mask = app.top().getString(R.string.label_show_consent)
+        val question = app.top().getString(R.string.consent_18_plus_dialog_title)
+        assertTrue(app.texts().toString(), mask in app.texts())
+        // the product's page asks too; under 18 goes back to the list
+        app.act("click=Midnight - Dice Adult Party Game")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && question in it })
+        app.act("click=btnUnder18")
         assertTrue(app.texts().toString(), mask in app.texts())
         app.act("click=viewConsentAdult")
-        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && app.top().getString(R.string.consent_18_plus_dialog_title) in it })
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && question in it })
         app.act("click=btnOver18")
         assertTrue(app.texts().toString(), mask !in app.texts() && "Midnight - Dice Adult Party Game" in app.texts())
     }
 
     @Test
     fun aListingWithASponsoredProductShowsItsDigitalServicesActSheet() {
-        val app = AppDriver().apply { launch() }
+        val app = consentsAnswered()
         app.loading("action=android.intent.action.SEARCH;query=lamp")
         app.act("click=aurora smart lamp rgb")
         app.act("click=Sponsored products: why you see them")
@@ -159,6 +165,15 @@ class LoginJobsTest {
         top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
         act("wait=1")
         if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    /** A new device is asked its consents three seconds after the start, the cookie sheet and then the age: answered. */
+    private fun consentsAnswered() = AppDriver().apply {
+        launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        act("wait=2")
+        act("click=Accept all")
+        act("click=btn_dialog_over_16")
     }
 
     /** The id of the sign-in request in the last push that the stand-in sent. */

@@ -12,6 +12,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
 import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
 import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.extensions.isAdultOnly
 import ro.calmero.android.cleancode._common.extensions.isFamily
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -276,6 +277,8 @@ class PresenterProductDetails(
 
     private fun onProductLoaded() {
         val pnk = domainProduct.product.partNumberKey
+        // a product for adults only first asks whether the user is over 18
+        if (domainProduct.displayOffer.isAdultOnly() && !provideAdultConsentManagerImpl().hasAdultConsent()) view.showAdultConsentOverlay()
         updateAddToCartButton()
         addProductToHistoryTask.execute(emptyCompletableObserver(), AddProductToHistoryTask.Params(pnk))
         isProductFavoriteTask.execute(
