@@ -167,13 +167,13 @@ class LoginJobsTest {
         if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
     }
 
-    /** A new device is asked its consents three seconds after the start, the cookie sheet and then the age: answered. */
+    /** A new device is asked its consents three seconds after the start, the cookie sheet and then the age if unknown: answered. */
     private fun consentsAnswered() = AppDriver().apply {
         launch()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         act("wait=2")
         act("click=Accept all")
-        act("click=btn_dialog_over_16")
+        if (told().any { top().getString(R.string.gdpr_title) in it }) act("click=btn_dialog_over_16")
     }
 
     /** The id of the sign-in request in the last push that the stand-in sent. */
