@@ -17,7 +17,9 @@ class VendorData(val id: Int = 0, val name: String = "", val rating: Double = 0.
 
 class BrandData(val id: Int = 0, val name: String = "")
 
-class OfferData(val id: Int = 0, val vendor_id: Int = 0, val price: Double = 0.0, val initial_price: Double = 0.0, val stock: Int = 0)
+class OfferData(val id: Int = 0, val vendor_id: Int = 0, val price: Double = 0.0, val initial_price: Double = 0.0, val stock: Int = 0,
+    /** An offer of a product for adults only, which the app masks until the user says they are over 18. */
+    val is_adult_only: Boolean = false)
 
 class NameValue(val name: String = "", val value: String = "")
 
@@ -32,7 +34,9 @@ class ProductData(
     val popularity: Int = 0,
     val created: String = "",
     val characteristics: List<NameValue> = emptyList(),
-    val offers: List<OfferData> = emptyList()
+    val offers: List<OfferData> = emptyList(),
+    /** A sponsored product's Digital Services Act data: who its ad is shown for and who pays for it ({"ads": {...}}). */
+    val dsa: JsonObject? = null
 ) {
     /** The offer shown first: the cheapest one in stock, else the cheapest. */
     fun bestOffer(): OfferData = offers.filter { it.stock > 0 }.minByOrNull { it.price } ?: offers.minByOrNull { it.price }!!
@@ -236,7 +240,7 @@ class Views(private val server: ShopServer) {
             "display_type" to if (o.stock > 0) "in_stock" else "out_of_stock"
         ),
         "flags" to obj("is_main" to true, "is_active" to true, "is_visible" to true, "may_be_ordered" to (o.stock > 0),
-            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200))
+            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200), "is_adult_only" to o.is_adult_only)
     )
 
     fun productUrl(p: ProductData) = obj("path" to "${p.pnk}/", "desktop_base" to server.url + "m/", "label" to p.name)
@@ -289,6 +293,7 @@ class Views(private val server: ShopServer) {
             "brand" to obj("id" to p.brand.id, "name" to p.brand.name),
             "brand_name" to p.brand.name,
             "image" to image(p.image),
+            "dsa" to p.dsa,
             "offer" to offer(best),
             "offers_count" to p.offers.size,
             "smallest_price" to price(best.price, best.initial_price),

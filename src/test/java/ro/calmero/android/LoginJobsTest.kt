@@ -117,6 +117,47 @@ class LoginJobsTest {
         assertTrue(server.served.toString(), "PUT v2.0/user/gdpr" in server.served)
     }
 
+    @Test
+    fun googleAndFacebookSignInGoAsFarAsThisDeviceLetsThem() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        // no Google Play services here: Google's sign-in stops at their dialog
+        app.act("click=ivGoogleLogin")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Google Play" in it })
+        app.act("click=OK")
+        // Facebook's sign-in opens its page in a custom tab (no browser here)
+        app.act("click=ivFacebookLogin")
+        assertEquals("com.facebook.CustomTabMainActivity", app.top().javaClass.name)
+    }
+
+    @Test
+    fun anAdultProductIsMaskedUntilTheUserSaysTheyAreOver18() {
+        val app = consentsAnswered()
+        app.loading("action=android.intent.action.SEARCH;query=midnight")
+        app.act("click=midnight dice adult party game")
+        val mask = app.top().getString(R.string.label_show_consent)
+        val question = app.top().getString(R.string.consent_18_plus_dialog_title)
+        assertTrue(app.texts().toString(), mask in app.texts())
+        // the product's page asks too; under 18 goes back to the list
+        app.act("click=Midnight - Dice Adult Party Game")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && question in it })
+        app.act("click=btnUnder18")
+        assertTrue(app.texts().toString(), mask in app.texts())
+        app.act("click=viewConsentAdult")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && question in it })
+        app.act("click=btnOver18")
+        assertTrue(app.texts().toString(), mask !in app.texts() && "Midnight - Dice Adult Party Game" in app.texts())
+    }
+
+    @Test
+    fun aListingWithASponsoredProductShowsItsDigitalServicesActSheet() {
+        val app = consentsAnswered()
+        app.loading("action=android.intent.action.SEARCH;query=lamp")
+        app.act("click=aurora smart lamp rgb")
+        app.act("click=Sponsored products: why you see them")
+        assertTrue(app.told().toString(), app.told().any { "About the sponsored products" in it && "Shown on behalf of: Aurora Lighting SRL" in it && "Paid for by: Aurora Group SA" in it })
+    }
+
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
@@ -124,6 +165,15 @@ class LoginJobsTest {
         top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
         act("wait=1")
         if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    /** A new device is asked its consents three seconds after the start, the cookie sheet and then the age if unknown: answered. */
+    private fun consentsAnswered() = AppDriver().apply {
+        launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        act("wait=2")
+        act("click=Accept all")
+        if (told().any { top().getString(R.string.gdpr_title) in it }) act("click=btn_dialog_over_16")
     }
 
     /** The id of the sign-in request in the last push that the stand-in sent. */
