@@ -75,8 +75,8 @@ class CartRoutes(private val server: ShopServer) {
         post("voucher-campaign/listing") { ok(obj("items" to arr(emptyList<Any>()))) }
 
         // Delivery
-        get("v2.0/regions") { ok(arr(data.delivery.regions.map { obj("id" to it.id, "name" to it.name) })) }
-        get("delivery-points/regions") { ok(arr(data.delivery.regions.map { obj("id" to it.id, "name" to it.name) })) }
+        get("v2.0/regions") { ok(arr(data.delivery.regions.map { region(it) })) }
+        get("delivery-points/regions") { ok(arr(data.delivery.regions.map { region(it) })) }
         get("v2.0/localities/{region_id}") { req -> ok(arr(data.delivery.localities.filter { it.region_id.toString() == req.params["region_id"] }
             .map { locality(it) })) }
         get("delivery-points/localities") { req -> ok(arr(data.delivery.localities.filter { l ->
@@ -387,10 +387,14 @@ class CartRoutes(private val server: ShopServer) {
 
     private fun locality(l: LocalityData) = obj("id" to l.id, "name" to l.name, "region_id" to l.region_id,
         "region" to data.delivery.regions.firstOrNull { it.id == l.region_id }?.let { obj("id" to it.id, "name" to it.name) },
-        "postal_code" to l.postal_code)
+        "postal_code" to l.postal_code, "pickup_points" to data.delivery.pickup_points.count { it.locality_id == l.id })
+
+    /** A region with the number of its pickup points, by which the pickup point's location chooser lists it. */
+    private fun region(r: RegionData) = obj("id" to r.id, "name" to r.name, "pickup_points" to
+        data.delivery.pickup_points.count { p -> data.delivery.localities.any { it.id == p.locality_id && it.region_id == r.id } })
 
     private fun pickupPoints(req: Req): List<JsonObject> {
-        val locality = req.q("locality_id") ?: req.q("localities[0]")
+        val locality = req.q("locality_id") ?: req.q("localities[0]") ?: req.q("locality")
         return data.delivery.pickup_points.filter { p -> locality == null || p.locality_id.toString() == locality }.map { pickupPoint(it) }
     }
 

@@ -19,6 +19,7 @@ import shopserver.ShopServer
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 import ro.calmero.android.cleancode.checkout_new.presentation.ActivityCheckout
+import ro.calmero.android.cleancode.delivery.favorite.ActivityFavoritePickupPoint
 
 /** The cart's jobs: a line's quantity and removal, vouchers, buy again, Genius, payment and the order's confirmation, pickup points. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,27 @@ class CartJobsTest {
         app.act("click=Add to cart")
         app.act("click=Regular cart")
         assertEquals("2.49999 Lei", app.total())
+    }
+
+    @Test
+    fun theFavouritePickupPointIsChosenFromTheListAndShownInTheAccount() {
+        ShopServer.setRemoteConfig("is_favorite_pickup_point_enabled", "true")
+        try {
+            val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+            if (app.top().getString(R.string.label_allscreens_login) in app.texts()) app.logIn()
+            app.act("click=" + app.top().getString(R.string.label_favorite_delivery_point))
+            // without Play services there is no map: the points of the chosen locality come as a list
+            app.act("click=tvChoosePickupPoint")
+            app.act("click=Bucharest")
+            app.act("click=Bucharest")
+            assertFalse(app.texts().toString(), "Locker Centru" in app.texts())
+            app.act("click=Locker Unirii")
+            app.act("click=btn_checkout_pickup_point_choose")
+            assertEquals(ActivityFavoritePickupPoint::class.java, app.top().javaClass)
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Locker Unirii", "Unirii Square 2")))
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
     }
 
     companion object {

@@ -34,6 +34,7 @@ import ro.calmero.android.cleancode.delivery_v2.utils.getPickupPointNavigationUr
 import ro.calmero.android.holders.LocationContainer
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.utils.LogUtils
+import ro.calmero.android.utils.Utils
 import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 import ro.calmero.android.views.FRegularBoldTextView
 import ro.calmero.android.views.FontTextView
@@ -58,8 +59,13 @@ class ActivityFavoritePickupPoint : NavigatingEmagActivity(), OnMapReadyCallback
     }
 
     private fun initMap() {
-        // If the fragment is missing or is not a SupportMapFragment, onMapReady never runs and
-        // nothing is loaded.
+        // Without Play services there is no map: the favorite is loaded directly, as the selection
+        // screen starts its list. Otherwise, if the fragment is missing or is not a
+        // SupportMapFragment, onMapReady never runs and nothing is loaded.
+        if (!Utils.checkPlayServicesAvailable(this)) {
+            loadOfflineFavoritePickupPoint()
+            return
+        }
         val mapFragment = supportFragmentManager.findFragmentById(R.id.frag_pickup_points_list_map)
         (mapFragment as? SupportMapFragment)?.getMapAsync(this)
     }
