@@ -271,8 +271,17 @@ class CartRoutes(private val server: ShopServer) {
                     "gateway" to "shopgateway", "gateway_merchant_id" to "shop-merchant", "merchant_name" to "Shop", "merchant_id" to "0")
             ),
             "billing_information" to null,
-            "selected_delivery_method" to method.id
+            "selected_delivery_method" to method.id,
+            "genius" to geniusUpsell(a, method)
         )
+    }
+
+    /** Genius as the cart offers it to a customer who is not a member: the delivery that it saves, and its page. */
+    private fun geniusUpsell(a: Account, method: MethodData) = a.user?.takeIf { u ->
+        a.cart.isNotEmpty() && u.subscription?.get("is_active")?.asBoolean != true
+    }?.let {
+        obj("upsell" to obj("type" to "paid", "title" to "Genius", "message" to "With Genius the delivery is free: you save %delivery_tax%",
+            "url" to "${server.url}m/genius/fast-checkout", "delivery_tax" to method.price, "currency" to views.currency(), "is_pending" to false))
     }
 
     /** The choices the checkout starts from: the last ones made, else the user's first address. */

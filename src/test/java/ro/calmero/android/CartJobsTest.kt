@@ -131,6 +131,19 @@ class CartJobsTest {
     }
 
     @Test
+    fun aCustomerWhoIsNoGeniusMemberIsOfferedGeniusInTheCartAndItsButtonOpensGeniusPage() {
+        val app = cartWithAPhone()
+        app.act("click=nav_graph_main_account")
+        if (app.top().getString(R.string.label_allscreens_login) in app.texts()) app.logIn()
+        app.act("click=nav_graph_main_cart")
+        app.act("scroll=btnActivateGenius")
+        // what the courier's delivery costs, which Genius saves; the cents are a superscript span
+        assertTrue(app.texts().toString(), "With Genius the delivery is free: you save 1599 Lei" in app.texts())
+        app.act("click=btnActivateGenius")
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+    }
+
+    @Test
     fun theFavouritePickupPointIsChosenFromTheListAndShownInTheAccount() {
         ShopServer.setRemoteConfig("is_favorite_pickup_point_enabled", "true")
         try {
