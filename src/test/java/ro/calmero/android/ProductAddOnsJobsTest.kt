@@ -1,16 +1,22 @@
 package ro.calmero.android
 
+import android.os.Looper
+import com.airbnb.lottie.LottieAnimationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
+import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
 import shopserver.ShopServer
 
 /**
- * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments.
+ * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments,
+ * the recommendations after an add to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -53,6 +59,19 @@ class ProductAddOnsJobsTest {
         app.act("click=Pay in 24 instalments")
         val told = app.told()
         assertTrue(told.toString(), "toast: " + app.top().getString(R.string.product_add_success) in told)
+    }
+
+    @Test
+    fun afterTheAddToCartAnimationTheRecommendationsScreenShowsTheAddedProduct() {
+        val app = productPage()
+        app.act("click=atcAnimationView")
+        // Robolectric reports every window as gone and moves its clock only when told: the button's drawable shows, as
+        // in a window on screen, and the animation's second passes, which ends it
+        app.top().findViewById<LottieAnimationView>(R.id.atcAnimationView).drawable.setVisible(true, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        app.settle(3)
+        assertTrue(app.fragments().toString(), app.fragments().any { it is FragmentATCRecListing })
+        assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts() && "Wave - Pro Wireless Headphones" in app.texts())
     }
 
     companion object {
