@@ -424,7 +424,7 @@ class CartRoutes(private val server: ShopServer) {
     }
 
     private fun interval(m: MethodData, orderValue: Double, days: Int): JsonObject {
-        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US)
         val day = 24L * 3600 * 1000
         val tax = if (orderValue >= m.free_over) 0.0 else m.price
         return obj("start" to fmt.format(java.util.Date(System.currentTimeMillis() + days * day)),

@@ -192,7 +192,9 @@ class AppDriver {
      */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
-        val roots = popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val roots = popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView) +
+            // then a dialog that still shows beneath the latest one
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it !== ShadowDialog.getLatestDialog() }.reversed().mapNotNull { it.window?.decorView }
         when (verb) {
             "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) ?: findByDescription(it, arg) }?.let { view ->
                 // a row of a list (a popup's too) is clicked through its list, as a tap does

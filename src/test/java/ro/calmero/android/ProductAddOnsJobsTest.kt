@@ -74,6 +74,23 @@ class ProductAddOnsJobsTest {
         assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts() && "Wave - Pro Wireless Headphones" in app.texts())
     }
 
+    @Test
+    fun theLocalityChosenForTheDeliveryEstimateGivesThePageItsEstimate() {
+        val app = productPage()
+        // no device location here: the customer chooses the locality
+        app.act("click=btnLater")
+        app.act("scroll=btnDeliveryEstimateChangeDetails")
+        app.act("click=btnDeliveryEstimateChangeDetails")
+        app.act("click=btnChangeLocation")
+        app.act("click=Cluj")
+        app.act("click=Cluj-Napoca")
+        assertTrue(app.texts().toString(), "Courier delivery in Cluj-Napoca" in app.texts())
+        app.act("back")
+        app.act("scroll=btnDeliveryEstimateChangeDetails")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Cluj-Napoca" in texts && app.top().getString(R.string.label_change_delivery_details) in texts)
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

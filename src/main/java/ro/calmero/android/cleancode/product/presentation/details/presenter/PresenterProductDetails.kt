@@ -24,6 +24,17 @@ import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
 import ro.calmero.android.cleancode.compare.data.CompareProductList
+import ro.calmero.android.cleancode.delivery_v2.DeliveryInfoModel
+import ro.calmero.android.cleancode.delivery_v2._estimation.data.mapper.DeliveryEstimationIntervalMapper
+import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.response.GetNewDeliveryEstimationResponse
+import ro.calmero.android.cleancode.delivery_v2._estimation.domain.usecase.GetNewDeliveryEstimationTask
+import ro.calmero.android.cleancode.delivery_v2._estimation.util.DeliveryEstimationSourceType
+import ro.calmero.android.cleancode.delivery_v2._estimation.util.getDeliveryEstimationOfferIdsType
+import ro.calmero.android.cleancode.delivery_v2._estimation.util.getDeliveryEstimationParamsCourierType
+import ro.calmero.android.cleancode.delivery_v2._estimation.util.getDeliveryEstimationParamsLocalitiesType
+import ro.calmero.android.cleancode.delivery_v2._location.domain.model.Location
+import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetDeviceLocationTask
+import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetFavLocationTask
 import ro.calmero.android.cleancode.dfp.GetSingleDfpBannerTask
 import ro.calmero.android.cleancode.download.DownloadFileTask
 import ro.calmero.android.cleancode.familyoptions.domain.model.ProductFamilyOptionsItem
@@ -53,6 +64,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemQuest
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemReviewsDistribution
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemButtons
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCharacteristicsSnippet
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemDeliveryEstimation
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemDescriptionSnippet
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGallery
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGspr
@@ -162,6 +174,10 @@ class PresenterProductDetails(
     private val orderGatewayApi: OrderGatewayApi,
     private val emagServiceGatewayApi: EmagServiceGatewayApi,
     private val checkForNotificationSettingsTaskPD: CheckNotificationDialogPDTask,
+    private val getFavLocationTask: GetFavLocationTask,
+    private val getDeviceLocationTask: GetDeviceLocationTask,
+    private val getNewDeliveryEstimationTask: GetNewDeliveryEstimationTask,
+    private val deliveryEstimationIntervalMapper: DeliveryEstimationIntervalMapper,
 ) : DisposablePresenter(), ContractProductDetails.Presenter {
 
     private var domainProduct: ProductDomainLayer = ProductDomainLayer.create(product, overrideOffer)
@@ -193,6 +209,11 @@ class PresenterProductDetails(
 
     /** Whether the last add to cart from the page went through, for the screen that follows its animation. */
     private var lastAddToCartSucceeded = false
+
+    /** The customer's delivery locality and its estimation for the page's offer; the card shows once the locality is looked up. */
+    private var deliveryLocation: Location? = null
+    private var deliveryEstimation: GetNewDeliveryEstimationResponse? = null
+    private var deliveryLookedUp = false
 
     /** Where the voucher calls of the order gateway run; it ends with the page. */
     private val scope = MainScope()
@@ -229,6 +250,9 @@ class PresenterProductDetails(
         getProductFamilyDetailsTask.dispose()
         getGeniusSavingsTask.dispose()
         getManufacturerModelsTask.dispose()
+        getFavLocationTask.dispose()
+        getDeviceLocationTask.dispose()
+        getNewDeliveryEstimationTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -305,6 +329,49 @@ class PresenterProductDetails(
             GetManufacturerModelsTask.Params(pnk)
         )
         getGeniusSavings()
+        loadDeliveryLocation()
+    }
+
+    /** The saved locality gives the estimation; without one the device's location is asked for. */
+    private fun loadDeliveryLocation() {
+        if (!domainProduct.allowDeliveryEstimation) return
+        getFavLocationTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { estimateDelivery(it.data) },
+                onError = { if (view.isActive()) view.requestDeviceLocationPermission() }
+            ),
+            null
+        )
+    }
+
+    /** The estimation of the page's offer at the locality; none without a locality, and the card asks for one. */
+    private fun estimateDelivery(location: Location?) {
+        deliveryLocation = location
+        deliveryLookedUp = true
+        val locality = location?.locality
+        if (locality == null) {
+            deliveryEstimation = null
+            if (view.isActive()) displayProduct()
+            return
+        }
+        getNewDeliveryEstimationTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    deliveryEstimation = response.data
+                    if (view.isActive()) {
+                        view.trackDeliveryEstimation(response.data?.data?.estimates != null)
+                        displayProduct()
+                    }
+                },
+                onError = { if (view.isActive()) displayProduct() }
+            ),
+            GetNewDeliveryEstimationTask.Params(
+                courierTypes = getDeliveryEstimationParamsCourierType(),
+                localities = getDeliveryEstimationParamsLocalitiesType(locality),
+                offerIds = getDeliveryEstimationOfferIdsType(domainProduct.displayOffer),
+                source = DeliveryEstimationSourceType.Product
+            )
+        )
     }
 
     private fun buildItems(): List<DisplayableProductDetailsItem> {
@@ -334,6 +401,14 @@ class PresenterProductDetails(
                 item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_OLD_OTHER_OFFERS_BUTTON_ENABLED)
             ),
             ProductDetailsItemServices.create(item, remoteConfig.getBoolean("is_euro_price_displayed")),
+            if (deliveryLookedUp) ProductDetailsItemDeliveryEstimation.create(
+                item = item,
+                estimationData = deliveryEstimation,
+                deliveryInfo = DeliveryInfoModel.Builder().withLocation(deliveryLocation).enablePickupPointDelivery(item.displayOffer.flags?.hasPickup.normalize()).build(),
+                mapper = deliveryEstimationIntervalMapper,
+                isFavoritePickUpPointEnabled = remoteConfig.getBoolean("is_favorite_pickup_point_enabled"),
+                isUnfairPriceEnabled = isUnfairPriceEnabled
+            ) else null,
             ProductDetailsItemBenefits.create(item),
             ProductDetailsItemButtons.create(item),
             ProductDetailsItemDescriptionSnippet.create(
@@ -735,7 +810,21 @@ class PresenterProductDetails(
         }
     }
 
-    override fun onLocationPermissionRequestReceived(granted: Boolean) = Unit
+    /** With the permission, the device's last location names the locality (else its IP does); without it, the card asks for one. */
+    override fun onLocationPermissionRequestReceived(granted: Boolean) {
+        if (!granted) return estimateDelivery(null)
+        fusedLocationProviderClient.lastLocation
+            .addOnSuccessListener { deviceLocation ->
+                getDeviceLocationTask.execute(
+                    KtDisposableSingleObserver(
+                        onSuccess = { estimateDelivery(it.data) },
+                        onError = { estimateDelivery(null) }
+                    ),
+                    GetDeviceLocationTask.Params(deviceLocation?.latitude, deviceLocation?.longitude)
+                )
+            }
+            .addOnFailureListener { estimateDelivery(null) }
+    }
 
     override fun startEvaluate(buyBackId: Int, offerId: Int) = Unit
 

@@ -56,7 +56,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject as koinInject
+import org.koin.core.parameter.parametersOf
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import ro.calmero.android.R
@@ -1636,6 +1638,10 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     orderGatewayApi = orderGatewayApi,
                     emagServiceGatewayApi = emagServiceGatewayApi,
                     checkForNotificationSettingsTaskPD = checkForNotificationSettingsTaskPD,
+                    getFavLocationTask = get(),
+                    getDeviceLocationTask = get(),
+                    getNewDeliveryEstimationTask = get { parametersOf(responseChecks, failureChecks) },
+                    deliveryEstimationIntervalMapper = get(),
                 ).start()
             }
         }
