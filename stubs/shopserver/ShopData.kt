@@ -236,8 +236,7 @@ class Views(private val server: ShopServer) {
             "display_type" to if (o.stock > 0) "in_stock" else "out_of_stock"
         ),
         "flags" to obj("is_main" to true, "is_active" to true, "is_visible" to true, "may_be_ordered" to (o.stock > 0),
-            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200),
-            "has_delivery_estimate" to (o.stock > 0))
+            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200))
     )
 
     fun productUrl(p: ProductData) = obj("path" to "${p.pnk}/", "desktop_base" to server.url + "m/", "label" to p.name)
@@ -317,6 +316,7 @@ class Views(private val server: ShopServer) {
             reviews.firstOrNull()?.let { fb.getAsJsonObject("reviews").add("first_item", review(it)) }
             questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it)) }
             AddOnsRoutes.extend(this, data.dir, p.pnk, json)
+            DeliveryRoutes.extend(data, p.pnk, json)
         }
         return json
     }

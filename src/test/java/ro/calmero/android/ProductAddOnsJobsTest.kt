@@ -76,7 +76,10 @@ class ProductAddOnsJobsTest {
 
     @Test
     fun theLocalityChosenForTheDeliveryEstimateGivesThePageItsEstimate() {
-        val app = productPage()
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=lumen")
+        app.act("click=lumen vision 65 oled tv")
+        app.act("click=Lumen - Vision 65 OLED TV")
         // no device location here: the customer chooses the locality
         app.act("click=btnLater")
         app.act("scroll=btnDeliveryEstimateChangeDetails")
