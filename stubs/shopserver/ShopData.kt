@@ -321,6 +321,7 @@ class Views(private val server: ShopServer) {
             reviews.firstOrNull()?.let { fb.getAsJsonObject("reviews").add("first_item", review(it)) }
             questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it)) }
             AddOnsRoutes.extend(this, data.dir, p.pnk, json)
+            DeliveryRoutes.extend(data, p.pnk, json)
         }
         return json
     }

@@ -1,9 +1,12 @@
 package ro.calmero.android
 
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.RadioButton
+import com.airbnb.lottie.LottieAnimationView
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -14,10 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
+import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
 import shopserver.ShopServer
 
 /**
- * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments.
+ * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments,
+ * the recommendations after an add to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -137,6 +142,39 @@ class ProductAddOnsJobsTest {
         app.act("click=$sizeGuide")
         val told = app.told()
         assertTrue(told.toString(), told.any { it.startsWith("dialog: Band sizes") && "M/L | 150-200" in it })
+    }
+
+    @Test
+    fun afterTheAddToCartAnimationTheRecommendationsScreenShowsTheAddedProduct() {
+        val app = productPage()
+        app.act("click=atcAnimationView")
+        // Robolectric reports every window as gone and moves its clock only when told: the button's drawable shows, as
+        // in a window on screen, and the animation's second passes, which ends it
+        app.top().findViewById<LottieAnimationView>(R.id.atcAnimationView).drawable.setVisible(true, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        app.settle(3)
+        assertTrue(app.fragments().toString(), app.fragments().any { it is FragmentATCRecListing })
+        assertTrue(app.texts().toString(), "Nova - X1 Smartphone 128GB Black" in app.texts() && "Wave - Pro Wireless Headphones" in app.texts())
+    }
+
+    @Test
+    fun theLocalityChosenForTheDeliveryEstimateGivesThePageItsEstimate() {
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=lumen")
+        app.act("click=lumen vision 65 oled tv")
+        app.act("click=Lumen - Vision 65 OLED TV")
+        // no device location here: the customer chooses the locality
+        app.act("click=btnLater")
+        app.act("scroll=btnDeliveryEstimateChangeDetails")
+        app.act("click=btnDeliveryEstimateChangeDetails")
+        app.act("click=btnChangeLocation")
+        app.act("click=Cluj")
+        app.act("click=Cluj-Napoca")
+        assertTrue(app.texts().toString(), "Courier delivery in Cluj-Napoca" in app.texts())
+        app.act("back")
+        app.act("scroll=btnDeliveryEstimateChangeDetails")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Cluj-Napoca" in texts && app.top().getString(R.string.label_change_delivery_details) in texts)
     }
 
     companion object {
