@@ -175,7 +175,7 @@ class AccountRoutes(private val server: ShopServer) {
         put("v2.0/notifications") { req ->
             val a = req.session.account
             for (k in req.form.keys + req.json.keySet() + req.query.keys) {
-                val id = k.removePrefix("notifications[").removeSuffix("]")
+                val id = k.removePrefix("state[").removeSuffix("]")
                 if (NOTIFICATIONS.any { it.first == id }) a.settings[id] = req.arg(k).let { it == "1" || it == "true" }
             }
             ok(notificationState(a), "Your preferences were saved")
@@ -459,8 +459,8 @@ class AccountRoutes(private val server: ShopServer) {
     private fun newCode(): String = (100000 + java.util.Random().nextInt(900000)).toString().also { lastCode = it }
 
     companion object {
-        private val NOTIFICATIONS = listOf("orders" to "Orders", "promotions" to "Promotions", "favorites" to "Favourites",
-            "newsletter" to "Newsletter")
+        private val NOTIFICATIONS = listOf("1" to "Orders", "2" to "Promotions", "3" to "Favourites",
+            "4" to "Newsletter")
 
         /** The last password reset link "sent by email"; tests open it, as a person would open the email's link. */
         @Volatile

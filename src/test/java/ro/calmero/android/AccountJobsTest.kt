@@ -145,6 +145,19 @@ class AccountJobsTest {
             "Standard warranty, 24 months", "Extended warranty, 12 months")))
     }
 
+    @Test
+    fun aNotificationSettingTurnedOffStaysOffWhenTheScreenIsOpenedAgain() {
+        val app = loggedOut().apply { logIn() }
+        app.act("scroll=" + app.top().getString(R.string.label_menu_notifications))
+        app.act("click=" + app.top().getString(R.string.label_menu_notifications))
+        app.act("click=Orders")
+        app.act("back")
+        app.act("scroll=" + app.top().getString(R.string.label_menu_notifications))
+        app.act("click=" + app.top().getString(R.string.label_menu_notifications))
+        val switches = findAll(app.top().window.decorView, androidx.appcompat.widget.SwitchCompat::class.java)
+        assertEquals(listOf(false, true, true, true), switches.map { it.isChecked })
+    }
+
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
