@@ -158,6 +158,28 @@ class AccountJobsTest {
         assertEquals(listOf(false, true, true, true), switches.map { it.isChecked })
     }
 
+    @Test
+    fun feedbackOpensTheMailAppWithTheUsersEmail() {
+        val app = loggedOut().apply { logIn() }
+        val mail = android.content.Intent(android.content.Intent.ACTION_SEND).setType("message/rfc822")
+        org.robolectric.Shadows.shadowOf(app.top().packageManager).addResolveInfoForIntent(mail,
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } })
+        app.act("scroll=" + app.top().getString(R.string.label_account_feeback_app))
+        app.act("click=" + app.top().getString(R.string.label_account_feeback_app))
+        // the mail app is not in this process: the tap's intent is read before the driver follows it
+        findAll(app.top().window.decorView, android.widget.TextView::class.java)
+            .first { it.text.toString() == app.top().getString(R.string.feedback_app_action) }.performClick()
+        val started = org.robolectric.Shadows.shadowOf(app.top().application)
+        var sent: android.content.Intent? = null
+        for (i in 0 until 50) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            sent = started.peekNextStartedActivity() ?: run { Thread.sleep(100); null }
+            if (sent != null) break
+        }
+        assertEquals(android.content.Intent.ACTION_SEND, sent!!.action)
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("test@example.com"))
+    }
+
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
