@@ -85,7 +85,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun aGuestWhoAsksAQuestionIsSentToLogIn() {
+    fun aGuestWhoAsksAQuestionLogsInAndTheListThenHoldsIt() {
         val app = productPage()
         app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
         app.act("click=" + app.top().getString(R.string.label_view_all_questions))
@@ -95,6 +95,16 @@ class ProductJobsTest {
         app.act("type=etInput:Is it waterproof?")
         app.act("click=ibPost")
         assertEquals(LoginActivity::class.java, app.top().javaClass)
+        app.act("type=etEmail:test@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        app.act("wait=3")  // the customer's details come after the login
+        app.act("click=ibPost")
+        assertEquals(ActivityQuestionsListing::class.java, app.top().javaClass)
+        app.act("back")
+        app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
+        app.act("click=" + app.top().getString(R.string.label_view_all_questions))
+        assertTrue(app.texts().toString(), "Is it waterproof?" in app.texts())
     }
 
     @Test
