@@ -371,7 +371,7 @@ class CatalogRoutes(private val server: ShopServer) {
     private fun vote(req: Req, delta: Int): Resp {
         val r = data.reviews.firstOrNull { it.id.toString() == req.params["id"] } ?: return error(404, "No such review")
         r.votes = (r.votes + delta).coerceAtLeast(0)
-        return ok(views.review(r))
+        return ok(views.review(r).apply { addProperty("current_customer_has_voted", delta > 0) })
     }
 
     private fun myReviews(req: Req): Resp {

@@ -1,6 +1,6 @@
 // Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
 // its cards show (the family that it belongs to and the other products of that family, its bundles), a product of
-// a family chosen by its characteristics, and the comparison of products. The families and the bundles
+// a family chosen by its characteristics, the comparison of products and the comments on a review. The families and the bundles
 // are in product_details.json; a bundle's package config is the offer ids that the cart adds together. A product's
 // predecessor and newer model of its manufacturer are in manufacturer_models.json (by part number key).
 package shopserver
@@ -54,6 +54,15 @@ class ProductRoutes(private val server: ShopServer) {
             ))
         }
         get("products/{pnk}") { req -> page(req, data.product(req.params["pnk"]!!)) }
+        // a comment of a logged-in customer on a review, which the review then holds
+        post("reviews/{id}/comments") { req ->
+            val r = data.reviews.firstOrNull { it.id.toString() == req.params["id"] } ?: return@post error(404, "No such review")
+            val user = req.session.account.user ?: return@post error(401, "Log in to comment")
+            val content = req.arg("content").orEmpty()
+            if (content.isBlank()) return@post error(422, "The comment is empty")
+            r.comments.add(AnswerData(data.ids.incrementAndGet(), content, user.fullName, CatalogRoutes.now()))
+            ok(views.review(r))
+        }
         get("products/{pnk}/manufacturer-models") { req ->
             val models = manufacturerModels[req.params["pnk"]!!]
             ok(obj("predecessor" to models?.predecessor?.let { data.product(it) }?.let { model(it) },

@@ -40,7 +40,8 @@ class ProductData(
 
 class ReviewData(
     val id: Int = 0, val pnk: String = "", var rating: Int = 0, var title: String = "", var content: String = "",
-    val user: String = "", val created: String = "", var votes: Int = 0
+    val user: String = "", val created: String = "", var votes: Int = 0,
+    val pictures: List<String> = emptyList(), val comments: MutableList<AnswerData> = mutableListOf()
 )
 
 class AnswerData(val id: Int = 0, val content: String = "", val user: String = "", val created: String = "")
@@ -257,7 +258,11 @@ class Views(private val server: ShopServer) {
     fun review(r: ReviewData): JsonObject = obj(
         "id" to r.id, "rating" to r.rating, "title" to r.title, "content" to r.content, "content_no_tags" to r.content,
         "user" to reviewUser(r.user), "created" to r.created, "votes" to r.votes, "is_active" to true, "is_bought" to true,
-        "type" to "review"
+        "type" to "review", "allow_comments_likes" to true, "pictures" to arr(r.pictures.map { image(it) }),
+        "comments" to arr(r.comments.map {
+            obj("id" to it.id, "content" to it.content, "content_no_tags" to it.content, "user" to reviewUser(it.user),
+                "created" to it.created, "parent_id" to r.id, "type" to "comment", "is_active" to true)
+        })
     )
 
     fun question(q: QuestionData): JsonObject = obj(
