@@ -138,7 +138,8 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
             addProperty("nonce", UUID.randomUUID().toString())
         }
         val token = Base64.getEncoder().encodeToString(payload.toString().toByteArray())
-        sessions.remove(session.token)
+        // the session's earlier token still names it: a call sent with it before the login or logout answers
+        // with the session's new token, not as a new guest
         session.token = token
         sessions[token] = session
         return token
