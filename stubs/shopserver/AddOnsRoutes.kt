@@ -68,7 +68,8 @@ class AddOnsRoutes(private val server: ShopServer) {
             }))
         }
 
-        private fun load(dir: File): JsonObject = File(dir, "addons.json").takeIf { it.isFile }
+        /** addons.json, parsed. */
+        fun load(dir: File): JsonObject = File(dir, "addons.json").takeIf { it.isFile }
             ?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
 
         /** Adds a product's add-ons of addons.json to its page: "product" fields to the product, "offer" fields to each offer. */
