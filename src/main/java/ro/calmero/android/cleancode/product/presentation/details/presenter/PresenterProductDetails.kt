@@ -212,6 +212,7 @@ class PresenterProductDetails(
     private var brandPopupDismissed = false
 
     private val reviewPictureItem = ReviewPictureItem(limit = REVIEW_PICTURES_PAGE_LIMIT)
+    private var reviewPicturesAsked = false
 
     /** The answer of the questions card as the customer's last vote left it. */
     private var votedAnswer: Answer? = null
@@ -642,6 +643,10 @@ class PresenterProductDetails(
     }
 
     override fun loadReviewPictures() {
+        // the reviews card asks at each attach, and the page is built again after each answer: the first page is asked
+        // once, a later one only while the product has more reviews than those read
+        if (reviewPicturesAsked && reviewPictureItem.offset >= reviewPictureItem.totalItems) return
+        reviewPicturesAsked = true
         getProductReviewsTask.execute(
             KtDisposableSingleObserver(onSuccess = { response ->
                 val page = response.data.data ?: return@KtDisposableSingleObserver
