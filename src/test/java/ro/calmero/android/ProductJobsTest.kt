@@ -85,6 +85,37 @@ class ProductJobsTest {
     }
 
     @Test
+    fun aCustomerFiltersTheReviewsVotesOneAndCommentsOnIt() {
+        val app = productPage()
+        app.act("scroll=" + app.top().getString(R.string.see_all_reviews_label))
+        app.act("click=" + app.top().getString(R.string.see_all_reviews_label))
+        app.act("scroll=llContainerReviewFilter")
+        app.act("click=llContainerReviewFilter")
+        app.act("click=rbFiveStarReviews")
+        app.act("click=tvApply")
+        app.act("scroll=ibReviewLike")
+        // the list holds Ana's five-star review only (the rating card above it quotes both)
+        assertTrue(app.texts().toString(), "Ana" in app.texts() && "Mihai" !in app.texts())
+        app.act("scroll=ibReviewLike")
+        app.act("click=ibReviewLike")
+        // a guest logs in first (the questions' test of this class leaves the customer logged in)
+        if (app.top() is LoginActivity) {
+            app.act("type=etEmail:test@example.com")
+            app.act("type=etPassword:Secret123")
+            app.act("click=btnContinue")
+            app.act("wait=3")  // the customer's details come after the login
+            assertEquals(ActivityProductReviewsListing::class.java, app.top().javaClass)
+            app.act("scroll=ibReviewLike")
+            app.act("click=ibReviewLike")
+        }
+        assertTrue(app.texts().toString(), "( 1 )" in app.texts())
+        app.act("click=tvReviewComments")
+        app.act("type=etReviewCommentInput:Agreed, the battery is great.")
+        app.act("click=ibPostReview")
+        assertTrue(app.told().toString(), app.told().any { app.top().getString(R.string.add_review_comment_success_label) in it })
+    }
+
+    @Test
     fun aGuestWhoAsksAQuestionLogsInAndTheListThenHoldsIt() {
         val app = productPage()
         app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
