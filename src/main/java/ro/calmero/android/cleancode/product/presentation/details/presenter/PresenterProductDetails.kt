@@ -14,6 +14,7 @@ import ro.calmero.android.cleancode._common.di.KoinJavaExposure
 import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
 import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
 import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.isAdultOnly
 import ro.calmero.android.cleancode._common.extensions.isFamily
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
@@ -617,6 +618,11 @@ class PresenterProductDetails(
 
     override fun onClickAddToCart(): Boolean {
         val offer = domainProduct.displayOffer
+        // an offer sold only in showrooms is reserved in one instead
+        if (offer.hasOnlyInShowroomFlag()) {
+            view.startShowroomReservationFlow(domainProduct.product, offer)
+            return false
+        }
         if (!domainProduct.mayBeOrdered) return false
         addOfferToCartWithChecks(
             offer,
@@ -630,7 +636,9 @@ class PresenterProductDetails(
 
     /** The page's add-to-cart button: its animation, which ends in the recommendations after an add, and its words. */
     private fun updateAddToCartButton() {
-        if (domainProduct.mayBeOrdered) {
+        if (domainProduct.displayOffer.hasOnlyInShowroomFlag()) {
+            view.updateATCV2(AddToCartAnimationPath.ShowroomReservation(false).path, null, R.string.btn_reserve_in_showroom, R.color.white)
+        } else if (domainProduct.mayBeOrdered) {
             view.updateATCV2(AddToCartAnimationPath.DefaultCart(false).path, null, R.string.add_to_cart, R.color.white)
         } else {
             view.updateATCV2(AddToCartAnimationPath.OutOfStock(false).path, null, R.string.out_of_stock, R.color.white)
