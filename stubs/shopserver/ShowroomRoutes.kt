@@ -2,7 +2,8 @@
 // showrooms that it names for them (their offers' "only_in_showroom" flag and the showrooms in their availability, added
 // to their page), a showroom's details with its schedule (delivery-points/{common key}), and the reservation of an offer
 // in a showroom (product-reservation/{offer id}), which a customer who is logged in makes: it is kept as an order of
-// the account, to be picked up in that showroom.
+// the account, to be picked up in that showroom; and the Genius savings that the product page offers a customer who is
+// not a member (genius/savings: the courier delivery of each product that the customer viewed).
 package shopserver
 
 import com.google.gson.JsonObject
@@ -32,6 +33,21 @@ class ShowroomRoutes(private val server: ShopServer) {
                 CatalogRoutes.now())
             a.orders.add(0, order)
             ok(obj("data" to obj("order_id" to order.id.toString())))
+        }
+        get("genius/savings") { req ->
+            val a = req.session.account
+            val user = a.user ?: return@get error(401, "You are not logged in")
+            // what Genius would save a customer who is not a member: the courier delivery of each product viewed
+            val viewed = if (user.subscription?.get("is_active")?.asBoolean == true) 0 else a.history.size
+            val delivery = data.delivery.methods.first { it.id == "courier" }.price
+            val savings = Math.round(viewed * delivery).toInt()
+            ok(obj("estimated_savings" to savings, "display_savings_texts" to obj(
+                "headline" to "Your savings with Genius", "title" to "$savings ${ShopData.CURRENCY} a year",
+                "body" to "The delivery of the $viewed products you viewed would have been free with Genius.",
+                "button" to "See Genius", "url" to "${server.url}m/genius",
+                "disclaimer" to "Estimated from the courier delivery of ${"%.2f".format(java.util.Locale.US, delivery)} ${ShopData.CURRENCY} for each product.",
+                "items" to arr(listOf(obj("description" to "Free delivery of the products sold by the shop"),
+                    obj("description" to "Genius prices on thousands of products"))))))
         }
     }
 

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
 import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
@@ -22,7 +23,7 @@ import shopserver.ShopServer
 
 /**
  * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments,
- * the recommendations after an add to the cart.
+ * the recommendations after an add to the cart, the reservation of a product sold only in showrooms.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -175,6 +176,27 @@ class ProductAddOnsJobsTest {
         app.act("scroll=btnDeliveryEstimateChangeDetails")
         val texts = app.texts()
         assertTrue(texts.toString(), "Cluj-Napoca" in texts && app.top().getString(R.string.label_change_delivery_details) in texts)
+    }
+
+    @Test
+    fun aProductSoldOnlyInShowroomsIsReservedInTheShowroomChosen() {
+        val app = AppDriver().apply { launch(); logIn() }
+        app.loading("action=android.intent.action.SEARCH;query=showroom edition")
+        app.act("click=lumen vision 85 qled tv showroom edition")
+        app.act("click=Lumen - Vision 85 QLED TV Showroom Edition")
+        // the page's add-to-cart reserves the product in a showroom: the region, then its showroom
+        app.act("click=atcAnimationView")
+        app.act("click=btnChooseShowroom")
+        app.act("click=Bucharest")
+        app.act("click=Showroom Militari")
+        assertTrue(app.texts().toString(), "Showroom Militari,Iuliu Maniu Blvd 546" in app.texts())
+        app.act("click=btnReserveInShowroom")
+        // the reservation's confirmation names the showroom, where the stand-in keeps the product for the customer
+        assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Showroom Militari,Iuliu Maniu Blvd 546" in texts
+            && app.top().getString(R.string.label_product_has_been_reserved, "Test User") in texts)
+        assertTrue(server.served.toString(), "POST product-reservation/5201" in server.served)
     }
 
     companion object {

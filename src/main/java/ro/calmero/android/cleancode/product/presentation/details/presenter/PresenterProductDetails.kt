@@ -359,6 +359,8 @@ class PresenterProductDetails(
             ),
             GetManufacturerModelsTask.Params(pnk)
         )
+        // each product page seen counts towards the Genius savings dialog
+        incrementProductPageViewCountTask.execute()
         getGeniusSavings()
         loadDeliveryLocation()
     }
