@@ -23,7 +23,7 @@ import shopserver.ShopServer
 
 /**
  * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments,
- * the recommendations after an add to the cart, the reservation of a product sold only in showrooms.
+ * the recommendations after an add to the cart, the reservation of a product sold only in showrooms, the Genius savings.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -178,9 +178,16 @@ class ProductAddOnsJobsTest {
         assertTrue(texts.toString(), "Cluj-Napoca" in texts && app.top().getString(R.string.label_change_delivery_details) in texts)
     }
 
+    /** The app logged in as the stand-in's user (a login of an earlier test may stay), on the account tab. */
+    private fun loggedIn() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        if (top().getString(R.string.label_allscreens_login) in texts()) logIn()
+    }
+
     @Test
     fun aProductSoldOnlyInShowroomsIsReservedInTheShowroomChosen() {
-        val app = AppDriver().apply { launch(); logIn() }
+        val app = loggedIn()
         app.loading("action=android.intent.action.SEARCH;query=showroom edition")
         app.act("click=lumen vision 85 qled tv showroom edition")
         app.act("click=Lumen - Vision 85 QLED TV Showroom Edition")
@@ -197,6 +204,24 @@ class ProductAddOnsJobsTest {
         assertTrue(texts.toString(), "Showroom Militari,Iuliu Maniu Blvd 546" in texts
             && app.top().getString(R.string.label_product_has_been_reserved, "Test User") in texts)
         assertTrue(server.served.toString(), "POST product-reservation/5201" in server.served)
+    }
+
+    @Test
+    fun aCustomerWhoIsNotAGeniusMemberIsShownWhatGeniusSavesOnTheProductsViewed() {
+        // the dialog shows from the second product page that the customer views
+        ShopServer.setRemoteConfig("display_genius_modal_views", "2")
+        try {
+            val app = loggedIn()
+            app.act("back")
+            app.act("click=Nova X1 Smartphone 128GB Black")
+            if (app.told().any { "We use cookies" in it }) app.act("click=Accept all")
+            app.act("back")
+            app.act("click=Wave Pro Wireless Headphones")
+            val told = app.told()
+            assertTrue(told.toString(), told.any { it.startsWith("dialog:") && "Your savings with Genius" in it && "See Genius" in it })
+        } finally {
+            ShopServer.setRemoteConfig("display_genius_modal_views", "")
+        }
     }
 
     companion object {
