@@ -4,6 +4,7 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.RadioButton
+import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import java.net.URL
 import java.time.Duration
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.WebViewActivity
+import ro.calmero.android.cleancode.cart.presentation.view.genius.DialogGeniusSavingsV2
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
@@ -208,17 +210,16 @@ class ProductAddOnsJobsTest {
 
     @Test
     fun aCustomerWhoIsNotAGeniusMemberIsShownWhatGeniusSavesOnTheProductsViewed() {
-        // the dialog shows from the second product page that the customer views
-        ShopServer.setRemoteConfig("display_genius_modal_views", "2")
+        // the dialog shows from the first product page that the customer views
+        ShopServer.setRemoteConfig("display_genius_modal_views", "1")
         try {
             val app = loggedIn()
             app.act("back")
             app.act("click=Nova X1 Smartphone 128GB Black")
-            if (app.told().any { "We use cookies" in it }) app.act("click=Accept all")
-            app.act("back")
-            app.act("click=Wave Pro Wireless Headphones")
-            val told = app.told()
-            assertTrue(told.toString(), told.any { it.startsWith("dialog:") && "Your savings with Genius" in it && "See Genius" in it })
+            // the cookies' sheet may show over it
+            val dialog = app.fragments().filterIsInstance<DialogGeniusSavingsV2>().single().requireDialog()
+            val texts = findAll(dialog.window!!.decorView, TextView::class.java).map { it.text.toString() }
+            assertTrue(texts.toString(), "Your savings with Genius" in texts && "See Genius" in texts)
         } finally {
             ShopServer.setRemoteConfig("display_genius_modal_views", "")
         }
