@@ -115,7 +115,7 @@ class AddOnsRoutes(private val server: ShopServer) {
         }
 
         /** A service's "price" in the data is a number; the app reads a price object. */
-        private fun withPrices(views: Views, v: JsonElement): JsonElement = v.deepCopy().also { copy ->
+        fun withPrices(views: Views, v: JsonElement): JsonElement = v.deepCopy().also { copy ->
             if (copy.isJsonArray) copy.asJsonArray.forEach { group ->
                 group.asJsonObject.getAsJsonArray("items")?.forEach { item ->
                     val o = item.asJsonObject

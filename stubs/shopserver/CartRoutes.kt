@@ -39,6 +39,9 @@ class CartRoutes(private val server: ShopServer) {
         put("v2.0/cart/line/{line}") { req -> setQuantity(req) }
         delete("v2.0/cart/line/{line}/{item}") { req ->
             val a = req.session.account
+            // the cart's donation, or a service chosen on the line (the line's item)
+            if (CheckoutExtraRoutes.removeDonation(a, req.params["line"]) || a.cart.firstOrNull { it.lineId == req.params["line"] }
+                    ?.let { CheckoutExtraRoutes.setService(it, req.params["item"], 0) } == true) return@delete ok(operation(a, null))
             if (!a.cart.removeIf { it.lineId == req.params["line"] }) return@delete error(404, "No such cart line")
             ok(operation(a, null))
         }
@@ -157,7 +160,7 @@ class CartRoutes(private val server: ShopServer) {
     // region cart
 
     fun totals(a: Account): CartTotals {
-        val subtotal = ShopData.round(a.cart.sumOf { it.offer.price * it.quantity })
+        val subtotal = ShopData.round(a.cart.sumOf { it.offer.price * it.quantity } + CheckoutExtraRoutes.extras(server, a))
         val discount = ShopData.round(minOf(subtotal, a.appliedVouchers.sumOf { it.discountOn(subtotal) }))
         val method = data.delivery.methods.firstOrNull { it.id == a.deliveryMethod } ?: data.delivery.methods.first()
         val delivery = if (a.cart.isEmpty() || subtotal - discount >= method.free_over) 0.0 else method.price
@@ -193,6 +196,7 @@ class CartRoutes(private val server: ShopServer) {
         // the line's trade-in enrolment, changed on the same address
         req.arg("is_buyback_checked")?.let { BuyBackRoutes.enrol(server, line, it); return ok(operation(a, line)) }
         val quantity = req.int("quantity") ?: return error(422, "No quantity")
+        if (CheckoutExtraRoutes.setService(line, req.params["item"], quantity)) return ok(operation(a, line))
         if (quantity <= 0) a.cart.remove(line) else line.quantity = minOf(quantity, maxOf(line.offer.stock, 1))
         return ok(operation(a, line))
     }
@@ -228,7 +232,7 @@ class CartRoutes(private val server: ShopServer) {
             "image" to server.imageUrl(l.product.image), "category" to data.category(l.product.category_id)?.name,
             "brand" to l.product.brand.name, "availability" to if (l.offer.stock > 0) "In stock" else "Out of stock",
             "allow_favorites" to true
-        ).also { BuyBackRoutes.lineFields(server, l, it); AddOnsRoutes.lineGifts(server, l, it) }
+        ).also { BuyBackRoutes.lineFields(server, l, it); AddOnsRoutes.lineGifts(server, l, it); CheckoutExtraRoutes.lineServices(server, views, l, it) }
     )
 
     private fun voucher(v: VoucherData, a: Account) = obj(
@@ -277,7 +281,7 @@ class CartRoutes(private val server: ShopServer) {
             "billing_information" to null,
             "selected_delivery_method" to method.id,
             "genius" to geniusUpsell(a, method)
-        )
+        ).also { CheckoutExtraRoutes.donation(server, views, a, it) }
     }
 
     /** Genius as the cart offers it to a customer who is not a member: the delivery that it saves, and its page. */
@@ -353,6 +357,7 @@ class CartRoutes(private val server: ShopServer) {
         a.orders.add(0, order)
         a.cart.clear()
         a.appliedVouchers.clear()
+        CheckoutExtraRoutes.removeDonation(a, CheckoutExtraRoutes.DONATION_LINE)
         val summary = "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"
         return ok(obj(
             "status" to status,

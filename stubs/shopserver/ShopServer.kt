@@ -110,6 +110,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         BrowseRoutes(this).register()
         AddOnsRoutes(this).register()
         BuyBackRoutes(this).register()
+        CheckoutExtraRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

@@ -2,6 +2,7 @@ package ro.calmero.android
 
 import android.webkit.WebView
 import android.widget.TextView
+import com.google.android.material.chip.Chip
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -162,6 +163,23 @@ class CartJobsTest {
         } finally {
             ShopServer.clearRemoteConfig()
         }
+    }
+
+    @Test
+    fun aServiceOnALineAndADonationAreAddedToTheCartsTotalAndRemovedFromIt() {
+        val app = cartWithAPhone()
+        app.act("scroll=Extra warranty 12 months")
+        app.act("click=Extra warranty 12 months")
+        app.act("scroll=5 Lei")
+        app.act("click=5 Lei")
+        // 2,499.99 with the warranty's 89 and the donation's 5; the cents are a superscript span
+        assertEquals("2.59399 Lei", app.total())
+        app.act("scroll=ivServiceSelectedClose")
+        app.act("click=ivServiceSelectedClose")
+        // as a tap on the chosen amount's close icon does
+        findAll(app.top().window.decorView, Chip::class.java).first { it.text == "5 Lei" }.performCloseIconClick()
+        app.act("wait=1")
+        assertEquals("2.49999 Lei", app.total())
     }
 
     companion object {
