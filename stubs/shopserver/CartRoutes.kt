@@ -90,7 +90,9 @@ class CartRoutes(private val server: ShopServer) {
             ?: locality(data.delivery.localities.first())) }
         get("location/ip2location") { ok(locality(data.delivery.localities.first())) }
         get("delivery-points") { req -> ok(arr(pickupPoints(req))) }
-        get("delivery-points/by-geolocation") { req -> ok(obj("items" to arr(pickupPoints(req)))) }
+        get("delivery-points/by-geolocation") { req -> pickupPoints(req).let { points ->
+            ok(obj("items" to arr(points), "eligible_pickup_point_type" to arr(points.map { it.get("group").asString }.distinct())))
+        } }
         get("delivery-points/by-location") { req -> ok(arr(pickupPoints(req))) }
         get("delivery-points/nearest") { req -> ok(pickupPoints(req).firstOrNull()) }
         get("v2.0/pickup-points/available-pickup-points/{locality_id}") { req ->
@@ -212,7 +214,8 @@ class CartRoutes(private val server: ShopServer) {
             a.deliveryMethod = if (t.contains("pickup") || t.contains("showroom") || t.contains("locker")) "pickup" else "courier"
         }
         req.int("delivery_user_adress_id")?.let { a.addressId = it }
-        req.int("pickup_point_id")?.let { a.pickupPointId = it }
+        // the checkout's pickup step names the point without a delivery type
+        req.int("pickup_point_id")?.let { a.pickupPointId = it; a.deliveryMethod = "pickup" }
         req.int("invoice_company_id")?.let { a.companyId = it }
         req.arg("payment_method")?.let { a.paymentMethod = it }
     }
@@ -222,6 +225,8 @@ class CartRoutes(private val server: ShopServer) {
         "line_total" to ShopData.round(l.offer.price * l.quantity),
         "line_quantity" to l.quantity,
         "line_type" to "single",
+        // every product can be picked up from a pickup point
+        "showroom_delivery" to true,
         "pricing_info" to views.price(l.offer.price, l.offer.initial_price),
         "vendor" to views.vendor(data.vendor(l.offer.vendor_id)),
         "line_single" to obj(
@@ -358,7 +363,7 @@ class CartRoutes(private val server: ShopServer) {
         a.cart.clear()
         a.appliedVouchers.clear()
         CheckoutExtraRoutes.removeDonation(a, CheckoutExtraRoutes.DONATION_LINE)
-        val summary = "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}"
+        val summary = "Order ${order.id}, total ${"%.2f".format(java.util.Locale.US, order.total)} ${ShopData.CURRENCY}, delivered to $address"
         return ok(obj(
             "status" to status,
             "order" to obj("id" to order.id.toString(), "date" to order.created),
@@ -413,12 +418,25 @@ class CartRoutes(private val server: ShopServer) {
 
     private fun pickupPoints(req: Req): List<JsonObject> {
         val locality = req.q("locality_id") ?: req.q("localities[0]") ?: req.q("locality")
-        return data.delivery.pickup_points.filter { p -> locality == null || p.locality_id.toString() == locality }.map { pickupPoint(it) }
+        // by geolocation: the points within the radius (km) of the asked coordinates
+        val lat = req.q("lat")?.toDoubleOrNull()
+        val lng = req.q("long")?.toDoubleOrNull()
+        val radius = req.q("radius")?.toDoubleOrNull() ?: 10.0
+        return data.delivery.pickup_points.filter { p -> locality == null || p.locality_id.toString() == locality }
+            .filter { p -> lat == null || lng == null || distanceKm(lat, lng, p.lat, p.lng) <= radius }.map { pickupPoint(it) }
+    }
+
+    /** The great-circle distance between two coordinates, in km. */
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val h = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 6371 * Math.asin(Math.sqrt(h))
     }
 
     private fun pickupPoint(p: PickupPointData) = obj("id" to p.id.toString(), "name" to p.name, "address" to p.address,
         "locality" to data.delivery.localities.firstOrNull { it.id == p.locality_id }?.let { obj("id" to it.id, "name" to it.name) },
-        "coordinates" to obj("lat" to p.lat, "long" to p.lng), "type" to "locker", "is_active" to 1)
+        "coordinates" to obj("lat" to p.lat, "long" to p.lng), "type" to "locker", "group" to "sameday-office-courier", "is_active" to 1)
 
     /** When and for how much each delivery method brings an order to the asked locality. */
     private fun estimates(req: Req): JsonObject {

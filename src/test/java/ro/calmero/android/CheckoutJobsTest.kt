@@ -1,6 +1,10 @@
 package ro.calmero.android
 
+import android.location.Address
+import android.location.Geocoder
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.view.MotionEvent
 import android.widget.EditText
@@ -12,6 +16,9 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
@@ -20,7 +27,7 @@ import ro.calmero.android.cleancode.checkout_new.presentation.ActivityCheckout
 /**
  * The checkout jobs: a guest orders with a new address and sets a password on the confirmation; from the cart a guest logs in, takes
  * the saved address, pays on delivery and places the order, which the account's orders page lists. The guest's order comes first,
- * while the app has no login yet.
+ * while the app has no login yet. A customer picks a locker in the checkout's easybox tab, where the order goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -107,9 +114,54 @@ class CheckoutJobsTest {
         assertEquals(System.getProperty("shop.server") + "m/orders", app.top().intent.getStringExtra(WebViewActivity.NEXT))
     }
 
+    @Test
+    @Config(shadows = [PlacesGeocoder::class])
+    fun lockerChosenInTheCheckoutsEasyboxTabIsWhereTheOrderGoes() {
+        // the device's geocoder finds the delivery's locality, around which the checkout asks for the pickup points
+        PlacesGeocoder.places = listOf(Address(Locale.US).apply { locality = "Bucharest"; latitude = 44.4268; longitude = 26.1025 })
+        val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
+        app.act("click=nova x1 smartphone 128gb black")
+        app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("click=atcAnimationView")
+        app.act("click=nav_graph_main_cart")
+        app.act("click=btnCartContinue")
+        if (app.top() !is ActivityCheckout) {  // the app keeps the login of the test before
+            app.act("type=et_email:test@example.com")
+            app.act("click=btn_continue")
+            app.act("type=et_password:Secret123")
+            app.act("click=btn_continue")
+            app.act("click=btnCartContinue")
+        }
+        app.act("wait=3")
+        app.act("click=" + app.top().getString(R.string.checkout_delivery_type_easybox))
+        // the Cluj locker is out of reach
+        assertFalse(app.texts().toString(), "Locker Centru" in app.texts())
+        app.act("click=Locker Unirii")
+        app.act("click=btnConfirm")
+        app.act("click=btnContinue")
+        app.act("click=Cash on delivery")
+        app.act("click=cvOrder")
+        assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
+        // the order's summary names the locker it goes to
+        assertTrue(app.texts().toString(), app.texts().any { it.endsWith("delivered to Locker Unirii, Unirii Square 2") })
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
         val server = ShopServerRule()
+    }
+}
+
+/** The device's geocoder, as the host gives it: it finds the places it is given by their locality's name. */
+@Implements(Geocoder::class)
+class PlacesGeocoder {
+    @Implementation
+    protected fun getFromLocationName(name: String, max: Int, lowerLeftLat: Double, lowerLeftLng: Double, upperRightLat: Double,
+                                      upperRightLng: Double, listener: Geocoder.GeocodeListener) =
+        listener.onGeocode(places.filter { name.contains(it.locality, ignoreCase = true) }.take(max))
+
+    companion object {
+        var places: List<Address> = emptyList()
     }
 }
