@@ -111,6 +111,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         AddOnsRoutes(this).register()
         BuyBackRoutes(this).register()
         ShowroomRoutes(this).register()
+        CheckoutExtraRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()
