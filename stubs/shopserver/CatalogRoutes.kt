@@ -28,6 +28,7 @@ class CatalogRoutes(private val server: ShopServer) {
                 "?zone=${req.q("zone").orEmpty()}&position=${req.q("position").orEmpty()}&identifier=${req.q("identifier").orEmpty()}")
         }) }
         get("recommendations/by-zone") { req ->
+            RecommendationRoutes(server).byZone(req)?.let { return@get it }
             val zones = req.q("zones").orEmpty().split(',').filter { it.isNotBlank() }.ifEmpty { listOf("default") }
             val limit = req.q("limit")?.toIntOrNull() ?: 10
             ok(obj(*zones.mapIndexed { i, z -> z to recommendation(z, titleFor((i + 1).toString()),
@@ -36,6 +37,7 @@ class CatalogRoutes(private val server: ShopServer) {
         get("recommendations/by-zone-by-filters") { req -> ok(obj((req.q("zones") ?: "zone") to
             recommendation(req.q("zones") ?: "zone", "Recommended", listing(req).first))) }
         get("recommendations/by-slot") { req ->
+            RecommendationRoutes(server).bySlot(req)?.let { return@get it }
             val slots = req.query.keys.filter { it.startsWith("positions") }.ifEmpty { listOf("1") }
             ok(obj(*slots.mapIndexed { i, _ -> (i + 1).toString() to recommendation("slot-${i + 1}",
                 titleFor((i + 1).toString()), productsForPosition(i + 1)) }.toTypedArray()))

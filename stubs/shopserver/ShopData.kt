@@ -327,6 +327,7 @@ class Views(private val server: ShopServer) {
             questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it)) }
             AddOnsRoutes.extend(this, data.dir, p.pnk, json)
             DeliveryRoutes.extend(data, p.pnk, json)
+            RecommendationRoutes.extend(data, p.pnk, json)
         }
         return json
     }

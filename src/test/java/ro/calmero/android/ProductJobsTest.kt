@@ -151,6 +151,21 @@ class ProductJobsTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Storage", "128GB", "64GB", "Colour", "Black", "Blue")))
     }
 
+    @Test
+    fun theAccessoriesAndSimilarProductsShowAndAnAccessoryOpensItsPage() {
+        val app = AppDriver().apply {
+            loading("action=android.intent.action.SEARCH;query=kestrel k2 camera")
+            act("click=kestrel k2 camera drone")
+            act("click=Kestrel - K2 Camera Drone")
+        }
+        app.act("scroll=Kestrel Mini Drone")  // of the drone's category
+        app.act("scroll=Kestrel K2 Spare Battery")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Similar products", "Compatible accessories")))
+        app.act("click=Kestrel K2 Spare Battery")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Flight battery for the Kestrel K2." in texts && "Kestrel K2 Camera Drone" !in texts)
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

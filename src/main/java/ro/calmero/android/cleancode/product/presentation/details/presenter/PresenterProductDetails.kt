@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.di.KoinJavaExposure
+import ro.calmero.android.cleancode._common.di.provideGetRecommendationsByZoneTask
 import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
 import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
 import ro.calmero.android.cleancode._common.error.ErrorHandler
@@ -48,11 +49,13 @@ import ro.calmero.android.cleancode.favorites.domain.usecase.AddRemoveProductsTo
 import ro.calmero.android.cleancode.favorites.domain.usecase.GetAllFavoriteProductPnksTask
 import ro.calmero.android.cleancode.favorites.domain.usecase.IsProductFavoriteTask
 import ro.calmero.android.cleancode.history.domain.usecase.AddProductToHistoryTask
+import ro.calmero.android.cleancode.home.data.model.MockItem
 import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotificationItem
 import ro.calmero.android.cleancode.kyc.data.KycNotificationModel
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.GetInAppNotificationsTask
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.SaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAccessories
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAvailabilityAndRating
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssociatedServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBenefits
@@ -88,6 +91,7 @@ import ro.calmero.android.cleancode.product.domain.usecase.GetProductFamilyDetai
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductGeniusTrialTask
 import ro.calmero.android.cleancode.product.domain.usecase.IncrementProductPageViewCountTask
 import ro.calmero.android.cleancode.product.presentation.details.ContractProductDetails
+import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.RecommendationZone
 import ro.calmero.android.cleancode.product.presentation.details._buyback.data.model.EvaluationLink
 import ro.calmero.android.cleancode.product.presentation.details._buyback.domain.ProductDetailsItemFlipBuyBack
 import ro.calmero.android.cleancode.product.presentation.details._buyback.domain.model.BuyBackEvaluation
@@ -110,8 +114,12 @@ import ro.calmero.android.cleancode.product.presentation.details.util.sortWith
 import ro.calmero.android.cleancode.product.util.ProductImageType
 import ro.calmero.android.cleancode.product.util.ProductViewType
 import ro.calmero.android.cleancode.recommendations.domain.usecase.GetRecommendationsBySlotTask
+import ro.calmero.android.cleancode.recommendations.domain.usecase.GetRecommendationsByZoneTask
 import ro.calmero.android.cleancode.recommendations_v2.data.mapper.RecommendationsEntityMapper
+import ro.calmero.android.cleancode.recommendations_v2.domain.model.AddToCartRecommendationsArea
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.ProductRecommendationItem
+import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
+import ro.calmero.android.cleancode.recommendations_v2.utils.shouldBeDisplayed
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigKeys
 import ro.calmero.android.cleancode.tracking.domain.model.VideoLocation
@@ -241,6 +249,18 @@ class PresenterProductDetails(
         parameters = { parametersOf(FirebaseModuleAvailability(RemoteConfigKeys.REMOTE_CONFIG_IS_FLIP_BUYBACK_ENABLED)) }
     )
 
+    /** The accessories of the product, in the card that the accessories zone's recommendations fill. */
+    private val getRecommendationsByZoneTask = provideGetRecommendationsByZoneTask()
+    private var accessories: Recommendations? = null
+
+    /**
+     * The recommendation cards of the page's layout ("recommendation_N") that their slot has answered, by that id (null
+     * for an empty slot), for the product they were asked for; a card not answered yet shows as a placeholder.
+     */
+    private val recommendations = HashMap<String, Recommendations?>()
+    private var recommendationsPnk: String? = null
+    private val requestedRecommendations = HashSet<String>()
+
     /** The customer's accepted trade-in evaluation, which the flip buy-back card shows. */
     private var buyBackEvaluation: BuyBackEvaluation? = null
 
@@ -278,6 +298,8 @@ class PresenterProductDetails(
         getFavLocationTask.dispose()
         getDeviceLocationTask.dispose()
         getNewDeliveryEstimationTask.dispose()
+        getRecommendationsBySlotTask.dispose()
+        getRecommendationsByZoneTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -360,7 +382,40 @@ class PresenterProductDetails(
         )
         getGeniusSavings()
         loadDeliveryLocation()
+        loadAccessories()
     }
+
+    /** The products that the shop recommends with this one, for a product that has recommendations. */
+    private fun loadAccessories() {
+        val pnk = domainProduct.product.partNumberKey
+        if (recommendationsPnk != pnk) {
+            recommendations.clear()
+            requestedRecommendations.clear()
+            accessories = null
+            recommendationsPnk = pnk
+        }
+        if (!domainProduct.product.flags.hasRecommendations) return
+        getRecommendationsByZoneTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    accessories = response.copy(isAccessoriesRecommendations = true)
+                    if (view.isActive()) displayProduct()
+                },
+                onError = { accessories = null }
+            ),
+            GetRecommendationsByZoneTask.Params(
+                identifier = pnk,
+                zones = RecommendationZone.MATC,
+                resizedImages = imageSizes,
+                isAddToCartEnabled = isAddToCartOnRecommendations(),
+                sourceArea = RefererProd.SourceArea.ACCESSORIES_WIDGET
+            )
+        )
+    }
+
+    private fun isAddToCartOnRecommendations(): Boolean = AddToCartRecommendationsArea.ProductDetails.shouldBeDisplayed(
+        remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_KEY_ADD_TO_CART_RECOMMENDATIONS_AREAS)
+    )
 
     /** The saved locality gives the estimation; without one the device's location is asked for. */
     private fun loadDeliveryLocation() {
@@ -495,6 +550,16 @@ class PresenterProductDetails(
         }
         manufacturerModels?.newModel?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.NewModel, screenWidth)
+        }
+        items += ProductDetailsItemAccessories.create(accessories)
+        // each recommendation card of the layout, a placeholder until its slot is asked for as it nears the screen
+        if (item.product.flags.hasRecommendations) {
+            getProductDetailsItemsOrder(isFashionProduct())
+                .filter { it.startsWith(RECOMMENDATION_SORT_ID_PREFIX) && it.substringAfterLast('_').toIntOrNull() != null }
+                .forEach { sortId ->
+                    items += if (recommendations.containsKey(sortId)) recommendations[sortId]
+                    else MockItem(Recommendations::class.java, SORT_ID = sortId)
+                }
         }
         return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
     }
@@ -901,7 +966,45 @@ class PresenterProductDetails(
         }
     }
 
-    override fun onMockedRecommendationItemVisible(sortId: String) = Unit
+    /** The slot of a recommendation card that nears the screen is asked for once; its answer takes the placeholder's place. */
+    override fun onMockedRecommendationItemVisible(sortId: String) {
+        if (!requestedRecommendations.add(sortId)) return
+        val pnk = domainProduct.product.partNumberKey
+        val position = sortId.substringAfterLast('_')
+        val isFamily = domainProduct.pageType == GetRecommendationsBySlotTask.PageType.family
+        getRecommendationsBySlotTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    if (recommendationsPnk != pnk) return@KtDisposableSingleObserver
+                    recommendations[sortId] = response.data.data.entries.firstOrNull()?.let { (placement, entity) ->
+                        recommendationsEntityMapper.fromEntity(
+                            entity,
+                            index = placement - 1,
+                            sortId = sortId,
+                            favoritesPnk = response.data.favProductPnks,
+                            shouldDisplayAddToCartOnArea = isAddToCartOnRecommendations(),
+                            recArea = AddToCartRecommendationsArea.ProductDetails,
+                            isRecommendationsFavoriteEnabled = remoteConfig.getBoolean("is_wishlist_in_recommendation_enabled")
+                        )
+                    }
+                    if (view.isActive()) displayProduct()
+                },
+                onError = {
+                    requestedRecommendations.remove(sortId)
+                    if (recommendationsPnk != pnk) return@KtDisposableSingleObserver
+                    recommendations[sortId] = null
+                    if (view.isActive()) displayProduct()
+                }
+            ),
+            GetRecommendationsBySlotTask.Params(
+                identifier = domainProduct.productResource?.id?.takeIf { isFamily } ?: pnk,
+                pageType = domainProduct.pageType,
+                viewType = domainProduct.viewType,
+                positions = mapOf("positions[0]" to position),
+                resizedImages = imageSizes
+            )
+        )
+    }
 
     override fun onClickMetroBundle(bundlePromoPack: String, position: Int) {
         addToCart(
@@ -1055,6 +1158,7 @@ class PresenterProductDetails(
         private const val REVIEW_PICTURES_PAGE_LIMIT = 10
         private const val REVIEW_PICTURES_PER_ROW = 4
         private const val ASSOCIATED_SERVICES_LIMIT = 3
+        private const val RECOMMENDATION_SORT_ID_PREFIX = "recommendation_"
     }
 
     private fun emptyCompletableObserver() = object : DisposableCompletableObserver() {

@@ -27,6 +27,7 @@ import ro.calmero.android.cleancode.product.presentation.details._other_offers.p
 import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleProductItem
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.component.ViewProductReviewsCard
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.SizeGuideModel
+import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAccessoriesAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAssociatedServicesAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAvailabilityAndRatingAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsBenefitsAdapterDelegate
@@ -315,6 +316,7 @@ class AdapterProductDetailsContent(
         internal const val ITEM_VIEW_TYPE_KYC_WIDGET = 310
         internal const val ITEM_VIEW_TYPE_GSPR = 311
         internal const val ITEM_VIEW_TYPE_MULTIPLE_VOUCHERS = 312
+        internal const val ITEM_VIEW_TYPE_ACCESSORIES = 313
 
         /**
          * Registered last in the delegate list but numbered 52. A view type's number does not
@@ -515,6 +517,14 @@ class AdapterProductDetailsContent(
                     onViewAllCompareCharacteristics = onViewAllCompareCharacteristics,
                     recCompareListener = recCompareListener,
                     recTrackingListener = trackingListener
+                )
+            )
+
+            // Accessories
+            addDelegate(
+                ITEM_VIEW_TYPE_ACCESSORIES,
+                ProductDetailsAccessoriesAdapterDelegate(
+                    productRecommendationListener = productRecommendationListener, trackingListener = trackingListener
                 )
             )
 
