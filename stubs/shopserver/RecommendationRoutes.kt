@@ -1,6 +1,6 @@
 // Stand-in for the product page's recommendations: a product of products.json that lists its "accessories" (their
 // part number keys) has recommendations (its page's "has_recommendations" flag); the accessories zone (matc) of
-// recommendations/by-zone answers its accessories, and recommendations/by-slot of a product or family page answers
+// recommendations/by-zone answers its accessories (with the app's link to their listing, which asks the same), and recommendations/by-slot of a product or family page answers
 // slot 1 with the other products of its category, most popular first (no other slot holds products).
 // CatalogRoutes hands these two calls here first; what they don't serve, it answers.
 package shopserver
@@ -30,7 +30,11 @@ class RecommendationRoutes(private val server: ShopServer) {
         if (req.q("zones") != ACCESSORIES_ZONE) return null
         val pnk = req.q("identifier").orEmpty()
         return ok(obj(ACCESSORIES_ZONE to CatalogRoutes(server).recommendation("accessories-$pnk", "Compatible accessories",
-            accessories(data.dir, pnk).mapNotNull { data.product(it) })))
+            accessories(data.dir, pnk).mapNotNull { data.product(it) }).apply {
+            // the app's link to the listing of all of the product's accessories
+            addProperty("view_more_url", "${LinksRoutes.SCHEME}://recommendation-view-more?url=recommendations/by-zone" +
+                "?zones=$ACCESSORIES_ZONE&identifier=$pnk")
+        }))
     }
 
     companion object {
