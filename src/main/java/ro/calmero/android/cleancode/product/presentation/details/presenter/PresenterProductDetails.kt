@@ -215,8 +215,6 @@ class PresenterProductDetails(
         .trackingQueryParams(queryTrackingParams)
         .build()
 
-    private var loadedReviewPictures: List<ReviewPicture> = emptyList()
-
     private var brandPopupDismissed = false
 
     private val reviewPictureItem = ReviewPictureItem(limit = REVIEW_PICTURES_PAGE_LIMIT)
@@ -576,7 +574,7 @@ class PresenterProductDetails(
 
     override fun getProductModel(): ProductDomainLayer = domainProduct
 
-    override fun getReviewPictures(): List<ReviewPicture> = loadedReviewPictures
+    override fun getReviewPictures(): List<ReviewPicture> = reviewPictureItem.pictures
 
     override fun downloadProductImage(context: Context, imageUrl: String?) {
         imageUrl?.let { downloadFile(it) }
