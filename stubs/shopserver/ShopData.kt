@@ -328,6 +328,7 @@ class Views(private val server: ShopServer) {
             AddOnsRoutes.extend(this, data.dir, p.pnk, json)
             DeliveryRoutes.extend(data, p.pnk, json)
             ShowroomRoutes.extend(data, p.pnk, json)
+            RecommendationRoutes.extend(data, p.pnk, json)
         }
         return json
     }
