@@ -134,8 +134,19 @@ class CartRoutes(private val server: ShopServer) {
         get("v2.0/payment/card-info") { ok(obj("is_available" to false)) }
 
         // Orders
-        get("delivery-order/qr-code/orders") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
-        get("delivery-order/qr-code/orders-details") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
+        // The orders waiting in a pickup point's locker: the home card that names them (none: no card), and the lockers' QR codes
+        get("delivery-order/qr-code/orders") { req ->
+            val waiting = inLocker(req.session.account)
+            ok(if (waiting.isEmpty()) null else obj("title" to "Your orders are in the locker",
+                "body" to "${waiting.size} order(s) wait for you at " + waiting.map { it.address }.distinct().joinToString("; "),
+                "action_text" to "Show the QR code", "order_ids" to arr(waiting.map { it.id.toString() })))
+        }
+        get("delivery-order/qr-code/orders-details") { req ->
+            val ids = req.query.filterKeys { it.startsWith("order_ids[") }.values.flatten()
+            val waiting = inLocker(req.session.account).filter { ids.isEmpty() || it.id.toString() in ids }
+            ok(obj("title" to "Pickup from the locker", "qr_title" to "Scan the QR code at the locker or type in its code",
+                "qr_groups" to arr(waiting.groupBy { it.pickupPointId }.map { (id, orders) -> qrGroup(id, orders) })))
+        }
         get("v2.0/orders") { req -> ok(arr(req.session.account.orders.map { order(it) })) }
         // A guest who ordered sets a password on the order's confirmation: the account of the order's email, with its orders
         put("v2.0/user/password/guest") { req ->
@@ -387,6 +398,26 @@ class CartRoutes(private val server: ShopServer) {
         "products" to arr(o.lines.map { obj("part_number_key" to it.product.pnk, "name" to it.product.name, "quantity" to it.quantity,
             "price" to it.offer.price, "image" to server.imageUrl(it.product.image)) })
     )
+
+    private fun inLocker(a: Account) = a.orders.filter { it.deliveryMethod == "pickup" && it.status == "in_locker" }
+
+    /**
+     * A locker's QR code, which opens it for the orders waiting in it: its code made from the orders and the locker, what is left
+     * to pay there (the orders paid on delivery), and until when the locker keeps them (three days after the last order).
+     */
+    private fun qrGroup(pointId: Int, orders: List<OrderData>): JsonObject {
+        val point = data.delivery.pickup_points.first { it.id == pointId }
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+        val until = format.format(java.util.Date(format.parse(orders.maxOf { it.created }).time + 3 * 24 * 3600 * 1000L))
+        return obj("qr_code" to "%06d".format(Math.floorMod((orders.map { it.id } + pointId).hashCode(), 1000000)),
+            "qr_icon" to "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(java.io.File(data.dir, "img/qr.png").readBytes()),
+            "easybox_name" to point.name, "easybox_address" to point.address,
+            "total_order_value" to orders.filter { it.payment == "cash" }.sumOf { it.total }.takeIf { it > 0 }?.let { ShopData.round(it) },
+            "expiration_date" to until,
+            "orders" to arr(orders.map { o -> obj("order_id" to o.id.toString(), "products" to arr(o.lines.map {
+                obj("pnk" to it.product.pnk, "id" to it.product.id.toString(), "offer_id" to it.offer.id.toString(), "image" to server.imageUrl(it.product.image))
+            })) }))
+    }
 
     /** The products of the user's orders, the most often bought first. */
     private fun bought(a: Account): List<ProductData> = a.orders.flatMap { it.lines }.groupBy { it.product.id }

@@ -94,7 +94,9 @@ class UserData(
     /** The answer to the GDPR age question: 0 not asked yet, else the age group chosen. */
     var gdpr_age_status: Int = 0,
     /** Whether the user pays with a saved card (the account menu then shows the saved cards). */
-    val pay_by_click: Boolean = false
+    val pay_by_click: Boolean = false,
+    /** The orders that the user placed before, which their account starts with. */
+    val orders: List<PastOrderData> = emptyList()
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }
@@ -123,8 +125,12 @@ class CartLine(val lineId: String, val product: ProductData, val offer: OfferDat
 class OrderData(
     val id: Int, val lines: List<CartLine>, val subtotal: Double, val discount: Double, val delivery: Double,
     val total: Double, val deliveryMethod: String, val address: String, val payment: String, var status: String,
-    val created: String
+    val created: String, val pickupPointId: Int = 0
 )
+
+/** An order of the data, delivered to a pickup point: its products by part number key, with their quantities. */
+class PastOrderData(val id: Int = 0, val lines: Map<String, Int> = emptyMap(), val pickup_point_id: Int = 0, val payment: String = "cash",
+    val status: String = "", val created: String = "")
 
 class FavoriteList(val id: Int, var name: String, val hash: String, val isDefault: Boolean) {
     val pnks: MutableList<String> = CopyOnWriteArrayList()
@@ -187,7 +193,21 @@ class ShopData(val dir: File) {
 
     fun category(id: Int) = categories.firstOrNull { it.id == id }
 
-    fun accountOf(user: UserData): Account = accounts.getOrPut(user.id) { Account(user).apply { mfaPhone = user.mfa_phone } }
+    fun accountOf(user: UserData): Account = accounts.getOrPut(user.id) { Account(user).apply {
+        mfaPhone = user.mfa_phone
+        user.orders.forEach { orders.add(order(it)) }
+    } }
+
+    /** A past order with the prices of its products' best offers, and the pickup point's delivery price under its free threshold. */
+    private fun order(o: PastOrderData): OrderData {
+        val lines = o.lines.map { (pnk, quantity) -> product(pnk)!!.let { CartLine("${o.id}-$pnk", it, it.bestOffer(), quantity) } }
+        val subtotal = round(lines.sumOf { it.offer.price * it.quantity })
+        val method = delivery.methods.first { it.id == "pickup" }
+        val point = delivery.pickup_points.first { it.id == o.pickup_point_id }
+        val cost = if (subtotal >= method.free_over) 0.0 else method.price
+        return OrderData(o.id, lines, subtotal, 0.0, cost, round(subtotal + cost), "pickup", "${point.name}, ${point.address}", o.payment,
+            o.status, o.created, point.id)
+    }
 
     companion object {
         const val CURRENCY = "RON"
