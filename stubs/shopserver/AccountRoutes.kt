@@ -114,7 +114,9 @@ class AccountRoutes(private val server: ShopServer) {
         } }
         put("account/update-user-options") { req -> userCall(req) { u ->
             val a = data.accountOf(u)
-            (req.form.keys + req.json.keySet()).forEach { k -> req.arg(k)?.let { a.settings["option:$k"] = it == "1" || it == "true" } }
+            // {"options": {"adult_agreement": true}}: each option kept under its name, which the user's options give back
+            val options = req.json.getAsJsonObject("options") ?: return@userCall error(422, "No options")
+            options.keySet().forEach { k -> a.settings["option:$k"] = options.get(k).asString.let { it == "1" || it == "true" } }
             ok(obj("success" to true))
         } }
         // Without confirm: what deleting the account means, for the screen to ask; with confirm=1 it is deleted
@@ -338,7 +340,8 @@ class AccountRoutes(private val server: ShopServer) {
         "success" to true, "is_phone_verified" to true, "mfa_phone" to data.accountOf(u).mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),
-        "subscription" to u.subscription, "pay_by_click" to u.pay_by_click
+        "subscription" to u.subscription, "pay_by_click" to u.pay_by_click,
+        "options" to obj("adult_agreement" to data.accountOf(u).settings["option:adult_agreement"])
     )
 
     // endregion

@@ -11,6 +11,8 @@ import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
+import ro.calmero.android.cleancode.orders.ActivityOrders
+import ro.calmero.android.cleancode.product.presentation.details.view.ActivityProductDetails
 import shopserver.AccountRoutes
 import shopserver.ShopServer
 
@@ -178,6 +180,28 @@ class AccountJobsTest {
         }
         assertEquals(android.content.Intent.ACTION_SEND, sent!!.action)
         assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("test@example.com"))
+    }
+
+    @Test
+    fun theUsersReviewsListTheirReviewWhoseProductOpens() {
+        val app = loggedOut().apply { logIn("reviews@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_user_reviews))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Light enough to carry", "Nova Air 13 Laptop 8GB RAM")))
+        app.act("click=Nova Air 13 Laptop 8GB RAM")
+        assertEquals(ActivityProductDetails::class.java, app.top().javaClass)
+    }
+
+    @Test
+    fun anOrderWaitingInALockerShowsTheLockersQrCodeFromTheHomeCard() {
+        val app = loggedOut().apply { logIn("reviews@example.com") }
+        app.act("click=nav_graph_main_home")
+        app.act("wait=2")
+        app.act("scroll=Show the QR code")
+        app.act("click=Show the QR code")
+        assertEquals(ActivityOrders::class.java, app.top().javaClass)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Locker Unirii", "Unirii Square 2")))
+        // the code to type in at the locker, a letter a box
+        assertEquals(6, app.top().findViewById<android.view.ViewGroup>(R.id.llPassword).childCount)
     }
 
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
