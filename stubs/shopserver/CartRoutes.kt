@@ -1,7 +1,7 @@
 // Stand-in for the cart, voucher, checkout, delivery and order endpoints of the shop's mobile API
 // (mapi) and search API (sapi): the cart's lines, quantities and totals, vouchers that lower the
 // total, delivery methods, pickup points and localities, and checkout placing an order that the
-// orders list then holds, and buy again from those orders. Card and Google Pay payments are not made:
+// orders list then holds, the QR codes of the lockers where orders wait, and buy again from those orders. Card and Google Pay payments are not made:
 // they answer unpaid (a card's payment page refuses) unless a test sets ShopServer.setPaymentAnswer(true).
 package shopserver
 
