@@ -102,17 +102,6 @@ class CatalogRoutes(private val server: ShopServer) {
 
         // Reviews and questions
         get("products/{pnk}/reviews") { req -> reviews(req) }
-        post("products/{pnk}/reviews") { req ->
-            val p = data.product(req.params["pnk"]!!) ?: return@post error(404, "No such product")
-            val user = req.session.account.user ?: return@post error(401, "Log in to write a review")
-            val content = req.arg("content").orEmpty()
-            val rating = req.int("rating") ?: 0
-            if (rating !in 1..5 || content.isBlank()) return@post error(422, "A review needs a rating from 1 to 5 and a text")
-            val r = ReviewData(data.ids.incrementAndGet(), p.pnk, rating, req.arg("title").orEmpty(), content, user.fullName,
-                now())
-            data.reviews.add(r)
-            ok(views.review(r))
-        }
         get("products/{pnk}/my-review") { req ->
             val user = req.session.account.user ?: return@get error(401, "Not logged in")
             data.reviews.firstOrNull { it.pnk == data.product(req.params["pnk"]!!)?.pnk && it.user == user.fullName }
@@ -127,7 +116,7 @@ class CatalogRoutes(private val server: ShopServer) {
         get("products/{pnk}/questions") { req ->
             val p = data.product(req.params["pnk"]!!) ?: return@get error(404, "No such product")
             val items = data.questions.filter { it.pnk == p.pnk }.sortedByDescending { it.created }
-            ok(obj("items" to arr(page(req, items).map { views.question(it) }), "count" to items.size))
+            ok(obj("items" to arr(page(req, items).map { views.question(it, req.session.account.user?.email) }), "count" to items.size))
         }
         post("products/{pnk}/questions") { req ->
             val p = data.product(req.params["pnk"]!!) ?: return@post error(404, "No such product")

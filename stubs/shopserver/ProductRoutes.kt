@@ -1,6 +1,8 @@
 // Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
 // its cards show (the family that it belongs to and the other products of that family, its bundles), a product of
-// a family chosen by its characteristics, the comparison of products and the comments on a review. The families and the bundles
+// a family chosen by its characteristics, the comparison of products, the comments on a review, writing and editing a
+// review (the characteristics of the product's category that it rates, title suggestions by rating, the addresses
+// that its pictures are uploaded to and shown from, in review_form.json) and the votes on an answer. The families and the bundles
 // are in product_details.json; a bundle's package config is the offer ids that the cart adds together. A product's
 // predecessor and newer model of its manufacturer are in manufacturer_models.json (by part number key).
 package shopserver
@@ -32,6 +34,10 @@ class ProductDetailsData(val families: List<FamilyData> = emptyList(), val bundl
 /** A product's models of its manufacturer: the one it follows and the one that follows it, by part number key. */
 class ManufacturerModelsData(val predecessor: String? = null, val new_model: String? = null)
 
+/** The review form: the characteristics that a review rates by category id, title suggestions by rating, the writing guide. */
+class ReviewFormData(val characteristics: Map<String, List<ReviewCharacteristicData>> = emptyMap(),
+                     val suggestions: Map<String, List<String>> = emptyMap(), val guide: JsonObject? = null)
+
 class ProductRoutes(private val server: ShopServer) {
     private val data = server.data
     private val views = Views(server)
@@ -40,6 +46,10 @@ class ProductRoutes(private val server: ShopServer) {
     private val manufacturerModels: Map<String, ManufacturerModelsData> = File(data.dir, "manufacturer_models.json").takeIf { it.isFile }
         ?.let { Gson().fromJson<Map<String, ManufacturerModelsData>>(it.readText(), object : com.google.gson.reflect.TypeToken<Map<String, ManufacturerModelsData>>() {}.type) }
         ?: emptyMap()
+    private val reviewForm: ReviewFormData = File(data.dir, "review_form.json").takeIf { it.isFile }
+        ?.let { Gson().fromJson(it.readText(), ReviewFormData::class.java) } ?: ReviewFormData()
+    /** The pictures that customers uploaded, by name. */
+    private val uploads = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
     fun register() = with(server) {
         get("products/compare/{pnks}") { req ->
@@ -63,6 +73,52 @@ class ProductRoutes(private val server: ShopServer) {
             r.comments.add(AnswerData(data.ids.incrementAndGet(), content, user.fullName, CatalogRoutes.now()))
             ok(views.review(r))
         }
+        // a logged-in customer's review of a product: its rating, title, text, the ratings of its characteristics and its
+        // pictures' public addresses; it shows in the product's reviews at once
+        post("products/{pnk}/reviews") { req ->
+            val p = data.product(req.params["pnk"]!!) ?: return@post error(404, "No such product")
+            val user = req.session.account.user ?: return@post error(401, "Log in to write a review")
+            if (data.reviews.any { it.pnk == p.pnk && it.user == user.fullName }) return@post error(409, "You already reviewed this product")
+            val r = ReviewData(data.ids.incrementAndGet(), p.pnk, user = user.fullName, created = CatalogRoutes.now())
+            write(r, req)?.let { return@post it }
+            data.reviews.add(r)
+            ok(views.review(r), "Thank you! Your review was published")
+        }
+        // its writer's edit of a review
+        put("reviews/{id}") { req ->
+            val r = data.reviews.firstOrNull { it.id.toString() == req.params["id"] } ?: return@put error(404, "No such review")
+            val user = req.session.account.user ?: return@put error(401, "Log in to edit your review")
+            if (r.user != user.fullName) return@put error(403, "This review is not yours")
+            write(r, req)?.let { return@put it }
+            ok(views.review(r), "Your review was updated")
+        }
+        // what a review of a product of the category rates besides the product
+        get("feedback/get-characteristics/{id}") { req ->
+            ok(obj("review_characteristics" to arr(reviewForm.characteristics[req.params["id"]].orEmpty().map {
+                obj("review_characteristics_id" to it.id, "name" to it.name)
+            }), "fitting_options" to arr(emptyList())))
+        }
+        get("feedback/suggestions-with-texts") { req ->
+            val rating = req.q("filters[rating]").orEmpty()
+            ok(obj("suggestions" to arr(reviewForm.suggestions[rating].orEmpty().mapIndexed { i, title ->
+                obj("id" to rating.toInt() * 10 + i, "title" to title, "rating" to rating.toInt(), "is_default" to (i == 0))
+            }), "texts" to reviewForm.guide))
+        }
+        // where a review's pictures go: one new upload address and the public address that it is shown from after the upload
+        get("reviews/get-upload-urls") { req ->
+            req.session.account.user ?: return@get error(401, "Log in to upload pictures")
+            val name = "review-${data.ids.incrementAndGet()}.png"
+            ok(obj("urls" to arr(listOf(obj("upload_url" to "${server.url}uploads/$name", "public_url" to "${server.url}uploads/$name")))))
+        }
+        put("uploads/{name}") { req ->
+            if (req.bodyBytes.isEmpty()) return@put error(422, "The picture is empty")
+            uploads[req.params["name"]!!] = req.bodyBytes
+            ok(null)
+        }
+        get("uploads/{name}") { req -> uploads[req.params["name"]!!]?.let { Resp(200, it, "image/png") } ?: error(404, "No such picture") }
+        // a logged-in customer's vote on an answer to a question, and its withdrawal
+        post("answers/{id}/vote") { req -> voteAnswer(req, true) }
+        delete("answers/{id}/vote") { req -> voteAnswer(req, false) }
         get("products/{pnk}/manufacturer-models") { req ->
             val models = manufacturerModels[req.params["pnk"]!!]
             ok(obj("predecessor" to models?.predecessor?.let { data.product(it) }?.let { model(it) },
@@ -81,6 +137,35 @@ class ProductRoutes(private val server: ShopServer) {
             }
             page(req, pnk?.let { data.product(it) })
         }
+    }
+
+    /** A review's rating, title, text, characteristics and pictures from the form that the app sends; an error if it lacks any. */
+    private fun write(r: ReviewData, req: Req): Resp? {
+        val content = req.arg("content").orEmpty()
+        val rating = req.int("rating") ?: 0
+        if (rating !in 1..5 || content.isBlank()) return error(422, "A review needs a rating from 1 to 5 and a text")
+        val category = data.product(r.pnk)?.category_id.toString()
+        r.rating = rating
+        r.title = req.arg("title").orEmpty()
+        r.content = content
+        req.json.getAsJsonArray("review_characteristics")?.let { rated ->
+            r.characteristics = reviewForm.characteristics[category].orEmpty().mapNotNull { c ->
+                rated.map { it.asJsonObject }.firstOrNull { it.get("review_characteristics_id")?.asString == c.id }
+                    ?.get("rating")?.asFloat?.takeIf { it > 0 }?.let { ReviewCharacteristicData(c.id, c.name, it) }
+            }
+        }
+        req.json.getAsJsonArray("files")?.let { files ->
+            r.pictures = files.mapNotNull { it.asJsonObject.get("file")?.asString }.filter { it.startsWith(server.url + "uploads/") }
+        }
+        return null
+    }
+
+    private fun voteAnswer(req: Req, vote: Boolean): Resp {
+        val user = req.session.account.user ?: return error(401, "Log in to vote")
+        val q = data.questions.firstOrNull { q -> q.answers.any { it.id.toString() == req.params["id"] } } ?: return error(404, "No such answer")
+        val a = q.answers.first { it.id.toString() == req.params["id"] }
+        if (vote) a.voters.add(user.email) else a.voters.remove(user.email)
+        return ok(views.answer(q, a, user.email))
     }
 
     private fun model(p: ProductData): JsonObject {

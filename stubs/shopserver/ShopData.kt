@@ -45,10 +45,16 @@ class ProductData(
 class ReviewData(
     val id: Int = 0, val pnk: String = "", var rating: Int = 0, var title: String = "", var content: String = "",
     val user: String = "", val created: String = "", var votes: Int = 0,
-    val pictures: List<String> = emptyList(), val comments: MutableList<AnswerData> = mutableListOf()
+    var pictures: List<String> = emptyList(), val comments: MutableList<AnswerData> = mutableListOf(),
+    /** The ratings that its writer gave the characteristics of the product's category (ProductRoutes). */
+    var characteristics: List<ReviewCharacteristicData> = emptyList()
 )
 
-class AnswerData(val id: Int = 0, val content: String = "", val user: String = "", val created: String = "")
+class ReviewCharacteristicData(val id: String = "", val name: String = "", val rating: Float = 0f)
+
+class AnswerData(val id: Int = 0, val content: String = "", val user: String = "", val created: String = "",
+    /** The emails of the customers who voted for it (ProductRoutes). */
+    val voters: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet())
 
 class QuestionData(
     val id: Int = 0, val pnk: String = "", val content: String = "", val user: String = "", val created: String = "",
@@ -205,7 +211,8 @@ class Views(private val server: ShopServer) {
     fun currency() = obj("id" to 1, "name" to obj("default" to ShopData.CURRENCY, "display" to "Lei"))
 
     fun image(name: String): JsonObject {
-        val url = server.imageUrl(name)
+        // a picture that a customer uploaded is known by its whole address (ProductRoutes)
+        val url = if (name.startsWith("http")) name else server.imageUrl(name)
         val resized = JsonArray()
         for (size in listOf("196x196", "720x720")) resized.add(obj("size" to size, "url" to url))
         return obj("id" to name.hashCode(), "original" to url, "resized_images" to resized)
@@ -266,17 +273,24 @@ class Views(private val server: ShopServer) {
         "comments" to arr(r.comments.map {
             obj("id" to it.id, "content" to it.content, "content_no_tags" to it.content, "user" to reviewUser(it.user),
                 "created" to it.created, "parent_id" to r.id, "type" to "comment", "is_active" to true)
-        })
+        }),
+        "category_id" to data.product(r.pnk)?.category_id?.toString(),
+        "review_characteristics" to obj("review_characteristics" to arr(r.characteristics.map {
+            obj("review_characteristics_id" to it.id, "name" to it.name, "rating" to it.rating)
+        }))
     )
 
-    fun question(q: QuestionData): JsonObject = obj(
+    /** A question with its answers, their votes and whether the customer with that email voted for each. */
+    fun question(q: QuestionData, voter: String? = null): JsonObject = obj(
         "id" to q.id, "content" to q.content, "content_no_tags" to q.content, "user" to reviewUser(q.user),
         "created" to q.created, "is_active" to true,
-        "answers" to arr(q.answers.map {
-            obj("id" to it.id, "content" to it.content, "content_no_tags" to it.content, "user" to reviewUser(it.user),
-                "created" to it.created, "parent_id" to q.id.toString(), "type" to "answer")
-        })
+        "answers" to arr(q.answers.map { answer(q, it, voter) })
     )
+
+    fun answer(q: QuestionData, a: AnswerData, voter: String? = null): JsonObject = obj(
+        "id" to a.id, "content" to a.content, "content_no_tags" to a.content, "user" to reviewUser(a.user),
+        "created" to a.created, "parent_id" to q.id.toString(), "type" to "answer",
+        "votes" to a.voters.size, "current_customer_has_voted" to (voter != null && voter in a.voters))
 
     fun category(c: CategoryData?): JsonObject = obj("id" to (c?.id ?: 0), "name" to (c?.name ?: ""),
         "type" to "category", "ref" to (c?.sef_name ?: ""), "display_type" to "default")

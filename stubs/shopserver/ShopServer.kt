@@ -30,7 +30,9 @@ class Req(
     val headers: Map<String, String>,
     val body: String,
     val session: Session,
-    val server: ShopServer
+    val server: ShopServer,
+    /** The body as it came (a picture's bytes). */
+    val bodyBytes: ByteArray = body.toByteArray()
 ) {
     var params: Map<String, String> = emptyMap()
 
@@ -171,10 +173,11 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
             path = path.split('/').joinToString("/") { URLDecoder.decode(it, "UTF-8") }
             if (api == "" && path.startsWith("v2.0")) api = "mapi"
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val bytes = exchange.requestBody.readBytes()
+            val body = bytes.toString(Charsets.UTF_8)
             val session = sessionFor(headers)
             val req = Req(exchange.requestMethod.uppercase(), api, path.trimEnd('/'), parseQuery(uri.rawQuery.orEmpty()),
-                headers, body, session, this)
+                headers, body, session, this, bytes)
             served.add("${req.method} ${req.path}")
             val resp = when {
                 path.startsWith("img/") -> image(path.removePrefix("img/"))

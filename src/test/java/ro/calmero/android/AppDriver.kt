@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.AbsListView
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -201,7 +202,7 @@ class AppDriver {
     }
 
     /**
-     * One action: click=ID_OR_TEXT, type=ID:TEXT, scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
+     * One action: click=ID_OR_TEXT, type=ID:TEXT (ID:STARS on a rating bar), scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
      * menu, a list) or dialog first); push=JSON delivers a push, token=T a new push token, swipe removes the app from the recent tasks, notification taps the latest notification,
      * offline/online take the device's network away and back.
      */
@@ -221,7 +222,8 @@ class AppDriver {
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
-                roots.firstNotNullOfOrNull { findById(it, id) }?.let { (it as EditText).setText(text) }
+                // a rating bar takes its stars, as a tap on the last one gives them
+                roots.firstNotNullOfOrNull { findById(it, id) }?.let { if (it is RatingBar) it.rating = text.toFloat() else (it as EditText).setText(text) }
                     ?: ((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
                         .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             }

@@ -159,6 +159,12 @@ class PresenterAddReview(
                                     val fetchedReview = reviewEntityMapper.fromEntity(it.data.review)
                                     fetchedReview?.let {
                                         this.review = fetchedReview
+                                        // As for a review given at the start, its own characteristics
+                                        // replace the category's: the ones the view now shows and saves.
+                                        fetchedReview.reviewCharacteristics?.let { own ->
+                                            characteristics.clear()
+                                            own.forEach { characteristics[it.characteristicId] = it }
+                                        }
                                         bindReviewData(fetchedReview)
                                         showModerationInfo(fetchedReview.moderationStatus)
                                     }
