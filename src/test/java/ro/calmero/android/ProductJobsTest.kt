@@ -16,6 +16,8 @@ import ro.calmero.android.cleancode.product.presentation.details._gallery.fullsc
 import ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation.ActivityOtherOffers
 import ro.calmero.android.cleancode.product.presentation.details._questions.presentation.ActivityQuestionsListing
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityProductReviewsListing
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.AddReviewActivity
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.component.ViewReviewCharacteristicLine
 
 /**
  * The product page's jobs: its description and characteristics, a variant of its family, its reviews, its questions,
@@ -149,6 +151,50 @@ class ProductJobsTest {
         app.act("click=tvCompare")
         assertEquals(ActivityCompareNew::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Storage", "128GB", "64GB", "Colour", "Black", "Blue")))
+    }
+
+    @Test
+    fun aCustomerWritesAReviewWithACharacteristicAndThenEditsIt() {
+        val app = productPage()
+        app.act("scroll=btnAddReview")
+        app.act("click=btnAddReview")
+        logInIfAsked(app, "reviewer@example.com")
+        assertEquals(AddReviewActivity::class.java, app.top().javaClass)
+        app.act("type=rbRating:4")
+        app.act("click=Good value for money")  // a title that the form suggests for four stars
+        // the Camera's stars, under its name
+        findAll(app.top().window.decorView, ViewReviewCharacteristicLine::class.java)
+            .first { it.binding.tvCharacteristicsName.text == "Camera" }.binding.rbRating.rating = 5f
+        app.act("type=etDescription:Sharp screen and a long battery life.")
+        app.act("click=action_publish")
+        assertTrue(app.texts().toString(), "Good value for money" in app.texts())
+        // the form again: the review to edit, with the characteristic that it rated
+        app.act("scroll=btnAddReview")
+        app.act("click=btnAddReview")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Good value for money", "Camera")) && "Screen" !in app.texts())
+        app.act("type=etEditTitle:Still good after a month")
+        app.act("click=action_publish")
+        assertTrue(app.texts().toString(), "Still good after a month" in app.texts() && "Good value for money" !in app.texts())
+    }
+
+    @Test
+    fun aCustomerVotesForAnAnswer() {
+        val app = productPage()
+        app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
+        app.act("click=" + app.top().getString(R.string.label_view_all_questions))
+        app.act("click=ibLike")
+        if (logInIfAsked(app, "voter@example.com")) app.act("click=ibLike")
+        assertTrue(app.texts().toString(), "( 1 )" in app.texts())
+    }
+
+    /** Logs the customer in where the app asks for a login (a test before it in the class may have logged one in already). */
+    private fun logInIfAsked(app: AppDriver, email: String): Boolean {
+        if (app.top() !is LoginActivity) return false
+        app.act("type=etEmail:$email")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        app.act("wait=3")  // the customer's details come after the login
+        return true
     }
 
     companion object {
