@@ -3,6 +3,7 @@ package ro.calmero.android
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -197,9 +198,15 @@ class ProductJobsTest {
         val app = productPage()
         app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
         app.act("click=" + app.top().getString(R.string.label_view_all_questions))
-        app.act("click=ibLike")
-        if (logInIfAsked(app, "voter@example.com")) app.act("click=ibLike")
+        likeTheAnswer(app)
+        if (logInIfAsked(app, "voter@example.com")) likeTheAnswer(app)
         assertTrue(app.texts().toString(), "( 1 )" in app.texts())
+    }
+
+    /** Taps the like of the answer that shows (a question without answers holds a hidden one). */
+    private fun likeTheAnswer(app: AppDriver) {
+        findAll(app.top().window.decorView, View::class.java).first { it.id == R.id.ibLike && it.isShown }.performClick()
+        app.act("wait=1")
     }
 
     /** Logs the customer in where the app asks for a login (a test before it in the class may have logged one in already). */
