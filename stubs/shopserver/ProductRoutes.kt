@@ -155,7 +155,9 @@ class ProductRoutes(private val server: ShopServer) {
             }
         }
         req.json.getAsJsonArray("files")?.let { files ->
-            r.pictures = files.mapNotNull { it.asJsonObject.get("file")?.asString }.filter { it.startsWith(server.url + "uploads/") }
+            // the pictures uploaded here, by their public addresses
+            r.pictures = files.mapNotNull { it.asJsonObject.get("file")?.asString }
+                .filter { it.startsWith(server.url + "uploads/") && uploads.containsKey(it.substringAfterLast('/')) }
         }
         return null
     }

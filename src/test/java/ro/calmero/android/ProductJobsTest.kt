@@ -164,8 +164,10 @@ class ProductJobsTest {
     @Test
     fun aCustomerWritesAReviewWithACharacteristicAndThenEditsIt() {
         val app = productPage()
+        app.act("wait=2")  // the page has loaded all its cards
         app.act("scroll=btnAddReview")
         app.act("click=btnAddReview")
+        app.act("wait=2")  // the app asks who the customer is first
         logInIfAsked(app, "reviewer@example.com")
         assertEquals(AddReviewActivity::class.java, app.top().javaClass)
         app.act("type=rbRating:4")
@@ -186,6 +188,7 @@ class ProductJobsTest {
         // the form again: the review to edit, with the characteristic that it rated and its picture
         app.act("scroll=btnAddReview")
         app.act("click=btnAddReview")
+        app.act("wait=2")
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Good value for money", "Camera")) && "Screen" !in app.texts())
         assertEquals(1, (app.top().findViewById<RecyclerView>(R.id.rvReviewPictures).adapter as AdapterAddReviewPictures).data.size)
         app.act("type=etEditTitle:Still good after a month")
