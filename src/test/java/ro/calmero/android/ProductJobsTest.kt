@@ -1,5 +1,6 @@
 package ro.calmero.android
 
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -16,6 +17,8 @@ import ro.calmero.android.cleancode.product.presentation.details._gallery.fullsc
 import ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation.ActivityOtherOffers
 import ro.calmero.android.cleancode.product.presentation.details._questions.presentation.ActivityQuestionsListing
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityProductReviewsListing
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.AddReviewActivity
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.component.ViewReviewCharacteristicLine
 
 /**
  * The product page's jobs: its description and characteristics, a variant of its family, its reviews, its questions,
@@ -195,6 +198,60 @@ class ProductJobsTest {
         app.act("click=Kestrel K2 Spare Battery")
         val texts = app.texts()
         assertTrue(texts.toString(), "Flight battery for the Kestrel K2." in texts && "Kestrel K2 Camera Drone" !in texts)
+    }
+
+    @Test
+    fun aCustomerWritesAReviewWithACharacteristicAndThenEditsIt() {
+        val app = productPage()
+        app.act("wait=2")  // the page has loaded all its cards
+        app.act("scroll=btnAddReview")
+        app.act("click=btnAddReview")
+        app.act("wait=2")  // the app asks who the customer is first
+        logInIfAsked(app, "reviewer@example.com")
+        assertEquals(AddReviewActivity::class.java, app.top().javaClass)
+        app.act("type=rbRating:4")
+        app.act("click=Good value for money")  // a title that the form suggests for four stars
+        // the Camera's stars, under its name
+        findAll(app.top().window.decorView, ViewReviewCharacteristicLine::class.java)
+            .first { it.binding.tvCharacteristicsName.text == "Camera" }.binding.rbRating.rating = 5f
+        app.act("type=etDescription:Sharp screen and a long battery life.")
+        app.act("click=action_publish")
+        assertTrue(app.texts().toString(), "Good value for money" in app.texts())
+        // the form again: the review to edit, with the characteristic that it rated
+        app.act("wait=2")  // the page reloads with the review
+        app.act("scroll=btnAddReview")
+        app.act("click=btnAddReview")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Good value for money", "Camera")) && "Screen" !in app.texts())
+        app.act("type=etEditTitle:Still good after a month")
+        app.act("click=action_publish")
+        assertTrue(app.texts().toString(), "Still good after a month" in app.texts() && "Good value for money" !in app.texts())
+    }
+
+    @Test
+    fun aCustomerVotesForAnAnswer() {
+        val app = productPage()
+        app.act("scroll=" + app.top().getString(R.string.label_view_all_questions))
+        app.act("click=" + app.top().getString(R.string.label_view_all_questions))
+        likeTheAnswer(app)
+        if (logInIfAsked(app, "voter@example.com")) likeTheAnswer(app)
+        assertTrue(app.texts().toString(), "( 1 )" in app.texts())
+    }
+
+    /** Taps the like of the answer that shows (a question without answers holds a hidden one). */
+    private fun likeTheAnswer(app: AppDriver) {
+        findAll(app.top().window.decorView, View::class.java).first { it.id == R.id.ibLike && it.isShown }.performClick()
+        app.act("wait=1")
+    }
+
+    /** Logs the customer in where the app asks for a login (a test before it in the class may have logged one in already). */
+    private fun logInIfAsked(app: AppDriver, email: String): Boolean {
+        if (app.top() !is LoginActivity) return false
+        app.act("type=etEmail:$email")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
+        app.act("wait=3")  // the customer's details come after the login
+        return true
     }
 
     companion object {
