@@ -1,12 +1,18 @@
 package ro.calmero.android
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.GalleryVideoPlayActivity
@@ -18,6 +24,7 @@ import ro.calmero.android.cleancode.product.presentation.details._othervendors.p
 import ro.calmero.android.cleancode.product.presentation.details._questions.presentation.ActivityQuestionsListing
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.ActivityProductReviewsListing
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.AddReviewActivity
+import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.adapter.AdapterAddReviewPictures
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.component.ViewReviewCharacteristicLine
 
 /**
@@ -215,14 +222,22 @@ class ProductJobsTest {
         findAll(app.top().window.decorView, ViewReviewCharacteristicLine::class.java)
             .first { it.binding.tvCharacteristicsName.text == "Camera" }.binding.rbRating.rating = 5f
         app.act("type=etDescription:Sharp screen and a long battery life.")
+        // a picture from the gallery, uploaded to the address that the shop gives for it
+        app.act("click=tvAddPicture")
+        app.act("click=tvGallery")
+        val picture = Uri.fromFile(File("stubs/shopserver/data/img/phone.png"))
+        shadowOf(app.top().contentResolver).registerInputStream(picture, File(picture.path!!).inputStream())
+        shadowOf(app.top()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture)) }
+        app.act("wait=2")
         app.act("click=action_publish")
         assertTrue(app.texts().toString(), "Good value for money" in app.texts())
-        // the form again: the review to edit, with the characteristic that it rated
+        // the form again: the review to edit, with the characteristic that it rated and its picture
         app.act("wait=2")  // the page reloads with the review
         app.act("scroll=btnAddReview")
         app.act("click=btnAddReview")
         app.act("wait=2")
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Good value for money", "Camera")) && "Screen" !in app.texts())
+        assertEquals(1, (app.top().findViewById<RecyclerView>(R.id.rvReviewPictures).adapter as AdapterAddReviewPictures).data.size)
         app.act("type=etEditTitle:Still good after a month")
         app.act("click=action_publish")
         assertTrue(app.texts().toString(), "Still good after a month" in app.texts() && "Good value for money" !in app.texts())
