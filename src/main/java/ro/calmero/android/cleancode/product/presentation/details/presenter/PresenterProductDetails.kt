@@ -997,7 +997,7 @@ class PresenterProductDetails(
                             favoritesPnk = response.data.favProductPnks,
                             shouldDisplayAddToCartOnArea = isAddToCartOnRecommendations(),
                             recArea = AddToCartRecommendationsArea.ProductDetails,
-                            isRecommendationsFavoriteEnabled = remoteConfig.getBoolean("is_wishlist_in_recommendation_enabled")
+                            isRecommendationsFavoriteEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_WISHLIST_IN_RECOMMENDATION_ENABLED)
                         )
                     }
                     if (view.isActive()) displayProduct()
