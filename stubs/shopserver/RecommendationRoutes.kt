@@ -6,8 +6,6 @@
 package shopserver
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
 import shopserver.ShopServer.Companion.ok
 import shopserver.Views.Companion.obj
 
@@ -30,7 +28,7 @@ class RecommendationRoutes(private val server: ShopServer) {
         if (req.q("zones") != ACCESSORIES_ZONE) return null
         val pnk = req.q("identifier").orEmpty()
         return ok(obj(ACCESSORIES_ZONE to CatalogRoutes(server).recommendation("accessories-$pnk", "Compatible accessories",
-            accessories(data.dir, pnk).mapNotNull { data.product(it) }).apply {
+            accessories(data, pnk).mapNotNull { data.product(it) }).apply {
             // the app's link to the listing of all of the product's accessories
             addProperty("view_more_url", "${LinksRoutes.SCHEME}://recommendation-view-more?url=recommendations/by-zone" +
                 "?zones=$ACCESSORIES_ZONE&identifier=$pnk")
@@ -40,13 +38,11 @@ class RecommendationRoutes(private val server: ShopServer) {
     companion object {
         private const val ACCESSORIES_ZONE = "matc"
 
-        private fun accessories(dir: File, pnk: String): List<String> =
-            JsonParser.parseString(File(dir, "products.json").readText()).asJsonArray.map { it.asJsonObject }
-                .firstOrNull { it.get("pnk")?.asString == pnk }?.getAsJsonArray("accessories")?.map { it.asString }.orEmpty()
+        private fun accessories(data: ShopData, pnk: String): List<String> = data.product(pnk)?.accessories.orEmpty()
 
         /** A product that lists its accessories has recommendations. */
         fun extend(data: ShopData, pnk: String, json: JsonObject) {
-            if (accessories(data.dir, pnk).isEmpty()) return
+            if (accessories(data, pnk).isEmpty()) return
             json.getAsJsonObject("flags").addProperty("has_recommendations", true)
         }
     }

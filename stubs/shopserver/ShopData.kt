@@ -36,7 +36,9 @@ class ProductData(
     val characteristics: List<NameValue> = emptyList(),
     val offers: List<OfferData> = emptyList(),
     /** A sponsored product's Digital Services Act data: who its ad is shown for and who pays for it ({"ads": {...}}). */
-    val dsa: JsonObject? = null
+    val dsa: JsonObject? = null,
+    /** The part number keys of the products that the shop recommends with it (RecommendationRoutes). */
+    val accessories: List<String> = emptyList()
 ) {
     /** The offer shown first: the cheapest one in stock, else the cheapest. */
     fun bestOffer(): OfferData = offers.filter { it.stock > 0 }.minByOrNull { it.price } ?: offers.minByOrNull { it.price }!!
