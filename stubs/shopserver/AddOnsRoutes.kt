@@ -7,8 +7,6 @@ package shopserver
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
 import java.util.Collections
 import java.util.WeakHashMap
 import shopserver.ShopServer.Companion.error
@@ -16,7 +14,7 @@ import shopserver.ShopServer.Companion.ok
 import shopserver.Views.Companion.obj
 
 class AddOnsRoutes(private val server: ShopServer) {
-    private val addOns = load(server.data.dir)
+    private val addOns = load(server.data)
     /** The services' personal info that each caller saved, by account. */
     private val personalInfo = Collections.synchronizedMap(WeakHashMap<Account, Map<String, String>>())
 
@@ -48,7 +46,7 @@ class AddOnsRoutes(private val server: ShopServer) {
         private val gifts = Collections.synchronizedMap(WeakHashMap<CartLine, JsonObject>())
 
         /** The gift packs of a cart line's offer, from addons.json. */
-        private fun giftPacks(server: ShopServer, line: CartLine) = load(server.data.dir).getAsJsonObject("products")
+        private fun giftPacks(server: ShopServer, line: CartLine) = load(server.data).getAsJsonObject("products")
             ?.getAsJsonObject(line.product.pnk)?.getAsJsonObject("offer")?.getAsJsonArray("gifts")?.map { it.asJsonObject }.orEmpty()
 
         /** The line comes with the gift pack of the package config that it was added with, if its offer has that pack. */
@@ -69,17 +67,16 @@ class AddOnsRoutes(private val server: ShopServer) {
         }
 
         /** addons.json, parsed. */
-        fun load(dir: File): JsonObject = File(dir, "addons.json").takeIf { it.isFile }
-            ?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
+        fun load(data: ShopData): JsonObject = data.json("addons.json")
 
         /** Adds a product's add-ons of addons.json to its page: "product" fields to the product, "offer" fields to each offer. */
-        fun extend(views: Views, dir: File, pnk: String, json: JsonObject) {
-            val addOns = load(dir).getAsJsonObject("products")?.getAsJsonObject(pnk) ?: return
+        fun extend(views: Views, data: ShopData, pnk: String, json: JsonObject) {
+            val addOns = load(data).getAsJsonObject("products")?.getAsJsonObject(pnk) ?: return
             addOns.getAsJsonObject("product")?.entrySet()?.forEach { (k, v) -> json.add(k, v.deepCopy()) }
             val offer = addOns.getAsJsonObject("offer") ?: return
             val offers = listOf(json.getAsJsonObject("offer")) + json.getAsJsonArray("multiple_offers").map { it.asJsonObject }
             offers.forEach { o -> offer.entrySet().forEach { (k, v) -> merge(o, k, withPrices(views, v)) } }
-            val all = load(dir)
+            val all = load(data)
             offers.filter { it.getAsJsonObject("flags")?.get("has_ecredit")?.asBoolean == true }.forEach { o ->
                 val products = eCreditProducts(all, o.getAsJsonObject("price").get("current").asDouble)
                 val best = products.flatMap { it.asJsonObject.getAsJsonArray("installment_collection") }

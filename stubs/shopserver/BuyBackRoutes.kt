@@ -93,7 +93,7 @@ class BuyBackRoutes(private val server: ShopServer) {
         /** The trade-in programme of an offer: its "buyback_v2" in addons.json. */
         private fun programme(server: ShopServer, offerId: Int): JsonObject? {
             val (product, _) = server.data.offer(offerId) ?: return null
-            return AddOnsRoutes.load(server.data.dir).getAsJsonObject("products")?.getAsJsonObject(product.pnk)?.getAsJsonObject("offer")?.getAsJsonObject("buyback_v2")
+            return AddOnsRoutes.load(server.data).getAsJsonObject("products")?.getAsJsonObject(product.pnk)?.getAsJsonObject("offer")?.getAsJsonObject("buyback_v2")
         }
 
         /** Enrols the line in its offer's trade-in, or takes it out; only an offer with a programme takes it. */

@@ -6,8 +6,6 @@
 package shopserver
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
 import java.util.Collections
 import java.util.WeakHashMap
 import shopserver.ShopServer.Companion.error
@@ -49,7 +47,7 @@ class CheckoutExtraRoutes(private val server: ShopServer) {
         private val donations = Collections.synchronizedMap(WeakHashMap<Account, Int>())
 
         /** The services that a line's offer offers, from its "services_list" in addons.json. */
-        private fun groups(server: ShopServer, line: CartLine) = AddOnsRoutes.load(server.data.dir).getAsJsonObject("products")
+        private fun groups(server: ShopServer, line: CartLine) = AddOnsRoutes.load(server.data).getAsJsonObject("products")
             ?.getAsJsonObject(line.product.pnk)?.getAsJsonObject("offer")?.getAsJsonArray("services_list")
 
         private fun offered(server: ShopServer, line: CartLine) =
@@ -93,7 +91,7 @@ class CheckoutExtraRoutes(private val server: ShopServer) {
         /** The amounts that the cart offers to donate, and its donation as a line of the first vendor's (the line the app reads it from). */
         fun donation(server: ShopServer, views: Views, a: Account, cart: JsonObject) {
             if (a.cart.isEmpty()) return
-            cart.add("donation_values", File(server.data.dir, "donation.json").takeIf { it.isFile }?.let { JsonParser.parseString(it.readText()) })
+            cart.add("donation_values", server.data.json("donation.json").deepCopy())
             val value = donations[a]?.toDouble() ?: return
             cart.getAsJsonArray("vendor_cart").firstOrNull()?.asJsonObject?.getAsJsonArray("vendor_lines")?.add(obj(
                 "line_id" to DONATION_LINE, "line_total" to value, "line_quantity" to 1, "line_type" to "donation",

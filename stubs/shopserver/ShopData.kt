@@ -6,6 +6,7 @@ package shopserver
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -188,6 +189,13 @@ class ShopData(val dir: File) {
 
     private fun <T> read(name: String, type: TypeToken<T>): T = gson.fromJson(File(dir, name).readText(), type.type)
 
+    private val objects = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+
+    /** A data file that holds one JSON object, parsed once (an empty object where there is none); a caller copies what it changes. */
+    fun json(name: String): JsonObject = objects.getOrPut(name) {
+        File(dir, name).takeIf { it.isFile }?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
+    }
+
     fun product(pnkOrId: String): ProductData? =
         products.firstOrNull { it.pnk.equals(pnkOrId, true) || it.id.toString() == pnkOrId }
 
@@ -361,7 +369,7 @@ class Views(private val server: ShopServer) {
             fb.getAsJsonObject("reviews").add("items", arr(reviews.take(3).map { review(it) }))
             reviews.firstOrNull()?.let { fb.getAsJsonObject("reviews").add("first_item", review(it)) }
             questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it)) }
-            AddOnsRoutes.extend(this, data.dir, p.pnk, json)
+            AddOnsRoutes.extend(this, data, p.pnk, json)
             DeliveryRoutes.extend(data, p.pnk, json)
             ShowroomRoutes.extend(data, p.pnk, json)
             RecommendationRoutes.extend(data, p.pnk, json)

@@ -7,8 +7,6 @@
 package shopserver
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
 import shopserver.ShopServer.Companion.error
 import shopserver.ShopServer.Companion.ok
 import shopserver.Views.Companion.arr
@@ -26,7 +24,7 @@ class ShowroomRoutes(private val server: ShopServer) {
             if (a.user == null) return@post error(401, "Log in to reserve the product")
             val (product, offer) = data.offer(req.params["item_id"]!!.toIntOrNull() ?: 0) ?: return@post error(404, "No such offer")
             val key = req.arg("pickup_key").orEmpty()
-            if (key !in showroomKeys(data.dir, product.pnk)) return@post error(422, "Choose a showroom where the product is sold")
+            if (key !in showroomKeys(data, product.pnk)) return@post error(422, "Choose a showroom where the product is sold")
             val point = showroom(data, key)!!
             val order = OrderData(data.ids.incrementAndGet(), listOf(CartLine("reservation", product, offer, 1)), offer.price, 0.0, 0.0,
                 offer.price, "showroom", "${point.get("name").asString}, ${point.get("address").asString}", "showroom", "reserved",
@@ -53,16 +51,15 @@ class ShowroomRoutes(private val server: ShopServer) {
 
     companion object {
         /** showrooms.json, parsed. */
-        private fun load(dir: File): JsonObject = File(dir, "showrooms.json").takeIf { it.isFile }
-            ?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
+        private fun load(data: ShopData): JsonObject = data.json("showrooms.json")
 
         /** The common keys of the showrooms where a product is sold. */
-        private fun showroomKeys(dir: File, pnk: String) =
-            load(dir).getAsJsonObject("products")?.getAsJsonArray(pnk)?.map { it.asString }.orEmpty()
+        private fun showroomKeys(data: ShopData, pnk: String) =
+            load(data).getAsJsonObject("products")?.getAsJsonArray(pnk)?.map { it.asString }.orEmpty()
 
         /** A showroom as the app reads a pickup point: its locality, its schedule and its common key. */
         private fun showroom(data: ShopData, key: String): JsonObject? =
-            load(data.dir).getAsJsonArray("showrooms")?.map { it.asJsonObject }?.firstOrNull { it.get("common_key").asString == key }?.let { s ->
+            load(data).getAsJsonArray("showrooms")?.map { it.asJsonObject }?.firstOrNull { it.get("common_key").asString == key }?.let { s ->
                 val locality = data.delivery.localities.firstOrNull { it.id == s.get("locality_id").asInt }
                 obj("id" to key, "common_key" to key, "name" to s.get("name").asString, "address" to s.get("address").asString,
                     "locality" to locality?.let { obj("id" to it.id, "name" to it.name) }, "schedule" to s.get("schedule"),
@@ -71,7 +68,7 @@ class ShowroomRoutes(private val server: ShopServer) {
 
         /** A product sold only in showrooms: each offer of its page carries the flag and lists the showrooms. */
         fun extend(data: ShopData, pnk: String, json: JsonObject) {
-            val showrooms = showroomKeys(data.dir, pnk).mapNotNull { showroom(data, it) }.takeIf { it.isNotEmpty() } ?: return
+            val showrooms = showroomKeys(data, pnk).mapNotNull { showroom(data, it) }.takeIf { it.isNotEmpty() } ?: return
             val offers = listOfNotNull(json.getAsJsonObject("offer")) + (json.getAsJsonArray("multiple_offers")?.map { it.asJsonObject }.orEmpty())
             offers.forEach {
                 it.getAsJsonObject("flags")?.addProperty("only_in_showroom", true)
