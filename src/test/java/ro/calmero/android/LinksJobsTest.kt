@@ -8,6 +8,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ro.calmero.android.activities.WebViewActivity
 
 /** Links, push, background work and the start's other pages, each from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +90,7 @@ class LinksJobsTest {
         app.act("notification")
         assertTrue(app.fragments().toString(), app.shows("FragmentProductDetails"))
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+        assertTrue(server.served.toString(), "GET v2.0/push_notifications/stats/push-opened" in server.served)
     }
 
     @Test
@@ -161,6 +163,15 @@ class LinksJobsTest {
         AppDriver().launch()
         // AppOpenTrackingService, which the start enqueues, reports the app's opening
         assertTrue(server.served.toString(), "GET v2.0/push_notifications/stats/app-opened" in server.served.drop(before))
+    }
+
+    @Test
+    fun anOrdersPushOpensTheUsersOrdersPage() {
+        val app = loggedIn()
+        app.act("""push={"id":"p4","title":"Your order","message":"It is on its way","go_to":{"type":"orders"}}""")
+        app.act("notification")
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        assertEquals(System.getProperty("shop.server") + "m/orders", app.top().intent.getStringExtra(WebViewActivity.NEXT))
     }
 
     companion object {
