@@ -1,6 +1,6 @@
 // Stand-in for the link, push and remote config endpoints: the app link of a listing's web address
-// (mapi deepLink), the push events and statistics the app reports, the device's push token, and the values that the Firebase
-// Remote Config stand-in fetches (remote_config.json, plus what a run or a test sets for itself).
+// (mapi deepLink), the push events and statistics the app reports, the device's push token, the account's pre-chat options
+// (its orders on their way), and the values that the Firebase Remote Config stand-in fetches (remote_config.json, plus what a run or a test sets for itself).
 package shopserver
 
 import com.google.gson.JsonObject
@@ -9,6 +9,7 @@ import shopserver.ShopServer.Companion.error
 import shopserver.ShopServer.Companion.json
 import shopserver.ShopServer.Companion.ok
 import shopserver.ShopServer.Companion.remoteConfig
+import shopserver.Views.Companion.arr
 import shopserver.Views.Companion.obj
 
 class LinksRoutes(private val server: ShopServer) {
@@ -32,6 +33,17 @@ class LinksRoutes(private val server: ShopServer) {
             val user = req.session.account.user ?: return@post error(401, "You are not logged in")
             pushTokens[user.email] = req.arg("token") ?: return@post error(400, "No token")
             ok(obj("success" to true))
+        }
+
+        // The pre-chat options of the account (its orders that are still on their way, with their products), at the host's root
+        get("chat-pre") { req ->
+            val account = req.session.account.takeIf { it.user != null } ?: return@get error(401, "You are not logged in")
+            ok(obj("orders" to obj("items" to arr(account.orders.filter { it.status != "delivered" }.map { o -> obj(
+                "general_data" to obj("order_id" to o.id.toString(), "registration_date" to o.created, "tracking_status" to o.status),
+                "suborders" to arr(listOf(obj("products" to arr(o.lines.map { obj("product_id" to it.product.pnk, "name" to it.product.name,
+                    "image" to server.imageUrl(it.product.image)) })))),
+                "actions" to obj("view_details_url" to "${server.url}m/orders/${o.id}")) }),
+                "view_all_url" to server.url + "m/orders")))
         }
 
         // The values that Remote Config fetches: the data's, overridden by what a run or a test set

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.activities.WebViewActivity
+import shopserver.ShopServer
 
 /** Links, push, background work and the start's other pages, each from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +173,21 @@ class LinksJobsTest {
         app.act("notification")
         assertEquals(WebViewActivity::class.java, app.top().javaClass)
         assertEquals(System.getProperty("shop.server") + "m/orders", app.top().intent.getStringExtra(WebViewActivity.NEXT))
+    }
+
+    @Test
+    fun withThePreChatSwitchOnTheAccountShowsTheOrdersOnTheirWay() {
+        ShopServer.setRemoteConfig("is_prechat_enabled", "true")
+        try {
+            val app = loggedIn("reviews@example.com")
+            app.act("wait=2")
+            assertTrue(app.texts().toString(), "Active order number 530" in app.texts())
+            app.act("click=" + app.top().getString(R.string.view_details))
+            assertEquals(WebViewActivity::class.java, app.top().javaClass)
+            assertEquals(System.getProperty("shop.server") + "m/orders/530", app.top().intent.getStringExtra(WebViewActivity.NEXT))
+        } finally {
+            ShopServer.setRemoteConfig("is_prechat_enabled", "")
+        }
     }
 
     companion object {

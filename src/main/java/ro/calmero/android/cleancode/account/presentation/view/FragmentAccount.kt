@@ -103,6 +103,11 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
         AdapterAccount(
             onAccountItemClickFn = ::onAccountItemClick,
             onLogoutClickFn = { presenter.onLogoutClick() },
+            // the pre-chat cards' orders and returns open their pages
+            onOrderDetailsClick = { startWebViewScreen(it) },
+            onViewAllOrdersClick = { startWebViewScreen(it) },
+            onReturnDetailsClick = { startWebViewScreen(it) },
+            onViewAllReturnsClick = { startWebViewScreen(it) },
             onCloseKycNotificationClick = { presenter.dismissKycNotification() },
             onOpenKfcNotificationClick = { kycDialogModel ->
                 kycDialogModel?.let {
