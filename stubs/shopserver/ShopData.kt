@@ -373,6 +373,7 @@ class Views(private val server: ShopServer) {
             DeliveryRoutes.extend(data, p.pnk, json)
             ShowroomRoutes.extend(data, p.pnk, json)
             RecommendationRoutes.extend(data, p.pnk, json)
+            FitFinderRoutes.extend(data, p.pnk, json)
         }
         return json
     }

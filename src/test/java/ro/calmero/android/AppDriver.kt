@@ -202,7 +202,7 @@ class AppDriver {
     }
 
     /**
-     * One action: click=ID_OR_TEXT, type=ID:TEXT (ID:STARS on a rating bar), scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
+     * One action: click=ID_OR_TEXT, type=ID:TEXT (ID:STARS on a rating bar, HINT:TEXT on a field with no id name), scroll=ID_OR_TEXT, back, wait=SECONDS (on a showing popup (a
      * menu, a list) or dialog first); push=JSON delivers a push, token=T a new push token, swipe removes the app from the recent tasks, notification taps the latest notification,
      * offline/online take the device's network away and back.
      */
@@ -223,7 +223,8 @@ class AppDriver {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
                 // a rating bar takes its stars, as a tap on the last one gives them
-                roots.firstNotNullOfOrNull { findById(it, id) }?.let { if (it is RatingBar) it.rating = text.toFloat() else (it as EditText).setText(text) }
+                // a field of a screen's own views, which has no id name, by its hint
+                (roots.firstNotNullOfOrNull { findById(it, id) } ?: roots.flatMap { findAll(it, EditText::class.java) }.firstOrNull { it.isShown && it.hint?.toString() == id })?.let { if (it is RatingBar) it.rating = text.toFloat() else (it as EditText).setText(text) }
                     ?: ((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
                         .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             }

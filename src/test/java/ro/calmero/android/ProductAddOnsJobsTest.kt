@@ -25,7 +25,8 @@ import shopserver.ShopServer
 
 /**
  * The product page's add-ons: its services and warranties (with the insurance's personal info form), its instalments,
- * the recommendations after an add to the cart, the reservation of a product sold only in showrooms, the Genius savings.
+ * the recommendations after an add to the cart, the reservation of a product sold only in showrooms, the Genius savings,
+ * the fit finder's size advice.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductAddOnsJobsTest {
@@ -223,6 +224,31 @@ class ProductAddOnsJobsTest {
         } finally {
             ShopServer.setRemoteConfig("display_genius_modal_views", "")
         }
+    }
+
+    @Test
+    fun theFitFinderOfAShirtAdvisesTheCustomersSizeWhichThePageThenShows() {
+        ShopServer.setRemoteConfig("pd_fit_finder_characteristic_key", "550")
+        ShopServer.setRemoteConfig("is_pd_fit_finder_request_enabled", "true")
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=aria linen")
+        app.act("click=aria linen shirt blue s")
+        app.act("scroll=Aria - Linen Shirt Blue S")
+        app.act("click=Aria - Linen Shirt Blue S")
+        val findYourSize = app.top().getString(R.string.fit_finder_find_your_size)
+        app.act("scroll=$findYourSize")
+        app.act("click=$findYourSize")
+        // the size advisor's form: the customer's height and weight give the size
+        app.act("type=Your height (cm):178")
+        app.act("type=Your weight (kg):76")
+        app.act("click=Find my size")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), "Your size: M" in app.texts())
+        // closed with that size, the widget's size is picked on the page: the shirt of that size
+        app.act("click=Close")
+        app.act("wait=2")
+        app.act("scroll=Your size: M")
+        assertTrue(app.texts().toString(), "Aria Linen Shirt Blue M" in app.texts())
     }
 
     companion object {

@@ -275,6 +275,8 @@ object RemoteConfigKeys {
 
     const val REMOTE_CONFIG_KEY_IS_SAVE_CARD_CHECKED = "is_save_card_checked"
     const val REMOTE_CONFIG_IS_SIZE_GUIDE_PD_ENABLED = "is_size_guide_pd_enabled"
+    /** The family characteristic (its id) whose options are the sizes that the fit finder advises on; -1: no fit finder. */
+    const val REMOTE_CONFIG_KEY_PD_FIT_FINDER_CHARACTERISTIC_KEY = "pd_fit_finder_characteristic_key"
 
     /**
      * These keys carry an "android_" prefix, so they are distinct from any similarly named keys

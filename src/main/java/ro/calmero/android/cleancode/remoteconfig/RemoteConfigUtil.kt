@@ -272,6 +272,7 @@ private fun getCommonRemoteConfigDefaultValues() =
         "is_buyback_flip_v2_enabled" to false,
         "listing_product_image_swipe_size" to 1,
         "is_size_guide_pd_enabled" to false,
+        "pd_fit_finder_characteristic_key" to -1,
         "use_header_cookies_ab_tests_ui_app" to false,
         "is_fashion_recommendations_enabled" to false,
         "is_genius_rec_fashion_enabled" to false,

@@ -12,6 +12,7 @@ import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveDialog
 import ro.calmero.android.cleancode.inappnotification.domain.model.InAppNotificationItem
 import ro.calmero.android.cleancode.notificationsettings.presentation.NotificationPermissionsArgs
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.domain.model.WalletStickyUIModel
@@ -382,5 +383,8 @@ interface ContractProductDetails {
         fun trackPromotionClick(ctx: Context, banner: Banner, position: String)
 
         fun onPromoAndCampaignClick(url: String)
+
+        /** The fit finder's card with the size that the customer chose in it (its label). */
+        fun onFitFinderSizeChosen(fitFinderWithSize: ProductDetailsFitFinder)
     }
 }

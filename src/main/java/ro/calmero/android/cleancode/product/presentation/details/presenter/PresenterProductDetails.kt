@@ -5,6 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
 import io.reactivex.observers.DisposableCompletableObserver
+import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -14,6 +15,8 @@ import ro.calmero.android.cleancode._common.di.KoinJavaExposure
 import ro.calmero.android.cleancode._common.di.provideGetRecommendationsByZoneTask
 import ro.calmero.android.cleancode._common.di.provideAdultConsentManagerImpl
 import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
+import ro.calmero.android.cleancode._common.di.provideProductRepository
+import ro.calmero.android.cleancode._common.utils.appLanguage
 import ro.calmero.android.cleancode._common.error.ErrorHandler
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.isAdultOnly
@@ -64,6 +67,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundl
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBack
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECredit
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManufacturer
@@ -110,6 +114,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.domain.
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.ReviewPicture
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.usecase.GetProductReviewsTask
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.SizeGuideModel
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.domain.usecase.IsFitFinderProductAvailableTask
 import ro.calmero.android.cleancode.product.presentation.details.util.getProductDetailsItemsOrder
 import ro.calmero.android.cleancode.product.presentation.details.util.sortWith
 import ro.calmero.android.cleancode.product.util.ProductImageType
@@ -267,6 +272,11 @@ class PresenterProductDetails(
     /** The evaluation that the evaluate page was opened for, until it is accepted or refused. */
     private var evaluationLink: EvaluationLink? = null
 
+    /** The fit finder's card of a fashion product that the size advisor knows, and the last one that a size was chosen in. */
+    private val isFitFinderProductAvailableTask = IsFitFinderProductAvailableTask(provideProductRepository())
+    private var fitFinder: ProductDetailsFitFinder? = null
+    private var fitFinderWithSize: ProductDetailsFitFinder? = null
+
     init {
         view.setPresenter(this)
     }
@@ -300,6 +310,7 @@ class PresenterProductDetails(
         getNewDeliveryEstimationTask.dispose()
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
+        isFitFinderProductAvailableTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -385,6 +396,40 @@ class PresenterProductDetails(
         getGeniusSavings()
         loadDeliveryLocation()
         loadAccessories()
+        loadFitFinder()
+    }
+
+    /**
+     * The fit finder of a product whose family's sizes are the remote config's characteristic and that has a fashion
+     * reference: its card shows once the size advisor says that it knows the product.
+     */
+    private fun loadFitFinder() {
+        fitFinder = null
+        val item = ProductDetailsFitFinder.create(
+            domainProduct,
+            remoteConfig.getLong(RemoteConfigKeys.REMOTE_CONFIG_KEY_PD_FIT_FINDER_CHARACTERISTIC_KEY),
+            screenTrackingData.userId?.toLongOrNull(),
+            isFashionProduct()
+        ) ?: return
+        isFitFinderProductAvailableTask.execute(
+            KtDisposableSingleObserver(onSuccess = { available ->
+                if (available) {
+                    fitFinder = item
+                    if (view.isActive()) displayProduct()
+                }
+            }),
+            IsFitFinderProductAvailableTask.Params(
+                productId = item.fashionReferenceCode,
+                shop = item.fashionReferenceCode.substringBefore('-'),
+                shopCountry = appLanguage.uppercase(Locale.getDefault()),
+                shopLanguage = appLanguage
+            )
+        )
+    }
+
+    /** The card shows the size chosen in the fit finder of the same model. */
+    private fun fitFinderItem(): ProductDetailsFitFinder? = fitFinder?.let { item ->
+        fitFinderWithSize?.takeIf { it.fashionReferenceCode == item.fashionReferenceCode }?.label?.let { item.copy(label = it) } ?: item
     }
 
     /** The products that the shop recommends with this one, for a product that has recommendations. */
@@ -554,6 +599,7 @@ class PresenterProductDetails(
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.NewModel, screenWidth)
         }
         items += ProductDetailsItemAccessories.create(accessories)
+        items += fitFinderItem()
         // each recommendation card of the layout, a placeholder until its slot is asked for as it nears the screen
         if (item.product.flags.hasRecommendations) {
             getProductDetailsItemsOrder(isFashionProduct())
@@ -1136,6 +1182,19 @@ class PresenterProductDetails(
                 productObserver(),
                 GetProductDetailsTask.Params(pnk, refererProd(), queryTrackingParams, imageSizes)
             )
+        }
+    }
+
+    /** The size that the fit finder advised is picked: the family's product of that size takes the page. */
+    override fun onFitFinderSizeChosen(fitFinderWithSize: ProductDetailsFitFinder) {
+        this.fitFinderWithSize = fitFinderWithSize
+        val sizeProduct = fitFinderWithSize.products.firstOrNull { it.label == fitFinderWithSize.label }
+        if (sizeProduct != null && !sizeProduct.isSelected) {
+            // the reload of the page's product on its return from the fit finder gives way to the product of that size
+            getProductDetailsTask.dispose()
+            onClickFamilyCharacteristic(sizeProduct)
+        } else {
+            displayProduct()
         }
     }
 

@@ -175,6 +175,8 @@ import ro.calmero.android.cleancode.product.presentation.details._services.domai
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ServiceArgs
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.SizeGuideBottomSheetDialog
+import ro.calmero.android.cleancode.product.presentation.details._fitfinder.ActivityFitFinder
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.ArgsSizeGuide
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.SizeGuideModel
 import ro.calmero.android.cleancode.product.presentation.details._threesixty.ActivityFullScreen360
@@ -377,6 +379,10 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         SizeGuideBottomSheetDialog.newInstance(
             ArgsSizeGuide(it)
         ).show(childFragmentManager, "SizeGuideBottomSheetDialog")
+    }
+
+    private val onFitFinderClickFn: (ProductDetailsFitFinder) -> Unit = { fitFinder ->
+        runWithContext { startActivityForResult(ActivityFitFinder.getStartIntent(it, fitFinder), REQUEST_CODE_FIT_FINDER) }
     }
 
     private val onCloseKycNotificationFn: () -> Unit = {
@@ -1731,6 +1737,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             onResealedVoucherButtonClickFn = onResealedVoucherButtonClickFn,
             onVoucherClickListener = onVoucherClickListener,
             onVoucherVisibleCallbackFn = onVoucherVisibleCallbackFn,
+            onFitFinderClickFn = onFitFinderClickFn,
         )
     }
 
@@ -1868,6 +1875,15 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     val selectedGift: String = data?.getStringExtra(KEY_SELECTED_GIFT_PACKAGE_CONFIG)
                             ?: return
                     presenter.updateGiftSelection(selectedGift)
+                }
+            }
+
+            REQUEST_CODE_FIT_FINDER -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // the fit finder's card with the size chosen in it, once the page's return has reloaded it
+                    val fitFinder = data?.getSerializableExtra(ActivityFitFinder.keyFitFinderProduct) as? ProductDetailsFitFinder
+                            ?: return
+                    view?.post { presenter.onFitFinderSizeChosen(fitFinder) }
                 }
             }
 
@@ -3231,6 +3247,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         private const val REQUEST_CODE_ADD_REVIEW = 100
         private const val REQUEST_CODE_ADD_SERVICE = 101
         private const val REQUEST_CODE_GIFT_PACKAGE = 102
+        private const val REQUEST_CODE_FIT_FINDER = 105
 
         const val KEY_STARTING_FLOW = "starting_flow"
         const val KEY_SELECTED_SERVICE = "service"

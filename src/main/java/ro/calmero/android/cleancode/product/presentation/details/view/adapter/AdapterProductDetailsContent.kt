@@ -14,6 +14,7 @@ import ro.calmero.android.cleancode.kyc.data.KycDialogModel
 import ro.calmero.android.cleancode.product.data.model.MetroModel
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem
 import ro.calmero.android.cleancode.product.domain.model.NotificationTypeProductDetails
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPickOffers
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemResealedOffer
 import ro.calmero.android.cleancode.product.domain.model.ProductGalleryImage
@@ -46,6 +47,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.de
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsEcreditDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsFamilyCharacteristicAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsFastestCheapestOffersAdapterDelegate
+import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsFitFinderDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsGSPRAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsGalleryAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsGeniusTrialUpcellDelegate
@@ -184,6 +186,7 @@ class AdapterProductDetailsContent(
     onResealedVoucherButtonClickFn: ((ResealedOfferVoucherModel) -> Unit)? = null,
     onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener,
     onVoucherVisibleCallbackFn: ((id: Int?) -> Unit)? = null,
+    onFitFinderClickFn: (ProductDetailsFitFinder) -> Unit,
 ) : ListDelegationAdapter<MutableList<DisplayableProductDetailsItem>>() {
 
     /**
@@ -317,6 +320,7 @@ class AdapterProductDetailsContent(
         internal const val ITEM_VIEW_TYPE_GSPR = 311
         internal const val ITEM_VIEW_TYPE_MULTIPLE_VOUCHERS = 312
         internal const val ITEM_VIEW_TYPE_ACCESSORIES = 313
+        internal const val ITEM_VIEW_TYPE_FIT_FINDER = 314
 
         /**
          * Registered last in the delegate list but numbered 52. A view type's number does not
@@ -711,6 +715,9 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_SIZE_GUIDE, ProductDetailsSizeGuideAdapterDelegate(onSizeGuIdeClick)
             )
+
+            // Fit finder
+            addDelegate(ITEM_VIEW_TYPE_FIT_FINDER, ProductDetailsFitFinderDelegate(onItemClickFn = onFitFinderClickFn))
 
             // In app notification Genius Deals
             addDelegate(
