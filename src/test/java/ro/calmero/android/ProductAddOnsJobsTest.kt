@@ -246,9 +246,8 @@ class ProductAddOnsJobsTest {
         assertTrue(app.texts().toString(), "Your size: M" in app.texts())
         // closed with that size, the widget's size is picked on the page: the shirt of that size
         app.act("click=Close")
-        app.act("wait=2")
-        app.act("scroll=Your size: M")
-        assertTrue(app.texts().toString(), "Aria Linen Shirt Blue M" in app.texts())
+        app.act("scroll=Aria Linen Shirt Blue M")
+        assertTrue(app.texts().toString(), "Your size: M" in app.texts())
     }
 
     companion object {
