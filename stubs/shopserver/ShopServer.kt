@@ -114,6 +114,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         BuyBackRoutes(this).register()
         ShowroomRoutes(this).register()
         CheckoutExtraRoutes(this).register()
+        ProductExtraRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

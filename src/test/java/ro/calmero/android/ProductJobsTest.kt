@@ -269,6 +269,24 @@ class ProductJobsTest {
         return true
     }
 
+    @Test
+    fun theProductsNotificationShowsOnItsPageUntilTheCustomerDismissesIt() {
+        val app = productPage()
+        app.act("scroll=Free screen protector")
+        assertTrue(app.texts().toString(), "A screen protector comes free with each Nova smartphone this week." in app.texts())
+        // the close of the notification's card
+        findAll(app.top().window.decorView, View::class.java).first {
+            it.id == R.id.ivClose && it.isShown && (it.parent as View).findViewById<android.widget.TextView>(R.id.tvTitle)?.text == "Free screen protector"
+        }.performClick()
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Free screen protector" !in app.texts())
+        // the page seen again keeps it dismissed
+        app.act("back")
+        app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts() && "Free screen protector" !in app.texts())
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

@@ -68,6 +68,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManufacturer
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemMetroBundles
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemNotification
+import ro.calmero.android.cleancode.product.domain.model.NotificationTypeProductDetails
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOfferBanner
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPromoLoyalty
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemQuestions
@@ -141,6 +143,8 @@ import ro.calmero.android.cleancode.product.presentation.details.util.AddToCartA
 import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
 import ro.calmero.android.responses.SapiProductResponse
+import ro.calmero.android.utils.AppNotificationsRequestParams
+import ro.calmero.android.utils.RequestsUtils
 import ro.calmero.android.utils.objects.tracking.TrackableProduct
 import ro.calmero.android.utils.objects.tracking.TrackingManager
 import ro.calmero.android.utils.objects.tracking.trackingData.ProductTrackingQueryParams
@@ -261,6 +265,12 @@ class PresenterProductDetails(
     private var recommendationsPnk: String? = null
     private val requestedRecommendations = HashSet<String>()
 
+    /** Whether the page went on where it was opened to go (the product's reviews, a review to write, its instalments). */
+    private var redirected = false
+
+    /** The shop's in-app notifications for the product's page, less those the customer dismissed. */
+    private var inAppNotifications: List<InAppNotificationItem> = emptyList()
+
     /** The customer's accepted trade-in evaluation, which the flip buy-back card shows. */
     private var buyBackEvaluation: BuyBackEvaluation? = null
 
@@ -300,6 +310,7 @@ class PresenterProductDetails(
         getNewDeliveryEstimationTask.dispose()
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
+        getInAppNotificationsTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -385,6 +396,39 @@ class PresenterProductDetails(
         getGeniusSavings()
         loadDeliveryLocation()
         loadAccessories()
+        loadInAppNotifications()
+        redirectOnce()
+    }
+
+    /** A page opened from a link to the product's reviews, to its review form or to its instalments goes on there, once. */
+    private fun redirectOnce() {
+        if (redirected) return
+        redirected = true
+        redirectReview?.let {
+            when {
+                it.shouldAddReview || it.shouldEditReview -> onClickAddReview(AddReviewStartingFlow.MAIN_PAGE)
+                it.shouldOpenReview -> view.showReviewScreen(domainProduct.product, it, null)
+            }
+        }
+        if (openEcreditView) onEcreditClicked()
+    }
+
+    /** The notifications that the shop shows on this product's page, each in its card. */
+    private fun loadInAppNotifications() {
+        getInAppNotificationsTask.execute(
+            KtDisposableSingleObserver(onSuccess = { response ->
+                inAppNotifications = response.data?.notifications.orEmpty()
+                if (view.isActive()) displayProduct()
+            }),
+            GetInAppNotificationsTask.Params(
+                RequestsUtils.optionsMap(
+                    AppNotificationsRequestParams.Builder()
+                        .setPageType(IN_APP_NOTIFICATIONS_PAGE_TYPE)
+                        .setPartNumberKey(domainProduct.product.partNumberKey)
+                        .build()
+                )
+            )
+        )
     }
 
     /** The products that the shop recommends with this one, for a product that has recommendations. */
@@ -546,6 +590,7 @@ class PresenterProductDetails(
             legalUnit = item.displayOffer.legalUnit
         )
         items += ProductDetailsItemOfferBanner.createAll(item)
+        items += inAppNotifications.map { ProductDetailsItemNotification.create(it, NotificationTypeProductDetails.IN_APP_NOTIFICATION) }
         items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
         manufacturerModels?.predecessors?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.Predecessor, screenWidth)
@@ -1041,7 +1086,8 @@ class PresenterProductDetails(
             emptyCompletableObserver(),
             SaveInAppNotificationToHistoryTask.Params(notification.id)
         )
-        view.removeItemWithId(notification.id.toString())
+        inAppNotifications = inAppNotifications.filter { it.id != notification.id }
+        displayProduct()
     }
 
     override fun refreshAdultConsentApprove() = displayProduct()
@@ -1172,6 +1218,7 @@ class PresenterProductDetails(
         private const val REVIEW_PICTURES_PER_ROW = 4
         private const val ASSOCIATED_SERVICES_LIMIT = 3
         private const val RECOMMENDATION_SORT_ID_PREFIX = "recommendation_"
+        private const val IN_APP_NOTIFICATIONS_PAGE_TYPE = "product_page"
     }
 
     private fun emptyCompletableObserver() = object : DisposableCompletableObserver() {
