@@ -105,7 +105,9 @@ class UserData(
     /** Whether the user pays with a saved card (the account menu then shows the saved cards). */
     val pay_by_click: Boolean = false,
     /** The orders that the user placed before, which their account starts with. */
-    val orders: List<PastOrderData> = emptyList()
+    val orders: List<PastOrderData> = emptyList(),
+    /** The notification settings that the user turned on or off before (by the setting's id), which their account starts with. */
+    val notification_settings: Map<String, Boolean> = emptyMap()
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }
@@ -211,6 +213,7 @@ class ShopData(val dir: File) {
 
     fun accountOf(user: UserData): Account = accounts.getOrPut(user.id) { Account(user).apply {
         mfaPhone = user.mfa_phone
+        settings.putAll(user.notification_settings)
         user.orders.forEach { orders.add(order(it)) }
     } }
 

@@ -287,6 +287,32 @@ class ProductJobsTest {
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts() && "Free screen protector" !in app.texts())
     }
 
+    @Test
+    fun aCustomerWhoAddsAFavouriteIsAskedToTurnOnItsNotificationsAndDoes() {
+        ShopServer.setRemoteConfig("notifications_popup_custom_view", """{"product_details":{"favorites_add_count":1,
+            "title":"Turn on notifications","notifications":[{"title":"Price alert","subtitle":"Your favourite is 20% off"}],
+            "category_ids_to_activate":[3]}}""")
+        try {
+            // alerts@example.com turned off the notifications of its favourites
+            val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+            app.top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
+            app.act("wait=1")
+            if (app.top().getString(R.string.btn_logout) in app.texts()) app.act("click=" + app.top().getString(R.string.btn_logout))
+            app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+            app.act("type=etEmail:alerts@example.com")
+            app.act("type=etPassword:Secret123")
+            app.act("click=btnContinue")
+            productPage(app)
+            app.act("scroll=llAddToFavourites")
+            app.act("click=llAddToFavourites")
+            assertTrue(app.told().toString(), app.told().any { "Turn on notifications" in it && "Price alert" in it })
+            app.act("click=btnActivateNotifications")
+            assertTrue(server.served.toString(), "PUT v2.0/notifications" in server.served)
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.product.presentation.details.presenter
 
 import android.content.Context
+import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
@@ -88,6 +89,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
 import ro.calmero.android.cleancode.vouchers.domain.model.details.VoucherButtonState
 import ro.calmero.android.cleancode.product.domain.usecase.CheckNotificationDialogPDTask
+import ro.calmero.android.cleancode.product.domain.usecase.NotificationDialogResult
+import ro.calmero.android.cleancode.notificationsettings.presentation.NotificationPermissionsArgs
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductActiveViewersTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductDetailsTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductFamilyDetailsTask
@@ -835,6 +838,7 @@ class PresenterProductDetails(
                     if (!view.isActive()) return
                     view.trackAddRemoveProductToFavourite(product, isAdded, screenTrackingData.userId.orEmpty())
                     if (updateItemsATFItems) displayProduct()
+                    if (isAdded) checkNotificationSettings()
                 }
 
                 override fun onError(e: Throwable) {
@@ -848,6 +852,20 @@ class PresenterProductDetails(
                 headerReferer = refererProd(sourceArea).link
             )
         )
+    }
+
+    /** After enough products added to the favourites, the customer is asked to turn on the notifications that tell of them. */
+    private fun checkNotificationSettings() {
+        scope.launch {
+            val args = when (val result = checkForNotificationSettingsTaskPD()) {
+                is NotificationDialogResult.ShowWithSystemUpdate -> NotificationPermissionsArgs.create(result.remoteConfigInfoData)
+                is NotificationDialogResult.ShowWithNotificationSettingsUpdate -> NotificationPermissionsArgs.create(
+                    result.remoteConfigInfoData, notificationsToActivate = result.notificationsToActivate
+                )
+                NotificationDialogResult.Skip -> return@launch
+            }
+            if (view.isActive()) view.showNotificationPermissionDialog(args)
+        }
     }
 
     override fun addRecommendationToFavorite(isChecked: Boolean, product: Product, headerReferer: String) {
@@ -872,8 +890,11 @@ class PresenterProductDetails(
         )
     }
 
+    /** The product's page is shared as the shop's dynamic link to it, which opens the app where it is installed. */
     override fun onClickShare() {
-        domainProduct.product.url?.formattedUrl?.let { view.showShareDialog(it) }
+        domainProduct.product.url?.formattedUrl?.let {
+            view.showShareDialog(emagDynamicLinkBuilder.setLink(Uri.parse(it)).buildDynamicLink().uri.toString())
+        }
     }
 
     override fun onClickMoreQuestions() {
