@@ -115,6 +115,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         ShowroomRoutes(this).register()
         CheckoutExtraRoutes(this).register()
         FitFinderRoutes(this).register()
+        ProductExtraRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.product.presentation.details.presenter
 
 import android.content.Context
+import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
@@ -72,6 +73,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManufacturer
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemMetroBundles
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemNotification
+import ro.calmero.android.cleancode.product.domain.model.NotificationTypeProductDetails
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOfferBanner
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPromoLoyalty
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemQuestions
@@ -90,6 +93,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
 import ro.calmero.android.cleancode.vouchers.domain.model.details.VoucherButtonState
 import ro.calmero.android.cleancode.product.domain.usecase.CheckNotificationDialogPDTask
+import ro.calmero.android.cleancode.product.domain.usecase.NotificationDialogResult
+import ro.calmero.android.cleancode.notificationsettings.presentation.NotificationPermissionsArgs
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductActiveViewersTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductDetailsTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductFamilyDetailsTask
@@ -146,6 +151,8 @@ import ro.calmero.android.cleancode.product.presentation.details.util.AddToCartA
 import ro.calmero.android.holders.Vendor
 import ro.calmero.android.holders.product.characteristic.CharacteristicProduct
 import ro.calmero.android.responses.SapiProductResponse
+import ro.calmero.android.utils.AppNotificationsRequestParams
+import ro.calmero.android.utils.RequestsUtils
 import ro.calmero.android.utils.objects.tracking.TrackableProduct
 import ro.calmero.android.utils.objects.tracking.TrackingManager
 import ro.calmero.android.utils.objects.tracking.trackingData.ProductTrackingQueryParams
@@ -266,6 +273,12 @@ class PresenterProductDetails(
     private var recommendationsPnk: String? = null
     private val requestedRecommendations = HashSet<String>()
 
+    /** Whether the page went on where it was opened to go (the product's reviews, a review to write, its instalments). */
+    private var redirected = false
+
+    /** The shop's in-app notifications for the product's page, less those the customer dismissed. */
+    private var inAppNotifications: List<InAppNotificationItem> = emptyList()
+
     /** The customer's accepted trade-in evaluation, which the flip buy-back card shows. */
     private var buyBackEvaluation: BuyBackEvaluation? = null
 
@@ -311,6 +324,7 @@ class PresenterProductDetails(
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
         isFitFinderProductAvailableTask.dispose()
+        getInAppNotificationsTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -397,6 +411,39 @@ class PresenterProductDetails(
         loadDeliveryLocation()
         loadAccessories()
         loadFitFinder()
+        loadInAppNotifications()
+        redirectOnce()
+    }
+
+    /** A page opened from a link to the product's reviews, to its review form or to its instalments goes on there, once. */
+    private fun redirectOnce() {
+        if (redirected) return
+        redirected = true
+        redirectReview?.let {
+            when {
+                it.shouldAddReview || it.shouldEditReview -> onClickAddReview(AddReviewStartingFlow.MAIN_PAGE)
+                it.shouldOpenReview -> view.showReviewScreen(domainProduct.product, it, null)
+            }
+        }
+        if (openEcreditView) onEcreditClicked()
+    }
+
+    /** The notifications that the shop shows on this product's page, each in its card. */
+    private fun loadInAppNotifications() {
+        getInAppNotificationsTask.execute(
+            KtDisposableSingleObserver(onSuccess = { response ->
+                inAppNotifications = response.data?.notifications.orEmpty()
+                if (view.isActive()) displayProduct()
+            }),
+            GetInAppNotificationsTask.Params(
+                RequestsUtils.optionsMap(
+                    AppNotificationsRequestParams.Builder()
+                        .setPageType(IN_APP_NOTIFICATIONS_PAGE_TYPE)
+                        .setPartNumberKey(domainProduct.product.partNumberKey)
+                        .build()
+                )
+            )
+        )
     }
 
     /**
@@ -591,6 +638,7 @@ class PresenterProductDetails(
             legalUnit = item.displayOffer.legalUnit
         )
         items += ProductDetailsItemOfferBanner.createAll(item)
+        items += inAppNotifications.map { ProductDetailsItemNotification.create(it, NotificationTypeProductDetails.IN_APP_NOTIFICATION) }
         items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
         manufacturerModels?.predecessors?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.Predecessor, screenWidth)
@@ -836,6 +884,7 @@ class PresenterProductDetails(
                     if (!view.isActive()) return
                     view.trackAddRemoveProductToFavourite(product, isAdded, screenTrackingData.userId.orEmpty())
                     if (updateItemsATFItems) displayProduct()
+                    if (isAdded) checkNotificationSettings()
                 }
 
                 override fun onError(e: Throwable) {
@@ -849,6 +898,20 @@ class PresenterProductDetails(
                 headerReferer = refererProd(sourceArea).link
             )
         )
+    }
+
+    /** After enough products added to the favourites, the customer is asked to turn on the notifications that tell of them. */
+    private fun checkNotificationSettings() {
+        scope.launch {
+            val args = when (val result = checkForNotificationSettingsTaskPD()) {
+                is NotificationDialogResult.ShowWithSystemUpdate -> NotificationPermissionsArgs.create(result.remoteConfigInfoData)
+                is NotificationDialogResult.ShowWithNotificationSettingsUpdate -> NotificationPermissionsArgs.create(
+                    result.remoteConfigInfoData, notificationsToActivate = result.notificationsToActivate
+                )
+                NotificationDialogResult.Skip -> return@launch
+            }
+            if (view.isActive()) view.showNotificationPermissionDialog(args)
+        }
     }
 
     override fun addRecommendationToFavorite(isChecked: Boolean, product: Product, headerReferer: String) {
@@ -873,8 +936,11 @@ class PresenterProductDetails(
         )
     }
 
+    /** The product's page is shared as the shop's dynamic link to it, which opens the app where it is installed. */
     override fun onClickShare() {
-        domainProduct.product.url?.formattedUrl?.let { view.showShareDialog(it) }
+        domainProduct.product.url?.formattedUrl?.let {
+            view.showShareDialog(emagDynamicLinkBuilder.setLink(Uri.parse(it)).buildDynamicLink().uri.toString())
+        }
     }
 
     override fun onClickMoreQuestions() {
@@ -1087,7 +1153,8 @@ class PresenterProductDetails(
             emptyCompletableObserver(),
             SaveInAppNotificationToHistoryTask.Params(notification.id)
         )
-        view.removeItemWithId(notification.id.toString())
+        inAppNotifications = inAppNotifications.filter { it.id != notification.id }
+        displayProduct()
     }
 
     override fun refreshAdultConsentApprove() = displayProduct()
@@ -1231,6 +1298,7 @@ class PresenterProductDetails(
         private const val REVIEW_PICTURES_PER_ROW = 4
         private const val ASSOCIATED_SERVICES_LIMIT = 3
         private const val RECOMMENDATION_SORT_ID_PREFIX = "recommendation_"
+        private const val IN_APP_NOTIFICATIONS_PAGE_TYPE = "product_page"
     }
 
     private fun emptyCompletableObserver() = object : DisposableCompletableObserver() {
