@@ -197,6 +197,8 @@ class CartRoutes(private val server: ShopServer) {
         val line = addLine(req.session.account, id, (req.int("quantity") ?: 1).coerceAtLeast(1))
         line?.let { BuyBackRoutes.enrol(server, it, req.arg("is_buyback_checked")) }
         line?.let { AddOnsRoutes.chooseGift(server, it, req.arg("promo_pack")) }
+        // a product added to be paid with Wallet instalments: the cart is paid with that method
+        req.arg("wallet_method")?.takeIf { it.isNotEmpty() }?.let { req.session.account.paymentMethod = it }
         // a bundle's package config: the offer ids that go to the cart together with the product
         req.arg("promo_pack")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.filter { data.offer(it)?.second?.id != offer.id }
             ?.forEach { addLine(req.session.account, it, 1) }

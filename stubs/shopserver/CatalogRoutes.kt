@@ -346,7 +346,7 @@ class CatalogRoutes(private val server: ShopServer) {
         val p = data.product(key) ?: return error(404, "No such product")
         val h = req.session.account.history
         h.remove(p.pnk); h.add(0, p.pnk)
-        return ok(views.product(p, full = true))
+        return ok(views.product(p, full = true, voter = req.session.account.user?.email))
     }
 
     private fun reviews(req: Req): Resp {

@@ -188,7 +188,7 @@ class ProductRoutes(private val server: ShopServer) {
         p ?: return error(404, "No such product")
         val h = req.session.account.history
         h.remove(p.pnk); h.add(0, p.pnk)
-        val json = views.product(p, full = true)
+        val json = views.product(p, full = true, voter = req.session.account.user?.email)
         details.families.firstOrNull { f -> f.characteristics.any { it.values.containsKey(p.pnk) } }?.let {
             json.add("family", family(it, p))
             json.getAsJsonObject("flags").addProperty("has_family", true)

@@ -53,7 +53,7 @@ class SettingsRoutes(private val server: ShopServer) {
             }
             ok(obj("warranties" to arr(items), "total" to all.size, "page" to page))
         } }
-        get("account/my-wallet-eligibility") { req -> userCall(req) { u -> ok(obj("show" to false, "has_saved_card" to cardsOf(u).isNotEmpty())) } }
+        get("account/my-wallet-eligibility") { req -> userCall(req) { u -> ok(WalletRoutes.eligibility(data, u, cardsOf(u).isNotEmpty())) } }
     }
 
     private fun cardsOf(u: UserData): MutableList<JsonObject> = cards.getOrPut(u.id) {

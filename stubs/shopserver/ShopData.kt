@@ -325,8 +325,8 @@ class Views(private val server: ShopServer) {
     fun category(c: CategoryData?): JsonObject = obj("id" to (c?.id ?: 0), "name" to (c?.name ?: ""),
         "type" to "category", "ref" to (c?.sef_name ?: ""), "display_type" to "default")
 
-    /** A product as the listings, recommendations and product page read it. */
-    fun product(p: ProductData, full: Boolean = false): JsonObject {
+    /** A product as the listings, recommendations and product page read it (its first answer as the customer with that email voted). */
+    fun product(p: ProductData, full: Boolean = false, voter: String? = null): JsonObject {
         val best = p.bestOffer()
         val reviews = data.reviews.filter { it.pnk == p.pnk }
         val questions = data.questions.filter { it.pnk == p.pnk }
@@ -368,11 +368,12 @@ class Views(private val server: ShopServer) {
             val fb = json.getAsJsonObject("feedback")
             fb.getAsJsonObject("reviews").add("items", arr(reviews.take(3).map { review(it) }))
             reviews.firstOrNull()?.let { fb.getAsJsonObject("reviews").add("first_item", review(it)) }
-            questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it)) }
+            questions.firstOrNull()?.let { fb.getAsJsonObject("questions").add("first_item", question(it, voter)) }
             AddOnsRoutes.extend(this, data, p.pnk, json)
             DeliveryRoutes.extend(data, p.pnk, json)
             ShowroomRoutes.extend(data, p.pnk, json)
             RecommendationRoutes.extend(data, p.pnk, json)
+            WalletRoutes.extend(this, data, json)
         }
         return json
     }

@@ -269,6 +269,33 @@ class ProductJobsTest {
         return true
     }
 
+    @Test
+    fun aWalletCustomerAddsTheProductToTheCartToPayInWalletInstalments() {
+        ShopServer.setRemoteConfig("is_wallet_installments_product_enabled", "true")
+        try {
+            val app = AppDriver().apply {
+                launch()
+                act("click=nav_graph_main_account")
+                top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
+                act("wait=1")
+                if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+                logIn("wallet@example.com")
+                act("wait=2")
+                loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
+                act("click=zephyr z10 tablet 64gb grey")
+                act("click=Zephyr - Z10 Tablet 64GB Grey")
+            }
+            app.act("wait=2")  // the customer's Wallet comes after the page
+            // the offer's Wallet instalments that the customer's credit covers: 4 without interest, and 12 a month
+            app.act("scroll=12 monthly instalments with Wallet")
+            assertTrue(app.texts().toString(), "4 interest-free instalments with Wallet" in app.texts())
+            app.act("click=12 monthly instalments with Wallet")
+            assertTrue(app.told().toString(), "toast: " + app.top().getString(R.string.product_add_success) in app.told())
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

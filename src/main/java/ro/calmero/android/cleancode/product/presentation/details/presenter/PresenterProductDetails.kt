@@ -17,6 +17,8 @@ import ro.calmero.android.cleancode._common.di.provideProductReviewPictureMapper
 import ro.calmero.android.cleancode._common.error.ErrorHandler
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.isAdultOnly
+import ro.calmero.android.cleancode._common.extensions.containsIgnoreCase
+import ro.calmero.android.cleancode._common.extensions.getTopInstallment
 import ro.calmero.android.cleancode._common.extensions.isFamily
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -30,6 +32,7 @@ import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
 import ro.calmero.android.cleancode.cart_new.injectBuyBackRepo
+import ro.calmero.android.cleancode.cart_new.injectGetEmagPayInformationTask
 import ro.calmero.android.cleancode.cart_new.injectGetBuyBackEvaluationTask
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.delivery_v2.DeliveryInfoModel
@@ -123,6 +126,13 @@ import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendati
 import ro.calmero.android.cleancode.recommendations_v2.utils.shouldBeDisplayed
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigKeys
+import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.domain.model.WalletStickyUIModel
+import ro.calmero.android.cleancode.product.presentation.details._wallet.domain.ProductDetailsItemWallet
+import ro.calmero.android.cleancode.product.presentation.details._wallet.domain.ProductWalletEligible
+import ro.calmero.android.cleancode.user_v2._address.domain.usecase.EmagPayInformationArea
+import ro.calmero.android.holders.EmagPay
+import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 import ro.calmero.android.cleancode.tracking.domain.model.VideoLocation
 import ro.calmero.android.cleancode.tracking.domain.model.VideoTrackingData
 import ro.calmero.android.cleancode.user.domain.usecase.GetGeniusSavingsTask
@@ -267,6 +277,11 @@ class PresenterProductDetails(
     /** The evaluation that the evaluate page was opened for, until it is accepted or refused. */
     private var evaluationLink: EvaluationLink? = null
 
+    /** The customer's Wallet (the methods they may pay with and the credit left), and the wallet card of the page's offer that it gives. */
+    private val getEmagPayInformationTask by KoinJavaExposure.injectGetEmagPayInformationTask()
+    private var emagPay: EmagPay? = null
+    private var walletItem: ProductDetailsItemWallet? = null
+
     init {
         view.setPresenter(this)
     }
@@ -300,6 +315,7 @@ class PresenterProductDetails(
         getNewDeliveryEstimationTask.dispose()
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
+        getEmagPayInformationTask.dispose()
         scope.cancel()
         dispose()
     }
@@ -385,7 +401,52 @@ class PresenterProductDetails(
         getGeniusSavings()
         loadDeliveryLocation()
         loadAccessories()
+        loadWallet()
     }
+
+    /** Where the page shows the Wallet's instalments or budget: the customer's Wallet, which the offer's wallet card is built from. */
+    private fun loadWallet() {
+        val offerId = domainProduct.displayOffer.id.toString()
+        if (walletItem?.offerId != offerId) walletItem = null
+        if (!isWalletInstallmentsEnabled() && !isWalletBudgetCardEnabled()) return
+        getEmagPayInformationTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    emagPay = response.data
+                    val item = ProductDetailsItemWallet.create(
+                        domainProduct.displayOffer,
+                        emagPay,
+                        isWalletBudgetCardEnabled(),
+                        remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_BNPL_ON_NONEMAG_PRODUCT_DISPLAYED),
+                        remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_BNPL_ON_CERTAIN_CATEGORIES_DISPLAYED)
+                    )
+                    // the card that the page already shows for the offer stays, with its impression tracked
+                    if (item?.offerId != walletItem?.offerId || item?.trackingModel != walletItem?.trackingModel) walletItem = item
+                    if (view.isActive()) {
+                        displayProduct()
+                        bindStickyWallet()
+                    }
+                },
+                onError = { emagPay = null }
+            ),
+            null
+        )
+    }
+
+    /** The sticky bar: the offer's first top instalment that the customer's Wallet may pay. */
+    private fun bindStickyWallet() {
+        val wallet = walletItem?.takeIf { isShowHideStickyWalletEnabled() } ?: return
+        val offer = domainProduct.displayOffer
+        val top = offer.getTopInstallment(ProductWalletEligible.create(offer, emagPay)) ?: return
+        view.bindStickyWallet(WalletStickyUIModel.create(top), top.paymentMethod, wallet.trackingModel)
+    }
+
+    private fun isWalletInstallmentsEnabled(): Boolean =
+        remoteConfig.getBoolean("is_wallet_installments_product_enabled") || isShowHideStickyWalletEnabled()
+
+    private fun isWalletBudgetCardEnabled(): Boolean =
+        remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_WALLET_BUDGET_WIDGET_AREAS).mapToStringArray()
+            .containsIgnoreCase(EmagPayInformationArea.ProductPage.area)
 
     /** The products that the shop recommends with this one, for a product that has recommendations. */
     private fun loadAccessories() {
@@ -524,6 +585,7 @@ class PresenterProductDetails(
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_ECREDIT_ENABLED),
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_BEST_INSTALLMENT_DISPLAYED)
             ),
+            walletItem,
             ProductDetailsItemPromoLoyalty.create(item),
             ProductDetailsItemGreenTax.create(item),
             SizeGuideModel.create(item).takeIf { remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_SIZE_GUIDE_PD_ENABLED) },
@@ -1050,7 +1112,8 @@ class PresenterProductDetails(
         view.openECreditScreen(
             offer = domainProduct.displayOffer,
             product = domainProduct.product,
-            walletActive = false
+            walletActive = walletItem?.let { it.bestWalletInstallment != null || it.recommendedWalletInstallment != null } ?: false,
+            walletTracking = walletItem?.trackingModel
         )
     }
 
@@ -1077,9 +1140,11 @@ class PresenterProductDetails(
         )
     }
 
-    override fun trackWalletWidgetImpression(trackingModel: String) = Unit
+    override fun trackWalletWidgetImpression(trackingModel: String) {
+        TrackingManager.trackPdWalletWidgetImpression(RefererTrackerLinks.PRODUCT_DETAILS.value, trackingModel)
+    }
 
-    override fun getStickyWalletTracking(): String = ""
+    override fun getStickyWalletTracking(): String = walletItem?.trackingModel.orEmpty()
 
     override fun dismissKycNotification() {
         view.removeItemOfType(KycNotificationModel::class.java)
