@@ -273,18 +273,7 @@ class ProductJobsTest {
     fun aWalletCustomerAddsTheProductToTheCartToPayInWalletInstalments() {
         ShopServer.setRemoteConfig("is_wallet_installments_product_enabled", "true")
         try {
-            val app = AppDriver().apply {
-                launch()
-                act("click=nav_graph_main_account")
-                top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
-                act("wait=1")
-                if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
-                logIn("wallet@example.com")
-                act("wait=2")
-                loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
-                act("click=zephyr z10 tablet 64gb grey")
-                act("click=Zephyr - Z10 Tablet 64GB Grey")
-            }
+            val app = tabletPageOfTheWalletCustomer()
             app.act("wait=2")  // the customer's Wallet comes after the page
             // the offer's Wallet instalments that the customer's credit covers: 4 without interest, and 12 a month
             app.act("scroll=12 monthly instalments with Wallet")
@@ -294,6 +283,37 @@ class ProductJobsTest {
         } finally {
             ShopServer.clearRemoteConfig()
         }
+    }
+
+    @Test
+    fun theCustomersOwnVoteForTheFirstAnswerShowsWhenThePageOpensAgain() {
+        val app = tabletPageOfTheWalletCustomer()
+        app.act("scroll=Yes, any active stylus.")
+        likeTheAnswer(app)
+        assertTrue(app.texts().toString(), "( 1 )" in app.texts())
+        app.act("back")
+        app.act("scroll=Zephyr - Z10 Tablet 64GB Grey")
+        app.act("click=Zephyr - Z10 Tablet 64GB Grey")
+        app.act("wait=2")
+        app.act("scroll=Yes, any active stylus.")
+        // the like shows the customer's vote, and a second tap takes it back
+        assertTrue(findAll(app.top().window.decorView, View::class.java).first { it.id == R.id.ibLike && it.isShown }.isSelected)
+        likeTheAnswer(app)
+        assertTrue(app.texts().toString(), "( 0 )" in app.texts())
+    }
+
+    /** The tablet's page, opened by the customer with a Wallet (logged in after whom an earlier test logged in is logged out). */
+    private fun tabletPageOfTheWalletCustomer() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logIn("wallet@example.com")
+        act("wait=2")
+        loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
+        act("click=zephyr z10 tablet 64gb grey")
+        act("click=Zephyr - Z10 Tablet 64GB Grey")
     }
 
     companion object {
