@@ -282,6 +282,9 @@ class PresenterProductDetails(
     private var emagPay: EmagPay? = null
     private var walletItem: ProductDetailsItemWallet? = null
 
+    /** The customer's favourite products, whose hearts the accessories card fills. */
+    private var favoritesPnks: List<String> = emptyList()
+
     init {
         view.setPresenter(this)
     }
@@ -316,6 +319,7 @@ class PresenterProductDetails(
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
         getEmagPayInformationTask.dispose()
+        getAllFavoritesPnks.dispose()
         scope.cancel()
         dispose()
     }
@@ -402,6 +406,20 @@ class PresenterProductDetails(
         loadDeliveryLocation()
         loadAccessories()
         loadWallet()
+        loadFavoritesPnks()
+    }
+
+    /** The customer's favourites, for a product whose page holds the accessories card. */
+    private fun loadFavoritesPnks() {
+        if (!domainProduct.product.flags.hasRecommendations) return
+        getAllFavoritesPnks.execute(
+            KtDisposableSingleObserver(onSuccess = { pnks ->
+                val changed = pnks != favoritesPnks
+                favoritesPnks = pnks
+                if (changed && accessories != null && view.isActive()) displayProduct()
+            }),
+            null
+        )
     }
 
     /** Where the page shows the Wallet's instalments or budget: the customer's Wallet, which the offer's wallet card is built from. */
@@ -615,7 +633,7 @@ class PresenterProductDetails(
         manufacturerModels?.newModel?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.NewModel, screenWidth)
         }
-        items += ProductDetailsItemAccessories.create(accessories)
+        items += ProductDetailsItemAccessories.create(accessories, favoritesPnks)
         // each recommendation card of the layout, a placeholder until its slot is asked for as it nears the screen
         if (item.product.flags.hasRecommendations) {
             getProductDetailsItemsOrder(isFashionProduct())
@@ -869,7 +887,13 @@ class PresenterProductDetails(
 
     override fun addRecommendationToFavorite(isChecked: Boolean, product: Product, headerReferer: String) {
         addRemoveProductsToFavoritesTask.execute(
-            emptyCompletableObserver(),
+            object : DisposableCompletableObserver() {
+                override fun onComplete() {
+                    favoritesPnks = if (isChecked) favoritesPnks + product.partNumberKey else favoritesPnks - product.partNumberKey
+                }
+
+                override fun onError(e: Throwable) = Unit
+            },
             AddRemoveProductsToFavoritesTask.Params(
                 shouldAdd = isChecked,
                 listId = null,
