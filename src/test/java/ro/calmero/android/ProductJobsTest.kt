@@ -279,7 +279,10 @@ class ProductJobsTest {
             app.act("scroll=12 monthly instalments with Wallet")
             assertTrue(app.texts().toString(), "4 interest-free instalments with Wallet" in app.texts())
             app.act("click=12 monthly instalments with Wallet")
-            assertTrue(app.told().toString(), "toast: " + app.top().getString(R.string.product_add_success) in app.told())
+            app.act("wait=2")  // the cart's answer
+            val told = app.told()
+            assertTrue(told.toString(), "toast: " + app.top().getString(R.string.product_add_success) in told)
+            app.logOutOfTheAccount()  // a later test reads a guest's cart
         } finally {
             ShopServer.clearRemoteConfig()
         }
@@ -300,20 +303,26 @@ class ProductJobsTest {
         assertTrue(findAll(app.top().window.decorView, View::class.java).first { it.id == R.id.ibLike && it.isShown }.isSelected)
         likeTheAnswer(app)
         assertTrue(app.texts().toString(), "( 0 )" in app.texts())
+        app.logOutOfTheAccount()
     }
 
     /** The tablet's page, opened by the customer with a Wallet (logged in after whom an earlier test logged in is logged out). */
     private fun tabletPageOfTheWalletCustomer() = AppDriver().apply {
         launch()
-        act("click=nav_graph_main_account")
-        top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
-        act("wait=1")
-        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logOutOfTheAccount()
         logIn("wallet@example.com")
         act("wait=2")
         loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
         act("click=zephyr z10 tablet 64gb grey")
         act("click=Zephyr - Z10 Tablet 64GB Grey")
+    }
+
+    /** Logs out whom the app keeps logged in (a later test in the class starts as a guest). */
+    private fun AppDriver.logOutOfTheAccount() {
+        act("click=nav_graph_main_account")
+        top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
     }
 
     companion object {
