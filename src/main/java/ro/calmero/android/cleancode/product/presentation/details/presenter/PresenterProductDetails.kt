@@ -21,6 +21,8 @@ import ro.calmero.android.cleancode._common.utils.appLanguage
 import ro.calmero.android.cleancode._common.error.ErrorHandler
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.isAdultOnly
+import ro.calmero.android.cleancode._common.extensions.containsIgnoreCase
+import ro.calmero.android.cleancode._common.extensions.getTopInstallment
 import ro.calmero.android.cleancode._common.extensions.isFamily
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -34,6 +36,7 @@ import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
 import ro.calmero.android.cleancode.cart_new.injectBuyBackRepo
+import ro.calmero.android.cleancode.cart_new.injectGetEmagPayInformationTask
 import ro.calmero.android.cleancode.cart_new.injectGetBuyBackEvaluationTask
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.delivery_v2.DeliveryInfoModel
@@ -133,6 +136,13 @@ import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendati
 import ro.calmero.android.cleancode.recommendations_v2.utils.shouldBeDisplayed
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigKeys
+import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
+import ro.calmero.android.cleancode.product.presentation.details._ecredit.domain.model.WalletStickyUIModel
+import ro.calmero.android.cleancode.product.presentation.details._wallet.domain.ProductDetailsItemWallet
+import ro.calmero.android.cleancode.product.presentation.details._wallet.domain.ProductWalletEligible
+import ro.calmero.android.cleancode.user_v2._address.domain.usecase.EmagPayInformationArea
+import ro.calmero.android.holders.EmagPay
+import ro.calmero.android.utils.objects.tracking.constants.RefererTrackerLinks
 import ro.calmero.android.cleancode.tracking.domain.model.VideoLocation
 import ro.calmero.android.cleancode.tracking.domain.model.VideoTrackingData
 import ro.calmero.android.cleancode.user.domain.usecase.GetGeniusSavingsTask
@@ -289,6 +299,13 @@ class PresenterProductDetails(
     private val isFitFinderProductAvailableTask = IsFitFinderProductAvailableTask(provideProductRepository())
     private var fitFinder: ProductDetailsFitFinder? = null
     private var fitFinderWithSize: ProductDetailsFitFinder? = null
+    /** The customer's Wallet (the methods they may pay with and the credit left), and the wallet card of the page's offer that it gives. */
+    private val getEmagPayInformationTask by KoinJavaExposure.injectGetEmagPayInformationTask()
+    private var emagPay: EmagPay? = null
+    private var walletItem: ProductDetailsItemWallet? = null
+
+    /** The customer's favourite products, whose hearts the accessories card fills. */
+    private var favoritesPnks: List<String> = emptyList()
 
     init {
         view.setPresenter(this)
@@ -325,6 +342,8 @@ class PresenterProductDetails(
         getRecommendationsByZoneTask.dispose()
         isFitFinderProductAvailableTask.dispose()
         getInAppNotificationsTask.dispose()
+        getEmagPayInformationTask.dispose()
+        getAllFavoritesPnks.dispose()
         scope.cancel()
         dispose()
     }
@@ -413,6 +432,8 @@ class PresenterProductDetails(
         loadFitFinder()
         loadInAppNotifications()
         redirectOnce()
+        loadWallet()
+        loadFavoritesPnks()
     }
 
     /** A page opened from a link to the product's reviews, to its review form or to its instalments goes on there, once. */
@@ -478,6 +499,63 @@ class PresenterProductDetails(
     private fun fitFinderItem(): ProductDetailsFitFinder? = fitFinder?.let { item ->
         fitFinderWithSize?.takeIf { it.fashionReferenceCode == item.fashionReferenceCode }?.label?.let { item.copy(label = it) } ?: item
     }
+
+    /** The customer's favourites, for a product whose page holds the accessories card. */
+    private fun loadFavoritesPnks() {
+        if (!domainProduct.product.flags.hasRecommendations) return
+        getAllFavoritesPnks.execute(
+            KtDisposableSingleObserver(onSuccess = { pnks ->
+                val changed = pnks != favoritesPnks
+                favoritesPnks = pnks
+                if (changed && accessories != null && view.isActive()) displayProduct()
+            }),
+            null
+        )
+    }
+
+    /** Where the page shows the Wallet's instalments or budget: the customer's Wallet, which the offer's wallet card is built from. */
+    private fun loadWallet() {
+        val offerId = domainProduct.displayOffer.id.toString()
+        if (walletItem?.offerId != offerId) walletItem = null
+        if (!isWalletInstallmentsEnabled() && !isWalletBudgetCardEnabled()) return
+        getEmagPayInformationTask.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    emagPay = response.data
+                    val item = ProductDetailsItemWallet.create(
+                        domainProduct.displayOffer,
+                        emagPay,
+                        isWalletBudgetCardEnabled(),
+                        remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_BNPL_ON_NONEMAG_PRODUCT_DISPLAYED),
+                        remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_BNPL_ON_CERTAIN_CATEGORIES_DISPLAYED)
+                    )
+                    // the card that the page already shows for the offer stays, with its impression tracked
+                    if (item?.offerId != walletItem?.offerId || item?.trackingModel != walletItem?.trackingModel) walletItem = item
+                    if (view.isActive()) {
+                        displayProduct()
+                        bindStickyWallet()
+                    }
+                },
+                onError = { emagPay = null }
+            ),
+            null
+        )
+    }
+
+    /** The sticky bar: the offer's first top instalment that the customer's Wallet may pay. */
+    private fun bindStickyWallet() {
+        val wallet = walletItem?.takeIf { isShowHideStickyWalletEnabled() } ?: return
+        val offer = domainProduct.displayOffer
+        val top = offer.getTopInstallment(ProductWalletEligible.create(offer, emagPay)) ?: return
+        view.bindStickyWallet(WalletStickyUIModel.create(top), top.paymentMethod, wallet.trackingModel)
+    }
+
+    private fun isWalletInstallmentsEnabled(): Boolean =
+        remoteConfig.getBoolean("is_wallet_installments_product_enabled") || isShowHideStickyWalletEnabled()
+
+    private fun isWalletBudgetCardEnabled(): Boolean =
+        remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_WALLET_BUDGET_WIDGET_AREAS).mapToStringArray()
+            .containsIgnoreCase(EmagPayInformationArea.ProductPage.area)
 
     /** The products that the shop recommends with this one, for a product that has recommendations. */
     private fun loadAccessories() {
@@ -616,6 +694,7 @@ class PresenterProductDetails(
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_ECREDIT_ENABLED),
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_BEST_INSTALLMENT_DISPLAYED)
             ),
+            walletItem,
             ProductDetailsItemPromoLoyalty.create(item),
             ProductDetailsItemGreenTax.create(item),
             SizeGuideModel.create(item).takeIf { remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_SIZE_GUIDE_PD_ENABLED) },
@@ -646,7 +725,7 @@ class PresenterProductDetails(
         manufacturerModels?.newModel?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.NewModel, screenWidth)
         }
-        items += ProductDetailsItemAccessories.create(accessories)
+        items += ProductDetailsItemAccessories.create(accessories, favoritesPnks)
         items += fitFinderItem()
         // each recommendation card of the layout, a placeholder until its slot is asked for as it nears the screen
         if (item.product.flags.hasRecommendations) {
@@ -916,7 +995,13 @@ class PresenterProductDetails(
 
     override fun addRecommendationToFavorite(isChecked: Boolean, product: Product, headerReferer: String) {
         addRemoveProductsToFavoritesTask.execute(
-            emptyCompletableObserver(),
+            object : DisposableCompletableObserver() {
+                override fun onComplete() {
+                    favoritesPnks = if (isChecked) favoritesPnks + product.partNumberKey else favoritesPnks - product.partNumberKey
+                }
+
+                override fun onError(e: Throwable) = Unit
+            },
             AddRemoveProductsToFavoritesTask.Params(
                 shouldAdd = isChecked,
                 listId = null,
@@ -1163,7 +1248,8 @@ class PresenterProductDetails(
         view.openECreditScreen(
             offer = domainProduct.displayOffer,
             product = domainProduct.product,
-            walletActive = false
+            walletActive = walletItem?.let { it.bestWalletInstallment != null || it.recommendedWalletInstallment != null } ?: false,
+            walletTracking = walletItem?.trackingModel
         )
     }
 
@@ -1190,9 +1276,11 @@ class PresenterProductDetails(
         )
     }
 
-    override fun trackWalletWidgetImpression(trackingModel: String) = Unit
+    override fun trackWalletWidgetImpression(trackingModel: String) {
+        TrackingManager.trackPdWalletWidgetImpression(RefererTrackerLinks.PRODUCT_DETAILS.value, trackingModel)
+    }
 
-    override fun getStickyWalletTracking(): String = ""
+    override fun getStickyWalletTracking(): String = walletItem?.trackingModel.orEmpty()
 
     override fun dismissKycNotification() {
         view.removeItemOfType(KycNotificationModel::class.java)
