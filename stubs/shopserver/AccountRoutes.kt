@@ -1,8 +1,7 @@
 // Stand-in for the account endpoints of the shop's mobile API (mapi) and search API (sapi), its
 // customer inbox and its push registration: login (a wrong password is refused, a right one gives the
 // token that later calls carry), register, two-factor codes, user details and password, addresses,
-// companies, notification settings, favourite lists and inbox events. Sign-in with Google or Facebook
-// is not rebuilt: it is refused, as an unknown social account would be.
+// companies, notification settings, favourite lists and inbox events. Social sign-up is not rebuilt: it is refused.
 package shopserver
 
 import com.google.gson.JsonArray
@@ -19,7 +18,6 @@ class AccountRoutes(private val server: ShopServer) {
     fun register() = with(server) {
         // Login, register, logout
         post("v2.0/user/login") { req -> login(req) }
-        post("v2.0/user/login/{provider}") { error(404, "No account is linked to this social login") }
         post("user-security/v2/register/{provider}") { error(422, "Social sign-up is not available") }
         post("user-security/v2/register") { req -> registerUser(req) }
         get("v2.0/user/logout") { req ->

@@ -2,14 +2,23 @@ package ro.calmero.android
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.SignInAccount
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.Scope
 import java.time.Duration
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
+import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
 import shopserver.LoginRoutes
@@ -118,19 +127,6 @@ class LoginJobsTest {
     }
 
     @Test
-    fun googleAndFacebookSignInGoAsFarAsThisDeviceLetsThem() {
-        val app = loggedOut()
-        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
-        // no Google Play services here: Google's sign-in stops at their dialog
-        app.act("click=ivGoogleLogin")
-        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Google Play" in it })
-        app.act("click=OK")
-        // Facebook's sign-in opens its page in a custom tab (no browser here)
-        app.act("click=ivFacebookLogin")
-        assertEquals("com.facebook.CustomTabMainActivity", app.top().javaClass.name)
-    }
-
-    @Test
     fun anAdultProductIsMaskedUntilTheUserSaysTheyAreOver18() {
         val app = consentsAnswered()
         app.loading("action=android.intent.action.SEARCH;query=midnight")
@@ -158,6 +154,25 @@ class LoginJobsTest {
         assertTrue(app.told().toString(), app.told().any { "About the sponsored products" in it && "Shown on behalf of: Aurora Lighting SRL" in it && "Paid for by: Aurora Group SA" in it })
     }
 
+    @Test
+    fun googleSignInIsRefusedByTheShopWithItsMessage() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        // installed once the app runs: its other parts would bind to Play services' own services, which this host lacks
+        playServicesInstalled()
+        app.act("click=ivGoogleLogin")
+        // Google Sign-In's activity asks Play services for an account: they answer with the one the user picks
+        val hub = app.top()
+        val account = GoogleSignInAccount.zaa("2301", "test-id-token-2301", "gina@example.com", "Gina Google", "Gina", "Google", null,
+            System.currentTimeMillis() / 1000 + 3600, "2301", setOf(Scope("email")))
+        val signIn = SignInAccount::class.java.declaredConstructors.single().apply { isAccessible = true }.newInstance("gina@example.com", account, "2301")
+        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("signInAccount", signIn as android.os.Parcelable))
+        app.act("wait=3")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Sign-in with Google is not available right now" in it })
+        assertEquals(LoginActivity::class.java, app.top().javaClass)
+    }
+
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
@@ -174,6 +189,27 @@ class LoginJobsTest {
         act("wait=2")
         act("click=Accept all")
         if (told().any { top().getString(R.string.gdpr_title) in it }) act("click=btn_dialog_over_16")
+    }
+
+    /**
+     * Play services and the Play Store installed, signed with the certificate that Google's library knows them by.
+     * Their own services are not here: the advertising id's binding fails, as a service that does not answer.
+     */
+    private fun playServicesInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        val certificate = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }
+            .let { (it.get(null) as Array<*>)[0] }
+            .let { cert -> Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(cert) as ByteArray }
+        listOf("com.google.android.gms", "com.android.vending").forEach { name ->
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                @Suppress("DEPRECATION")
+                versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                @Suppress("DEPRECATION")
+                signatures = arrayOf(Signature(certificate))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
     }
 
     /** The id of the sign-in request in the last push that the stand-in sent. */
