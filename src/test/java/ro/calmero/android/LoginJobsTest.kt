@@ -5,7 +5,14 @@ import org.junit.Assert.assertTrue
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
+import androidx.test.platform.app.InstrumentationRegistry
+import com.facebook.CustomTabActivity
+import com.facebook.CustomTabMainActivity
+import com.facebook.Profile
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.SignInAccount
 import com.google.android.gms.common.GoogleApiAvailability
@@ -167,9 +174,34 @@ class LoginJobsTest {
             System.currentTimeMillis() / 1000 + 3600, "2301", setOf(Scope("email")))
         val signIn = SignInAccount::class.java.declaredConstructors.single().apply { isAccessible = true }.newInstance("gina@example.com", account, "2301")
         shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().putExtra("signInAccount", signIn as android.os.Parcelable))
+            Intent().putExtra("signInAccount", signIn as android.os.Parcelable))
         app.act("wait=3")
         assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Sign-in with Google is not available right now" in it })
+        assertEquals(LoginActivity::class.java, app.top().javaClass)
+    }
+
+    @Test
+    fun facebookSignInIsRefusedByTheShopWithItsMessage() {
+        val app = loggedOut()
+        app.act("click=" + app.top().getString(R.string.label_allscreens_login))
+        app.act("click=ivFacebookLogin")
+        // the SDK opens Facebook's sign-in page in a browser tab: the user signs in there, and the browser goes back to the
+        // app's address with the token
+        val tab = app.top()
+        assertTrue(shadowOf(tab).nextStartedActivityForResult.intent.data.toString().startsWith("https://m.facebook.com/"))
+        val user = Base64.encodeToString("""{"user_id":"2302"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        val back = Uri.parse("fbconnect://cct." + tab.packageName).buildUpon().appendQueryParameter("access_token", "test-token-2302")
+            .appendQueryParameter("expires_in", "3600").appendQueryParameter("signed_request", "signature.$user")
+            .appendQueryParameter("granted_scopes", "email,public_profile")
+            .appendQueryParameter("state", tab.intent.getBundleExtra(CustomTabMainActivity.EXTRA_PARAMS)!!.getString("state")).build()
+        // Android hands the address to the SDK's activity, which waits on top for it
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(tab,
+            Intent(CustomTabActivity.CUSTOM_TAB_REDIRECT_ACTION).putExtra(CustomTabMainActivity.EXTRA_URL, back.toString()))
+        app.act("wait=3")
+        // Facebook's answer to the SDK's profile request
+        Profile.setCurrentProfile(Profile("2302", "Felix", null, "Facebook", "Felix Facebook", null))
+        app.act("wait=3")
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Sign-in with Facebook is not available right now" in it })
         assertEquals(LoginActivity::class.java, app.top().javaClass)
     }
 
