@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.AccountChangeForgetPasswordActivity
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
+import ro.calmero.android.holders.ParseCoreFields
 import shopserver.AccountRoutes
 import shopserver.LoginRoutes
 import shopserver.ShopServer
@@ -124,6 +125,8 @@ class LoginJobsTest {
     @Test
     fun theAgeQuestionFollowsTheCookieSheetForAUserWhoseAgeIsUnknown() {
         ShopServer.setRemoteConfig("is_gdpr_age_pop_up_enabled", "true")
+        // a device that has not answered the question (the installation keeps an earlier test's answer for the process)
+        ParseCoreFields.setKeyInstallationGDPR(0)
         val app = loggedOut().apply { logIn("age@example.com") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         app.act("wait=2")
