@@ -61,7 +61,7 @@ class ProductAddOnsJobsTest {
     fun theProductGoesToTheCartPaidInTheInstalmentsChosenOnItsECreditCard() {
         ShopServer.setRemoteConfig("is_eCredit_enabled", "true")
         val app = productPage()
-        app.act("click=Label offer count 1")
+        app.act("click=1 offer")
         app.act("click=24 Installments label")
         app.act("click=Shop Credit")
         assertTrue(app.texts().toString(), app.told().any { "Online instalments" in it && "Pay in 24 instalments" in it })
