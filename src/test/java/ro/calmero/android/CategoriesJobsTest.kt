@@ -29,7 +29,7 @@ class CategoriesJobsTest {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
-        app.act("click=Search in parent category Phones")
+        app.act("click=Search in Phones")
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Nova - X1 Smartphone 128GB Black", "Orbit - S5 Smartphone 256GB Silver")))

@@ -62,7 +62,7 @@ class ProductAddOnsJobsTest {
         ShopServer.setRemoteConfig("is_eCredit_enabled", "true")
         val app = productPage()
         app.act("click=1 offer")
-        app.act("click=24 Installments label")
+        app.act("click=24 instalments")
         app.act("click=Shop Credit")
         assertTrue(app.texts().toString(), app.told().any { "Online instalments" in it && "Pay in 24 instalments" in it })
         app.act("click=Pay in 24 instalments")

@@ -151,7 +151,7 @@ class ProductJobsTest {
     @Test
     fun otherSellersOffersAreListed() {
         val app = productPage()
-        app.act("click=Other vendors (1)")
+        app.act("click=Other sellers (1)")
         assertEquals(ActivityOtherOffers::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().any { "Tech Corner" in it } && "2.54900 Lei" in app.texts())
     }
