@@ -28,7 +28,7 @@ class AccountJobsTest {
         app.act("type=etPassword:wrong-password")
         app.act("click=btnContinue")
         assertEquals(LoginActivity::class.java, app.top().javaClass)
-        assertTrue(app.told().toString(), "dialog: The email or the password is wrong | Ok" in app.told())
+        assertTrue(app.told().toString(), "dialog: The email or the password is wrong | OK" in app.told())
         app.act("type=etPassword:Secret123")
         app.act("click=btnContinue")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
