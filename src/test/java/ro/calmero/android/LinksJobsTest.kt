@@ -181,7 +181,7 @@ class LinksJobsTest {
         try {
             val app = loggedIn("reviews@example.com")
             app.act("wait=2")
-            assertTrue(app.texts().toString(), "Active order number 530" in app.texts())
+            assertTrue(app.texts().toString(), "Order no. 530" in app.texts())
             app.act("click=" + app.top().getString(R.string.view_details))
             assertEquals(WebViewActivity::class.java, app.top().javaClass)
             assertEquals(System.getProperty("shop.server") + "m/orders/530", app.top().intent.getStringExtra(WebViewActivity.NEXT))
