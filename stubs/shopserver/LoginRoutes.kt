@@ -5,8 +5,9 @@
 // logs in the sign-in that brings the request's id and hash); a partner app's authorisation (login.json's
 // apps: the scopes the user has not yet granted it are asked for, and once granted it gets a code); the
 // cookie sheet (cookies.json: its texts and groups, shown to a caller who has not answered it yet) and the
-// caller's answer. Sign-in with Google or Facebook is refused (login.json's social_refused, with the
-// provider's name): the stand-in can't check an account's token with Google or Facebook.
+// caller's answer. Sign-in with Google or Facebook, and linking such an account, is refused (login.json's
+// social_refused and link_refused, with the provider's name): the stand-in can't check an account's token
+// with Google or Facebook.
 package shopserver
 
 import com.google.gson.JsonObject
@@ -43,6 +44,11 @@ class LoginRoutes(private val server: ShopServer) {
         post("v2.0/user/login/{provider}") { req ->
             val provider = req.params["provider"].orEmpty().takeIf { it == "google" || it == "facebook" } ?: return@post error(404, "Unknown sign-in provider")
             error(403, texts.get("social_refused").asString.format(provider.replaceFirstChar { it.uppercase() }))
+        }
+        // Linking a Google or Facebook account in the account settings is refused the same way
+        post("v2.0/user/link/{provider}") { req ->
+            val provider = req.params["provider"].orEmpty().takeIf { it == "google" || it == "facebook" } ?: return@post error(404, "Unknown sign-in provider")
+            error(403, texts.get("link_refused").asString.format(provider.replaceFirstChar { it.uppercase() }))
         }
         post("user-security/v2/push-await-validation") { req ->
             val push = pushes[req.int("push_code_id")] ?: return@post error(404, "No such sign-in request")

@@ -171,14 +171,7 @@ class LoginJobsTest {
         // installed once the app runs: its other parts would bind to Play services' own services, which this host lacks
         playServicesInstalled()
         app.act("click=ivGoogleLogin")
-        // Google Sign-In's activity asks Play services for an account: they answer with the one the user picks
-        val hub = app.top()
-        val account = GoogleSignInAccount.zaa("2301", "test-id-token-2301", "gina@example.com", "Gina Google", "Gina", "Google", null,
-            System.currentTimeMillis() / 1000 + 3600, "2301", setOf(Scope("email")))
-        val signIn = SignInAccount::class.java.declaredConstructors.single().apply { isAccessible = true }.newInstance("gina@example.com", account, "2301")
-        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-            Intent().putExtra("signInAccount", signIn as android.os.Parcelable))
-        app.act("wait=3")
+        googleAccountPicked(app)
         assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Sign-in with Google is not available right now" in it })
         assertEquals(LoginActivity::class.java, app.top().javaClass)
     }
@@ -206,6 +199,28 @@ class LoginJobsTest {
         app.act("wait=3")
         assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Sign-in with Facebook is not available right now" in it })
         assertEquals(LoginActivity::class.java, app.top().javaClass)
+    }
+
+    @Test
+    fun linkingAGoogleAccountInTheSettingsIsRefusedByTheShopWithItsMessage() {
+        val app = loggedOut().apply { logIn() }
+        playServicesInstalled()
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("scroll=switchGoogle")
+        app.act("click=switchGoogle")
+        googleAccountPicked(app)
+        assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog:") && "Linking a Google account is not available right now" in it })
+    }
+
+    /** Google Sign-In's activity asks Play services for an account: they answer with the one the user picks. */
+    private fun googleAccountPicked(app: AppDriver) {
+        val hub = app.top()
+        val account = GoogleSignInAccount.zaa("2301", "test-id-token-2301", "gina@example.com", "Gina Google", "Gina", "Google", null,
+            System.currentTimeMillis() / 1000 + 3600, "2301", setOf(Scope("email")))
+        val signIn = SignInAccount::class.java.declaredConstructors.single().apply { isAccessible = true }.newInstance("gina@example.com", account, "2301")
+        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("signInAccount", signIn as android.os.Parcelable))
+        app.act("wait=3")
     }
 
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
