@@ -74,7 +74,7 @@ class AddOnsRoutes(private val server: ShopServer) {
             val addOns = load(data).getAsJsonObject("products")?.getAsJsonObject(pnk) ?: return
             addOns.getAsJsonObject("product")?.entrySet()?.forEach { (k, v) -> json.add(k, v.deepCopy()) }
             val offer = addOns.getAsJsonObject("offer") ?: return
-            val offers = listOf(json.getAsJsonObject("offer")) + json.getAsJsonArray("multiple_offers").map { it.asJsonObject }
+            val offers = Views.offers(json)
             offers.forEach { o -> offer.entrySet().forEach { (k, v) -> merge(o, k, withPrices(views, v)) } }
             val all = load(data)
             offers.filter { it.getAsJsonObject("flags")?.get("has_ecredit")?.asBoolean == true }.forEach { o ->

@@ -9,7 +9,7 @@ class DeliveryRoutes {
         /** A product whose delivery is estimated: each offer of its page carries the flag. */
         fun extend(data: ShopData, pnk: String, json: JsonObject) {
             if (data.json("product_delivery.json").getAsJsonArray("delivery_estimate")?.none { it.asString == pnk } != false) return
-            val offers = listOfNotNull(json.getAsJsonObject("offer")) + (json.getAsJsonArray("multiple_offers")?.map { it.asJsonObject }.orEmpty())
+            val offers = Views.offers(json)
             offers.forEach { it.getAsJsonObject("flags")?.addProperty("has_delivery_estimate", true) }
         }
     }

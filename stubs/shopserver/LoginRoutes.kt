@@ -41,15 +41,9 @@ class LoginRoutes(private val server: ShopServer) {
     fun register() = with(server) {
         // A push user's login asks for the approval of a push (409) and then takes the approved request's id and hash
         post("v2.0/user/login") { req -> pushLogin(req) ?: accounts.login(req) }
-        post("v2.0/user/login/{provider}") { req ->
-            val provider = req.params["provider"].orEmpty().takeIf { it == "google" || it == "facebook" } ?: return@post error(404, "Unknown sign-in provider")
-            error(403, texts.get("social_refused").asString.format(provider.replaceFirstChar { it.uppercase() }))
-        }
+        post("v2.0/user/login/{provider}") { req -> socialRefused(req, "social_refused") }
         // Linking a Google or Facebook account in the account settings is refused the same way
-        post("v2.0/user/link/{provider}") { req ->
-            val provider = req.params["provider"].orEmpty().takeIf { it == "google" || it == "facebook" } ?: return@post error(404, "Unknown sign-in provider")
-            error(403, texts.get("link_refused").asString.format(provider.replaceFirstChar { it.uppercase() }))
-        }
+        post("v2.0/user/link/{provider}") { req -> socialRefused(req, "link_refused") }
         post("user-security/v2/push-await-validation") { req ->
             val push = pushes[req.int("push_code_id")] ?: return@post error(404, "No such sign-in request")
             val state = if (push.state == "pending" && push.expired) "error" else push.state
@@ -140,5 +134,11 @@ class LoginRoutes(private val server: ShopServer) {
         @JvmStatic
         var lastPush: String? = null
             private set
+    }
+
+    /** A Google or Facebook account's call, refused with login.json's text of that key naming the provider; another provider is unknown. */
+    private fun socialRefused(req: Req, key: String): Resp {
+        val provider = req.params["provider"].orEmpty().takeIf { it == "google" || it == "facebook" } ?: return error(404, "Unknown sign-in provider")
+        return error(403, texts.get(key).asString.format(provider.replaceFirstChar { it.uppercase() }))
     }
 }

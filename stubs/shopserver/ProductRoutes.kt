@@ -202,7 +202,7 @@ class ProductRoutes(private val server: ShopServer) {
         }
         val bundles = details.bundles.filter { it.pnk == p.pnk }
         // the bundles are the best offer's, wherever the page reads that offer
-        val offers = listOf(json.getAsJsonObject("offer")) + json.getAsJsonArray("multiple_offers").map { it.asJsonObject }
+        val offers = Views.offers(json)
         if (bundles.isNotEmpty()) offers.filter { it.get("id").asInt == p.bestOffer().id }
             .forEach { it.add("bundles", arr(bundles.map { b -> bundle(b, p) })) }
         return ok(json)

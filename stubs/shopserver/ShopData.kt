@@ -385,6 +385,10 @@ class Views(private val server: ShopServer) {
     companion object {
         private val gson = Gson()
 
+        /** A product page's offers: its offer, then the other sellers' (multiple_offers). */
+        fun offers(product: JsonObject): List<JsonObject> = listOfNotNull(product.getAsJsonObject("offer")) +
+            product.getAsJsonArray("multiple_offers")?.map { it.asJsonObject }.orEmpty()
+
         fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
             for ((k, v) in pairs) {
                 when (v) {

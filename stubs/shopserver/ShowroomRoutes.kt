@@ -69,7 +69,7 @@ class ShowroomRoutes(private val server: ShopServer) {
         /** A product sold only in showrooms: each offer of its page carries the flag and lists the showrooms. */
         fun extend(data: ShopData, pnk: String, json: JsonObject) {
             val showrooms = showroomKeys(data, pnk).mapNotNull { showroom(data, it) }.takeIf { it.isNotEmpty() } ?: return
-            val offers = listOfNotNull(json.getAsJsonObject("offer")) + (json.getAsJsonArray("multiple_offers")?.map { it.asJsonObject }.orEmpty())
+            val offers = Views.offers(json)
             offers.forEach {
                 it.getAsJsonObject("flags")?.addProperty("only_in_showroom", true)
                 it.getAsJsonObject("availability")?.add("showrooms", arr(showrooms))

@@ -16,7 +16,7 @@ class WalletRoutes {
         /** Each offer of the page that Wallet instalments may pay: its methods, their instalments and the one with the lowest. */
         fun extend(views: Views, data: ShopData, json: JsonObject) {
             val all = load(data)
-            val offers = listOfNotNull(json.getAsJsonObject("offer")) + (json.getAsJsonArray("multiple_offers")?.map { it.asJsonObject }.orEmpty())
+            val offers = Views.offers(json)
             offers.forEach { o ->
                 val methods = all.getAsJsonObject("offers")?.getAsJsonArray(o.get("id").asString)?.map { it.asString } ?: return@forEach
                 val price = o.getAsJsonObject("price").get("current").asDouble
