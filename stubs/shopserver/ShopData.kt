@@ -20,7 +20,9 @@ class BrandData(val id: Int = 0, val name: String = "")
 
 class OfferData(val id: Int = 0, val vendor_id: Int = 0, val price: Double = 0.0, val initial_price: Double = 0.0, val stock: Int = 0,
     /** An offer of a product for adults only, which the app masks until the user says they are over 18. */
-    val is_adult_only: Boolean = false)
+    val is_adult_only: Boolean = false,
+    /** The texts of an offer that a Genius member only may buy (its "is_genius_exclusive" flag), for the other customers. */
+    val genius_exclusive: JsonObject? = null)
 
 class NameValue(val name: String = "", val value: String = "")
 
@@ -281,7 +283,9 @@ class Views(private val server: ShopServer) {
             "display_type" to if (o.stock > 0) "in_stock" else "out_of_stock"
         ),
         "flags" to obj("is_main" to true, "is_active" to true, "is_visible" to true, "may_be_ordered" to (o.stock > 0),
-            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200), "is_adult_only" to o.is_adult_only)
+            "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200), "is_adult_only" to o.is_adult_only,
+            "is_genius_exclusive" to (o.genius_exclusive != null)),
+        "genius_exclusive" to o.genius_exclusive
     )
 
     fun productUrl(p: ProductData) = obj("path" to "${p.pnk}/", "desktop_base" to server.url + "m/", "label" to p.name)

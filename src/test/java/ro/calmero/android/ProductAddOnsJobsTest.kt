@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.cart.presentation.view.genius.DialogGeniusSavingsV2
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
+import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveDialog
 import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
 import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
@@ -248,6 +249,45 @@ class ProductAddOnsJobsTest {
         app.act("click=Close")
         app.act("scroll=Aria Linen Shirt Blue M")
         assertTrue(app.texts().toString(), "Your size: M" in app.texts())
+    }
+
+    /** The page of the phone whose offer a Genius member only may buy; the texts of the Genius exclusive dialog over it. */
+    private fun geniusExclusivePage(app: AppDriver = AppDriver()) = app.apply {
+        loading("action=android.intent.action.SEARCH;query=vega v9")
+        act("click=vega v9 smartphone 256gb gold")
+        act("click=Vega - V9 Smartphone 256GB Gold")
+    }
+
+    private fun geniusExclusiveDialogTexts(app: AppDriver) = app.fragments().filterIsInstance<GeniusExclusiveDialog>()
+        .map { findAll(it.requireDialog().window!!.decorView, TextView::class.java).map { v -> v.text.toString() } }
+
+    @Test
+    fun aCustomerWithoutGeniusWhoAddsAGeniusExclusiveOfferToTheCartIsShownGeniusInstead() {
+        val app = geniusExclusivePage()
+        val served = server.served.size
+        app.act("click=atcAnimationView")
+        val texts = geniusExclusiveDialogTexts(app).single()
+        assertTrue(texts.toString(), "This offer is for Genius members only" in texts)
+        assertTrue(server.served.toString(), server.served.drop(served).none { it.startsWith("POST v2.0/cart/product") })
+    }
+
+    @Test
+    fun theGeniusOfferModalShowsByItselfAtTheRemoteConfigsNumberOfViews() {
+        ShopServer.setRemoteConfig("display_genius_offer_modal_views", "2")
+        ShopServer.setRemoteConfig("display_genius_offer_modal_days", "1")
+        try {
+            val app = geniusExclusivePage()
+            assertTrue(app.fragments().toString(), geniusExclusiveDialogTexts(app).isEmpty())
+            // the second view of a Genius exclusive offer shows the dialog
+            app.act("back")
+            app.act("click=Vega - V9 Smartphone 256GB Gold")
+            app.act("wait=2")
+            val texts = geniusExclusiveDialogTexts(app).single()
+            assertTrue(texts.toString(), "This offer is for Genius members only" in texts)
+        } finally {
+            ShopServer.setRemoteConfig("display_genius_offer_modal_views", "")
+            ShopServer.setRemoteConfig("display_genius_offer_modal_days", "")
+        }
     }
 
     companion object {

@@ -150,6 +150,9 @@ import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.core.network.succeeded
 import ro.calmero.android.data_sdk.emagservice.EmagServiceGatewayApi
+import ro.calmero.android.data_sdk.emagservice.genius.domain.CheckGeniusRequest
+import ro.calmero.android.data_sdk._common.TTL
+import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveDialog
 import ro.calmero.android.data_sdk.order.OrderGatewayApi
 import ro.calmero.android.data_sdk.order.voucher.domain.AddVoucherRequest
 import ro.calmero.android.data_sdk.order.voucher.domain.VoucherSourceArea
@@ -434,6 +437,40 @@ class PresenterProductDetails(
         redirectOnce()
         loadWallet()
         loadFavoritesPnks()
+        checkGeniusModal()
+    }
+
+    /**
+     * A page on a Genius exclusive offer (the offer modal), or on a family with a Genius exclusive product (the family
+     * modal), shows its customer without an active Genius subscription the Genius exclusive dialog by itself, once the
+     * gateway's check with the remote config's views and days allows it; without them it never shows.
+     */
+    private fun checkGeniusModal() {
+        val offer = domainProduct.displayOffer
+        val isOfferModal = offer.flags?.isGeniusExclusive.normalize()
+        val familyProduct = domainProduct.product.family?.characteristics.orEmpty()
+            .flatMap { it.products.orEmpty() }.firstOrNull { it.isGeniusExclusive }
+        if (!isOfferModal && familyProduct == null) return
+        val views = remoteConfig.getString(if (isOfferModal) RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_GENIUS_OFFER_MODAL_VIEWS
+            else RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_GENIUS_FAMILY_MODAL_VIEWS).toLongOrNull() ?: return
+        val days = remoteConfig.getString(if (isOfferModal) RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_GENIUS_OFFER_MODAL_DAYS
+            else RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_GENIUS_FAMILY_MODAL_DAYS).toLongOrNull() ?: return
+        val request = CheckGeniusRequest(views, TTL.Custom(days * TTL.OneDay.ms))
+        getUserTaskRX.execute(
+            KtDisposableSingleObserver(onSuccess = { response ->
+                val user = response.data
+                if (user?.subscription?.isActive == true) return@KtDisposableSingleObserver
+                val model = GeniusExclusiveDialog.UIModel.createFrom(
+                    user, if (isOfferModal) offer.geniusExclusive else familyProduct?.geniusExclusive
+                ) ?: return@KtDisposableSingleObserver
+                scope.launch {
+                    val canDisplay = if (isOfferModal) emagServiceGatewayApi.canDisplayGeniusOfferModal(request)
+                    else emagServiceGatewayApi.canDisplayGeniusFamilyModal(request)
+                    if (canDisplay && view.isActive()) view.showGeniusExclusiveDialog(model)
+                }
+            }),
+            GetUserTaskRX.Params()
+        )
     }
 
     /** A page opened from a link to the product's reviews, to its review form or to its instalments goes on there, once. */
@@ -863,13 +900,31 @@ class PresenterProductDetails(
             return false
         }
         if (!domainProduct.mayBeOrdered) return false
-        addOfferToCartWithChecks(
-            offer,
-            RefererProd.SourceArea.TITLE,
-            shouldShowSuccessToast = false,
-            shouldCheckInstallationServices = true,
-            isBuybackChecked = domainProduct.isBuyBackEnrollmentChecked
-        )
+        val addToCart = { shouldShowSuccessToast: Boolean ->
+            addOfferToCartWithChecks(
+                offer,
+                RefererProd.SourceArea.TITLE,
+                shouldShowSuccessToast = shouldShowSuccessToast,
+                shouldCheckInstallationServices = true,
+                isBuybackChecked = domainProduct.isBuyBackEnrollmentChecked
+            )
+        }
+        // a Genius exclusive offer goes to the cart of a customer with an active Genius subscription only (told by a
+        // toast, as the button does not play); any other customer is shown the Genius exclusive dialog instead
+        if (offer.flags?.isGeniusExclusive.normalize()) {
+            getUserTaskRX.execute(
+                KtDisposableSingleObserver(onSuccess = { response ->
+                    val user = response.data
+                    if (user?.subscription?.isActive == true) addToCart(true)
+                    else GeniusExclusiveDialog.UIModel.createFrom(user, offer.geniusExclusive)?.let {
+                        if (view.isActive()) view.showGeniusExclusiveDialog(it)
+                    }
+                }),
+                GetUserTaskRX.Params()
+            )
+            return false
+        }
+        addToCart(false)
         return true
     }
 
