@@ -502,7 +502,9 @@ class CartRoutes(private val server: ShopServer) {
         val tax = if (orderValue >= m.free_over) 0.0 else m.price
         return obj("start" to fmt.format(java.util.Date(System.currentTimeMillis() + days * day)),
             "stop" to fmt.format(java.util.Date(System.currentTimeMillis() + (days + 1) * day)), "is_weekend_delivery" to false,
-            "tax" to tax, "title" to m.name, "label_text" to if (tax == 0.0) "Free delivery" else "%.2f %s".format(java.util.Locale.US, tax, ShopData.CURRENCY))
+            "tax" to tax, "title" to m.name, "label_text" to if (tax == 0.0) "Free delivery" else "%.2f %s".format(java.util.Locale.US, tax, ShopData.CURRENCY),
+            // the delivery is free with Genius
+            "cost" to obj("total" to tax, "total_before_discount" to tax, "genius_cost" to 0.0))
     }
 
     private fun deliveryMethod(m: MethodData, orderValue: Double) = obj("id" to m.id, "name" to m.name, "type" to m.id,

@@ -72,6 +72,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBa
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECredit
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsGeniusTrialUpcell
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManufacturer
@@ -123,6 +124,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.domain.
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.usecase.GetProductReviewsTask
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.SizeGuideModel
 import ro.calmero.android.cleancode.product.presentation.details._fitfinder.domain.usecase.IsFitFinderProductAvailableTask
+import ro.calmero.android.cleancode.product.presentation.details.util.buildGeniusTrialQueryParams
 import ro.calmero.android.cleancode.product.presentation.details.util.getProductDetailsItemsOrder
 import ro.calmero.android.cleancode.product.presentation.details.util.sortWith
 import ro.calmero.android.cleancode.product.util.ProductImageType
@@ -257,6 +259,9 @@ class PresenterProductDetails(
     private var deliveryEstimation: GetNewDeliveryEstimationResponse? = null
     private var deliveryLookedUp = false
 
+    /** The Genius trial card that the estimation's delivery costs give, for that estimation only. */
+    private var geniusTrial: ProductDetailsGeniusTrialUpcell? = null
+
     /** Where the voucher calls of the order gateway run; it ends with the page. */
     private val scope = MainScope()
 
@@ -338,6 +343,7 @@ class PresenterProductDetails(
         getFavLocationTask.dispose()
         getDeviceLocationTask.dispose()
         getNewDeliveryEstimationTask.dispose()
+        getProductGeniusTrialTask.dispose()
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
         isFitFinderProductAvailableTask.dispose()
@@ -605,6 +611,7 @@ class PresenterProductDetails(
     private fun estimateDelivery(location: Location?) {
         deliveryLocation = location
         deliveryLookedUp = true
+        geniusTrial = null
         val locality = location?.locality
         if (locality == null) {
             deliveryEstimation = null
@@ -615,6 +622,17 @@ class PresenterProductDetails(
             KtDisposableSingleObserver(
                 onSuccess = { response ->
                     deliveryEstimation = response.data
+                    val trialParams = response.data?.data.buildGeniusTrialQueryParams()
+                    if (trialParams != null && remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_GENIUS_TRIAL_WIDGET_ENABLED)) {
+                        getProductGeniusTrialTask.execute(
+                            KtDisposableSingleObserver(onSuccess = { trial ->
+                                if (deliveryEstimation !== response.data) return@KtDisposableSingleObserver
+                                geniusTrial = ProductDetailsGeniusTrialUpcell.create(trial.data?.geniusBenefits, trialParams)
+                                if (view.isActive()) displayProduct()
+                            }),
+                            GetProductGeniusTrialTask.Params(trialParams)
+                        )
+                    }
                     if (view.isActive()) {
                         view.trackDeliveryEstimation(response.data?.data?.estimates != null)
                         displayProduct()
@@ -695,6 +713,7 @@ class PresenterProductDetails(
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_BEST_INSTALLMENT_DISPLAYED)
             ),
             walletItem,
+            geniusTrial,
             ProductDetailsItemPromoLoyalty.create(item),
             ProductDetailsItemGreenTax.create(item),
             SizeGuideModel.create(item).takeIf { remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_SIZE_GUIDE_PD_ENABLED) },
