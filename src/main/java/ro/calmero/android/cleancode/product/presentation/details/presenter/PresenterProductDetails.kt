@@ -622,6 +622,7 @@ class PresenterProductDetails(
             KtDisposableSingleObserver(
                 onSuccess = { response ->
                     deliveryEstimation = response.data
+                    geniusTrial = null
                     val trialParams = response.data?.data.buildGeniusTrialQueryParams()
                     if (trialParams != null && remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_GENIUS_TRIAL_WIDGET_ENABLED)) {
                         getProductGeniusTrialTask.execute(
