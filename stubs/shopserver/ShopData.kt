@@ -377,6 +377,7 @@ class Views(private val server: ShopServer) {
             ShowroomRoutes.extend(data, p.pnk, json)
             RecommendationRoutes.extend(data, p.pnk, json)
             FitFinderRoutes.extend(data, p.pnk, json)
+            PdCardsRoutes.extend(server, data, p.pnk, json)
             WalletRoutes.extend(this, data, json)
         }
         return json

@@ -116,6 +116,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         CheckoutExtraRoutes(this).register()
         FitFinderRoutes(this).register()
         ProductExtraRoutes(this).register()
+        PdCardsRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

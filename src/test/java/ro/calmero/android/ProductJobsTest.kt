@@ -350,6 +350,38 @@ class ProductJobsTest {
         app.logOutOfTheAccount()
     }
 
+    @Test
+    fun aJacketsPageShowsItsFlashDealFashionReferenceAndVouchersAndTheCustomerSavesOne() {
+        ShopServer.setRemoteConfig("display_badges", """["offer"]""")
+        ShopServer.setRemoteConfig("is_voucher_pd_enabled", "true")
+        try {
+            val app = AppDriver().apply {
+                launch()
+                logOutOfTheAccount()
+                logIn()
+                act("wait=2")
+                loading("action=android.intent.action.SEARCH;query=vela rain jacket")
+                act("click=vela rain jacket navy m")
+                act("click=Vela - Rain Jacket Navy M")
+                act("wait=2")  // the offer's voucher campaign comes after the page
+            }
+            // the offer's flash deal with its countdown, and what the model wears
+            val texts = app.texts()
+            assertTrue(texts.toString(), "Autumn Flash Deals" in texts && texts.any { it.matches(Regex("0[56]:\\d\\d:\\d\\d")) })
+            assertTrue(texts.toString(), "The model wears size M Model height 182 cm" in texts)
+            // the campaign's two vouchers; the first is saved to the customer's vouchers
+            app.act("scroll=10% off any order")
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("50 Lei off orders over 500 Lei", "10% off any order")))
+            app.act("click=Save voucher")
+            app.act("wait=1")
+            val told = app.told()
+            assertTrue(told.toString(), "toast: " + app.top().getString(R.string.voucher_saved) in told)
+            app.logOutOfTheAccount()
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
+    }
+
     /** The tablet's page, opened by the customer with a Wallet (logged in after whom an earlier test logged in is logged out). */
     private fun tabletPageOfTheWalletCustomer() = AppDriver().apply {
         launch()

@@ -10,6 +10,7 @@ import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.di.KoinJavaExposure
@@ -69,6 +70,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssoc
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBenefits
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundles
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBack
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCampaignBanner
+import ro.calmero.android.cleancode.product.domain.model.FashionReferenceInfo
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECredit
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
@@ -95,6 +98,11 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemServi
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
 import ro.calmero.android.cleancode.vouchers.domain.model.details.VoucherButtonState
+import ro.calmero.android.cleancode.vouchers.data.model.GetVoucherCampaignResponse
+import ro.calmero.android.cleancode.vouchers.data.source.VouchersDataSource
+import ro.calmero.android.cleancode.vouchers.domain.model.details.ProductDetailsItemMultipleVouchers
+import ro.calmero.android.cleancode.vouchers.domain.usecase.GetVoucherCampaignTask
+import ro.calmero.android.holders.NotificationType
 import ro.calmero.android.cleancode.product.domain.usecase.CheckNotificationDialogPDTask
 import ro.calmero.android.cleancode.product.domain.usecase.NotificationDialogResult
 import ro.calmero.android.cleancode.notificationsettings.presentation.NotificationPermissionsArgs
@@ -115,6 +123,7 @@ import ro.calmero.android.cleancode.product.presentation.details._questions.data
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.model.Answer
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.DeleteAnswerVoteTask
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.VoteAnswerTask
+import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleModel
 import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleProductItem
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.AddReviewStartingFlow
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.RedirectReview
@@ -307,6 +316,12 @@ class PresenterProductDetails(
     /** The customer's favourite products, whose hearts the accessories card fills. */
     private var favoritesPnks: List<String> = emptyList()
 
+    /** The voucher campaign of the page's offer (its vouchers to save), where the product page asks for it. */
+    private val getVoucherCampaignTask: GetVoucherCampaignTask by KoinJavaExposure.inject {
+        parametersOf(FirebaseModuleAvailability(RemoteConfigKeys.REMOTE_CONFIG_IS_NEW_VOUCHER_REQUEST_ENABLED_IN_PD))
+    }
+    private var voucherCampaign: GetVoucherCampaignResponse? = null
+
     init {
         view.setPresenter(this)
     }
@@ -430,6 +445,7 @@ class PresenterProductDetails(
         loadDeliveryLocation()
         loadAccessories()
         loadFitFinder()
+        loadVoucherCampaign()
         loadInAppNotifications()
         redirectOnce()
         loadWallet()
@@ -498,6 +514,18 @@ class PresenterProductDetails(
     /** The card shows the size chosen in the fit finder of the same model. */
     private fun fitFinderItem(): ProductDetailsFitFinder? = fitFinder?.let { item ->
         fitFinderWithSize?.takeIf { it.fashionReferenceCode == item.fashionReferenceCode }?.label?.let { item.copy(label = it) } ?: item
+    }
+
+    /** The voucher campaign of the page's offer; none where the product page does not ask for it. */
+    private fun loadVoucherCampaign() {
+        val offerId = domainProduct.displayOffer.id
+        scope.launch {
+            val result = getVoucherCampaignTask.execute(
+                VouchersDataSource.VoucherCampaignPageSource.ProductDetails, listOf(offerId), refererProd().link
+            )
+            voucherCampaign = (result as? ApiResult.Success)?.takeIf { it.succeeded }?.data?.data
+            if (view.isActive() && voucherCampaign != null) displayProduct()
+        }
     }
 
     /** The customer's favourites, for a product whose page holds the accessories card. */
@@ -719,6 +747,19 @@ class PresenterProductDetails(
         items += ProductDetailsItemOfferBanner.createAll(item)
         items += inAppNotifications.map { ProductDetailsItemNotification.create(it, NotificationTypeProductDetails.IN_APP_NOTIFICATION) }
         items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
+        items += ProductDetailsItemCampaignBanner.create(
+            item, remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_BADGES).mapToStringArray()
+        )
+        items += FashionReferenceInfo.create(item, DisplayableProductDetailsItem.sortIdFashionReference)
+        // the campaign's one voucher shows as its notification, several as the vouchers card
+        items += ProductDetailsItemNotification.create(
+            InAppNotificationItem.from(voucherCampaign),
+            if (voucherCampaign?.notification?.type == NotificationType.GENIUS_DEALS.value &&
+                remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_GENIUS_DEALS_VOUCHER_IN_PD_ENABLED)
+            ) NotificationTypeProductDetails.VOUCHER_NOTIFICATION_GENIUS_DEALS else NotificationTypeProductDetails.VOUCHER_NOTIFICATION,
+            isVoucherInPdEnabled = true
+        )
+        items += ProductDetailsItemMultipleVouchers.create(voucherCampaign, item.product.id.toString(), item.product.url)
         manufacturerModels?.predecessors?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.Predecessor, screenWidth)
         }
