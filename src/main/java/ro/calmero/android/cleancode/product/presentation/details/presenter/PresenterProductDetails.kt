@@ -123,7 +123,6 @@ import ro.calmero.android.cleancode.product.presentation.details._questions.data
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.model.Answer
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.DeleteAnswerVoteTask
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.VoteAnswerTask
-import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleModel
 import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleProductItem
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.AddReviewStartingFlow
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.RedirectReview
@@ -523,8 +522,10 @@ class PresenterProductDetails(
             val result = getVoucherCampaignTask.execute(
                 VouchersDataSource.VoucherCampaignPageSource.ProductDetails, listOf(offerId), refererProd().link
             )
-            voucherCampaign = (result as? ApiResult.Success)?.takeIf { it.succeeded }?.data?.data
-            if (view.isActive() && voucherCampaign != null) displayProduct()
+            val campaign = (result as? ApiResult.Success)?.takeIf { it.succeeded }?.data?.data
+            if (campaign == voucherCampaign) return@launch
+            voucherCampaign = campaign
+            if (view.isActive()) displayProduct()
         }
     }
 
