@@ -117,6 +117,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
         FitFinderRoutes(this).register()
         ProductExtraRoutes(this).register()
         GeniusTrialRoutes(this).register()
+        PdCardsRoutes(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()
