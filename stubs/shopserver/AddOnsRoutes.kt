@@ -105,7 +105,8 @@ class AddOnsRoutes(private val server: ShopServer) {
             }
         )
 
-        private fun merge(into: JsonObject, key: String, value: JsonElement) {
+        /** Sets a field of a page's JSON: an object's fields go into the object that is there, anything else takes its place. */
+        fun merge(into: JsonObject, key: String, value: JsonElement) {
             val old = into.get(key)
             if (old is JsonObject && value is JsonObject) value.entrySet().forEach { (k, v) -> old.add(k, v) }
             else into.add(key, value)

@@ -50,9 +50,9 @@ class PdCardsRoutes(private val server: ShopServer) {
         /** Adds a product's fields of pd_cards.json to its page: "product" fields to the product, "offer" fields to each offer. */
         fun extend(server: ShopServer, data: ShopData, pnk: String, json: JsonObject) {
             val cards = load(data).getAsJsonObject("products")?.getAsJsonObject(pnk) ?: return
-            cards.getAsJsonObject("product")?.entrySet()?.forEach { (k, v) -> merge(json, k, withTimes(v)) }
+            cards.getAsJsonObject("product")?.entrySet()?.forEach { (k, v) -> AddOnsRoutes.merge(json, k, withTimes(v)) }
             val offer = cards.getAsJsonObject("offer") ?: return
-            Views.offers(json).forEach { o -> offer.entrySet().forEach { (k, v) -> merge(o, k, withImages(server, v)) } }
+            Views.offers(json).forEach { o -> offer.entrySet().forEach { (k, v) -> AddOnsRoutes.merge(o, k, withImages(server, v)) } }
         }
 
         /** A campaign's "hours_left" gives its end, from now. */
@@ -70,12 +70,6 @@ class PdCardsRoutes(private val server: ShopServer) {
             if (copy.isJsonArray) copy.asJsonArray.map { it.asJsonObject }.forEach { b ->
                 b.get("image")?.takeIf { it.isJsonPrimitive }?.let { b.add("image", obj("original" to server.imageUrl(it.asString))) }
             }
-        }
-
-        private fun merge(into: JsonObject, key: String, value: JsonElement) {
-            val old = into.get(key)
-            if (old is JsonObject && value is JsonObject) value.entrySet().forEach { (k, v) -> old.add(k, v) }
-            else into.add(key, value)
         }
     }
 }

@@ -293,27 +293,31 @@ class ProductAddOnsJobsTest {
     @Test
     fun theGeniusTrialCardUnderTheDeliveryEstimateTellsTheDeliverySavedAndOpensTheTrial() {
         ShopServer.setRemoteConfig("is_genius_trial_widget_enabled", "true")
-        val app = AppDriver()
-        app.loading("action=android.intent.action.SEARCH;query=lumen")
-        app.act("click=lumen vision 65 oled tv")
-        app.act("click=Lumen - Vision 65 OLED TV")
-        // the locality that an earlier test chose stays; else the device's location is asked for, which is none here
-        val later = app.top().getString(R.string.location_permission_later)
-        if (app.told().any { later in it }) app.act("click=btnLater")
-        app.act("scroll=btnDeliveryEstimateChangeDetails")
-        app.act("click=btnDeliveryEstimateChangeDetails")
-        app.act("click=btnChangeLocation")
-        app.act("click=Cluj")
-        app.act("click=Cluj-Napoca")
-        app.act("back")
-        // the estimate's courier delivery costs 15.99, which Genius saves
-        app.act("scroll=Try Genius free")
-        app.act("wait=2")
-        assertTrue(app.texts().toString(), app.texts().any { "save 15.99 RON on the courier delivery" in it })
-        app.act("click=Try Genius free")
-        assertEquals(WebViewActivity::class.java, app.top().javaClass)
-        val page = app.top().intent.getStringExtra(WebViewActivity.NEXT).orEmpty()
-        assertTrue(page, "m/genius/trial" in page && "shipping_tax=15.99" in page)
+        try {
+            val app = AppDriver()
+            app.loading("action=android.intent.action.SEARCH;query=lumen")
+            app.act("click=lumen vision 65 oled tv")
+            app.act("click=Lumen - Vision 65 OLED TV")
+            // the locality that an earlier test chose stays; else the device's location is asked for, which is none here
+            val later = app.top().getString(R.string.location_permission_later)
+            if (app.told().any { later in it }) app.act("click=btnLater")
+            app.act("scroll=btnDeliveryEstimateChangeDetails")
+            app.act("click=btnDeliveryEstimateChangeDetails")
+            app.act("click=btnChangeLocation")
+            app.act("click=Cluj")
+            app.act("click=Cluj-Napoca")
+            app.act("back")
+            // the estimate's courier delivery costs 15.99, which Genius saves
+            app.act("scroll=Try Genius free")
+            app.act("wait=2")
+            assertTrue(app.texts().toString(), app.texts().any { "save 15.99 RON on the courier delivery" in it })
+            app.act("click=Try Genius free")
+            assertEquals(WebViewActivity::class.java, app.top().javaClass)
+            val page = app.top().intent.getStringExtra(WebViewActivity.NEXT).orEmpty()
+            assertTrue(page, "m/genius/trial" in page && "shipping_tax=15.99" in page)
+        } finally {
+            ShopServer.setRemoteConfig("is_genius_trial_widget_enabled", "")
+        }
     }
 
     companion object {
