@@ -208,24 +208,29 @@ class AppDriver {
      */
     fun act(action: String) {
         val (verb, arg) = (action.split('=', limit = 2) + "").let { it[0] to it[1] }
-        val roots = popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView) +
+        val roots = { popups() + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView) +
             // then a dialog that still shows beneath the latest one
-            ShadowDialog.getShownDialogs().filter { it.isShowing && it !== ShadowDialog.getLatestDialog() }.reversed().mapNotNull { it.window?.decorView }
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it !== ShadowDialog.getLatestDialog() }.reversed().mapNotNull { it.window?.decorView } }
+        val target = { roots().firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) ?: findByDescription(it, arg) } }
+        // a view that the server's answer brings later (on a slow machine) is looked for again for up to 10 s
+        val end = System.currentTimeMillis() + 10_000
+        while (verb == "click" && target() == null && System.currentTimeMillis() < end &&
+            (popups() + roots()).flatMap { composeNodes(it) }.none { it.labels().any { label -> label.equals(arg, true) } }) settle(1)
         when (verb) {
-            "click" -> roots.firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) ?: findByDescription(it, arg) }?.let { view ->
+            "click" -> target()?.let { view ->
                 // a row of a list (a popup's too) is clicked through its list, as a tap does
                 val list = view.parent as? AbsListView
                 if (list == null) view.performClick()
                 else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-            } ?: clickable((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
+            } ?: clickable((popups() + roots()).flatMap { composeNodes(it) }.firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
                 ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
                 // a rating bar takes its stars, as a tap on the last one gives them
                 // a field of a screen's own views, which has no id name, by its hint
-                (roots.firstNotNullOfOrNull { findById(it, id) } ?: roots.flatMap { findAll(it, EditText::class.java) }.firstOrNull { it.isShown && it.hint?.toString() == id })?.let { if (it is RatingBar) it.rating = text.toFloat() else (it as EditText).setText(text) }
-                    ?: ((popups() + roots).flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
+                (roots().firstNotNullOfOrNull { findById(it, id) } ?: roots().flatMap { findAll(it, EditText::class.java) }.firstOrNull { it.isShown && it.hint?.toString() == id })?.let { if (it is RatingBar) it.rating = text.toFloat() else (it as EditText).setText(text) }
+                    ?: ((popups() + roots()).flatMap { composeNodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } ?: error("no view $id"))
                         .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             }
             "scroll" -> scrollTo(arg)
