@@ -124,6 +124,7 @@ import ro.calmero.android.cleancode.product.presentation.details._questions.data
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.model.Answer
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.DeleteAnswerVoteTask
 import ro.calmero.android.cleancode.product.presentation.details._questions.domain.usecase.VoteAnswerTask
+import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleModel
 import ro.calmero.android.cleancode.product.presentation.details._recbundle.domain.model.RecBundleProductItem
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.AddReviewStartingFlow
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.RedirectReview
@@ -831,7 +832,7 @@ class PresenterProductDetails(
             getProductDetailsItemsOrder(isFashionProduct())
                 .filter { it.startsWith(RECOMMENDATION_SORT_ID_PREFIX) && it.substringAfterLast('_').toIntOrNull() != null }
                 .forEach { sortId ->
-                    items += if (recommendations.containsKey(sortId)) recommendations[sortId]
+                    items += if (recommendations.containsKey(sortId)) recommendations[sortId]?.let { rec -> RecBundleModel.create(rec, sortId, screenWidth) ?: rec }
                     else MockItem(Recommendations::class.java, SORT_ID = sortId)
                 }
         }
