@@ -320,6 +320,26 @@ class ProductAddOnsJobsTest {
         }
     }
 
+    @Test
+    fun theBundleCardShowsItsProductsAndTheirSumAndPutsThemInTheCart() {
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=orbit book")
+        app.act("click=orbit book 14 laptop 16gb ram")
+        app.act("click=Orbit - Book 14 Laptop 16GB RAM")
+        app.act("scroll=Frequently bought together")
+        app.act("wait=2")
+        app.act("click=ivExpand")
+        val texts = app.texts().map { it.trim() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Orbit Book 14 Laptop 16GB RAM", "Wave Pro Wireless Headphones",
+            app.top().getString(R.string.buy_together) + " 5.09800 Lei")))
+        app.act("click=viewATC")
+        app.act("click=nav_graph_main_cart")
+        for (name in listOf("Orbit Book 14 Laptop 16GB RAM", "Wave Pro Wireless Headphones")) {
+            app.act("scroll=$name")
+            assertTrue(app.texts().toString(), name in app.texts())
+        }
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
