@@ -1,5 +1,5 @@
 // Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
-// its cards show (the family that it belongs to and the other products of that family, its bundles), a product of
+// its cards show (the family that it belongs to and the other products of that family with their Genius exclusive offers' texts, its bundles), a product of
 // a family chosen by its characteristics, the comparison of products, the comments on a review, writing and editing a
 // review (the characteristics of the product's category that it rates, title suggestions by rating, the addresses
 // that its pictures are uploaded to and shown from, in review_form.json) and the votes on an answer. The families and the bundles
@@ -228,6 +228,7 @@ class ProductRoutes(private val server: ShopServer) {
                         "image" to views.image(p.image), "price" to views.price(best.price, best.initial_price),
                         "is_selected" to (p.pnk == current.pnk), "is_available" to (best.stock > 0),
                         "may_be_ordered" to (best.stock > 0),
+                        "is_genius_exclusive" to (best.genius_exclusive != null), "genius_exclusive" to best.genius_exclusive,
                         "resource" to obj("id" to f.id.toString(), "type" to "families",
                             "options" to obj("characteristics" to obj(c.id.toString() to valueId(c, p.pnk)))))
                 }))

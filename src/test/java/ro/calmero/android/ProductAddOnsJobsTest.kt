@@ -8,12 +8,14 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.cart.presentation.view.genius.DialogGeniusSavingsV2
@@ -22,6 +24,7 @@ import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveDialog
 import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
 import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
+import ro.calmero.android.core.CoreModule
 import shopserver.ShopServer
 
 /**
@@ -261,6 +264,9 @@ class ProductAddOnsJobsTest {
     private fun geniusExclusiveDialogTexts(app: AppDriver) = app.fragments().filterIsInstance<GeniusExclusiveDialog>()
         .map { findAll(it.requireDialog().window!!.decorView, TextView::class.java).map { v -> v.text.toString() } }
 
+    /** The time the Genius modals last showed, which both share, is in the app's data store, which outlives a test here. */
+    private fun forgetGeniusModalShown() = runBlocking { CoreModule.provideDataStore(RuntimeEnvironment.getApplication()).clear() }
+
     @Test
     fun aCustomerWithoutGeniusWhoAddsAGeniusExclusiveOfferToTheCartIsShownGeniusInstead() {
         val app = geniusExclusivePage()
@@ -287,6 +293,7 @@ class ProductAddOnsJobsTest {
         } finally {
             ShopServer.setRemoteConfig("display_genius_offer_modal_views", "")
             ShopServer.setRemoteConfig("display_genius_offer_modal_days", "")
+            forgetGeniusModalShown()
         }
     }
 
@@ -317,6 +324,30 @@ class ProductAddOnsJobsTest {
             assertTrue(page, "m/genius/trial" in page && "shipping_tax=15.99" in page)
         } finally {
             ShopServer.setRemoteConfig("is_genius_trial_widget_enabled", "")
+        }
+    }
+
+    @Test
+    fun theGeniusFamilyModalShowsByItselfAtTheRemoteConfigsNumberOfViews() {
+        ShopServer.setRemoteConfig("display_genius_family_modal_views", "2")
+        ShopServer.setRemoteConfig("display_genius_family_modal_days", "1")
+        try {
+            // the 128GB phone's own offer is for everyone; its family's 256GB one is for Genius members only
+            val app = AppDriver()
+            app.loading("action=android.intent.action.SEARCH;query=vega v9 smartphone 128gb")
+            app.act("click=vega v9 smartphone 128gb gold")
+            app.act("click=Vega - V9 Smartphone 128GB Gold")
+            assertTrue(app.fragments().toString(), geniusExclusiveDialogTexts(app).isEmpty())
+            // the second view of a family with a Genius exclusive product shows the dialog
+            app.act("back")
+            app.act("click=Vega - V9 Smartphone 128GB Gold")
+            app.act("wait=2")
+            val texts = geniusExclusiveDialogTexts(app).single()
+            assertTrue(texts.toString(), "This offer is for Genius members only" in texts)
+        } finally {
+            ShopServer.setRemoteConfig("display_genius_family_modal_views", "")
+            ShopServer.setRemoteConfig("display_genius_family_modal_days", "")
+            forgetGeniusModalShown()
         }
     }
 
