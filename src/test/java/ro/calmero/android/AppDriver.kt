@@ -212,18 +212,17 @@ class AppDriver {
             // then a dialog that still shows beneath the latest one
             ShadowDialog.getShownDialogs().filter { it.isShowing && it !== ShadowDialog.getLatestDialog() }.reversed().mapNotNull { it.window?.decorView } }
         val target = { roots().firstNotNullOfOrNull { findById(it, arg) ?: findByText(it, arg) ?: findByDescription(it, arg) } }
+        val composeTarget = { (popups() + roots()).flatMap { composeNodes(it) }.firstOrNull { it.labels().any { label -> label.equals(arg, true) } } }
         // a view that the server's answer brings later (on a slow machine) is looked for again for up to 10 s
         val end = System.currentTimeMillis() + 10_000
-        while (verb == "click" && target() == null && System.currentTimeMillis() < end &&
-            (popups() + roots()).flatMap { composeNodes(it) }.none { it.labels().any { label -> label.equals(arg, true) } }) settle(1)
+        while (verb == "click" && target() == null && composeTarget() == null && System.currentTimeMillis() < end) settle(1)
         when (verb) {
             "click" -> target()?.let { view ->
                 // a row of a list (a popup's too) is clicked through its list, as a tap does
                 val list = view.parent as? AbsListView
                 if (list == null) view.performClick()
                 else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-            } ?: clickable((popups() + roots()).flatMap { composeNodes(it) }.firstOrNull { it.labels().any { label -> label.equals(arg, true) } }
-                ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+            } ?: clickable(composeTarget() ?: error("no view $arg"))?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
             "type" -> {
                 val (id, text) = arg.split(':', limit = 2)
                 // a Compose screen's text field, where no view has the id
