@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.RadioButton
@@ -23,6 +24,7 @@ import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.Activit
 import ro.calmero.android.cleancode.genius.presentation.GeniusExclusiveDialog
 import ro.calmero.android.cleancode.product.presentation.details._gift.selection.GiftSelectionActivity
 import ro.calmero.android.cleancode.product.presentation.details._services.presentation.ActivityServices
+import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
 import ro.calmero.android.core.CoreModule
 import shopserver.ShopServer
@@ -250,7 +252,7 @@ class ProductAddOnsJobsTest {
         assertTrue(app.texts().toString(), "Your size: M" in app.texts())
         // closed with that size, the widget's size is picked on the page: the shirt of that size
         app.act("click=Close")
-        app.act("scroll=Aria Linen Shirt Blue M")
+        app.act("scroll=Aria - Linen Shirt Blue M")
         assertTrue(app.texts().toString(), "Your size: M" in app.texts())
     }
 
@@ -368,6 +370,27 @@ class ProductAddOnsJobsTest {
             ShopServer.setRemoteConfig("display_genius_family_modal_views", "")
             ShopServer.setRemoteConfig("display_genius_family_modal_days", "")
             forgetGeniusModalShown()
+        }
+    }
+
+    @Test
+    fun aFashionProductsPageHasItsOwnToolbarWhoseCameraListsWhatLooksLikeItsPicture() {
+        ShopServer.setRemoteConfig("is_visual_search_camera_pd_enabled", "true")
+        try {
+            val app = AppDriver()
+            app.loading("action=android.intent.action.SEARCH;query=vela rain jacket")
+            app.act("click=vela rain jacket navy m")
+            app.act("click=Vela - Rain Jacket Navy M")
+            app.act("wait=1")  // the gallery tells which of its pictures is on show
+            assertTrue(app.top().findViewById<View>(R.id.fashionToolbar).isShown)
+            app.act("click=ivVisualSearch")
+            app.act("wait=2")
+            // the listing of the products whose picture looks like the jacket's: the linen shirts, no phone
+            assertTrue(app.fragments().any { it is FragmentProductListingV2 })
+            app.act("scroll=Aria - Linen Shirt Blue S")
+            assertTrue(app.texts().toString(), app.texts().none { "Smartphone" in it })
+        } finally {
+            ShopServer.setRemoteConfig("is_visual_search_camera_pd_enabled", "")
         }
     }
 

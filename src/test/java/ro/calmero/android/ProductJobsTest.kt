@@ -253,6 +253,17 @@ class ProductJobsTest {
         assertTrue(app.texts().toString(), "( 1 )" in app.texts())
     }
 
+    @Test
+    fun aGuestWhoLikesAnAnswerOnTheProductPageIsAskedToLogIn() {
+        val app = AppDriver().apply { launch(); logOutOfTheAccount() }
+        app.loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
+        app.act("click=zephyr z10 tablet 64gb grey")
+        app.act("click=Zephyr - Z10 Tablet 64GB Grey")
+        app.act("scroll=Yes, any active stylus.")
+        likeTheAnswer(app)
+        assertTrue(app.top().toString(), app.top() is LoginActivity)
+    }
+
     /** Taps the like of the answer that shows (a question without answers holds a hidden one). */
     private fun likeTheAnswer(app: AppDriver) {
         findAll(app.top().window.decorView, View::class.java).first { it.id == R.id.ibLike && it.isShown }.performClick()

@@ -7,9 +7,12 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
 import io.reactivex.observers.DisposableCompletableObserver
 import java.util.Locale
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
@@ -35,6 +38,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode._common.utils.FirebaseModuleAvailability
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
+import ro.calmero.android.cleancode._common.utils.getUriForFileUsingFileProvider
 import ro.calmero.android.cleancode.cart.domain.usecase.AddProductToCartTaskRX
 import ro.calmero.android.cleancode.cart_new.injectBuyBackRepo
 import ro.calmero.android.cleancode.cart_new.injectGetEmagPayInformationTask
@@ -72,6 +76,10 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundl
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBack
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCampaignBanner
 import ro.calmero.android.cleancode.product.domain.model.FashionReferenceInfo
+import ro.calmero.android.cleancode.product.domain.model.fashion.ProductDetailsItemFashionGallery
+import ro.calmero.android.cleancode.product.domain.model.fashion.ProductDetailsItemFashionName
+import ro.calmero.android.cleancode.product.domain.model.fashion.ProductDetailsItemFashionPrice
+import ro.calmero.android.cleancode.product.domain.model.fashion.ProductDetailsItemVendorAndAvailability
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECredit
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
@@ -421,6 +429,10 @@ class PresenterProductDetails(
         // a product for adults only first asks whether the user is over 18
         if (domainProduct.displayOffer.isAdultOnly() && !provideAdultConsentManagerImpl().hasAdultConsent()) view.showAdultConsentOverlay()
         updateAddToCartButton()
+        if (isFashionProduct()) view.setupFashionToolbar(
+            remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_COMPARE_BUTTON_ON_FASHION_ENABLED),
+            remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_VISUAL_SEARCH_CAMERA_PD_ENABLED)
+        )
         addProductToHistoryTask.execute(emptyCompletableObserver(), AddProductToHistoryTask.Params(pnk))
         isProductFavoriteTask.execute(
             KtDisposableSingleObserver(onSuccess = { isFavourite ->
@@ -729,19 +741,7 @@ class PresenterProductDetails(
         val item = domainProduct
         val isUnfairPriceEnabled = remoteConfig.getBoolean("is_fair_price_enabled") && item.hasUnfairPrice
         val items = mutableListOf<DisplayableProductDetailsItem?>(
-            ProductDetailsItemGallery.create(
-                item = item,
-                productImageType = ProductImageType.PRODUCT_DETAILS,
-                screenWidth = screenWidth,
-                previewBookPdfButton = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_PREVIEW_BOOK_BUTTON)
-            ),
-            ProductDetailsItemInfoSnippet.create(
-                item = item,
-                isVendorRatingEnabled = remoteConfig.getBoolean("is_seller_rating_enabled"),
-                isUnfairPriceEnabled = isUnfairPriceEnabled,
-                isBrandLogoEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_PRODUCT_PAGE_BRAND_LOGO_ENABLED),
-                isSafeBuyEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_SAFE_BUY_WIDGET_ENABLED)
-            ),
+            *topCards(item, isUnfairPriceEnabled),
             ProductDetailsItemAvailabilityAndRating.create(
                 item = item,
                 shouldShowReviews = item.allowFeedback,
@@ -839,6 +839,43 @@ class PresenterProductDetails(
         return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
     }
 
+    /** The page's top: a fashion product's own gallery, name, price and seller with its availability, any other's gallery and info card. */
+    private fun topCards(item: ProductDomainLayer, isUnfairPriceEnabled: Boolean): Array<DisplayableProductDetailsItem> {
+        val previewBookPdfButton = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_PREVIEW_BOOK_BUTTON)
+        val isVendorRatingEnabled = remoteConfig.getBoolean("is_seller_rating_enabled")
+        val isBrandLogoEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_PRODUCT_PAGE_BRAND_LOGO_ENABLED)
+        val isSafeBuyEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_SAFE_BUY_WIDGET_ENABLED)
+        if (!isFashionProduct()) return arrayOf(
+            ProductDetailsItemGallery.create(
+                item = item,
+                productImageType = ProductImageType.PRODUCT_DETAILS,
+                screenWidth = screenWidth,
+                previewBookPdfButton = previewBookPdfButton
+            ),
+            ProductDetailsItemInfoSnippet.create(
+                item = item,
+                isVendorRatingEnabled = isVendorRatingEnabled,
+                isUnfairPriceEnabled = isUnfairPriceEnabled,
+                isBrandLogoEnabled = isBrandLogoEnabled,
+                isSafeBuyEnabled = isSafeBuyEnabled
+            )
+        )
+        return arrayOf(
+            ProductDetailsItemFashionGallery.create(
+                item = item,
+                productImageType = ProductImageType.PRODUCT_DETAILS,
+                screenWidth = screenWidth,
+                badgesTypesToDisplay = remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_BADGES).mapToStringArray(),
+                isFashionType = true,
+                previewBookPdfButton = previewBookPdfButton,
+                is360ResealedEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_360_RESEALED_ENABLED)
+            ),
+            ProductDetailsItemFashionName.create(item, isBrandLogoEnabled),
+            ProductDetailsItemFashionPrice.create(item),
+            ProductDetailsItemVendorAndAvailability.create(item, isVendorRatingEnabled, isSafeBuyEnabled)
+        )
+    }
+
     private fun displayProduct() {
         view.setData(buildItems())
     }
@@ -853,8 +890,16 @@ class PresenterProductDetails(
 
     override fun getReviewPictures(): List<ReviewPicture> = reviewPictureItem.pictures
 
+    /** The visual search of the picture on show: the listing searches by its downloaded file. */
     override fun downloadProductImage(context: Context, imageUrl: String?) {
-        imageUrl?.let { downloadFile(it) }
+        imageUrl ?: return
+        val appContext = context.applicationContext
+        scope.launch {
+            val uri = withContext(Dispatchers.IO) {
+                runCatching { getUriForFileUsingFileProvider(appContext, Glide.with(appContext).asFile().load(imageUrl).submit().get()) }.getOrNull()
+            }
+            if (uri != null && view.isActive()) view.openVisualSearch(uri)
+        }
     }
 
     override fun downloadFile(fileUrl: String) {
@@ -1150,7 +1195,20 @@ class PresenterProductDetails(
         view.showQuestionsScreen(domainProduct.product.partNumberKey)
     }
 
+    /** A logged-in customer votes for the answer; a guest is asked to log in. */
     override fun onLikeClicked(answer: Answer) {
+        getUserTaskRX.execute(
+            KtDisposableSingleObserver(
+                onSuccess = { response ->
+                    if (response.data.isLoggedIn) voteForAnswer(answer) else if (view.isActive()) view.openLoginScreen()
+                },
+                onError = { if (view.isActive()) view.openLoginScreen() }
+            ),
+            GetUserTaskRX.Params()
+        )
+    }
+
+    private fun voteForAnswer(answer: Answer) {
         // A second tap takes the customer's vote back.
         if (answer.currentCustomerHasVoted) {
             voteDeleteAnswerTask.execute(
