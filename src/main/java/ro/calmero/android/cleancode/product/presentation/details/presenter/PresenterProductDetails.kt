@@ -3,11 +3,11 @@ package ro.calmero.android.cleancode.product.presentation.details.presenter
 import android.content.Context
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
+import com.bumptech.glide.Glide
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.dynamiclinks.DynamicLink
 import io.reactivex.observers.DisposableCompletableObserver
 import java.util.Locale
-import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
