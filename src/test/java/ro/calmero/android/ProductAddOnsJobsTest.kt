@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -376,6 +377,8 @@ class ProductAddOnsJobsTest {
     @Test
     fun aFashionProductsPageHasItsOwnToolbarWhoseCameraListsWhatLooksLikeItsPicture() {
         ShopServer.setRemoteConfig("is_visual_search_camera_pd_enabled", "true")
+        // Glide, a static, keeps its disk cache in the cache folder of the class's first test: this test's app starts it anew
+        Glide.tearDown()
         try {
             val app = AppDriver()
             app.loading("action=android.intent.action.SEARCH;query=vela rain jacket")
