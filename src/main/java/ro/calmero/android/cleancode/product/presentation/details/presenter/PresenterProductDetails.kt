@@ -740,8 +740,9 @@ class PresenterProductDetails(
     private fun buildItems(): List<DisplayableProductDetailsItem> {
         val item = domainProduct
         val isUnfairPriceEnabled = remoteConfig.getBoolean("is_fair_price_enabled") && item.hasUnfairPrice
+        val badgesTypesToDisplay = remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_BADGES).mapToStringArray()
         val items = mutableListOf<DisplayableProductDetailsItem?>(
-            *topCards(item, isUnfairPriceEnabled),
+            *topCards(item, isUnfairPriceEnabled, badgesTypesToDisplay),
             ProductDetailsItemAvailabilityAndRating.create(
                 item = item,
                 shouldShowReviews = item.allowFeedback,
@@ -806,9 +807,7 @@ class PresenterProductDetails(
         items += ProductDetailsItemOfferBanner.createAll(item)
         items += inAppNotifications.map { ProductDetailsItemNotification.create(it, NotificationTypeProductDetails.IN_APP_NOTIFICATION) }
         items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
-        items += ProductDetailsItemCampaignBanner.create(
-            item, remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_BADGES).mapToStringArray()
-        )
+        items += ProductDetailsItemCampaignBanner.create(item, badgesTypesToDisplay)
         items += FashionReferenceInfo.create(item, DisplayableProductDetailsItem.sortIdFashionReference)
         // the campaign's one voucher shows as its notification, several as the vouchers card
         items += ProductDetailsItemNotification.create(
@@ -840,7 +839,9 @@ class PresenterProductDetails(
     }
 
     /** The page's top: a fashion product's own gallery, name, price and seller with its availability, any other's gallery and info card. */
-    private fun topCards(item: ProductDomainLayer, isUnfairPriceEnabled: Boolean): Array<DisplayableProductDetailsItem> {
+    private fun topCards(
+        item: ProductDomainLayer, isUnfairPriceEnabled: Boolean, badgesTypesToDisplay: List<String>
+    ): Array<DisplayableProductDetailsItem> {
         val previewBookPdfButton = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_PREVIEW_BOOK_BUTTON)
         val isVendorRatingEnabled = remoteConfig.getBoolean("is_seller_rating_enabled")
         val isBrandLogoEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_PRODUCT_PAGE_BRAND_LOGO_ENABLED)
@@ -865,7 +866,7 @@ class PresenterProductDetails(
                 item = item,
                 productImageType = ProductImageType.PRODUCT_DETAILS,
                 screenWidth = screenWidth,
-                badgesTypesToDisplay = remoteConfig.getString(RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_BADGES).mapToStringArray(),
+                badgesTypesToDisplay = badgesTypesToDisplay,
                 isFashionType = true,
                 previewBookPdfButton = previewBookPdfButton,
                 is360ResealedEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_360_RESEALED_ENABLED)
