@@ -1,6 +1,6 @@
 // Stand-in for what the shop adds to a product's page for its campaigns (data/pd_cards.json): a product's own fields
 // ("product": its flash-deal campaigns, its fashion reference, its category's display type) and its offers' fields
-// ("offer": their unified badges), merged into its page; a flash deal's end (date_end) is counted from now by its
+// ("offer": their unified badges and banners), merged into its page; a flash deal's end (date_end) is counted from now by its
 // "hours_left". The product page's voucher campaign of an offer (voucher-campaign/product-page/{offer_id}): the vouchers
 // of vouchers.json that a campaign of pd_cards.json names for the offer's product, each saved or not by the caller; a
 // campaign of one voucher gives it as its notification too.

@@ -1,6 +1,6 @@
 // Stand-in for the product page's own endpoints of the shop's search API (sapi): the product with what
 // its cards show (the family that it belongs to and the other products of that family with their Genius exclusive offers' texts, its bundles), a product of
-// a family chosen by its characteristics, the comparison of products, the comments on a review, writing and editing a
+// a family chosen by its characteristics (the family's page where they leave one open), the comparison of products, the comments on a review, writing and editing a
 // review (the characteristics of the product's category that it rates, title suggestions by rating, the addresses
 // that its pictures are uploaded to and shown from, in review_form.json) and the votes on an answer. The families and the bundles
 // are in product_details.json; a bundle's package config is the offer ids that the cart adds together. A product's
@@ -130,12 +130,13 @@ class ProductRoutes(private val server: ShopServer) {
             val chosen = req.query.filterKeys { it.startsWith("characteristics[") }.map { (k, v) ->
                 k.removePrefix("characteristics[").removeSuffix("]") to v.first()
             }
-            val pnk = members(family).firstOrNull { pnk ->
+            val matching = members(family).filter { pnk ->
                 chosen.all { (a, b) -> family.characteristics.any { c ->
                     (c.id.toString() == a && valueId(c, pnk) == b) || (c.id.toString() == b && valueId(c, pnk) == a)
                 } }
             }
-            page(req, pnk?.let { data.product(it) })
+            // values that leave a characteristic open give the family's page (is_family), shown by its first product
+            page(req, matching.firstOrNull()?.let { data.product(it) }, matching)
         }
     }
 
@@ -180,18 +181,25 @@ class ProductRoutes(private val server: ShopServer) {
 
     private fun members(family: FamilyData) = family.characteristics.flatMap { it.values.keys }.distinct()
 
+    /** A characteristic that the chosen products don't agree on: none of its values is selected yet. */
+    private fun isOpen(c: FamilyCharacteristicData, matching: List<String>) = matching.map { c.values[it] }.distinct().size > 1
+
     /** A value's id: the same value has the same id across the products of the family. */
     private fun valueId(c: FamilyCharacteristicData, pnk: String) =
         c.values[pnk]?.let { (c.values.values.distinct().indexOf(it) + 1).toString() }
 
-    private fun page(req: Req, p: ProductData?): Resp {
+    private fun page(req: Req, p: ProductData?, matching: List<String> = listOfNotNull(p?.pnk)): Resp {
         p ?: return error(404, "No such product")
         val h = req.session.account.history
         h.remove(p.pnk); h.add(0, p.pnk)
         val json = views.product(p, full = true, voter = req.session.account.user?.email)
         details.families.firstOrNull { f -> f.characteristics.any { it.values.containsKey(p.pnk) } }?.let {
-            json.add("family", family(it, p))
+            json.add("family", family(it, p, matching))
             json.getAsJsonObject("flags").addProperty("has_family", true)
+            if (it.characteristics.any { c -> isOpen(c, matching) }) {
+                json.getAsJsonObject("flags").addProperty("is_family", true)
+                json.addProperty("name", it.name)
+            }
         }
         details.media.firstOrNull { it.pnk == p.pnk }?.let { m ->
             json.getAsJsonArray("image_gallery").addAll(arr(m.images.map { views.image(it) }))
@@ -217,16 +225,20 @@ class ProductRoutes(private val server: ShopServer) {
             "items" to arr(items.map { views.product(it) }))
     }
 
-    private fun family(f: FamilyData, current: ProductData): JsonObject = obj(
+    /** The family's characteristics, one product for each value (the page's own where it has it); an open one offers the chosen products' values. */
+    private fun family(f: FamilyData, current: ProductData, matching: List<String>): JsonObject = obj(
         "id" to f.id, "name" to f.name,
         "characteristics" to arr(f.characteristics.map { c ->
-            obj("id" to c.id, "name" to c.name, "display_type" to "text", "is_selected" to true,
-                "products" to arr(c.values.keys.mapNotNull { data.product(it) }.map { p ->
+            val open = isOpen(c, matching)
+            val pnks = c.values.keys.filter { !open || it in matching }.groupBy { c.values[it] }.values
+                .map { same -> same.firstOrNull { it == current.pnk } ?: same.first() }
+            obj("id" to c.id, "name" to c.name, "display_type" to "text", "is_selected" to !open,
+                "products" to arr(pnks.mapNotNull { data.product(it) }.map { p ->
                     val best = p.bestOffer()
                     obj("id" to valueId(c, p.pnk)!!.toInt(), "product_id" to p.id, "offer_id" to best.id,
                         "part_number_key" to p.pnk, "label" to c.values[p.pnk], "name" to p.name,
                         "image" to views.image(p.image), "price" to views.price(best.price, best.initial_price),
-                        "is_selected" to (p.pnk == current.pnk), "is_available" to (best.stock > 0),
+                        "is_selected" to (!open && p.pnk == current.pnk), "is_available" to (best.stock > 0),
                         "may_be_ordered" to (best.stock > 0),
                         "is_genius_exclusive" to (best.genius_exclusive != null), "genius_exclusive" to best.genius_exclusive,
                         "resource" to obj("id" to f.id.toString(), "type" to "families",

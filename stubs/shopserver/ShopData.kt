@@ -22,7 +22,9 @@ class OfferData(val id: Int = 0, val vendor_id: Int = 0, val price: Double = 0.0
     /** An offer of a product for adults only, which the app masks until the user says they are over 18. */
     val is_adult_only: Boolean = false,
     /** The texts of an offer that a Genius member only may buy (its "is_genius_exclusive" flag), for the other customers. */
-    val genius_exclusive: JsonObject? = null)
+    val genius_exclusive: JsonObject? = null,
+    /** A resealed (used) offer, which its product lists among its used_offers (its "is_used" flag), and its label (description.offer_label). */
+    val is_used: Boolean = false, val description: JsonObject? = null)
 
 class NameValue(val name: String = "", val value: String = "")
 
@@ -41,7 +43,9 @@ class ProductData(
     /** A sponsored product's Digital Services Act data: who its ad is shown for and who pays for it ({"ads": {...}}). */
     val dsa: JsonObject? = null,
     /** The part number keys of the products that the shop recommends with it (RecommendationRoutes). */
-    val accessories: List<String> = emptyList()
+    val accessories: List<String> = emptyList(),
+    /** Its resealed (used) offers, which the product page shows in its resealed widget and the cart takes like any other. */
+    val used_offers: List<OfferData> = emptyList()
 ) {
     /** The offer shown first: the cheapest one in stock, else the cheapest. */
     fun bestOffer(): OfferData = offers.filter { it.stock > 0 }.minByOrNull { it.price } ?: offers.minByOrNull { it.price }!!
@@ -205,7 +209,7 @@ class ShopData(val dir: File) {
 
     /** The product and offer that an add-to-cart id names: an offer id, or a product id for its best offer. */
     fun offer(id: Int): Pair<ProductData, OfferData>? {
-        for (p in products) p.offers.firstOrNull { it.id == id }?.let { return p to it }
+        for (p in products) (p.offers + p.used_offers).firstOrNull { it.id == id }?.let { return p to it }
         return products.firstOrNull { it.id == id }?.let { it to it.bestOffer() }
     }
 
@@ -284,8 +288,9 @@ class Views(private val server: ShopServer) {
         ),
         "flags" to obj("is_main" to true, "is_active" to true, "is_visible" to true, "may_be_ordered" to (o.stock > 0),
             "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200), "is_adult_only" to o.is_adult_only,
-            "is_genius_exclusive" to (o.genius_exclusive != null)),
-        "genius_exclusive" to o.genius_exclusive
+            "is_genius_exclusive" to (o.genius_exclusive != null), "is_used" to o.is_used),
+        "genius_exclusive" to o.genius_exclusive,
+        "description" to o.description
     )
 
     fun productUrl(p: ProductData) = obj("path" to "${p.pnk}/", "desktop_base" to server.url + "m/", "label" to p.name)
@@ -366,6 +371,8 @@ class Views(private val server: ShopServer) {
             json.add("image_gallery", arr(listOf(image(p.image))))
             json.add("description", obj("plain" to p.description))
             json.add("multiple_offers", arr(p.offers.sortedBy { it.price }.map { offer(it) }))
+            json.add("used_offers", arr(p.used_offers.map { offer(it) }))
+            json.addProperty("used_offers_count", p.used_offers.size)
             json.add("characteristics", obj("visible" to arr(listOf(obj(
                 "name" to "Specifications",
                 "characteristics" to arr(p.characteristics.mapIndexed { i, c ->

@@ -397,6 +397,36 @@ class ProductAddOnsJobsTest {
         }
     }
 
+    @Test
+    fun anOfferBannerOfTheProductPageOpensToItsDescriptionAndItsSeeDetailsOpensItsListing() {
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=vela rain jacket")
+        app.act("click=vela rain jacket navy m")
+        app.act("click=Vela - Rain Jacket Navy M")
+        app.act("scroll=Free returns on jackets")
+        app.act("click=Free returns on jackets")
+        val description = "Return any jacket within 60 days for free: we pick it up from your door and refund you the whole price."
+        val shown = ArrayList<View>().also { app.top().window.decorView.findViewsWithText(it, description, View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(99, (shown.single() as TextView).maxLines)
+        assertTrue(app.texts().toString(), "See details" in app.texts())
+        app.act("click=See details")
+        app.act("wait=2")
+        assertTrue(app.fragments().toString(), app.fragments().any { it is FragmentProductListingV2 })
+        assertTrue(app.texts().toString(), "Vela - Rain Jacket Navy M" in app.texts())
+    }
+
+    @Test
+    fun theResealedOfferOnThePhonesPageGoesToTheCartFromItsWidget() {
+        val app = productPage()
+        app.act("scroll=Resealed: opened box, like new, full warranty")
+        app.act("click=viewProductAddToCart")
+        app.act("click=nav_graph_main_cart")
+        app.act("scroll=Nova X1 Smartphone 128GB Black")
+        // the line is the resealed offer: its seller and its price
+        val texts = app.texts().map { it.trim() }
+        assertTrue(texts.toString(), "Sold by Tech Corner" in texts && "2.14900 Lei" in texts)
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

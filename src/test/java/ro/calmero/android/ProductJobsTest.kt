@@ -18,6 +18,7 @@ import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.GalleryVideoPlayActivity
 import ro.calmero.android.cleancode.compare.data.CompareProductList
 import ro.calmero.android.cleancode.compare.presentation.ActivityCompareNew
+import ro.calmero.android.cleancode.familyoptions.ProductFamilyOptionsDialog
 import ro.calmero.android.cleancode.product.presentation.details._characteristics.ActivityProductDetailsCharacteristics
 import ro.calmero.android.cleancode.product.presentation.details._gallery.fullscreen.ActivityProductGalleryFullScreen
 import ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation.ActivityOtherOffers
@@ -410,6 +411,43 @@ class ProductJobsTest {
         top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
         act("wait=1")
         if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    @Test
+    fun theFamilysPageAsksForItsOpenOptionBeforeAFavouriteAndShowsTheChosenPhone() {
+        val app = AppDriver().apply {
+            loading("action=android.intent.action.SEARCH;query=vega v9 smartphone 512gb")
+            act("click=vega v9 smartphone 512gb black")
+            act("click=Vega - V9 Smartphone 512GB Black")
+        }
+        // Gold is a 128GB and a 256GB phone: the family's page, with its storage not chosen yet
+        app.act("scroll=Gold")
+        app.act("click=Gold")
+        val served = server.served.size
+        app.act("scroll=llAddToFavourites")
+        app.act("click=llAddToFavourites")
+        assertTrue(app.fragments().toString(), app.fragments().any { it is ProductFamilyOptionsDialog })
+        assertTrue(server.served.toString(), server.served.drop(served).none { it.startsWith("POST") && "favorite-lists" in it })
+        app.act("click=128GB")
+        app.act("click=clDialogFamilyAction")
+        assertTrue(app.texts().toString(), "Vega V9 Smartphone 128GB Gold" in app.texts())
+    }
+
+    @Test
+    fun aJacketsCollapsedSpecificationsOpenItsCharacteristics() {
+        ShopServer.setRemoteConfig("is_collapsed_specifications_enabled", "true")
+        try {
+            val app = AppDriver()
+            app.loading("action=android.intent.action.SEARCH;query=vela rain jacket")
+            app.act("click=vela rain jacket navy m")
+            app.act("click=Vela - Rain Jacket Navy M")
+            app.act("scroll=tvCollapsedSpecsTitle")
+            app.act("click=" + app.top().getString(R.string.label_collapsed_specifications_title))
+            assertEquals(ActivityProductDetailsCharacteristics::class.java, app.top().javaClass)
+            assertTrue(app.texts().toString(), app.texts().map { it.trim() }.containsAll(listOf("Colour", "Navy")))
+        } finally {
+            ShopServer.clearRemoteConfig()
+        }
     }
 
     companion object {

@@ -26,6 +26,8 @@ import ro.calmero.android.cleancode._common.error.ErrorHandler
 import ro.calmero.android.cleancode._common.extensions.hasOnlyInShowroomFlag
 import ro.calmero.android.cleancode._common.extensions.isAdultOnly
 import ro.calmero.android.cleancode._common.extensions.containsIgnoreCase
+import ro.calmero.android.cleancode._common.extensions.containsUnselectedFamilyCharacteristics
+import ro.calmero.android.cleancode._common.extensions.getFirstUnselectedFamilyCharacteristics
 import ro.calmero.android.cleancode._common.extensions.getTopInstallment
 import ro.calmero.android.cleancode._common.extensions.isFamily
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
@@ -57,6 +59,8 @@ import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetDevi
 import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetFavLocationTask
 import ro.calmero.android.cleancode.dfp.GetSingleDfpBannerTask
 import ro.calmero.android.cleancode.download.DownloadFileTask
+import ro.calmero.android.cleancode.familyoptions.domain.model.ProductFamilyDialogItem
+import ro.calmero.android.cleancode.familyoptions.domain.model.ProductFamilyFlow
 import ro.calmero.android.cleancode.familyoptions.domain.model.ProductFamilyOptionsItem
 import ro.calmero.android.cleancode.favorites.domain.usecase.AddRemoveProductsToFavoritesTask
 import ro.calmero.android.cleancode.favorites.domain.usecase.GetAllFavoriteProductPnksTask
@@ -68,6 +72,7 @@ import ro.calmero.android.cleancode.kyc.data.KycNotificationModel
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.GetInAppNotificationsTask
 import ro.calmero.android.cleancode.inappnotification.domain.usecase.SaveInAppNotificationToHistoryTask
 import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetailsItem
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsCampaignBadges
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAccessories
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAvailabilityAndRating
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssociatedServices
@@ -90,7 +95,6 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManuf
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemMetroBundles
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemNotification
 import ro.calmero.android.cleancode.product.domain.model.NotificationTypeProductDetails
-import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOfferBanner
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPromoLoyalty
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemQuestions
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemReviewsDistribution
@@ -103,9 +107,11 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGspr
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemInfoSnippet
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOutOfStock
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPickOffers
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemResealedOffer
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
+import ro.calmero.android.cleancode.product.domain.model.v2.ProductDetailsItemCollapsedSpecifications
 import ro.calmero.android.cleancode.vouchers.domain.model.details.VoucherButtonState
 import ro.calmero.android.cleancode.vouchers.data.model.GetVoucherCampaignResponse
 import ro.calmero.android.cleancode.vouchers.data.source.VouchersDataSource
@@ -144,6 +150,7 @@ import ro.calmero.android.cleancode.product.presentation.details._fitfinder.doma
 import ro.calmero.android.cleancode.product.presentation.details.util.buildGeniusTrialQueryParams
 import ro.calmero.android.cleancode.product.presentation.details.util.getProductDetailsItemsOrder
 import ro.calmero.android.cleancode.product.presentation.details.util.sortWith
+import ro.calmero.android.cleancode.product.presentation.listing_v2.util.ProductListingConfig
 import ro.calmero.android.cleancode.product.util.ProductImageType
 import ro.calmero.android.cleancode.product.util.ProductViewType
 import ro.calmero.android.cleancode.recommendations.domain.usecase.GetRecommendationsBySlotTask
@@ -752,6 +759,9 @@ class PresenterProductDetails(
             ProductDetailsItemPickOffers.create(
                 item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_OLD_OTHER_OFFERS_BUTTON_ENABLED)
             ),
+            ProductDetailsItemResealedOffer.create(
+                item, ProductListingConfig.create(remoteConfig, screenWidth, ProductListingConfig.Destination.ResealedOfferWidget)
+            ),
             ProductDetailsItemServices.create(item, remoteConfig.getBoolean("is_euro_price_displayed")),
             if (deliveryLookedUp) ProductDetailsItemDeliveryEstimation.create(
                 item = item,
@@ -767,6 +777,8 @@ class PresenterProductDetails(
                 item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_PRODUCT_PAGE_VIDEO_DESCRIPTION_ENABLED), screenWidth
             ),
             ProductDetailsItemCharacteristicsSnippet.create(item),
+            ProductDetailsItemCollapsedSpecifications.create(item)
+                .takeIf { isFashionProduct() && remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_COLLAPSED_SPECIFICATIONS_ENABLED) },
             ProductDetailsItemGspr.create(item),
             ProductDetailsItemBundles.create(item),
             ProductDetailsItemMetroBundles.create(item),
@@ -804,19 +816,25 @@ class PresenterProductDetails(
             remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_NEW_DESIGN_OPTIONS_PRODUCT_ENABLED),
             legalUnit = item.displayOffer.legalUnit
         )
-        items += ProductDetailsItemOfferBanner.createAll(item)
         items += inAppNotifications.map { ProductDetailsItemNotification.create(it, NotificationTypeProductDetails.IN_APP_NOTIFICATION) }
         items += ProductDetailsItemAssociatedServices.createAll(item.product, ASSOCIATED_SERVICES_LIMIT)
         items += ProductDetailsItemCampaignBanner.create(item, badgesTypesToDisplay)
+        items += ProductDetailsCampaignBadges.create(
+            item, badgesTypesToDisplay, isFashionProduct(), remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_IS_BADGES_CART_ENABLED),
+            DisplayableProductDetailsItem.sortIdCampaignBadges, isUnfairPriceEnabled
+        )
+        items += inAppNotifications.map { ProductDetailsCampaignBadges.create(it) }
         items += FashionReferenceInfo.create(item, DisplayableProductDetailsItem.sortIdFashionReference)
+        val isVoucherInPdEnabled = remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_NEW_VOUCHER_REQUEST_ENABLED_IN_PD)
         // the campaign's one voucher shows as its notification, several as the vouchers card
         items += ProductDetailsItemNotification.create(
             InAppNotificationItem.from(voucherCampaign),
             if (voucherCampaign?.notification?.type == NotificationType.GENIUS_DEALS.value &&
                 remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_GENIUS_DEALS_VOUCHER_IN_PD_ENABLED)
             ) NotificationTypeProductDetails.VOUCHER_NOTIFICATION_GENIUS_DEALS else NotificationTypeProductDetails.VOUCHER_NOTIFICATION,
-            isVoucherInPdEnabled = true
+            isVoucherInPdEnabled = isVoucherInPdEnabled
         )
+        items += ProductDetailsCampaignBadges.create(voucherCampaign, isVoucherInPdEnabled)
         items += ProductDetailsItemMultipleVouchers.create(voucherCampaign, item.product.id.toString(), item.product.url)
         manufacturerModels?.predecessors?.let {
             items += ProductDetailsItemManufacturer.create(it, ProductManufacturerType.Predecessor, screenWidth)
@@ -1002,6 +1020,7 @@ class PresenterProductDetails(
     }
 
     override fun onClickAddToCart(): Boolean {
+        if (askFamilyOption(ProductFamilyFlow.Cart, RefererProd.SourceArea.TITLE)) return false
         val offer = domainProduct.displayOffer
         // an offer sold only in showrooms is reserved in one instead
         if (offer.hasOnlyInShowroomFlag()) {
@@ -1119,6 +1138,7 @@ class PresenterProductDetails(
         sourceArea: RefererProd.SourceArea?
 
     ) {
+        if (askFamilyOption(ProductFamilyFlow.Favorite, sourceArea)) return
         val product = domainProduct.product
         addRemoveProductsToFavoritesTask.execute(
             object : DisposableCompletableObserver() {
@@ -1141,6 +1161,16 @@ class PresenterProductDetails(
                 headerReferer = refererProd(sourceArea).link
             )
         )
+    }
+
+    /** A family page with an option not chosen yet asks for it in the family's dialog, as the listing does; true when it asked. */
+    private fun askFamilyOption(flow: ProductFamilyFlow, sourceArea: RefererProd.SourceArea?): Boolean {
+        val product = domainProduct.product
+        if (!product.containsUnselectedFamilyCharacteristics()) return false
+        view.displayFamilyDialog(ProductFamilyDialogItem.create(
+            product, flow, favoritesPnks, product.getFirstUnselectedFamilyCharacteristics(), refererProd(sourceArea)
+        ))
+        return true
     }
 
     /** After enough products added to the favourites, the customer is asked to turn on the notifications that tell of them. */
