@@ -24,7 +24,9 @@ class OfferData(val id: Int = 0, val vendor_id: Int = 0, val price: Double = 0.0
     /** The texts of an offer that a Genius member only may buy (its "is_genius_exclusive" flag), for the other customers. */
     val genius_exclusive: JsonObject? = null,
     /** A resealed (used) offer, which its product lists among its used_offers (its "is_used" flag), and its label (description.offer_label). */
-    val is_used: Boolean = false, val description: JsonObject? = null)
+    val is_used: Boolean = false, val description: JsonObject? = null,
+    /** What its availability tells to win the customer (availability.incentive_message: a label and its messages for a product not in and in the favourites). */
+    val incentive_message: JsonObject? = null)
 
 class NameValue(val name: String = "", val value: String = "")
 
@@ -284,7 +286,8 @@ class Views(private val server: ShopServer) {
         "availability" to obj(
             "code" to if (o.stock > 0) "in_stock" else "out_of_stock",
             "text" to if (o.stock > 0) (if (o.stock < 5) "Limited stock" else "In stock") else "Out of stock",
-            "display_type" to if (o.stock > 0) "in_stock" else "out_of_stock"
+            "display_type" to if (o.stock > 0) "in_stock" else "out_of_stock",
+            "incentive_message" to o.incentive_message
         ),
         "flags" to obj("is_main" to true, "is_active" to true, "is_visible" to true, "may_be_ordered" to (o.stock > 0),
             "has_discount" to (o.initial_price > o.price), "has_free_delivery" to (o.price >= 200), "is_adult_only" to o.is_adult_only,

@@ -450,6 +450,28 @@ class ProductJobsTest {
         }
     }
 
+    @Test
+    fun aPhonesPageShowsItsSectionTabsAndTheReviewsTabBringsTheReviewsCardOnScreen() {
+        val app = productPage()
+        val seeAllReviews = app.top().getString(R.string.see_all_reviews_label)
+        assertTrue(app.texts().toString(), app.top().getString(R.string.product_details_section_tab_description) in app.texts())
+        assertTrue(app.texts().toString(), seeAllReviews !in app.texts())
+        app.act("click=" + app.top().getString(R.string.product_details_section_tab_reviews))
+        assertTrue(app.texts().toString(), seeAllReviews in app.texts())
+    }
+
+    @Test
+    fun aPhonesPageShowsTheIncentiveOfItsAvailability() {
+        val app = AppDriver().apply {
+            loading("action=android.intent.action.SEARCH;query=orbit s5 smartphone")
+            act("click=orbit s5 smartphone 256gb silver")
+            act("click=Orbit - S5 Smartphone 256GB Silver")
+        }
+        val incentive = "Only 5 left - Add it to your favourites to hear when it is back"
+        app.act("scroll=$incentive")
+        assertTrue(app.texts().toString(), incentive in app.texts())
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

@@ -75,6 +75,7 @@ import ro.calmero.android.cleancode.product.domain.model.DisplayableProductDetai
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsCampaignBadges
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAccessories
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAvailabilityAndRating
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAvailabilityIncentive
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssociatedServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBenefits
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundles
@@ -108,6 +109,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemInfoS
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOutOfStock
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPickOffers
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemResealedOffer
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemSectionTabs
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
@@ -756,6 +758,9 @@ class PresenterProductDetails(
                 areReviewsClickable = item.allowFeedback
             ),
             ProductDetailsItemOutOfStock.create(item, isFashionProduct()),
+            ProductDetailsItemAvailabilityIncentive.create(
+                item, DisplayableProductDetailsItem.sortIdAvailabilityIncentive, !notificationManagerCompat.areNotificationsEnabled()
+            ),
             ProductDetailsItemPickOffers.create(
                 item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_OLD_OTHER_OFFERS_BUTTON_ENABLED)
             ),
@@ -853,7 +858,10 @@ class PresenterProductDetails(
                     else MockItem(Recommendations::class.java, SORT_ID = sortId)
                 }
         }
-        return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
+        val order = getProductDetailsItemsOrder(isFashionProduct())
+        // the tabs point at the positions of the other cards
+        val sorted = items.filterNotNull().sortWith(order)
+        return (sorted + ProductDetailsItemSectionTabs.create(sorted, DisplayableProductDetailsItem.sectionIdSectionTabs)).sortWith(order)
     }
 
     /** The page's top: a fashion product's own gallery, name, price and seller with its availability, any other's gallery and info card. */

@@ -31,6 +31,7 @@ import ro.calmero.android.cleancode.product.presentation.details._size_guide.dom
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAccessoriesAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAssociatedServicesAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAvailabilityAndRatingAdapterDelegate
+import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsAvailabilityIncentiveAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsBenefitsAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsBundlesAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsButtonsAdapterDelegate
@@ -321,6 +322,7 @@ class AdapterProductDetailsContent(
         internal const val ITEM_VIEW_TYPE_MULTIPLE_VOUCHERS = 312
         internal const val ITEM_VIEW_TYPE_ACCESSORIES = 313
         internal const val ITEM_VIEW_TYPE_FIT_FINDER = 314
+        internal const val ITEM_VIEW_TYPE_AVAILABILITY_INCENTIVE = 315
 
         /**
          * Registered last in the delegate list but numbered 52. A view type's number does not
@@ -456,6 +458,9 @@ class AdapterProductDetailsContent(
                 ITEM_VIEW_TYPE_SECTION_TABS,
                 ProductDetailsSectionTabsAdapterDelegate(sectionTabsDelegate = sectionTabsDelegate)
             )
+
+            // Availability incentive
+            addDelegate(ITEM_VIEW_TYPE_AVAILABILITY_INCENTIVE, ProductDetailsAvailabilityIncentiveAdapterDelegate())
 
             // Promo loyalty card
             addDelegate(ITEM_VIEW_TYPE_PROMO_LOYALTY,
