@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -57,6 +58,8 @@ class AppDriver {
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
+        // Glide, a static, keeps its disk cache in the cache folder of the class's first test: each test's app starts it anew
+        Glide.tearDown()
         // as on a device, Retrofit hands a call's answer to the main thread: it tells Android by the VM's name
         System.getProperty("java.vm.name").let { vm ->
             System.setProperty("java.vm.name", "Dalvik")

@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.Glide
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -377,8 +376,6 @@ class ProductAddOnsJobsTest {
     @Test
     fun aFashionProductsPageHasItsOwnToolbarWhoseCameraListsWhatLooksLikeItsPicture() {
         ShopServer.setRemoteConfig("is_visual_search_camera_pd_enabled", "true")
-        // Glide, a static, keeps its disk cache in the cache folder of the class's first test: this test's app starts it anew
-        Glide.tearDown()
         try {
             val app = AppDriver()
             app.loading("action=android.intent.action.SEARCH;query=vela rain jacket")
@@ -433,7 +430,6 @@ class ProductAddOnsJobsTest {
         app.loading("action=android.intent.action.SEARCH;query=orbit s5")
         app.act("click=orbit s5 smartphone 256gb silver")
         app.act("click=Orbit - S5 Smartphone 256GB Silver")
-        app.act("scroll=Buy separately")
         app.act("scroll=viewProductAddToCart")
         // the card's product: the phone on its own, at its offer's price rather than the bundle's
         assertTrue(app.texts().toString(), "3.89900 Lei" in app.texts().map { it.trim() })
