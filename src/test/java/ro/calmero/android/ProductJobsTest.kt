@@ -451,16 +451,6 @@ class ProductJobsTest {
     }
 
     @Test
-    fun aPhonesPageShowsItsSectionTabsAndTheReviewsTabBringsTheReviewsCardOnScreen() {
-        val app = productPage()
-        val seeAllReviews = app.top().getString(R.string.see_all_reviews_label)
-        assertTrue(app.texts().toString(), app.top().getString(R.string.product_details_section_tab_description) in app.texts())
-        assertTrue(app.texts().toString(), seeAllReviews !in app.texts())
-        app.act("click=" + app.top().getString(R.string.product_details_section_tab_reviews))
-        assertTrue(app.texts().toString(), seeAllReviews in app.texts())
-    }
-
-    @Test
     fun aPhonesPageShowsTheIncentiveOfItsAvailability() {
         val app = AppDriver().apply {
             loading("action=android.intent.action.SEARCH;query=orbit s5 smartphone")

@@ -110,7 +110,6 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemInfoS
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOutOfStock
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPickOffers
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemResealedOffer
-import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemSectionTabs
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
@@ -862,10 +861,7 @@ class PresenterProductDetails(
                     else MockItem(Recommendations::class.java, SORT_ID = sortId)
                 }
         }
-        val order = getProductDetailsItemsOrder(isFashionProduct())
-        // the tabs point at the positions of the other cards
-        val sorted = items.filterNotNull().sortWith(order)
-        return (sorted + ProductDetailsItemSectionTabs.create(sorted, DisplayableProductDetailsItem.sectionIdSectionTabs)).sortWith(order)
+        return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
     }
 
     /** The page's top: a fashion product's own gallery, name, price and seller with its availability, any other's gallery and info card. */
