@@ -1,10 +1,12 @@
 // Stand-in for the Genius trial that the product page offers under its delivery estimate (genius/product-upsell): from
 // the estimate's costs that the page sends (shipping_tax and genius_tax of the courier, easybox_tax and easybox_genius_tax
 // of the easybox), the delivery that Genius saves and the trial's page on the stand-in's web site; no trial for a
-// customer who already has Genius, nor when Genius saves nothing.
+// customer who already has Genius, nor when Genius saves nothing. The page's Genius benefits card asks the same route (with
+// is_genius_member and its standard delivery's costs): the delivery that Genius makes free, and a trial for a customer without it.
 package shopserver
 
 import shopserver.ShopServer.Companion.ok
+import shopserver.Views.Companion.arr
 import shopserver.Views.Companion.obj
 
 class GeniusTrialRoutes(private val server: ShopServer) {
@@ -12,6 +14,8 @@ class GeniusTrialRoutes(private val server: ShopServer) {
     fun register() = with(server) {
         get("genius/product-upsell") { req ->
             val member = req.session.account.user?.subscription?.get("is_active")?.asBoolean == true
+            if (req.q("is_genius_member") != null) return@get ok(benefits(member, req.q("delivery_standard[total_before_discount]"),
+                req.q("delivery_standard[genius_cost]")))
             fun saved(tax: String, geniusTax: String) =
                 req.q(tax)?.toDoubleOrNull()?.minus(req.q(geniusTax)?.toDoubleOrNull() ?: 0.0)?.takeIf { it > 0 }
             val saves = listOfNotNull(saved("shipping_tax", "genius_tax")?.let { "${money(it)} on the courier delivery" },
@@ -22,6 +26,13 @@ class GeniusTrialRoutes(private val server: ShopServer) {
                 "button" to "Try Genius free"), "modal_mobile_path" to "${server.url}m/genius/trial"))
         }
     }
+
+    private fun benefits(member: Boolean, tax: String?, geniusTax: String?) = obj(
+        "title" to "Genius benefits", "subtitle" to if (member) "Yours on this product" else "With Genius on this product",
+        "benefits" to arr(listOfNotNull((tax?.toDoubleOrNull() ?: 0.0).minus(geniusTax?.toDoubleOrNull() ?: 0.0).takeIf { it > 0 }
+            ?.let { obj("text" to "Free courier delivery, which saves ${money(it)}") }, obj("text" to "Genius prices on thousands of products"))),
+        "try_for_30_days_title" to "Try Genius for 30 days".takeIf { !member },
+        "try_for_30_days_url" to obj("mobile_base" to server.url, "path" to "/m/genius/trial").takeIf { !member })
 
     private fun money(value: Double) = "%.2f %s".format(java.util.Locale.US, value, ShopData.CURRENCY)
 }

@@ -28,6 +28,7 @@ import ro.calmero.android.cleancode.product.presentation.details._services.prese
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 import ro.calmero.android.cleancode.recommendations_v2.presentation.atc_listing.listing.FragmentATCRecListing
 import ro.calmero.android.core.CoreModule
+import ro.calmero.android.dialogs.PermissionDialog
 import shopserver.ShopServer
 
 /**
@@ -425,6 +426,60 @@ class ProductAddOnsJobsTest {
         // the line is the resealed offer: its seller and its price
         val texts = app.texts().map { it.trim() }
         assertTrue(texts.toString(), "Sold by Tech Corner" in texts && "2.14900 Lei" in texts)
+    }
+
+    /** A new start of the app, logged out of the account that an earlier test logged in (the app keeps it in static state). */
+    private fun loggedOut() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
+    @Test
+    fun aGeniusMembersProductPageShowsTheGeniusBenefitsOfItsDeliveryEstimate() {
+        val app = loggedOut().apply { logIn("genius@example.com") }
+        try {
+            app.loading("action=android.intent.action.SEARCH;query=lumen")
+            app.act("click=lumen vision 65 oled tv")
+            app.act("click=Lumen - Vision 65 OLED TV")
+            // the cookies and the device's location (none here) are asked for where no earlier test answered them
+            if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
+            if (app.fragments().any { it is PermissionDialog }) app.act("click=btnLater")
+            app.act("scroll=btnDeliveryEstimateChangeDetails")
+            app.act("click=btnDeliveryEstimateChangeDetails")
+            app.act("click=btnChangeLocation")
+            app.act("click=Cluj")
+            app.act("click=Cluj-Napoca")
+            app.act("back")
+            // the estimate's courier delivery costs 15.99, which is free for the member; no trial for a member
+            app.act("scroll=Genius benefits")
+            val texts = app.texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("Yours on this product",
+                "Free courier delivery, which saves 15.99 RON", "Genius prices on thousands of products")))
+            assertTrue(texts.toString(), "Try Genius for 30 days" !in texts)
+        } finally {
+            loggedOut()  // a later test starts as a guest
+        }
+    }
+
+    @Test
+    fun theShoppingAssistantCardOfTheDronesPageOpensItsAssistant() {
+        ShopServer.setRemoteConfig("display_shopping_assistant_pd", "true")
+        try {
+            val app = AppDriver()
+            app.loading("action=android.intent.action.SEARCH;query=kestrel k2 camera")
+            app.act("click=kestrel k2 camera drone")
+            app.act("click=Kestrel - K2 Camera Drone")
+            app.act("scroll=Not sure which drone suits you?")
+            assertTrue(app.texts().toString(), "Answer a few questions and the drone assistant picks one for you." in app.texts())
+            app.act("click=Ask the drone assistant")
+            assertEquals(WebViewActivity::class.java, app.top().javaClass)
+            assertEquals("https://www.shop.test/drones/assistant", app.top().intent.getStringExtra(WebViewActivity.NEXT))
+        } finally {
+            ShopServer.setRemoteConfig("display_shopping_assistant_pd", "")
+        }
     }
 
     companion object {

@@ -30,9 +30,11 @@ import ro.calmero.android.cleancode._common.extensions.containsUnselectedFamilyC
 import ro.calmero.android.cleancode._common.extensions.getFirstUnselectedFamilyCharacteristics
 import ro.calmero.android.cleancode._common.extensions.getTopInstallment
 import ro.calmero.android.cleancode._common.extensions.isFamily
+import ro.calmero.android.cleancode._common.extensions.isGeniusMember
 import ro.calmero.android.cleancode._common.extensions.isLoggedIn
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
+import ro.calmero.android.cleancode._common.extensions.toInt
 
 import ro.calmero.android.cleancode._common.rx.DisposablePresenter
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
@@ -89,6 +91,8 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemECred
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemFamilyCharacteristic
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsFitFinder
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsGeniusTrialUpcell
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemConfigurator
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGeniusBenefits
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGifts
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemGreenTax
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemManufacturer
@@ -124,6 +128,7 @@ import ro.calmero.android.cleancode.notificationsettings.presentation.Notificati
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductActiveViewersTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductDetailsTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductFamilyDetailsTask
+import ro.calmero.android.cleancode.product.domain.usecase.GetProductGeniusBenefitsTask
 import ro.calmero.android.cleancode.product.domain.usecase.GetProductGeniusTrialTask
 import ro.calmero.android.cleancode.product.domain.usecase.IncrementProductPageViewCountTask
 import ro.calmero.android.cleancode.product.presentation.details.ContractProductDetails
@@ -147,6 +152,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.domain.
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.usecase.GetProductReviewsTask
 import ro.calmero.android.cleancode.product.presentation.details._size_guide.domain.SizeGuideModel
 import ro.calmero.android.cleancode.product.presentation.details._fitfinder.domain.usecase.IsFitFinderProductAvailableTask
+import ro.calmero.android.cleancode.product.presentation.details.util.buildGeniusBenefitsQueryParams
 import ro.calmero.android.cleancode.product.presentation.details.util.buildGeniusTrialQueryParams
 import ro.calmero.android.cleancode.product.presentation.details.util.getProductDetailsItemsOrder
 import ro.calmero.android.cleancode.product.presentation.details.util.sortWith
@@ -289,6 +295,10 @@ class PresenterProductDetails(
     /** The Genius trial card that the estimation's delivery costs give, for that estimation only. */
     private var geniusTrial: ProductDetailsGeniusTrialUpcell? = null
 
+    /** The Genius benefits card that the estimation's deliveries give the customer, for that estimation only. */
+    private var geniusBenefits: ProductDetailsItemGeniusBenefits? = null
+    private val getProductGeniusBenefitsTask = GetProductGeniusBenefitsTask(provideProductRepository())
+
     /** Where the voucher calls of the order gateway run; it ends with the page. */
     private val scope = MainScope()
 
@@ -377,6 +387,7 @@ class PresenterProductDetails(
         getDeviceLocationTask.dispose()
         getNewDeliveryEstimationTask.dispose()
         getProductGeniusTrialTask.dispose()
+        getProductGeniusBenefitsTask.dispose()
         getRecommendationsBySlotTask.dispose()
         getRecommendationsByZoneTask.dispose()
         isFitFinderProductAvailableTask.dispose()
@@ -698,6 +709,7 @@ class PresenterProductDetails(
         deliveryLocation = location
         deliveryLookedUp = true
         geniusTrial = null
+        geniusBenefits = null
         val locality = location?.locality
         if (locality == null) {
             deliveryEstimation = null
@@ -709,6 +721,8 @@ class PresenterProductDetails(
                 onSuccess = { response ->
                     deliveryEstimation = response.data
                     geniusTrial = null
+                    geniusBenefits = null
+                    loadGeniusBenefits(response.data)
                     val trialParams = response.data?.data.buildGeniusTrialQueryParams()
                     if (trialParams != null && remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_GENIUS_TRIAL_WIDGET_ENABLED)) {
                         getProductGeniusTrialTask.execute(
@@ -733,6 +747,26 @@ class PresenterProductDetails(
                 offerIds = getDeliveryEstimationOfferIdsType(domainProduct.displayOffer),
                 source = DeliveryEstimationSourceType.Product
             )
+        )
+    }
+
+    /** The Genius benefits of the estimation's deliveries, as the customer's membership of Genius asks for them. */
+    private fun loadGeniusBenefits(estimation: GetNewDeliveryEstimationResponse?) {
+        getUserTaskRX.execute(
+            KtDisposableSingleObserver(onSuccess = { user ->
+                val isMember = user.data.isGeniusMember
+                val params = estimation?.data.buildGeniusBenefitsQueryParams(domainProduct.displayOffer, isMember.toInt())
+                    ?: return@KtDisposableSingleObserver
+                getProductGeniusBenefitsTask.execute(
+                    KtDisposableSingleObserver(onSuccess = { benefits ->
+                        if (deliveryEstimation !== estimation) return@KtDisposableSingleObserver
+                        geniusBenefits = ProductDetailsItemGeniusBenefits.create(isMember, benefits.data?.geniusBenefits)
+                        if (view.isActive()) displayProduct()
+                    }),
+                    GetProductGeniusBenefitsTask.Params(params)
+                )
+            }),
+            GetUserTaskRX.Params()
         )
     }
 
@@ -795,6 +829,8 @@ class PresenterProductDetails(
             ),
             walletItem,
             geniusTrial,
+            geniusBenefits,
+            ProductDetailsItemConfigurator.create(item, remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_KEY_DISPLAY_SHOPPING_ASSISTANT_IN_PD)),
             ProductDetailsItemPromoLoyalty.create(item),
             ProductDetailsItemGreenTax.create(item),
             SizeGuideModel.create(item).takeIf { remoteConfig.getBoolean(RemoteConfigKeys.REMOTE_CONFIG_IS_SIZE_GUIDE_PD_ENABLED) },

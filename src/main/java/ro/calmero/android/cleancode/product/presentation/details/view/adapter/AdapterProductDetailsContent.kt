@@ -42,6 +42,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.de
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsCampaignBannerAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsCharacteristicsSnippetAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsConfiguratorAdapterDelegate
+import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsGeniusBenefitsDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsDeliveryEstimateAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsDescriptionSnippetAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsEcreditDelegate
@@ -321,6 +322,7 @@ class AdapterProductDetailsContent(
         internal const val ITEM_VIEW_TYPE_MULTIPLE_VOUCHERS = 312
         internal const val ITEM_VIEW_TYPE_ACCESSORIES = 313
         internal const val ITEM_VIEW_TYPE_FIT_FINDER = 314
+        internal const val ITEM_VIEW_TYPE_GENIUS_BENEFITS = 315
 
         /**
          * Registered last in the delegate list but numbered 52. A view type's number does not
@@ -674,6 +676,8 @@ class AdapterProductDetailsContent(
                 ITEM_VIEW_TYPE_GENIUS_UPCELL,
                 ProductDetailsGeniusTrialUpcellDelegate(onGeniusTrialBtnClickFn = onDeeplinkClick)
             )
+            // Genius benefits: its 30 days trial opens as the Genius upcell's button does
+            addDelegate(ITEM_VIEW_TYPE_GENIUS_BENEFITS, ProductDetailsGeniusBenefitsDelegate(on30DaysClickFn = { onDeeplinkClick?.invoke(it) }))
 
             // Recommendation bundle
             addDelegate(

@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.getColorCompat
 
 class ViewProductGeniusBenefits @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(ctx, attrs, defStyleAttr) {
@@ -18,10 +17,9 @@ class ViewProductGeniusBenefits @JvmOverloads constructor(ctx: Context, attrs: A
         inflate(context, R.layout.view_product_genius_benefit, this)
     }
 
-    fun bind(@ColorRes benefitResId: Int, benefitLabel: CharSequence) {
-        // The argument is a color resource id, not a color value; it is resolved against the
-        // context before tinting the icon.
-        findViewById<ImageView>(R.id.ivBenefit).setColorFilter(context.getColorCompat(benefitResId))
+    fun bind(@DrawableRes benefitResId: Int, benefitLabel: CharSequence) {
+        // The item gives the benefit's icon (a check mark for a member), which the layout's empty image shows.
+        findViewById<ImageView>(R.id.ivBenefit).setImageResource(benefitResId)
         findViewById<TextView>(R.id.tvBenefit).text = benefitLabel
     }
 }
