@@ -43,6 +43,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.de
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsCampaignBannerAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsCharacteristicsSnippetAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsConfiguratorAdapterDelegate
+import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsGeniusBenefitsDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsDeliveryEstimateAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsDescriptionSnippetAdapterDelegate
 import ro.calmero.android.cleancode.product.presentation.details.view.adapter.delegate.ProductDetailsEcreditDelegate
@@ -323,6 +324,7 @@ class AdapterProductDetailsContent(
         internal const val ITEM_VIEW_TYPE_ACCESSORIES = 313
         internal const val ITEM_VIEW_TYPE_FIT_FINDER = 314
         internal const val ITEM_VIEW_TYPE_AVAILABILITY_INCENTIVE = 315
+        internal const val ITEM_VIEW_TYPE_GENIUS_BENEFITS = 316
 
         /**
          * Registered last in the delegate list but numbered 52. A view type's number does not
@@ -679,6 +681,8 @@ class AdapterProductDetailsContent(
                 ITEM_VIEW_TYPE_GENIUS_UPCELL,
                 ProductDetailsGeniusTrialUpcellDelegate(onGeniusTrialBtnClickFn = onDeeplinkClick)
             )
+            // Genius benefits: its 30 days trial opens as the Genius upcell's button does
+            addDelegate(ITEM_VIEW_TYPE_GENIUS_BENEFITS, ProductDetailsGeniusBenefitsDelegate(on30DaysClickFn = { onDeeplinkClick?.invoke(it) }))
 
             // Recommendation bundle
             addDelegate(
