@@ -2,10 +2,12 @@ package ro.calmero.android
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.children
 import com.airbnb.lottie.LottieAnimationView
 import java.net.URL
 import java.time.Duration
@@ -117,8 +119,11 @@ class ProductAddOnsJobsTest {
         app.act("click=atcAnimationView")
         app.act("click=nav_graph_main_cart")
         app.act("scroll=Nova X1 Lite Smartphone 64GB")
-        // the line takes part in the trade-in with the evaluated phone
-        assertTrue(app.texts().toString(), "600 RON" in app.texts() && app.top().findViewById<CheckBox>(R.id.cbEvaluate).isChecked)
+        // the line takes part in the trade-in with the evaluated phone (the cart may hold the phone's resealed offer too)
+        val views = generateSequence(listOf(app.top().window.decorView)) { level ->
+            level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null }
+        }.flatten()
+        assertTrue(app.texts().toString(), "600 RON" in app.texts() && views.any { it.id == R.id.cbEvaluate && (it as CheckBox).isChecked })
         app.act("click=" + app.top().getString(R.string.dismiss_evaluation))
         app.act("scroll=Evaluate your phone")
         assertTrue(app.texts().toString(), "Nova X1 Lite Smartphone 64GB" !in app.texts())
