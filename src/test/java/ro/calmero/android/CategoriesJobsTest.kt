@@ -29,6 +29,7 @@ class CategoriesJobsTest {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("scroll=Search in Phones")
         app.act("click=Search in Phones")
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         val texts = app.texts()

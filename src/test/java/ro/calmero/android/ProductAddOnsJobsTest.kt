@@ -430,23 +430,6 @@ class ProductAddOnsJobsTest {
         assertTrue(texts.toString(), "Sold by Tech Corner" in texts && "2.14900 Lei" in texts)
     }
 
-    @Test
-    fun aPhoneSoldFirstInABundleIsBoughtSeparatelyFromItsCardAtItsOwnPrice() {
-        val app = AppDriver()
-        app.loading("action=android.intent.action.SEARCH;query=orbit s5")
-        app.act("click=orbit s5 smartphone 256gb silver")
-        app.act("click=Orbit - S5 Smartphone 256GB Silver")
-        app.act("scroll=viewProductAddToCart")
-        // the card's product: the phone on its own, at its offer's price rather than the bundle's
-        assertTrue(app.texts().toString(), "3.89900 Lei" in app.texts().map { it.trim() })
-        app.act("click=viewProductAddToCart")
-        app.act("click=nav_graph_main_cart")
-        app.act("scroll=Orbit S5 Smartphone 256GB Silver")
-        // the phone alone, without the bundle's earphones
-        val texts = app.texts().map { it.trim() }
-        assertTrue(texts.toString(), "3.89900 Lei" in texts && texts.none { "Wave Buds" in it })
-    }
-
     /** A new start of the app, logged out of the account that an earlier test logged in (the app keeps it in static state). */
     private fun loggedOut() = AppDriver().apply {
         launch()

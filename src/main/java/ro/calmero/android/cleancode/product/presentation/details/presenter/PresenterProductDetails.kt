@@ -82,7 +82,6 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssoc
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBenefits
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundles
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBack
-import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuySeparately
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCampaignBanner
 import ro.calmero.android.cleancode.product.domain.model.FashionReferenceInfo
 import ro.calmero.android.cleancode.product.domain.model.fashion.ProductDetailsItemFashionGallery
@@ -800,9 +799,6 @@ class PresenterProductDetails(
             ),
             ProductDetailsItemResealedOffer.create(
                 item, ProductListingConfig.create(remoteConfig, screenWidth, ProductListingConfig.Destination.ResealedOfferWidget)
-            ),
-            ProductDetailsItemBuySeparately.create(
-                item, ProductListingConfig.create(remoteConfig, screenWidth, ProductListingConfig.Destination.BuySeparatelyList)
             ),
             ProductDetailsItemServices.create(item, remoteConfig.getBoolean("is_euro_price_displayed")),
             if (deliveryLookedUp) ProductDetailsItemDeliveryEstimation.create(
