@@ -14,10 +14,10 @@ class GeniusTrialRoutes(private val server: ShopServer) {
     fun register() = with(server) {
         get("genius/product-upsell") { req ->
             val member = req.session.account.user?.subscription?.get("is_active")?.asBoolean == true
-            if (req.q("is_genius_member") != null) return@get ok(benefits(member, req.q("delivery_standard[total_before_discount]"),
-                req.q("delivery_standard[genius_cost]")))
             fun saved(tax: String, geniusTax: String) =
                 req.q(tax)?.toDoubleOrNull()?.minus(req.q(geniusTax)?.toDoubleOrNull() ?: 0.0)?.takeIf { it > 0 }
+            if (req.q("is_genius_member") != null) return@get ok(benefits(member,
+                saved("delivery_standard[total_before_discount]", "delivery_standard[genius_cost]")))
             val saves = listOfNotNull(saved("shipping_tax", "genius_tax")?.let { "${money(it)} on the courier delivery" },
                 saved("easybox_tax", "easybox_genius_tax")?.let { "${money(it)} on the easybox delivery" })
             if (member || saves.isEmpty()) return@get ok(null)
@@ -27,10 +27,11 @@ class GeniusTrialRoutes(private val server: ShopServer) {
         }
     }
 
-    private fun benefits(member: Boolean, tax: String?, geniusTax: String?) = obj(
+    /** The benefits card: the courier delivery that Genius saves (none where it saves nothing) and its prices. */
+    private fun benefits(member: Boolean, saved: Double?) = obj(
         "title" to "Genius benefits", "subtitle" to if (member) "Yours on this product" else "With Genius on this product",
-        "benefits" to arr(listOfNotNull((tax?.toDoubleOrNull() ?: 0.0).minus(geniusTax?.toDoubleOrNull() ?: 0.0).takeIf { it > 0 }
-            ?.let { obj("text" to "Free courier delivery, which saves ${money(it)}") }, obj("text" to "Genius prices on thousands of products"))),
+        "benefits" to arr(listOfNotNull(saved?.let { obj("text" to "Free courier delivery, which saves ${money(it)}") },
+            obj("text" to "Genius prices on thousands of products"))),
         "try_for_30_days_title" to "Try Genius for 30 days".takeIf { !member },
         "try_for_30_days_url" to obj("mobile_base" to server.url, "path" to "/m/genius/trial").takeIf { !member })
 
