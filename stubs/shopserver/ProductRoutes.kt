@@ -20,8 +20,9 @@ class FamilyCharacteristicData(val id: Int = 0, val name: String = "", val value
 
 class FamilyData(val id: Int = 0, val name: String = "", val characteristics: List<FamilyCharacteristicData> = emptyList())
 
-/** A bundle of a product: the products that it sells together with it, by part number key. */
-class BundleData(val id: String = "", val pnk: String = "", val items: List<String> = emptyList())
+/** A bundle of a product: the products that it sells together with it, by part number key; the page may show it first (and sell the product apart). */
+class BundleData(val id: String = "", val pnk: String = "", val items: List<String> = emptyList(),
+                 val show_first: Boolean = false, val allow_separate_purchase: Boolean = false)
 
 /** A product's gallery beyond its main image: more images and its videos (a thumbnail and the mp4's name each). */
 class MediaData(val pnk: String = "", val images: List<String> = emptyList(), val videos: List<VideoData> = emptyList())
@@ -213,6 +214,11 @@ class ProductRoutes(private val server: ShopServer) {
         val offers = Views.offers(json)
         if (bundles.isNotEmpty()) offers.filter { it.get("id").asInt == p.bestOffer().id }
             .forEach { it.add("bundles", arr(bundles.map { b -> bundle(b, p) })) }
+        // a bundle shown first is the best offer's bundle_first, which the page sells in its place
+        bundles.firstOrNull { it.show_first }?.let { b -> offers.filter { it.get("id").asInt == p.bestOffer().id }.forEach {
+            it.add("bundle_first", bundle(b, p).apply { getAsJsonObject("flags").addProperty("allow_separate_purchase", b.allow_separate_purchase) })
+            it.getAsJsonObject("flags").addProperty("has_bundle_first", true)
+        } }
         return ok(json)
     }
 

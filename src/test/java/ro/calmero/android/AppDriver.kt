@@ -265,7 +265,7 @@ class AppDriver {
     }
 
     /**
-     * Scrolls the screen's scrolling views down, then back up, as a finger does, until a view with the id or text shows;
+     * Scrolls the screen's scrolling views down, then back up, as a finger does, until a view with the id or text shows and stays;
      * a card that the server's answer brings later (on a slow machine) is looked for again for up to 10 s.
      */
     private fun scrollTo(idOrText: String) {
@@ -274,7 +274,9 @@ class AppDriver {
             // down first, then back up: a screen that comes back may keep its lists scrolled past the view
             for (direction in listOf(1, -1)) for (step in 0 until 40) {
                 val root = top().window.decorView
-                if (findById(root, idOrText)?.isShown == true || findByText(root, idOrText) != null) return
+                val shown = { findById(root, idOrText)?.isShown == true || findByText(root, idOrText) != null }
+                // still there once the page has laid out again (a card above it may have grown meanwhile)
+                if (shown() && settle(1).let { shown() }) return
                 val scrollers = findAll(root, View::class.java).filter { it.isShown && it.canScrollVertically(direction) }
                 if (scrollers.isEmpty()) break
                 scrollers.forEach { it.scrollBy(0, direction * it.height / 2) }

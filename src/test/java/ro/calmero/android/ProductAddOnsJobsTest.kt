@@ -430,6 +430,27 @@ class ProductAddOnsJobsTest {
         assertTrue(texts.toString(), "Sold by Tech Corner" in texts && "2.14900 Lei" in texts)
     }
 
+    @Test
+    fun aPhoneSoldFirstInABundleIsBoughtSeparatelyFromItsCardAtItsOwnPrice() {
+        val app = AppDriver()
+        app.loading("action=android.intent.action.SEARCH;query=orbit s5")
+        app.act("click=orbit s5 smartphone 256gb silver")
+        app.act("click=Orbit - S5 Smartphone 256GB Silver")
+        app.act("scroll=llProductBuySeparately")
+        // the card's product: the phone on its own, at its offer's price rather than the bundle's
+        val card = app.top().findViewById<View>(R.id.llProductBuySeparately)
+        assertTrue("3.89900 Lei" in findAll(card, TextView::class.java).map { it.text.toString().trim() })
+        card.findViewById<View>(R.id.viewProductAddToCart).performClick()
+        app.act("wait=2")
+        app.act("click=nav_graph_main_cart")
+        // the phone alone, without the bundle's earphones
+        val texts = app.texts().map { it.trim() }
+        assertTrue(texts.toString(), "Orbit S5 Smartphone 256GB Silver" in texts && "3.89900 Lei" in texts && texts.none { "Wave Buds" in it })
+        // the shared cart is emptied again: its value decides the later tests' delivery estimates
+        app.act("click=ibOptions")
+        app.act("click=Remove")
+    }
+
     /** A new start of the app, logged out of the account that an earlier test logged in (the app keeps it in static state). */
     private fun loggedOut() = AppDriver().apply {
         launch()

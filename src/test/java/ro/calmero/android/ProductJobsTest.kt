@@ -152,6 +152,7 @@ class ProductJobsTest {
     @Test
     fun otherSellersOffersAreListed() {
         val app = productPage()
+        app.act("scroll=Other sellers (1)")
         app.act("click=Other sellers (1)")
         assertEquals(ActivityOtherOffers::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().any { "Tech Corner" in it } && "2.54900 Lei" in app.texts())
@@ -442,12 +443,24 @@ class ProductJobsTest {
             app.act("click=vela rain jacket navy m")
             app.act("click=Vela - Rain Jacket Navy M")
             app.act("scroll=tvCollapsedSpecsTitle")
-            app.act("click=" + app.top().getString(R.string.label_collapsed_specifications_title))
+            // the card itself, whose title reads as the section tabs' Specifications
+            (app.top().findViewById<View>(R.id.tvCollapsedSpecsTitle).parent as View).performClick()
+            app.act("wait=2")
             assertEquals(ActivityProductDetailsCharacteristics::class.java, app.top().javaClass)
             assertTrue(app.texts().toString(), app.texts().map { it.trim() }.containsAll(listOf("Colour", "Navy")))
         } finally {
             ShopServer.clearRemoteConfig()
         }
+    }
+
+    @Test
+    fun aPhonesPageShowsItsSectionTabsAndTheReviewsTabBringsTheReviewsCardOnScreen() {
+        val app = productPage()
+        val seeAllReviews = app.top().getString(R.string.see_all_reviews_label)
+        assertTrue(app.texts().toString(), app.top().getString(R.string.product_details_section_tab_description) in app.texts())
+        assertTrue(app.texts().toString(), seeAllReviews !in app.texts())
+        app.act("click=" + app.top().getString(R.string.product_details_section_tab_reviews))
+        assertTrue(app.texts().toString(), seeAllReviews in app.texts())
     }
 
     @Test

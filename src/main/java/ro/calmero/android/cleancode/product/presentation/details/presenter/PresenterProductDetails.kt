@@ -82,6 +82,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemAssoc
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBenefits
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBundles
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuyBack
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemBuySeparately
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemCampaignBanner
 import ro.calmero.android.cleancode.product.domain.model.FashionReferenceInfo
 import ro.calmero.android.cleancode.product.domain.model.fashion.ProductDetailsItemFashionGallery
@@ -113,6 +114,7 @@ import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemInfoS
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemOutOfStock
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemPickOffers
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemResealedOffer
+import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemSectionTabs
 import ro.calmero.android.cleancode.product.domain.model.ProductDetailsItemServices
 import ro.calmero.android.cleancode.product.domain.model.ProductDomainLayer
 import ro.calmero.android.cleancode.product.domain.model.listing.ResealedOfferVoucherModel
@@ -800,6 +802,9 @@ class PresenterProductDetails(
             ProductDetailsItemResealedOffer.create(
                 item, ProductListingConfig.create(remoteConfig, screenWidth, ProductListingConfig.Destination.ResealedOfferWidget)
             ),
+            ProductDetailsItemBuySeparately.create(
+                item, ProductListingConfig.create(remoteConfig, screenWidth, ProductListingConfig.Destination.BuySeparatelyList)
+            ),
             ProductDetailsItemServices.create(item, remoteConfig.getBoolean("is_euro_price_displayed")),
             if (deliveryLookedUp) ProductDetailsItemDeliveryEstimation.create(
                 item = item,
@@ -893,7 +898,10 @@ class PresenterProductDetails(
                     else MockItem(Recommendations::class.java, SORT_ID = sortId)
                 }
         }
-        return items.filterNotNull().sortWith(getProductDetailsItemsOrder(isFashionProduct()))
+        val order = getProductDetailsItemsOrder(isFashionProduct())
+        // the tabs point at the positions of the other cards
+        val sorted = items.filterNotNull().sortWith(order)
+        return (sorted + ProductDetailsItemSectionTabs.create(sorted, DisplayableProductDetailsItem.sectionIdSectionTabs)).sortWith(order)
     }
 
     /** The page's top: a fashion product's own gallery, name, price and seller with its availability, any other's gallery and info card. */
@@ -987,7 +995,8 @@ class PresenterProductDetails(
         val product = domainProduct.product
         addToCart(
             TrackableProduct.fromOffer(offer, product.name, domainProduct.isResealedOffer),
-            domainProduct.promoPack,
+            // the page's offer goes with its bundle or chosen gift; another offer (a service, the resealed one, the product bought separately) alone
+            domainProduct.promoPack.takeIf { offer === domainProduct.displayOffer },
             sourceArea,
             shouldShowSuccessToast,
             isBuybackChecked
