@@ -212,10 +212,10 @@ class ProductRoutes(private val server: ShopServer) {
         val bundles = details.bundles.filter { it.pnk == p.pnk }
         // the bundles are the best offer's, wherever the page reads that offer
         val offers = Views.offers(json)
-        if (bundles.isNotEmpty()) offers.filter { it.get("id").asInt == p.bestOffer().id }
-            .forEach { it.add("bundles", arr(bundles.map { b -> bundle(b, p) })) }
+        val best = offers.filter { it.get("id").asInt == p.bestOffer().id }
+        if (bundles.isNotEmpty()) best.forEach { it.add("bundles", arr(bundles.map { b -> bundle(b, p) })) }
         // a bundle shown first is the best offer's bundle_first, which the page sells in its place
-        bundles.firstOrNull { it.show_first }?.let { b -> offers.filter { it.get("id").asInt == p.bestOffer().id }.forEach {
+        bundles.firstOrNull { it.show_first }?.let { b -> best.forEach {
             it.add("bundle_first", bundle(b, p).apply { getAsJsonObject("flags").addProperty("allow_separate_purchase", b.allow_separate_purchase) })
             it.getAsJsonObject("flags").addProperty("has_bundle_first", true)
         } }
