@@ -217,14 +217,15 @@ class AccountRoutes(private val server: ShopServer) {
             val a = req.session.account
             val title = req.arg("title")?.trim().orEmpty()
             if (title.isEmpty()) return@post error(422, "The list needs a name")
-            val list = FavoriteList(data.ids.incrementAndGet(), title, java.util.UUID.randomUUID().toString().take(8), false)
+            val list = FavoriteList(data.ids.incrementAndGet(), title, newHash(), false)
             favorites(a).let { a.favoriteLists.add(list) }
+            setFlags(req, a, list)
             ok(twice(favoriteList(list)), "The list was created")
         }
         get("favorite-lists/hash/{hash}") { req ->
             val list = data.accounts.values.flatMap { it.favoriteLists }.firstOrNull { it.hash == req.params["hash"] }
-                ?: return@get error(404, "No such list")
-            ok(twice(favoriteList(list, withProducts = true)))
+                ?.takeIf { it.isPublic || it in req.session.account.favoriteLists } ?: return@get error(404, "No such list")
+            ok(twice(favoriteList(list, withProducts = true, req = req)))
         }
         get("favorite-lists/{id}/products") { req ->
             val list = favorites(req.session.account).firstOrNull { it.id.toString() == req.params["id"] } ?: return@get error(404, "No such list")
@@ -237,6 +238,7 @@ class AccountRoutes(private val server: ShopServer) {
         patch("favorite-lists/{id}") { req ->
             val list = favorites(req.session.account).firstOrNull { it.id.toString() == req.params["id"] } ?: return@patch error(404, "No such list")
             req.arg("title")?.trim()?.takeIf { it.isNotEmpty() }?.let { list.name = it }
+            setFlags(req, req.session.account, list)
             ok(twice(favoriteList(list)))
         }
         delete("favorite-lists/{id}") { req ->
@@ -403,7 +405,7 @@ class AccountRoutes(private val server: ShopServer) {
     private fun favorites(a: Account): List<FavoriteList> {
         if (a.favoriteLists.none { it.isDefault }) synchronized(a) {
             if (a.favoriteLists.none { it.isDefault }) a.favoriteLists.add(0, FavoriteList(data.ids.incrementAndGet(), "Favourites",
-                java.util.UUID.randomUUID().toString().take(8), true))
+                newHash(), true))
         }
         return a.favoriteLists
     }
@@ -411,20 +413,32 @@ class AccountRoutes(private val server: ShopServer) {
     /** The app reads these answers both as {"data":X} and as {"data":{"data":X}}. */
     private fun twice(x: JsonObject): JsonObject = x.deepCopy().apply { add("data", x) }
 
-    private fun favoriteList(l: FavoriteList, withProducts: Boolean = false) = obj(
+    /** A list's public hash, in the capitals and digits that the app's links to a shared list take. */
+    private fun newHash() = java.util.UUID.randomUUID().toString().take(8).uppercase()
+
+    /** The flags that a list is created or edited with (1 or 0); a new default list takes the place of the old one. */
+    private fun setFlags(req: Req, a: Account, list: FavoriteList) {
+        req.int("is_public")?.let { list.isPublic = it == 1 }
+        if (req.int("is_default") == 1) a.favoriteLists.forEach { it.isDefault = it === list }
+    }
+
+    /** A list; with products, a page of them (the shared list's page is asked as products_page). */
+    private fun favoriteList(l: FavoriteList, withProducts: Boolean = false, req: Req? = null) = obj(
         "id" to l.id.toString(), "title" to l.name, "public_hash" to l.hash, "type" to "emag", "is_default" to l.isDefault,
-        "is_public" to true, "products_count" to l.pnks.size, "public_url" to obj("path" to "favorites/${l.hash}", "desktop_base" to server.url + "m/"),
-        "products" to if (withProducts) obj("items" to arr(l.pnks.mapNotNull { pnk -> data.product(pnk)?.let { favoriteItem(l, it) } })) else null
+        "is_public" to l.isPublic, "products_count" to l.pnks.size,
+        "public_url" to obj("path" to "favorites/hash/${l.hash}", "desktop_base" to server.url),
+        "products" to if (withProducts) favoriteProducts(req, l.pnks.map { l to it }, "products_page") else null
     )
 
     private fun favoriteItem(l: FavoriteList, p: ProductData) = obj("id" to "${l.id}-${p.pnk}", "list_id" to l.id.toString(),
         "date_added" to CatalogRoutes.now(), "product_details" to views.product(p))
 
-    private fun favoriteProducts(req: Req, items: List<Pair<FavoriteList, String>>): JsonObject {
-        val offset = req.q("page[offset]")?.toIntOrNull() ?: 0
-        val limit = req.q("page[limit]")?.toIntOrNull() ?: 60
+    private fun favoriteProducts(req: Req?, items: List<Pair<FavoriteList, String>>, page: String = "page"): JsonObject {
+        val offset = req?.q("$page[offset]")?.toIntOrNull() ?: 0
+        val limit = req?.q("$page[limit]")?.toIntOrNull() ?: 60
         val products = items.mapNotNull { (l, pnk) -> data.product(pnk)?.let { favoriteItem(l, it) } }
-        return obj("items" to arr(products.drop(offset).take(limit)), "pagination" to obj("items_count" to products.size, "items_per_page" to limit))
+        return obj("items" to arr(products.drop(offset).take(limit)), "pagination" to obj("items_count" to products.size, "items_per_page" to limit,
+            "position_item_end" to minOf(offset + limit, products.size)))
     }
 
     private fun ids(req: Req): List<String> {
@@ -443,15 +457,14 @@ class AccountRoutes(private val server: ShopServer) {
         return ok(obj("success" to true, "items" to arr(list.pnks)))
     }
 
+    /** Moves products to to_list_id: each from its own list (products), from the path's list, or from every other list. */
     private fun moveFavorites(req: Req): Resp {
         val lists = favorites(req.session.account)
-        val target = req.arg("destination_list_id") ?: req.arg("list_id") ?: req.arg("to")
-        val to = lists.firstOrNull { it.id.toString() == target } ?: return error(404, "No such list")
-        val pnks = (ids(req) + (req.json.getAsJsonArray("products")?.mapNotNull {
-            if (it.isJsonObject) it.asJsonObject.get("product_id")?.asString ?: it.asJsonObject.get("pnk")?.asString else it.asString
-        } ?: emptyList())).mapNotNull { data.product(it)?.pnk }
-        lists.filter { it !== to }.forEach { it.pnks.removeAll(pnks) }
-        pnks.filterNot { to.pnks.contains(it) }.forEach { to.pnks.add(it) }
+        val to = lists.firstOrNull { it.id.toString() == req.arg("to_list_id") } ?: return error(404, "No such list")
+        val moves = (req.json.getAsJsonArray("products")?.map { it.asJsonObject.let { o -> o.get("product_id").asString to o.get("list_id")?.asString } }
+            ?: ids(req).map { it to req.params["id"] }).mapNotNull { (id, from) -> data.product(id)?.let { it.pnk to from } }
+        moves.forEach { (pnk, from) -> lists.filter { it !== to && (from == null || it.id.toString() == from) }.forEach { it.pnks.remove(pnk) } }
+        moves.map { it.first }.distinct().filterNot { to.pnks.contains(it) }.forEach { to.pnks.add(it) }
         return ok(obj("success" to true))
     }
 

@@ -151,7 +151,7 @@ class OrderData(
 class PastOrderData(val id: Int = 0, val lines: Map<String, Int> = emptyMap(), val pickup_point_id: Int = 0, val payment: String = "cash",
     val status: String = "", val created: String = "")
 
-class FavoriteList(val id: Int, var name: String, val hash: String, val isDefault: Boolean) {
+class FavoriteList(val id: Int, var name: String, val hash: String, var isDefault: Boolean, var isPublic: Boolean = true) {
     val pnks: MutableList<String> = CopyOnWriteArrayList()
 }
 

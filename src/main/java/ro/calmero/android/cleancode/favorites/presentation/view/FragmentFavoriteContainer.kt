@@ -22,6 +22,7 @@ import ro.calmero.android.cleancode._common.di.provideIsFavoritesMemoryDataDirty
 import ro.calmero.android.cleancode._common.di.provideMoveFavoriteProductsTask
 import ro.calmero.android.cleancode._common.di.provideMoveProductsToFavoriteListTask
 import ro.calmero.android.cleancode._common.di.provideUpdateFavoriteListTask
+import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.utils.RemoteFailureChecks
 import ro.calmero.android.cleancode._common.utils.RemoteResponseChecks
 import ro.calmero.android.cleancode.favorites.presentation.ContractFavoritesActivity
@@ -67,10 +68,12 @@ class FragmentFavoriteContainer : EmagFragment(),
     private var productToMove: ProductListingModel? = null
 
     /**
-     * A list created or edited in ActivityCreateFavoriteList reloads the lists.
+     * A list created or edited in ActivityCreateFavoriteList reloads the lists; a list created from
+     * the move sheet's "add new" takes the product that was to move.
      */
     private val createListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            (result.data?.getSerializableExtra(ActivityCreateFavoriteList.CREATED_NEW) as? Favorite)?.let { onFavListSelected(it) }
             presenter.getFavoriteLists()
         }
     }
@@ -241,7 +244,11 @@ class FragmentFavoriteContainer : EmagFragment(),
     }
 
     override fun onSelectProductsClick() {
-        onStartSelection()
+        // Selection starts in the current tab as a long press starts it, with no product selected yet.
+        currentTab()?.takeIf { it.configuration?.isSupportSelection.normalize() }?.let {
+            it.selectionTracker.isInSelectionMode = true
+            onStartSelection()
+        }
     }
 
     override fun editCurrentList() {
