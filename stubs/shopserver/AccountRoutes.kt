@@ -14,6 +14,7 @@ import shopserver.Views.Companion.obj
 class AccountRoutes(private val server: ShopServer) {
     private val data = server.data
     private val views = Views(server)
+    private val texts = com.google.gson.JsonParser.parseString(java.io.File(data.dir, "mfa.json").readText()).asJsonObject
 
     fun register() = with(server) {
         // Login, register, logout
@@ -64,26 +65,28 @@ class AccountRoutes(private val server: ShopServer) {
             account.mfaCode = newCode()
             ok(obj("success" to true, "mfa" to mfa(user, account)))
         }
-        get("user-security/mfa-status") { req -> userCall(req) { u ->
+        // Each answer carries the texts of its screen (mfa.json)
+        get("user-security/mfa-status") { req ->
+            // a guest (who registers) has no two-step verification, nor its screen's texts
+            val u = req.session.account.user ?: return@get ok(obj("status" to false))
             val a = data.accountOf(u)
-            ok(obj("status" to (a.mfaPhone != null), "mfa_phone" to a.mfaPhone, "suggested_phone" to u.phone))
-        } }
+            ok(obj("status" to (a.mfaPhone != null), "mfa_phone" to a.mfaPhone, "suggested_phone" to u.phone, "translations" to labels("mfa_status_labels")))
+        }
         get("user-security/verified-phone-status") { req -> userCall(req) { u ->
-            ok(obj("status" to true, "mfa_phone" to u.phone, "suggested_phone" to u.phone))
+            ok(obj("status" to phoneVerified(u), "mfa_phone" to u.phone.takeIf { phoneVerified(u) }, "suggested_phone" to u.phone,
+                "translations" to labels("phone_status_labels")))
         } }
-        post("user-security/v2/set-mfa-phone") { req -> userCall(req) { u ->
-            val phone = req.arg("phone")?.filter { it.isDigit() || it == '+' }.orEmpty()
-            if (phone.length < 8) return@userCall error(422, "The phone number is not valid")
-            val a = data.accountOf(u)
-            a.mfaCode = newCode()
-            a.pendingPhone = phone
-            ok(obj("phone" to phone, "cooldown_expire_time" to 60))
-        } }
-        post("user-security/v2/set-verified-phone") { req -> userCall(req) { u ->
-            val a = data.accountOf(u)
-            a.mfaCode = newCode()
-            a.pendingPhone = req.arg("phone")
-            ok(obj("phone" to req.arg("phone"), "cooldown_expire_time" to 60))
+        post("user-security/v2/set-mfa-phone") { req -> userCall(req) { _ -> sendPhoneCode(req, "mfa_code_labels") } }
+        // A guest who registers checks the phone before the account is made: the guest's session keeps it
+        post("user-security/v2/set-verified-phone") { req -> sendPhoneCode(req, "phone_code_labels") }
+        // The Genius trial that registration offers (mfa.json's genius_trial): its page, then taking it, once
+        get("genius/auth/details") { req -> userCall(req) { _ -> ok(labels("genius_trial")) } }
+        post("genius/auth/subscribe/trial") { req -> userCall(req) { u ->
+            if (u.subscription?.get("can_get_trial")?.asBoolean == false) return@userCall error(409, "The Genius trial was already taken")
+            if (req.json.get("try_genius")?.asBoolean != true) return@userCall error(422, "The trial was not asked for")
+            u.subscription = obj("is_active" to true, "status" to "trial", "can_buy" to false, "can_get_trial" to false,
+                "view" to server.url + "m/genius", "label_translated" to texts.get("genius_trial_label").asString)
+            ok(obj("success" to true))
         } }
         post("user-security/v2/validate-mfa-phone") { req -> validatePhone(req, mfa = true) }
         post("user-security/v2/validate-verified-phone") { req -> validatePhone(req, mfa = false) }
@@ -274,7 +277,11 @@ class AccountRoutes(private val server: ShopServer) {
             account.mfaCode = null
         }
         logIn(req, user)
-        return ok(obj("success" to true, "force_reset_password" to false), "You are logged in")
+        // a user without two-step verification is recommended it once, in the login's extra data
+        val recommend = account.mfaPhone == null && !account.mfaRecommended
+        account.mfaRecommended = true
+        return ok(obj("success" to true, "force_reset_password" to false,
+            "extra_data" to if (recommend) obj("mfa_opt_in" to true, "translations" to labels("recommend")) else null), "You are logged in")
     }
 
     /** The session becomes the user's; what the guest put in the cart goes with it. */
@@ -302,19 +309,41 @@ class AccountRoutes(private val server: ShopServer) {
         if (name.isEmpty() || !email.contains('@')) return error(422, "Name and a valid email are needed")
         if (password.length < 6) return error(422, "The password needs at least 6 characters")
         if (data.users.any { it.email.equals(email, true) }) return error(409, "An account with this email exists")
-        val user = UserData(data.ids.incrementAndGet(), email, password, name.substringBefore(' '), name.substringAfter(' ', ""))
+        // mfa.json's register_asks_verified_phone: the account is made once the guest checked a phone number by a code
+        val phone = req.session.account.verifiedPhone
+        if (phone == null && texts.get("register_asks_verified_phone").asBoolean) return ShopServer.json(400, ShopServer.envelope(400,
+            obj("show_phone_validation" to true, "translations" to labels("register_phone_labels"))))
+        val user = UserData(data.ids.incrementAndGet(), email, password, name.substringBefore(' '), name.substringAfter(' ', ""), phone.orEmpty())
         data.users.add(user)
         logIn(req, user)
-        return ok(user(user), "Your account was created")
+        data.accountOf(user).verifiedPhone = phone
+        // a new account has no Genius: it is offered the trial
+        return ok(user(user).apply { add("extra_data", obj("ask_for_genius_trial" to true)) }, "Your account was created")
     }
 
-    private fun validatePhone(req: Req, mfa: Boolean): Resp = userCall(req) { u ->
-        val a = data.accountOf(u)
-        if (a.mfaCode == null || req.arg("code") != a.mfaCode) return@userCall error(422, "The code is wrong", obj("success" to false))
-        if (mfa) a.mfaPhone = a.pendingPhone else a.pendingPhone?.let { u.phone = it }
-        a.mfaCode = null
-        ok(obj("success" to true))
+    private fun sendPhoneCode(req: Req, labels: String): Resp {
+        val phone = req.arg("phone")?.filter { it.isDigit() || it == '+' }.orEmpty()
+        if (phone.length < 8) return error(422, "The phone number is not valid")
+        val a = req.session.account
+        a.mfaCode = newCode()
+        a.pendingPhone = phone
+        return ok(obj("phone" to phone, "cooldown_expire_time" to 60, "translations" to labels(labels)))
     }
+
+    private fun validatePhone(req: Req, mfa: Boolean): Resp {
+        val a = req.session.account
+        val u = a.user
+        if (mfa && u == null) return error(401, "You are not logged in")
+        if (a.mfaCode == null || req.arg("code") != a.mfaCode) return error(422, "The code is wrong", obj("success" to false))
+        if (mfa) a.mfaPhone = a.pendingPhone else { a.verifiedPhone = a.pendingPhone; a.pendingPhone?.let { u?.phone = it } }
+        a.mfaCode = null
+        return ok(obj("success" to true, "translations" to labels(if (mfa) "mfa_success_labels" else "phone_success_labels")))
+    }
+
+    /** The user's phone is verified while it is the number last checked by a code. */
+    private fun phoneVerified(u: UserData) = u.phone.isNotEmpty() && data.accountOf(u).verifiedPhone == u.phone
+
+    private fun labels(key: String) = texts.getAsJsonObject(key)
 
     private fun mfa(user: UserData, a: Account) = obj(
         "customer_id" to user.id, "cooldown_expiration_time" to 60,
@@ -335,7 +364,7 @@ class AccountRoutes(private val server: ShopServer) {
 
     private fun user(u: UserData) = obj(
         "id" to u.id, "email" to u.email, "name" to u.fullName, "nickname" to u.first_name, "phone" to u.phone,
-        "success" to true, "is_phone_verified" to true, "mfa_phone" to data.accountOf(u).mfaPhone,
+        "success" to true, "is_phone_verified" to phoneVerified(u), "mfa_phone" to data.accountOf(u).mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),
         "subscription" to u.subscription, "pay_by_click" to u.pay_by_click,

@@ -105,7 +105,7 @@ class UserData(
     var phone: String = "",
     val addresses: MutableList<AddressData> = ArrayList(),
     val companies: MutableList<CompanyData> = ArrayList(),
-    val subscription: com.google.gson.JsonObject? = null,
+    var subscription: com.google.gson.JsonObject? = null,
     /** The phone that two-factor login sends its codes to, if the user turned it on. */
     val mfa_phone: String? = null,
     /** The answer to the GDPR age question: 0 not asked yet, else the age group chosen. */
@@ -178,6 +178,10 @@ class Account(@Volatile var user: UserData?) {
     @Volatile var mfaPhone: String? = null
     @Volatile var pendingPhone: String? = null
     @Volatile var mfaCode: String? = null
+    /** The phone number checked by a code (a guest's, before registering with it); the user's phone is verified while it is this one. */
+    @Volatile var verifiedPhone: String? = null
+    /** Whether a login already recommended two-step verification to the user. */
+    @Volatile var mfaRecommended = false
 }
 
 class ShopData(val dir: File) {
@@ -221,6 +225,7 @@ class ShopData(val dir: File) {
 
     fun accountOf(user: UserData): Account = accounts.getOrPut(user.id) { Account(user).apply {
         mfaPhone = user.mfa_phone
+        verifiedPhone = user.mfa_phone
         settings.putAll(user.notification_settings)
         user.orders.forEach { orders.add(order(it)) }
     } }

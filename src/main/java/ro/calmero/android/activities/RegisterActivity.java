@@ -545,10 +545,11 @@ public class RegisterActivity extends BaseToolbarActivity implements GooglePlusL
         }
 
         // Any result from the recommend or phone flow ends registration. The result code is
-        // forwarded only in the external-login phone flow; otherwise the RESULT_OK set in
+        // forwarded in the external-login phone flow, and where the flow finished the registration
+        // (the phone check that the register answer asked for); otherwise the RESULT_OK set in
         // getUserDetails stays.
         if (requestCode == REQUEST_CODE_MFA_RECOMMEND) {
-            if (mandatoryExternalLoginPhoneValidationFlow) {
+            if (mandatoryExternalLoginPhoneValidationFlow || resultCode == RESULT_OK) {
                 getActivity().setResult(resultCode);
             }
             finish();
