@@ -104,6 +104,27 @@ class AccountJobsTest {
     }
 
     @Test
+    fun twoStepVerificationIsTurnedOnFromTheSettingsWithTheCodeSentToThePhone() {
+        val app = loggedOut().apply { logIn("secure@example.com") }
+        app.act("click=" + app.top().getString(R.string.label_settings))
+        app.act("click=" + app.top().getString(R.string.mfa_settings_label))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Each time you log in, we send a code to your phone", "Send the code")))
+        app.act("type=etPhoneNumber:0711222444")
+        app.act("click=Send the code")
+        assertTrue(app.texts().toString(), "We sent a code by SMS to 0711222444" in app.texts())
+        val cells: List<android.widget.EditText> = findAll(app.top().window.decorView, android.widget.EditText::class.java)
+        val code: String = AccountRoutes.lastCode!!
+        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
+        app.act("click=Turn on")
+        assertTrue(app.texts().toString(), "Two-step verification is on" in app.texts())
+        app.act("click=Continue shopping")
+        assertEquals(ActivityAccountSettings::class.java, app.top().javaClass)
+        // opened again, it shows the phone that gets the codes
+        app.act("click=" + app.top().getString(R.string.mfa_settings_label))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Codes go to 0711222444", "Turn off two-step verification")))
+    }
+
+    @Test
     fun deletingTheAccountShowsWhatItMeansAndDeletesItOnlyWhenConfirmed() {
         ShopServer.setRemoteConfig("is_delete_account_enabled", "true")
         val app = loggedOut().apply { logIn("delete@example.com") }

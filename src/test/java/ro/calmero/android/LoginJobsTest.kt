@@ -32,7 +32,7 @@ import shopserver.AccountRoutes
 import shopserver.LoginRoutes
 import shopserver.ShopServer
 
-/** The login variants and the consents: the reset link, two-factor by push, a partner app's authorisation, social sign-in, the consent sheets. */
+/** The login variants and the consents: the reset link, two-factor by push, two-step verification recommended, a partner app's authorisation, social sign-in, the consent sheets. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
@@ -88,6 +88,29 @@ class LoginJobsTest {
         app.act("click=Yes, it's me")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
         assertTrue(device("sapi/user-security/v2/push-await-validation", """{"push_code_id":${pushId()}}""").contains("confirmed"))
+    }
+
+    @Test
+    fun aLoginFromTheHomeRecommendsTwoStepVerificationOnce() {
+        val app = loggedOut()
+        app.act("click=nav_graph_main_home")
+        homeLogIn(app)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Protect your account", "Nobody logs in with your password alone", "Turn it on")))
+        app.act("click=Later")
+        assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
+        // logged out, at the next start the login is not asked again
+        loggedOut()
+        val next = AppDriver().apply { launch() }
+        homeLogIn(next)
+        assertEquals(ActivityBottomNavigation::class.java, next.top().javaClass)
+    }
+
+    /** The home's login card, as a guest sees it, and the user without two-step verification's login. */
+    private fun homeLogIn(app: AppDriver) {
+        app.act("click=" + app.top().getString(R.string.account_login_widget))
+        app.act("type=etEmail:secure@example.com")
+        app.act("type=etPassword:Secret123")
+        app.act("click=btnContinue")
     }
 
     @Test
