@@ -1,6 +1,7 @@
 // Stand-in for the account endpoints of the shop's mobile API (mapi) and search API (sapi), its
 // customer inbox and its push registration: login (a wrong password is refused, a right one gives the
-// token that later calls carry), register, two-factor codes, user details and password, addresses,
+// token that later calls carry), register (after its phone check; its Genius trial), two-factor codes and the
+// two-step verification screens' texts, user details and password, addresses,
 // companies, notification settings, favourite lists and inbox events. Social sign-up is not rebuilt: it is refused.
 package shopserver
 
@@ -90,7 +91,11 @@ class AccountRoutes(private val server: ShopServer) {
         } }
         post("user-security/v2/validate-mfa-phone") { req -> validatePhone(req, mfa = true) }
         post("user-security/v2/validate-verified-phone") { req -> validatePhone(req, mfa = false) }
-        delete("user-security/delete-mfa-phone") { req -> userCall(req) { u -> data.accountOf(u).mfaPhone = null; ok(obj("success" to true)) } }
+        // The two-factor screen's and the phone check's deactivation alike: the phone no longer gets codes, nor counts as checked
+        delete("user-security/delete-mfa-phone") { req -> userCall(req) { u ->
+            data.accountOf(u).apply { mfaPhone = null; verifiedPhone = null }
+            ok(obj("success" to true))
+        } }
 
         // User details
         // A guest is a user without id (0) or email, which the app reads as not logged in
