@@ -92,13 +92,14 @@ class LoginJobsTest {
 
     @Test
     fun aLoginFromTheHomeRecommendsTwoStepVerificationOnce() {
-        val app = loggedOut()
-        app.act("click=nav_graph_main_home")
+        // the home shows its login card to a guest at the start
+        loggedOut()
+        val app = AppDriver().apply { launch() }
         homeLogIn(app)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Protect your account", "Nobody logs in with your password alone", "Turn it on")))
         app.act("click=Later")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
-        // logged out, at the next start the login is not asked again
+        // the next login does not recommend it again
         loggedOut()
         val next = AppDriver().apply { launch() }
         homeLogIn(next)
