@@ -339,7 +339,8 @@ class AccountRoutes(private val server: ShopServer) {
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),
         "subscription" to u.subscription, "pay_by_click" to u.pay_by_click,
-        "options" to obj("adult_agreement" to data.accountOf(u).settings["option:adult_agreement"])
+        "options" to obj("adult_agreement" to data.accountOf(u).settings["option:adult_agreement"]),
+        "service_forms" to obj(*u.service_forms.map { (kind, form) -> kind to obj("label" to form["label"], "link" to server.url + "m/" + form["link"]) }.toTypedArray())
     )
 
     // endregion

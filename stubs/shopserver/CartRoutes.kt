@@ -55,11 +55,14 @@ class CartRoutes(private val server: ShopServer) {
         post("v2.0/cart/add-voucher-by-hash") { req -> applyVoucher(req, req.arg("hash")) }
         delete("v2.0/cart/voucher/{hash}") { req ->
             val a = req.session.account
-            if (!a.appliedVouchers.removeIf { it.code.equals(req.params["hash"], true) }) return@delete error(404, "No such voucher in the cart")
+            // the voucher's hash, or its id, as the cart's voucher selection sends it
+            if (!a.appliedVouchers.removeIf { it.code.equals(req.params["hash"], true) || it.id.toString() == req.params["hash"] })
+                return@delete error(404, "No such voucher in the cart")
             ok(obj("success" to true))
         }
         get("v2.0/user/vouchers") { req ->
             val a = req.session.account
+            if (a.user == null) return@get error(401, "Log in to see your vouchers")
             val list = a.vouchers.map { voucher(it, a) }
             ok(obj("vouchers" to arr(list), "total_items" to list.size, "items_per_page" to 50, "current_page" to 1))
         }
@@ -258,7 +261,9 @@ class CartRoutes(private val server: ShopServer) {
         "type" to v.type, "status" to "active", "usable" to true, "expired" to false,
         "applied" to a.appliedVouchers.any { it.id == v.id },
         "info" to if (v.min_order > 0) "For orders over ${v.min_order.toInt()} ${ShopData.CURRENCY}" else null,
-        "valid_until" to obj("date" to v.expires, "visible" to true), "currency" to views.currency()
+        "valid_until" to obj("date" to v.expires, "visible" to true), "currency" to views.currency(),
+        "reporting_type" to v.reporting_type,
+        "notification_campaign" to v.notification_campaign?.deepCopy()?.apply { addProperty("icon", server.imageUrl(get("icon").asString)) }
     )
 
     /** The cart as CartData reads it. */

@@ -74,7 +74,9 @@ class QuestionData(
 
 class VoucherData(
     val id: Int = 0, val code: String = "", val name: String = "", val type: String = "fixed", val value: Double = 0.0,
-    val min_order: Double = 0.0, val expires: String = ""
+    val min_order: Double = 0.0, val expires: String = "",
+    /** 18: a voucher made of the customer's coins, which the app shows with its campaign (icon an image of data/img). */
+    val reporting_type: Int? = null, val notification_campaign: com.google.gson.JsonObject? = null
 ) {
     /** The discount on a subtotal, none below the minimum order. */
     fun discountOn(subtotal: Double): Double = when {
@@ -115,7 +117,11 @@ class UserData(
     /** The orders that the user placed before, which their account starts with. */
     val orders: List<PastOrderData> = emptyList(),
     /** The notification settings that the user turned on or off before (by the setting's id), which their account starts with. */
-    val notification_settings: Map<String, Boolean> = emptyMap()
+    val notification_settings: Map<String, Boolean> = emptyMap(),
+    /** The return and service forms of the account's menu: each a label and its page (a path of the web site). */
+    val service_forms: Map<String, Map<String, String>> = emptyMap(),
+    /** The codes of the vouchers that the user's account starts with. */
+    val vouchers: List<String> = emptyList()
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }
@@ -223,6 +229,7 @@ class ShopData(val dir: File) {
         mfaPhone = user.mfa_phone
         settings.putAll(user.notification_settings)
         user.orders.forEach { orders.add(order(it)) }
+        vouchers.addAll(this@ShopData.vouchers.filter { it.code in user.vouchers })
     } }
 
     /** A past order with the prices of its products' best offers, and the pickup point's delivery price under its free threshold. */

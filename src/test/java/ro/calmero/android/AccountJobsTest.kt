@@ -204,6 +204,41 @@ class AccountJobsTest {
         assertEquals(6, app.top().findViewById<android.view.ViewGroup>(R.id.llPassword).childCount)
     }
 
+    @Test
+    fun returnsAndServiceOpenTheirFormsOnTheWebSite() {
+        val app = loggedOut().apply { logIn() }
+        app.act("click=Return a product")
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/m/returns/new"))
+        app.act("back")
+        app.act("click=Send to service")
+        assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/m/service/new"))
+    }
+
+    @Test
+    fun aCoinsVoucherShowsItsPopupThenItsPillOnTheBottomBar() {
+        val app = loggedOut().apply { logIn("coins@example.com") }
+        app.act("click=nav_graph_main_home")
+        app.act("wait=1")
+        assertTrue(app.told().toString(), app.told().any { "Your coins make 25 RON" in it })
+        app.act("click=ivClose")
+        app.act("click=nav_graph_main_favorites")
+        // the bottom bar tells its new tab half a second later, which this host's clock only passes when told
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        app.act("wait=1")
+        val pill = app.top().findViewById<android.view.View>(R.id.coinVoucherPillView)
+        assertEquals(android.view.View.VISIBLE, pill.visibility)
+        assertTrue(app.texts().toString(), "Your coins make 25 RON" in app.texts())
+    }
+
+    @Test
+    fun theAccessibilitySettingsTellWhereToConfigureThem() {
+        val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+        scrollDown(app)
+        app.act("click=" + app.top().getString(R.string.accessibility_settings))
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("The app follows your device's accessibility settings") })
+    }
+
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()

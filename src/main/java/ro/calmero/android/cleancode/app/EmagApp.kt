@@ -7,10 +7,14 @@ import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import ro.calmero.android.BuildConfig
+import ro.calmero.android._appcore.UserLogoutEventFlowImpl
 import ro.calmero.android.cleancode._common.di.appModules
 import ro.calmero.android.cleancode._common.di.provideAbTestTokenStore
 import ro.calmero.android.cleancode._common.network.TokenStoreImpl
@@ -42,6 +46,8 @@ class EmagApp : Hilt_EmagApp() {
     lateinit var dataSdkCleaner: Lazy<DataSdkCleaner>
 
     private var startedActivities = 0
+
+    private val scope = MainScope()
 
     override fun onCreate() {
         super.onCreate()
@@ -80,6 +86,8 @@ class EmagApp : Hilt_EmagApp() {
         LoggerSdk.init(loggerConfig { baseUrl { NetworkInjectionHelper.getGeneralUrl() } })
         Pocket.init(this)
         DarkThemeUtil.init()
+        // the data SDK's stores (vouchers, inbox, user) hold the logged-out user's data: emptied at each logout
+        scope.launch { UserLogoutEventFlowImpl.events.collect { dataSdkCleaner.get().cleanup(scope) } }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) { startedActivities++ }
             override fun onActivityStopped(activity: Activity) { startedActivities-- }
@@ -92,6 +100,7 @@ class EmagApp : Hilt_EmagApp() {
     }
 
     override fun onTerminate() {
+        scope.cancel()
         stopKoin()
         Timber.uprootAll()
         super.onTerminate()
