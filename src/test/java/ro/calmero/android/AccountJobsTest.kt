@@ -232,6 +232,42 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theCartsCoinsPillAppliesTheCoinsVoucher() {
+        val app = loggedOut().apply { logIn("coins@example.com") }
+        app.act("click=nav_graph_main_home")
+        app.act("click=Add to cart")
+        app.act("click=nav_graph_main_cart")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Your coins make 25 RON", "Apply")))
+        app.act("click=btnApply")
+        val told = app.told()
+        assertTrue(told.toString(), "toast: The voucher was applied" in told)
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Your coins make 25 RON" !in app.texts())
+    }
+
+    @Test
+    fun aVoucherUntickedInTheCartsSelectionStaysUnticked() {
+        val app = loggedOut().apply { logIn("coins@example.com") }
+        app.act("click=nav_graph_main_home")
+        app.act("click=Add to cart")
+        app.act("click=nav_graph_main_cart")
+        app.act("wait=2")
+        app.act("click=Add voucher")
+        app.act("wait=1")
+        val row = { findAll(app.top().window.decorView, android.widget.RadioButton::class.java).single { it.text.toString() == "25 RON from your coins" } }
+        // applied by an earlier test's pill, or ticked here
+        if (!row().isChecked) { row().performClick(); app.act("wait=1") }
+        assertTrue(row().isChecked)
+        row().performClick()
+        app.act("wait=1")
+        assertEquals(false, row().isChecked)
+        app.act("back")
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Your coins make 25 RON" in app.texts())
+    }
+
+    @Test
     fun theAccessibilitySettingsTellWhereToConfigureThem() {
         val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
         scrollDown(app)
