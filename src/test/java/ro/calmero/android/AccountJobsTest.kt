@@ -218,14 +218,10 @@ class AccountJobsTest {
     @Test
     fun aCoinsVoucherShowsItsPopupThenItsPillOnTheBottomBar() {
         val app = loggedOut().apply { logIn("coins@example.com") }
-        app.act("click=nav_graph_main_home")
-        app.act("wait=1")
+        openTab(app, "nav_graph_main_favorites")
         assertTrue(app.told().toString(), app.told().any { "Your coins make 25 RON" in it })
         app.act("click=ivClose")
-        app.act("click=nav_graph_main_favorites")
-        // the bottom bar tells its new tab half a second later, which this host's clock only passes when told
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        app.act("wait=1")
+        openTab(app, "nav_graph_main_home")
         val pill = app.top().findViewById<android.view.View>(R.id.coinVoucherPillView)
         assertEquals(android.view.View.VISIBLE, pill.visibility)
         assertTrue(app.texts().toString(), "Your coins make 25 RON" in app.texts())
@@ -286,6 +282,13 @@ class AccountJobsTest {
     /** Scrolls the account tab's menu to its end, as a user would to reach its last items. */
     private fun scrollDown(app: AppDriver) {
         app.top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        app.act("wait=1")
+    }
+
+    /** Opens a tab of the bottom bar, which tells its new tab half a second later: this host's clock passes it only when told. */
+    private fun openTab(app: AppDriver, tab: String) {
+        app.act("click=$tab")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         app.act("wait=1")
     }
 
