@@ -1,18 +1,21 @@
 package ro.calmero.android
 
 import androidx.appcompat.app.AppCompatDelegate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import ro.calmero.android.cleancode.orders.ActivityOrders
 import ro.calmero.android.cleancode.product.presentation.details.view.ActivityProductDetails
+import ro.calmero.android.core.CoreModule
 import shopserver.AccountRoutes
 import shopserver.ShopServer
 
@@ -217,7 +220,10 @@ class AccountJobsTest {
 
     @Test
     fun aCoinsVoucherShowsItsPopupThenItsPillOnTheBottomBar() {
-        val app = loggedOut().apply { logIn("coins@example.com") }
+        val app = loggedOut()
+        // the app's data store keeps across the tests of a class when the vouchers were last fetched and the popup last shown
+        runBlocking { CoreModule.provideDataStore(RuntimeEnvironment.getApplication()).clear() }
+        app.logIn("coins@example.com")
         openTab(app, "nav_graph_main_favorites")
         assertTrue(app.told().toString(), app.told().any { "Your coins make 25 RON" in it })
         app.act("click=ivClose")
