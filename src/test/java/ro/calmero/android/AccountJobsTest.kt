@@ -1,18 +1,21 @@
 package ro.calmero.android
 
 import androidx.appcompat.app.AppCompatDelegate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.account_settings.ActivityAccountSettings
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import ro.calmero.android.cleancode.orders.ActivityOrders
 import ro.calmero.android.cleancode.product.presentation.details.view.ActivityProductDetails
+import ro.calmero.android.core.CoreModule
 import shopserver.AccountRoutes
 import shopserver.ShopServer
 
@@ -225,6 +228,76 @@ class AccountJobsTest {
         assertEquals(6, app.top().findViewById<android.view.ViewGroup>(R.id.llPassword).childCount)
     }
 
+    @Test
+    fun returnsAndServiceOpenTheirFormsOnTheWebSite() {
+        val app = loggedOut().apply { logIn() }
+        app.act("click=Return a product")
+        assertEquals(WebViewActivity::class.java, app.top().javaClass)
+        assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/m/returns/new"))
+        app.act("back")
+        app.act("click=Send to service")
+        assertTrue(app.top().intent.getStringExtra(WebViewActivity.NEXT)!!.endsWith("/m/service/new"))
+    }
+
+    @Test
+    fun aCoinsVoucherShowsItsPopupThenItsPillOnTheBottomBar() {
+        val app = loggedOut()
+        // the app's data store keeps across the tests of a class when the vouchers were last fetched and the popup last shown
+        runBlocking { CoreModule.provideDataStore(RuntimeEnvironment.getApplication()).clear() }
+        app.logIn("coins@example.com")
+        openTab(app, "nav_graph_main_favorites")
+        assertTrue(app.told().toString(), app.told().any { "Your coins make 25 RON" in it })
+        app.act("click=ivClose")
+        openTab(app, "nav_graph_main_home")
+        val pill = app.top().findViewById<android.view.View>(R.id.coinVoucherPillView)
+        assertEquals(android.view.View.VISIBLE, pill.visibility)
+        assertTrue(app.texts().toString(), "Your coins make 25 RON" in app.texts())
+    }
+
+    @Test
+    fun theCartsCoinsPillAppliesTheCoinsVoucher() {
+        val app = loggedOut().apply { logIn("coins@example.com") }
+        app.act("click=nav_graph_main_home")
+        app.act("click=Add to cart")
+        app.act("click=nav_graph_main_cart")
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Your coins make 25 RON", "Apply")))
+        app.act("click=btnApply")
+        val told = app.told()
+        assertTrue(told.toString(), "toast: The voucher was applied" in told)
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Your coins make 25 RON" !in app.texts())
+    }
+
+    @Test
+    fun aVoucherUntickedInTheCartsSelectionStaysUnticked() {
+        val app = loggedOut().apply { logIn("coins@example.com") }
+        app.act("click=nav_graph_main_home")
+        app.act("click=Add to cart")
+        app.act("click=nav_graph_main_cart")
+        app.act("wait=2")
+        app.act("click=Add voucher")
+        app.act("wait=1")
+        val row = { findAll(app.top().window.decorView, android.widget.RadioButton::class.java).single { it.text.toString() == "25 RON from your coins" } }
+        // applied by an earlier test's pill, or ticked here
+        if (!row().isChecked) { row().performClick(); app.act("wait=1") }
+        assertTrue(row().isChecked)
+        row().performClick()
+        app.act("wait=1")
+        assertEquals(false, row().isChecked)
+        app.act("back")
+        app.act("wait=1")
+        assertTrue(app.texts().toString(), "Your coins make 25 RON" in app.texts())
+    }
+
+    @Test
+    fun theAccessibilitySettingsTellWhereToConfigureThem() {
+        val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
+        scrollDown(app)
+        app.act("click=" + app.top().getString(R.string.accessibility_settings))
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("The app follows your device's accessibility settings") })
+    }
+
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
@@ -236,6 +309,13 @@ class AccountJobsTest {
     /** Scrolls the account tab's menu to its end, as a user would to reach its last items. */
     private fun scrollDown(app: AppDriver) {
         app.top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        app.act("wait=1")
+    }
+
+    /** Opens a tab of the bottom bar, which tells its new tab half a second later: this host's clock passes it only when told. */
+    private fun openTab(app: AppDriver, tab: String) {
+        app.act("click=$tab")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         app.act("wait=1")
     }
 
