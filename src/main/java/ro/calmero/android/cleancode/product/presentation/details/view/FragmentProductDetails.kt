@@ -33,7 +33,6 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -2298,9 +2297,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
           context,
           scrollOffset = customSectionTabsRealHeight
         ).apply {
-          spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = 1
-          }
+          spanSizeLookup = ContentSpanSizeLookup(rvProductDetailsContent)
         }
       // The saved layout state is applied to the new layout manager before it is attached, so the
       // scroll position carries over.
