@@ -381,7 +381,8 @@ class ProductJobsTest {
             // the offer's flash deal with its countdown, and what the model wears
             val texts = app.texts()
             assertTrue(texts.toString(), "Autumn Flash Deals" in texts && texts.any { it.matches(Regex("0[56]:\\d\\d:\\d\\d")) })
-            assertTrue(texts.toString(), "The model wears size M Model height 182 cm" in texts)
+            app.act("scroll=The model wears size M Model height 182 cm")
+            assertTrue(app.texts().toString(), "The model wears size M Model height 182 cm" in app.texts())
             // the campaign's two vouchers; the first is saved to the customer's vouchers
             app.act("scroll=10% off any order")
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("50 Lei off orders over 500 Lei", "10% off any order")))
