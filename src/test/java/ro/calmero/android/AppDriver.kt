@@ -35,6 +35,7 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +56,8 @@ class AppDriver {
     private var shots = 0
     private var toasts = 0
     private var network: NetworkInfo? = null
+    /** The real time up to which the main looper's clock has followed. */
+    private var clockAt = System.currentTimeMillis()
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
@@ -118,7 +121,7 @@ class AppDriver {
     fun settle(seconds: Int) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            passTime()
             // in the order they were started (startActivities starts several; Robolectric hands the latest first)
             val started = generateSequence { shadowOf(context()).nextStartedActivity }.toList().asReversed().filter { it.component != null }
             if (started.isNotEmpty()) {
@@ -149,7 +152,14 @@ class AppDriver {
             }
             Thread.sleep(100)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        passTime()
+    }
+
+    /** As on a device, the main looper's clock moves on with the time that passed: what the app posted for then runs. */
+    private fun passTime() {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clockAt))
+        clockAt = now
     }
 
     /**

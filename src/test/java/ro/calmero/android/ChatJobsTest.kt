@@ -60,10 +60,14 @@ class ChatJobsTest {
     fun typedMessagesAreSentAndShowAsDelivered() {
         val app = openChat()
         app.send("Hello, I need help with my order")
+        // the server ends the event stream after a while, and the app opens it again
+        app.act("wait=16")
         app.send("It has not arrived yet")
         val texts = app.texts()
         assertTrue(texts.toString(), "Hello, I need help with my order" in texts && "It has not arrived yet" in texts)
-        assertTrue(texts.toString(), app.string(R.string.smi_delivery_status_delivered) in texts)
+        // the later message's status, which follows it
+        val status = texts.getOrNull(texts.indexOf("It has not arrived yet") + 1).orEmpty()
+        assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
     }
 
     @Test
