@@ -6,7 +6,9 @@
 // stubs/chatserver/data/deployment.json (or the file in the system property chat.data), keeps each
 // sent message with a server time and sends it back on the stream, acknowledges its delivery, pages
 // entries, ends a conversation and writes its transcript, and registers a device's push token with its
-// user (devices). There is no agent: it returns what was sent.
+// user (devices). A file sent as a message (multipart: the entry's JSON and the file) is kept with its
+// entry, where the deployment's attachment configuration allows its type, and its content is served at
+// the address that its message gives. There is no agent: it returns what was sent.
 package chatserver
 
 import com.google.gson.Gson
@@ -39,6 +41,12 @@ class ChatServer private constructor(private val deployment: JsonObject) {
         @Volatile var endedAt: Long? = null
     }
 
+    /** A part of a multipart form: its name, its file's name and type where it is a file, and its content. */
+    private class Part(val name: String, val fileName: String?, val type: String?, val content: ByteArray)
+
+    /** The files sent in the conversations, by their id. */
+    private val files = ConcurrentHashMap<String, Part>()
+
     private val tokens = ConcurrentHashMap<String, User>()
     private val conversations = ConcurrentHashMap<String, Conversation>()
     private var lastEventId = 0L
@@ -52,7 +60,8 @@ class ChatServer private constructor(private val deployment: JsonObject) {
         try {
             val path = exchange.requestURI.rawPath.removePrefix(PREFIX).trim('/')
             val query = parseQuery(exchange.requestURI.rawQuery.orEmpty())
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val bytes = exchange.requestBody.readBytes()
+            val body = bytes.toString(Charsets.UTF_8)
             val user = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
             val method = exchange.requestMethod.uppercase()
             val parts = path.split('/')
@@ -79,6 +88,13 @@ class ChatServer private constructor(private val deployment: JsonObject) {
                         addProperty("refreshToken", UUID.randomUUID().toString())
                         addProperty("lastEventId", "0")
                     })
+                }
+                // a file's address is known only to the caller whose message gave it
+                method == "GET" && parts.size == 2 && parts[0] == FILES -> {
+                    val file = files[parts[1]] ?: return send(exchange, 404, error("No such file"))
+                    exchange.responseHeaders.add("Content-Type", file.type ?: "application/octet-stream")
+                    exchange.sendResponseHeaders(200, file.content.size.toLong())
+                    exchange.responseBody.use { it.write(file.content) }
                 }
                 user == null -> send(exchange, 401, error("Missing or unknown access token"))
                 method == "GET" && path == "$API/authorization/continuation-access-token" -> {
@@ -107,7 +123,7 @@ class ChatServer private constructor(private val deployment: JsonObject) {
                 parts.size >= 5 && path.startsWith("$API/conversation/") -> {
                     val conversation = conversations[parts[4]]?.takeIf { it.user == user }
                         ?: return send(exchange, 404, error("No such conversation"))
-                    conversationCall(exchange, method, parts.drop(5).joinToString("/"), conversation, body, query)
+                    conversationCall(exchange, method, parts.drop(5).joinToString("/"), conversation, body, query, bytes)
                 }
                 else -> send(exchange, 404, error("No such endpoint: $method /$path"))
             }
@@ -122,7 +138,9 @@ class ChatServer private constructor(private val deployment: JsonObject) {
         }
     }
 
-    private fun conversationCall(exchange: HttpExchange, method: String, call: String, conversation: Conversation, body: String, query: Map<String, String>) {
+    private fun conversationCall(
+        exchange: HttpExchange, method: String, call: String, conversation: Conversation, body: String, query: Map<String, String>, bytes: ByteArray,
+    ) {
         val now = System.currentTimeMillis()
         when {
             method == "POST" && call == "message" -> {
@@ -130,22 +148,35 @@ class ChatServer private constructor(private val deployment: JsonObject) {
                 val message = JsonParser.parseString(body).asJsonObject.getAsJsonObject("message")
                 val text = message.getAsJsonObject("staticContent")?.get("text")?.asString.orEmpty()
                 if (text.isBlank()) return send(exchange, 400, error("The message has no text"))
-                val id = message.get("id").asString
-                val payload = JsonObject().apply {
-                    addProperty("entryType", "Message")
-                    addProperty("id", id)
-                    add("abstractMessage", message)
+                deliver(conversation, message, now)
+                send(exchange, 202, JsonObject())
+            }
+            method == "POST" && call == "file" -> {
+                if (conversation.endedAt != null) return send(exchange, 409, error("The conversation has ended"))
+                val form = multipart(exchange.requestHeaders.getFirst("Content-Type").orEmpty(), bytes)
+                val request = form["messageEntry"]?.let { JsonParser.parseString(it.content.toString(Charsets.UTF_8)).asJsonObject }
+                val file = form["fileData"]?.takeIf { it.fileName != null }
+                if (request == null || file == null) return send(exchange, 400, error("The file message needs its messageEntry and fileData"))
+                if (!allowed(file.fileName!!)) return send(exchange, 415, error("Files of this type can't be sent"))
+                val fileId = request.get("fileId").asString
+                files[fileId] = file
+                val message = JsonObject().apply {
+                    addProperty("id", request.get("id").asString)
+                    addProperty("messageType", "StaticContentMessage")
+                    add("staticContent", JsonObject().apply {
+                        addProperty("formatType", "Attachments")
+                        request.get("message")?.takeUnless { it.isJsonNull }?.let { add("text", it) }
+                        add("attachments", JsonArray().apply {
+                            add(JsonObject().apply {
+                                addProperty("id", fileId)
+                                addProperty("name", file.fileName)
+                                addProperty("mimeType", file.type ?: "application/octet-stream")
+                                addProperty("url", "http://${exchange.requestHeaders.getFirst("Host")}$PREFIX$FILES/$fileId")
+                            })
+                        })
+                    })
                 }
-                val entry = entry("Message", id, payload, participant(conversation.user.subject, "EndUser"), now)
-                synchronized(lock) { conversation.entries.add(entry) }
-                publish(conversation, "CONVERSATION_MESSAGE", entry)
-                // the server has the message: it acknowledges its delivery
-                val ackId = UUID.randomUUID().toString()
-                publish(conversation, "CONVERSATION_DELIVERY_ACKNOWLEDGEMENT", entry("DeliveryAcknowledgement", ackId, JsonObject().apply {
-                    addProperty("id", ackId)
-                    addProperty("acknowledgedConversationEntryIdentifier", id)
-                    addProperty("acknowledgementTimestamp", now)
-                }, participant("system", "System"), now))
+                deliver(conversation, message, now)
                 send(exchange, 202, JsonObject())
             }
             method == "POST" && (call == "entry" || call == "acknowledge-entries") -> send(exchange, 202, JsonObject())
@@ -171,8 +202,10 @@ class ChatServer private constructor(private val deployment: JsonObject) {
             }
             method == "GET" && call == "transcript" -> {
                 val lines = synchronized(lock) { conversation.entries.toList() }.map {
-                    JsonParser.parseString(it.get("entryPayload").asString).asJsonObject.getAsJsonObject("abstractMessage")
-                        .getAsJsonObject("staticContent").get("text").asString
+                    val content = JsonParser.parseString(it.get("entryPayload").asString).asJsonObject.getAsJsonObject("abstractMessage")
+                        .getAsJsonObject("staticContent")
+                    // a file message: its text, else its files' names
+                    content.get("text")?.asString ?: content.getAsJsonArray("attachments").joinToString { file -> file.asJsonObject.get("name").asString }
                 }
                 val pdf = pdf(listOf("Transcript of conversation ${conversation.id}") + lines)
                 exchange.responseHeaders.add("Content-Type", "application/pdf")
@@ -181,6 +214,49 @@ class ChatServer private constructor(private val deployment: JsonObject) {
             }
             else -> send(exchange, 404, error("No such endpoint: $method $call"))
         }
+    }
+
+    /** Keeps the end user's message as an entry, sends it back on the stream and acknowledges its delivery. */
+    private fun deliver(conversation: Conversation, message: JsonObject, now: Long) {
+        val id = message.get("id").asString
+        val payload = JsonObject().apply {
+            addProperty("entryType", "Message")
+            addProperty("id", id)
+            add("abstractMessage", message)
+        }
+        val entry = entry("Message", id, payload, participant(conversation.user.subject, "EndUser"), now)
+        synchronized(lock) { conversation.entries.add(entry) }
+        publish(conversation, "CONVERSATION_MESSAGE", entry)
+        // the server has the message: it acknowledges its delivery
+        val ackId = UUID.randomUUID().toString()
+        publish(conversation, "CONVERSATION_DELIVERY_ACKNOWLEDGEMENT", entry("DeliveryAcknowledgement", ackId, JsonObject().apply {
+            addProperty("id", ackId)
+            addProperty("acknowledgedConversationEntryIdentifier", id)
+            addProperty("acknowledgementTimestamp", now)
+        }, participant("system", "System"), now))
+    }
+
+    /** Whether the deployment takes files from the end user, and one with this name's extension. */
+    private fun allowed(fileName: String): Boolean {
+        val attachments = deployment.getAsJsonObject("embeddedServiceConfig").getAsJsonObject("attachmentConfiguration")
+        val extension = fileName.substringAfterLast('.', "").lowercase()
+        return attachments.get("endUserToAgent").asBoolean &&
+            attachments.getAsJsonObject("allowedFileTypes").entrySet().any { (_, types) -> types.asJsonArray.any { it.asString == extension } }
+    }
+
+    /** The parts of a multipart form body, by name. */
+    private fun multipart(contentType: String, body: ByteArray): Map<String, Part> {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return emptyMap()
+        // ISO-8859-1 keeps one char per byte, so a file's bytes come back unchanged
+        return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { chunk ->
+            val head = chunk.substringBefore("\r\n\r\n", "").takeIf { it.isNotBlank() } ?: return@mapNotNull null
+            val headers = head.trim().lines().associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            val disposition = headers["content-disposition"].orEmpty()
+            fun param(name: String) = Regex("\\b$name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            val content = chunk.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            Part(param("name") ?: return@mapNotNull null, param("filename"), headers["content-type"], content.toByteArray(Charsets.ISO_8859_1))
+        }.associateBy { it.name }
     }
 
     /** An entry as the API gives it, with its payload as a JSON string. */
@@ -326,6 +402,7 @@ class ChatServer private constructor(private val deployment: JsonObject) {
         const val PREFIX = "/chat/"
         private const val API = "iamessage/api/v2"
         private const val SSE = "eventrouter/v1/sse"
+        private const val FILES = "files"
         private const val STREAM_MILLIS = 15_000L
         private const val PING_MILLIS = 5_000L
         private const val TOKEN_SECONDS = 3600

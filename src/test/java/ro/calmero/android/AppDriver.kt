@@ -56,7 +56,7 @@ class AppDriver {
     private var shots = 0
     private var toasts = 0
     private var network: NetworkInfo? = null
-    /** The real time up to which the main looper's clock has followed. */
+    /** The real time up to which the main looper's clock has followed the time that passed. */
     private var clockAt = System.currentTimeMillis()
 
     init {
@@ -155,11 +155,14 @@ class AppDriver {
         passTime()
     }
 
-    /** As on a device, the main looper's clock moves on with the time that passed: what the app posted for then runs. */
+    /**
+     * As on a device, the main looper's clock moves on with the time that passed while the driver waited: what the app
+     * posted for then runs (the time that the looper takes to run it is not counted again, or a screen that animates on
+     * would never catch up).
+     */
     private fun passTime() {
-        val now = System.currentTimeMillis()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clockAt))
-        clockAt = now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - clockAt))
+        clockAt = System.currentTimeMillis()
     }
 
     /**

@@ -1,11 +1,18 @@
 package ro.calmero.android
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import chatserver.ChatServer
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import com.salesforce.android.smi.ui.UIClient
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ro.calmero.android.cleancode.account.util.LiveChat
 import ro.calmero.android.cleancode.push.domain.service.EmagFirebaseMessagingService
 import shopserver.ShopServer
@@ -68,6 +76,31 @@ class ChatJobsTest {
         // the later message's status, which follows it
         val status = texts.getOrNull(texts.indexOf("It has not arrived yet") + 1).orEmpty()
         assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
+    }
+
+    @Test
+    fun aPicturePickedFromTheDeviceIsSentAndOpensInTheViewer() {
+        val app = openChat()
+        // the feed's popup looks for its place on each frame, without end: the frames follow the clock, as on a device
+        ShadowChoreographer.setPaused(true)
+        app.act("click=" + app.string(R.string.smi_chat_add_button))
+        app.act("click=" + app.string(R.string.smi_attachment_menu_photo))
+        // the system's photo picker hands back the picture that the user picks: a pair of headphones
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+        Robolectric.setupContentProvider(PickedPictures::class.java, "media")
+        shadowOf(app.top().contentResolver).registerInputStreamSupplier(picked) { File("stubs/shopserver/data/img/headphones.png").inputStream() }
+        shadowOf(app.top()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        app.settle(3)
+        app.act("click=" + app.string(R.string.smi_feed_input_button))
+        app.settle(3)
+        app.show("feed")
+        val texts = app.texts()
+        val picture = texts.first { it.endsWith(".png") }
+        val status = texts.getOrNull(texts.indexOf(picture) + 1).orEmpty()
+        assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
+        app.act("click=$picture")
+        app.show("viewer")
+        assertTrue(app.texts().toString(), "image/png 0" in app.texts())
     }
 
     @Test
@@ -127,6 +160,16 @@ class ChatJobsTest {
         runCatching { Robolectric.buildService(EmagFirebaseMessagingService::class.java).get().onNewToken("chat-device-token") }
         app.settle(3)
         assertTrue(ChatServer.devices.toString(), "chat-device-token" in ChatServer.devices)
+    }
+
+    /** The provider of the device's photo picker: a picked picture is a PNG. */
+    class PickedPictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 
     companion object {

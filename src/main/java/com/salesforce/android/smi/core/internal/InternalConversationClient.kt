@@ -2,6 +2,7 @@ package com.salesforce.android.smi.core.internal
 
 import androidx.paging.PagingData
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.internal.util.FileUtil
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.events.CoreEvent
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
@@ -20,6 +21,7 @@ import com.salesforce.android.smi.network.data.domain.participant.ParticipantRol
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import java.io.File
 import java.io.InputStream
+import java.net.URI
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -95,7 +97,7 @@ internal class InternalConversationClient(
                         FileAsset.GenericAsset(
                             id = newId(),
                             name = file.name,
-                            mimeType = "",
+                            mimeType = FileUtil.getMimeType(file).orEmpty(),
                             url = file.toURI().toString(),
                         )
                     ),
@@ -154,8 +156,9 @@ internal class InternalConversationClient(
     }
 
     /**
-     * Saves the entry of [message] as not yet sent, then sends it: text goes to the service, which
-     * sends it back on the stream; a message the service can't take here stays unsent, as an error.
+     * Saves the entry of [message] as not yet sent, then sends it: text, or the files of its
+     * attachments, go to the service, which sends them back on the stream; a message the service
+     * can't take here stays unsent, as an error.
      */
     private suspend fun send(message: Message): Result<ConversationEntry> {
         val entry = CoreConversationEntry(
@@ -168,9 +171,13 @@ internal class InternalConversationClient(
         )
         return try {
             conversationEntryStore.save(entry, true)
-            val text = ((message as? Message.StaticContentMessage)?.content as? StaticContentFormat.TextFormat)?.text
-                ?: throw UnsupportedOperationException("Only text messages can be sent to the service")
-            messagingService.sendMessage(conversationId, message.id, text)
+            when (val content = (message as? Message.StaticContentMessage)?.content) {
+                is StaticContentFormat.TextFormat -> messagingService.sendMessage(conversationId, message.id, content.text)
+                is StaticContentFormat.AttachmentsFormat -> content.attachments.forEach {
+                    messagingService.sendFile(conversationId, message.id, it.id, File(URI(it.url)), it.mimeType, content.text)
+                }
+                else -> throw UnsupportedOperationException("Only text messages and files can be sent to the service")
+            }
             conversationEntryStore.updateStatus(entry.entryId, ConversationEntryStatus.Sent)
             Result.Success(entry.copy(status = ConversationEntryStatus.Sent))
         } catch (e: Exception) {

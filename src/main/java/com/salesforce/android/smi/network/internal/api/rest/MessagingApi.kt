@@ -1,17 +1,21 @@
 package com.salesforce.android.smi.network.internal.api.rest
 
+import com.salesforce.android.smi.network.internal.dto.request.FileEntryRequest
 import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.AuthenticatedTokenResponse
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntriesQueryResponse
 import com.salesforce.android.smi.network.internal.dto.response.UnauthenticatedTokenResponse
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -45,6 +49,16 @@ internal interface MessagingApi {
         @Header("Authorization") authorization: String,
         @Path("conversationId") conversationId: String,
         @Body request: Map<String, @JvmSuppressWildcards Any?>,
+    ): Response<Unit>
+
+    /** Sends a file as a message: the entry's JSON and the file's content, as a multipart form. */
+    @Multipart
+    @POST("$API/conversation/{conversationId}/file")
+    suspend fun sendFile(
+        @Header("Authorization") authorization: String,
+        @Path("conversationId") conversationId: String,
+        @Part("messageEntry") messageEntry: FileEntryRequest,
+        @Part fileData: MultipartBody.Part,
     ): Response<Unit>
 
     /** Typing indicators and acknowledgements of delivered and read entries. */

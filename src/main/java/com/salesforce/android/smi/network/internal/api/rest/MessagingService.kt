@@ -12,17 +12,21 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConv
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.model.InstallBuild
 import com.salesforce.android.smi.network.internal.api.AbstractHttpService
 import com.salesforce.android.smi.network.internal.api.rest.interceptors.RetryInterceptor
 import com.salesforce.android.smi.network.internal.api.sse.ServerSentEvent
+import com.salesforce.android.smi.network.internal.dto.request.FileEntryRequest
 import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntryEventResponse
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntrySerializedPayloadResponse
+import com.salesforce.android.smi.network.internal.util.FileUtils
 import com.salesforce.android.smi.remote.internal.adapters.UUIDAdapter
 import com.squareup.moshi.Moshi
+import java.io.File
 import java.io.InputStream
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -34,7 +38,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
@@ -128,6 +135,21 @@ internal class MessagingService(
                 ),
                 "esDeveloperName" to configuration.developerName,
             ),
+        ).orThrow()
+    }
+
+    /**
+     * Sends [file] as the message [id] with an optional [text]: the entry's JSON, which names the
+     * file [fileId], and the file's content; the service sends it back on the stream with the
+     * address of the file.
+     */
+    suspend fun sendFile(conversationId: UUID, id: String, fileId: String, file: File, mimeType: String, text: String?) = authorized {
+        val content = checkNotNull(FileUtils.readFileToByteArray(file))
+        api.sendFile(
+            it,
+            conversationId.toString(),
+            FileEntryRequest(id = id, fileId = fileId, message = text),
+            MultipartBody.Part.createFormData(FILE_DATA, file.name, content.toRequestBody(mimeType.toMediaTypeOrNull())),
         ).orThrow()
     }
 
@@ -245,8 +267,9 @@ internal class MessagingService(
     }
 
     /**
-     * The entry with its payload read from the JSON the service sends: text messages, delivery and
-     * read acknowledgements, typing indicators and the close of the conversation; null for others.
+     * The entry with its payload read from the JSON the service sends: text and file messages,
+     * delivery and read acknowledgements, typing indicators and the close of the conversation; null
+     * for others.
      */
     private fun ConversationEntrySerializedPayloadResponse.toConversationEntry(conversationId: UUID): ConversationEntry? {
         val json = JSONObject(payload)
@@ -254,12 +277,29 @@ internal class MessagingService(
         val entryPayload: EntryPayload = when (entryType) {
             ConversationEntryType.Message -> {
                 val message = json.getJSONObject("abstractMessage")
-                val text = message.getJSONObject("staticContent").getString("text")
+                val content = message.getJSONObject("staticContent")
                 EntryPayload.MessagePayload(
                     id = id,
                     abstractMessage = Message.StaticContentMessage(
                         id = message.getString("id"),
-                        content = StaticContentFormat.TextFormat(text),
+                        content = if (content.optString("formatType") == StaticContentFormat.StaticContentFormatType.Attachments.name) {
+                            val files = content.getJSONArray("attachments")
+                            StaticContentFormat.AttachmentsFormat(
+                                text = content.optString("text").takeIf { it.isNotEmpty() },
+                                attachments = (0 until files.length()).map { i ->
+                                    files.getJSONObject(i).let {
+                                        FileAsset.GenericAsset(
+                                            id = it.getString("id"),
+                                            name = it.getString("name"),
+                                            mimeType = it.getString("mimeType"),
+                                            url = it.getString("url"),
+                                        )
+                                    }
+                                },
+                            )
+                        } else {
+                            StaticContentFormat.TextFormat(content.getString("text"))
+                        },
                     ),
                 )
             }
@@ -293,5 +333,6 @@ internal class MessagingService(
     private companion object {
         const val UNAUTHORIZED = 401
         const val PING = "ping"
+        const val FILE_DATA = "fileData"
     }
 }
