@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import ro.calmero.android.cleancode.account.util.LiveChat
 import ro.calmero.android.cleancode.push.domain.service.EmagFirebaseMessagingService
@@ -79,6 +80,7 @@ class ChatJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the device decodes the picture (Robolectric's legacy graphics has no ImageDecoder)
     fun aPicturePickedFromTheDeviceIsSentAndOpensInTheViewer() {
         val app = openChat()
         // the feed's popup looks for its place on each frame, without end: the frames follow the clock, as on a device
@@ -93,13 +95,12 @@ class ChatJobsTest {
         app.settle(3)
         app.act("click=" + app.string(R.string.smi_feed_input_button))
         app.settle(3)
-        app.show("feed")
         val texts = app.texts()
-        val picture = texts.first { it.endsWith(".png") }
+        // the picture shows under its file's name, with its status
+        val picture = texts.last { it.endsWith(".png") }
         val status = texts.getOrNull(texts.indexOf(picture) + 1).orEmpty()
         assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
         app.act("click=$picture")
-        app.show("viewer")
         assertTrue(app.texts().toString(), "image/png 0" in app.texts())
     }
 
