@@ -1,11 +1,18 @@
 package ro.calmero.android
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import chatserver.ChatServer
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import com.salesforce.android.smi.ui.UIClient
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import ro.calmero.android.cleancode.account.util.LiveChat
 import ro.calmero.android.cleancode.push.domain.service.EmagFirebaseMessagingService
 import shopserver.ShopServer
@@ -60,10 +69,39 @@ class ChatJobsTest {
     fun typedMessagesAreSentAndShowAsDelivered() {
         val app = openChat()
         app.send("Hello, I need help with my order")
+        // the server ends the event stream after a while, and the app opens it again
+        app.act("wait=16")
         app.send("It has not arrived yet")
         val texts = app.texts()
         assertTrue(texts.toString(), "Hello, I need help with my order" in texts && "It has not arrived yet" in texts)
-        assertTrue(texts.toString(), app.string(R.string.smi_delivery_status_delivered) in texts)
+        // the later message's status, which follows it
+        val status = texts.getOrNull(texts.indexOf("It has not arrived yet") + 1).orEmpty()
+        assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the device decodes the picture (Robolectric's legacy graphics has no ImageDecoder)
+    fun aPicturePickedFromTheDeviceIsSentAndOpensInTheViewer() {
+        val app = openChat()
+        // the feed's popup looks for its place on each frame, without end: the frames follow the clock, as on a device
+        ShadowChoreographer.setPaused(true)
+        app.act("click=" + app.string(R.string.smi_chat_add_button))
+        app.act("click=" + app.string(R.string.smi_attachment_menu_photo))
+        // the system's photo picker hands back the picture that the user picks: a pair of headphones
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+        Robolectric.setupContentProvider(PickedPictures::class.java, "media")
+        shadowOf(app.top().contentResolver).registerInputStreamSupplier(picked) { File("stubs/shopserver/data/img/headphones.png").inputStream() }
+        shadowOf(app.top()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        app.settle(3)
+        app.act("click=" + app.string(R.string.smi_feed_input_button))
+        app.settle(3)
+        val texts = app.texts()
+        // the picture shows under its file's name, with its status
+        val picture = texts.last { it.endsWith(".png") }
+        val status = texts.getOrNull(texts.indexOf(picture) + 1).orEmpty()
+        assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
+        app.act("click=$picture")
+        assertTrue(app.texts().toString(), "image/png 0" in app.texts())
     }
 
     @Test
@@ -123,6 +161,16 @@ class ChatJobsTest {
         runCatching { Robolectric.buildService(EmagFirebaseMessagingService::class.java).get().onNewToken("chat-device-token") }
         app.settle(3)
         assertTrue(ChatServer.devices.toString(), "chat-device-token" in ChatServer.devices)
+    }
+
+    /** The provider of the device's photo picker: a picked picture is a PNG. */
+    class PickedPictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 
     companion object {
