@@ -244,6 +244,8 @@ class AccountJobsTest {
         val app = loggedOut()
         // the app's data store keeps across the tests of a class when the vouchers were last fetched and the popup last shown
         runBlocking { CoreModule.provideDataStore(RuntimeEnvironment.getApplication()).clear() }
+        // the cookies are asked for where no earlier test answered them
+        if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
         app.logIn("coins@example.com")
         openTab(app, "nav_graph_main_favorites")
         assertTrue(app.told().toString(), app.told().any { "Your coins make 25 RON" in it })

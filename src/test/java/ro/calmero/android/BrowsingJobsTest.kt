@@ -122,6 +122,8 @@ class BrowsingJobsTest {
         // the home asks for the feed once it has shown
         repeat(5) { if ("New back to school deals every hour" !in app.texts()) app.settle(2) }
         assertTrue(app.texts().toString(), "New back to school deals every hour" in app.texts())
+        // the cookies are asked for where no earlier test answered them
+        if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
         app.act("click=liveFeedStickyView")
         assertTrue(app.fragments().any { it is LiveFeedFragment })
         assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog: Back to school live") && "Orbit Book 14 Laptop just went on sale" in it })
