@@ -314,7 +314,7 @@ class AccountJobsTest {
         app.act("wait=1")
     }
 
-    /** Opens a tab of the bottom bar, which tells its new tab half a second later: this host's clock passes it only when told. */
+    /** Opens a tab of the bottom bar, which tells its new tab half a second later: the clock passes it. */
     private fun openTab(app: AppDriver, tab: String) {
         app.act("click=$tab")
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))

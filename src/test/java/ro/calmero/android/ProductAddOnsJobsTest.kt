@@ -164,8 +164,8 @@ class ProductAddOnsJobsTest {
     fun afterTheAddToCartAnimationTheRecommendationsScreenShowsTheAddedProduct() {
         val app = productPage()
         app.act("click=atcAnimationView")
-        // Robolectric reports every window as gone and moves its clock only when told: the button's drawable shows, as
-        // in a window on screen, and the animation's second passes, which ends it
+        // Robolectric reports every window as gone: the button's drawable shows, as in a window on screen, and the
+        // animation's second passes, which ends it
         app.top().findViewById<LottieAnimationView>(R.id.atcAnimationView).drawable.setVisible(true, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         app.settle(3)
