@@ -122,7 +122,8 @@ class BrowsingJobsTest {
         // the home asks for the feed once it has shown
         repeat(5) { if ("New back to school deals every hour" !in app.texts()) app.settle(2) }
         assertTrue(app.texts().toString(), "New back to school deals every hour" in app.texts())
-        // the cookies are asked for where no earlier test answered them
+        // the cookies are asked for three seconds after the start where no earlier test answered them
+        app.act("wait=3")
         if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
         app.act("click=liveFeedStickyView")
         assertTrue(app.fragments().any { it is LiveFeedFragment })
