@@ -15,7 +15,7 @@ import shopserver.Views.Companion.obj
 class AccountRoutes(private val server: ShopServer) {
     private val data = server.data
     private val views = Views(server)
-    private val texts = com.google.gson.JsonParser.parseString(java.io.File(data.dir, "mfa.json").readText()).asJsonObject
+    private val texts get() = data.json("mfa.json")
 
     fun register() = with(server) {
         // Login, register, logout
