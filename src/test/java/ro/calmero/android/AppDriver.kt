@@ -352,6 +352,23 @@ class AppDriver {
         }
     }
 
+    /**
+     * The colour that the top screen shows in the middle of the Compose node with the label after four seconds, drawn each
+     * second as a device's frames draw it (this host draws only when asked: a picture starts loading once its node is laid out,
+     * and fades in from the first frame that draws it).
+     */
+    fun colourOf(label: String): Int {
+        val root = top().window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        repeat(4) {
+            root.draw(Canvas(bitmap))
+            settle(1)
+        }
+        val centre = composeNodes(root).first { label in it.labels() }.boundsInWindow.center
+        root.draw(Canvas(bitmap))
+        return bitmap.getPixel(centre.x.toInt(), centre.y.toInt())
+    }
+
     /** What the app tells the user beside the screen: the latest toast, a showing dialog, a snackbar, the fields' errors and the notifications. */
     fun told(): List<String> {
         val decor = top().window.decorView

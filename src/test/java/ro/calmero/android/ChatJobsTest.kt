@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -100,8 +101,11 @@ class ChatJobsTest {
         val picture = texts.last { it.endsWith(".png") }
         val status = texts.getOrNull(texts.indexOf(picture) + 1).orEmpty()
         assertTrue(texts.toString(), status.startsWith(app.string(R.string.smi_delivery_status_delivered)))
+        // the picture draws in the feed, and in the viewer that it opens
+        val colour = BitmapFactory.decodeFile("stubs/shopserver/data/img/headphones.png").getPixel(32, 32)
+        assertEquals(colour, app.colourOf(picture))
         app.act("click=$picture")
-        assertTrue(app.texts().toString(), "image/png 0" in app.texts())
+        assertEquals(colour, app.colourOf("image/png 0"))
     }
 
     @Test
