@@ -245,7 +245,7 @@ class AccountJobsTest {
         // the app's data store keeps across the tests of a class when the vouchers were last fetched and the popup last shown
         runBlocking { CoreModule.provideDataStore(RuntimeEnvironment.getApplication()).clear() }
         // the cookies are asked for where no earlier test answered them
-        if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
+        app.acceptCookies()
         app.logIn("coins@example.com")
         openTab(app, "nav_graph_main_favorites")
         assertTrue(app.told().toString(), app.told().any { "Your coins make 25 RON" in it })
@@ -317,7 +317,6 @@ class AccountJobsTest {
     /** Opens a tab of the bottom bar, which tells its new tab half a second later: the clock passes it. */
     private fun openTab(app: AppDriver, tab: String) {
         app.act("click=$tab")
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         app.act("wait=1")
     }
 

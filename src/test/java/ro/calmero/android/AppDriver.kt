@@ -194,6 +194,11 @@ class AppDriver {
         return started.isNotEmpty() || work.isNotEmpty()
     }
 
+    /** Accepts the cookies where their sheet shows: a new device is asked three seconds after the start. */
+    fun acceptCookies() {
+        if (told().any { "Accept all" in it }) act("click=Accept all")
+    }
+
     /** Opens the account tab and logs the stand-in's user in, as a user would. */
     fun logIn(email: String = "test@example.com") {
         act("click=nav_graph_main_account")
@@ -353,14 +358,14 @@ class AppDriver {
     }
 
     /**
-     * The colour that the top screen shows in the middle of the Compose node with the label after four seconds, drawn each
+     * The colour that the top screen shows in the middle of the Compose node with the label after five seconds, drawn each
      * second as a device's frames draw it (this host draws only when asked: a picture starts loading once its node is laid out,
      * and fades in from the first frame that draws it).
      */
     fun colourOf(label: String): Int {
         val root = top().window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        repeat(4) {
+        repeat(5) {
             root.draw(Canvas(bitmap))
             settle(1)
         }

@@ -124,7 +124,7 @@ class BrowsingJobsTest {
         assertTrue(app.texts().toString(), "New back to school deals every hour" in app.texts())
         // the cookies are asked for three seconds after the start where no earlier test answered them
         app.act("wait=3")
-        if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
+        app.acceptCookies()
         app.act("click=liveFeedStickyView")
         assertTrue(app.fragments().any { it is LiveFeedFragment })
         assertTrue(app.told().toString(), app.told().any { it.startsWith("dialog: Back to school live") && "Orbit Book 14 Laptop just went on sale" in it })

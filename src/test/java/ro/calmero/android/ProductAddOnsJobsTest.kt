@@ -468,7 +468,7 @@ class ProductAddOnsJobsTest {
             app.act("click=lumen vision 65 oled tv")
             app.act("click=Lumen - Vision 65 OLED TV")
             // the cookies and the device's location (none here) are asked for where no earlier test answered them
-            if (app.told().any { "Accept all" in it }) app.act("click=Accept all")
+            app.acceptCookies()
             if (app.fragments().any { it is PermissionDialog }) app.act("click=btnLater")
             app.act("scroll=btnDeliveryEstimateChangeDetails")
             app.act("click=btnDeliveryEstimateChangeDetails")
