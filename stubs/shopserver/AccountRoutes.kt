@@ -74,7 +74,8 @@ class AccountRoutes(private val server: ShopServer) {
             ok(obj("status" to (a.mfaPhone != null), "mfa_phone" to a.mfaPhone, "suggested_phone" to u.phone, "translations" to labels("mfa_status_labels")))
         }
         get("user-security/verified-phone-status") { req -> userCall(req) { u ->
-            ok(obj("status" to phoneVerified(u), "mfa_phone" to u.phone.takeIf { phoneVerified(u) }, "suggested_phone" to u.phone,
+            val verified = phoneVerified(u)
+            ok(obj("status" to verified, "mfa_phone" to u.phone.takeIf { verified }, "suggested_phone" to u.phone,
                 "translations" to labels("phone_status_labels")))
         } }
         post("user-security/v2/set-mfa-phone") { req -> userCall(req) { _ -> sendPhoneCode(req, "mfa_code_labels") } }
@@ -369,15 +370,15 @@ class AccountRoutes(private val server: ShopServer) {
         return block(user)
     }
 
-    private fun user(u: UserData) = obj(
+    private fun user(u: UserData) = data.accountOf(u).let { a -> obj(
         "id" to u.id, "email" to u.email, "name" to u.fullName, "nickname" to u.first_name, "phone" to u.phone,
-        "success" to true, "is_phone_verified" to phoneVerified(u), "mfa_phone" to data.accountOf(u).mfaPhone,
+        "success" to true, "is_phone_verified" to phoneVerified(u), "mfa_phone" to a.mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),
         "subscription" to u.subscription, "pay_by_click" to u.pay_by_click,
-        "options" to obj("adult_agreement" to data.accountOf(u).settings["option:adult_agreement"]),
+        "options" to obj("adult_agreement" to a.settings["option:adult_agreement"]),
         "service_forms" to obj(*u.service_forms.map { (kind, form) -> kind to obj("label" to form["label"], "link" to server.url + "m/" + form["link"]) }.toTypedArray())
-    )
+    ) }
 
     // endregion
 

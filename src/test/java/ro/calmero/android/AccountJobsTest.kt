@@ -82,10 +82,7 @@ class AccountJobsTest {
         app.act("click=btnContinue")
         // the choice of method, where there is one
         if (app.top().findViewById<android.view.View>(R.id.btnConfirmSMS) != null) app.act("click=btnConfirmSMS")
-        val screen: android.view.View = app.top().window.decorView
-        val cells: List<android.widget.EditText> = findAll(screen, android.widget.EditText::class.java)
-        val code: String = AccountRoutes.lastCode!!
-        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
+        app.typeCode(AccountRoutes.lastCode!!)
         app.act("click=btnConfirmEmail")
         app.act("click=nav_graph_main_account")
         assertTrue(app.texts().toString(), "Mara Factor" in app.texts())
@@ -115,9 +112,7 @@ class AccountJobsTest {
         app.act("type=etPhoneNumber:0711222444")
         app.act("click=Send the code")
         assertTrue(app.texts().toString(), "We sent a code by SMS to 0711222444" in app.texts())
-        val cells: List<android.widget.EditText> = findAll(app.top().window.decorView, android.widget.EditText::class.java)
-        val code: String = AccountRoutes.lastCode!!
-        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
+        app.typeCode(AccountRoutes.lastCode!!)
         app.act("click=Turn on")
         assertTrue(app.texts().toString(), "Two-step verification is on" in app.texts())
         app.act("click=Continue shopping")

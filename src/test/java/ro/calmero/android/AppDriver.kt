@@ -199,6 +199,12 @@ class AppDriver {
         if (told().any { "Accept all" in it }) act("click=Accept all")
     }
 
+    /** Types an SMS's code into the code screen's cells, a digit each, as the user does. */
+    fun typeCode(code: String) {
+        val cells = findAll(top().window.decorView, EditText::class.java)
+        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
+    }
+
     /** Opens the account tab and logs the stand-in's user in, as a user would. */
     fun logIn(email: String = "test@example.com") {
         act("click=nav_graph_main_account")

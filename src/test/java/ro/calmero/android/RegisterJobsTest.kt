@@ -2,13 +2,10 @@ package ro.calmero.android
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.os.Looper
-import java.time.Duration
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import shopserver.AccountRoutes
 
@@ -31,7 +28,7 @@ class RegisterJobsTest {
         app.act("type=etPhoneNumber:0711222333")
         app.act("click=Send the code")
         assertTrue(app.texts().toString(), "We sent a code by SMS to 0711222333" in app.texts())
-        typeCode(app, AccountRoutes.lastCode!!)
+        app.typeCode(AccountRoutes.lastCode!!)
         app.act("click=Check the number")
         app.act("wait=2")
         // the account is made and offered the Genius trial
@@ -39,17 +36,10 @@ class RegisterJobsTest {
         app.act("click=Start my free Genius trial")
         app.act("click=Start the trial")
         // the screen asks for the new member's details a moment after the trial is taken
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         app.act("wait=3")
         app.act("click=nav_graph_main_account")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("New User", "Free trial")))
-    }
-
-    /** The code screen's cells, a digit each, as the user types the SMS's code. */
-    private fun typeCode(app: AppDriver, code: String) {
-        val cells: List<android.widget.EditText> = findAll(app.top().window.decorView, android.widget.EditText::class.java)
-        for (i in code.indices) cells[i].setText(code.substring(i, i + 1))
     }
 
     companion object {
