@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -131,6 +132,21 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // back to the feed
         app.settle(3)
         assertTrue(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_conversation_closed)) })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the page is seen drawn
+    fun theTranscriptIsRequestedFromTheOptionsAndShows() {
+        val app = openChat()
+        app.send("Where is my parcel?")
+        app.act("click=" + app.string(R.string.smi_chat_feed_settings_button_content_description))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the screen's transition
+        app.act("click=" + app.string(R.string.smi_transcript_request_button))
+        app.settle(3)
+        // the stand-in's transcript opens under its title, its page drawn (white: this host has no PDF rasteriser)
+        val title = app.string(R.string.smi_transcript_title)
+        assertTrue(app.texts().toString(), title in app.texts() && "$title - 0" in app.texts())
+        assertEquals(Color.WHITE, app.colourOf("$title - 0"))
     }
 
     @Test
