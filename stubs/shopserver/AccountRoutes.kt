@@ -106,6 +106,7 @@ class AccountRoutes(private val server: ShopServer) {
             req.arg("first_name")?.let { u.first_name = it }
             req.arg("last_name")?.let { u.last_name = it }
             req.arg("phone")?.let { u.phone = it }
+            req.arg("gender")?.let { u.gender = it }
             req.arg("email")?.let { if (it.contains('@')) u.email = it }
             req.int("gdpr_age_status")?.takeIf { it != 0 }?.let { u.gdpr_age_status = it }
             ok(obj("success" to true, "user" to user(u)), "Your details were saved")
@@ -371,7 +372,7 @@ class AccountRoutes(private val server: ShopServer) {
     }
 
     private fun user(u: UserData) = data.accountOf(u).let { a -> obj(
-        "id" to u.id, "email" to u.email, "name" to u.fullName, "nickname" to u.first_name, "phone" to u.phone,
+        "id" to u.id, "email" to u.email, "name" to u.fullName, "nickname" to u.first_name, "phone" to u.phone, "gender" to u.gender,
         "success" to true, "is_phone_verified" to phoneVerified(u), "mfa_phone" to a.mfaPhone,
         "created_on" to "2025-01-01T10:00:00+0000", "gdpr_age_status" to u.gdpr_age_status,
         "order_history" to obj("orders_list" to server.url + "m/orders"),

@@ -121,7 +121,9 @@ class UserData(
     /** The return and service forms of the account's menu: each a label and its page (a path of the web site). */
     val service_forms: Map<String, Map<String, String>> = emptyMap(),
     /** The codes of the vouchers that the user's account starts with. */
-    val vouchers: List<String> = emptyList()
+    val vouchers: List<String> = emptyList(),
+    /** The user's gender as the app sends and reads it ("f" or "m"), if the user gave one. */
+    var gender: String? = null
 ) {
     val fullName get() = "$first_name $last_name".trim()
 }

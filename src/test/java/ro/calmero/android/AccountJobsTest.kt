@@ -57,6 +57,8 @@ class AccountJobsTest {
     fun anEditedNameShowsOnTheAccountTab() {
         val app = loggedOut().apply { logIn("profile@example.com") }
         app.act("click=" + app.top().getString(R.string.account_details))
+        // the user's gender shows ticked
+        assertTrue(app.top().findViewById<android.widget.RadioButton>(R.id.genderFemale).isChecked)
         app.act("type=etFullName:Petra Renamed")
         saveOnToolbar(app)
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)

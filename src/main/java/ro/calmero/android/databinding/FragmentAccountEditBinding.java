@@ -49,10 +49,6 @@ public final class FragmentAccountEditBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText etFullName;
 
-  /**
-   * genderFemale and genderMale are looked up on their own. Nothing here checks that they sit
-   * inside rgGender.
-   */
   @NonNull
   public final AppCompatRadioButton genderFemale;
 
