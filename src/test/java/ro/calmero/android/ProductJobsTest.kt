@@ -27,6 +27,7 @@ import ro.calmero.android.cleancode.product.presentation.details._review.present
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.AddReviewActivity
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.adapter.AdapterAddReviewPictures
 import ro.calmero.android.cleancode.product.presentation.details._review.presentation.view.component.ViewReviewCharacteristicLine
+import ro.calmero.android.materialdesign.ProgressWheel
 
 /**
  * The product page's jobs: its description and characteristics, a variant of its family, its reviews, its questions,
@@ -59,6 +60,8 @@ class ProductJobsTest {
         app.act("click=btnCharacteristicsMore")
         assertEquals(ActivityProductDetailsCharacteristics::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), app.texts().map { it.trim() }.containsAll(listOf("Storage", "128GB", "Colour", "Black")))
+        // once they have loaded, no loader (the base screen's nor its own) is left over them
+        assertTrue(findAll(app.top().window.decorView, ProgressWheel::class.java).none { it.isShown })
     }
 
     @Test
