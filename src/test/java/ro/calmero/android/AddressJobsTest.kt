@@ -18,6 +18,10 @@ class AddressJobsTest {
         val app = AppDriver().apply { launch(); logIn() }
         app.act("click=" + app.top().getString(R.string.label_delivery_addresses_screen))
         app.act("click=" + app.top().getString(R.string.title_add_new_address))
+        // back on the form returns to the addresses
+        app.act("back")
+        assertTrue(app.texts().toString(), "Main Street 1, Bucharest, Bucharest" in app.texts())
+        app.act("click=" + app.top().getString(R.string.title_add_new_address))
         // the form's fields: contact name, phone, street, zip code, locality
         val fields = findAll(app.top().window.decorView, EditText::class.java).filter { it.id == R.id.etFormField }
         fields[2].setText("Second Street 5")
