@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,8 @@ class AccountJobsTest {
         app.act("click=btnContinue")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Test User" in app.texts())
+        // the bar marks the account's tab
+        assertEquals(R.id.nav_graph_main_account, app.top().findViewById<BottomNavigationView>(R.id.viewBottomNav).selectedItemId)
     }
 
     @Test
