@@ -1,8 +1,5 @@
 package ro.calmero.android
 
-import android.location.Address
-import android.location.Geocoder
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,9 +13,6 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
@@ -115,10 +109,8 @@ class CheckoutJobsTest {
     }
 
     @Test
-    @Config(shadows = [PlacesGeocoder::class])
     fun lockerChosenInTheCheckoutsEasyboxTabIsWhereTheOrderGoes() {
-        // the device's geocoder finds the delivery's locality, around which the checkout asks for the pickup points
-        PlacesGeocoder.places = listOf(Address(Locale.US).apply { locality = "Bucharest"; latitude = 44.4268; longitude = 26.1025 })
+        // the device's geocoder (PlacesGeocoder) finds the delivery's locality, around which the checkout asks for the pickup points
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
@@ -150,18 +142,5 @@ class CheckoutJobsTest {
         @get:ClassRule
         @JvmStatic
         val server = ShopServerRule()
-    }
-}
-
-/** The device's geocoder, as the host gives it: it finds the places it is given by their locality's name. */
-@Implements(Geocoder::class)
-class PlacesGeocoder {
-    @Implementation
-    protected fun getFromLocationName(name: String, max: Int, lowerLeftLat: Double, lowerLeftLng: Double, upperRightLat: Double,
-                                      upperRightLng: Double, listener: Geocoder.GeocodeListener) =
-        listener.onGeocode(places.filter { name.contains(it.locality, ignoreCase = true) }.take(max))
-
-    companion object {
-        var places: List<Address> = emptyList()
     }
 }
