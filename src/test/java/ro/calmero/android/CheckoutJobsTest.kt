@@ -95,6 +95,8 @@ class CheckoutJobsTest {
         app.act("wait=3")
         assertEquals(ActivityCheckout::class.java, app.top().javaClass)
         app.act("click=Main Street 1, Bucharest, Bucharest")
+        // a courier's confirmation offers no favourite pickup point
+        assertFalse(app.texts().toString(), app.top().getString(R.string.checkout_save_as_favorite_pickup) in app.texts())
         app.act("click=btnConfirm")
         app.act("click=btnContinue")
         // no payment method yet: the order is refused with a message
@@ -106,6 +108,10 @@ class CheckoutJobsTest {
         app.act("click=cvOrder")
         assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Thank you for your order" in app.texts())
+        // the feedback card: a yes leaves its one button, which now asks for a rating
+        app.act("click=" + app.top().getString(R.string.label_btn_good_experience))
+        assertTrue(app.texts().toString(), app.top().getString(R.string.give_rating) in app.texts()
+            && app.top().getString(R.string.label_btn_not_good_experience) !in app.texts())
         // the account's orders page
         app.act("back")
         app.act("click=nav_graph_main_account")
@@ -137,6 +143,8 @@ class CheckoutJobsTest {
         // the Cluj locker is out of reach
         assertFalse(app.texts().toString(), "Locker Centru" in app.texts())
         app.act("click=Locker Unirii")
+        // a locker's confirmation offers to save it as the favourite pickup point
+        assertTrue(app.texts().toString(), app.top().getString(R.string.checkout_save_as_favorite_pickup) in app.texts())
         app.act("click=btnConfirm")
         app.act("click=btnContinue")
         app.act("click=Cash on delivery")

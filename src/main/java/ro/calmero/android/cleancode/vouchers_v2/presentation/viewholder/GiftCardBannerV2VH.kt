@@ -26,6 +26,7 @@ class GiftCardBannerV2VH(
             // Visibility follows the label rather than the deeplink, so a label with an empty
             // deeplink still shows a button that passes "".
             btnAction.isVisible = data.deeplinkLabel.isNotEmpty()
+            btnAction.text = data.deeplinkLabel
             btnAction.setOnClickListener { onGiftCardItemBtnClick(data.deeplink) }
             // A missing image hides the view with GONE, so it takes no space.
             ivImage.setImageAndVisibility(data.imageUrl, View.GONE)
