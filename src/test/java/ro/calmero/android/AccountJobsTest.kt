@@ -17,6 +17,7 @@ import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
 import ro.calmero.android.cleancode.orders.ActivityOrders
 import ro.calmero.android.cleancode.product.presentation.details.view.ActivityProductDetails
 import ro.calmero.android.core.CoreModule
+import ro.calmero.android.materialdesign.ProgressWheel
 import shopserver.AccountRoutes
 import shopserver.ShopServer
 
@@ -33,6 +34,7 @@ class AccountJobsTest {
         app.act("click=btnContinue")
         assertEquals(LoginActivity::class.java, app.top().javaClass)
         assertTrue(app.told().toString(), "dialog: The email or the password is wrong | OK" in app.told())
+        assertTrue(findAll(app.top().window.decorView, ProgressWheel::class.java).none { it.isShown })
         app.act("type=etPassword:Secret123")
         app.act("click=btnContinue")
         assertEquals(ActivityBottomNavigation::class.java, app.top().javaClass)

@@ -127,6 +127,8 @@ class ProductJobsTest {
         app.act("type=etReviewCommentInput:Agreed, the battery is great.")
         app.act("click=ibPostReview")
         assertTrue(app.told().toString(), app.told().any { app.top().getString(R.string.add_review_comment_success_label) in it })
+        // the post's loader is gone once it is sent
+        assertTrue(findAll(app.top().window.decorView, ProgressWheel::class.java).none { it.isShown })
     }
 
     @Test
@@ -136,6 +138,7 @@ class ProductJobsTest {
         app.act("click=" + app.top().getString(R.string.label_view_all_questions))
         assertEquals(ActivityQuestionsListing::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Does it support dual SIM?" in app.texts())
+        assertTrue(findAll(app.top().window.decorView, ProgressWheel::class.java).none { it.isShown })
         app.act("click=action_add_question")
         app.act("type=etInput:Is it waterproof?")
         app.act("click=ibPost")

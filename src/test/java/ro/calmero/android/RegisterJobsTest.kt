@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.calmero.android.cleancode.navigation.bottom.ActivityBottomNavigation
+import ro.calmero.android.materialdesign.ProgressWheel
 import shopserver.AccountRoutes
 
 /** The register job: from the login screen a new user checks a phone number by a code, creates the account and takes the Genius trial. */
@@ -28,6 +29,11 @@ class RegisterJobsTest {
         app.act("type=etPhoneNumber:0711222333")
         app.act("click=Send the code")
         assertTrue(app.texts().toString(), "We sent a code by SMS to 0711222333" in app.texts())
+        // a wrong code is refused, and its check's loader goes
+        app.typeCode("000000")
+        app.act("click=Check the number")
+        assertTrue(app.told().toString(), app.told().any { "The code is wrong" in it })
+        assertTrue(findAll(app.top().window.decorView, ProgressWheel::class.java).none { it.isShown })
         app.typeCode(AccountRoutes.lastCode!!)
         app.act("click=Check the number")
         app.act("wait=2")

@@ -445,6 +445,8 @@ class PresenterMFACodeConfirmation(
                                 }
                             }
                         }
+                    } else {
+                        toggleLoading(false)
                     }
                 },
                 onError = {
@@ -467,8 +469,8 @@ class PresenterMFACodeConfirmation(
         registerWithEmailTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = {
+                    toggleLoading(false)
                     if (it.code == 412) {
-                        toggleLoading(false)
                         with(view) {
                             if (isActive) {
                                 closeMFAFlow()

@@ -53,15 +53,13 @@ class PresenterReviewComments(private val view: ContractReviewComments.View,
                 postReviewCommentTask.execute(
                         KtDisposableSingleObserver(
                                 {
-                                    // A response that is not successful shows no dialog and leaves
-                                    // the loading view on, since only the error path and success
-                                    // path hide it.
+                                    // A response that is not successful shows no dialog.
                                     if (it.data.isRequestSuccessful()) {
                                         if (view.isActive()) {
                                             view.showSuccessDialog()
                                         }
-                                        toggleLoading(false)
                                     }
+                                    toggleLoading(false)
                                 },
                                 {
                                     toggleLoading(false)
