@@ -71,6 +71,7 @@ class ProductAddOnsJobsTest {
     fun theProductGoesToTheCartPaidInTheInstalmentsChosenOnItsECreditCard() {
         ShopServer.setRemoteConfig("is_eCredit_enabled", "true")
         val app = productPage()
+        app.act("scroll=1 offer")
         app.act("click=1 offer")
         app.act("click=24 instalments")
         app.act("click=Shop Credit")

@@ -2,8 +2,11 @@ package ro.calmero.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -46,6 +49,10 @@ class ProductJobsTest {
         val app = productPage()
         app.act("click=" + app.top().getString(R.string.label_image) + " 1")
         assertEquals(ActivityProductGalleryFullScreen::class.java, app.top().javaClass)
+        // the full-screen image holds the served picture, not its loading placeholder
+        val image = app.top().findViewById<RecyclerView>(R.id.rvProductImageGallery).getChildAt(0).findViewById<ImageView>(R.id.ivMainImage)
+        val served = BitmapFactory.decodeFile("stubs/shopserver/data/img/phone.png").getPixel(32, 32)
+        assertEquals(image.drawable.toString(), served, (image.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0))
         app.act("click=clSkipToVideo")
         app.act("click=ivPlayVideo")
         assertEquals(GalleryVideoPlayActivity::class.java, app.top().javaClass)
@@ -185,9 +192,11 @@ class ProductJobsTest {
     fun twoProductsOfTheFamilyAreCompared() {
         CompareProductList.resetData()  // a new install's empty comparison
         val app = productPage()
+        app.act("scroll=llCompare")
         app.act("click=llCompare")
         app.act("scroll=64GB")
         app.act("click=64GB")
+        app.act("scroll=llCompare")
         app.act("click=llCompare")
         app.act("click=tvCompare")
         assertEquals(ActivityCompareNew::class.java, app.top().javaClass)
@@ -202,9 +211,11 @@ class ProductJobsTest {
             act("click=Kestrel - K2 Camera Drone")
         }
         app.act("scroll=Kestrel Mini Drone")  // of the drone's category
+        assertTrue(app.texts().toString(), "Similar products" in app.texts())
         app.act("scroll=Kestrel K2 Spare Battery")
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Similar products", "Compatible accessories")))
+        assertTrue(app.texts().toString(), "Compatible accessories" in app.texts())
         app.act("click=Kestrel K2 Spare Battery")
+        app.act("scroll=Flight battery for the Kestrel K2.")
         val texts = app.texts()
         assertTrue(texts.toString(), "Flight battery for the Kestrel K2." in texts && "Kestrel K2 Camera Drone" !in texts)
     }
@@ -379,6 +390,7 @@ class ProductJobsTest {
                 act("wait=2")  // the offer's voucher campaign comes after the page
             }
             // the offer's flash deal with its countdown, and what the model wears
+            app.act("scroll=tvFlashdealsTimer")
             val texts = app.texts()
             assertTrue(texts.toString(), "Autumn Flash Deals" in texts && texts.any { it.matches(Regex("0[56]:\\d\\d:\\d\\d")) })
             app.act("scroll=The model wears size M Model height 182 cm")
@@ -458,10 +470,13 @@ class ProductJobsTest {
     fun aPhonesPageShowsItsSectionTabsAndTheReviewsTabBringsTheReviewsCardOnScreen() {
         val app = productPage()
         val seeAllReviews = app.top().getString(R.string.see_all_reviews_label)
-        assertTrue(app.texts().toString(), app.top().getString(R.string.product_details_section_tab_description) in app.texts())
+        val reviewsTab = app.top().getString(R.string.product_details_section_tab_reviews)
+        app.act("scroll=$reviewsTab")  // below the product's picture
+        // one row of section tabs: the page's own, the floating ones waiting until the page scrolls past it
+        assertEquals(app.texts().toString(), 1, app.texts().count { it == reviewsTab })
         assertTrue(app.texts().toString(), seeAllReviews !in app.texts())
-        app.act("click=" + app.top().getString(R.string.product_details_section_tab_reviews))
-        assertTrue(app.texts().toString(), seeAllReviews in app.texts())
+        app.act("click=$reviewsTab")
+        assertTrue(app.texts().toString(), seeAllReviews in app.texts() && app.top().findViewById<View>(R.id.customSectionTabs).isShown)
     }
 
     @Test
