@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +58,8 @@ class LinksJobsTest {
     fun theCartAndLoginLinksOpenTheirScreens() {
         val app = AppDriver().apply { open("https://www.shop.test/cart/products") }
         assertTrue(app.fragments().toString(), app.shows("FragmentCartContainer"))
+        // the bar marks the cart's tab
+        assertEquals(R.id.nav_graph_main_cart, app.top().findViewById<BottomNavigationView>(R.id.viewBottomNav).selectedItemId)
         app.open("https://www.shop.test/user/login")
         // the login screen, or the account for a user whom an earlier test logged in (the app keeps its token)
         assertTrue(app.top().javaClass.simpleName, app.top().javaClass.simpleName == "LoginActivity" || app.shows("FragmentAccount"))
