@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -129,6 +130,14 @@ class AppDriver {
                 val beneath = stack.lastOrNull()?.takeUnless { it.get().isFinishing }
                 beneath?.pause()
                 started.forEach { next ->
+                    // as Android does: the activity on top gets an intent for itself in onNewIntent when it is singleTop (its
+                    // launch mode or the intent's flag)
+                    val top = stack.lastOrNull()?.takeIf { it.get().componentName == next.component && !it.get().isFinishing }
+                    if (top != null && (next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                            context().packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+                        top.newIntent(next)
+                        return@forEach
+                    }
                     val controller = Robolectric.buildActivity(
                         @Suppress("UNCHECKED_CAST") (Class.forName(next.component!!.className) as Class<out Activity>), next
                     )
@@ -138,7 +147,7 @@ class AppDriver {
                     stack.addLast(controller)
                     controller.setup()
                 }
-                beneath?.stop()
+                if (stack.lastOrNull() === beneath) beneath?.resume() else beneath?.stop()
                 continue
             }
             if (runServices()) continue

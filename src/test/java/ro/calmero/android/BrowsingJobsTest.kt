@@ -43,6 +43,8 @@ class BrowsingJobsTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("orbit s5 smartphone 256gb silver", "orbit book 14 laptop 16gb ram")))
         app.act("click=orbit s5 smartphone 256gb silver")
         assertTrue(app.texts().toString(), "Orbit - S5 Smartphone 256GB Silver" in app.texts())
+        // the results go back to the search, the search to the home
+        app.act("back")
         app.act("back")
         app.act("click=viewHomeSearch")
         assertTrue(app.texts().toString(), "orbit s5 smartphone 256gb silver" in app.texts())
@@ -58,6 +60,7 @@ class BrowsingJobsTest {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("back")
         app.act("back")
         app.act("back")
         // the history band is the home's last: it loads when scrolled to, and shows below
