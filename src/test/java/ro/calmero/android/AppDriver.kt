@@ -62,6 +62,8 @@ class AppDriver {
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen
+        // a finger works the screen: in touch mode no view takes the first focus, which would scroll its list back to it
+        android.app.ActivityThread.currentActivityThread().instrumentation.setInTouchMode(true)
         // Glide, a static, keeps its disk cache in the cache folder of the class's first test: each test's app starts it anew
         Glide.tearDown()
         // as on a device, Retrofit hands a call's answer to the main thread: it tells Android by the VM's name
@@ -313,7 +315,9 @@ class AppDriver {
                 val scrollers = findAll(root, View::class.java).filter { it.isShown && it.canScrollVertically(direction) }
                 if (scrollers.isEmpty()) break
                 scrollers.forEach { it.scrollBy(0, direction * it.height / 2) }
-                shadowOf(Looper.getMainLooper()).idle()
+                // held there a moment, as a finger does: the app samples where its lists stand each half a second
+                Thread.sleep(600)
+                passTime()
             }
             settle(1)
         } while (System.currentTimeMillis() < end)

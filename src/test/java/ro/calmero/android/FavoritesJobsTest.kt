@@ -24,6 +24,7 @@ class FavoritesJobsTest {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=nova x1 smartphone 128gb black")
         app.act("click=Nova - X1 Smartphone 128GB Black")
+        app.act("scroll=llAddToFavourites")  // below the product's picture
         app.act("click=llAddToFavourites")
         app.act("click=nav_graph_main_favorites")
         val texts = app.texts()
@@ -39,6 +40,7 @@ class FavoritesJobsTest {
         val app = AppDriver().apply { loading("action=android.intent.action.SEARCH;query=smartphone") }
         app.act("click=orbit s5 smartphone 256gb silver")
         app.act("click=Orbit - S5 Smartphone 256GB Silver")
+        app.act("scroll=llAddToFavourites")  // below the product's picture
         app.act("click=llAddToFavourites")
         app.act("click=nav_graph_main_account")
         if (app.top().getString(R.string.label_allscreens_login) in app.texts()) app.logIn()  // unless another test logged in
