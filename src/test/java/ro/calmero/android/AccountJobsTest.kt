@@ -206,6 +206,7 @@ class AccountJobsTest {
         }
         assertEquals(android.content.Intent.ACTION_SEND, sent!!.action)
         assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("test@example.com"))
+        assertEquals(listOf("feedback@example.com"), sent.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.toList())
     }
 
     @Test
