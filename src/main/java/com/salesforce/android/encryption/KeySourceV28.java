@@ -33,7 +33,7 @@ class KeySourceV28 extends KeySourceV23 implements KeySource {
     /** {@inheritDoc} */
     @Override
     protected boolean isApi19Key(@NonNull KeyStore keyStore, @NonNull String tag) throws KeyStoreException {
-        // This is true only when the alias is both a key entry and a certificate entry.
-        return keyStore.isKeyEntry(tag) && keyStore.isCertificateEntry(tag);
+        // This is true only when the alias is a key entry that carries a certificate chain.
+        return keyStore.isKeyEntry(tag) && keyStore.getCertificate(tag) != null;
     }
 }
