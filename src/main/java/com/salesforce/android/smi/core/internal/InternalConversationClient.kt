@@ -117,7 +117,10 @@ internal class InternalConversationClient(
         entry: ConversationEntry,
         remoteConfiguration: RemoteConfiguration?,
     ): Result<ConversationEntry> {
-        remoteConfiguration?.let { submitRemoteConfiguration(it, createConversation = false) }
+        remoteConfiguration?.let {
+            val submitted = submitRemoteConfiguration(it, createConversation = false)
+            if (submitted is Result.Error) return submitted
+        }
         return retryEntry(entry)
     }
 
@@ -137,7 +140,10 @@ internal class InternalConversationClient(
             termsAndConditions = remoteConfiguration.termsAndConditions,
         )
         if (createConversation) {
-            messagingService.createConversation(conversationId, hiddenFields.associate { it.name to it.userInput })
+            messagingService.createConversation(
+                conversationId,
+                remoteConfiguration.forms.flatMap { it.formFields + it.hiddenFormFields }.associate { it.name to it.userInput },
+            )
         }
         saved?.let { Result.Success(it) } ?: Result.Empty
     } catch (e: Exception) {

@@ -110,7 +110,7 @@ internal class MessagingService(
         if (!isSuccessful) throw HttpException(this)
     }
 
-    /** Opens the conversation with the values of its hidden pre-chat fields as routing attributes. */
+    /** Opens the conversation with the values of its pre-chat fields as routing attributes. */
     suspend fun createConversation(conversationId: UUID, routingAttributes: Map<String, String>) = authorized {
         api.createConversation(
             it,
