@@ -29,9 +29,9 @@ internal abstract class AuthorizationTokenDao : UpsertBaseDao<DatabaseAuthorizat
     abstract suspend fun updateLastEventId(update: AuthorizationLastEventIdUpdate): Int
 
     /**
-     * Clears the verification token only on the authenticated row and leaves the row in place.
+     * Deletes the authenticated row, which holds the token of the verified user.
      */
     @Transaction
-    @Query("UPDATE DatabaseAuthorizationToken SET userVerificationToken = null WHERE lastIsAuthenticated = 1")
+    @Query("DELETE FROM DatabaseAuthorizationToken WHERE isAuthenticated = 1")
     abstract suspend fun deleteUserVerificationToken()
 }
