@@ -104,7 +104,7 @@ public final class AuthorizationTokenDao_Impl extends AuthorizationTokenDao {
     this.__preparedStmtOfDeleteUserVerificationToken = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE DatabaseAuthorizationToken SET userVerificationToken = null WHERE lastIsAuthenticated = 1";
+        final String _query = "DELETE FROM DatabaseAuthorizationToken WHERE isAuthenticated = 1";
         return _query;
       }
     };
