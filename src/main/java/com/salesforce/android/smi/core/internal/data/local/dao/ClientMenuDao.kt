@@ -22,10 +22,7 @@ internal abstract class ClientMenuDao : BaseDao<DatabaseParticipantMenu> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun save(obj: List<DatabaseParticipantMenu>): List<Long>
 
-    /**
-     * menuItem = 1 limits the read to rows flagged as menu items for the given entry.
-     */
     @Transaction
-    @Query("SELECT * FROM DatabaseParticipantMenu WHERE menuItem = 1 AND entryId = :entryId")
+    @Query("SELECT * FROM DatabaseParticipantMenu WHERE entryId = :entryId")
     abstract fun read(entryId: String): DatabaseParticipantMenuWithRelated?
 }

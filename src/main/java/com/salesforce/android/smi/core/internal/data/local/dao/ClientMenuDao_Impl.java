@@ -184,7 +184,7 @@ public final class ClientMenuDao_Impl extends ClientMenuDao {
 
   @Override
   public DatabaseParticipantMenuWithRelated read(final String entryId) {
-    final String _sql = "SELECT * FROM DatabaseParticipantMenu WHERE menuItem = 1 AND entryId = ?";
+    final String _sql = "SELECT * FROM DatabaseParticipantMenu WHERE entryId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, entryId);
