@@ -32,12 +32,8 @@ internal abstract class ConversationEntryDao : BaseDao<DatabaseConversationEntry
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun save(entry: DatabaseConversationEntry): Long
 
-    /**
-     * Matches on conversationId, not the entry id, and sorts by ascending timestamp, so the single
-     * row returned is the earliest entry in that conversation.
-     */
     @Transaction
-    @Query("SELECT * FROM DatabaseConversationEntry WHERE conversationId = :id ORDER BY timestamp")
+    @Query("SELECT * FROM DatabaseConversationEntry WHERE identifier = :id ORDER BY timestamp")
     abstract suspend fun readConversationEntryWithId(id: String): DatabaseConversationEntry?
 
     @Transaction
@@ -45,10 +41,10 @@ internal abstract class ConversationEntryDao : BaseDao<DatabaseConversationEntry
     abstract suspend fun updateStatus(entryId: String, status: ConversationEntryStatus): Int
 
     /**
-     * Parameter order differs from the column order; a null errorCode writes NULL into error.
+     * Parameter order differs from the column order; a null errorCode writes NULL into errorCode.
      */
     @Transaction
-    @Query("UPDATE DatabaseConversationEntry SET error = :errorCode, errorMessage = :errorMessage WHERE identifier = :entryId")
+    @Query("UPDATE DatabaseConversationEntry SET errorCode = :errorCode, errorMessage = :errorMessage WHERE identifier = :entryId")
     abstract suspend fun updateError(entryId: String, errorMessage: String, errorCode: Int?): Int
 
     @Transaction

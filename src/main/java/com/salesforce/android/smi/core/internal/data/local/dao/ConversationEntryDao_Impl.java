@@ -221,7 +221,7 @@ public final class ConversationEntryDao_Impl extends ConversationEntryDao {
     this.__preparedStmtOfUpdateError = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE DatabaseConversationEntry SET error = ?, errorMessage = ? WHERE identifier = ?";
+        final String _query = "UPDATE DatabaseConversationEntry SET errorCode = ?, errorMessage = ? WHERE identifier = ?";
         return _query;
       }
     };
@@ -323,7 +323,7 @@ public final class ConversationEntryDao_Impl extends ConversationEntryDao {
 
   @Override
   public Object readConversationEntryWithId(final String id, final Continuation<? super DatabaseConversationEntry> $completion) {
-    final String _sql = "SELECT * FROM DatabaseConversationEntry WHERE conversationId = ? ORDER BY timestamp";
+    final String _sql = "SELECT * FROM DatabaseConversationEntry WHERE identifier = ? ORDER BY timestamp";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
