@@ -20,11 +20,7 @@ internal abstract class NotificationTokenDao : UpsertBaseDao<DatabaseNotificatio
     @Query("UPDATE DatabaseNotificationToken SET status = :status")
     abstract suspend fun updateStatus(status: DeviceRegistrationStatus): Int
 
-    /**
-     * SQLite evaluates every right-hand side using the old row values, so
-     * previousCapabilitiesVersion gets the version that was stored before this update.
-     */
-    @Query("UPDATE DatabaseNotificationToken SET previousCapabilitiesVersion = capabilitiesVersion, capabilitiesVersion = :capabilitiesVersion")
+    @Query("UPDATE DatabaseNotificationToken SET capabilitiesVersion = :capabilitiesVersion")
     abstract suspend fun updateCapabilityVersion(capabilitiesVersion: String): Int
 
     @Query("DELETE FROM DatabaseNotificationToken")

@@ -105,7 +105,7 @@ public final class NotificationTokenDao_Impl extends NotificationTokenDao {
     this.__preparedStmtOfUpdateCapabilityVersion = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE DatabaseNotificationToken SET previousCapabilitiesVersion = capabilitiesVersion, capabilitiesVersion = ?";
+        final String _query = "UPDATE DatabaseNotificationToken SET capabilitiesVersion = ?";
         return _query;
       }
     };
