@@ -11,9 +11,9 @@ abstract class ConversationEntryParticipantCrossRefDao : UpsertBaseDao<DatabaseC
      * Returns null when no row has this entry id. If several rows share it, Room returns only the
      * first row and the rest are not seen here.
      */
-    @Query("SELECT * FROM conversationEntryParticipantCrossRefs WHERE conversationEntryId = :entryId")
+    @Query("SELECT * FROM DatabaseConversationEntryParticipantCrossRef WHERE entryId = :entryId")
     abstract suspend fun read(entryId: String): DatabaseConversationEntryParticipantCrossRef?
 
-    @Query("SELECT * FROM conversationEntryParticipantCrossRefs")
+    @Query("SELECT * FROM DatabaseConversationEntryParticipantCrossRef")
     abstract suspend fun read(): List<DatabaseConversationEntryParticipantCrossRef>
 }

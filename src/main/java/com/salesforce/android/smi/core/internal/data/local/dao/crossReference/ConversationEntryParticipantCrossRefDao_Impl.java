@@ -164,7 +164,7 @@ public final class ConversationEntryParticipantCrossRefDao_Impl extends Conversa
 
   @Override
   public Object read(final String entryId, Continuation<? super DatabaseConversationEntryParticipantCrossRef> continuation) {
-    final String _sql = "SELECT * FROM conversationEntryParticipantCrossRefs WHERE conversationEntryId = ?";
+    final String _sql = "SELECT * FROM DatabaseConversationEntryParticipantCrossRef WHERE entryId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, entryId);
@@ -197,7 +197,7 @@ public final class ConversationEntryParticipantCrossRefDao_Impl extends Conversa
 
   @Override
   public Object read(Continuation<? super List<DatabaseConversationEntryParticipantCrossRef>> continuation) {
-    final String _sql = "SELECT * FROM conversationEntryParticipantCrossRefs";
+    final String _sql = "SELECT * FROM DatabaseConversationEntryParticipantCrossRef";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<DatabaseConversationEntryParticipantCrossRef>>() {

@@ -8,11 +8,11 @@ import com.salesforce.android.smi.database.room.model.crossReference.DatabaseEnt
 @Dao
 abstract class EntriesCrossRefDao : UpsertBaseDao<DatabaseEntriesParticipantCrossRef>() {
     /**
-     * The unitId argument is bound to the rowId column. Returns null when no row has that id.
+     * Returns null when no row has that id.
      */
-    @Query("SELECT * FROM entriesParticipantCrossRefs WHERE rowId = :unitId")
+    @Query("SELECT * FROM DatabaseEntriesParticipantCrossRef WHERE unitId = :unitId")
     abstract suspend fun read(unitId: Int): DatabaseEntriesParticipantCrossRef?
 
-    @Query("SELECT * FROM entriesParticipantCrossRefs")
+    @Query("SELECT * FROM DatabaseEntriesParticipantCrossRef")
     abstract suspend fun read(): List<DatabaseEntriesParticipantCrossRef>
 }

@@ -165,7 +165,7 @@ public final class EntriesCrossRefDao_Impl extends EntriesCrossRefDao {
 
   @Override
   public Object read(final int unitId, Continuation<? super DatabaseEntriesParticipantCrossRef> continuation) {
-    final String _sql = "SELECT * FROM entriesParticipantCrossRefs WHERE rowId = ?";
+    final String _sql = "SELECT * FROM DatabaseEntriesParticipantCrossRef WHERE unitId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, unitId);
@@ -198,7 +198,7 @@ public final class EntriesCrossRefDao_Impl extends EntriesCrossRefDao {
 
   @Override
   public Object read(Continuation<? super List<DatabaseEntriesParticipantCrossRef>> continuation) {
-    final String _sql = "SELECT * FROM entriesParticipantCrossRefs";
+    final String _sql = "SELECT * FROM DatabaseEntriesParticipantCrossRef";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<DatabaseEntriesParticipantCrossRef>>() {
