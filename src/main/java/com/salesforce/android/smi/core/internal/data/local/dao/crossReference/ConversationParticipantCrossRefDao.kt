@@ -11,9 +11,9 @@ abstract class ConversationParticipantCrossRefDao : UpsertBaseDao<DatabaseConver
      * Returns null when the conversation has no row. If several rows match, Room returns only the
      * first, so callers never see the others.
      */
-    @Query("SELECT * FROM conversationParticipantCrossRefs WHERE conversationId = :conversationId")
+    @Query("SELECT * FROM DatabaseConversationParticipantCrossRef WHERE identifier = :conversationId")
     abstract suspend fun read(conversationId: Long): DatabaseConversationParticipantCrossRef?
 
-    @Query("SELECT * FROM conversationParticipantCrossRefs")
+    @Query("SELECT * FROM DatabaseConversationParticipantCrossRef")
     abstract suspend fun read(): List<DatabaseConversationParticipantCrossRef>
 }

@@ -175,7 +175,7 @@ public final class ConversationParticipantCrossRefDao_Impl extends ConversationP
 
   @Override
   public Object read(final long conversationId, Continuation<? super DatabaseConversationParticipantCrossRef> continuation) {
-    final String _sql = "SELECT * FROM conversationParticipantCrossRefs WHERE conversationId = ?";
+    final String _sql = "SELECT * FROM `DatabaseConversationParticipantCrossRef` WHERE `identifier` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, conversationId);
@@ -210,7 +210,7 @@ public final class ConversationParticipantCrossRefDao_Impl extends ConversationP
 
   @Override
   public Object read(Continuation<? super List<DatabaseConversationParticipantCrossRef>> continuation) {
-    final String _sql = "SELECT * FROM conversationParticipantCrossRefs";
+    final String _sql = "SELECT * FROM `DatabaseConversationParticipantCrossRef`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<DatabaseConversationParticipantCrossRef>>() {
