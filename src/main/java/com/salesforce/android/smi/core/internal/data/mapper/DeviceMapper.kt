@@ -20,7 +20,7 @@ internal fun mapToNetworkDevice(input: DatabaseNotificationToken): RegisterDevic
     }
 
 /**
- * Both branches record the registration as Registered and leave deviceToken empty.
+ * Both branches record the registration as Registered; only a push request keeps a non-empty deviceToken.
  */
 internal fun mapToDatabaseNotificationToken(input: RegisterDeviceRequest, deviceId: String): DatabaseNotificationToken =
     when (input) {
@@ -32,11 +32,11 @@ internal fun mapToDatabaseNotificationToken(input: RegisterDeviceRequest, device
             )
         }
         is RegisterDeviceRequest.RegisterPushNotificationsRequest -> {
-            // The request's device token is stored as notificationHubToken, so reading it back
-            // through mapToNetworkDevice, which checks deviceToken, gives a capabilities request.
+            // The request's device token is stored as deviceToken, so reading it back
+            // through mapToNetworkDevice, which checks deviceToken, gives a push notifications request.
             DatabaseNotificationToken(
                 deviceId = deviceId,
-                deviceToken = "",
+                deviceToken = input.deviceToken,
                 status = DeviceRegistrationStatus.Registered,
             )
         }
