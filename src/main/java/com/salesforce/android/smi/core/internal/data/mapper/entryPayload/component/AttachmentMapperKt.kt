@@ -86,7 +86,7 @@ internal fun mapToDatabaseAttachmentList(
         // tied to the entry being saved.
         DatabaseAttachment(
             id = it.id,
-            name = it.id,
+            name = it.name,
             mimeType = it.mimeType,
             url = it.url,
             parentEntryId = entryId
