@@ -293,7 +293,7 @@ private fun stringValueToResponseValue(input: Input.TextInput): Value? {
 }
 
 private fun stringValueToResponseValue(input: Input.DatePickerInput): Value? {
-    return stringValueToResponseValue(input.value, null)
+    return stringValueToResponseValue(input.value, Value.ValueType.DateValue)
 }
 
 /**
