@@ -34,7 +34,8 @@ private fun mapToDatabaseOptionItem(
         ?: (input as? OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem)?.title
     // When there is no separate option value, the title is stored in its place, so reading back
     // yields an option value equal to the title.
-    val secondaryText = (input as? OptionItem.TypedOptionItem.TitleOptionItem)?.optionValue?.title ?: title
+    val secondaryText = (input as? OptionItem.TypedOptionItem.TitleOptionItem)?.optionValue?.title
+        ?: (input as? OptionItem.SelectionsOptionItem)?.selectionsText ?: title
 
     return DatabaseOptionItem(
         optionId = input.optionId,
