@@ -464,10 +464,12 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                             optionType = it.optionType,
                             optionItems = choices?.let {
                                 // Each mapped choice is cast to ExperienceTypeOptionItem. A choice
-                                // of any other type produces TitleOptionItem, and that cast throws
-                                // ClassCastException.
+                                // of any other type produces TitleOptionItem, which is left out of
+                                // the option items. The stored name "ExperienceType" reads back as
+                                // the static-content type of that name.
                                 it.sortedWith(OptionItemComparator()).mapList { choice ->
-                                    (if (choice.type == ChoicesFormat.ChoicesFormatType.ExperienceType)
+                                    (if (choice.type == ChoicesFormat.ChoicesFormatType.ExperienceType ||
+                                        choice.type == StaticContentFormat.StaticContentFormatType.ExperienceType)
                                         OptionItem.TypedOptionItem.ExperienceTypeOptionItem(
                                             optionId = choice.optionId,
                                             parentEntryId = parentEntryId,
@@ -482,9 +484,9 @@ private fun DatabaseMessageWithRelated.mapToAbstractMessage(
                                         optionValue = TitleItem.DefaultTitleItem(
                                             title = choice.optionValue ?: choice.title ?: ""
                                         )
-                                    )) as OptionItem.TypedOptionItem.ExperienceTypeOptionItem
+                                    )) as? OptionItem.TypedOptionItem.ExperienceTypeOptionItem
                                 }
-                            }.orEmpty()
+                            }.orEmpty().filterNotNull()
                         )
                     } ?: ChoicesFormat.DisplayableOptionsFormat(
                         optionItems = listOf(),
