@@ -382,6 +382,17 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `DatabaseCancelAction`");
+        db.execSQL("DROP TABLE IF EXISTS `DatabaseSessionStatusChanged`");
+        db.execSQL("DROP TABLE IF EXISTS `cited_inline_metadata`");
+        db.execSQL("DROP TABLE IF EXISTS `cited_reference`");
+        db.execSQL("DROP TABLE IF EXISTS `error_details`");
+        db.execSQL("DROP TABLE IF EXISTS `error_messages`");
+        db.execSQL("DROP TABLE IF EXISTS `experience_type`");
+        db.execSQL("DROP TABLE IF EXISTS `experience_type_choices`");
+        db.execSQL("DROP TABLE IF EXISTS `experience_type_response`");
+        db.execSQL("DROP TABLE IF EXISTS `DatabaseCitation`");
+        db.execSQL("DROP TABLE IF EXISTS `DatabaseCitedDetails`");
         db.execSQL("DROP TABLE IF EXISTS `DatabaseDeployment`");
         db.execSQL("DROP TABLE IF EXISTS `DatabaseParticipant`");
         db.execSQL("DROP TABLE IF EXISTS `DatabaseParticipantMenu`");
