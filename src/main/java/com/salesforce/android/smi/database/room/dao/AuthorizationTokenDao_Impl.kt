@@ -170,7 +170,7 @@ internal class AuthorizationTokenDao_Impl(
     }
 
     public override suspend fun deleteUserVerificationToken() {
-        val _sql: String = "UPDATE DatabaseAuthorizationToken SET userVerificationToken = null WHERE lastIsAuthenticated = 1"
+        val _sql: String = "DELETE FROM DatabaseAuthorizationToken WHERE isAuthenticated = 1"
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
