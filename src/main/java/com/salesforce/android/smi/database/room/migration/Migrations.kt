@@ -43,6 +43,7 @@ internal class Migrations(
                 val jwtColumnIndex = jwtIndexCursor.getColumnIndex("jwt")
                 val refreshColumnIndex = jwtIndexCursor.getColumnIndex("refreshToken")
                 var currentAuthToken: Auth? = null
+                jwtIndexCursor.use {
                 while (jwtIndexCursor.moveToNext()) {
                     val tmpJwt = if (!jwtIndexCursor.isNull(jwtColumnIndex)) {
                         jwtIndexCursor.getString(jwtColumnIndex)
@@ -55,6 +56,7 @@ internal class Migrations(
                         null
                     }
                     currentAuthToken = getLatestJWT(currentAuthToken, tmpJwt, tmpRefresh)
+                }
                 }
 
                 if (currentAuthToken != null) {
@@ -224,6 +226,7 @@ internal class Migrations(
                 val lastEventIdIndex = existingAuthTokenCursor.getColumnIndex("lastEventId")
 
                 val savedAuthTokens = mutableListOf<DatabaseAuthorizationToken>()
+                existingAuthTokenCursor.use {
                 while (existingAuthTokenCursor.moveToNext()) {
                     val jwt = existingAuthTokenCursor.getString(jwtIndex)
                     val refreshToken = existingAuthTokenCursor.getString(refreshTokenIndex)
@@ -231,6 +234,7 @@ internal class Migrations(
                     val isAuthenticated = existingAuthTokenCursor.getInt(isAuthenticatedIndex) == 1
                     val lastEventId = existingAuthTokenCursor.getString(lastEventIdIndex)
                     savedAuthTokens.add(DatabaseAuthorizationToken(jwt, refreshToken, lastEventId, isAuthenticated))
+                }
                 }
 
                 logger.log(Level.INFO, "Migrate existing auth tokens: ${savedAuthTokens.size}")
