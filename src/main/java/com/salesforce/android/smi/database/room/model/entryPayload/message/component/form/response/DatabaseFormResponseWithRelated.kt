@@ -28,12 +28,12 @@ class DatabaseFormResponseWithRelated(
      * Could be generated based on the process of the form that is submitted with the number of
      * records container in the response
      */
-    @Relation(parentColumn = "entry_id", entityColumn = "parent_entry_id")
+    @Relation(parentColumn = "entry_id", entityColumn = "entry_id")
     val records: List<DatabaseRecordResult>? = null,
 
     /**
      * Could be [listOf] if the response is submitted in an error format
      */
-    @Relation(parentColumn = "entry_id", entityColumn = "parent_entry_id")
+    @Relation(parentColumn = "entry_id", entityColumn = "entry_id")
     val errors: List<DatabaseFormError>? = null
 )
