@@ -557,12 +557,12 @@ internal class InternalConversationEntryStore private constructor(
             }
 
             is StaticContentFormat.WebViewFormat -> {
-                // The callback's return value is ignored. Only side effects on the passed
-                // instance, and the constructUri call that follows, can affect what gets stored.
-                onSaveTemplatedWebView?.invoke(content.templatedWebView)
-                (content.templatedWebView as? MutableTemplatedWebView)?.constructUri()
+                // The callback's returned web view is stored, after the constructUri call that
+                // follows.
+                val webView = onSaveTemplatedWebView?.invoke(content.templatedWebView) ?: content.templatedWebView
+                (webView as? MutableTemplatedWebView)?.constructUri()
                 coreDatabase.webViewDao().save(
-                    mapToDatabaseWebView(entryId, content),
+                    mapToDatabaseWebView(entryId, content).copy(queryParams = webView.parameters, formattedUri = webView.formattedUri),
                 )
             }
 
