@@ -38,8 +38,8 @@ public class Message_FormMessageJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java,
       EntryPayload.SessionContextPayload::class.java), emptySet(), "context")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
-      emptySet(), "isNewMessagingSession")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNewMessagingSession")
 
   @Volatile
   private var constructorRef: Constructor<Message.FormMessage>? = null

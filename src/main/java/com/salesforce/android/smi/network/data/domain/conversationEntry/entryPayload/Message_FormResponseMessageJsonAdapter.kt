@@ -38,7 +38,7 @@ public class Message_FormResponseMessageJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java,
       EntryPayload.SessionContextPayload::class.java), emptySet(), "context")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isNewMessagingSession")
 
   /**
