@@ -42,6 +42,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
@@ -223,12 +224,18 @@ internal class MessagingService(
         val lastEventId = authorizationStore.read(false)?.lastEventId
         val request = Request.Builder()
             .url(baseUrl + MessagingApi.SSE)
-            .header("Authorization", authorization())
             .header("X-Org-Id", configuration.organizationId)
             .header("Accept", "text/event-stream")
             .apply { lastEventId?.let { header("Last-Event-Id", it) } }
             .build()
-        streamClient.newCall(request).execute().use { response ->
+        authorized { auth ->
+            streamClient.newCall(request.newBuilder().header("Authorization", auth).build()).execute().also {
+                if (it.code == UNAUTHORIZED) {
+                    it.close()
+                    throw HttpException(Response.error<Unit>(UNAUTHORIZED, "".toResponseBody()))
+                }
+            }
+        }.use { response ->
             if (!response.isSuccessful) {
                 emit(ServerSentEvent.Error("Stream refused: ${response.code}"))
                 return@use
@@ -244,8 +251,8 @@ internal class MessagingService(
                     line.startsWith("id:") -> id = line.substringAfter(':').trim()
                     line.startsWith("event:") -> type = line.substringAfter(':').trim()
                     line.startsWith("data:") -> data.append(line.substringAfter(':').trim())
-                    line.isEmpty() && type != null -> {
-                        emit(toEvent(id.orEmpty(), type, data.toString()))
+                    line.isEmpty() && (type != null || data.isNotEmpty()) -> {
+                        emit(toEvent(id.orEmpty(), type ?: "message", data.toString()))
                         id?.let { authorizationStore.updateLastEventId(false, it) }
                         id = null
                         type = null
@@ -277,7 +284,7 @@ internal class MessagingService(
         val entryPayload: EntryPayload = when (entryType) {
             ConversationEntryType.Message -> {
                 val message = json.getJSONObject("abstractMessage")
-                val content = message.getJSONObject("staticContent")
+                val content = message.optJSONObject("staticContent") ?: return null
                 EntryPayload.MessagePayload(
                     id = id,
                     abstractMessage = Message.StaticContentMessage(
@@ -297,8 +304,10 @@ internal class MessagingService(
                                     }
                                 },
                             )
-                        } else {
+                        } else if (content.optString("formatType", "Text") == "Text") {
                             StaticContentFormat.TextFormat(content.getString("text"))
+                        } else {
+                            return null
                         },
                     ),
                 )
