@@ -11,7 +11,7 @@ internal class AgentAvailabilityInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Agen
     private val options: JsonReader.Options = JsonReader.Options.of("agentAvailable")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, emptySet(), "agentAvailable")
+        moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "agentAvailable").nullSafe()
 
     override fun toString(): String = "GeneratedJsonAdapter(AgentAvailabilityInfo)"
 
@@ -21,12 +21,9 @@ internal class AgentAvailabilityInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Agen
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    // An explicit JSON null fails here instead of falling back to false in the
-                    // model.
-                    agentAvailable =
-                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                            "agentAvailable", "agentAvailable", reader
-                        )
+                    // An explicit JSON null leaves the value unset, so it falls back to false in
+                    // the model.
+                    agentAvailable = booleanAdapter.fromJson(reader)
                 }
 
                 -1 -> {
@@ -38,11 +35,10 @@ internal class AgentAvailabilityInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Agen
             }
         }
         reader.endObject()
-        // A response without "agentAvailable" throws rather than reaching the constructor's false
-        // default.
+        // A response without "agentAvailable" falls back to false.
         return AgentAvailabilityInfo(
             agentAvailable
-                ?: throw Util.missingProperty("agentAvailable", "agentAvailable", reader)
+                ?: false
         )
     }
 
