@@ -21,8 +21,9 @@ internal object FileUtils {
             // A single read call may fill fewer bytes than the array size.
             fis.read(out)
         } catch (e: Exception) {
-            // Failures are only logged; the array, possibly unfilled, is still returned.
+            // Failures are logged and null is returned.
             logger.log(Level.WARNING, "File could not be read: ${e.message}.")
+            return null
         } finally {
             fis?.close()
         }
