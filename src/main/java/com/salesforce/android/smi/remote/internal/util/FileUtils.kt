@@ -19,10 +19,11 @@ internal object FileUtils {
             fileInputStream.read(fileBytes)
         } catch (e: Exception) {
             logger.log(Level.WARNING, "File could not be read: ${e.message}.")
+            return null
         } finally {
             fileInputStream?.close()
         }
-        // Null only when f is null; otherwise the array may be partly unfilled.
+        // Null when f is null or the read fails; otherwise the array may be partly unfilled.
         return fileBytes
     }
 }
