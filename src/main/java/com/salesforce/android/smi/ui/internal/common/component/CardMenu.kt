@@ -135,8 +135,10 @@ internal fun CardMenuItem(
     val source = remember { MutableInteractionSource() }
     val pressed = source.collectIsPressedAsState()
 
-    if (pressed.value) {
+    val itemModifier = if (pressed.value) {
         modifier.background(pressedColor)
+    } else {
+        modifier
     }
 
     val shape = RoundedCornerShape(
@@ -146,7 +148,8 @@ internal fun CardMenuItem(
     // corners.
     TextButton(
         onClick = onClick,
-        modifier = modifier,
+        modifier = itemModifier,
+        interactionSource = source,
         shape = shape,
         colors = colors,
     ) {
