@@ -169,13 +169,15 @@ private suspend fun writeToFile(inputStream: InputStream?, fileOutputStream: Out
             // use closes the buffered wrapper, which also closes inputStream; the close below then
             // runs again on an already closed stream.
             inputStream?.buffered()?.use {
-                val bytes = it.readBytes()
-                fileOutputStream.write(bytes)
-                fileOutputStream.close()
+                fileOutputStream.use { out ->
+                    val bytes = it.readBytes()
+                    out.write(bytes)
+                }
             }
             inputStream?.close()
         } catch (ex: Exception) {
             logger.log(Level.WARNING, "Failed to write file: ${ex.message}")
+            throw ex
         }
     }
 
