@@ -53,7 +53,7 @@ internal fun LazyListState.isScrolledBack() = firstFullyVisibleItemIndex >= SCRO
 private const val VISIBLE_ITEM_THRESHOLD = 2
 
 /**
- * Index of the first visible item, clamped to the item count when partly scrolled; indices below
+ * Index of the first fully visible item, clamped to the item count when partly scrolled; indices below
  * [VISIBLE_ITEM_THRESHOLD] are reported as 0.
  */
 internal val LazyListState.firstFullyVisibleItemIndex: Int
@@ -63,7 +63,7 @@ internal val LazyListState.firstFullyVisibleItemIndex: Int
         } else {
             // Guards against a stale index past the end, e.g. 10 items gives a range of 0..9, and
             // an empty list gives 0.
-            firstVisibleItemIndex.coerceIn(0, (layoutInfo.totalItemsCount - 1).coerceAtLeast(0))
+            (firstVisibleItemIndex + 1).coerceIn(0, (layoutInfo.totalItemsCount - 1).coerceAtLeast(0))
         }
 
         return if (index < VISIBLE_ITEM_THRESHOLD) {
