@@ -68,8 +68,12 @@ internal suspend fun Context.renderPdfPage(
         context = this@renderPdfPage,
         uri = pdfPageReference.uri
     )?.let { renderer ->
-        renderer.safeOpenPage(index = pdfPageReference.pageNumber)?.let { page ->
-            renderPdfPage(page = page, requestedSize = requestedSize)
+        try {
+            renderer.safeOpenPage(index = pdfPageReference.pageNumber)?.let { page ->
+                renderPdfPage(page = page, requestedSize = requestedSize)
+            }
+        } finally {
+            renderer.safeClose()
         }
     }
 }
@@ -80,7 +84,14 @@ internal suspend fun Context.renderPdfPage(
 private fun openPdfRenderer(context: Context, uri: Uri): PdfRenderer? {
     return try {
         val descriptor = context.contentResolver.openFileDescriptor(uri, "r")
-        descriptor?.let { PdfRenderer(it) }
+        descriptor?.let {
+            try {
+                PdfRenderer(it)
+            } catch (exception: Exception) {
+                it.close()
+                throw exception
+            }
+        }
     } catch (exception: Exception) {
         null
     }
@@ -89,7 +100,12 @@ private fun openPdfRenderer(context: Context, uri: Uri): PdfRenderer? {
 private fun openPdfRenderer(file: File): PdfRenderer? {
     return try {
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        PdfRenderer(descriptor)
+        try {
+            PdfRenderer(descriptor)
+        } catch (exception: Exception) {
+            descriptor.close()
+            throw exception
+        }
     } catch (exception: Exception) {
         null
     }
@@ -143,8 +159,6 @@ private suspend fun Context.renderPdfPage(
         runBlocking {
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         }
-        logger.log(Level.INFO, "Closed page: ${page.index}")
-        page.safeClose()
         // Dividing by 10^6 gives decimal megabytes, so maxFileSize of 30 allows up to 30,000,000
         // bytes.
         val fileSize = bitmap.allocationByteCount / MB_TO_BYTES
@@ -159,6 +173,9 @@ private suspend fun Context.renderPdfPage(
     } catch (exception: Exception) {
         logger.log(Level.WARNING, exception.message)
         null
+    } finally {
+        logger.log(Level.INFO, "Closed page: ${page.index}")
+        page.safeClose()
     }
 }
 
