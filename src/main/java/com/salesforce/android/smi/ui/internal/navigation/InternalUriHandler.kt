@@ -51,6 +51,9 @@ internal class InternalUriHandler(
             }
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Failed to open link: ${e.message}")
+            if (urlDisplayMode == UrlDisplayMode.InlineBrowser) {
+                runCatching { defaultUriHandler(parsedUri.toString()) }
+            }
         }
     }
 
