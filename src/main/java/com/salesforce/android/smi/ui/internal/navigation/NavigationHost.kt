@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.ui.internal.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -49,10 +50,14 @@ fun NavigationHost(
                 keyboardController?.hide()
             }
         }
-    // This runs on every recomposition, but the remembered listener keeps the same instance while
-    // keyboardController is unchanged; a new controller produces a new listener and the old one is
-    // not removed here.
-    navController.addOnDestinationChangedListener(onDestinationChangedListener)
+    // The listener is registered once per listener instance; a new controller produces a new
+    // listener, and the old one is removed when the effect is disposed.
+    DisposableEffect(navController, onDestinationChangedListener) {
+        navController.addOnDestinationChangedListener(onDestinationChangedListener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(onDestinationChangedListener)
+        }
+    }
     // One ChatFeedViewModel is scoped to the host's ViewModelStoreOwner, not to a back stack
     // entry, so chat feed, pre-chat, options, attachment viewer and form screens all share the
     // same instance and state.
