@@ -173,9 +173,9 @@ internal fun AttachmentRendering(
             modifier = transformModifier
         )
     } else {
-        // With every gesture off, this falls back to the plain overload, which passes error
-        // through as the placeholder by default, not the caller's error painter.
-        AttachmentRendering(modifier, attachment, contentScale, placeholder, contentDescription = contentDescription)
+        // With every gesture off, this falls back to the plain overload, passing the caller's
+        // error painter through.
+        AttachmentRendering(modifier, attachment, contentScale, placeholder, error = error, contentDescription = contentDescription)
     }
 }
 
