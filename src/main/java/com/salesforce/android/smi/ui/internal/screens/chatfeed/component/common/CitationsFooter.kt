@@ -78,7 +78,7 @@ private fun CitationButton(
         // The citation is rendered using the reference label or the uri host.
         TextButton(
             onClick = {
-                onSelection(uri.toString())
+                uri?.let { link -> onSelection(link.toString()) }
             },
             shape = RoundedCornerShape(SMIDimens.Radius.dp8),
             colors = ButtonDefaults.buttonColors(
