@@ -36,8 +36,9 @@ fun InboundFooter(
 ) {
     val formattedTime = DateUtils.timestampToTimeFormat(timestamp)
     // This text becomes the merged accessibility description of the whole footer row. It is built
-    // from the formatted time and the revised label, not from name.
-    val contentDescriptionText = formattedTime + " " + stringResource(R.string.smi_streaming_revised)
+    // from name, the formatted time and, when wasRevised is true, the revised label.
+    val revisedText = stringResource(R.string.smi_streaming_revised)
+    val contentDescriptionText = name + " " + formattedTime + if (wasRevised) " $revisedText" else ""
 
     FooterRow(
         modifier = Modifier.visible(showFooter) {
