@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
@@ -57,7 +58,7 @@ internal fun OutboundFooter(
         modifier = Modifier
             .fillMaxWidth()
             .visible(showFooter) { Modifier.height(IntrinsicSize.Max) }
-            .semantics {
+            .clearAndSetSemantics {
                 // The status text and timestamp are merged into one description on the row, so a
                 // screen reader reads them as a single phrase. The icon and texts inside do not
                 // add their own spoken labels.
