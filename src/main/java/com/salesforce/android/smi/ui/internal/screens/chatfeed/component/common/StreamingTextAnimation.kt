@@ -44,11 +44,13 @@ internal fun streamingTextAnimation(
         // Keyed on text, so a new token payload restarts the loop from the saved index;
         // recomposition with the same text does not.
         LaunchedEffect(text) {
-            for (index in startIndex until endIndex) {
-                previousText.value = text.subSequenceSafe(0, index)
+            var index = startIndex
+            while (index < endIndex) {
                 // Advance to the next break, falling back to the end when the iterator is exhausted
                 val iteratorResult = state.breakIterator.next().takeIf { it >= 0 } ?: endIndex
                 state.currentIndex = iteratorResult
+                index = iteratorResult
+                previousText.value = text.subSequenceSafe(0, index)
                 onDelay.invoke(rate)
             }
         }
