@@ -101,8 +101,9 @@ fun CarouselEntry(
     val pagerState = rememberPagerState(
         initialPage = if (selectedOptionId != null) {
             // Opens on the card that holds the chosen option. This looks at every interaction
-            // item, not just the first, and yields -1 when no card matches.
+            // item, not just the first, and falls back to the first card when no card matches.
             optionItems.indexOfFirst { option -> option.interactionItems.any { selectedOptionId == it.optionId } }
+                .coerceAtLeast(0)
         } else {
             // With no reply selection, the carousel starts on the first card.
             0
