@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
@@ -38,6 +39,7 @@ fun PageBreakPlaceholder() {
  * Preview only, so it is kept out of the Jacoco coverage report.
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun PageDividerPlaceholderPreview() {
     // Wrapped in SMITheme so the preview picks up the chat theme.
