@@ -30,6 +30,8 @@ internal class FormMessageViewModel(
     private val _progress = MutableStateFlow(progressOf(0))
     val progress: StateFlow<Float> = _progress.asStateFlow()
 
+    private val history = ArrayDeque<Int>()
+
     private val _displayLeaveScreen = MutableStateFlow(false)
     val displayLeaveScreen: StateFlow<Boolean> = _displayLeaveScreen.asStateFlow()
 
@@ -40,14 +42,19 @@ internal class FormMessageViewModel(
     fun moveSection(direction: SectionDirection): Boolean {
         val (index, section) = _currentSection.value
         return when (direction) {
-            SectionDirection.Back -> (index > 0).also { if (it) showSection(index - 1) }
+            SectionDirection.Back -> (index > 0).also { if (it) showSection(history.removeLastOrNull() ?: (index - 1)) }
             SectionDirection.Next -> {
                 if (section.validate() != null) return false
                 val next = (section as? InputSection.SingleInputSection)?.nextSectionInputId
                     ?.let { id -> sections.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == id } }
                     ?.takeIf { it >= 0 }
                     ?: (index + 1)
-                (next < sections.size).also { if (it) showSection(next) }
+                (next < sections.size).also {
+                    if (it) {
+                        history.addLast(index)
+                        showSection(next)
+                    }
+                }
             }
             SectionDirection.Submit -> (section.validate() == null).also { if (it) callback() }
             SectionDirection.Leave -> _displayLeaveScreen.value.also { _displayLeaveScreen.value = true }
