@@ -50,9 +50,13 @@ internal fun FormMessageSectionContainer(
     val context = view.context
     val label = section.input.label.title
     val error = validationError.value?.mapToString(view.context)
-    // Rebuilt on every recomposition. The label and the mapped error (null when there is no error)
-    // are passed as format arguments.
-    val accessibilityText = context.getString(R.string.smi_form_error_accessibility, label, error)
+    // Rebuilt on every recomposition. With no error only the label is used; otherwise the label and
+    // the mapped error are passed as format arguments.
+    val accessibilityText = if (error == null) {
+        label.orEmpty()
+    } else {
+        context.getString(R.string.smi_form_error_accessibility, label, error)
+    }
     // A null submitForm counts as false, so the button shows Next styling and moves forward
     // instead of submitting.
     val isFinalMessage = section.submitForm ?: false
