@@ -72,7 +72,7 @@ internal object ComposableSingletonsSearchPanel {
      */
     internal val lambda_1148361395: @Composable (() -> Unit) = {
         Icon(
-            painter = MaterialTheme.icons.noSearch,
+            painter = MaterialTheme.icons.search,
             contentDescription = null,
             modifier = Modifier.size(SMIDimens.Icon.dp20),
             tint = tintable(color = LocalContentColor.current, icon = MaterialTheme.icons.search),
