@@ -289,6 +289,9 @@ public class AccountEditActivity extends BaseSaveToolbarActivity
 
     @Override
     protected void onSaveMenuItemAction() {
+        // Nothing to save until the user has been loaded.
+        if (this.user == null)
+            return;
         final User user = createUserFromInput();
         UpdateUserTask.RequestValues requestValue =
                 new UpdateUserTask.RequestValues(user);
