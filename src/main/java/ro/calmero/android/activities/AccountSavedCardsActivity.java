@@ -55,7 +55,7 @@ public class AccountSavedCardsActivity
         CardsListAdapter.OnPaymentCardOptionListener,
         SwipeRefreshLayout.OnRefreshListener {
     private static final String ARG_ADD_NEW_CARD_ENABLED = "argAddCardButtonVisibility";
-    private static final String REF_PARAMETER_AND_VALUE = "ref = mapp_uaccount";
+    private static final String REF_PARAMETER_AND_VALUE = "ref=mapp_uaccount";
     private static final String QUERY_SEPARATOR = "?";
     /**
      * Results with this code are consumed by the activity and never reach the presenter.
@@ -254,7 +254,7 @@ public class AccountSavedCardsActivity
         // The result comes back through onActivityResult() and is forwarded to the presenter with
         // this request code.
         Intent webviewIntent = new Intent(this, WebViewActivity.class);
-        // Builds the in-app path "/user/authorizetoken?ref = mapp_uaccount" from the constants,
+        // Builds the in-app path "/user/authorizetoken?ref=mapp_uaccount" from the constants,
         // passed under the "next" extra.
         webviewIntent.putExtra("next", "/user/authorizetoken".concat(QUERY_SEPARATOR).concat(REF_PARAMETER_AND_VALUE));
         startActivityForResult(webviewIntent, requestCode);
@@ -441,7 +441,7 @@ public class AccountSavedCardsActivity
         // attached.
         mPresenter.onDestroy();
         // Cancels pending refresh callbacks on the scheduler before the activity goes away.
-        mRefreshScheduler.removeCallbacks(null);
+        mRefreshScheduler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
