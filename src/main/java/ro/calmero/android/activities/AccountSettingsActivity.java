@@ -88,7 +88,8 @@ public class AccountSettingsActivity extends BaseToolbarActivity implements
 
     /**
      * Any load error closes the screen, because the switches cannot show the account state without
-     * user data. A null user leaves the screen without switch state and without social callbacks.
+     * user data. A null user leaves the screen without switch state, and social callbacks are then
+     * set up only when a switch is turned on.
      */
     private void loadUserDetails() {
         GetUserTask.RequestValues requestValues = new GetUserTask.RequestValues(false);
@@ -118,8 +119,8 @@ public class AccountSettingsActivity extends BaseToolbarActivity implements
     }
 
     /**
-     * Social callbacks are set up only once user data has arrived, so provider results before this
-     * point have no listener.
+     * Social callbacks are set up here once user data has arrived, or earlier when a switch is
+     * turned on first.
      */
     private void initScreenWithUserDetails(User user) {
         initSocialCallbacks();
@@ -155,6 +156,9 @@ public class AccountSettingsActivity extends BaseToolbarActivity implements
      * switch state.
      */
     private void initSocialCallbacks() {
+        if (mLoginCallback != null) {
+            return;
+        }
         mLoginCallback = new OnLoginListener() {
             @Override
             public void onSuccess(String socialNetworkName, String token) {
@@ -222,8 +226,8 @@ public class AccountSettingsActivity extends BaseToolbarActivity implements
     }
 
     /**
-     * mFacebookLogin is created only after the user details load, so it can still be null here if
-     * the activity is closed before then.
+     * mFacebookLogin is created only after the user details load or a switch is turned on, so it
+     * can still be null here if the activity is closed before then.
      */
     @Override
     protected void onDestroy() {
@@ -247,6 +251,7 @@ public class AccountSettingsActivity extends BaseToolbarActivity implements
     }
 
     private void linkAccountToSocialNetwork(String socialNetworkName) {
+        initSocialCallbacks();
         if (FACEBOOK.equalsIgnoreCase(socialNetworkName)) {
             // start the Facebook login after a short delay
             new Handler().postDelayed(new Runnable() {
