@@ -357,10 +357,10 @@ public class ActivityCheckoutBillingAddress extends BaseActivityCheckout
             protected void onFailureCalled(EmagCall<CartResponse> call, Throwable t) {
                 // Roll back to the last bundle that a successful cart refresh produced, so
                 // presenters never show half-applied selections. Before any refresh has succeeded
-                // the stable copy is null, the clone stays null and the presenters are left
+                // there is no stable copy, so the current bundle and the presenters are left
                 // untouched.
-                mCheckoutBundle = SerializationUtils.clone(mStableCheckoutBundle);
-                if (mCheckoutBundle != null) {
+                if (mStableCheckoutBundle != null) {
+                    mCheckoutBundle = SerializationUtils.clone(mStableCheckoutBundle);
                     updatePresenters();
                 }
             }
