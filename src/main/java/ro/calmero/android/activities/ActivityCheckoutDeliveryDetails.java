@@ -233,13 +233,15 @@ public class ActivityCheckoutDeliveryDetails extends BaseActivityCheckout implem
     }
 
     /**
-     * Unlike the other fan-out methods there is no null check, so an event arriving before
-     * setupViewPager would throw; registration happens in init, before the adapter exists.
+     * Like the other fan-out methods this checks for a null adapter, so an event arriving before
+     * setupViewPager is ignored; registration happens in init, before the adapter exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateCheckoutDataEvent updateEvent) {
-        for (int i = 0; i < mAdapter.getCount(); i++) {
-            mAdapter.getFragmentForPos(i).updateSummary(updateEvent.getCheckoutBundle());
+        if (mAdapter != null) {
+            for (int i = 0; i < mAdapter.getCount(); i++) {
+                mAdapter.getFragmentForPos(i).updateSummary(updateEvent.getCheckoutBundle());
+            }
         }
     }
 
