@@ -183,8 +183,8 @@ public class ActivityCheckoutSelectBillingAddress extends BaseSaveToolbarActivit
 				// A null company list leaves the addresses already loaded on screen.
 				if (null != ((GetCompaniesResponse) response.getResponse()).getData()) {
 					addData(((GetCompaniesResponse) response.getResponse()).getData());
-					updateAdapter();
 				}
+				if (mData != null) updateAdapter();
 			}
 
 			@Override
