@@ -86,6 +86,14 @@ public class AddressDetailsActivity extends BaseSaveToolbarActivity {
     protected void init() {
         super.init();
 
+        // A fragment restored into the container is reused rather than added again.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof FragmentAddressDetails) {
+            fragmentAddressDetails = (FragmentAddressDetails) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            return;
+        }
+
         // A missing extra becomes null here, and each boolean defaults to false.
         fragmentAddressDetails = FragmentAddressDetails.newInstance(
                 (Address) getIntent().getSerializableExtra(ARG_ADDRESS),
@@ -96,8 +104,7 @@ public class AddressDetailsActivity extends BaseSaveToolbarActivity {
                 null,
                 getIntent().getBooleanExtra(ARG_FOR_BILLING_SCREEN, false));
 
-        // The fragment is added each time init runs, with no check for one already in the
-        // container.
+        // The fragment is added only when none was restored into the container.
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, fragmentAddressDetails)
