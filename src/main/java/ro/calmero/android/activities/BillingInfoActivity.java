@@ -250,13 +250,16 @@ public class BillingInfoActivity extends BaseSaveToolbarActivity {
                     if (listCompanies.get(pos) != null) {
                         listCompanies.remove(pos);
 
+                        if (pos < selectedPosition) selectedPosition--;
+                        else if (pos == selectedPosition) selectedPosition = -1;
+
                         if (listCompanies == null || listCompanies.size() <= 0) {
                             views.get(R.id.layout_companies_root).setVisibility(View.GONE);
                             listCompanies = null;
                             companiesAdapter = null;
                         } else {
-                            // The adapter is rebuilt with selectedPosition unchanged, so after a
-                            // removal it may point at a different row.
+                            // The adapter is rebuilt with selectedPosition shifted to follow the
+                            // removal, or cleared if the selected row was deleted.
                             companiesAdapter = new CompaniesAdapter(BillingInfoActivity.this, R.layout.company_item, listCompanies, layout_list_companies, selectedPosition);
                             views.get(R.id.layout_companies_root).setVisibility(View.VISIBLE);
                         }
