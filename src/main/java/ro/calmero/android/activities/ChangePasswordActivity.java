@@ -11,6 +11,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,6 +41,7 @@ public class ChangePasswordActivity extends BaseSaveToolbarActivity {
 
 	private Map<String, View> fieldsMap;
 	private ValidatePasswordTask mValidatePasswordTask;
+	private Disposable mPasswordChangesDisposable;
 
 	public static void launch(Context ctx) {
 		ctx.startActivity(getStartIntent(ctx));
@@ -89,8 +91,8 @@ public class ChangePasswordActivity extends BaseSaveToolbarActivity {
 		// skip(1) drops the first emission, which RxTextView sends at subscription with the
 		// current text, so validation only runs after the user edits; debounce waits 200 ms of
 		// quiet, so fast typing yields one request.
-		RxTextView.textChanges(etChangePasswdNew).map(CharSequence::toString)
-				.debounce(200, TimeUnit.MILLISECONDS).skip(1)
+		mPasswordChangesDisposable = RxTextView.textChanges(etChangePasswdNew).skip(1).map(CharSequence::toString)
+				.debounce(200, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(this::validatePassword);
 
 		etChangePasswdNew.setOnFocusChangeListener((v, hasFocus) -> onPasswordTooltipFocusChange(hasFocus));
@@ -189,6 +191,9 @@ public class ChangePasswordActivity extends BaseSaveToolbarActivity {
 	protected void onDestroy() {
 		// Disposing the task stops pending validation callbacks from touching views after the
 		// activity is gone.
+		if (mPasswordChangesDisposable != null) {
+			mPasswordChangesDisposable.dispose();
+		}
 		mValidatePasswordTask.dispose();
 		super.onDestroy();
 	}

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,6 +96,7 @@ public class RegisterActivity extends BaseToolbarActivity implements GooglePlusL
     private TextView tvTermsAndPolicies;
 
     private ValidatePasswordTask mValidatePasswordTask;
+    private Disposable mPasswordChangesDisposable;
     PasswordValidationTooltip passwordTooltip;
 
     boolean mandatoryExternalLoginPhoneValidationFlow;
@@ -243,10 +245,10 @@ public class RegisterActivity extends BaseToolbarActivity implements GooglePlusL
     protected void setActions() {
         super.setActions();
         //Used to validate password with tooltip view
-        RxTextView.textChanges(edt_password)
+        mPasswordChangesDisposable = RxTextView.textChanges(edt_password)
+                .skip(1)
                 .map(CharSequence::toString)
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         s -> validatePassword(s)
@@ -562,6 +564,8 @@ public class RegisterActivity extends BaseToolbarActivity implements GooglePlusL
             facebookLogin.onDestroy();
 
         // Disposing stops validation callbacks from reaching views of a destroyed activity.
+        if (mPasswordChangesDisposable != null)
+            mPasswordChangesDisposable.dispose();
         mValidatePasswordTask.dispose();
         super.onDestroy();
     }
