@@ -50,6 +50,10 @@ public class CompanyDetailsFormsActivity extends BaseSaveToolbarActivity {
     @Override
     protected void init() {
         super.init();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentCompanyDetails) {
+            mFragmentCompanyDetails = (FragmentCompanyDetails) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         // The extras keys here must match those written in getStartIntent; a missing validation
         // flag reads as false.
         mFragmentCompanyDetails = FragmentCompanyDetails.newInstance((CompanyDetails) getIntent().getSerializableExtra("company"),
@@ -57,7 +61,7 @@ public class CompanyDetailsFormsActivity extends BaseSaveToolbarActivity {
                 (Locality) getIntent().getSerializableExtra("locality"),
                 getIntent().getBooleanExtra(KEY_EXTRA_FOR_VALIDATION, false));
 
-        // Runs on every init call, so each call adds another fragment instance to the container.
+        // Runs only when no restored fragment is already in the container.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, mFragmentCompanyDetails)
                 .commit();

@@ -48,6 +48,10 @@ public class CompanyDetailsFormsActivity extends BaseSaveToolbarActivity {
     @Override
     protected void init() {
         super.init();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentCompanyDetails) {
+            mFragmentCompanyDetails = (FragmentCompanyDetails) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         // Missing extras give null values and false for validation, which opens an empty add form.
         mFragmentCompanyDetails = FragmentCompanyDetails.newInstance((CompanyDetails) getIntent().getSerializableExtra("company"),
                 (Region) getIntent().getSerializableExtra("region"),
