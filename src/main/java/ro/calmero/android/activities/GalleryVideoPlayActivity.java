@@ -136,9 +136,9 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 			playTimeStamp = DateUtils.now();
 		}
 
-		// The guard passes while either event is untracked, so stop events keep being sent on each
-		// pause until one completes, and play until its own completes.
-		if (videoTrackingData != null && (!startHasBeenTracked || !endHasBeenTracked)) {
+		// Play is sent until its own send completes; stop is sent on each pause only after start has
+		// been tracked and until a stop completes.
+		if (videoTrackingData != null && (videoAction == VideoAction.playVideo ? !startHasBeenTracked : startHasBeenTracked && !endHasBeenTracked)) {
 			trackVideoProgressTask.execute(
 					new KtDisposableCompletableObserver() {
 					    @Override
@@ -227,6 +227,7 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 	}
 
 	private void initializePlayer() {
+		boolean resetPosition = player != null;
 		if (player == null) {
 			// A new player is built only when none exists; replay reuses it and just prepares the
 			// source again.
@@ -241,8 +242,9 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 			player.seekTo(currentWindow, playbackPosition);
 		}
 		MediaSource mediaSource = buildMediaSource(Uri.parse(videoUrl));
-		// Reset position is true, so each prepare, including replay, starts from the beginning.
-		player.prepare(mediaSource, true, false);
+		// Reset position is true only when the existing player is reused, so replay starts from the
+		// beginning while a rebuilt player keeps the restored position.
+		player.prepare(mediaSource, resetPosition, false);
 	}
 
 	private void releasePlayer() {
