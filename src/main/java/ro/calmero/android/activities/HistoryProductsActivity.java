@@ -172,8 +172,9 @@ public class HistoryProductsActivity extends BaseToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        // mAddProductToCartTask and mIsProductFavoriteTask are not disposed here; the cart task
+        // mAddProductToCartTask is not disposed here; the cart task
         // runs through mUseCaseHandler.
+        mIsProductFavoriteTask.dispose();
         mGetHistoryProductsTask.dispose();
         mDeleteProductFromHistoryTask.dispose();
         mClearHistoryTask.dispose();
