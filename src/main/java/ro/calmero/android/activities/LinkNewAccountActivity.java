@@ -221,7 +221,7 @@ public class LinkNewAccountActivity extends BaseActivity {
                     getUserDetails();
                 } else {
                     // The API asks for an e-mail: retry with the one from the social account
-                    if (response.getCode() == NO_EMAIL_API_HTTP_CODE && mEmail != null) {
+                    if (response.getCode() == NO_EMAIL_API_HTTP_CODE && email == null && mEmail != null) {
                         registerUser(mEmail);
                     }
                 }
