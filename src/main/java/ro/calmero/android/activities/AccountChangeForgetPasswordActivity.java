@@ -91,8 +91,8 @@ public class AccountChangeForgetPasswordActivity extends BaseSaveToolbarActivity
     protected void onSaveMenuItemAction() {
         etNewPassword.clearFocus();
         mPresenter.changePassword(
-                etNewPassword.getText().toString().trim(),
-                etNewPasswordConfirmation.getText().toString().trim());
+                etNewPassword.getText().toString(),
+                etNewPasswordConfirmation.getText().toString());
     }
 
     @Override

@@ -144,11 +144,10 @@ public class ChangePasswordActivity extends BaseSaveToolbarActivity {
 
 	@Override
 	protected void onSaveMenuItemAction() {
-		// All three values are trimmed before sending, so surrounding spaces are never part of the
-		// submitted password.
-		String oldPassword = etChangePasswdOld.getText().toString().trim();
-		String newPassword = etChangePasswdNew.getText().toString().trim();
-		String newPasswordConfirmation = etChangePasswdNewConfirmation.getText().toString().trim();
+		// All three values are sent as typed, including any leading or trailing spaces.
+		String oldPassword = etChangePasswdOld.getText().toString();
+		String newPassword = etChangePasswdNew.getText().toString();
+		String newPasswordConfirmation = etChangePasswdNewConfirmation.getText().toString();
 
 		// Clearing focus first hides the tooltip, and any validation result arriving afterwards is
 		// ignored by the focus check.

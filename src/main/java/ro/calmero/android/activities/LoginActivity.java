@@ -400,9 +400,8 @@ public class LoginActivity extends NavigatingEmagActivity implements GooglePlusL
         ImeUtils.hideIme(btnContinue);
 
         final String userEmail = etEmail.getText().toString().trim();
-        // The password is trimmed as well, so leading or trailing spaces typed by the user are not
-        // sent.
-        final String userPassword = etPassword.getText().toString().trim();
+        // The password is sent as typed, including any leading or trailing spaces.
+        final String userPassword = etPassword.getText().toString();
 
         LoginWithEmailTask loginWithEmailTask = Injection.provideLoginWithEmailTask();
         LoginWithEmailTask.RequestValues requestValues = new LoginWithEmailTask.RequestValues(userEmail, userPassword, mFromWhichScreenIsOpenedRef);
