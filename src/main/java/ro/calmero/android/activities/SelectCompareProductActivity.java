@@ -69,6 +69,7 @@ public class SelectCompareProductActivity extends BaseToolbarActivity implements
     private CompareListingAdapter adapterCompare;
 
     private GetNavigationHistoryTask mGetHistoryProductsTask;
+    private DisposableSingleObserver<DataSourceResponse<HistoryResponseEntity>> mHistoryObserver;
 
     @Override
     protected int getLayoutResId() {
@@ -192,7 +193,7 @@ public class SelectCompareProductActivity extends BaseToolbarActivity implements
             adapterCompare.notifyDataSetChanged();
 
             Category existingCategory = CompareController.getInstance(this).getExistingCategory();
-            if (existingCategory != null)
+            if (showCategoryBrowsing && existingCategory != null)
                 addCategoryToAdapter(existingCategory);
         }
 
@@ -207,6 +208,13 @@ public class SelectCompareProductActivity extends BaseToolbarActivity implements
         CompareController.getInstance(this).unbind();
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHistoryObserver != null)
+            mHistoryObserver.dispose();
+        super.onDestroy();
     }
 
     private void setupHeadsUpCompareView() {
@@ -310,7 +318,7 @@ public class SelectCompareProductActivity extends BaseToolbarActivity implements
     }
 
     private void getHistoryProducts() {
-        mGetHistoryProductsTask.execute(new DisposableSingleObserver<DataSourceResponse<HistoryResponseEntity>>() {
+        mGetHistoryProductsTask.execute(mHistoryObserver = new DisposableSingleObserver<DataSourceResponse<HistoryResponseEntity>>() {
             @Override
             public void onSuccess(DataSourceResponse<HistoryResponseEntity> historyResponseEntityDataSourceResponse) {
                 HistoryResponseEntity remoteStorage = historyResponseEntityDataSourceResponse.getData();
