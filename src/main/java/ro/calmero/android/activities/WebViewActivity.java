@@ -417,9 +417,11 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
         if (intent.hasExtra(ADDITIONAL_PARAM_POST_DATA)) {
             additionalParameter = intent.getStringExtra(ADDITIONAL_PARAM_POST_DATA);
         }
-        if (intent.hasExtra(NOLOGIN)) {
+        if (intent.getBooleanExtra(NOLOGIN, false)) {
             if (next != null) {
                 webview.loadUrl(next);
+                setLoadingIndicator(true, false);
+                return;
             }
         }
 
@@ -615,6 +617,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
         if (selectionIntent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_SELECT_FILE);
         } else {
+            mUploadFilesCallback.onReceiveValue(null);
             mUploadFilesCallback = null;
             Toast.makeText(getApplicationContext(), R.string.open_file_chooser_error_message, Toast.LENGTH_LONG).show();
         }
@@ -762,6 +765,10 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
         // if link is emag link
         if (isValidEmagUrl(updatedUrlToLoad)) {
             referer = updatedUrlToLoad;
+            if (!updatedUrlToLoad.equals(urlToLoad)) {
+                view.loadUrl(updatedUrlToLoad);
+                return true;
+            }
             return false;
         }
 
@@ -808,7 +815,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
         try {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             i.addCategory(Intent.CATEGORY_BROWSABLE);
-            i.setFlags(Intent.FLAG_ACTIVITY_REQUIRE_DEFAULT | Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
             finish();
             return true;
@@ -921,6 +928,10 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
      */
     @Override
     public void onPermissionDenied(int permissionCode) {
+        if (permissionCode == 3 && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+        }
         Toast.makeText(this, R.string.permission_not_granted_message, Toast.LENGTH_LONG).show();
     }
 
