@@ -79,12 +79,12 @@ public class AdapterCheckoutProductListing extends RecyclerView.Adapter<AdapterC
 
         /**
          * A digits-only image string is read as a drawable resource id and anything else as a URL.
-         * An empty string passes isDigitsOnly, so parseInt throws for it.
+         * An empty string is not read as a resource id and goes down the URL branch.
          */
         public void bind(LineSingleBundleInfo lineSingleBundleInfo) {
             LineSingle lineSingleInfo = lineSingleBundleInfo.getLineSingle();
             // check if image is resource ID or url
-            if (TextUtils.isDigitsOnly(lineSingleInfo.getImage())) {
+            if (!TextUtils.isEmpty(lineSingleInfo.getImage()) && TextUtils.isDigitsOnly(lineSingleInfo.getImage())) {
                 // drawable
                 Glide.with(itemView.getContext()).load(Integer.parseInt(lineSingleInfo.getImage())).into(ivProduct);
             } else {
