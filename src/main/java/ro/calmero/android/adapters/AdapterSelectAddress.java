@@ -80,6 +80,8 @@ public class AdapterSelectAddress extends DeliveryAddressesAdapter {
         if (mSelectedAddressPos == position) {
             mSelectedAddressPos = -1;
             prevSelectedAddress = null;
+        } else if (mSelectedAddressPos > position) {
+            mSelectedAddressPos--;
         }
         super.removeItem(position);
     }
