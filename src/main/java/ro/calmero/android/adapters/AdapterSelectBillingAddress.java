@@ -87,8 +87,8 @@ public class AdapterSelectBillingAddress extends RecyclerView.Adapter<AdapterSel
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The type of the previous item lets bind show the companies header only where the type
-        // changes. Position 0 compares with itself, so no companies header is shown there.
-        holder.bind(mData.get(position), getItemViewType(position), getItemViewType(position == 0 ? position : position - 1), position);
+        // changes. Position 0 has no previous item, so a company there always gets the header.
+        holder.bind(mData.get(position), getItemViewType(position), position == 0 ? -1 : getItemViewType(position - 1), position);
 
     }
 
@@ -118,12 +118,12 @@ public class AdapterSelectBillingAddress extends RecyclerView.Adapter<AdapterSel
         mData.addAll(addressList);
 
         if (mPrevSelectedAddress != null) {
-            int i = 0;
+            int i = mData.size() - addressList.size();
             for (DisplayableAddressItem receivedItem : addressList) {
                 if (mPrevSelectedAddress instanceof Address && receivedItem instanceof Address
                         && ((Address) mPrevSelectedAddress).getId() == ((Address) receivedItem).getId()) {
-                    // i counts inside addressList only, so after an earlier non-empty add this is
-                    // not the adapter position. A match is found only while mPrevSelectedAddress
+                    // i starts at the adapter position of the first new item, so this is the
+                    // adapter position. A match is found only while mPrevSelectedAddress
                     // is still an Address or CompanyDetails.
                     mSelectedAddressPos = i;
                     mPrevSelectedAddress = receivedItem;
@@ -182,6 +182,7 @@ public class AdapterSelectBillingAddress extends RecyclerView.Adapter<AdapterSel
                 Address address = (Address) addressItem;
 
                 bindAddress(address);
+                setTopMargin(0);
 
                 // The individual header is tied to adapter position 0, not to a type change, so it
                 // shows only when an Address comes first.
@@ -257,8 +258,7 @@ public class AdapterSelectBillingAddress extends RecyclerView.Adapter<AdapterSel
                 if (currentItemViewType != prevItemViewType) {
                     tvAddressesHeader.setText(itemView.getContext().getString(R.string.title_companies));
                     tvAddressesHeader.setVisibility(View.VISIBLE);
-                    // Only company rows set the margin. Address rows keep whatever margin the
-                    // recycled view last had.
+                    // Company rows set the margin here. Address rows always reset it to 0.
                     setTopMargin(topMargin);
                 } else {
                     setTopMargin(0);
