@@ -19,7 +19,7 @@ public class AdapterVendorInfo extends RecyclerView.Adapter<AdapterVendorInfo.Ve
     private List<VendorInfo> dataSet;
 
     public AdapterVendorInfo() {
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override
