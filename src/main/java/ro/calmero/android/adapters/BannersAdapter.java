@@ -126,6 +126,11 @@ public class BannersAdapter extends PagerAdapter implements LoopingPagerAdapter 
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     // Interfaces
     public interface OnBannerSelectedListener {
 
