@@ -172,8 +172,7 @@ public class CheckoutPickupPointsListAdapter extends RecyclerView.Adapter<Checko
 
             if (isActive) {
                 int primaryColor = ContextCompat.getColor(itemView.getContext(), R.color.primary);
-                // The recommended header shows only for active points; inactive ones leave its
-                // previous visibility as it was.
+                // The recommended header shows only for active points; inactive ones hide it.
                 tvRecommendedHeader.setVisibility(UtilsKt.toVisibility(item.isRecommendedPickupPoint(), View.GONE));
 
                 tvName.setTextColor(primaryColor);
@@ -184,6 +183,7 @@ public class CheckoutPickupPointsListAdapter extends RecyclerView.Adapter<Checko
                 }
             } else {
                 int blackColor = ContextCompat.getColor(itemView.getContext(), R.color.black);
+                tvRecommendedHeader.setVisibility(View.GONE);
                 tvName.setTextColor(blackColor);
                 tvAddress.setText(R.string.not_available);
                 tvAddress.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.unavailable_details));
