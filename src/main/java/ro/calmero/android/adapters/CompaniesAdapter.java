@@ -91,7 +91,7 @@ public class CompaniesAdapter {
 						if (itemId == R.id.action_remove) {
 							// Clears the activity's selection first if the row being removed is
 							// the checked one.
-							if (selectedPosition != -1) {
+							if (selectedPosition != -1 && selectedPosition == pos) {
 								if(((CompoundButton) parentLayout.getChildAt(selectedPosition).findViewById(R.id.checkbox_company)).isChecked()) {
 									((BillingInfoActivity) context).setSelectedPosition(-1);
 								}
