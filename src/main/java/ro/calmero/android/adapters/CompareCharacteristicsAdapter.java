@@ -146,16 +146,20 @@ public class CompareCharacteristicsAdapter extends RecyclerView.Adapter<Recycler
 
 
         /**
-         * Expects at least two products per characteristic; a null value leaves the previous text
-         * in a recycled row.
+         * Expects at least two products per characteristic; a null value clears the text in a
+         * recycled row.
          */
         public void bind(CompareCharacteristic item) {
             title.setText(item.getName());
             if (((CompareProduct) item.getProducts().get(0)).getValue() != null) {
                 firstProductValue.setText(((CompareProduct) item.getProducts().get(0)).getValue().getValue());
+            } else {
+                firstProductValue.setText("");
             }
             if (((CompareProduct) item.getProducts().get(1)).getValue() != null) {
                 secondProductValue.setText(((CompareProduct) item.getProducts().get(1)).getValue().getValue());
+            } else {
+                secondProductValue.setText("");
             }
 
             // Both branches set the color so a recycled row never keeps the highlight from another
