@@ -209,9 +209,9 @@ public class DeliveryAddressesAdapter extends RecyclerView.Adapter<RecyclerView.
             String contactPerson = String.format("%s - %s", address.getContactPersonName(), address.getContactPersonPhone());
             tvAddressContactPerson.setText(contactPerson);
 
-            // A missing locality or region is formatted as the text "null".
-            String locality = address.getLocality()!=null?address.getLocality().getName():null;
-            String region = address.getRegion()!=null?address.getRegion().getName():null;
+            // A missing locality or region is formatted as empty text.
+            String locality = address.getLocality()!=null?address.getLocality().getName():"";
+            String region = address.getRegion()!=null?address.getRegion().getName():"";
             String addressText = String.format("%s, %s, %s", address.getStreet(), locality, region);
             tvAddressDetails.setText(addressText);
         }
