@@ -146,10 +146,11 @@ public class FamilyProductsDialogAdapter extends RecyclerView.Adapter<ViewHolder
     }
 
     /**
-     * Restores only the highlighted position; selectedProduct still holds the last clicked item.
+     * Restores the highlighted position; selectedProduct still holds the last clicked item.
      */
     public void resumeInitialState() {
         selectedPosition = initialSelected;
+        lastSelected = initialSelected;
         notifyDataSetChanged();
     }
 
