@@ -89,6 +89,7 @@ public class SaveUserSearchListAdapter extends RecyclerView.Adapter<ViewHolder> 
             // manageContextualErrorOnName() always read and write that view even if the row is
             // rebound.
             if (mNameEditText == null) mNameEditText = holder.getEditText(R.id.edt_input);
+            else mName = mNameEditText.getText().toString();
             if (mSaveViewBtn != null) {
                 // A new watcher is added on every bind of the name row, so the same EditText can
                 // collect several watchers. Each one sets the same enabled state, so the button
@@ -160,10 +161,9 @@ public class SaveUserSearchListAdapter extends RecyclerView.Adapter<ViewHolder> 
                 mExtraPositions = 1;
             }
         } else if (getItemViewType(position) == FILTER_VIEW) {
-            // mExtraPositions is set only while binding the rows above, so it assumes position 0
-            // (and position 1 when present) were bound before any filter row. With a name and a
-            // query row, position 2 maps to filter 0.
-            int newPosition = position - mExtraPositions;
+            // The leading rows are the name and, when present, the category or query row. With a
+            // name and a query row, position 2 maps to filter 0.
+            int newPosition = position - (hasCategoryOrQuery() ? 2 : 1);
             Filter filter = mFilters.get(newPosition);
             holder.getTextView(R.id.filter_item_title).setText(filter.getName());
             FilterValuesSaveSearchAdapter filterValuesSaveSearchAdapter;
