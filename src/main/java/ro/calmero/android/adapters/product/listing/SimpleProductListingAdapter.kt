@@ -143,6 +143,7 @@ open class SimpleProductListingAdapter(
     fun setNewItems(newItems: List<DisplayableProductListingItem>, showFashionInsteadOfGridViewType: Boolean) {
         this.items!!.clear()
         this.items!!.addAll(newItems)
+        itemPositionsViewed.clear()
         showFashionInsteadOfGrid = showFashionInsteadOfGridViewType
 
         if (showFashionInsteadOfGrid) {
@@ -184,13 +185,22 @@ open class SimpleProductListingAdapter(
         val positionToInsertAt = position.takeIf { it in 0..items!!.size } ?: items!!.size
 
         items!!.add(positionToInsertAt, item)
+        shiftViewedPositions(positionToInsertAt, 1)
         notifyItemInserted(positionToInsertAt)
+    }
+
+    private fun shiftViewedPositions(from: Int, delta: Int) {
+        val shifted = itemPositionsViewed.map { if (it >= from) it + delta else it }
+        itemPositionsViewed.clear()
+        itemPositionsViewed.addAll(shifted)
     }
 
     fun removeItem(position: Int) {
         // Positions outside the list are ignored rather than throwing.
         if (position in 0 until itemCount) {
             items!!.removeAt(position)
+            itemPositionsViewed.remove(position)
+            shiftViewedPositions(position + 1, -1)
 
             notifyItemRemoved(position)
         }
@@ -240,9 +250,8 @@ open class SimpleProductListingAdapter(
         // it.
         if (productAdapterDelegate.isForViewType(item, items, position)) {
             // Each position is reported at most once for the adapter's lifetime, so rebinding
-            // while scrolling back does not repeat the impression. The set is keyed by position
-            // and never cleared here, so after setNewItems or a removal a new product at an
-            // already seen position is not reported.
+            // while scrolling back does not repeat the impression. The set is keyed by position;
+            // it is cleared by setNewItems and shifted when single items are inserted or removed.
             if (!itemPositionsViewed.contains(position)) {
                 itemPositionsViewed.add(position)
 
