@@ -72,7 +72,7 @@ public abstract class SectionedRecyclerViewAdapter<T, S> extends RecyclerViewArr
         if(typeView == SECTION_TYPE)
             return onCreateSectionViewHolder(parent, typeView);
         else
-            return onCreateItemViewHolder(parent, typeView - 1);
+            return onCreateItemViewHolder(parent, typeView);
     }
 
     @Override
