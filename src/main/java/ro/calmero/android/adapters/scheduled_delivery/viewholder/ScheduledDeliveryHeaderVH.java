@@ -99,8 +99,8 @@ public class ScheduledDeliveryHeaderVH<T extends ScheduledDeliveryEtaIntervalWra
                 formattedDate = today + formattedDate.substring(formattedDate.indexOf(" "));
             } else {
                 // A comma is inserted after the weekday, and the leading space of the remainder is
-                // kept. For example, "Monday 05 June" becomes "Monday,  05 June", with two spaces.
-                formattedDate = formattedDate.substring(0, formattedDate.indexOf(" ")) + ", " + formattedDate.substring(formattedDate.indexOf(" "));
+                // kept. For example, "Monday 05 June" becomes "Monday, 05 June", with one space.
+                formattedDate = formattedDate.substring(0, formattedDate.indexOf(" ")) + "," + formattedDate.substring(formattedDate.indexOf(" "));
             }
             tvTitle.setText(formattedDate);
         }
