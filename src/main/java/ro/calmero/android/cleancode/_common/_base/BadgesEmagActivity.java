@@ -153,9 +153,9 @@ public abstract class BadgesEmagActivity extends EmagActivity {
 
             @Override
             public void onError(Throwable failReason) {
-                // On failure the badge is hidden, but mCurrentCartCounter keeps its previous
-                // value.
+                // On failure the badge is hidden and mCurrentCartCounter is reset to match.
                 setBadgeNumber(0, CART_TYPE, false);
+                mCurrentCartCounter = 0;
             }
         };
 
