@@ -60,6 +60,8 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
     OnRetryListener {
 
     private var finishReceiver: BroadcastReceiver? = null
+    private val consentHandler = Handler()
+    private val consentRunnable = Runnable { displayConsentDialogs() }
     private var checkNotificationsCallback: CheckNotificationsCallback? = null
     private lateinit var consentRecurrenceManager: UserConsentRecurrenceManager
     protected val lazyErrorHandler: ErrorHandler by lazy {
@@ -107,7 +109,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
         if (shouldShowConsentDialogs()) {
             // Delayed so that an error fragment added in the meantime suppresses
             //  the cookies & gdpr consent requests.
-            Handler().postDelayed(this::displayConsentDialogs, 3000)
+            consentHandler.postDelayed(consentRunnable, 3000)
         }
 
         init()
@@ -132,6 +134,7 @@ abstract class EmagActivity : AppCompatActivity(), CheckNotificationsCallback,
     protected open fun setListeners() {}
 
     override fun onDestroy() {
+        consentHandler.removeCallbacks(consentRunnable)
         finishReceiver?.let { unregisterReceiver(it) }
 
         super.onDestroy()
