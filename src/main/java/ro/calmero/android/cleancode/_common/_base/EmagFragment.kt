@@ -114,7 +114,7 @@ open class EmagFragment : Fragment() {
         initViewHelpers()
         setupRequestPermission()
         // The callback is registered with the activity's dispatcher but without a lifecycle owner,
-        // so it stays registered with that dispatcher after this fragment is destroyed.
+        // so it is removed from that dispatcher in onDestroy.
         activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
     }
 
@@ -215,6 +215,7 @@ open class EmagFragment : Fragment() {
         // Drops the launcher reference so later permission requests are skipped instead of using a
         // dead registration.
         requestPermissionLauncher = null
+        onBackPressedCallback.remove()
     }
 
     @CallSuper
