@@ -39,9 +39,8 @@ class CustomErrorDialog : DialogFragment() {
             STYLE_NO_TITLE,
             R.style.Theme_eMAG_Dialog_LargeScreen
         )
-        // Always cancelable here; Args.isCancelable is stored in the bundle but not applied by
-        // this dialog.
-        isCancelable = true
+        // Cancelable as given by Args.isCancelable, read from the bundle.
+        isCancelable = safeArgs.isCancelable
         // setStyle is called before super.onCreate, so the style is in place before the dialog is
         // built.
         super.onCreate(savedInstanceState)
