@@ -13,7 +13,7 @@ fun CheckoutBundle?.getVisibleInstallmentsExtras(hiddenFields: List<String>?): L
         ?.paymentInformation
         ?.installments
         ?.extras
-        ?.filter { it.visible && hiddenFields?.contains(it.input)?.not().normalize() }
+        ?.filter { it.visible && hiddenFields?.contains(it.input) != true }
 }
 
 /**
