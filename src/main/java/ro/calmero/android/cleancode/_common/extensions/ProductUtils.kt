@@ -847,6 +847,7 @@ fun Offer?.isProductWalletAvailable(): Boolean { return with(this?.walletInstall
         slice12,
         slice24,
         slice36,
+        slice6,
         revolvingSlice4,
         revolvingSlice6,
         revolvingBnpl,
