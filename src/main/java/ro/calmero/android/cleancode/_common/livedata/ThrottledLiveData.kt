@@ -19,7 +19,9 @@ class ThrottledLiveData<T>(source: LiveData<T>,
      * Only the newest source value is kept; values arriving during a pending timer are dropped
      * except the last.
      */
+    @Volatile
     private var latestValue: T? = null
+    @Volatile
     private var throttleDisposable: Disposable? = null
     /**
      * When true, the next source value is posted at once and cancels any pending timer.
@@ -53,8 +55,8 @@ class ThrottledLiveData<T>(source: LiveData<T>,
                 .subscribe{
                     // Runs on the computation scheduler, so postValue is required rather than
                     // setValue.
-                    post()
                     throttleDisposable?.dispose()
+                    post()
                 }
         }
     }
