@@ -15,10 +15,11 @@ object DarkThemeUtil {
     private const val DarkThemeModeKey = "DarkThemeModeKey"
 
     /**
-     * Evaluated once when the object initializes, from the mode stored at that time; it is not
-     * recomputed when the mode changes later.
+     * Evaluated on each access, from the mode stored at that time, so later mode changes are
+     * reflected.
      */
-    val trackingType: String = when (darkThemeMode) {
+    val trackingType: String
+        get() = when (darkThemeMode) {
         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> if (darkThemeModeEnabled) trackingTypeSysDefDark else trackingTypeSysDefLight
         AppCompatDelegate.MODE_NIGHT_YES -> trackingTypeDark
         else -> trackingTypeLight
@@ -59,8 +60,7 @@ object DarkThemeUtil {
     fun updateDarkThemeMode(mode: Int) {
         darkThemeMode = mode
         AppCompatDelegate.setDefaultNightMode(darkThemeMode)
-        // trackingType was fixed at initialization, so this may report the earlier mode rather
-        // than the one just set.
+        // trackingType is read on access, so this reports the mode just set.
         TrackingManager.trackDarkTheme(trackingType)
     }
 
