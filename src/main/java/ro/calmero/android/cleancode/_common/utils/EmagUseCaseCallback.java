@@ -72,10 +72,11 @@ public abstract class EmagUseCaseCallback<R extends BaseEmagResponseValue<? exte
     @Override
     public void checkForNotifications(Notifications notifications) {
         LogUtils.LOGD(TAG, "checkForNotifications() called with: notifications = [" + notifications + "]");
-        // The reference is read twice, so the delegate could be collected between the check and
+        // The reference is read once, so the delegate cannot be collected between the check and
         // the call.
-        if (mCheckNotificationsDelegateRef.get() != null) {
-            mCheckNotificationsDelegateRef.get().checkForNotifications(notifications);
+        CheckNotificationsCallback delegate = mCheckNotificationsDelegateRef.get();
+        if (delegate != null) {
+            delegate.checkForNotifications(notifications);
         } else {
             LogUtils.LOGW(TAG, "mCheckNotificationsDelegate reference is null");
         }
@@ -84,8 +85,9 @@ public abstract class EmagUseCaseCallback<R extends BaseEmagResponseValue<? exte
     @Override
     public void checkForCriticalNotifications(BaseResponseEmag response) {
         LogUtils.LOGD(TAG, "checkForCriticalNotifications() called with: response = [" + response + "]");
-        if (mCheckNotificationsDelegateRef.get() != null) {
-            mCheckNotificationsDelegateRef.get().checkForCriticalNotifications(response);
+        CheckNotificationsCallback delegate = mCheckNotificationsDelegateRef.get();
+        if (delegate != null) {
+            delegate.checkForCriticalNotifications(response);
         } else {
             LogUtils.LOGW(TAG, "mCheckNotificationsDelegate reference is null");
         }
@@ -93,8 +95,9 @@ public abstract class EmagUseCaseCallback<R extends BaseEmagResponseValue<? exte
 
     @Override
     public void onNetworkNotAvailable() {
-        if (mNetworkErrorsDelegateRef.get() != null) {
-            mNetworkErrorsDelegateRef.get().onNetworkNotAvailable();
+        NetworkErrorsCallback delegate = mNetworkErrorsDelegateRef.get();
+        if (delegate != null) {
+            delegate.onNetworkNotAvailable();
         } else {
             LogUtils.LOGW(TAG, "mNetworkErrorsDelegate reference is null");
         }
@@ -102,8 +105,9 @@ public abstract class EmagUseCaseCallback<R extends BaseEmagResponseValue<? exte
 
     @Override
     public void onWeakConnection(String message) {
-        if (mNetworkErrorsDelegateRef.get() != null) {
-            mNetworkErrorsDelegateRef.get().onWeakConnection(message);
+        NetworkErrorsCallback delegate = mNetworkErrorsDelegateRef.get();
+        if (delegate != null) {
+            delegate.onWeakConnection(message);
         } else {
             LogUtils.LOGW(TAG, "mNetworkErrorsDelegate reference is null");
         }

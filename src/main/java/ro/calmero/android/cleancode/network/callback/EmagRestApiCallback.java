@@ -81,10 +81,10 @@ public abstract class EmagRestApiCallback<R extends BaseResponseEmag> implements
     public void checkForNotifications(Notifications notifications) {
         LOGD(TAG, "checkForNotifications() called with: notifications = [" + notifications + "]");
 
-        // get() is called twice, so the referent could be collected in between and the second call
-        // could return null.
-        if (mCheckNotificationsDelegateRef.get() != null) {
-            mCheckNotificationsDelegateRef.get().checkForNotifications(notifications);
+        // get() is called once, so the referent cannot be collected between the check and the call.
+        CheckNotificationsCallback delegate = mCheckNotificationsDelegateRef.get();
+        if (delegate != null) {
+            delegate.checkForNotifications(notifications);
         } else {
             LOGW(TAG, "No checkNotificationsCallback provided!");
         }
@@ -94,8 +94,9 @@ public abstract class EmagRestApiCallback<R extends BaseResponseEmag> implements
     public void checkForCriticalNotifications(BaseResponseEmag response) {
         LOGD(TAG, "checkForCriticalNotifications() called with: response = [" + response + "]");
 
-        if (mCheckNotificationsDelegateRef.get() != null) {
-            mCheckNotificationsDelegateRef.get().checkForCriticalNotifications(response);
+        CheckNotificationsCallback delegate = mCheckNotificationsDelegateRef.get();
+        if (delegate != null) {
+            delegate.checkForCriticalNotifications(response);
         } else {
             LOGW(TAG, "No checkNotificationsCallback provided!");
         }
@@ -105,8 +106,9 @@ public abstract class EmagRestApiCallback<R extends BaseResponseEmag> implements
     public void onNetworkNotAvailable() {
         LOGD(TAG, "onNetworkNotAvailable() called");
 
-        if (mNetworkErrorsDelegateRef.get() != null) {
-            mNetworkErrorsDelegateRef.get().onNetworkNotAvailable();
+        NetworkErrorsCallback delegate = mNetworkErrorsDelegateRef.get();
+        if (delegate != null) {
+            delegate.onNetworkNotAvailable();
         } else {
             LOGW(TAG, "No networkErrorsCallback provided");
         }
@@ -116,8 +118,9 @@ public abstract class EmagRestApiCallback<R extends BaseResponseEmag> implements
     public void onWeakConnection(String message) {
         LOGD(TAG, "onWeakConnection() called");
 
-        if (mNetworkErrorsDelegateRef.get() != null) {
-            mNetworkErrorsDelegateRef.get().onWeakConnection(message);
+        NetworkErrorsCallback delegate = mNetworkErrorsDelegateRef.get();
+        if (delegate != null) {
+            delegate.onWeakConnection(message);
         } else {
             LOGW(TAG, "No networkErrorsCallback provided");
         }
