@@ -27,12 +27,11 @@ fun createTempImageFile(context: Context): File? = try{
 fun saveBitmapAndGetUri(context: Context, bitmap: Bitmap): Uri? = try {
     val imageFile = createTempImageFile(context) ?: return null
 
-    // If compress throws, the stream is never closed, and the method returns null.
-    val out = FileOutputStream(imageFile)
-
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-    out.flush()
-    out.close()
+    // If compress throws, the stream is still closed, and the method returns null.
+    FileOutputStream(imageFile).use { out ->
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        out.flush()
+    }
     getUriForFileUsingFileProvider(context, imageFile)
 } catch (e: Exception) {
     e.printStackTrace()
