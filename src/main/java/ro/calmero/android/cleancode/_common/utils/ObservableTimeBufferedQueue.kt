@@ -43,6 +43,7 @@ class ObservableTimeBufferedQueue<T>(private val capacity: Int, private val time
 
     fun observe(): Observable<List<T>> = publishSubject
 
+    @Synchronized
     private fun checkTimeCondition() {
         // start a new timer only when none is running
         if (timeConditionDisposable == null || timeConditionDisposable?.isDisposed.normalize()) {
@@ -55,6 +56,7 @@ class ObservableTimeBufferedQueue<T>(private val capacity: Int, private val time
         }
     }
 
+    @Synchronized
     private fun checkCapacityCondition() {
         // With capacity 10, the tenth add publishes those 10 elements; older leftovers are taken
         // before newer ones.
@@ -65,6 +67,7 @@ class ObservableTimeBufferedQueue<T>(private val capacity: Int, private val time
         timeConditionDisposable?.dispose()
     }
 
+    @Synchronized
     private fun publishData() {
         if (!publishSubject.hasComplete()) {
             // At most capacity elements are removed per emission, and the rest stay queued until
