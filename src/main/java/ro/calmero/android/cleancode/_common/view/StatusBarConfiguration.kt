@@ -94,12 +94,11 @@ data class StatusBarConfiguration private constructor(
 
         window.statusBarColor = color
         window.decorView.systemUiVisibility = flags
-        // This follows only the theme, not the light field. It runs last, so it overrides the flag
-        // result above.
+        // This follows the light field together with the theme, matching the flag result above.
         WindowCompat.getInsetsController(
             window,
             window.decorView
-        ).isAppearanceLightStatusBars = darkThemeModeEnabled.not()
+        ).isAppearanceLightStatusBars = light != darkThemeModeEnabled
     }
 }
 
