@@ -12,10 +12,12 @@ import ro.calmero.android.R
 class ActivityAccessibilitySettings : Hilt_ActivityAccessibilitySettings() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState, R.layout.activity_accessibility_settings)
-        // Adds the fragment on every onCreate, including recreation with a saved state.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentAccessibilityContainer,FragmentAccessibilitySettings::class.java,null,null)
-            .commit()
+        // Adds the fragment only on first creation; on recreation it is restored from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentAccessibilityContainer,FragmentAccessibilitySettings::class.java,null,null)
+                .commit()
+        }
     }
 
     companion object {
