@@ -12,10 +12,10 @@ data class DomainPreChatClaim(
 
     companion object {
         /**
-         * Uppercase YYYY is the week-based year, which can differ from the calendar year in the
-         * days around New Year.
+         * Lowercase yyyy is the calendar year; uppercase YYYY would be the week-based year, which
+         * can differ from the calendar year in the days around New Year.
          */
-        private const val RETURN_DATE_FORMAT = "dd MMMM YYYY"
+        private const val RETURN_DATE_FORMAT = "dd MMMM yyyy"
         /**
          * The double space between month and time is part of the format and appears in the output.
          */
