@@ -16,7 +16,7 @@ data class DomainPreChatReturn(
          * Format of the date that is returned as per BE
          */
         private const val SERVER_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
-        private const val RETURN_DATE_FORMAT = "dd MMMM YYYY"
+        private const val RETURN_DATE_FORMAT = "dd MMMM yyyy"
         private const val RETURN_STATUS_DATE_FORMAT = "dd MMM  HH:mm"
 
         fun create(entity: PreChatReturn) = DomainPreChatReturn(
