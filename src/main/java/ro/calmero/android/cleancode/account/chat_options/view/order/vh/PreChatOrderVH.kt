@@ -35,6 +35,7 @@ class PreChatOrderVH(view: View,
         // A listener is set only when a deep link exists; without one the details button is
         // hidden.
         data.viewDetails?.let { deepLink ->
+            binding.btnOrderDetails.visibility = View.VISIBLE
             binding.btnOrderDetails.setOnClickListener {
                 // Tapping does nothing when no callback was passed to the Delegator.
                 onOrderDetailsClick?.invoke(deepLink)
@@ -54,7 +55,7 @@ class PreChatOrderVH(view: View,
     }
 
     class Delegator(private val onOrderDetailsClick: ((deepLink: String) -> Unit)? = null) :
-        VHDelegator<PreChatActiveOrders>() {
+        VHDelegator<PreChatOrder>() {
 
         override fun create(parent: ViewGroup) = PreChatOrderVH(
             view = newView(parent, layout),
