@@ -26,10 +26,10 @@ class PreChatClaimView @JvmOverloads constructor(context: Context,
         binding.tvDate.setTextAndVisibility(preChatClaim.date)
         binding.tvClaimStatus.setTextAndVisibility(preChatClaim.status)
 
-        // With no status the label is hidden too, so it never shows next to an empty value.
-        if (preChatClaim.status.isNullOrEmpty()) {
-            binding.tvClaimStatusLabel.visibility = View.GONE
-        }
+        // With no status the label is hidden too, so it never shows next to an empty value; a
+        // status shows it again.
+        binding.tvClaimStatusLabel.visibility =
+            if (preChatClaim.status.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         binding.viewProducts.bind(preChatClaim.products)
     }

@@ -28,16 +28,15 @@ class PreChatReturnView @JvmOverloads constructor(
         binding.tvDate.setTextAndVisibility(preChatReturn.date)
         binding.tvReturnStatus.setTextAndVisibility(preChatReturn.status)
         // setTextAndVisibility only handles the status text itself, so the separate label is
-        // hidden here to avoid a caption with no value. It is never set back to visible.
-        if (preChatReturn.status.isNullOrEmpty()) {
-            binding.tvReturnStatusLabel.isGone = true
-        }
+        // hidden here to avoid a caption with no value. It is shown again when a status is present.
+        binding.tvReturnStatusLabel.isGone = preChatReturn.status.isNullOrEmpty()
         binding.tvViewDetails.apply {
-            // Without a link the button is hidden and no listener is attached. A view reused after
-            // this stays hidden.
+            // Without a link the button is hidden and no listener is attached. A view reused with
+            // a link shows it again.
             if (preChatReturn.viewDetailsLink == null) {
                 this.isGone = true
             } else {
+                this.isGone = false
                 // The link is read when the click happens, and a null callback makes the click do
                 // nothing.
                 setOnClickListener { onReturnDetailsClick?.invoke(preChatReturn.viewDetailsLink) }
