@@ -133,6 +133,9 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
         // activity.
         val responseChecks = (activity as? CheckNotificationsCallback)?.let { RemoteResponseChecks(it) }
         val failureChecks = (activity as? NetworkErrorsCallback)?.let { RemoteFailureChecks(it) }
+        if (::presenter.isInitialized) {
+            presenter.onDestroy()
+        }
         PresenterAccount(
             view = this,
             getUserTaskRX = provideGetUserTaskRX(),
