@@ -58,7 +58,7 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
     /**
      * Handle errors from BACKEND
      * */
-    private val errorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
+    private val errorHandler by lazy { DefaultErrorHandler(object : CheckNotificationsCallback {
         override fun checkForNotifications(notifications: Notifications) {
             model.checkForNotifications(notifications)
         }
@@ -67,7 +67,7 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
             runWithActivity { it.checkForCriticalNotifications(response) }
         }
 
-    }, activity as? NetworkErrorsCallback)
+    }, activity as? NetworkErrorsCallback) }
 
 
     /**

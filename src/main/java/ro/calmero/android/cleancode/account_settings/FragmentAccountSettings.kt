@@ -194,11 +194,10 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
         }
 
     /**
-     * Built while the fragment is constructed, so activity is usually still null here and the cast
-     * yields null networkErrorsCallback; the cast tolerates a host that does not implement the
-     * callback.
+     * Built on first use, once the fragment is attached, so the cast reads the host activity; it
+     * tolerates a host that does not implement the callback.
      */
-    private val errorHandler = DefaultErrorHandler(
+    private val errorHandler by lazy { DefaultErrorHandler(
         checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 notifications.apply {
@@ -217,7 +216,7 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
             }
         },
         networkErrorsDelegate = activity as? NetworkErrorsCallback
-    )
+    ) }
 
     /** ADAPTER **/
 

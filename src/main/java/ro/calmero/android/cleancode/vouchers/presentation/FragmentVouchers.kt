@@ -61,7 +61,7 @@ class FragmentVouchers : NavigatingEmagFragment() {
      * handleNotifications shows a non-empty contextual error in a dialog and passes every other
      * notification to the activity.
      */
-    private val errorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
+    private val errorHandler by lazy { DefaultErrorHandler(object : CheckNotificationsCallback {
         override fun checkForNotifications(notifications: Notifications) {
             handleNotifications(notifications)
         }
@@ -69,7 +69,7 @@ class FragmentVouchers : NavigatingEmagFragment() {
         override fun checkForCriticalNotifications(response: BaseResponseEmag) {
             runWithActivity { it.checkForCriticalNotifications(response) }
         }
-    }, activity as? NetworkErrorsCallback)
+    }, activity as? NetworkErrorsCallback) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentVouchersBinding.inflate(inflater, container, false)

@@ -571,10 +571,10 @@ class ThankYouPageFragment :
     }
 
     /**
-     * Built during field initialization, so `activity` is read before the fragment is attached and
-     * the cast may give null; the network callback is then absent for this handler.
+     * Built on first use by the view model, once the fragment is attached, so `activity` gives the
+     * network callback when the host implements it.
      */
-    private val errorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
+    private val errorHandler by lazy(LazyThreadSafetyMode.NONE) { DefaultErrorHandler(object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 notifications.error?.run {
                     // Only contextual errors keyed to the two password fields go to the
@@ -598,7 +598,7 @@ class ThankYouPageFragment :
                     it.checkForCriticalNotifications(response)
                 }
             }
-        }, activity as? NetworkErrorsCallback)
+        }, activity as? NetworkErrorsCallback) }
 
     private val onUserNotificationClick: (InfoNotificationData) -> Unit = {
         runWithContext { context ->

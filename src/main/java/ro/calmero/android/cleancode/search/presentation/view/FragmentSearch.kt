@@ -58,10 +58,10 @@ class FragmentSearch : EmagFragment() {
     override var screenName: ScreenName? = ScreenName.Search
 
     /**
-     * Built at field-initialisation time, before the fragment is attached, so `activity` is still
-     * null here and networkErrorsCallback resolves to null.
+     * Built lazily on first use, after the fragment is attached, so `activity` is available here
+     * and networkErrorsCallback resolves to the host activity.
      */
-    private val errorHandler = DefaultErrorHandler(
+    private val errorHandler by lazy { DefaultErrorHandler(
         checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 // not necessary to show in this screen
@@ -74,7 +74,7 @@ class FragmentSearch : EmagFragment() {
             }
         },
         networkErrorsDelegate = activity as? NetworkErrorsCallback
-    )
+    ) }
 
     internal val viewModel: SearchVM by viewModel { parametersOf(errorHandler) }
 

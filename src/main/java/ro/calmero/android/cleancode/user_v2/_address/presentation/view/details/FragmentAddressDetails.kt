@@ -58,7 +58,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
      * The callback routes contextual errors back into the form; the network callback is null when
      * the host activity does not implement it.
      */
-    private val errorHandler: DefaultErrorHandler =
+    private val errorHandler: DefaultErrorHandler by lazy {
             DefaultErrorHandler(object : CheckNotificationsCallback {
                 override fun checkForNotifications(notifications: Notifications) {
                     handleNotifications(notifications)
@@ -69,7 +69,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                         it.checkForCriticalNotifications(response)
                     }
                 }
-            }, activity as? NetworkErrorsCallback)
+            }, activity as? NetworkErrorsCallback) }
 
     /**
      * A Locality tap re-runs the zip lookup with the current zip value instead of opening the

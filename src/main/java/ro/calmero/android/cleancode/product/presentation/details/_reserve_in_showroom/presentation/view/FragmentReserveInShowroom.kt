@@ -43,10 +43,10 @@ class FragmentReserveInShowroom : Hilt_FragmentReserveInShowroom(), LocalitiesLi
     private var _binding: FragmentReserveInShowroomBinding? = null
     private val args by lazy { ArgsReserveInShowroom.fromBundle(arguments) }
     /**
-     * Built when the fragment is constructed. Notifications go to handleNotifications, and
+     * Built on first use, after attach. Notifications go to handleNotifications, and
      * critical notifications go to the host activity.
      */
-    private val errorHandler =
+    private val errorHandler by lazy {
         DefaultErrorHandler(object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
@@ -57,7 +57,7 @@ class FragmentReserveInShowroom : Hilt_FragmentReserveInShowroom(), LocalitiesLi
                     it.checkForCriticalNotifications(response)
                 }
             }
-        }, activity as? NetworkErrorsCallback)
+        }, activity as? NetworkErrorsCallback) }
     /**
      * The view model is created through its assisted factory, so it gets these fragment args and
      * this errorHandler rather than being built by default injection.
