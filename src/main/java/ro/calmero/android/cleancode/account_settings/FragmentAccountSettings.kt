@@ -126,6 +126,11 @@ class FragmentAccountSettings : NavigatingEmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupRV() {
         binding.rvSettings.apply {
             adapter = settingsAdapter
