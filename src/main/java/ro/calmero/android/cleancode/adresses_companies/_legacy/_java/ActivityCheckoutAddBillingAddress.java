@@ -91,6 +91,14 @@ public class ActivityCheckoutAddBillingAddress extends BaseSaveToolbarActivity {
     @Override
     protected void init() {
         super.init();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentCompanyDetails) {
+            fragmentCompanyDetails = (FragmentCompanyDetails) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentAddressDetails) {
+            fragmentAddressDetails = (FragmentAddressDetails) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         if (isCompanyForm()) {
             fragmentCompanyDetails = FragmentCompanyDetails.newInstance((CompanyDetails) getIntent().getSerializableExtra("company"),
                     null, null, false);

@@ -63,6 +63,10 @@ public class AddressDetailsActivity extends BaseSaveToolbarActivity {
     @Override
     protected void init() {
         super.init();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentAddressDetails) {
+            fragmentAddressDetails = (FragmentAddressDetails) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         // Missing extras come back as null and the two flags default to false, so a bare intent
         // opens an empty add form.
         fragmentAddressDetails = FragmentAddressDetails.newInstance((Address) getIntent().getSerializableExtra("address"),
@@ -70,8 +74,8 @@ public class AddressDetailsActivity extends BaseSaveToolbarActivity {
                 (Locality) getIntent().getSerializableExtra("locality"),
                 getIntent().getBooleanExtra("ARG_FOR_VALIDATION", false),
                 null, null, getIntent().getBooleanExtra("ARG_FOR_BILLING_SCREEN", false));
-        // The fragment is added on every init, and the save action depends on this field holding
-        // it.
+        // The fragment is added only when none was restored, and the save action depends on this
+        // field holding it.
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragmentAddressDetails).commit();
     }
 
