@@ -270,9 +270,14 @@ public class BillingInfoActivity extends BaseSaveToolbarActivity {
                     // resume.
                     if (listCompanies.get(position) != null) {
                         listCompanies.remove(position);
+                        if (position < selectedPosition) {
+                            selectedPosition--;
+                        } else if (position == selectedPosition) {
+                            selectedPosition = -1;
+                        }
                         if (listCompanies != null && listCompanies.size() > 0) {
-                            // The adapter is rebuilt with the old selectedPosition, which is not
-                            // shifted after the removal.
+                            // The adapter is rebuilt with selectedPosition shifted to match the
+                            // list after the removal.
                             companiesAdapter = new CompaniesAdapter(BillingInfoActivity.this, R.layout.company_item,
                                     listCompanies, layout_list_companies, selectedPosition);
                             views.get(R.id.layout_companies_root).setVisibility(View.VISIBLE);
