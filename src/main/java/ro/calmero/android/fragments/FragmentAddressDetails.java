@@ -212,9 +212,7 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                     regionName = mRegion.getName();
                 }
 
-                // In edit mode the text is built as "locality, region", while the other places in
-                // this class build "region, locality".
-                etRegionLocality.setText(String.format("%s, %s", localityName, regionName));
+                etRegionLocality.setText(String.format("%s, %s", regionName, localityName));
             }
         } else {
             prepopulateUserDetailsFields();
@@ -591,11 +589,11 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                         };
 
                         mUseCaseHandler.execute(mGetUserAddressesListTask, requestValues, useCaseCallback);
+
+                        // update local user if needed - in case no name & mobile phone were set before
+                        updateCachedUserIfNeeded(nameFromUserInput, phoneFromUserInput);
                     }
 
-
-                    // update local user if needed - in case no name & mobile phone were set before
-                    updateCachedUserIfNeeded(nameFromUserInput, phoneFromUserInput);
                     // re-enable save
                     saveItem.setEnabled(true);
                 }
@@ -703,10 +701,12 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                         // list, so the server's field order becomes the on-screen order. Only
                         // fields after the first are chained, and the layout params must be
                         // RelativeLayout ones for the cast to hold.
-                        int mapKey = sFieldsMap.get(formFieldsList.get(i - 1).getField_name());
+                        final Integer mapKey = sFieldsMap.get(formFieldsList.get(i - 1).getField_name());
                         // update layout params to reflect the above change
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) currentView.getLayoutParams();
-                        layoutParams.addRule(RelativeLayout.BELOW, mapKey);
+                        if (mapKey != null) {
+                            layoutParams.addRule(RelativeLayout.BELOW, mapKey);
+                        }
                     }
                 }
             }

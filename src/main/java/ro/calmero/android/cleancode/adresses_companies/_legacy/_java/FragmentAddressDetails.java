@@ -185,9 +185,8 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
 
                 final String locality = mLocality != null ? mLocality.getName() : "";
                 final String region = mRegion != null ? mRegion.getName() : "";
-                // Here the text is "locality, region", while the other code paths write "region,
-                // locality".
-                etRegionLocality.setText(String.format("%s, %s", locality, region));
+                // The text is "region, locality", as in the other code paths.
+                etRegionLocality.setText(String.format("%s, %s", region, locality));
             }
         } else {
 
@@ -537,10 +536,10 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                                 }
                             };
                             mUseCaseHandler.execute(mGetUserAddressesListTask, requestValues, callback);
+
+                            // Runs only after a successful edit.
+                            updateCachedUserIfNeeded(contactName, contactPhone);
                         }
-                        // Here the stored user update runs even when the response reports no
-                        // success.
-                        updateCachedUserIfNeeded(contactName, contactPhone);
                         saveItem.setEnabled(true);
                     }
 
@@ -635,9 +634,11 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                         && !fieldName.equalsIgnoreCase("contact_person_name")
                         && i > 0) {
                     final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                    // The previous entry's name may be absent from sFieldsMap, in which case get
-                    // returns null and unboxing it to an int throws.
-                    params.addRule(RelativeLayout.BELOW, sFieldsMap.get(formFieldsList.get(i - 1).getField_name()));
+                    // The previous entry's name may be absent from sFieldsMap, in which case no
+                    // rule is added.
+                    final Integer previousViewId = sFieldsMap.get(formFieldsList.get(i - 1).getField_name());
+                    if (previousViewId != null)
+                        params.addRule(RelativeLayout.BELOW, previousViewId);
                 }
             }
         }
