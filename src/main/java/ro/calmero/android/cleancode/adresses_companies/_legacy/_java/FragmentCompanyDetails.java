@@ -498,7 +498,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
 
                             // On validation success the caller receives the company built from the
                             // fields, not a server copy.
-                            if (responseValue.getResponse().getData() != null && responseValue.getResponse().getData().isSuccess()) {
+                            if (responseValue.getResponse().getData() != null && responseValue.getResponse().getData().isSuccess() && getActivity() != null) {
                                 Intent data = new Intent();
                                 data.putExtra("company", companyFromFields);
 
