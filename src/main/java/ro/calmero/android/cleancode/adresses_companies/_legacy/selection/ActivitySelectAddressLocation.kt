@@ -20,12 +20,14 @@ class ActivitySelectAddressLocation : EmagActivity() {
         val address = intent.getSerializableExtra(keyAddress) as Address
         flow = intent.getSerializableExtra(keyFlow) as AddressLocationFlow
 
-        // The fragment is added on every onCreate, including recreation after a configuration
-        // change.
-        supportFragmentManager
-                .beginTransaction()
-                .add(R.id.flContent, FragmentSelectAddressLocation.newInstance(address, flow))
-                .commit()
+        // The fragment is added only on first creation; after a configuration change the
+        // fragment manager restores it.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.flContent, FragmentSelectAddressLocation.newInstance(address, flow))
+                    .commit()
+        }
     }
 
     override fun onBackPressed() {
