@@ -67,7 +67,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
         getViewModel<AddressDetailsVM> { parametersOf(args, errorHandler) }
     }
 
-    private val errorHandler = DefaultErrorHandler(
+    private val errorHandler by lazy(LazyThreadSafetyMode.NONE) { DefaultErrorHandler(
         checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
@@ -80,7 +80,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
             }
         },
         networkErrorsDelegate = activity as? NetworkErrorsCallback,
-    )
+    ) }
 
     private val onAddressFieldItemClick: (AddressFormFieldType?) -> Unit = { type: AddressFormFieldType? ->
         view?.let { it.hideIme() }
