@@ -89,10 +89,10 @@ class AddressListingFragment : NavigatingEmagFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so state is never applied to
             // a stopped view.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collect the UI state in its own coroutine
                 launch {
                     model.addressUiState.collect { uiState ->
