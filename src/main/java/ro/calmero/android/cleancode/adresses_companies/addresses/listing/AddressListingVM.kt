@@ -51,6 +51,8 @@ class AddressListingVM : DisposableViewModel(), KoinComponent {
         // The row is dropped from the list before the delete completes, and it is not restored if
         // the delete fails; only a message is emitted.
         items.removeAt(position)
+        if (position == lastSelectedPosition) lastSelectedPosition = -1
+        else if (position < lastSelectedPosition) lastSelectedPosition--
         _addressUiState.update {
             AddressUiState.Success(items.toList())
         }
@@ -83,13 +85,13 @@ class AddressListingVM : DisposableViewModel(), KoinComponent {
             // Index 0 always holds the add-new entry, so real addresses start at position 1; a
             // failed or empty result still shows this one item.
             addressesList.add(0, UserAddressAddItem(R.string.title_add_new_address))
+            showLoading(false)
             _addressUiState.emit(AddressUiState.Success(addressesList))
 
             // The local copy is refreshed only after the Success emit, so positions used by remove
             // and onItemChecked match the list just shown, with the add-new item at index 0.
             items.clear()
             items.addAll(addressesList)
-            showLoading(false)
         }
     }
 
@@ -115,7 +117,7 @@ class AddressListingVM : DisposableViewModel(), KoinComponent {
 
     fun onSaveClick() {
         if (lastSelectedPosition != -1) {
-            (items.getOrNull(lastSelectedPosition) as? Address)?.let {
+            (items.getOrNull(lastSelectedPosition) as? Address)?.takeIf { it.isSelected }?.let {
                 viewModelScope.launch {
                     _addressUiState.emit(AddressUiState.AddressResult(it))
                 }
