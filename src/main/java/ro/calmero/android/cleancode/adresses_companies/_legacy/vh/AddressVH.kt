@@ -36,9 +36,8 @@ class AddressVH(
             // previous row's check.
             rbSelection.isChecked = data.isSelected
             tvTitle.text = "${data.contactPersonName} - ${data.contactPersonPhone}"
-            // A missing locality or region shows as the text "null", since the null-safe call is
-            // placed inside the template.
-            tvDetails.text = "${data.street}, ${data.locality?.name}, ${data.region?.name}"
+            // A missing locality or region shows as an empty part.
+            tvDetails.text = "${data.street}, ${data.locality?.name ?: ""}, ${data.region?.name ?: ""}"
 
             // The listener is set again on each bind so that it captures the item currently shown.
             ivAction.setOnClickListener { view -> onActionClick(view, adapterPosition, data) }

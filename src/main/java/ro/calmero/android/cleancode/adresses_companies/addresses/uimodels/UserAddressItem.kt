@@ -19,7 +19,7 @@ data class UserAddressItem(
         fun create(address: Address): UserAddressItem {
             return UserAddressItem(
                 name = "${address.contactPersonName ?: ""} - ${address.contactPersonPhone ?: ""}",
-                details = "${address.street ?: ""}, ${address.locality?.name}, ${address.region?.name}",
+                details = "${address.street ?: ""}, ${address.locality?.name ?: ""}, ${address.region?.name ?: ""}",
                 address = address
             )
         }
@@ -27,7 +27,7 @@ data class UserAddressItem(
         fun create(companyDetails: CompanyDetails): UserAddressItem {
             return UserAddressItem(
                 name = "${companyDetails.name ?: ""} - ${companyDetails.fiscal_code_parts?.joinToString(" ") ?: ""}",
-                details = "${companyDetails.address?.street ?: ""}, ${companyDetails.address?.locality?.name}, ${companyDetails.address?.region?.name}",
+                details = "${companyDetails.address?.street ?: ""}, ${companyDetails.address?.locality?.name ?: ""}, ${companyDetails.address?.region?.name ?: ""}",
                 companyDetails = companyDetails
             )
         }

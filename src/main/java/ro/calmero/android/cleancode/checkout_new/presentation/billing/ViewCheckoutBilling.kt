@@ -67,14 +67,13 @@ class ViewCheckoutBilling @JvmOverloads constructor (ctx: Context, attrs: Attrib
         // and details are cleared to empty.
         if (address != null) {
             contactName = "${address.contactPersonName ?: ""} - ${address.contactPersonPhone ?: ""}"
-            // Missing locality or region names are not defaulted and print as "null" in the text.
-            location = "${address.street ?: ""}, ${address.locality?.name}, ${address.region?.name}"
+            location = "${address.street ?: ""}, ${address.locality?.name ?: ""}, ${address.region?.name ?: ""}"
         } else if (item.company != null) {
             val billingData = item.company
 
             contactName = "${billingData.name ?: ""} - ${billingData.fiscal_code_parts?.joinToString(" ") ?: ""}"
             location = billingData.address?.let {
-                "${it.street ?: ""}, ${it.locality?.name}, ${it.region?.name}"
+                "${it.street ?: ""}, ${it.locality?.name ?: ""}, ${it.region?.name ?: ""}"
             } ?: ""
         } else {
             contactName = ""

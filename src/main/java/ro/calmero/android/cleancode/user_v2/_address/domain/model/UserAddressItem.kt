@@ -15,8 +15,7 @@ data class UserAddressItem(
     companion object {
         fun create(address: Address): UserAddressItem {
             val name = "${address.contactPersonName.orEmpty()} - ${address.contactPersonPhone.orEmpty()}"
-            // A missing locality or region shows as the text "null", not as an empty string.
-            val details = "${address.street.orEmpty()}, ${address.locality?.name}, ${address.region?.name}"
+            val details = "${address.street.orEmpty()}, ${address.locality?.name.orEmpty()}, ${address.region?.name.orEmpty()}"
             return UserAddressItem(name = name, details = details, address = address)
         }
 
@@ -24,8 +23,7 @@ data class UserAddressItem(
             // Fiscal code parts are joined with spaces; with none the name ends in " - ".
             val name = "${companyDetails.name.orEmpty()} - ${(companyDetails.fiscal_code_parts ?: listOf()).joinToString(" ")}"
             val addressDetails = companyDetails.address
-            // A null address still yields ", null, null".
-            val details = "${addressDetails?.street.orEmpty()}, ${addressDetails?.locality?.name}, ${addressDetails?.region?.name}"
+            val details = "${addressDetails?.street.orEmpty()}, ${addressDetails?.locality?.name.orEmpty()}, ${addressDetails?.region?.name.orEmpty()}"
             return UserAddressItem(name = name, details = details, companyDetails = companyDetails)
         }
     }

@@ -38,8 +38,7 @@ class AddressVH(
             rbSelection.isChecked = data.isSelected
 
             tvTitle.text = "${data.contactPersonName} - ${data.contactPersonPhone}"
-            // Missing locality or region is printed as the text "null".
-            tvDetails.text = "${data.street}, ${data.locality?.name}, ${data.region?.name}"
+            tvDetails.text = "${data.street}, ${data.locality?.name ?: ""}, ${data.region?.name ?: ""}"
 
             // The listener is set again on every bind, so it always uses the data last bound to
             // this holder.
