@@ -70,6 +70,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
 
     private var localities: List<Locality> = emptyList()
     private var selectedLocality: Locality? = null
+    private var typedZipCode = ""
 
     override fun toolbarTitle(): String =
         getString(if (args.company == null) R.string.title_add_new_company else R.string.title_edit_company)
@@ -84,6 +85,8 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
     override fun setupView(view: View) {
         super.setupView(view)
         binding.edtZipCode.setOnItemClickListener { _, _, position, _ ->
+            // The completion writes the locality name; the field keeps the zip code
+            binding.edtZipCode.setText(typedZipCode, false)
             selectedLocality = localities.getOrNull(position)?.also {
                 binding.txtRegionLocality.setText(it.regionName.ifEmpty { it.region?.name.orEmpty() } + ", " + it.name)
             }
@@ -93,7 +96,12 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: android.text.Editable?) {
                 if (binding.edtZipCode.isPerformingCompletion) return
-                model.onUpdateZipcode(s?.toString().orEmpty())
+                val zipCode = s?.toString().orEmpty()
+                if (zipCode == typedZipCode) return
+                typedZipCode = zipCode
+                selectedLocality = null
+                binding.txtRegionLocality.setText("")
+                model.onUpdateZipcode(zipCode)
             }
         })
     }
