@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -63,6 +64,8 @@ class CompanyDetailsVM @AssistedInject constructor(
     private val loadingFlow = MutableStateFlow(false)
 
     private val zipcodeLocalitiesFlow = MutableStateFlow<List<Locality>>(emptyList())
+
+    private var zipcodeJob: Job? = null
 
     private val contextualErrorsFlow = MutableStateFlow<List<ApiNotification>>(emptyList())
 
@@ -161,9 +164,10 @@ class CompanyDetailsVM @AssistedInject constructor(
     }
 
     fun onUpdateZipcode(zipcode: String) {
-        viewModelScope.launch {
-            // Lookups start from 2 characters. Each call launches a new request, so an older,
-            // slower response can overwrite a newer one.
+        zipcodeJob?.cancel()
+        zipcodeJob = viewModelScope.launch {
+            // Lookups start from 2 characters. Each call cancels the previous request, so only
+            // the latest zipcode updates the localities.
             if (zipcode.length <= 1) return@launch
 
             clearErrors()
