@@ -106,11 +106,14 @@ class ActivityStart : EmagActivity() {
     private fun getFirebaseDynamicLink() {
         val dynamicLink = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
         dynamicLink.addOnSuccessListener(this) {
-            it?.link?.let { uri ->
+            val uri = it?.link
+            if (uri != null) {
                 handleDeepLink(uri.toString(), true)
+            } else {
+                // Without a link the count advances here; a found link reports through
+                // handleDeepLink().
+                ops.operate()
             }
-            // Called on both success and failure so the pending count always advances.
-            ops.operate()
         }.addOnFailureListener(this) {
             ops.operate()
         }
