@@ -75,7 +75,7 @@ class FragmentInternalError : EmagFragment() {
         // When the blackout state turns false the screen is no longer needed, so the host is asked
         // to retry; collection runs only while the fragment is started.
         handleErrors(vm.errorsFlow)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             vm.blackoutVisibleStateFlow.collect {
                 if (!it) {
                     onRetryListener?.onRetry()
