@@ -166,6 +166,7 @@ class CartRepository private constructor(
 
   override fun addExtraServices(requestBody: AddServiceRequestBody): Single<DataSourceResponse<AddServiceEntity>> =
       cartRemoteDataSource.addExtraServices(requestBody)
+          .doOnSuccess { cartCacheIsDirtyPreference.set(true) }
 
   override fun removeService(
     vendorLineId: String,
