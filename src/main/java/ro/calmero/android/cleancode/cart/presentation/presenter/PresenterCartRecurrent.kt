@@ -427,6 +427,7 @@ class PresenterCartRecurrent(
             dfpBannersHolder = DFPBannersHolder(
                 dfpBanners = listOf(it.data), isDfpTrackingEnabled = isDfpTrackingEnabled
             )
+            addDisposables(dfpBannersHolder)
 
             val banner = HomeBannerItem(it.data.banner)
 
