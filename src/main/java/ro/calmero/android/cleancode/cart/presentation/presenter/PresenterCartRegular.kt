@@ -836,6 +836,7 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
         applyVoucherSeriesTask.dispose()
         hasValidVouchersTask.dispose()
         geniusInviteTask.dispose()
+        addRemoveProductsToFavoritesTask.dispose()
 
         appPerformanceComponent.stopAllTracing()
     }
