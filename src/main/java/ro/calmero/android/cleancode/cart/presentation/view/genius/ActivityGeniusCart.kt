@@ -125,10 +125,12 @@ class ActivityGeniusCart : EmagActivity(),
 
     override fun onLocationChange(location: Locality) {
         selectedLocality = location
+        supportFragmentManager.popBackStack()
         showLanding()
     }
 
     override fun onBackPressedLocation() {
+        supportFragmentManager.popBackStack()
         showLanding()
     }
 
