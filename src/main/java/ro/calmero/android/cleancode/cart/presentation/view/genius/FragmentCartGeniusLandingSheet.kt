@@ -147,10 +147,9 @@ class FragmentCartGeniusLandingSheet : EmagFragment(), ContractCartGeniusLanding
                 super.onLayoutCompleted(state)
                 val lastPosition = findLastCompletelyVisibleItemPosition()
                 // The adapter holds exactly benefits.size items, so the highest possible position
-                // is benefits.size - 1 and this comparison never yields false; the gradient
-                // therefore stays visible whenever it is evaluated, including for an empty list,
-                // where the position is -1.
-                binding.gradientBottom.visibility = (lastPosition != benefits.size).toVisibility()
+                // is benefits.size - 1; the gradient hides once that item is fully visible, and
+                // also for an empty list, where the position is -1.
+                binding.gradientBottom.visibility = (lastPosition != benefits.size - 1).toVisibility()
             }
         }
 
