@@ -76,7 +76,7 @@ class FragmentGeniusLocalitiesSheet : EmagFragment(), ContractCartGeniusLocaliti
         super.setListeners()
         binding.ivBack.setOnClickListener { listener?.onBackPressedLocation() }
         binding.etSearchBar.addTextChanged { s, _, _, _ ->
-            (binding.rvGeniusLocations.adapter as GeniusSupportedLocationsAdapter).filter.filter(s)
+            (binding.rvGeniusLocations.adapter as? GeniusSupportedLocationsAdapter)?.filter?.filter(s)
         }
     }
 
