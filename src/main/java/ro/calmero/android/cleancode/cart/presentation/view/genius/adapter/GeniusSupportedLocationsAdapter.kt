@@ -76,7 +76,7 @@ class GeniusSupportedLocationsAdapter(val localities: List<Locality>,
 
                 // An empty constraint restores the full list; a null constraint becomes the string
                 // "null" and is matched as text.
-                localitiesFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     localities
                 } else {
                     // Accent-insensitive, case-insensitive match on the formatted locality name
@@ -89,7 +89,7 @@ class GeniusSupportedLocationsAdapter(val localities: List<Locality>,
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = localitiesFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 

@@ -144,7 +144,7 @@ class FilterChoiceAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                dataFiltered = when {
+                val filtered = when {
                     // An empty query shares data itself instead of a copy.
                     charString.isEmpty() -> data
                     else -> data.filter {
@@ -155,14 +155,13 @@ class FilterChoiceAdapter(
                 if(isSingleSelection) {
                     // Recomputed because positions shift in the filtered list; the old index would
                     // point at the wrong row.
-                    lastSelectedPos = dataFiltered.indexOfFirst { it.isSelected }
+                    lastSelectedPos = filtered.indexOfFirst { it.isSelected }
                 }
-                return FilterResults().apply { values = dataFiltered }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // dataFiltered is already set in performFiltering; this reassigns the same list
-                // before the full refresh.
+                // dataFiltered is assigned only here, on the UI thread, before the full refresh.
                 dataFiltered = filterResults.values as MutableList<ItemModel>
                 notifyDataSetChanged()
             }
