@@ -106,10 +106,10 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     private val isOldDonationAnimationEnabled = Injection.provideRemoteConfigAdapter().getBoolean("is_old_donation_animation_enabled")
 
     /**
-     * lifecycleActivity is read when the property is initialized, during construction. It is
-     * probably still null then, so the network callback may be null.
+     * The activity is read when the handler is first accessed, so the network callback is taken
+     * from the hosting activity once the fragment is attached.
      */
-    internal val errorHandler: DefaultErrorHandler = DefaultErrorHandler(object : CheckNotificationsCallback {
+    internal val errorHandler: DefaultErrorHandler by lazy { DefaultErrorHandler(object : CheckNotificationsCallback {
         override fun checkForNotifications(notifications: Notifications) {
             handleNotifications(notifications)
         }
@@ -117,7 +117,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         override fun checkForCriticalNotifications(response: BaseResponseEmag) {
             runWithActivity { it.checkForCriticalNotifications(response) }
         }
-    }, activity as? NetworkErrorsCallback)
+    }, activity as? NetworkErrorsCallback) }
 
     override var statusBarConfiguration: StatusBarConfiguration? = null
 
