@@ -141,8 +141,13 @@ class SetCustomDonationDialog : DialogFragment(), TextView.OnEditorActionListene
         val input = etInput.text.toString().trim()
         try {
             val numberInput = input.toInt()
-            // This reports any parsed Int, negatives included, because this path does not check
-            // the sign.
+            // The sign is checked here too, because the GO action reaches this path even when
+            // submit is disabled.
+            if (NumberUtils.isNegative(numberInput)) {
+                showDonationError()
+                setEnabledSubmit(false)
+                return
+            }
             callback?.onSetCustomDonation(numberInput)
             etInput.hideIme()
             dismiss()
