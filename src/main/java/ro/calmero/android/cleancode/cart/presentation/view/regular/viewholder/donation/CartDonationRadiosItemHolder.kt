@@ -9,6 +9,8 @@ class CartDonationRadiosItemHolder(
     isCustomDonationEnabled: Boolean
 ) : CartDonationItemHolder(item) {
 
+    private val customDonationEnabled = isCustomDonationEnabled
+
     var currentViewSelectedPosition: Int
         private set
     var lastViewSelectedPosition: Int
@@ -48,7 +50,8 @@ class CartDonationRadiosItemHolder(
     /**
      * Identity check against the last element, so an equal fixed value is never treated as custom.
      */
-    override fun isCustomDonation(donation: DonationItem): Boolean = donation === viewSelections.last()
+    override fun isCustomDonation(donation: DonationItem): Boolean =
+        customDonationEnabled && donation === viewSelections.lastOrNull()
 
     fun select(position: Int) {
         // Keeps the previous position so a reset can restore it.
