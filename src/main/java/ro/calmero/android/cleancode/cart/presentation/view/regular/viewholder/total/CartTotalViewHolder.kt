@@ -212,8 +212,7 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
         override fun onAnimationRepeat(animation: Animator) {
         }
       })
-      // Sets the whole set's duration; with AnimatorSet this applies to every child animator.
-      expandAnimator.duration = animateMoveDuration
+      // Durations are set on each child animator, since a set-wide duration would override them.
       expandAnimator.interpolator = AnimUtils.getFastOutSlowInInterpolator()
 
       cartItemAnimator = expandAnimator
@@ -320,6 +319,11 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
     val parentContainerBounds = AnimUtils.getBoundsAnimator(parentContainer,
         fromLeft, parentContainer.top, fromRight, fromBottom,
         parentContainer.left, parentContainer.top, parentContainer.right, parentContainer.bottom)
+
+    for (animator in listOf(cartExpandedContainerTranslationY, cartContinueTranslationY, arrowRotation,
+        rootBounds, parentContainerBounds)) {
+      animator.setDuration(duration)
+    }
 
     val itemAnimator = AnimatorSet()
     itemAnimator.playTogether(
