@@ -53,9 +53,9 @@ class CartServiceLineView @JvmOverloads constructor(
             // Shown price is unit price times quantity, e.g. 25 x 3 gives 75.
             tvServiceCurrentPrice.text = PricesUtils.buildSpannableStringPrice((prices.current * serviceModel.quantity), currencyName, false)
             tvServiceInitialPrice.apply {
-                // The initial price is shown only when it is below the current one; otherwise it
+                // The initial price is shown only when it is above the current one; otherwise it
                 // is hidden, so a recycled row never keeps a stale value.
-                if (prices.initial < prices.current) {
+                if (prices.initial > prices.current) {
                     text = PricesUtils.buildSpannableStringPrice((prices.initial * serviceModel.quantity), currencyName, true)
                     visibility = View.VISIBLE
                 } else {
