@@ -214,16 +214,18 @@ abstract class CartVendorLineFooterViewHolder<T extends CartVendorLineItemHolder
     Price price = vendorLine.getPricingInfo();
     // Stays null when there is no pricing info, which clears the new price text.
     SpannableString newPriceWithCurrency = null;
+    SpannableString oldPriceWithCurrency = null;
     if (price != null) {
       if (ProductUtils.hasPositiveDiscountPercentual(price)) {
-        PricesUtils.buildSpannableStringPrice(price.getInitial(), currency, true);
+        oldPriceWithCurrency = PricesUtils.buildSpannableStringPrice(price.getInitial(), currency, true);
       }
       newPriceWithCurrency = PricesUtils.buildSpannableStringPrice(
           price.getCurrent(), currency, false);
     }
 
-    // The old price is always hidden here, whatever the discount check finds.
-    tvOldPrice.setVisibility(View.GONE);
+    // The old price is shown only when the discount check finds a positive discount.
+    tvOldPrice.setText(oldPriceWithCurrency);
+    tvOldPrice.setVisibility(oldPriceWithCurrency != null ? View.VISIBLE : View.GONE);
 
     tvNewPrice.setText(newPriceWithCurrency);
   }
