@@ -1237,7 +1237,7 @@ class CartRegularVM(
                     extraServices,
                     _cart.lineProductIncludingBundle.firstOrNull()?.extraServiceList ?: emptyList(),
                     _cart.lineQuantity,
-                    _cart.vendorLineId
+                    primaryProductId
                 )
                 val result = cartRepo.addCartExtraServices(vendorLineId, primaryProductId, map)
                     .handleErrors(notificationProcessor)
@@ -2075,6 +2075,7 @@ class CartRegularVM(
                                 cartTotal.value != null && !addedWalletInfo -> cartData.add(0, it)
                             }
                         }
+                        itemList()
                     }
                     // Published directly via value, so this callback has to be delivered on the
                     // main thread.
@@ -2100,6 +2101,7 @@ class CartRegularVM(
                             cartTotal.value != null && !addedWalletInfo -> cartData.add(0, DisplayableWalletBudgetItem(info))
                         }
                     }
+                    infoList()
                 }
 
                 _cartData.value = cartData
