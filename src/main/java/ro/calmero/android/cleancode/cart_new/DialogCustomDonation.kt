@@ -67,13 +67,14 @@ class DialogCustomDonation : DialogFragment(), TextView.OnEditorActionListener {
             }
 
             btnApply.setOnClickListener {
-                // Unlike the keyboard path, this does not trim the text, so input with surrounding
-                // spaces fails to parse and is treated as a cancel, leaving the dialog open.
-                binding.tieDonation.text.toString().toIntOrNull()?.let { value ->
+                // Like the keyboard path, this trims the text; input that fails to parse shows the
+                // error and disables apply, leaving the dialog open.
+                binding.tieDonation.text.toString().trim().toIntOrNull()?.let { value ->
                     callback?.onSetCustomDonation(value)
                     dismiss()
                 } ?: run {
-                    callback?.onCancelCustomDonation()
+                    showDonationError()
+                    setEnabledSubmit(false)
                 }
             }
 
@@ -122,9 +123,8 @@ class DialogCustomDonation : DialogFragment(), TextView.OnEditorActionListener {
     }
 
     private fun applyDonationValue() {
-        // Trims first, so " 50 " applies 50. A negative value that parses is applied here even
-        // though the apply button would be disabled.
-        binding.tieDonation.text.toString().trim().toIntOrNull()?.let {
+        // Trims first, so " 50 " applies 50. A negative value is rejected, as with the apply button.
+        binding.tieDonation.text.toString().trim().toIntOrNull()?.takeUnless { NumberUtils.isNegative(it) }?.let {
             callback?.onSetCustomDonation(it)
             dismiss()
         } ?: run {
