@@ -501,7 +501,7 @@ class FragmentCartRegularNew :
 
     private val safeArgs: FragmentCartContainer.Args by lazy { FragmentCartContainer.Args.fromBundle(arguments) }
 
-    private val errorHandler = DefaultErrorHandler(
+    private val errorHandler by lazy { DefaultErrorHandler(
         checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
@@ -512,11 +512,11 @@ class FragmentCartRegularNew :
             }
         },
         networkErrorsDelegate = activity as? NetworkErrorsCallback
-    )
+    ) }
 
     // Hides the generic error dialog,
     // shows a dedicated error dialog instead within the context (ApplyVoucher -> CartRegularVM).
-    private val applyVoucherErrorHandler = DefaultErrorHandler(
+    private val applyVoucherErrorHandler by lazy { DefaultErrorHandler(
         checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 // Only a "generic" error with a non-empty message gets the voucher-specific
@@ -545,7 +545,7 @@ class FragmentCartRegularNew :
             }
         },
         networkErrorsDelegate = activity as? NetworkErrorsCallback,
-    )
+    ) }
 
     /**
      * The view model gets its dependencies as one positional list, so this order must match what
