@@ -35,7 +35,7 @@ class CartDonationV2VH(
         binding.tvInfo.text = data.title
         data.infoMessage?.takeIf { it.isNotEmpty() }?.also { message ->
             binding.ibDonationInfo.setOnClickListener { onDonationInfoClick?.invoke(message) }
-        }
+        } ?: binding.ibDonationInfo.setOnClickListener(null)
         // Chips are rebuilt on every full bind, so the recycled group is cleared first to keep
         // chips from piling up.
         binding.cgDonations.removeAllViews()
