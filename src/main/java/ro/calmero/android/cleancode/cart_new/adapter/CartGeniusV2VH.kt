@@ -49,6 +49,7 @@ class CartGeniusV2VH(
 			binding.tvTitle.setExtCompoundDrawables(
 				right = R.drawable.ic_genius_logo_expanded
 			)
+			binding.btnActivateGenius.visibility = View.VISIBLE
 		} else {
 			// Calling with no arguments clears the title drawables, so the logo from a
 			// NotActivated bind does not stay on a reused view.
