@@ -56,13 +56,13 @@ class CartVendorLineVH(
     override fun bind(data: DisplayableVendorLine, payloads: List<Any>?) {
         // Payloads only refresh parts of the already bound product views
         if (!payloads.isNullOrEmpty()) {
-            // Only the first payload is checked; when several updates are merged into one list,
-            // the later ones are ignored.
-            if (payloads.firstOrNull() == Payload.UpdateAdultConsent) {
+            // Every payload in the list is checked, so updates merged into one list are all applied.
+            if (payloads.contains(Payload.UpdateAdultConsent)) {
                 binding.llVendorLineProducts.children.forEach {
                     (it as? CartProductView)?.hideAdultConsentMask()
                 }
-            } else if (payloads.firstOrNull() == Payload.UpdateDeliveryEstimate) {
+            }
+            if (payloads.contains(Payload.UpdateDeliveryEstimate)) {
                 // Product views are found by the tag set to the product id in the full bind, so a
                 // product without a view bound earlier is skipped.
                 data.lineProductIncludingBundle.forEach { lineSinglePresentationModel ->
@@ -206,10 +206,11 @@ class CartVendorLineVH(
     private fun bindNotifications(data: DisplayableVendorLine) {
         with(binding.llVendorLineNotifications) {
             removeAllViews()
+            visibility = View.GONE
             data.notifications?.forEach { notificationData ->
                 if (notificationData.isEnabled) {
-                    // The container is only ever set to visible here, never back to hidden; with
-                    // no enabled notifications it keeps whatever visibility it had before.
+                    // The container is hidden first and shown here only when an enabled
+                    // notification is added.
                     visibility = View.VISIBLE
                     addView(ViewProductNotification(context).apply {
                         bind(notificationData)
