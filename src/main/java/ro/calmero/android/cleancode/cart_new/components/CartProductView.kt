@@ -182,14 +182,17 @@ class CartProductView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun bindWalletBadge(data: LineSinglePresentationModel) = with(binding) {
         val walletBadge: WalletBadge? = data.walletBadge
-        // Wallet views are only written when a badge exists on the main line; otherwise they keep
-        // whatever a previous bind set.
+        // Wallet views are only shown when a badge exists on the main line; otherwise they are
+        // hidden.
         if (data.isMain && walletBadge != null) {
             ivWalletInstallments.setImageAndVisibility(
                 walletBadge.iconUrl,
                 View.GONE
             )
             tvWalletInstallments.setTextAndVisibility(walletBadge.description)
+        } else {
+            ivWalletInstallments.isVisible = false
+            tvWalletInstallments.isVisible = false
         }
     }
 
