@@ -63,7 +63,8 @@ class AdapterCartDonation(
     override fun getItemCount(): Int = donationValues.size
 
     // Deselects the previously selected item and marks the given position as selected
-    private val selectItemInnerFn: (Int) -> Unit = { position ->
+    private val selectItemInnerFn: (Int) -> Unit = fn@{ position ->
+        if (position !in donationValues.indices) return@fn
         if (prevSelectedItemPos in donationValues.indices) {
             // Clears the old selection in the list model first, so that rebinding the old row
             // shows its radio button unchecked.
@@ -71,6 +72,7 @@ class AdapterCartDonation(
             notifyItemChanged(prevSelectedItemPos)
         }
         donationValues[position].isSelected = true
+        notifyItemChanged(position)
         prevSelectedItemPos = position
     }
 }
