@@ -55,7 +55,7 @@ val cartModule = module {
     factory {
         CartNewRepository(
             remoteDataSource = bind<CartNewDataSource, CartRemoteDataSource>(),
-            localDataSource = bind<CartNewDataSource, CartRemoteDataSource>(),
+            localDataSource = bind<CartNewDataSource, CartLocalDataSource>(),
             oldCartDS = Injection.provideCartRepository() as CartDataSource
         )
     } bind CartNewDataSource::class
