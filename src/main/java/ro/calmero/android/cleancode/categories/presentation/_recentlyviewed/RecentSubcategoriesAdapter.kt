@@ -60,10 +60,18 @@ class RecentSubcategoriesAdapter(
                     .put("total_items", itemCount)
                     .format().toString()
 
-                // Binding changes the Category itself, and the deeplink gets another ref parameter
-                // each time it is rebound, so the parameter can repeat.
+                // Binding changes the Category itself; any earlier ref parameter on the deeplink
+                // is replaced each time it is rebound.
                 if ((category.deeplink?.isNotBlank()).normalize()) {
-                    category.deeplink = Uri.parse(category.deeplink).buildUpon()
+                    val uri = Uri.parse(category.deeplink)
+                    val builder = uri.buildUpon()
+                    if (!uri.isOpaque) {
+                        builder.clearQuery()
+                        uri.queryParameterNames.filter { it != "ref" }.forEach { name ->
+                            uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+                        }
+                    }
+                    category.deeplink = builder
                         .appendQueryParameter("ref", category.ref)
                         .build().toString()
                 }
