@@ -417,6 +417,7 @@ class PresenterCategoriesTree(
                 // The old holder is disposed before being replaced, so its tracking work is
                 // released rather than left running alongside the new one.
                 dfpBannersHolder = DFPBannersHolder(listOf(response.data))
+                addDisposables(dfpBannersHolder)
                 bannerData = HomeBannerItem(response.data.banner)
                 // Once the real banner arrives, the placeholder is dropped so displayData shows
                 // the banner instead of the mock.
