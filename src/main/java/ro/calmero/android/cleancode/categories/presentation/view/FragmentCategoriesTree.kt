@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -98,6 +100,7 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
     private lateinit var onBannerImpressionFn: (promotion: Banner, referer: String) -> Unit
     private lateinit var itemDecorator: RecyclerView.ItemDecoration
     private lateinit var recTrackingListener: RecommendationTrackingListener
+    private var scrollTrackingDisposable: Disposable? = null
     override var statusBarConfiguration: StatusBarConfiguration? = NavUtil.getBottomNavDefaultStatusBarConfiguration()
 
     private val onClickCategory: (category: Category) -> Unit = { category ->
@@ -285,6 +288,12 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
         presenter.restart()
     }
 
+    override fun onDestroyView() {
+        scrollTrackingDisposable?.dispose()
+        scrollTrackingDisposable = null
+        super.onDestroyView()
+    }
+
     override fun isActive() = isPresented()
 
     override fun setPresenter(presenter: ContractCategoriesTree.Presenter) {
@@ -411,9 +420,10 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
             this.layoutManager = layoutManager
             addItemDecoration(itemDecorator)
             // Notify visible, not yet tracked items that they entered the viewport
-            RxRecyclerView.scrollEvents(recyclerView)
+            scrollTrackingDisposable?.dispose()
+            scrollTrackingDisposable = RxRecyclerView.scrollEvents(recyclerView)
                     .sample(SCROLL_TRACKING_UPDATE_DELAY, TimeUnit.MILLISECONDS)
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = Throwable::printStackTrace,
                     onNext = {
                         val firstPosition = layoutManager.findFirstVisibleItemPosition().takeIf { it >= 0 } ?: 0
@@ -429,8 +439,8 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
                             val itemInViewPort = categoriesAdapter.items[position]
                             if (itemInViewPort is TrackableItem &&
                                     !itemInViewPort.hasBeenTracked()) {
-                                // onNext runs after observeOn(Schedulers.computation()), so it is
-                                // normally off the main thread. RecyclerView adapter notifications
+                                // onNext runs after observeOn(AndroidSchedulers.mainThread()), so it
+                                // is normally on the main thread. RecyclerView adapter notifications
                                 // must happen on the main thread, so they are posted to the main
                                 // Looper unless already on it.
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
