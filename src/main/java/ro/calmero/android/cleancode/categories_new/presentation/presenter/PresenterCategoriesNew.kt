@@ -255,7 +255,7 @@ class PresenterCategoriesNew(
     override fun updateSiblings(siblings: List<CategoryNew>) {
         this.siblings = siblings
         // If no sibling is selected, the title is set to an empty string.
-        val title = siblings.find { it.isSelected }?.name
+        title = siblings.find { it.isSelected }?.name.orEmpty()
 
         // Clearing first keeps the pager in line with the new sibling list. getCategories appends
         // instead, so its pages add to any already present.
