@@ -489,6 +489,7 @@ class PresenterCategoriesPagerContent(
                         onSuccess = {
                             dfpBannersHolder.dispose()
                             dfpBannersHolder = DFPBannersHolder(listOf(it.data as DfpBanner), isDfpTrackingEnabled)
+                            addDisposables(dfpBannersHolder)
                             if (view.isActive())
                                 view.updateItemWithId(HomeBannerItem(
                                         banner = (it.data as DfpBanner).banner.apply { this.navRef = navRef },
