@@ -34,12 +34,14 @@ class FragmentCategoriesNavigationParent() : NavigatingEmagFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The child is added on every onCreate, including recreation, and replace keeps only one
-        // in the container. Committing with state loss allowed avoids a crash if state is already
+        // The child is added only on first creation; on recreation the system restores it.
+        // Committing with state loss allowed avoids a crash if state is already
         // saved, at the cost of possibly dropping the transaction.
-        childFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, FragmentCategoriesNew.newInstance(safeArgsNewCateg))
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, FragmentCategoriesNew.newInstance(safeArgsNewCateg))
+                .commitAllowingStateLoss()
+        }
     }
 
 
