@@ -39,14 +39,15 @@ class CategoryRibbonVH(
             setOnClickListener {
                 onClickListener?.invoke(ribbon)
             }
-            // Any other or null background type leaves the background as it was, which on a
-            // recycled holder may be the previous ribbon's.
+            // Any other or null background type clears the background, so a recycled holder
+            // does not keep the previous ribbon's.
             when (ribbon.background?.type) {
                 BackgroundType.linearGradient.value -> background = createGradientDrawable(ribbon)
                 // Solid backgrounds use only the first colour, white when absent.
                 BackgroundType.solid.value -> setBackgroundColor(
                     ribbon.background?.colors?.get(0).parseColorSafely(Color.WHITE)
                 )
+                else -> background = null
             }
         }
     }
@@ -67,12 +68,15 @@ class CategoryRibbonVH(
             mutate()
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
             // Colour positions need Q or later; below that colours are spread evenly and points
-            // are ignored. On Q and later the colour and point counts are passed together as
-            // given.
+            // are ignored. On Q and later the points are passed only when there is one per
+            // colour; otherwise colours are spread evenly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 this.colors = colors.toIntArray()
             } else {
-                setColors(colors.toIntArray(), points.toFloatArray())
+                setColors(
+                    colors.toIntArray(),
+                    if (points.size == colors.size) points.toFloatArray() else null
+                )
             }
         }
 
