@@ -778,9 +778,8 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
     private void updateClusterItems(List<PickupPointUiModel> pickupUiModelList) {
         // While a marker is selected, its item is kept in the cluster manager so the marker and
         // its info window are not recreated.
-        if (mLastSelectedMarker != null) {
-            // getClusterItem can return null here if the marker is no longer tied to an item;
-            // equals would then throw.
+        if (mLastSelectedMarker != null && mClusterRenderer.getClusterItem(mLastSelectedMarker) != null) {
+            // A marker no longer tied to an item is handled by the other branch.
             PickupPointUiModel selectedPickupPoint = mClusterRenderer.getClusterItem(mLastSelectedMarker);
 
             for (PickupPointUiModel pickupPoint : mPickupPoints) {
@@ -793,7 +792,8 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
 
             mPickupPoints.add(selectedPickupPoint);
 
-            // Unlike the other branch, items without a location are not filtered out here.
+            // As in the other branch, items without a location are filtered out here.
+            pickupUiModelList = PickupPointUtilsKt.filterWithLocation(pickupUiModelList);
             for (PickupPointUiModel pickupPoint : pickupUiModelList) {
                 if (!selectedPickupPoint.equals(pickupPoint)) {
                     mClusterManager.addItem(pickupPoint);
