@@ -56,7 +56,8 @@ class CardListItemVH(
     }
 
     private fun bindCardTitle(item: DisplayablePaymentCard) = with(binding.tvCardTitle.context.resources) {
-        // The title is only rebuilt when the mask holds at least the last 4 digits
+        // The title is only rebuilt when the mask holds at least the last 4 digits; otherwise it
+        // is cleared
         if (item.cardNumberMask?.length?.takeIf { it >= 4 } != null) {
             binding.tvCardTitle.text = item.buildCardTitle(
                 maskPlaceHolder = getString(R.string.card_mask_placeholder),
@@ -64,6 +65,8 @@ class CardListItemVH(
                 defaultCardName = getString(R.string.card),
                 cardDetails = getString(R.string.card_details)
             )
+        } else {
+            binding.tvCardTitle.text = ""
         }
         // Colour is set even when the title was not rebuilt, so expiry styling is always
         // refreshed.
