@@ -206,9 +206,8 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
         // onError posts SaveCardInfo.empty(), so observers of successCardSaveEvent always get
         // exactly one event per save attempt, success or failure.
         val listener =  KtDisposableSingleObserver<SavePaymentTokenResponse>(onSuccess, onError)
-        // A null cartProcessData or order id is sent as the text "null" because toString() is
-        // called on the nullable result.
-        addUserCardTask.execute(listener,  AddUserCardTask.Params( orderId = (args.cartProcessData?.order?.id).toString(), ref = "typage"))
+        // A null cartProcessData or order id is passed on as null, so no order id is sent.
+        addUserCardTask.execute(listener,  AddUserCardTask.Params( orderId = args.cartProcessData?.order?.id, ref = "typage"))
     }
 
     fun setGuestPassword(password: String, passwordConfirmation: String) {
