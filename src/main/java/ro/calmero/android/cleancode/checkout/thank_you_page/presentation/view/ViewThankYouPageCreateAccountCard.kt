@@ -7,9 +7,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.EditText
 import android.widget.FrameLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hide
 import ro.calmero.android.cleancode._common.extensions.hideIme
@@ -31,6 +33,8 @@ AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(ctx, attrs, defStyleA
 
     var listener: CreateAccountThankYouPageCardListener? = null
 
+    private var passwordDisposable: Disposable? = null
+
     init {
         // If no listener is set, a tap only hides the keyboard. Both fields are read as strings
         // when tapped, so an absent editText gives "null".
@@ -48,15 +52,7 @@ AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(ctx, attrs, defStyleA
         // produce one callback. debounce emits on RxJava's computation scheduler, so results are
         // moved back to the main thread before they reach the listener.
         binding.tilPassword.editText?.let { editText ->
-            RxTextView.textChanges(editText)
-                .map { charSequence -> charSequence.toString() }
-                // skip the initial value emitted on subscription
-                .skip(1)
-                .debounce(200, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { newPassword ->
-                    listener?.passwordOnTextChanged(newPassword)
-                }
+            passwordDisposable = subscribeToPasswordChanges(editText)
             // Gaining focus sends the current text at once, without the debounce, so the tooltip
             // reflects what is already typed. Losing focus hides the tooltip.
             editText.setOnFocusChangeListener { _, hasFocus ->
@@ -103,6 +99,29 @@ AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(ctx, attrs, defStyleA
             bindRules(validationData)
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (passwordDisposable?.isDisposed == true) {
+            binding.tilPassword.editText?.let { passwordDisposable = subscribeToPasswordChanges(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        passwordDisposable?.dispose()
+        super.onDetachedFromWindow()
+    }
+
+    private fun subscribeToPasswordChanges(editText: EditText): Disposable =
+        RxTextView.textChanges(editText)
+            .map { charSequence -> charSequence.toString() }
+            // skip the initial value emitted on subscription
+            .skip(1)
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { newPassword ->
+                listener?.passwordOnTextChanged(newPassword)
+            }
 
     private fun getErrorForKey(key: String, errors: List<Message>) = errors.firstOrNull { error ->
         error.key == key
