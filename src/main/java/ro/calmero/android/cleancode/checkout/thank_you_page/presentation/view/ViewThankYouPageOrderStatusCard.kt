@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.checkout.thank_you_page.presentation.view
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +33,24 @@ class ViewThankYouPageOrderStatusCard @JvmOverloads constructor(
 
     var listener: CreateAccountThankYouPageCardListener? = null
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+    private val hideRetryRunnable = Runnable {
+        retryDeadline = 0L
+        binding.btnRetryPayment.visibility = View.GONE
+    }
+    private var retryDeadline = 0L
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        retryHandler.removeCallbacks(hideRetryRunnable)
+        if (retryDeadline != 0L) retryHandler.postAtTime(hideRetryRunnable, retryDeadline)
+    }
+
+    override fun onDetachedFromWindow() {
+        retryHandler.removeCallbacks(hideRetryRunnable)
+        super.onDetachedFromWindow()
+    }
+
     init {
         binding.btnRetryPayment.setOnClickListener {
             listener?.onRetryPaymentClicked()
@@ -47,6 +66,8 @@ class ViewThankYouPageOrderStatusCard @JvmOverloads constructor(
         paymentMethod: String?,
         showroomDeliveryInfo: ShowroomDeliveryInfo?,
     ) {
+        retryHandler.removeCallbacks(hideRetryRunnable)
+        retryDeadline = 0L
         // Showroom delivery takes precedence: the pickup schedule replaces the status title and
         // the cart status is never read.
         if (showroomDeliveryInfo != null) {
@@ -94,9 +115,9 @@ class ViewThankYouPageOrderStatusCard @JvmOverloads constructor(
                     ) {
                         binding.btnRetryPayment.visibility = View.VISIBLE
                         // retry time is in seconds; the button is hidden once it expires
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            binding.btnRetryPayment.visibility = View.GONE
-                        }, Companion.DELAY * cartProcessData.payment_retry_time)
+                        retryDeadline = SystemClock.uptimeMillis() +
+                            Companion.DELAY * cartProcessData.payment_retry_time
+                        retryHandler.postAtTime(hideRetryRunnable, retryDeadline)
                     }
                 }
             }
