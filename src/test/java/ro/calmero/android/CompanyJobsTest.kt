@@ -21,6 +21,8 @@ class CompanyJobsTest {
         shadowOf(app.top()).clickMenuItem(R.id.action_save)
         app.act("wait=2")
         assertTrue(app.texts().toString(), app.texts().any { it.contains("Acme Trading SRL") })
+        // a company with no address lists empty parts, not the word null
+        assertTrue(app.texts().toString(), app.texts().none { it.contains("null") })
     }
 
     companion object {
