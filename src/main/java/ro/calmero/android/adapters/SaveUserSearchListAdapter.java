@@ -32,7 +32,6 @@ public class SaveUserSearchListAdapter extends RecyclerView.Adapter<ViewHolder> 
     private static final int NAME_VIEW = 0;
     private static final int CATEGORY_or_QUERY_VIEW = 1;
     private static final int FILTER_VIEW = 2;
-    private int mExtraPositions = 0;
 
     public static final String STOCK = "stock";
     private String mName;
@@ -114,9 +113,6 @@ public class SaveUserSearchListAdapter extends RecyclerView.Adapter<ViewHolder> 
             if (!TextUtils.isEmpty(mName)) {
                 holder.getEditText(R.id.edt_input).setText(mName);
             }
-            // Marks that one row (the name) comes before the filters. A later bind of the category
-            // or query row raises this to 2.
-            mExtraPositions = 1;
         } else if (getItemViewType(position) == CATEGORY_or_QUERY_VIEW) {
             List<Item> categories;
             String query = "";
@@ -152,13 +148,6 @@ public class SaveUserSearchListAdapter extends RecyclerView.Adapter<ViewHolder> 
                 lp.setMargins(0, spacing, spacing, 0);
                 chip.setLayoutParams(lp);
                 holder.getViewGroup(R.id.filter_values_flowLayout).addView(chip);
-            }
-            // Counts the category or query row as a second leading row once the name row has been
-            // counted. If the name row was not bound first, this row alone counts as 1.
-            if (mExtraPositions == 1) {
-                mExtraPositions = 2;
-            } else if (mExtraPositions == 0) {
-                mExtraPositions = 1;
             }
         } else if (getItemViewType(position) == FILTER_VIEW) {
             // The leading rows are the name and, when present, the category or query row. With a
