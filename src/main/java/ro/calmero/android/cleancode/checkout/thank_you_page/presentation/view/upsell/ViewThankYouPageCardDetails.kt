@@ -41,11 +41,14 @@ class ViewThankYouPageCardDetails @JvmOverloads constructor(
         }
         binding.tvCardName.setTextAndVisibility(nameAndBin)
 
-        // With no expiration date the previous text stays in place, because nothing clears it.
-        data?.tokenExpirationDate?.let {
-            binding.tvCardExpiration.text = Phrase.from(context, R.string.expire_text)
-                .put("expire_date", it)
-                .format()
-        }
+        // With no expiration date null is passed, so the previous text does not stay in place.
+        binding.tvCardExpiration.setTextAndVisibility(
+            data?.tokenExpirationDate?.let {
+                Phrase.from(context, R.string.expire_text)
+                    .put("expire_date", it)
+                    .format()
+                    .toString()
+            }
+        )
     }
 }
