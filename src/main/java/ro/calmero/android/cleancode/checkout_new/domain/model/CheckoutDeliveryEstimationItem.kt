@@ -156,13 +156,20 @@ class CheckoutDeliveryEstimationItem(
 
     /**
      * Equality ignores intervals, selection and pickup points, so two items with the same vendors
-     * and product images compare equal even when their delivery state differs; hashCode is not
-     * overridden to match.
+     * and product images compare equal even when their delivery state differs; hashCode uses the
+     * same fields to match.
      */
     override fun equals(other: Any?): Boolean {
         return other is CheckoutDeliveryEstimationItem &&
                 sellerVendor == other.sellerVendor && deliveryVendor == other.deliveryVendor &&
                 products == other.products
+    }
+
+    override fun hashCode(): Int {
+        var result = sellerVendor.hashCode()
+        result = 31 * result + deliveryVendor.hashCode()
+        result = 31 * result + products.hashCode()
+        return result
     }
 
     data class Product(val imageUrl: String, val multiplier: Int?, val displayAdultOnlyMask: Boolean = false):  Serializable
