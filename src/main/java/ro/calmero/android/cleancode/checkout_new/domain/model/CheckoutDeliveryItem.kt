@@ -93,13 +93,13 @@ data class CheckoutDeliveryItem(
 
     /**
      * This method is checking if checkout delivery option objects are identical.
-     * 2 objects are identical if their hashCodes are equal and both of them have same values for
+     * 2 objects are identical if their content hashes are equal and both of them have same values for
      * 'isActive', 'isFavourite' and 'isBusy' properties.
      */
     fun isIdentical(other: CheckoutDeliveryItem): Boolean {
-        // hashCode only covers id, name, details, itemType, isEnabled and coordinates, so changes
+        // contentHash only covers id, name, details, itemType, isEnabled and coordinates, so changes
         // to isActive, isFavourite and isBusy are caught only by the explicit checks that follow.
-        return hashCode() == other.hashCode()
+        return contentHash() == other.contentHash()
                 && isActive == other.isActive
                 && isFavourite == other.isFavourite
                 && isBusy == other.isBusy
@@ -116,7 +116,9 @@ data class CheckoutDeliveryItem(
         return isTheSame(other) && !isIdentical(other)
     }
 
-    override fun hashCode(): Int {
+    override fun hashCode(): Int = item.hashCode()
+
+    private fun contentHash(): Int {
         var result = 17
         result = 31 * result + id.hashCode()
         result = 31 * result + name.hashCode()
@@ -132,7 +134,7 @@ data class CheckoutDeliveryItem(
     /**
      * Equality defers to isTheSame, so two items are equal when their underlying delivery items
      * match, plus isActive for delivery estimations, even if id or name differ; hashCode uses
-     * other fields, so equal items can hash differently in hash-based collections.
+     * only the underlying delivery item, so equal items hash alike in hash-based collections.
      */
     override fun equals(other: Any?): Boolean {
         val another = other as? CheckoutDeliveryItem
@@ -199,7 +201,7 @@ data class CheckoutDeliveryItem(
                 id = address.id.toString(),
                 header = header,
                 name = address.contactPersonName.orEmpty().plus(" - ").plus(address.contactPersonPhone.orEmpty()),
-                details = address.street.orEmpty().plus(", ").plus(address.locality?.name).plus(", ").plus(address.region?.name),
+                details = address.street.orEmpty().plus(", ").plus(address.locality?.name.orEmpty()).plus(", ").plus(address.region?.name.orEmpty()),
                 itemType = CheckoutDeliveryItemType.Courier,
                 isFavourite = false,
                 isEnabled = true,
