@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.checkout_new.domain.model
 
+import java.io.Serializable
 import java.util.Date
 
 import ro.calmero.android.cleancode._common.extensions.getValueWithTransition
@@ -12,7 +13,7 @@ data class CheckoutSliceInstallmentPlanValues(
         val title: String? = null,
         val description: String? = null,
         val subtitle: String? = null
-) {
+) : Serializable {
     companion object {
         /**
          * Maps one installment item; only the date can fail, and its failure does not stop the
