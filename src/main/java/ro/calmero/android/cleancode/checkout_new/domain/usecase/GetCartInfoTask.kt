@@ -26,7 +26,7 @@ class GetCartInfoTask(private val repo: CheckoutDataSource, errorHandler: ErrorH
         return Observable.mergeDelayError(
             listOf(
                 repo.getCart(params?.ref).doChecks().toObservable(),
-                repo.getCartDefaults().toObservable()
+                repo.getCartDefaults().toObservable().onErrorResumeNext(Observable.empty())
             )
         )
             .subscribeOn(Schedulers.from(threadExecutor))
