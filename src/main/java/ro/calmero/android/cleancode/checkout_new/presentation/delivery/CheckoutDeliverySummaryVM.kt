@@ -390,8 +390,8 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         resetPreviouslySelectedInterval: Boolean = true,
         onComplete: (() -> Unit)? = null
     ) {
-        // The same list instance is mutated in the callbacks and posted back, on error too, so
-        // observers always get the current items even when the estimation fails.
+        // The items are mutated in the callbacks and the current list is posted back, on error too,
+        // so observers always get the current items even when the estimation fails.
         val dl = _deliveryItems.value ?: emptyList()
         val estimationParams = CheckoutDeliveryUtil.getEstimationParams(
             cartInfo,
@@ -517,11 +517,11 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                         }
                     }
                 }
-                _deliveryItems.postValue(dl)
+                _deliveryItems.postValue(_deliveryItems.value ?: dl)
                 onComplete?.invoke()
                 _loading.postValue(false)
             }, onError = {
-                _deliveryItems.postValue(dl)
+                _deliveryItems.postValue(_deliveryItems.value ?: dl)
                 onComplete?.invoke()
                 _loading.postValue(false)
             }),
