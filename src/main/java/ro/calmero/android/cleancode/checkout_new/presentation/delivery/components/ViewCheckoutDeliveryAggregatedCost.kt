@@ -24,6 +24,7 @@ class ViewCheckoutDeliveryAggregatedCost @JvmOverloads constructor(
     fun bind(data: CheckoutDeliveryInterval) {
         data.deliveryPromoInfo?.also {
             binding.viewDeliveryPromo.bind(it)
+            binding.viewDeliveryPromo.isVisible = true
             binding.tvDeliveryAggregatedCost.isVisible = false
             binding.tvDeliveryAggregatedCostInitial.isVisible = false
 
@@ -32,6 +33,7 @@ class ViewCheckoutDeliveryAggregatedCost @JvmOverloads constructor(
             return
         }
 
+        binding.viewDeliveryPromo.isVisible = false
         binding.tvDeliveryAggregatedCostInitial.setTextAndVisibility(data.getFormattedPrice(context, true))
         binding.tvDeliveryAggregatedCost.setTextAndVisibility(data.getFormattedPrice(context, false))
     }
