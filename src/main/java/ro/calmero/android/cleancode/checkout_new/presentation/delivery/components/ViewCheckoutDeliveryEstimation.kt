@@ -219,8 +219,9 @@ class ViewCheckoutDeliveryEstimation @JvmOverloads constructor(
         cbWeekend.isVisible = estimation.hasWeekendDelivery && !estimation.hasMultipleIntervals
         cbWeekend.text =
             estimation.weekendDeliveryLabel ?: cbWeekend.context.getString(R.string.label_week_delivery)
-        // The checkbox state is set before the new listener is attached, so setting it fires the
-        // previous bind's listener, not this one.
+        // The previous listener is cleared before the state is set, so setting it fires no
+        // listener; the new one is attached afterwards.
+        cbWeekend.setOnCheckedChangeListener(null)
         cbWeekend.isChecked = estimation.selectedInterval?.isWeekendDeliveryChecked.normalize()
         cbWeekend.setOnCheckedChangeListener { _, isChecked ->
             if (cbWeekend.isVisible)
