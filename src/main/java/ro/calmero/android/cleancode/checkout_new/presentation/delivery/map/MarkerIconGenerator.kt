@@ -50,16 +50,15 @@ class MarkerIconGenerator(
 
 	@WorkerThread
 	fun getMarkerClusterIcon(@ColorRes tint: Int, size: MarkerSize, label: String): Bitmap {
-		// Not cached and not locked: the big generator's background is reset on every call, so
-		// concurrent callers can share one generator.
+		// Not cached: the big generator's background is reset on every call, so its set and render
+		// are done together under its lock.
 		return when (size) {
-			MarkerSize.Small -> smallClusterIconGenerator
-			else -> {
+			MarkerSize.Small -> smallClusterIconGenerator.makeIcon(label)
+			else -> synchronized(clusterIconGenerator) {
 				clusterIconGenerator.setBackground(getDrawable(R.drawable.ic_map_marker, tint, MarkerSize.Big.backgroundRect))
-				clusterIconGenerator
+				clusterIconGenerator.makeIcon(label)
 			}
 		}
-				.makeIcon(label)
 	}
 
 	@WorkerThread
