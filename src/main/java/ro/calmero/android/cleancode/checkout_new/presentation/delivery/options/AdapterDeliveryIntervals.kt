@@ -112,9 +112,9 @@ class AdapterDeliveryIntervals(onItemSelected: () -> Unit) :
     ) : RecyclerView.ViewHolder(view) {
         init {
             view.setOnClickListener {
-                // adapterPosition may be NO_POSITION during layout changes; the selection code
-                // then only marks the screen changed, as the toggles ignore -1.
-                onItemSelected(adapterPosition, true)
+                // adapterPosition may be NO_POSITION during layout changes; such taps are ignored.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemSelected(position, true)
             }
         }
 
@@ -144,8 +144,9 @@ class AdapterDeliveryIntervals(onItemSelected: () -> Unit) :
                     isEnabled = item.isSelected
                     isVisible = item.hasWeekendDelivery
                     text = item.weekendDeliveryLabel ?: context.getString(R.string.label_week_delivery)
-                    // Set before the listener is replaced, so the old listener would fire for a
-                    // recycled row; it is replaced right after.
+                    // The old listener is cleared first, so it does not fire for a recycled row;
+                    // it is replaced right after.
+                    setOnCheckedChangeListener(null)
                     isChecked = item.interval.isWeekendDeliveryChecked.normalize()
                     // Writes straight into the shared interval object, so the change reaches the
                     // estimation returned by Save.
