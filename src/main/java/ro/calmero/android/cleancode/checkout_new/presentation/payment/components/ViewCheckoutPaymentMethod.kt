@@ -299,8 +299,8 @@ class ViewCheckoutPaymentMethod @JvmOverloads constructor(
             visibility(if (selected) tvDescription.text.isNotEmpty() else false)
         llExtraInfo.visibility = visibility(selected)
         // The submethod strip and the expanded extra info are mutually exclusive. The strip is
-        // shown only while the method is unselected.
-        scrollWalletSubmethods.visibility = visibility(!selected)
+        // shown only while the method is unselected and bind filled it with submethod names.
+        scrollWalletSubmethods.visibility = visibility(!selected && llWalletSubmethods.childCount > 0)
         // bind sets the badge text to null for non-promo wallets, so the text check keeps the
         // badge hidden for them. Call this only after bind.
         tvPromoBadgeMainMethod.visibility = visibility(if (selected) false else tvPromoBadgeMainMethod.text.isNotEmpty())
