@@ -84,9 +84,15 @@ class ViewInstallmentPaymentModal @JvmOverloads constructor(
         // This holds the size, not the last index, which is why the divider test below subtracts
         // one.
         val lastIndex = installments.size
-        // Installments and BNPL types add one full view per item, each bound to the whole method,
-        // so three items give three identical views.
+        // Installments and BNPL types add a single full view bound to the whole method, on the
+        // first item only.
         installments.forEachIndexed { index, it ->
+            if (index > 0 && installment.type in listOf(
+                    CheckoutPaymentType.Installments,
+                    CheckoutPaymentType.Bnpl2,
+                    CheckoutPaymentType.RevolvingBnpl
+                )
+            ) return@forEachIndexed
             val view = when (installment.type) {
                 CheckoutPaymentType.Installments -> {
                     InstallmentEcreditDetailsView(binding.llInstallments.context).apply {
