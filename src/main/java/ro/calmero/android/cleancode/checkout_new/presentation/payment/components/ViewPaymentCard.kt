@@ -238,7 +238,7 @@ class ViewPaymentCard @JvmOverloads constructor(
             // both hide the exchange rate views.
             if (item.exchangeRates?.isNotEmpty().normalize() && paymentType.displayExchangeRate) {
                 val exchangeRates = item.exchangeRates ?: emptyList()
-                val items = exchangeRates.mapNotNull { it.toCurrency }.toMutableList()
+                val items = exchangeRates.map { it.toCurrency ?: "" }.toMutableList()
 
                 items.add(0, context.getString(R.string.select_currency))
 
