@@ -28,11 +28,14 @@ class CheckoutSummaryView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tvSummaryTotalProducts).text = summaryItem.totalProducts
         findViewById<TextView>(R.id.tvSummaryTotalPrice).text = summaryItem.total
 
-        // The info icon and click dialog are only set when a notification exists; they are never
-        // cleared, so rebinding this view with no notification keeps the earlier icon and
+        // The info icon and click dialog are only set when a notification exists; they are
+        // cleared first, so rebinding this view with no notification removes the earlier icon and
         // listener.
         findViewById<TextView>(R.id.tvSummaryTotalExchangeRatePrice).apply {
             setTextAndVisibility(summaryItem.exchangeRateTotal)
+            setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            setOnClickListener(null)
+            isClickable = false
             summaryItem.exchangeRateNotification?.let { notificationMessage ->
                 setCompoundDrawablesWithIntrinsicBounds(
                     null,
