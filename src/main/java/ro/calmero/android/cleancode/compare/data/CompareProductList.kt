@@ -29,9 +29,9 @@ object CompareProductList {
                     addProdListener.successfullyAdded(prod)
                 } else if (compareList.first().category?.id != prod.category?.id) {
 
-                    // Both arguments are the new product; the first list item is not passed as the
-                    // existing one.
-                    addProdListener.prodDifferentCategory(prod, prod)
+                    // The first list item is passed as the existing one, followed by the new
+                    // product.
+                    addProdListener.prodDifferentCategory(compareList.first(), prod)
                 }
 
             } else {
