@@ -49,8 +49,8 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
     private val repo: CompareDataSource = provideCompareRepo()
 
     /**
-     * Lazy tasks are created on first use and are not passed to addDisposables in init, unlike the
-     * favorites and user tasks.
+     * All tasks are passed to addDisposables in init, so the lazy ones are created when the view
+     * model starts.
      */
     private val addProductToCartTaskRX: AddProductToCartTaskRX by lazy { provideAddProductToCartTaskRX() }
     private val addRemoteProductToFavTask: AddRemoveProductsToFavoritesTask by lazy { provideAddRemoveProductsToFavorites() }
@@ -96,7 +96,7 @@ class CompareVM(val args: CompareArgs?) : DisposableViewModel(), KoinComponent {
     init {
 
         // Init DisposableViewModel.
-        addDisposables(getFavProductsPnksTask, getUserTaskRX)
+        addDisposables(getFavProductsPnksTask, getUserTaskRX, addProductToCartTaskRX, addRemoteProductToFavTask)
 
         // Get the compare products on vm opened.
         getCompareProducts()
