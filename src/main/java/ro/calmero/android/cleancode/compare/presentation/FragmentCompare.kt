@@ -83,6 +83,11 @@ class FragmentCompare : EmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     override fun setupView(view: View) {
         super.setupView(view)
