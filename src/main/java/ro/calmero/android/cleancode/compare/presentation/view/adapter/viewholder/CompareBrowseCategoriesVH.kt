@@ -92,10 +92,11 @@ class CompareBrowseCategoriesVH(itemView: View) : RecyclerView.ViewHolder(itemVi
 
                     }
                 )
-                // With an empty list the title keeps whatever visibility the view had from a
-                // previous bind, because this branch never hides it.
+                // With an empty list the title is hidden, whatever a previous bind left.
                 if (item.categories.isNotEmpty()) {
                     binding.tvCategoriesTitle.visibility = View.VISIBLE
+                } else {
+                    binding.tvCategoriesTitle.visibility = View.GONE
                 }
                 // A new adapter is built on each bind, so a recycled holder never shows the
                 // previous item's categories.
