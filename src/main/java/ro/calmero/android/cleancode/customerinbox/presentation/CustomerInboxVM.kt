@@ -41,15 +41,15 @@ class CustomerInboxVM @Inject constructor(
                         val eventUiModelList: List<InboxEventDataUiModel> =
                             it.inboxEventData.map { data -> with(InboxEventDataUiModel) { data.toInboxEventDataUiModel() } }
                         dataSet = groupItemsByDate(eventUiModelList)
+                        isLoading(false)
                         _inboxEventUiState.emit(CustomerInboxUIState.ResultData(dataSet))
                     }
                     .onFailure {
                         // On failure the list is cleared in the UI, but dataSet keeps the previous
                         // items, so visibility tracking can still see them.
+                        isLoading(false)
                         _inboxEventUiState.emit(CustomerInboxUIState.ResultData(listOf()))
                     }
-                // This runs after either result, so the loading state is always cleared.
-                isLoading(false)
             }
         }
     }
