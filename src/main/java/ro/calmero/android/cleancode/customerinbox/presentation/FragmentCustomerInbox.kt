@@ -131,6 +131,7 @@ class FragmentCustomerInbox : Hilt_FragmentCustomerInbox() {
     super.onDestroyView()
     // The fragment outlives its view, so the binding is dropped here to release the old view
     // hierarchy.
+    binding.rvInbox.adapter = null
     _binding = null
   }
 
