@@ -85,6 +85,8 @@ class ViewDeliveryEstimationUnavailablePoint @JvmOverloads constructor(
         val hasEligibleFavoritePickup = estimationItem.eligiblePickupPoint
 
         with(binding) {
+            tvPickupTitle.hide()
+            ivDeliveryEstimateIcon.clearColorFilter()
             // In the only-pickup flow the icon and title give way to the unavailable text.
             ivDeliveryEstimateIcon.isVisible = !isOnlyPickupFlow
             tvUnavailablePickup.isVisible = isOnlyPickupFlow
