@@ -111,6 +111,8 @@ class FragmentCheckoutDeliverySelection :
     private var isClosestPickupSelected: Boolean = false
     private var isCurrentlyVisibleToUser = true
     private var hasGMS = true
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     init {
         setBackListeningActive(true)
@@ -125,6 +127,12 @@ class FragmentCheckoutDeliverySelection :
         }
 
         return root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
     }
 
     override fun onRestart() {
@@ -598,6 +606,8 @@ class FragmentCheckoutDeliverySelection :
             }
         }
 
+        this.locationClient = fusedLocationClient
+        this.locationCallback = locationCallback
         val requestLocationUpdates = fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
 
         if (requestLocationUpdates == null) {

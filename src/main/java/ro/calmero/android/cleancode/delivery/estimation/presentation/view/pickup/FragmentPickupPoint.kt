@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -71,6 +72,8 @@ class FragmentPickupPoint : EmagFragment(),
     private var confirmationBottomSheet: BottomSheetBehavior<ViewDeliveryEstimationConfirmationView>? =
         null
     private var hasGMS = true
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     private val requestCodeLocalityPick = 302
     private val requestCodePermissionLocation = 303
@@ -292,6 +295,12 @@ class FragmentPickupPoint : EmagFragment(),
         _binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
+    }
+
     override fun onMarkerClick(item: CheckoutDeliveryItem) {
         showConfirmationView(item)
     }
@@ -465,6 +474,7 @@ class FragmentPickupPoint : EmagFragment(),
         activity?.also {
             LocationServices.getFusedLocationProviderClient(it)
                 .apply locationClient@{
+                    locationClient = this
                     requestLocationUpdates(
                         LocationRequest.create().apply {
                             interval = 100
@@ -487,7 +497,7 @@ class FragmentPickupPoint : EmagFragment(),
                                     model.getLocationForCoordinates(lat, lng)
                                 }
                             }
-                        },
+                        }.also { callback -> locationCallback = callback },
                         null
                     )
                 }
