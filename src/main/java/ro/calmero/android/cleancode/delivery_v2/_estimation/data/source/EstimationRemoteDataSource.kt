@@ -50,7 +50,7 @@ class EstimationRemoteDataSource(
             .flatMap {
                 apiService.getDeliveryEstimation(source, attemptCount.get() + 1, params)
             }
-            .doOnSuccess { if (it.body()?.data?.isError.normalize() && attemptCount.get() >= retryCountLimit) throw IOException("Request has failed, should retry") }
+            .doOnSuccess { if (it.body()?.data?.isError.normalize() && attemptCount.get() < retryCountLimit) throw IOException("Request has failed, should retry") }
             .retryWhen { errors ->
                 errors.takeWhile { attemptCount.incrementAndGet() != retryCountLimit }
                     .flatMap { Flowable.timer(retryDelayTime, TimeUnit.SECONDS) }
@@ -80,7 +80,7 @@ class EstimationRemoteDataSource(
                 // of replaying the old one.
                 apiService.getNewDeliveryEstimation(source, attemptCount.get() + 1, params)
             }
-            .doOnSuccess { if (it.body()?.data?.isError.normalize() && attemptCount.get() >= retryCountLimit) throw IOException("Request has failed, should retry") }
+            .doOnSuccess { if (it.body()?.data?.isError.normalize() && attemptCount.get() < retryCountLimit) throw IOException("Request has failed, should retry") }
             .retryWhen { errors ->
                 errors.takeWhile { attemptCount.incrementAndGet() != retryCountLimit }
                     .flatMap { Flowable.timer(retryDelayTime, TimeUnit.SECONDS) }
