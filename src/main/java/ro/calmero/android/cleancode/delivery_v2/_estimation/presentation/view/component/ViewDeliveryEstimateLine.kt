@@ -107,6 +107,7 @@ class ViewDeliveryEstimateLine : FrameLayout {
             val estimation = data.interval?.estimation
                 ?: context.resources.getString(R.string.delivery_estimate_fallback_message)
             binding.tvDeliveryEstimationDate?.text = estimation
+            binding.tvDeliveryEstimationDate?.visibility = View.VISIBLE
             return
         }
 
@@ -123,9 +124,11 @@ class ViewDeliveryEstimateLine : FrameLayout {
             it.visibility = if (!data.isSubgroup) View.VISIBLE else View.GONE
             it.setImageResource(data.type.iconResId)
             if (data.type == DeliveryType.FavouritePickupPoint) {
-                // The tint is only ever set, never cleared here, so a recycled view keeps it after
-                // switching to another type.
+                // The tint is set for this type and cleared for every other, so a recycled view
+                // does not keep it after switching to another type.
                 it.setColorFilter(it.context.getColorCompat(R.color.misc_red))
+            } else {
+                it.clearColorFilter()
             }
         }
     }
