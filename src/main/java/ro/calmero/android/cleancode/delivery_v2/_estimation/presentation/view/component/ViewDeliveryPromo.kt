@@ -49,10 +49,11 @@ class ViewDeliveryPromo : LinearLayout {
                 .build()
             binding.tvDeliveryPromoEstimatePrice.setTextAndVisibility(bindDefaultPriceWithCurrencyTransitionPrice(defaultPrice, formattedTransitionPrice, context))
 
-            // The badge is only set when a free campaign exists; otherwise it keeps whatever state
-            // it had before.
+            // The badge is only set when a free campaign exists; otherwise it is hidden.
             if(data.hasFreeCampaign) {
                 binding.ivPromoBadge.setImageAndVisibility(data.badgeUrl, View.GONE)
+            } else {
+                binding.ivPromoBadge.visibility = View.GONE
             }
 
             binding.tvGeniusDiscountSuffix.visibility = if(data.hasGeniusDiscount) View.VISIBLE else View.GONE
