@@ -52,11 +52,12 @@ class CheckoutEstimationManager {
                     }
 
                     isCurrentDeliveryEstimateDataDirty = false
-                    // A successful but null response clears the dirty flag yet notifies nobody.
-                    // The callbacks stay queued, so later getDeliveryEstimation calls only queue
-                    // behind them.
+                    // A successful but null response clears the dirty flag and is passed on to the
+                    // queued callbacks as an error, so they are notified and cleared.
                     if (response != null) {
                         innerCallback.onSuccess(response)
+                    } else {
+                        innerCallback.onError(error)
                     }
                 }
                 else -> {
@@ -132,10 +133,10 @@ class CheckoutEstimationManager {
                     1,
                     isBuybackChecked,
                     "cart",
+                    cartParamsMap,
                     courierTypesParamsMap,
                     localitiesParamsMap,
-                    deliveryPointsParamsMap,
-                    cartParamsMap
+                    deliveryPointsParamsMap
             ))
         } else {
             log("Requerst is in progress, just add callback to list", "ESTIMATION_MANAGER")
