@@ -25,10 +25,9 @@ private fun getCheckedIntervalEstimationLabel(startDate: Date?, endDate: Date?):
 
     return when {
         startDate == null -> Pocket.getString(R.string.default_delivery_estimate)
-        // A date range is shown only when start and end fall on different weekday names. Two dates
-        // seven days apart share a weekday name, so they collapse to the single start date.
-        endDate != null && DeliveryEstimationConstants.dayFormatter.format(startDate) !=
-                DeliveryEstimationConstants.dayFormatter.format(endDate) -> {
+        // A date range is shown only when start and end fall on different calendar days.
+        endDate != null && SimpleDateFormat("yyyy-MM-dd", ConstantsApi.APP_LOCALE)
+            .let { dayKey -> dayKey.format(startDate) != dayKey.format(endDate) } -> {
             val stopDateText = Strings.capitalize(date.format(endDate))
             val startDateText = Strings.capitalize(date.format(startDate))
 
