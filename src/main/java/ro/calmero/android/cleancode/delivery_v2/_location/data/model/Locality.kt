@@ -35,6 +35,10 @@ data class Locality(
         return other is Locality && other.id == id
     }
 
+    override fun hashCode(): Int {
+        return id
+    }
+
     override val name: String
         get() = super.name
 
