@@ -28,6 +28,10 @@ data class PostalCode(
             ?.let { it.id == this.id } ?: false
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     /**
      * The postal code doubles as the name, so getName gives "400001" or "sub (400001)".
      */
