@@ -25,6 +25,8 @@ data class Region(
         return other is Region && other.id == id
     }
 
+    override fun hashCode(): Int = id
+
     override val name: String
         get() = super.name
 
