@@ -18,13 +18,14 @@ class ProductFamilyOptionsAdapter(
     private var items: List<ProductFamilyOptionsItem> = listOf()
 
     /**
-     * Position of the option checked through this adapter; -1 means none yet. Not reset by
-     * updateData, so it can point into an older list.
+     * Position of the option checked through this adapter; -1 means none yet. Recomputed by
+     * updateData from the new list.
      */
     private var lastSelectedPosition = -1
 
     fun updateData(items: List<ProductFamilyOptionsItem>) {
         this.items = items
+        lastSelectedPosition = items.indexOfFirst { it.isChecked }
         notifyDataSetChanged()
     }
 
