@@ -90,8 +90,7 @@ class ProductFamilyOptionsVH(
 
     private fun bindPrice(price: Price?, mayBeOrdered: Boolean) {
         if (mayBeOrdered) {
-            // With a null price the view's visibility is left unchanged, so a recycled row may
-            // keep showing an earlier row's price text.
+            // With a null price the price view is hidden.
             price?.let {
                 binding.tvProductFamilyPrice.apply {
                     show()
@@ -105,7 +104,7 @@ class ProductFamilyOptionsVH(
                         false
                     )
                 }
-            }
+            } ?: binding.tvProductFamilyPrice.hide()
         } else {
             binding.tvProductFamilyPrice.hide()
         }
