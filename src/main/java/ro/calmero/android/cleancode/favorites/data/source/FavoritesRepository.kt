@@ -64,9 +64,8 @@ internal class FavoritesRepository private constructor(private val localDataSour
         } else if (isPnksCacheDirty.get().normalize()) {
             getAllProductPnksFromRemote()
         } else {
-            // The value returned by getAllProductPnksFromRemote inside doOnError is discarded and
-            // never subscribed, so the caller still receives the local error.
-            localDataSource.getAllProductPnks().doOnError { getAllProductPnksFromRemote() }
+            // If the local read fails, the remote call is subscribed in its place.
+            localDataSource.getAllProductPnks().onErrorResumeNext { getAllProductPnksFromRemote() }
         }
     }
 
@@ -91,9 +90,8 @@ internal class FavoritesRepository private constructor(private val localDataSour
     }
 
     override fun getFavoriteLists(): Single<DataSourceResponse<FavoritesResponse>> {
-        // The flag is cleared when the Single is built, not when it succeeds, so a failed or
-        // unsubscribed request still marks the memory cache clean.
-        return remoteDataSource.getFavoriteLists().also { isInMemoryCacheDirty = false }
+        // The flag is cleared only when the request succeeds.
+        return remoteDataSource.getFavoriteLists().doOnSuccess { isInMemoryCacheDirty = false }
     }
 
     override fun addFavoriteList(requestBodyData: AddFavoriteListRequestBody): Single<DataSourceResponse<AddFavoriteListResponse>> {
