@@ -687,6 +687,7 @@ class PresenterFavoritesTab(
                 },
                 onError = {
                     hideLoading()
+                    isLoading = false
                 },
             ),
             params = GetAllFavoritesProductsTask.Params(paginationStartingItemPos,
@@ -882,6 +883,7 @@ class PresenterFavoritesTab(
                 },
                 onError = {
                     hideLoading()
+                    isLoading = false
                 },
             ),
             GetProductsFavoritesListsByIdTask.Params(favListId,
@@ -914,6 +916,7 @@ class PresenterFavoritesTab(
                 },
                 onError = {
                     hideLoading()
+                    isLoading = false
                 },
             ),
             params = GetFavoritesListsByHashTask.Params(hash,
