@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import java.io.Serializable
 import ro.calmero.android.R
@@ -64,8 +65,8 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
         fav = intent.getSerializableExtra(KEY_FAV_LIST) as Favorite?
 
         if (fav != null)
-            // In edit mode the radios stay unset until the fetch succeeds; on fetch error nothing
-            // is selected.
+            // In edit mode the form is filled when the fetch succeeds; on fetch error it is filled
+            // from the passed list.
             getFavoriteListById(fav!!.id)
         else
             makeSelection(true)
@@ -166,6 +167,9 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
                     makeSelection(((it.data as? AddFavoriteListResponse)?.data?.isPublic.normalize()))
                 },
                 onError = {
+                    tvFavListTitle?.setText(fav?.title)
+                    swIsDefault?.isChecked = fav?.isDefault.normalize()
+                    makeSelection(fav?.isPublic.normalize())
                 }),
             GetFavoritesListsByIdTask.Params(listId)
         )
@@ -199,6 +203,7 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
                     finish()
                 },
                 onError = {
+                    Toast.makeText(this@ActivityCreateFavoriteList, R.string.updates_problem_appeared, Toast.LENGTH_SHORT).show()
                 }),
             UpdateFavoriteListsTask.Params(listId, getDataFromUiAsRequest())
         )
