@@ -10,6 +10,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.di.provideFavoriteEntityMapper
 import ro.calmero.android.cleancode._common.di.provideGetFavoritesListTask
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
+import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode.favorites.domain.model.response.FavoritesResponse
 import ro.calmero.android.cleancode.favorites.presentation.model.BottomSheetStartingInfo
 import ro.calmero.android.cleancode.favorites.presentation.model.Favorite
@@ -26,6 +27,7 @@ class FavoritesDialogFragment : BottomSheetDialogFragment() {
     private lateinit var adapter: FavoritesListing
     private var startingInfo: BottomSheetStartingInfo? = null
     private var listener: BottomSheetFragmentListener? = null
+    private var disposeFavLists: (() -> Unit)? = null
     interface BottomSheetFragmentListener {
         fun onFavListSelected(favList: Favorite)
         fun onCloseClick()
@@ -77,11 +79,13 @@ class FavoritesDialogFragment : BottomSheetDialogFragment() {
      * FavoritesResponse, or has no items, leaves the adapter unchanged.
      */
     private fun setFavLists() {
-        provideGetFavoritesListTask().execute(KtDisposableSingleObserver({
+        val observer = KtDisposableSingleObserver<DataSourceResponse<FavoritesResponse>>({
             (it?.data as? FavoritesResponse)?.data?.items?.let { items ->
                 setAdapterData(provideFavoriteEntityMapper().fromEntity(items))
             }
-        }))
+        })
+        disposeFavLists = { observer.dispose() }
+        provideGetFavoritesListTask().execute(observer)
     }
 
     private fun setAdapterData(favorites: List<Favorite>) {
@@ -130,6 +134,8 @@ class FavoritesDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        disposeFavLists?.invoke()
+        disposeFavLists = null
         super.onDestroyView()
         _binding = null
     }
