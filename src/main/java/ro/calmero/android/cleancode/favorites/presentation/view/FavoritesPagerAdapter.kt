@@ -47,7 +47,7 @@ class FavoritesPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         registeredFragments.remove(position)
         // Forget the cached All Products fragment so the next getItem builds a fresh one.
-        if (isAllProductsTab(position)) {
+        if (obj === allFavsFragment) {
             allFavsFragment = null
         }
         super.destroyItem(container, position, obj)
