@@ -100,6 +100,11 @@ class FragmentHistoryProducts : NavigatingEmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument or bundle reads as false through normalize, so the screen opens in
