@@ -197,9 +197,8 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
     }
 
     fun removeFromHistory(position: Int) {
-        // The product is captured before the request, but the list is re-read afterwards and the
-        // item removed by the original position, so a list changed in between would drop whatever
-        // now sits at that index.
+        // The product is captured before the request; the list is re-read afterwards and that same
+        // item is looked up again, so a list changed in between does not drop a different item.
         getProductForPosition(position)?.also { product ->
             viewModelScope.launch {
                 val result =
@@ -207,10 +206,13 @@ class HistoryProductsVM(screenWidth: Int) : DisposableViewModel(),
                 if (result is ApiResult.Success && result.succeeded) {
                     val productsList: MutableList<DisplayableProductListingItem> =
                         (_products.value ?: emptyList()).toMutableList()
-                    productsList.removeAt(position)
-                    // Removing the last item finishes the screen; the empty list is still posted.
-                    if (productsList.size == 0) closeHistory()
-                    _products.postValue(productsList)
+                    val index = productsList.indexOfFirst { it === product }
+                    if (index > -1) {
+                        productsList.removeAt(index)
+                        // Removing the last item finishes the screen; the empty list is still set.
+                        if (productsList.size == 0) closeHistory()
+                        _products.value = productsList
+                    }
                 }
             }
         }
