@@ -652,8 +652,8 @@ class PresenterHome(
                 } else {
                     val data = result.data.data
                     val listLinks = data?.quickList?.mapNotNull { it.link }.orEmpty()
-                    // An empty link list leaves the placeholder in place without posting the list.
-                    if (listLinks.isNotEmpty()) offer(mockedItem, HomeQuickLinksItem(listLinks))
+                    // An empty link list removes the placeholder.
+                    offer(mockedItem, if (listLinks.isNotEmpty()) HomeQuickLinksItem(listLinks) else null)
                 }
             }
             is ApiResult.GenericError<*>, is ApiResult.NetworkError -> offer(mockedItem, null)
@@ -753,6 +753,10 @@ class PresenterHome(
                         // On restart, a null result keeps the old row instead of removing it.
                         if (newItem != null) {
                             synchronized(dataSet) {
+                                val index = dataSet.indexOfFirst {
+                                    it is Recommendations && it.recommendationType == RecommendationType.HISTORY ||
+                                            it is HomeEmptyHistoryItem
+                                }
                                 if (index in 0 until dataSet.size) {
                                     try {
                                         dataSet[index] = newItem
@@ -1291,7 +1295,7 @@ class PresenterHome(
 
     private fun postData(postNow: Boolean = false) {
         if (postNow) items.forceNextPost()
-        // Posts the live list instance, not a copy, so observers see later mutations as well.
-        _items.postValue(dataSet)
+        // Posts a snapshot copy of the list, taken while holding its monitor.
+        _items.postValue(synchronized(dataSet) { dataSet.toList() })
     }
 }
