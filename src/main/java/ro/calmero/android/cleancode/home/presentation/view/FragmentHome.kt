@@ -604,7 +604,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     ) {
         TrackingManager.trackInAppNotificationView(
             action = interaction,
-            pageName = PageName.listing,
+            pageName = PageName.home,
             notificationType = notification.campaignType,
             notificationId = notification.id.toString()
         )
@@ -640,7 +640,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
     private fun trackIfBannerOnFirstPosition(item: DisplayableHomeItem) {
         // Only position 0 is handled here; banners at other positions are reported through the
         // adapter's own impression callback.
-        if (item is HomeBannerItem && item.bannerPosition == 0) {
+        if (item is HomeBannerItem && item.bannerPosition == 0 && item.hasBeenTracked().not()) {
             item.banner?.let {
                 item.markAsTracked()
                 onBannerImpressionFn.invoke(it, item.bannerPosition.toString())
