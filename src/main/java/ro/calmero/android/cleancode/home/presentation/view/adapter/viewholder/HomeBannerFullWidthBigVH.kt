@@ -63,6 +63,7 @@ class HomeBannerFullWidthBigVH(
 
                 // The dominant color is read from the loaded image, with the semi-transparent gray
                 // as its fallback, and only its lightness is passed on.
+                ivBanner.visibility = View.VISIBLE
                 Glide
                     .with(itemView.context)
                     .load(data.image)
