@@ -26,8 +26,11 @@ class HomeButtonsViewHolder(
     fun bind(item: HomeButtonsItem, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             views.forEachIndexed { index, view ->
+                view.visibility = View.INVISIBLE
+                view.setOnClickListener(null)
                 if (item.buttons.size > index) {
                     item.buttons[index]?.let { banner ->
+                        view.visibility = View.VISIBLE
                         view.bind(banner.title, banner.image)
                         view.setOnClickListener {
                             onButtonSelectedFn(banner, index.toString())
