@@ -24,6 +24,7 @@ class CustomTutorialBackgroundView @JvmOverloads constructor(context: Context, a
 
     private val transparentPaint25Percent = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = resources.getColor(R.color.black_transparency_25)
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
     }
 
     private var circleCenterX = 0f
