@@ -73,7 +73,7 @@ class QuickLinkListView : FrameLayout {
         }
 
         class Delegator(private val onLinkClick: ((String, Int) -> Unit)? = null) :
-            VHDelegator<String>() {
+            VHDelegator<HomeQuickLinkItem>() {
 
             override fun create(parent: ViewGroup): QuickLinkViewHolder = QuickLinkViewHolder(
                 binding = ItemQuickLinkBinding.inflate(
