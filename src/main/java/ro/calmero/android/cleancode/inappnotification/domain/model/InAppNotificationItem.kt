@@ -93,10 +93,12 @@ data class InAppNotificationItem(
 
     /**
      * Equality looks only at id, so two items with the same id but different content or dismissed
-     * state count as equal; hashCode is left to the data class and still covers every field.
+     * state count as equal; hashCode likewise looks only at id.
      */
     override fun equals(other: Any?) =
         (other as? InAppNotificationItem)?.id == id
+
+    override fun hashCode() = id
 
     /**
      * A null campaignType becomes an empty prefix, but a null campaign is written as the text
