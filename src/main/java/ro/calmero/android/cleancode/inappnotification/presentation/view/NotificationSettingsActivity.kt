@@ -189,6 +189,7 @@ class NotificationSettingsActivity : NavigatingEmagActivity() {
                     request: EmagCall<NotificationsSettingsResponse>,
                     exception: Throwable?
                 ) {
+                    adapter.updateFailCheckItem(position)
                     toggleLoadingView(false)
                 }
             },
