@@ -40,7 +40,7 @@ class SettingsNotificationVH(
     }
 
     /**
-     * The whole row acts as the toggle: a click inverts the switch before onClick compares it with
+     * The whole row acts as the toggle: a click inverts an enabled switch before onClick compares it with
      * the item.
      */
     private fun setOnItemViewCheckedListener(onClick: () -> Unit) {
@@ -48,7 +48,9 @@ class SettingsNotificationVH(
             val toggleChangeState = containerView.findViewById<SwitchCompat>(R.id.toggleNotification)
 
             with(toggleChangeState) {
-                isChecked = !isChecked
+                if (isEnabled) {
+                    isChecked = !isChecked
+                }
             }
 
             onClick()
