@@ -25,6 +25,8 @@ import ro.calmero.android.databinding.DialogInstallationServiceBinding
 class DialogInstallationService : DialogFragment() {
 
     companion object {
+        private const val KEY_ATC_ENABLED = "is_atc_enabled"
+
         fun newInstance(args: InstallationServiceArgs) = DialogInstallationService().apply {
             arguments = args.toBundle()
         }
@@ -98,6 +100,12 @@ class DialogInstallationService : DialogFragment() {
         // whatever style is current at that point.
         setStyle(STYLE_NO_TITLE, R.style.FragmentDialog_NinetyPercent)
         super.onCreate(savedInstanceState)
+        isAtcEnabled = savedInstanceState?.getBoolean(KEY_ATC_ENABLED, false) == true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_ATC_ENABLED, isAtcEnabled)
     }
 
     override fun onCreateView(
@@ -166,6 +174,7 @@ class DialogInstallationService : DialogFragment() {
         ivClose.setOnClickListener { dismiss() }
 
         // Add to cart button
+        if (isAtcEnabled) enableATC()
         cvAtc.setOnClickListener {
             // Do nothing if add to cart is not enabled
             if (!isAtcEnabled) return@setOnClickListener
