@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +56,7 @@ public class FragmentChooseLocality extends BaseFragment implements
     private EditText etSearchBar;
     private View ibClearSearch;
     private LocalityItemListener mCallback;
+    private Disposable mSearchDisposable;
 
     @Override
     protected int getLayoutResId() {
@@ -93,6 +95,15 @@ public class FragmentChooseLocality extends BaseFragment implements
         // Cleared so callbacks are not delivered to an activity that is no longer attached.
         mCallback = null;
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+            mSearchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -165,7 +176,7 @@ public class FragmentChooseLocality extends BaseFragment implements
         etSearchBar.setHint(R.string.search_for_locality);
         // Each keystroke restarts a 200 ms timer, so typing "cluj" quickly filters once; results
         // are switched to the main thread because debounce emits on a computation thread.
-        RxTextView.textChanges(etSearchBar)
+        mSearchDisposable = RxTextView.textChanges(etSearchBar)
                 .map(CharSequence::toString)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +53,7 @@ public class FragmentChooseRegion extends BaseFragment implements
     private EditText etSearchBar;
     private View ibClearSearch;
     private RegionItemListener mCallback;
+    private Disposable mSearchDisposable;
 
     /**
      * Offer ids may be null; both values are read back in init.
@@ -86,6 +88,15 @@ public class FragmentChooseRegion extends BaseFragment implements
         // Cleared so no callback reaches a detached activity.
         mCallback = null;
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+            mSearchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -156,7 +167,7 @@ public class FragmentChooseRegion extends BaseFragment implements
         etSearchBar.setHint(R.string.search_for_region);
         // Waits 200 ms after the last keystroke before filtering, then returns to the main thread
         // to touch views.
-        RxTextView.textChanges(etSearchBar)
+        mSearchDisposable = RxTextView.textChanges(etSearchBar)
                 .map(CharSequence::toString)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
