@@ -259,17 +259,21 @@ class FragmentExternalAuthPermissions : BottomSheetDialogFragment() {
             tvDescription.text = optionalScope?.description
 
             btnConfirm.setOnClickListener {
-                // Neither button of this step calls dismiss().
+                // Both buttons of this step close the sheet after reporting.
                 listener?.onAuthorizationConfirmed(
                     user = user,
                     optionalScopeNames = authPermissionInfo.optionalScopes.mapNotNull { scope -> scope.name }
                 )
+
+                dismiss()
             }
 
             btnCancel.setOnClickListener {
                 // Declining optional scopes still confirms authorization, with only the mandatory
                 // scopes, through the default empty list.
                 listener?.onAuthorizationConfirmed(user)
+
+                dismiss()
             }
 
             llScopesOptional.apply {
