@@ -78,7 +78,9 @@ class PresenterMFACodeConfirmation(
             getUserTaskRX,
             validateMFAPhoneTask,
             setMFAPhoneTask,
-            validatePhoneTask
+            validatePhoneTask,
+            registerWithEmailTask,
+            setVerifiedPhoneNumberTask
         )
 
         // When a push method is active, the screen switches to SMS right away: the cooldown is
