@@ -185,7 +185,10 @@ class MFAPushValidationVM(
 
                             refreshUIState(cooldown, pushCodeId)
                         }
-                    }
+                    } else showError()
+                },
+                onError = {
+                    showError()
                 }),
             GenerateMFACodeTask.Params(
                 type = MFAType.Push,
