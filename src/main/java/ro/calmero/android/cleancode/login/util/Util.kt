@@ -12,7 +12,7 @@ fun extractCodeFromSMS(sms: String?, codeLength: Int = 6): String? {
     return sms?.let {
         // Takes the first run of exactly codeLength digits; with the default 6, "Code 123456"
         // gives "123456". Null when the text is null or has no such run.
-        Regex(pattern = "[0-9]{$codeLength}").find(it)?.groups?.first()?.value
+        Regex(pattern = "(?<![0-9])[0-9]{$codeLength}(?![0-9])").find(it)?.groups?.first()?.value
     }
 }
 
