@@ -40,9 +40,9 @@ class ActivityMFAApproveFlow : NavigatingEmagActivity() {
             private const val KEY_PUSH_ID = "keyPushId"
 
             fun fromBundle(bundle: Bundle?): Args {
-                // getInt returns 0 for a missing key, so a present bundle without the key gives
-                // pushId 0, not null.
-                val pushId = bundle?.getInt(KEY_PUSH_ID)
+                // getInt returns 0 for a missing key, so the key is checked first and a bundle
+                // without the key gives pushId null.
+                val pushId = bundle?.takeIf { it.containsKey(KEY_PUSH_ID) }?.getInt(KEY_PUSH_ID)
                 return Args(pushId = pushId)
             }
         }
