@@ -17,6 +17,8 @@ class ActivityMFAApproveFlow : NavigatingEmagActivity() {
 
     override fun init() {
         super.init()
+        // A fragment restored after a configuration change is kept, so its view model survives.
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) != null) return
         supportFragmentManager.beginTransaction().run {
             // Args are rebuilt from the launch intent extras; with no extras pushId is null.
             replace(R.id.flContainer, FragmentMFAApproveFlow.newInstance(Args.fromBundle(intent?.extras)))

@@ -194,7 +194,10 @@ class FragmentMFAApproveFlow : EmagFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // This clears every view model held by the hosting activity, not just this fragment's.
-        activity?.viewModelStore?.clear()
+        // This clears every view model held by the hosting activity, not just this fragment's,
+        // unless the activity is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            activity?.viewModelStore?.clear()
+        }
     }
 }

@@ -118,7 +118,10 @@ class FragmentATCRec : EmagFragment() {
     override fun onDetach() {
         super.onDetach()
 
-        // Clears every view model in the activity's store, not only this fragment's.
-        activity?.viewModelStore?.clear()
+        // Clears every view model in the activity's store, not only this fragment's, unless the
+        // activity is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            activity?.viewModelStore?.clear()
+        }
     }
 }
