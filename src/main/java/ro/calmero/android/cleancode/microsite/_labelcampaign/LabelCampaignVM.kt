@@ -98,7 +98,7 @@ class LabelCampaignVM(
   init {
     // Registered tasks are disposed together with this view model; dfpBannersHolder is registered
     // here, but its later replacements are disposed by hand in getDfpBanners.
-    addDisposables(getUserTaskRX, getSingleDfpBannerTask, dfpBannersHolder, getGeniusSavingsTask, downloadFileTask)
+    addDisposables(getUserTaskRX, getSingleDfpBannerTask, getMultipleDfpBannersTask, dfpBannersHolder, getGeniusSavingsTask, downloadFileTask)
     viewModelScope.launch {
       _loading.postValue(true)
       val result = repo.getLabelCampaign(campaignLabel, referer, refParam)
