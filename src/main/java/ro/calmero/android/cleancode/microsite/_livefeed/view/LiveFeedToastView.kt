@@ -23,7 +23,7 @@ import ro.calmero.android.utils.PriceUiBuilder
 class LiveFeedToastView @JvmOverloads constructor(
         ctx: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = R.style.Widget_eMAG_CardView
+        defStyleAttr: Int = androidx.cardview.R.attr.cardViewStyle
 ) : CardView(ctx, attrs, defStyleAttr) {
 
     private val binding = LiveFeedToastBinding.inflate(LayoutInflater.from(context), this, true)

@@ -14,7 +14,7 @@ import ro.calmero.android.R
 class RecommendationGalleryTypeSecondaryProductView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Widget_eMAG_CardView
+    defStyleAttr: Int = androidx.cardview.R.attr.cardViewStyle
 ) : CardView(context, attrs, defStyleAttr), Checkable {
     init {
         // Starts flat, because checkedState begins false.
