@@ -109,7 +109,7 @@ data class MicrositeLiveFeedData(
             result = 31 * result + (url?.hashCode() ?: 0)
             result = 31 * result + (deeplink?.hashCode() ?: 0)
             result = 31 * result + (imageUrl?.hashCode() ?: 0)
-            result = 31 * result + (price?.hashCode() ?: 0)
+            result = 31 * result + (price?.current?.hashCode() ?: 0)
             return result
         }
     }
