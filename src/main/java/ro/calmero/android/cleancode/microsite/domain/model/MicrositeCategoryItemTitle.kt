@@ -28,9 +28,7 @@ data class MicrositeCategoryItemTitle(
     override fun equals(other: Any?): Boolean = other is MicrositeCategoryItemTitle && other.id == id
 
     override fun hashCode(): Int {
-        var result = id
-        result = (31 * result) + value.hashCode()
-        return result
+        return id
     }
 
     override fun toString(): String {
