@@ -36,7 +36,7 @@ data class MicrositeGraphics(
 				MicrositeGraphics(
 						colors = MicrositeColors.createFrom(micrositeGraphicsEntity.colors),
 						images = MicrositeImages.createFrom(micrositeGraphicsEntity.images),
-						lightStatusBar = micrositeGraphicsEntity.lightStatusBar == false
+						lightStatusBar = micrositeGraphicsEntity.lightStatusBar == true
 				)
 	}
 }
