@@ -27,12 +27,12 @@ class GetMicrositeCategoriesTask(private val repo: MicrositeDataSource,
                     .doChecks()
                     .map {
                         // A response that passes the checks but reports an unsuccessful request
-                        // maps to null instead of failing here; RxJava 2 does not allow null from
-                        // map, so the Single then ends with an error.
+                        // fails here with an IllegalStateException, so the Single ends with that
+                        // error.
                         return@map if (it.data.isRequestSuccessful()) {
                             mapper.fromEntity(it.data.data)
                         } else {
-                            null
+                            throw IllegalStateException("Request was not successful")
                         }
                     }
         } ?: throw IllegalArgumentException("Params cannot be null")

@@ -26,13 +26,13 @@ class GetMicrositeSectionsTask(private val repo: MicrositeDataSource,
             repo.getMicrositeSections(it.campaignId, it.referer, it.ref)
                     .doChecks()
                     .map {
-                        // An unsuccessful request reported inside the body yields null from map,
-                        // which RxJava 2 rejects, so the Single ends with an error instead of
+                        // An unsuccessful request reported inside the body fails here with an
+                        // IllegalStateException, so the Single ends with that error instead of
                         // emitting data.
                         return@map if (it.data.isRequestSuccessful()) {
                             mapper.fromEntity(it.data.data)
                         } else {
-                            null
+                            throw IllegalStateException("Request was not successful")
                         }
                     }
         } ?: throw IllegalArgumentException("Params cannot be null")
