@@ -139,8 +139,8 @@ class PresenterMicrositeCategories(
   }
 
   /**
-   * Each title starts a pair that ends one item before the next title. The last pair ends at
-   * data.size. For titles at 0 and 4 in 9 items, the pairs are (0,3) and (4,9). A list with no
+   * Each title starts a pair that ends at the next title's index. The last pair ends at
+   * data.size. For titles at 0 and 4 in 9 items, the pairs are (0,4) and (4,9). A list with no
    * titles yields the single pair (-1, size).
    */
   private fun updateSectionTabsLimits(data: List<DisplayableProductListingItem>) {
@@ -149,11 +149,29 @@ class PresenterMicrositeCategories(
     data.forEachIndexed { index, item ->
       if(item is MicrositeCategoryItemTitle) {
         if(startIndex != -1)
-          sectionTabsLimits.add(Pair(startIndex, index - 1))
+          sectionTabsLimits.add(Pair(startIndex, index))
         startIndex = index
       }
     }
     sectionTabsLimits.add(Pair(startIndex, data.size))
+  }
+
+  private fun updateTitleItemRanges(data: List<DisplayableProductListingItem>) {
+    titleItems.clear()
+    var startIndex = -1
+    var tabItem: MicrositeCategoryItemTitle? = null
+    for((index, item) in data.withIndex()) {
+      if(item is MicrositeCategoryItemTitle) {
+        if(startIndex != -1) {
+          tabItem?.range = Pair(startIndex, index - 1)
+          tabItem?.let { titleItems.add(it) }
+        }
+        startIndex = index
+        tabItem = item
+      }
+    }
+    tabItem?.range = Pair(startIndex, data.size - 1)
+    tabItem?.let { titleItems.add(it) }
   }
 
   private fun getRemoteData() {
@@ -208,22 +226,8 @@ class PresenterMicrositeCategories(
           }
         }
         // Assign each category title the range of list positions it covers
-        launch {
-          var startIndex = -1
-          var tabItem: MicrositeCategoryItemTitle? = null
-
-          for((index, item) in displayableData.withIndex()) {
-            if(item is MicrositeCategoryItemTitle) {
-              if(startIndex != -1) {
-                tabItem?.range = Pair(startIndex, index - 1)
-                tabItem?.let { titleItems.add(it) }
-              }
-              startIndex = index
-              tabItem = item
-            }
-          }
-          tabItem?.range = Pair(startIndex, displayableData.size - 1)
-          tabItem?.let { titleItems.add(it) }
+        launch(Dispatchers.Main) {
+          updateTitleItemRanges(displayableData)
         }
 
         // Banners are requested only after the list exists, because they are inserted relative to
@@ -500,6 +504,7 @@ class PresenterMicrositeCategories(
     // The previous holder is disposed before being replaced, so its tracking stops.
     dfpBannersHolder.dispose()
     dfpBannersHolder = DFPBannersHolder(newBanners, isDfpTrackingEnabled)
+    addDisposables(dfpBannersHolder)
 
     newBanners.forEachIndexed { index, banner ->
       val homeBannerItem = HomeBannerItem(
@@ -513,6 +518,7 @@ class PresenterMicrositeCategories(
       displayableData = mutableList
       updateSectionTabsLimits(mutableList)
     }
+    updateTitleItemRanges(mutableList)
     if(view.isActive()) view.setData(mutableList)
   }
 
@@ -577,6 +583,8 @@ class PresenterMicrositeCategories(
         val mutableItems = this.displayableData.toMutableList()
         this.displayableData = mutableItems
         mutableItems.add(index, recom)
+        updateSectionTabsLimits(mutableItems)
+        updateTitleItemRanges(mutableItems)
         view.setData(mutableItems)
       }
     }
