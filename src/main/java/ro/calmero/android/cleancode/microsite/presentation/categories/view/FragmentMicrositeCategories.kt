@@ -453,6 +453,7 @@ class FragmentMicrositeCategories : NavigatingEmagFragment(),
     }
 
     override fun onDestroyView() {
+        binding.rvMicrositeCategories.adapter = null
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed view hierarchy.
         this._binding = null

@@ -179,6 +179,7 @@ class FragmentMicrositeSections :
     }
 
     override fun onDestroyView() {
+        binding.rvMicrositeSections.adapter = null
         super.onDestroyView()
         // Drops the binding so the fragment does not hold the destroyed view hierarchy while it
         // sits on the back stack.
