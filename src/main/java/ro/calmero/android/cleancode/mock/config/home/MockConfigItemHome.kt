@@ -17,8 +17,8 @@ class MockConfigItemHome private constructor() : MockConfigItem() {
     val mockTimerData = sharedPref.getBoolean("mockTimerData", false)
     /**
      * Stored as a string and parsed here; a null becomes "", and an empty or non-numeric value
-     * throws on toInt().
+     * falls back to 60.
      */
-    val mockSecondsTillTimerExpire = (sharedPref.getString("mockSecondsTillTimerExpire", "60") ?: "").toInt()
+    val mockSecondsTillTimerExpire = (sharedPref.getString("mockSecondsTillTimerExpire", "60") ?: "").toIntOrNull() ?: 60
 
 }

@@ -36,14 +36,14 @@ class MockConfigItemProduct private constructor() : MockConfigItem() {
 
     val mockLabels = sharedPref.getBoolean("mockLabels", false)
     /**
-     * The stored string goes through toInt(), so a non-numeric or empty value throws
-     * NumberFormatException. If the key is absent, "2" is used.
+     * The stored string goes through toIntOrNull(), so a non-numeric or empty value falls back
+     * to 2, as does an absent key.
      */
-    val mockLabelsCount = sharedPref.getString("mockLabelsCount", "2").orEmpty().toInt()
+    val mockLabelsCount = sharedPref.getString("mockLabelsCount", "2").orEmpty().toIntOrNull() ?: 2
 
     val mockCampaignBanners = sharedPref.getBoolean("mockCampaignBanners", false)
     val mockCampaignBannersCount =
-        sharedPref.getString("mockCampaignBannersCount", "2").orEmpty().toInt()
+        sharedPref.getString("mockCampaignBannersCount", "2").orEmpty().toIntOrNull() ?: 2
     /**
      * This property reads the "mockBFOutOfStockCampaignBanners" key, which is not its own name, so
      * renaming either one breaks the link.
@@ -62,12 +62,12 @@ class MockConfigItemProduct private constructor() : MockConfigItem() {
     val mockBundleFirstMetro = sharedPref.getBoolean("mockBundleFirstMetro", false)
     val mockBundles = sharedPref.getBoolean("mockBundles", false)
     val mockVendor2P = sharedPref.getBoolean("mockVendor2P", false)
-    val mockBundlesCount = sharedPref.getString("mockBundlesCount", "2").orEmpty().toInt()
+    val mockBundlesCount = sharedPref.getString("mockBundlesCount", "2").orEmpty().toIntOrNull() ?: 2
     val mockBundlesMetro = sharedPref.getBoolean("mockBundlesMetro", false)
-    val mockBundlesMetroCount = sharedPref.getString("mockBundlesMetroCount", "2").orEmpty().toInt()
+    val mockBundlesMetroCount = sharedPref.getString("mockBundlesMetroCount", "2").orEmpty().toIntOrNull() ?: 2
 
     val mockGifts = sharedPref.getBoolean("mockGifts", false)
-    val mockGiftsCount = sharedPref.getString("mockGiftsCount", "1").orEmpty().toInt()
+    val mockGiftsCount = sharedPref.getString("mockGiftsCount", "1").orEmpty().toIntOrNull() ?: 1
     val mockEcredit = sharedPref.getBoolean("mockEcredit", false)
     val mockUnfairPrice = sharedPref.getBoolean("mockUnfairPrice", false)
     val ip2locationEnabled = sharedPref.getBoolean("ip2locationEnabled", true)
