@@ -92,7 +92,7 @@ fun mockFavoritesListing(base: FavoritesListingData?): FavoritesListingData? {
         if (item.mockFavoritesListing) {
             res =
                 res?.copy(items = base?.items?.mapIndexed { index, favoritesDetail ->
-                    val enabledPositions = item.mockListingFairPriceOrder?.split(",")?.map { it.trim().toInt() } ?: listOf()
+                    val enabledPositions = item.mockListingFairPriceOrder?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: listOf()
                     var fp = false
 
                     // Same position rule as mapFairPrice, applied by wishlist index; a lone 0
@@ -222,9 +222,9 @@ fun List<Product>?.mapFairPrice(
     fairPriceValue: Boolean = true
 ): MutableList<Product>? {
     val item = MockConfigItemListing.get()
-    // Each entry is trimmed before parsing, so "1, 3" works; a blank or non-numeric entry makes
-    // toInt() throw.
-    val enabledPositions = item.mockListingFairPriceOrder?.split(",")?.map { it.trim().toInt() } ?: listOf()
+    // Each entry is trimmed before parsing, so "1, 3" works; a blank or non-numeric entry is
+    // skipped.
+    val enabledPositions = item.mockListingFairPriceOrder?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: listOf()
     var fp = false
 
     // A list holding only 0 switches on every position, so "0" means all products rather than just
