@@ -1,10 +1,11 @@
 package ro.calmero.android.cleancode.mock.util
 
+import ro.calmero.android.BuildConfig
 import ro.calmero.android.cleancode.mock.config.general.MockConfigItemGeneral
 import ro.calmero.android.singletons.AndroidContext
 
 /**
- * crashIfRelease() throws on every call, so evaluation stops there and the mock-config lookup
+ * crashIfRelease() throws in release builds, so evaluation stops there and the mock-config lookup
  * after it is never reached.
  */
 fun isMockDisabled() = crashIfRelease().let {
@@ -13,7 +14,9 @@ fun isMockDisabled() = crashIfRelease().let {
 
 @JvmOverloads
 fun crashIfRelease(message: String = CRASH_MESSAGE) {
-    throw IllegalAccessException(message)
+    if (!BuildConfig.DEBUG) {
+        throw IllegalAccessException(message)
+    }
 }
 
 /**
