@@ -363,17 +363,19 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
                     when {
                         // The branches are exclusive, so one response opens at most one web page.
                         // Expires-soon takes priority over save-card.
-                        it.data?.genius?.expiresSoon.normalize() &&
+                        isGeniusExpiresSoonAreasEnabled() &&
+                                it.data?.genius?.expiresSoon.normalize() &&
                                 !durationValidation.isValid() -> {
                             // The cache validator is refreshed before launching, so the page is
                             // not shown again until it expires.
                             durationValidation.refresh()
-                            WebViewActivity.launch(this, " https://shop.example/savings?savings=")
+                            WebViewActivity.launch(this, "https://shop.example/savings?savings=")
                         }
 
                         // This requires an explicit false for hasAssociatedCard and a non-null
                         // link. A missing subscription shows nothing.
-                        !geniusSaveCardDaysDurationValidation.isValid() &&
+                        isGeniusSaveCardAreasEnabled() &&
+                                !geniusSaveCardDaysDurationValidation.isValid() &&
                                 it.data?.subscription?.info?.hasAssociatedCard == false &&
                                 it.data?.subscription?.notification?.cardInfo?.link != null -> {
                             geniusSaveCardDaysDurationValidation.refresh()
