@@ -51,6 +51,7 @@ class BottomNavigationVM @Inject constructor(
 
     private val getUserTaskRX by lazy { provideGetUserTaskRX() }
     private val isShoppingAgent = MutableStateFlow(false)
+    private val coinsVoucherDismissals = MutableStateFlow(0)
 
     /**
      * One shared vouchers source with a thirty-minute TTL, reused by every display state that
@@ -76,6 +77,7 @@ class BottomNavigationVM @Inject constructor(
     private val coinsVoucherDisplayStateFlow: Flow<CoinsVoucherDisplayState> =
         navDestinationChangedFlow.navDestinationChangedFLow
             .distinctUntilChanged()
+            .combine(coinsVoucherDismissals) { tab, _ -> tab }
             .map(::calculateCoinsVoucherDisplayState)
 
     private val coinsVoucherFlow: Flow<CoinsVoucherUIState> = coinsVoucherDisplayStateFlow
@@ -203,12 +205,14 @@ class BottomNavigationVM @Inject constructor(
     fun onCoinVoucherPopupDismissed() {
         viewModelScope.launch {
             coinsPopupCacheGuard.refresh()
+            coinsVoucherDismissals.value += 1
         }
     }
 
     fun onCoinVoucherPillDismissed() {
         viewModelScope.launch {
             coinsPillCacheGuard.refresh()
+            coinsVoucherDismissals.value += 1
         }
     }
 }
