@@ -2193,7 +2193,7 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     @Override
     public Single<Response<SavePaymentTokenResponse>> addOnlinePaymentTokenRx(String orderID, String ref) {
         final Single<Response<SavePaymentTokenResponse>> singleCall = mMapiServiceProvider.getApiService().savePaymentTokenRx(orderID, ref);
-        final Type responseType = new TypeToken<PaymentCardNameUpdateResponse>() {}.getType();
+        final Type responseType = new TypeToken<SavePaymentTokenResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mMapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -2272,7 +2272,7 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
                                  String headerReferer) {
         final Single<Response<GetDynamicUrlRecommendationsResponse>> singleCall =
             mSapiServiceProvider.getApiService().getDynamicUrlRecommendations(url, queryParams, imageSizes, headerReferer);
-        final Type responseType = new TypeToken<GetRecommendationsResponse>() {}.getType();
+        final Type responseType = new TypeToken<GetDynamicUrlRecommendationsResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -2551,7 +2551,7 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
                                                              final String imageSizes) {
         final Single<Response<AddReviewResponse>>
             singleCall = mSapiServiceProvider.getApiService().getReviewById(reviewId, imageSizes);
-        final Type responseType = new TypeToken<GetProductReviewsResponse>() {}.getType();
+        final Type responseType = new TypeToken<AddReviewResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -2561,7 +2561,7 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
                                                             final AddReviewRequestEntity requestEntity) {
         final Single<Response<AddReviewResponse>>
             singleCall = mSapiServiceProvider.getApiService().updateReview(reviewId, ref, requestEntity);
-        final Type responseType = new TypeToken<GetProductReviewsResponse>() {}.getType();
+        final Type responseType = new TypeToken<AddReviewResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
     }
 
@@ -2569,7 +2569,7 @@ public class EmagRetrofitApiServiceImpl implements ApiService {
     public Single<Response<GetUploadUrlResponse>> getUploadUrls() {
         final Single<Response<GetUploadUrlResponse>>
             singleCall = mSapiServiceProvider.getApiService().getUploadUrl();
-        final Type responseType = new TypeToken<GetProductReviewsResponse>() {}.getType();
+        final Type responseType = new TypeToken<GetUploadUrlResponse>() {}.getType();
         return performResponseFailureCheck(singleCall, mSapiServiceProvider.getRetrofit(), responseType);
     }
 
