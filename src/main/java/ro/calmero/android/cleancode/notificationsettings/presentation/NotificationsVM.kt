@@ -71,11 +71,12 @@ class NotificationsVM @AssistedInject constructor(
             )
             // Only a successful fetch replaces dataSet. On failure the previous list stays in
             // place.
-            notificationGateway.getNotificationSettings(request).handleErrors().onSuccess { items ->
+            val result = notificationGateway.getNotificationSettings(request).handleErrors()
+            showLoading(false)
+            result.onSuccess { items ->
                 dataSet = items.toMutableList()
                 _notificationSettingsUiState.value = NotificationSettingsUIState.ResultData(items)
             }
-            showLoading(false)
         }
 
     }
@@ -90,14 +91,15 @@ class NotificationsVM @AssistedInject constructor(
             val request =
                 UpdateNotificationSettingsRequest(repo.getPushToken(), dataSet, args.referer)
             // On failure, dataSet keeps the local edit and the Parse fields are left unchanged.
-            notificationGateway.updateNotificationSettings(request).onSuccess { updated ->
+            val result = notificationGateway.updateNotificationSettings(request)
+            showLoading(false)
+            result.onSuccess { updated ->
                 dataSet = updated.toMutableList()
                 _notificationSettingsUiState.value =
                     NotificationSettingsUIState.ResultData(updated.toMutableList())
                 // Parse is mirrored from the list the server returned, not from the local edit.
                 updateParse(updated)
             }
-            showLoading(false)
         }
     }
 
