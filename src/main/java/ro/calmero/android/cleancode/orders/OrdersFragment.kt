@@ -56,6 +56,8 @@ class OrdersFragment : EmagFragment() {
         }
     }
 
+    private var scrollObserver: ScrollOnNewlyInsertedItemObserver? = null
+
     private var _binding: FragmentOrdersBinding? = null
     /**
      * Valid only between onCreateView and the view's destruction; access outside that window
@@ -144,11 +146,17 @@ class OrdersFragment : EmagFragment() {
         // fragment remains.
         ordersAdapter.bind(model.ordersData, viewLifecycleOwner)
         // Scrolls the list to items as they are inserted into the adapter.
-        ordersAdapter.registerAdapterDataObserver(
-            ScrollOnNewlyInsertedItemObserver(binding.rvOrders)
-        )
+        scrollObserver = ScrollOnNewlyInsertedItemObserver(binding.rvOrders).also {
+            ordersAdapter.registerAdapterDataObserver(it)
+        }
 
         EdgeToEdge.applySystemBarBottomInsetsPadding(binding.fragmentContainer)
+    }
+
+    override fun onDestroyView() {
+        scrollObserver?.let { ordersAdapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        super.onDestroyView()
     }
 
     private fun openProductDetails(prodPnk: String) {

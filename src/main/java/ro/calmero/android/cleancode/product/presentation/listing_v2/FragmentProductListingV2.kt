@@ -116,6 +116,8 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
     private var listingMenu: Menu? = null
 
+    private var scrollObserver: ScrollOnNewlyInsertedItemObserver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -129,6 +131,12 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
         // The base class performs its setup against this binding; _binding must be assigned
         // before, since binding throws while it is null.
         return super.onCreateView(binding)
+    }
+
+    override fun onDestroyView() {
+        scrollObserver?.let { listingAdapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        super.onDestroyView()
     }
 
 
@@ -186,11 +194,9 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
 
         // Registered after bind so the observer sees inserts coming from the synced product stream
         // and scrolls to show them.
-        listingAdapter.registerAdapterDataObserver(
-            ScrollOnNewlyInsertedItemObserver(
-                rv = binding.rvContent,
-            ),
-        )
+        scrollObserver = ScrollOnNewlyInsertedItemObserver(
+            rv = binding.rvContent,
+        ).also { listingAdapter.registerAdapterDataObserver(it) }
 
         productVhDelegator.bindViewType(
             viewTypeData = model.viewType,

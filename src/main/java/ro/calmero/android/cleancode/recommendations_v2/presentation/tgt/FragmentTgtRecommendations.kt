@@ -179,6 +179,8 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
             .withDelegator(RecurrentProductsHeaderVH.Delegator())
             .withDelegator(TgtProductVH.Delegator(onProductClickFn))
 
+    private var scrollObserver: ScrollOnNewlyInsertedItemObserver? = null
+
     /**
      * Valid only between onCreateView and the destruction of the view. Reading it outside that
      * window throws a NullPointerException.
@@ -211,6 +213,12 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        scrollObserver?.let { listingAdapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        super.onDestroyView()
+    }
+
     override fun setupView(view: View) {
         super.setupView(view)
         handleErrors(model.errorsFlow)
@@ -237,7 +245,9 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
         )
         // Scrolls the list to items inserted after the first load. Registering it after bind keeps
         // the same observer from being added twice in one view lifecycle.
-        listingAdapter.registerAdapterDataObserver(ScrollOnNewlyInsertedItemObserver(binding.rvRecProducts))
+        scrollObserver = ScrollOnNewlyInsertedItemObserver(binding.rvRecProducts).also {
+            listingAdapter.registerAdapterDataObserver(it)
+        }
 
         model.isLoading.observe(viewLifecycleOwner) {
             binding.loadingView.loading.visibility = if (it) View.VISIBLE else View.GONE
