@@ -29,11 +29,11 @@ class ItemDecoratorOrders : RecyclerView.ItemDecoration() {
         parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }
             ?.let { position ->
                 when {
-                    // The adapter position is used as a layout position; the two match only when
-                    // no adapter update is pending.
-                    parent.findViewHolderForLayoutPosition(position) is OrderVH ->
+                    // The holder is taken from the view itself, so it matches even while an
+                    // adapter update is pending.
+                    parent.getChildViewHolder(view) is OrderVH ->
                         outRect.set(halfMargin, halfMargin, halfMargin, 0)
-                    parent.findViewHolderForLayoutPosition(position) is InfoNotificationVH ->
+                    parent.getChildViewHolder(view) is InfoNotificationVH ->
                         outRect.set(halfMargin, halfMargin, halfMargin, halfMargin)
                     else -> outRect.set(halfMargin, 0, halfMargin, 0)
                 }
