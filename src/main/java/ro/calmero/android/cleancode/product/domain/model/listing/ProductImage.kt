@@ -34,7 +34,7 @@ data class ProductImage(val mainImageUrl: String, val secondaryImageUrl: String?
                         return listOf(ProductImage(ProductImageUtil.getBestImageUrl(it, imageType, config.screenWidth) ?: ""))
                     } ?: run {
                         if (item.offer.imageGallery != null) {
-                            item.imageGallery?.let { images ->
+                            item.offer.imageGallery?.let { images ->
                                 return ProductImageUtil.getBestImageGalleryUrls(images, imageType, config.screenWidth)?.map {
                                     ProductImage(it)
                                 } ?: emptyList()
