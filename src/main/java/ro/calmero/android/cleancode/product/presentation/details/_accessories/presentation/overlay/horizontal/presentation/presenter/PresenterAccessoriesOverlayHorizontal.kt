@@ -120,7 +120,7 @@ class PresenterAccessoriesOverlayHorizontal(
                     onSuccess = { bindServices() },
                     onError = { bindServices() }
                 ),
-                AddExtraServiceTaskRx.Params(lineId ?: "", offer?.id.toString(), item.id.toString())
+                AddExtraServiceTaskRx.Params(lineId ?: "", offer?.id?.toString() ?: "", item.id.toString())
             )
         }
     }
