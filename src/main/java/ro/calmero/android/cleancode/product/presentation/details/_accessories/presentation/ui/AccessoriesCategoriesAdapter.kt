@@ -71,7 +71,7 @@ class AccessoriesCategoriesAdapter(
                 val product = getItemInner(itemAdapterPosition)
                 outerProductCallback.onProductClick(
                     product = product,
-                    productPosition = itemAdapterPosition - 1
+                    productPosition = sectionedPositionToPosition(itemAdapterPosition)
                 )
             }
         }
@@ -81,7 +81,11 @@ class AccessoriesCategoriesAdapter(
             outerProductCallback.onProductAddToCart(
                 product = product,
                 viewHolder = viewHolder,
-                productPosition = adapterPosition - 1
+                productPosition = if (adapterPosition != RecyclerView.NO_POSITION) {
+                    sectionedPositionToPosition(adapterPosition)
+                } else {
+                    adapterPosition - 1
+                }
             )
         }
     }
