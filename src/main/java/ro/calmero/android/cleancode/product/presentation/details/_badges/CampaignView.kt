@@ -66,7 +66,7 @@ class CampaignView @JvmOverloads constructor(
         // Circles are drawn only when the padded height fits one full slot; with defaults 60
         // radius and 30 padding a slot is 180px, so a shorter view stays blank.
         if (availableViewHeight >= circleDiameter) {
-            val centerY: Float = (availableViewHeight / 2f)
+            val centerY: Float = paddingTop + (availableViewHeight / 2f)
 
             // Draw the left semi-circle
             canvas.drawCircle(0f, centerY, circleRadiusDimension, paint)
