@@ -12,10 +12,10 @@ import ro.calmero.android.cleancode.product.presentation.details._buyback.domain
 interface BuyBackDao {
 
     /**
-     * ABORT makes a second insert with an existing primary key fail instead of replacing the
-     * stored row.
+     * REPLACE makes a second insert with an existing primary key replace the stored row
+     * instead of failing.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(buyBackEvaluation: BuyBackEvaluation): Long
 
     @Update(onConflict = OnConflictStrategy.ABORT)

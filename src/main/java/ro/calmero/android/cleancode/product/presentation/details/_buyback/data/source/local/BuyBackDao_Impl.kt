@@ -23,9 +23,9 @@ public class BuyBackDao_Impl(
   private val __updateAdapterOfBuyBackEvaluation: EntityDeleteOrUpdateAdapter<BuyBackEvaluation>
   init {
     this.__db = __db
-    // ABORT: a second insert with an existing id fails instead of replacing the row.
+    // REPLACE: a second insert with an existing id replaces the row instead of failing.
     this.__insertAdapterOfBuyBackEvaluation = object : EntityInsertAdapter<BuyBackEvaluation>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `buyBack_table` (`id`,`explainTitle`,`title`,`image`,`priceText`,`message`,`expireText`,`price`) VALUES (?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `buyBack_table` (`id`,`explainTitle`,`title`,`image`,`priceText`,`message`,`expireText`,`price`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: BuyBackEvaluation) {
         bindColumns(statement, entity)
