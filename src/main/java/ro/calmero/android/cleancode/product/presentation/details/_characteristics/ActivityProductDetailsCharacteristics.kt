@@ -44,6 +44,7 @@ class ActivityProductDetailsCharacteristics : BaseToolbarActivity() {
 
         val product = intent.getSerializableExtra(KEY_PRODUCT) as Product
         val data: List<Characteristic> = product.characteristics?.visibleCharacteristics
+            ?.toMutableList()
             ?.also {
                 // add fash&fit group if available
                 val fashionReference = product.fashionReference
@@ -58,8 +59,8 @@ class ActivityProductDetailsCharacteristics : BaseToolbarActivity() {
                         characteristics = listOf(Characteristic(value = CharacteristicValue(value = value)))
                     )
 
-                    // This appends to the product's own list, so the extra group ends up last and
-                    // is added again each time the screen is built from the same product.
+                    // This appends to a copy of the product's list, so the extra group ends up
+                    // last.
                     it.add(fashionGroup)
                 }
             }
@@ -75,12 +76,14 @@ class ActivityProductDetailsCharacteristics : BaseToolbarActivity() {
                 ))
 
                 // mark the last item in group so it gets bottom padding
-                lootArr[lootArr.size - 1] = lootArr[lootArr.size - 1].copy(
-                    displayType = "last_item_in_group"
-                )
+                if (lootArr.size > 1) {
+                    lootArr[lootArr.size - 1] = lootArr[lootArr.size - 1].copy(
+                        displayType = "last_item_in_group"
+                    )
+                }
 
-                // The last row is overwritten with "last_item_in_group", so a group with no
-                // characteristics marks its own header instead and loses the header type.
+                // The last row is overwritten with "last_item_in_group" only when the group has
+                // characteristics, so the header keeps its type.
                 lootArr
             }
             ?: emptyList()
