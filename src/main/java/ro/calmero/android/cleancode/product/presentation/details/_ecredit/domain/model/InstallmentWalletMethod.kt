@@ -43,9 +43,8 @@ data class InstallmentWalletMethod(
             currentRate: Int,
             type: CheckoutPaymentType,
         ): InstallmentWalletMethod {
-            // first throws NoSuchElementException when no installment matches currentRate; only a
-            // null collection yields null here.
-            val currentInstallment = item.installmentCollection?.first { installment ->
+            // A null collection or no installment matching currentRate yields null here.
+            val currentInstallment = item.installmentCollection?.firstOrNull { installment ->
                 installment.count == currentRate
             }
             val installmentValues = currentInstallment?.value?.let { installmentValue ->
