@@ -53,9 +53,9 @@ class WalletStickyUIModel(
                 }
             }
 
-            // Appending null to a SpannableStringBuilder throws, so this relies on formattedAmount
-            // being non-null here.
-            labelBuilder.append(formattedAmount)
+            // Appending null to a SpannableStringBuilder throws, so the amount is only appended
+            // when formattedAmount is non-null.
+            formattedAmount?.let { labelBuilder.append(it) }
             // The trailing space keeps whatever is placed after the label from touching the
             // suffix.
             val perMonthLabel = " / ${Pocket.getString(R.string.per_month_label)} "
