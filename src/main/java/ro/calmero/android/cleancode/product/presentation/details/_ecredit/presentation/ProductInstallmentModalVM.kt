@@ -116,6 +116,7 @@ class ProductInstallmentModalVM(
 
     private fun getData() {
         val items = mutableListOf<DisplayableEcreditItem>()
+        var published = false
 
         // Budget row and wallet groups are collected into one local list; the budget callback can
         // run after later adds, and index 0 keeps it first in that case.
@@ -125,13 +126,17 @@ class ProductInstallmentModalVM(
                     // Inserted at index 0 so the budget row stays first even when it arrives after
                     // the wallet or eCredit groups were appended.
                     items.add(0, budgetItem)
+                    if (published) this.items.add(0, budgetItem)
                 }
                 else -> {
                     // Product details take the top slot only when the budget row has no button
                     // text and the remote flag allows product display in the modal.
                     ECreditItemDetailsInfo.create(args.offer, args.product)
                         .takeIf { isProductDisplayInModalEnabled }
-                        ?.let { items.add(0, it) }
+                        ?.let {
+                            items.add(0, it)
+                            if (published) this.items.add(0, it)
+                        }
                 }
             }
         }
@@ -195,6 +200,7 @@ class ProductInstallmentModalVM(
                 // The local list is copied into the field only after the state is published; click
                 // handlers index into this field, so before this point they see an empty list.
                 this.items.addAll(items)
+                published = true
             }
         }
     }
@@ -700,7 +706,10 @@ class ProductInstallmentModalVM(
         data class Button(val text: String, val isActive: Boolean) : InstallmentUiState()
         data class Installment(val installmentList: List<DisplayableEcreditItem>) : InstallmentUiState()
         data class Summary(val summaryList: List<DisplayableEcreditItem>, val totalOrder: CharSequence?, val budget: CharSequence?) : InstallmentUiState()
-        data class ShowMessage(@StringRes val messageResId: Int): InstallmentUiState()
+        data class ShowMessage(@StringRes val messageResId: Int): InstallmentUiState() {
+            override fun equals(other: Any?): Boolean = this === other
+            override fun hashCode(): Int = System.identityHashCode(this)
+        }
         data class Dismiss(val update: Boolean): InstallmentUiState()
     }
 }
