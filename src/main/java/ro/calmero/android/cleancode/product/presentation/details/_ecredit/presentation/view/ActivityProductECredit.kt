@@ -171,13 +171,13 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
     override fun showCartMessageAndExit(messageResId: Int) {
         toast(messageResId)
 
-        // Delays closing by 500 ms so the toast appears before the screen slides away. finish() is
-        // delivered on the computation scheduler, not the main thread.
+        // Delays closing by 500 ms so the toast appears before the screen slides away. The timer
+        // completes on the computation scheduler, and finish() is posted to the main thread.
         Completable.timer(500,
                 TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
                 .subscribe(KtDisposableCompletableObserver(onComplete = {
-                    finish()
+                    runOnUiThread { finish() }
                 })
                 )
     }
