@@ -2,6 +2,8 @@ package ro.calmero.android.cleancode.product.presentation.details._ecredit.prese
 
 import android.content.res.Resources
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +53,7 @@ import ro.calmero.android.utils.objects.tracking.interfaces.WalletBudgetTracking
  * Bottom sheet listing e-credit installment options for one offer; the installment chosen when it
  * closes is reported through the constructor listener.
  */
-class ProductECreditBottomSheet(listener: (Int) -> Unit) : BottomSheetDialogFragment(), ContractProductECredit.View {
+class ProductECreditBottomSheet(listener: (Int) -> Unit = {}) : BottomSheetDialogFragment(), ContractProductECredit.View {
 
     override fun setPresenter(presenter: ContractProductECredit.Presenter) {
         this.presenter = presenter
@@ -220,7 +222,7 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit) : BottomSheetDialogFrag
         toast(messageResId)
         // Waits 500 ms so the toast is seen before the sheet closes.
         Completable.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe(KtDisposableCompletableObserver({
                     dismiss()
                 }))
@@ -309,9 +311,9 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit) : BottomSheetDialogFrag
     }
 
     override fun dismiss() {
-        // Reads the presenter unguarded, so dismissing before onViewCreated has built a presenter
-        // throws; a null installment skips the listener and only closes the sheet.
-        val installment = presenter.takeCurrentSelectedInstallment()
+        // Without a presenter no installment is read; a null installment skips the listener and
+        // only closes the sheet.
+        val installment = if (::presenter.isInitialized) presenter.takeCurrentSelectedInstallment() else null
         installment?.let {
             parentListener?.invoke(it)
         }
