@@ -792,7 +792,7 @@ class AdapterProductDetailsContent(
         // The position comes from getItemPositionForType and is -1 when no item of this class is
         // present. setSafe receives it as is.
         items.setSafe(position, item)
-        if (notifyChanged) notifyItemChanged(position)
+        if (notifyChanged && position >= 0) notifyItemChanged(position)
     }
 
     // Unlike updateItemOfSameType, this always notifies. It addresses the item by SORT_ID, so it

@@ -111,8 +111,8 @@ class ECreditProductAdapter(
     fun <T : DisplayableEcreditItem> updateItemOfSameType(item: T) {
         // Only the first item of the same class is replaced; when none exists the position is -1.
         val position = getItemPositionForType(item.javaClass)
-        // setSafe is used so that a -1 position does not write into the list; notifyItemChanged
-        // still receives that position.
+        // With no item of the same class there is nothing to replace or notify.
+        if (position == -1) return
         items.setSafe(position, item)
         notifyItemChanged(position)
     }
