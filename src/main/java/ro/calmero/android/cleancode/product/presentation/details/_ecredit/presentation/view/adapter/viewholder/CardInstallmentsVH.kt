@@ -40,6 +40,10 @@ class CardInstallmentsVH(
             onAddToCartCardInstallmentsClickFn()
         }
 
+        setExpandToggle()
+    }
+
+    private fun setExpandToggle() {
         binding.viewExpandHitArea.setOnClickListener {
             // The expansion callback fires only when opening, not when collapsing.
             if (binding.groupExpandableContent.isGone) {
@@ -54,18 +58,18 @@ class CardInstallmentsVH(
     }
 
     private fun bindSpinner(item: CardInstallmentsItem) {
-        // The spinner adapter is filled only on the first bind. A later item with a different
-        // installments list keeps the old entries, and indexOf below is taken against the new
-        // list.
+        // The spinner adapter is created only on the first bind and refilled on every bind, so
+        // indexOf below is taken against the same list the spinner shows.
         if (spinnerAdapter == null) {
             spinnerAdapter = ArrayAdapter<Installment>(
                 itemView.context,
                 R.layout.item_ecredit_spinner
             )
 
-            spinnerAdapter?.addAll(item.installments)
             binding.spinnerBank.adapter = spinnerAdapter
         }
+        spinnerAdapter?.clear()
+        spinnerAdapter?.addAll(item.installments)
         // If item.selected is not in installments, indexOf returns -1.
         binding.spinnerBank.setSelection(item.installments.indexOf(item.selected))
         // The listener is replaced on every bind so callbacks use the current item's offer.
@@ -83,11 +87,15 @@ class CardInstallmentsVH(
         }
 
         // An expanded item pins the content open: the expand button is hidden and the hit area
-        // stops toggling. Nothing here collapses it again, so a recycled holder keeps this state.
+        // stops toggling. A collapsed item restores the closed content, the button and the toggle.
         if (item.expanded) {
             binding.groupExpandableContent.isVisible = true
             binding.btnExpand.isGone = true
             binding.viewExpandHitArea.setOnClickListener(null)
+        } else {
+            binding.groupExpandableContent.isVisible = false
+            binding.btnExpand.isGone = false
+            setExpandToggle()
         }
     }
 
