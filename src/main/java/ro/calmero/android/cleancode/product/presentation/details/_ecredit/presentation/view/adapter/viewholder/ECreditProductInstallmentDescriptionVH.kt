@@ -27,9 +27,11 @@ class ECreditProductInstallmentDescriptionVH(
     }
 
     fun bind(item: ECreditItemInstallmentDescription) {
-        // Click listeners are set only when their value is present. With a null URL or name, a
-        // recycled holder keeps the previous item's listener.
+        // Click listeners are set only when their value is present. With a null URL or name, the
+        // listener is cleared so a recycled holder does not keep the previous item's listener.
         item.data.let {
+            binding.tvEcreditInstallmentBank.setOnClickListener(null)
+            binding.btnInstallmentAddToCart.setOnClickListener(null)
             val ifnUrl = it.productUrl?.formattedUrl
             ifnUrl?.let {
                 binding.tvEcreditInstallmentBank.setOnClickListener {
