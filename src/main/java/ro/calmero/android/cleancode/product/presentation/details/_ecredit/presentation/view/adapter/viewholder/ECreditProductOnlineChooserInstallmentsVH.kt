@@ -36,6 +36,10 @@ class ECreditProductOnlineChooserInstallmentsVH(
     init {
         binding.rvEcreditInstallments.adapter = descAdapter
 
+        setExpandClickListener()
+    }
+
+    private fun setExpandClickListener() {
         binding.viewExpandHitArea.setOnClickListener {
             // Expansion is reported only on the collapsed-to-open transition, not when collapsing.
             if (binding.groupExpandableContent.visibility == View.GONE)
@@ -47,13 +51,13 @@ class ECreditProductOnlineChooserInstallmentsVH(
 
     @SuppressLint("SetTextI18n", "UseRequireInsteadOfGet")
     fun bind(item: ECreditItemOnlineChooserInstallment) {
-        // The spinner adapter is built once per holder, from the first item bound; later binds
-        // reuse those labels and only change the selection.
+        // The spinner adapter is built once per holder; its labels are refilled from each bound item.
         if (spinnerAdapter == null) {
             spinnerAdapter = ArrayAdapter<String>(itemView.context, R.layout.item_ecredit_spinner)
-            spinnerAdapter!!.addAll(item.data.map { "$it ${itemView.context.getString(R.string.installments_label).lowercase(Locale.getDefault())}" })
             binding.spinnerEcreditInstallment.adapter = spinnerAdapter
         }
+        spinnerAdapter!!.clear()
+        spinnerAdapter!!.addAll(item.data.map { "$it ${itemView.context.getString(R.string.installments_label).lowercase(Locale.getDefault())}" })
 
         // Selection is set before the listener is replaced, so a selection event that arrives
         // after this call runs the new listener, which reads the current item's data by position.
@@ -83,11 +87,15 @@ class ECreditProductOnlineChooserInstallmentsVH(
             }
 
         // Expanded items show the content permanently: the expand button is hidden and the hit
-        // area's listener removed, and nothing in bind restores them for a collapsed item.
+        // area's listener removed; collapsed items get them back.
         if (item.expanded) {
             binding.groupExpandableContent.visibility = View.VISIBLE
             binding.btnExpand.visibility = View.GONE
             binding.viewExpandHitArea.setOnClickListener(null)
+        } else {
+            binding.groupExpandableContent.visibility = View.GONE
+            binding.btnExpand.visibility = View.VISIBLE
+            setExpandClickListener()
         }
     }
 
