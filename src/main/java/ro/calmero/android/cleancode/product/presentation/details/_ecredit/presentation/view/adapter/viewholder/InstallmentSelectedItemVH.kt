@@ -29,18 +29,20 @@ class InstallmentSelectedItemVH(
             // hidden.
             tvInstallmentSubTitle.setTextAndVisibility(if (data.isSelected) data.subtitle else null)
             ivLogoEcredit.setImageAndVisibility(data.logo, View.GONE)
-            // When data is null the slice view keeps whatever it showed before, which recycled
-            // rows may still hold; visibility below depends only on selection.
+            // When data is null the slice view is not rebound, so it stays hidden; otherwise
+            // visibility below depends on selection.
             data.data?.let { sliceInfoView.bind(it) }
-            sliceInfoView.isVisible = data.isSelected
+            sliceInfoView.isVisible = data.isSelected && data.data != null
             // Installments rows use a separate promo view from other payment types; the other
-            // promo view is not reset here, so a recycled row may keep its old text.
+            // promo view is cleared here, so a recycled row does not keep its old text.
             when(data.type) {
                 CheckoutPaymentType.Installments -> {
                     tvEcreditPromoText.setTextAndVisibility(data.promoText)
+                    tvPromoText.setTextAndVisibility(null)
                 }
                 else -> {
                     tvPromoText.setTextAndVisibility(data.promoText)
+                    tvEcreditPromoText.setTextAndVisibility(null)
                 }
             }
             // The label only shows when there is no promo text, so the two never appear together.
