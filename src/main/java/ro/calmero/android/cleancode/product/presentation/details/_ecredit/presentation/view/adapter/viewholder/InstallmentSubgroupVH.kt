@@ -44,10 +44,12 @@ class InstallmentSubgroupVH(
             cardContainer.backgroundTintListColor(
                 if (data.isRevolving) R.color.wallet else R.color.widget_background
             )
-            // The alpha is set only for revolving subgroups; a recycled non-revolving card relies
-            // on the tint call to look right.
+            // The alpha is lowered for revolving subgroups and fully opaque otherwise, so a
+            // recycled card always gets the alpha that matches its subgroup.
             if (data.isRevolving) {
                 cardContainer.background.alpha = 20
+            } else {
+                cardContainer.background.alpha = 255
             }
             viewPromo.bind(data.promo)
 
