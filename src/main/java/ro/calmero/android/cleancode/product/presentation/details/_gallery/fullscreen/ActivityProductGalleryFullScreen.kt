@@ -44,7 +44,7 @@ class ActivityProductGalleryFullScreen : BaseToolbarActivity() {
 
     private var startRawX = 0f
     private var startRawY = 0f
-    private var originalYPosition: Float = 0f
+    private var originalYPosition: Float = Float.NaN
     private var deltaYPosition: Float = 0f
     private var deltaXPosition: Float = 0f
 
@@ -244,10 +244,10 @@ class ActivityProductGalleryFullScreen : BaseToolbarActivity() {
 
                 when (e.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        // Zero marks "not yet captured". The resting Y is taken on the first touch
+                        // NaN marks "not yet captured". The resting Y is taken on the first touch
                         // only, so a later touch while the list is still displaced does not shift
                         // the baseline.
-                        if (originalYPosition == 0f) {
+                        if (originalYPosition.isNaN()) {
                             originalYPosition = rvProductImageGallery.y
                         }
 
