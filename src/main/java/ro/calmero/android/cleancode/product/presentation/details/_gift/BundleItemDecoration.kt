@@ -42,9 +42,9 @@ class BundleItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // The last attached child is skipped by the range itself; the check below also skips the
-        // adapter's last item when it is attached earlier.
-        for (childIndex in 0 until parent.childCount - 1) {
+        // Every attached child is visited; the check below skips the adapter's last item
+        // wherever it is attached.
+        for (childIndex in 0 until parent.childCount) {
             val child = parent.getChildAt(childIndex)
 
             if (isLastChildView(child, parent)) continue
