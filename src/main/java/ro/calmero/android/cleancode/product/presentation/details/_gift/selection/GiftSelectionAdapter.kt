@@ -57,9 +57,9 @@ class GiftSelectionAdapter(private val giftDetailsCallback: ViewProductGiftItem.
     override fun getItemCount(): Int = dataSet.size
 
     override fun getItemViewType(position: Int): Int = when {
-        // Packs with more than one item use the bundle layout; empty packs fall into
-        // VIEW_TYPE_SINGLE, where items.first() in onBindViewHolder would throw.
-        dataSet[position].items.size > 1 -> VIEW_TYPE_MULTIPLE
+        // Packs with exactly one item use the single layout; all others, empty packs included,
+        // use the bundle layout, so items.first() in onBindViewHolder always has an item.
+        dataSet[position].items.size != 1 -> VIEW_TYPE_MULTIPLE
         else -> VIEW_TYPE_SINGLE
     }
 
