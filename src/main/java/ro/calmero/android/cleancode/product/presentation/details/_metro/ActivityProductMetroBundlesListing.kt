@@ -69,7 +69,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
 
         // Null when the item has no offer, so the request then carries no extra service ids.
         val selectedExtraServicesItemIds = item.offer?.let { item.offer.getSelectedExtraServicesItemIds() }
-        val refCodeCart = item.offer.refCode
+        val refCodeCart = item.offer?.refCode
 
         // A ref code starting with "pac" is kept as is; otherwise a cart ref is built, and if that
         // comes out null or empty the original ref code is used instead.
@@ -78,7 +78,7 @@ class ActivityProductMetroBundlesListing : BaseToolbarActivity() {
         } else {
             createAddToCartRef(
                 "product",
-                item.getOfferId().toString(),
+                item.offer?.id?.toString().orEmpty(),
                 selectedExtraServicesItemIds,
                 2
             )
