@@ -167,7 +167,9 @@ class AdapterProductsMetroBundle : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemView.context,
                 item,
                 legalUnit,
-                null,
+                item.items?.getOrNull(0)?.image?.let { image ->
+                    ProductImageUtil.getBestImageUrl(image, ProductImageType.RECOMMENDATION)
+                },
                 listener
             )
             with(binding) {
