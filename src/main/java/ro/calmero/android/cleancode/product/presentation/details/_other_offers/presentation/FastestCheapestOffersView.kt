@@ -33,24 +33,24 @@ class FastestCheapestOffersView @JvmOverloads constructor(
 
     private val productListingListener = object : ProductListingVH.ProductListingListener {
         override fun onClickProduct(position: Int) {
-            // Throws if the position is outside the current list, for example NO_POSITION (-1)
-            // during a layout change.
-            val data = dataToShow.getOrNull(position)!!
+            // Ignores the click if the position is outside the current list, for example
+            // NO_POSITION (-1) during a layout change.
+            val data = dataToShow.getOrNull(position) ?: return
             listener?.onProductClick(data.productData)
         }
 
         override fun onClickATC(position: Int) {
-            val data = dataToShow.getOrNull(position)!!
+            val data = dataToShow.getOrNull(position) ?: return
             listener?.onClickATC(data.productData, data.sourceArea)
         }
 
         override fun onClickRecycleWarrantyInfo(position: Int) {
-            val data = dataToShow.getOrNull(position)!!
+            val data = dataToShow.getOrNull(position) ?: return
             listener?.onClickInfoBubble(data.productData.core.processedPrices.recycleWarrantyInfoBubbleText)
         }
 
         override fun onClickPriceInfo(position: Int) {
-            val data = dataToShow.getOrNull(position)!!
+            val data = dataToShow.getOrNull(position) ?: return
             listener?.onClickInfoBubble(data.productData.core.processedPrices.priceInfoBubbleText)
         }
     }
