@@ -190,6 +190,7 @@ class FragmentOtherOffers : NavigatingEmagFragment() {
     }
 
     override fun onDestroyView() {
+        binding.rvOffers.adapter = null
         super.onDestroyView()
         // The view is gone from here on. Clearing the reference keeps the destroyed view tree from
         // being held and makes late access to binding fail.
