@@ -325,19 +325,22 @@ class OtherOffersVM(
         // Only ids not already marked as tracked are sent, and each one is marked as it is added.
         // The list is emptied afterwards, so an item seen again on a later visit is not re-sent.
         if (isOfferType() && productsToTrack.isNotEmpty()) {
-            trackViewedOffers(
-                originalProduct = args.product,
-                otherOffersIds = mutableListOf<String>().apply {
-                    productsToTrack.forEach {
-                        if (!it.hasBeenTracked()) {
-                            add(it.original.offerId.toString())
-                            // Marking happens while ids are collected, so a duplicate of the same
-                            // model in the list is sent only once.
-                            it.markAsTracked()
-                        }
+            val otherOffersIds = mutableListOf<String>().apply {
+                productsToTrack.forEach {
+                    if (!it.hasBeenTracked()) {
+                        add(it.original.offerId.toString())
+                        // Marking happens while ids are collected, so a duplicate of the same
+                        // model in the list is sent only once.
+                        it.markAsTracked()
                     }
                 }
-            )
+            }
+            if (otherOffersIds.isNotEmpty()) {
+                trackViewedOffers(
+                    originalProduct = args.product,
+                    otherOffersIds = otherOffersIds
+                )
+            }
             productsToTrack.clear()
         }
     }
