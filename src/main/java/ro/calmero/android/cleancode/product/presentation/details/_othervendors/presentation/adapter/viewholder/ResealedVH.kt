@@ -33,6 +33,8 @@ class ResealedVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     private val binding = ItemProductResealedBinding.bind(itemView)
 
+    private val defaultDescriptionMaxLines = binding.tvResealedProductDescription.maxLines
+
     val initialPriceVhComponent = TextViewComponent()
     val currentPriceVhComponent = TextViewComponent()
     private val discountPriceVhComponent = TextViewComponent()
@@ -78,6 +80,7 @@ class ResealedVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
         with(itemView) {
             // A discount is shown only when it is both allowed and present on the offer; either
             // missing hides it.
+            binding.tvResealedProductDescription.maxLines = defaultDescriptionMaxLines
             if (showDiscount) {
                 item?.price?.discount?.also {
                     // With a discount visible, the description is capped at three lines.
@@ -108,6 +111,7 @@ class ResealedVH constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
             val buyBackData = item?.buybackV2
             if (!buyBackData?.message.isNullOrEmpty()) {
                 binding.llBuyback.show()
+                binding.cbBuyBackEnroll.isChecked = false
                 if (isRedesignBuyback) {
                     (binding.cbBuyBackEnroll).run {
                         text = SpannableStringBuilder().append(buyBackData?.message)
