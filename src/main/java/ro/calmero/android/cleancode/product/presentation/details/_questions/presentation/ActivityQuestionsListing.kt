@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -106,6 +107,8 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
 
     private var currentFlow = ADD_QUESTION
 
+    private var scrollDisposable: Disposable? = null
+
     var questionId: Int? = null
 
     private val onClickAddOrViewAnswersFn = fun(question: Question) = showAnswersBottomSheet(question)
@@ -123,6 +126,11 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
     override fun setupToolbar() {
         super.setupToolbar()
         setSupportActionBar(toolbar)
+    }
+
+    override fun onDestroy() {
+        scrollDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -334,18 +342,21 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
         }
 
         // Scroll events are sampled at most once per SCROLL_DELAY (1000 ms) so paging is checked
-        // at most once a second; the counts are read off the main thread, but the presenter call
-        // is moved back with runOnUiThread.
+        // at most once a second; the counts are read and the presenter is called on the main
+        // thread with runOnUiThread.
         RxRecyclerView.scrollEvents(rvProductQuestions)
                 .sample(SCROLL_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
+                .doOnSubscribe { scrollDisposable = it }
                 .subscribe(KtDisposableObserver(
                         onNext = {
-                            val firstVisibleItemPosition = layoutMgr.findFirstVisibleItemPosition().takeIf { it >= 0 } ?: 0
-                            val visibleItemCount = layoutMgr.childCount
-                            val totalItemCount = layoutMgr.itemCount
+                            runOnUiThread {
+                                val firstVisibleItemPosition = layoutMgr.findFirstVisibleItemPosition().takeIf { it >= 0 } ?: 0
+                                val visibleItemCount = layoutMgr.childCount
+                                val totalItemCount = layoutMgr.itemCount
 
-                            runOnUiThread { presenter.handleLoadMoreLogic(firstVisibleItemPosition, totalItemCount, visibleItemCount) }
+                                presenter.handleLoadMoreLogic(firstVisibleItemPosition, totalItemCount, visibleItemCount)
+                            }
                         }
                 ))
     }
@@ -441,10 +452,10 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
     private fun exitIfEmptyQuestions() {
 
         if (questionsAdapter.itemCount == 0) {
-            // finish() runs from the computation scheduler after the timer.
+            // finish() is posted to the main thread after the timer.
             Completable.timer(500, MILLISECONDS)
                     .observeOn(Schedulers.computation())
-                    .subscribe(KtDisposableCompletableObserver(onComplete = { finish() }))
+                    .subscribe(KtDisposableCompletableObserver(onComplete = { runOnUiThread { finish() } }))
         } else {
             resetInput()
         }
