@@ -175,12 +175,12 @@ class PresenterProductQuestions(
     }
 
     override fun postQuestion(content: String) = postWithUserChecks {
-        view.toggleLoadingInput(true)
+        toggleLoadingInput(true)
         addProductQuestionTask.execute(
                 KtDisposableSingleObserver(
                         {
                             if (it.data.isRequestSuccessful()) if (view.isActive) view.showQuestionSuccessfullyAdded()
-                            view.toggleLoadingInput(false)
+                            toggleLoadingInput(false)
                         },
                         {
                             toggleLoadingInput(false)
@@ -202,10 +202,10 @@ class PresenterProductQuestions(
                 GetUserTask.RequestValues(false),
                 KtUseCaseCallback { isUserLoggedIn: Boolean, responseValue: GetUserTask.ResponseValue?, _: Throwable? ->
                     val users = responseValue?.response?.data
+                    toggleLoading(false)
                     // A user who is not logged in, or whose user data fails the check, is sent to
                     // the login screen and the action never runs.
                     if (isUserLoggedIn && Utils.isValidLoggedInUser(users)) action() else if (view.isActive) view.openLoginScreen()
-                    toggleLoading(false)
                 }
         )
     }
