@@ -48,7 +48,8 @@ class ViewAnswer @JvmOverloads constructor(
                 tvDate.text = date
                 tvLikesCount.text = "( $votes )"
 
-                // With a null user the user fields are not cleared and keep their earlier values.
+                // With a null user the user fields are cleared, so a recycled view does not keep
+                // an earlier user.
                 user?.let { user ->
                     tvUser.text = user.name
                     tvOfficialUser.visibility = user.isOfficial.toVisibility()
@@ -56,6 +57,10 @@ class ViewAnswer @JvmOverloads constructor(
                         // A user without a hash ignores clicks rather than reporting an empty id.
                         user.hash?.let { listener?.onClickUser(it) }
                     }
+                } ?: run {
+                    tvUser.text = ""
+                    tvOfficialUser.visibility = false.toVisibility()
+                    tvUser.setOnClickListener(null)
                 }
             }
         }

@@ -24,13 +24,19 @@ class ProductQuestionVH(
     private val binding = ItemProductQuestionBinding.bind(view)
 
     fun bind(item: Question) {
-        // Without a user, the avatar, name and click area keep whatever a previous binding of this
-        // recycled holder left there.
+        // Without a user, the avatar is made transparent and the name and click area are cleared,
+        // so nothing from a previous binding of this recycled holder remains. Alpha is used because
+        // groupReviewerInfo sets the avatar visible again when the row is attached.
         item.user?.let { user ->
+            binding.customUserAvatar.alpha = 1f
             binding.customUserAvatar.bind(user)
             binding.tvUserName.text = user.name
             // Clicks on a user without a hash are dropped.
             binding.clickAreaUser.setOnClickListener { user.hash?.let { onClickUserFn(it) } }
+        } ?: run {
+            binding.customUserAvatar.alpha = 0f
+            binding.tvUserName.text = ""
+            binding.clickAreaUser.setOnClickListener(null)
         }
         // A new throttled subscription is made on every bind and none is disposed here, so a
         // recycled holder can hold several.
