@@ -87,7 +87,7 @@ data class RecBundleModel(
                         recTrackingAlias = trackingAlias,
                         recId = id ?: "",
                         provider = provider ?: "",
-                        bundleVendor = it.first().offer.getBundleVendor()
+                        bundleVendor = it.firstOrNull()?.let { first -> first.offer.getBundleVendor() }
                     )
                 }
             }
