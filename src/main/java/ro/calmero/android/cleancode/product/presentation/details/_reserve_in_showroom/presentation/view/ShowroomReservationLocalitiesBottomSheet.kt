@@ -62,6 +62,7 @@ class ShowroomReservationLocalitiesBottomSheet() : BottomSheetDialogFragment(),
         when(childFragmentManager.backStackEntryCount > 0) {
             true -> {
                 childFragmentManager.popBackStack()
+                view?.findViewById<ImageView?>(R.id.ivBack)?.hide()
                 setTitle(R.string.choose_region)
             }
             false -> {
