@@ -77,10 +77,12 @@ data class ReviewEntity(
     }
 
     // Equality depends on id alone, so two reviews with the same id are equal even when their
-    // other fields differ. hashCode is not overridden here, so hash-based collections may still
-    // treat such reviews as different. Reviews left at the default id -1 all compare equal.
+    // other fields differ. hashCode also depends on id alone, so hash-based collections treat
+    // such reviews as the same. Reviews left at the default id -1 all compare equal.
     override fun equals(other: Any?): Boolean {
         val review: ReviewEntity? = other as? ReviewEntity
         return review != null && review.id == this.id
     }
+
+    override fun hashCode(): Int = id
 }
