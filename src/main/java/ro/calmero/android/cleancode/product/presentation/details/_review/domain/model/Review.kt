@@ -180,7 +180,7 @@ class Review private constructor(
         result = 31 * result + (user?.hashCode() ?: 0)
         result = 31 * result + creationDate.hashCode()
         result = 31 * result + (pictures?.hashCode() ?: 0)
-        result = 31 * result + hideReviewerInfo.hashCode()
+        result = 31 * result + isEditable.hashCode()
         result = 31 * result + (comments?.hashCode() ?: 0)
         result = 31 * result + isActive.hashCode()
         result = 31 * result + (moderationStatus?.hashCode() ?: 0)
