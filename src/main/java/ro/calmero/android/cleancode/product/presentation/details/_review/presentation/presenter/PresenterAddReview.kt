@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.product.presentation.details._review.presen
 
 import android.util.SparseArray
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import ro.calmero.android.cleancode._common.data.DataDomainMapper
@@ -64,6 +65,7 @@ class PresenterAddReview(
     private var incentiveTexts: ReviewSuggestionsTextsEntity? = null
     private val inMemoryTitleSuggestionCache: SparseArray<GetReviewTitleSuggestionResponse> = SparseArray(5)
     private val characteristics: MutableMap<String, ReviewCharacteristicDomainModel> = mutableMapOf()
+    private val progressDisposables = CompositeDisposable()
 
     fun getCharacteristics(): MutableMap<String, ReviewCharacteristicDomainModel> = characteristics
 
@@ -358,15 +360,16 @@ class PresenterAddReview(
         val file = File(photoPath.getRightAngleImageFromPath())
 
         val progressRequestBody = ProgressRequestBody(file, progressId)
-        // The progress subject is subscribed without keeping the disposable, so onDestroy does not
-        // stop it. This callback calls the view without checking isActive, unlike every other view
-        // call in this class. Each emitted pair carries the progress value first and the progress
-        // id second, so the argument order here is reversed.
-        progressRequestBody.progressSubject.observeOn(AndroidSchedulers.mainThread())
+        // The progress subscription is kept in progressDisposables, so onDestroy stops it. This
+        // callback calls the view only while it is active. Each emitted pair carries the progress
+        // value first and the progress id second, so the argument order here is reversed.
+        progressDisposables.add(progressRequestBody.progressSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe {
-                    view.updateUploadProgress(it.second, it.first.toFloat(), UploadFileStatus.UPLOAD_IN_PROGRESS)
-                }
+                    if (view.isActive()) {
+                        view.updateUploadProgress(it.second, it.first.toFloat(), UploadFileStatus.UPLOAD_IN_PROGRESS)
+                    }
+                })
 
         uploadMultipartPhotoTask.execute(
                 KtDisposableCompletableObserver(
@@ -401,5 +404,6 @@ class PresenterAddReview(
         uploadMultipartPhotoTask.dispose()
         getReviewForProductTask.dispose()
         getReviewCharacteristicsTask.dispose()
+        progressDisposables.clear()
     }
 }
