@@ -243,7 +243,9 @@ class PresenterProductReviewsListing(
             } else {
                 // This is passed as a non-first page, so the review is appended rather than
                 // replacing the list. The presenter's own headers are never added here.
-                view.addData(listOf(review), false)
+                if (view.isActive) {
+                    view.addData(listOf(review), false)
+                }
                 if (redirectReview.shouldEditReview && view.isActive) {
                     view.editReview(review)
                 }
