@@ -45,6 +45,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
     }
 
     private var isLoading = false
+    private var loadingCount = 0
     var isFirstPage: Boolean
     private var paginationStartingItemPos = 0
     /**
@@ -81,6 +82,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
         getData(KtDisposableSingleObserver<DataSourceResponse<GetProductReviewsResponse>>(
                 {
                     val data = it.data?.data
+                    if (data == null) toggleLoading(false)
                     data?.let { reviewsData ->
                         dataCount = reviewsData.count
                         // The offset advances by the page size whatever number of reviews came
@@ -211,6 +213,7 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
         getUserReviewsTask.dispose()
         getOtherUserReviewsTask.dispose()
         getReviewByIdTask.dispose()
+        voteProductReviewTask.dispose()
     }
 
     /**
@@ -254,18 +257,19 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
             } else if (view.isActive()) {
                 view.openLoginScreen()
             }
-            // Hides loading even when likeReviewFn has just started the vote; the vote callback
-            // hides it again when done.
+            // Releases the user check's hold on loading; a vote started by likeReviewFn keeps it
+            // until its callback is done.
             toggleLoading(false)
         })
     }
 
     internal fun toggleLoading(showLoading: Boolean) {
+        loadingCount = (loadingCount + if (showLoading) 1 else -1).coerceAtLeast(0)
         if (view.isActive()) {
             if (showLoading) view.showLoading()
-            else view.hideLoading()
+            else if (loadingCount == 0) view.hideLoading()
         }
         // Updated even when the view is inactive so pagination does not stay blocked.
-        isLoading = showLoading
+        isLoading = loadingCount > 0
     }
 }
