@@ -133,6 +133,7 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
     private lateinit var tvSizedFitHeader: AppCompatTextView
 
     private var isUploadingPhoto = false
+    private val uploadingProgressIds = HashSet<String>()
     private var fitOptionId: String? = null
 
     override fun getLayoutResId(): Int = R.layout.activity_add_review
@@ -144,6 +145,8 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
     override fun onImagePicked(imagePath: String) {
         val photoWrapper = ReviewPictureWrapper(ReviewPicture(imagePath, imagePath, imagePath))
         addPicturesAdapter.addPicture(photoWrapper)
+        uploadingProgressIds.add(photoWrapper.progressId)
+        changeUploadingState(true)
         presenter.uploadPhoto(photoWrapper.progressId, imagePath)
     }
 
@@ -202,7 +205,7 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
                         // Only the first success message is shown; a success list that is present
                         // but has a null first entry falls through to the error branch, and if
                         // there are no errors either, nothing is shown and the screen stays open.
-                        if (notifications.success?.get(0) != null) {
+                        if (notifications.success?.getOrNull(0) != null) {
                             showPublishedSuccessfully(notifications.success[0])
                         } else if (notifications.error != null) {
                             showPublishedErrors(notifications.error)
@@ -313,12 +316,14 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
 
     override fun updateUploadProgress(progressId: String, progress: Float, uploadFileStatus: UploadFileStatus) {
         addPicturesAdapter.progressChange(progressId, uploadFileStatus, progress)
+        uploadingProgressIds.add(progressId)
         changeUploadingState(true)
     }
 
     override fun showUploadError(progressId: String) {
         addPicturesAdapter.showProgressError(progressId)
-        changeUploadingState(false)
+        uploadingProgressIds.remove(progressId)
+        changeUploadingState(uploadingProgressIds.isNotEmpty())
     }
 
     /**
@@ -328,7 +333,8 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
     override fun showUploadComplete(progressId: String, publicUrl: String) {
         addPicturesAdapter.progressChange(progressId, UploadFileStatus.UPLOAD_COMPLETED, 100f)
         addPicturesAdapter.updatePublicUrl(progressId, publicUrl)
-        changeUploadingState(false)
+        uploadingProgressIds.remove(progressId)
+        changeUploadingState(uploadingProgressIds.isNotEmpty())
     }
 
     override fun showFittingOptions(list: List<FitOptionItem>) {
@@ -415,9 +421,9 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
     }
 
     private fun publishReview() {
-        // Publishing is silently ignored while an upload is in progress; the flag is set on every
-        // progress update and cleared on completion or error, so with several parallel uploads the
-        // first one to finish already re-enables publishing.
+        // Publishing is silently ignored while an upload is in progress; the flag is set when a
+        // photo is picked and on every progress update, and cleared only once every upload has
+        // completed or failed.
         if (!isUploadingPhoto) {
             val reviewTitle = etEditTitle.text.toString()
             val reviewContent = etDescription.text.toString()
