@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ro.calmero.android.R
@@ -241,6 +242,12 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
         }
     }
 
+    override fun onDestroyView() {
+        scrollDisposable?.dispose()
+        scrollDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // If init never created a presenter there is nothing to release.
         if (::presenter.isInitialized) presenter.onDestroy()
@@ -306,6 +313,8 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
 
     private lateinit var reviewPictureMapper: ReviewPictureEntityMapper
 
+    private var scrollDisposable: Disposable? = null
+
     private fun setupRv() {
         adapter = AdapterProductReviewsListing(onClickLikeReviewFn, onClickPictureReviewFn, onClickAddCommentFn,
                 onClickProdDescItemFn, onClickUserInfoFn, onClickClearFilterFn, onFilterClickFn, onClickSortItemFn, reviewsCallback, onClickUserFn,
@@ -319,10 +328,10 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
             it.adapter = adapter
 
             // In order to avoid going through every view item, we only check the visibility once the scroll events are "settled".
-            RxRecyclerView.scrollEvents(it)
+            scrollDisposable = RxRecyclerView.scrollEvents(it)
                     .sample(SCROLL_DELAY, TimeUnit.MILLISECONDS)
-                    .observeOn(Schedulers.computation())
-                    .subscribe(KtDisposableObserver({ handleRvEvents() }))
+                    .observeOn(Schedulers.from { r -> Handler(Looper.getMainLooper()).post(r) })
+                    .subscribeWith(KtDisposableObserver({ handleRvEvents() }))
 
         }
     }
@@ -369,8 +378,8 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
     private fun hasBeenInit() = ::presenter.isInitialized
 
     private fun handleRvEvents() {
-        // The subscription is never disposed here, so it can fire after the view is gone or the
-        // fragment detached; both cases are skipped.
+        // A queued event can still arrive after the view is gone or the fragment detached; both
+        // cases are skipped.
         if (view?.findViewById<RecyclerView>(R.id.rvProductReviews) == null || !isActive) return
 
         try {
@@ -385,8 +394,8 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
                 handleAddToCartVisibility(firstVisibleItemPos, itemCount, childCount)
                 presenter.handleLoadMoreLogic(firstVisibleItemPos, itemCount, childCount)
             } else {
-                // Scroll events are observed on the computation scheduler, so this usually runs
-                // off the main thread; the UI and presenter work is posted back to the main
+                // Scroll events are observed on the main looper, so this branch only serves calls
+                // made off the main thread; the UI and presenter work is posted back to the main
                 // looper. The counts are read before posting, so the posted block works on that
                 // snapshot.
                 Handler(Looper.getMainLooper()).post {
