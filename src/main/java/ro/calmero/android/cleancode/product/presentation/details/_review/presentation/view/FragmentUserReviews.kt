@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -100,6 +101,7 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
     internal lateinit var presenter: ContractUserReviews.Presenter
     private lateinit var adapter: AdapterProductReviewsListing
     private lateinit var reviewPictureMapper: ReviewPictureEntityMapper
+    private var scrollDisposable: Disposable? = null
 
     private val onClickLikeReviewFn: (Int, Review) -> Unit = { index, review ->
         presenter.likeReview(index, review)
@@ -238,15 +240,14 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
         // Scroll events are sampled once per SCROLL_DELAY (1000 ms), so load-more checks run at
         // most once a second while the list keeps moving, and a burst of scroll events collapses
         // into one check on the latest sample.
-        RxRecyclerView.scrollEvents(binding.rvUserReviews)
+        scrollDisposable = RxRecyclerView.scrollEvents(binding.rvUserReviews)
             .sample(SCROLL_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.computation())
-            .subscribe(KtDisposableObserver(onNext = {
-                val firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
-                val totalItemCount = layoutManager.itemCount
-                val visibleItemCount = layoutManager.childCount
-
+            .subscribeWith(KtDisposableObserver(onNext = {
                 fun handleMainThread() {
+                    val firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
+                    val totalItemCount = layoutManager.itemCount
+                    val visibleItemCount = layoutManager.childCount
                     // The presenter must be called on the main thread; when the sampled event
                     // arrives on a computation thread, the call is posted to the main looper
                     // instead of running inline.
@@ -260,9 +261,8 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
                 if (Looper.myLooper() == Looper.getMainLooper()) { // If we do not have to swap thread
                     handleMainThread()
                 } else {
-                    // The layout manager values are read before the thread switch, so the posted
-                    // block works with the positions captured at sampling time, not with positions
-                    // at the moment it runs.
+                    // The layout manager values are read inside the posted block, on the main
+                    // thread, so they reflect the positions at the moment it runs.
                     @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).post {
                         handleMainThread()
                     }
@@ -274,6 +274,8 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
         // The binding is cleared first so no view is held past this point, then the presenter is
         // released. The presenter is set from inside setupView, so it may not exist if the view
         // was destroyed before setup finished.
+        scrollDisposable?.dispose()
+        scrollDisposable = null
         _binding = null
         if (::presenter.isInitialized) { presenter.onDestroy() }
         super.onDestroyView()
