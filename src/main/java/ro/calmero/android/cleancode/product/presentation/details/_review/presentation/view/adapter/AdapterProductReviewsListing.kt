@@ -195,7 +195,7 @@ class AdapterProductReviewsListing(
 
         items.setSafe(position, item)
 
-        if (notifyChanged) {
+        if (notifyChanged && position >= 0) {
             notifyItemChanged(position)
         }
     }
