@@ -34,8 +34,9 @@ class ProductShortDescriptionReviewItemVH(
             tvReviewDate.text = product.creationDate?.let {
                 DateUtils.getFormattedDateFromString(it, "yyyy-MM-dd'T'HH:mm:ss")
             } ?: ""
-            // With a null status the status view is left as it was, so a recycled row may keep the
-            // previous row's status.
+            // With a null status the status view is hidden, so a recycled row shows no stale
+            // status.
+            tvReviewStatus.visibility = View.GONE
             product.moderationStatus
                 ?.let {
                     if (it.isShown()) {
