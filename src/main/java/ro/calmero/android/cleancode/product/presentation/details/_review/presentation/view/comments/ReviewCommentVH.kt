@@ -24,8 +24,11 @@ class ReviewCommentVH(
         // Throttled so fast repeated taps on the user name fire the callback once.
         binding.tvCommentUser.clicksWithThrottle().subscribe {
             // adapterPosition can be NO_POSITION while the holder is being detached or rebound,
-            // and it is passed on unchecked.
-            onClickUserFn(adapterPosition)
+            // and such taps are ignored.
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onClickUserFn(position)
+            }
         }
     }
 

@@ -66,10 +66,11 @@ class ProductReviewsItemVH(
                 .clicksWithThrottle()
                 .subscribe { onClickAddCommentFn(adapterPosition) }
 
-            // onClickUserFn is optional; when null, taps on the user area do nothing.
+            // onClickUserFn is optional; when null, taps on the user area do nothing. Taps while
+            // the position is NO_POSITION (holder detached or rebound) are ignored.
             clickAreaUser
                 .clicksWithThrottle()
-                .subscribe { onClickUserFn?.invoke(adapterPosition) }
+                .subscribe { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onClickUserFn?.invoke(it) } }
 
             tvReviewCertifiedPurchase
                 .clicksWithThrottle()
