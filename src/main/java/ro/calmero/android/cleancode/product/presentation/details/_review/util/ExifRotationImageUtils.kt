@@ -70,20 +70,23 @@ private fun rotateImage(pathToImage: String, rotationDegrees: Int): String {
             bmpSample = getRotatedBitmap(bmpSample, rotationDegrees.toFloat())
         }
 
-        fos = FileOutputStream(pathToImage)
         // Extension is the text after the last slash and then after the last dot, e.g. "a/b.JPG"
         // gives "JPG", matched case-insensitively.
         val imageType = pathToImage.substring(pathToImage.lastIndexOf("/") + 1)
         val imageExtension = imageType.substring(imageType.lastIndexOf(".") + 1)
         when {
             imageExtension.equals(ImageType.PNG.type, true) -> {
+                fos = FileOutputStream(pathToImage)
                 bmpSample.compress(Bitmap.CompressFormat.PNG, IMAGE_QUALITY, fos)
             }
             imageExtension.equals(ImageType.JPEG.type, true) || imageExtension.equals(ImageType.JPG.type, true) -> {
+                fos = FileOutputStream(pathToImage)
                 bmpSample.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, fos)
             }
             else -> {
                 // No change
+                bmpSample.recycle()
+                return pathToImage
             }
         }
         fos.flush()
