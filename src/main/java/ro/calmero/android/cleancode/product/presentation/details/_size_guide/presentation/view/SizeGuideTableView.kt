@@ -21,10 +21,11 @@ class SizeGuideTableView @JvmOverloads constructor(
         ViewSizeGuideTableBinding.inflate(LayoutInflater.from(ctx), this, true)
 
     /**
-     * Rows are appended and never cleared, so repeated calls stack duplicate header and body rows.
+     * Existing rows are cleared before the header and body rows are added, so repeated calls rebuild the table.
      */
     fun bind(table: SizeGuideTable) {
         binding.tvTitle.text = table.title
+        binding.tlSizeGuide.removeAllViews()
         // The header row goes first and never gets a background.
         binding.tlSizeGuide.addView(createTableRow(table.tHead))
         table.body.forEachIndexed { index, rowData ->
