@@ -19,7 +19,7 @@ data class WalletInstallmentLayout(
     val title: String? = null,
     val promo: CheckoutPaymentLayout.Promo? = null,
     val labelText: String? = null,
-    val installmentsValues: CharSequence? = null
+    @Transient val installmentsValues: CharSequence? = null
 ) : Serializable {
 
     companion object {
