@@ -40,9 +40,9 @@ class BundleListingRowItemDecoration(
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // The last attached child is skipped, because the divider for it would sit after the final
-        // visible item.
-        for (i in 0 until parent.childCount - 1) {
+        // The final adapter item is skipped, because the divider for it would sit after the last
+        // item.
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             if (isLastChildView(child, parent)) {
                 break
