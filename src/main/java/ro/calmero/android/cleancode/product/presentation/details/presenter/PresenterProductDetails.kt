@@ -999,7 +999,8 @@ class PresenterProductDetails(
             domainProduct.promoPack.takeIf { offer === domainProduct.displayOffer },
             sourceArea,
             shouldShowSuccessToast,
-            isBuybackChecked
+            isBuybackChecked,
+            withServices = offer === domainProduct.displayOffer
         )
     }
 
@@ -1033,9 +1034,10 @@ class PresenterProductDetails(
         sourceArea: RefererProd.SourceArea,
         shouldShowSuccessToast: Boolean,
         isBuybackChecked: Boolean?,
-        walletMethod: String? = null
+        walletMethod: String? = null,
+        withServices: Boolean = false
     ) {
-        val selectedServices = domainProduct.services
+        val selectedServices = domainProduct.services?.takeIf { withServices }
             ?.mapNotNull { it.selectedItem?.id }
             ?.toIntArray()
         addProductToCartTaskRX.execute(
@@ -1054,6 +1056,10 @@ class PresenterProductDetails(
                         if (shouldShowSuccessToast) view.showToast(messageResId = R.string.product_add_success)
                     }
 
+                },
+                onError = { error ->
+                    lastAddToCartSucceeded = false
+                    if (view.isActive()) view.showToast(message = error.message)
                 }
             ),
             AddProductToCartTaskRX.Params(
@@ -1478,7 +1484,8 @@ class PresenterProductDetails(
             bundlePromoPack,
             RefererProd.SourceArea.TITLE,
             true,
-            null
+            null,
+            withServices = true
         )
     }
 
@@ -1528,7 +1535,8 @@ class PresenterProductDetails(
             RefererProd.SourceArea.TITLE,
             true,
             domainProduct.isBuyBackEnrollmentChecked,
-            walletInstallmentType
+            walletInstallmentType,
+            withServices = true
         )
     }
 
