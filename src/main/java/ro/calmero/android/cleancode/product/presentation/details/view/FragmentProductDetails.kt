@@ -48,6 +48,8 @@ import com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -527,10 +529,10 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     /**
-     * getActivity() is read while the fragment is being built, before it is attached. If it
-     * returns null at that point, networkErrorsCallback is null and nothing fills it in later.
+     * getActivity() is read on first use, once the fragment is attached. If it returns null at
+     * that point, networkErrorsCallback is null and nothing fills it in later.
      */
-    private val errorHandler: DefaultErrorHandler = DefaultErrorHandler(
+    private val errorHandler: DefaultErrorHandler by lazy { DefaultErrorHandler(
         checkNotificationsDelegate = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 handleNotifications(notifications)
@@ -543,7 +545,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             }
         },
         networkErrorsDelegate = getActivity() as? NetworkErrorsCallback
-    )
+    ) }
 
     // region implements callback
 
@@ -1121,8 +1123,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
         override fun onAddToCartClick(product: Product, bundle: BundleFirst) {
             trackProductScreenEvents(FirebaseProductScreenActions.PACKAGE_ADD_TO_CART)
-            // The quantity 2 here goes to addProductToCart together with the bundle package
-            // config.
+            // The 2 here goes to addProductToCart as its queryRefType (not a quantity), together
+            // with the bundle package config.
             presenter.addProductToCart(
                 product,
                 bundle.packageConfig,
@@ -1498,6 +1500,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
   private var itemWalletOfferId: String? = null
 
   private var voucherMultipleItemsTracked: Boolean = false
+
+  private val scrollDisposables = CompositeDisposable()
 
     /**
      * Shows at most one message: a contextual error with a non-empty message goes out as a toast
@@ -1964,6 +1968,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     override fun onDestroyView() {
         super.onDestroyView()
 
+        scrollDisposables.clear()
+
         if (::linearLayoutManager.isInitialized) {
             // The layout manager state is kept past the view so scroll position can survive view
             // recreation.
@@ -2357,14 +2363,14 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
               e.printStackTrace()
             }
           }
-        )
+        ).addTo(scrollDisposables)
 
       // Second subscription is throttled to at most one emission per 500 ms so that tab syncing
       // and impression checks don't run on every scroll pixel; layout manager positions are read
-      // off the main thread here.
+      // on the main thread here.
       RxRecyclerView.scrollEvents(this)
         .sample(500, TimeUnit.MILLISECONDS)
-        .observeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
           onError = { it.printStackTrace() },
           onNext = { _: RecyclerViewScrollEvent ->
@@ -2373,9 +2379,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
               // Tab selection only follows the scroll while allowScrollUpdates is set, so the tabs
               // aren't moved while that flag is cleared.
               if (allowScrollUpdates) {
-                // The sampled stream is observed on the computation scheduler, so this branch
-                // normally posts to the main looper; the adapter and section tabs must only be
-                // touched from the main thread.
+                // The sampled stream is observed on the main thread, so this branch normally
+                // runs directly; the adapter and section tabs must only be touched from the main
+                // thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                   updateSectionTabsItemWithPosition(firstVisibleItemPosition)
                 } else {
@@ -2444,7 +2450,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
               e.printStackTrace()
             }
           }
-        )
+        ).addTo(scrollDisposables)
 
       // Each block below checks hasBeenTracked before reporting and marks the item, so an item
       // scrolled into view repeatedly is reported once.
@@ -2829,11 +2835,13 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                         presenter.onLocationPermissionRequestReceived(true)
                     } catch (exception: ApiException) {
                         // Only RESOLUTION_REQUIRED can be fixed by the user through the system
-                        // dialog. Any other settings failure is dropped, and
-                        // onLocationPermissionRequestReceived is not called.
+                        // dialog. Any other settings failure is reported to the presenter as a
+                        // refusal.
                         if (exception.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                             // Show the dialog by calling startResolutionForResult()
                             (exception as? ResolvableApiException)?.startResolutionForResult(activity, 104)
+                        } else {
+                            presenter.onLocationPermissionRequestReceived(false)
                         }
                     }
                 }
