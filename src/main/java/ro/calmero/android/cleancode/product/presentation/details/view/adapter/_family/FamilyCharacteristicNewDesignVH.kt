@@ -40,8 +40,8 @@ class FamilyCharacteristicNewDesignVH(
             )
         }
 
-        // Without a price the price views are not touched, so a recycled row keeps the text and
-        // colors from its earlier item.
+        // Without a price the price views are cleared, so a recycled row does not keep the text
+        // from its earlier item.
         item.price?.let {
 
             with(binding.tvPrice) {
@@ -72,6 +72,9 @@ class FamilyCharacteristicNewDesignVH(
                     )
                 )
             }
+        } ?: run {
+            binding.tvPrice.text = null
+            binding.tvPricePerUnit.text = null
         }
 
         // The selected state drives the row's look through its state-based drawables.
