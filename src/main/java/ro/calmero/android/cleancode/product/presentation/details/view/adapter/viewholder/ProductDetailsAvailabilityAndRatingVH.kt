@@ -41,9 +41,12 @@ class ProductDetailsAvailabilityAndRatingVH(
     }
 
     private fun bindAvailability(offer: Offer, isBfLayoutEnabled: Boolean) {
-        // With no availability the views keep whatever a previous bind left, since nothing is
-        // hidden here.
-        val availability = offer.availability ?: return
+        // With no availability both the progress bar and the text state are hidden.
+        val availability = offer.availability ?: run {
+            binding.clAvailabilityProgressBar.hide()
+            binding.tvAvailabilityState.hide()
+            return
+        }
 
         // Case-insensitive match; any other display type falls back to the plain text state.
         if (availability.displayType.equals("progress_bar", true)) {
@@ -93,8 +96,7 @@ class ProductDetailsAvailabilityAndRatingVH(
                     // the separator can be a comma).
                     binding.tvReviewsTotalRating.text = "%.1f".format(it.rating)
                 }
-                // The click listener is only set, never cleared; a recycled holder bound with
-                // clicks off keeps an earlier listener.
+                // The click listener is set when reviews are clickable and cleared otherwise.
                 if (areReviewsClickable) {
                     setOnClickListener {
                         // With reviews it opens the list; otherwise, including null feedback, it
@@ -105,6 +107,8 @@ class ProductDetailsAvailabilityAndRatingVH(
                             onReviewsListener.onAddReviewClick(AddReviewStartingFlow.MAIN_DETAILS_TOP)
                         }
                     }
+                } else {
+                    setOnClickListener(null)
                 }
             }
         }

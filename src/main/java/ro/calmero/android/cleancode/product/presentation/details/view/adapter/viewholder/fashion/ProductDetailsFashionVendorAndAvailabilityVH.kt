@@ -78,7 +78,7 @@ class ProductDetailsFashionVendorAndAvailabilityVH(
     }
 
     private fun bindAvailability(item: ProductDetailsItemVendorAndAvailability) = with(binding) {
-        // A null availability leaves these views as they are.
+        // A null availability hides these views.
         item.availability?.let {
             // The match ignores case. Any other display type, including null, shows the plain text
             // state.
@@ -104,6 +104,9 @@ class ProductDetailsFashionVendorAndAvailabilityVH(
                     it.color?.normalize() ?: itemView.context.getColorCompat(R.color.black)
                 )
             }
+        } ?: run {
+            clAvailabilityProgressBar.hide()
+            tvAvailabilityState.hide()
         }
     }
 
