@@ -31,6 +31,8 @@ class ProductDetailsBuyBackFlipVH(
         // the content.
         if (data.isRedesignBuybackFlip) {
             binding.llBuyback.background.alpha = 25
+        } else {
+            binding.llBuyback.background?.alpha = 255
         }
         binding.tvBuyBackTitle.apply {
             setTextAndVisibility(data.buybackV2.title)
@@ -40,6 +42,9 @@ class ProductDetailsBuyBackFlipVH(
                 setOnClickListener {
                     listener?.onLinkClick(url)
                 }
+            } ?: run {
+                setOnClickListener(null)
+                isClickable = false
             }
             setTextColor(
                 context.getColorCompat(
