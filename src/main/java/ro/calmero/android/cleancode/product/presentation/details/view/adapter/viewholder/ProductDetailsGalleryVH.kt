@@ -145,9 +145,9 @@ class ProductDetailsGalleryVH(
         totalItems = item.images.size
         itemView.tag = TAG
 
-        bindIcons(item)
-
         galleryAdapter.setData(item.images)
+
+        bindIcons(item)
 
         bindPreviewPdfBook(item.previewBookPdfButton, item.pdfBookUrl, item.pdfBookName)
 
@@ -173,7 +173,8 @@ class ProductDetailsGalleryVH(
 
         ((binding.rvProductImageGallery.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition()).let { position ->
-            if (position < 0) null else position
+            // the old rows stay laid out until the next layout, so a new empty list is skipped
+            if (position < 0 || galleryAdapter.itemCount == 0) null else position
         }?.let {
             bindSkipToVideoIcon(galleryAdapter.getItem(it).type)
         }
@@ -205,12 +206,15 @@ class ProductDetailsGalleryVH(
     private fun bindPreviewPdfBook(previewPdfBook: Boolean,
                                    documentUrl: String?,
                                    bookName: String) {
-        // With a null URL the button's visibility and listener are left as set by an earlier bind.
+        // With a null URL the button is hidden and its listener cleared.
         if (documentUrl != null) {
             binding.tvPreviewPdfBook.isVisible = previewPdfBook
             binding.tvPreviewPdfBook.setOnClickListener {
                 onPreviewPdfClickFn.invoke(documentUrl, bookName)
             }
+        } else {
+            binding.tvPreviewPdfBook.isVisible = false
+            binding.tvPreviewPdfBook.setOnClickListener(null)
         }
     }
 }
