@@ -162,8 +162,7 @@ class ProductDetailsInfoSnippetVH(
         item: ProductDetailsItemInfoSnippet, payloads: List<Any?>
     ) {
         if (item.isBrandLogoEnabled) {
-            // With no brand, the logo keeps its previous visibility and listener, since only the
-            // disabled branch hides it.
+            // With no brand, the logo is hidden and its click listener cleared.
             item.product?.brand?.let { brand ->
                 val logo = brand.image?.original
                 // The empty fallback is only used for the onBrandReady call, which is itself
@@ -201,6 +200,9 @@ class ProductDetailsInfoSnippetVH(
                         onBrandLogoClickFn(url)
                     }
                 }
+            } ?: run {
+                ivBrandLogo.visibility = View.GONE
+                ivBrandLogo.setOnClickListener(null)
             }
         } else {
             ivBrandLogo.visibility = View.GONE
@@ -275,8 +277,8 @@ class ProductDetailsInfoSnippetVH(
                     isProductPage = true
                 )
 
-                // With FBE but no delivery vendor, tvDeliveryVendor is not touched and may keep
-                // text from a previous bind.
+                // With FBE but no delivery vendor, tvDeliveryVendor is hidden.
+                if (deliveryVendor == null) tvDeliveryVendor.hide()
                 deliveryVendor?.let { vendor ->
                     val deliveryVendorLabel = itemView.context.getString(
                         R.string.delivered_by_vendor_label_prefix
