@@ -18,8 +18,8 @@ class ProductDetailsManufacturerNewModelVH(
     private val binding = ItemProductDetailsManufacturerModelsNewModelBinding.bind( view )
 
     fun bind( data : ProductDetailsItemManufacturer ) {
-        // With no image list, or no image close to the chosen width, the icon is left as the
-        // previous bind set it.
+        // With no image list, or no image close to the chosen width, the icon is cleared so a
+        // recycled row does not keep an older product's image.
         data.image
             ?.let { images ->
                 val bestImageSize
@@ -28,6 +28,7 @@ class ProductDetailsManufacturerNewModelVH(
                 ProductImageUtil.getClosestImageToWidth( images , bestImageSize )
                     ?.let( ::setImage )
             }
+            ?: binding.ivProductIcon.setImageDrawable( null )
         // A missing name is shown as empty text so a recycled row does not keep an older product's
         // name.
         binding.tvProductName.text =
