@@ -24,6 +24,9 @@ class ProductDetailsNotificationVoucherVH(
     private val onClickVoucherFn: ((InAppNotificationItem, NotificationTypeProductDetails) -> Unit)? = null,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTitleTextColors = binding.tvVoucherTitle.textColors
+    private val defaultButtonTextColors = binding.tvClickSaveVoucher.textColors
+
     /**
      * Each bind reassigns text, alignment, background and listener, so a recycled holder keeps no
      * state from the previous item.
@@ -55,6 +58,9 @@ class ProductDetailsNotificationVoucherVH(
                 val textColor = binding.root.context.getColorCompat(R.color.misc_red)
                 binding.tvVoucherTitle.setTextColor(textColor)
                 tvClickSaveVoucher.setTextColor(textColor)
+            } else {
+                tvVoucherTitle.setTextColor(defaultTitleTextColors)
+                tvClickSaveVoucher.setTextColor(defaultButtonTextColors)
             }
             llVoucherNotification.run {
                 setBackgroundResource(backgroundResId)
