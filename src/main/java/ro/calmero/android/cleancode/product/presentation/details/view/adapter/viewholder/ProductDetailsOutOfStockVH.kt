@@ -35,7 +35,8 @@ class ProductDetailsOutOfStockVH(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         // Text is set only when both the description and the price are present. Otherwise the view
-        // keeps whatever it showed before.
+        // is left empty.
+        tvContent.text = null
         data.campaign.run {
             description?.let { desc ->
                 price?.let { price ->
@@ -58,10 +59,10 @@ class ProductDetailsOutOfStockVH(view: View) : RecyclerView.ViewHolder(view) {
 
                     // the price is placed where the description holds its placeholder
                     val splits = desc.split("%price%")
-                    // The description must contain "%price%" exactly once. With no placeholder,
-                    // splits[1] throws. Example: "Back at %price% soon" gives "Back at ", price, "
+                    // The description is expected to contain "%price%" once. With no placeholder,
+                    // the price follows the description. Example: "Back at %price% soon" gives "Back at ", price, "
                     // soon".
-                    tvContent.text = TextUtils.concat(splits[0], buildSpannableStringPrice, splits[1])
+                    tvContent.text = TextUtils.concat(splits[0], buildSpannableStringPrice, splits.getOrElse(1) { "" })
                 }
             }
         }
