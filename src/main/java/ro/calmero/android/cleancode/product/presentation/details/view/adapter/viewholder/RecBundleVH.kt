@@ -77,6 +77,9 @@ class RecBundleVH(
 
         data.bundleVendor?.let {
             bindVendor(it)
+        } ?: run {
+            binding.tvSoldDelivered.hide()
+            binding.tvDelivered.hide()
         }
     }
 
@@ -181,9 +184,8 @@ class RecBundleVH(
         )
 
         /**
-         * The item is compared with the RecBundleModel type object itself, not tested as an
-         * instance.
+         * The item is tested as an instance of RecBundleModel.
          */
-        override fun matchesViewType(item: Any) = item == RecBundleModel
+        override fun matchesViewType(item: Any) = item is RecBundleModel
     }
 }
