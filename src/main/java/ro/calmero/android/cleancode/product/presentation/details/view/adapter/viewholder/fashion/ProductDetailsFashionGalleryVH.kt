@@ -187,8 +187,9 @@ class ProductDetailsFashionGalleryVH(val view: View,
         val campaignBadge = itemView.findViewById<CampaignBadgeTimerView>(R.id.campaignBadgeTimer)
 
         if (campaignOfferBadge != null) {
-            // The click listener is only set when a deeplink exists; otherwise a listener left by
-            // a previous bind stays attached.
+            // The click listener is only set when a deeplink exists; otherwise no listener is
+            // attached.
+            campaignBadge.setOnClickListener(null)
             campaignOfferBadge.campaign?.deeplink?.let { deeplink ->
                 campaignBadge.setOnClickListener {
                     onCampaignTimerClickFn?.invoke(deeplink)
@@ -202,8 +203,11 @@ class ProductDetailsFashionGalleryVH(val view: View,
     }
 
     private fun bindPreviewPdfBook(previewPdfBook: Boolean, documentUrl: String?, bookName: String?) {
-        // With no URL the button keeps whatever visibility and listener it already had.
-        if (documentUrl == null) return
+        // With no URL the button is hidden.
+        if (documentUrl == null) {
+            binding.tvPreviewPdfBook.visibility = View.GONE
+            return
+        }
 
         with(binding.tvPreviewPdfBook) {
             visibility = if (previewPdfBook) View.VISIBLE else View.GONE
