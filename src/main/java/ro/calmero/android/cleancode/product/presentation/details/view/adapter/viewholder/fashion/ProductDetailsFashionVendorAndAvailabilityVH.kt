@@ -61,6 +61,8 @@ class ProductDetailsFashionVendorAndAvailabilityVH(
                             onVendorClickFn
                         )
                     )
+                } else {
+                    tvDeliveryVendor.hide()
                 }
             } else {
                 customTvOfferRating.bindVendorInfo(
