@@ -26,6 +26,7 @@ class ProductDetailsButtonsVH(
     }
 
     private val binding = ItemProductDetailsButtonsBinding.bind(view)
+    private val pendingToggle = Runnable { binding.customIvFavIcon.toggleSelection(!binding.customIvFavIcon.isSelected) }
 
     init {
         // Share clicks pass through a throttle, so rapid taps on the share button do not all reach
@@ -43,6 +44,7 @@ class ProductDetailsButtonsVH(
         if (item.isAddToFavoritesBtnVisible) {
             addToFavoritesClick(item.hasUnselectedFamily)
         }
+        binding.customIvFavIcon.removeCallbacks(pendingToggle)
         binding.customIvFavIcon.toggleSelection(item.isAddedToFavourites)
         binding.customIvCompare.setImageResource(if (item.isAddedToCompare) R.drawable.ic_compare_selected else R.drawable.ic_compare)
     }
@@ -66,9 +68,7 @@ class ProductDetailsButtonsVH(
             cancelAnimation()
             if (!hasUnselectedFamily) {
                 playAnimation()
-                postDelayed({
-                    this.toggleSelection(!this.isSelected)
-                }, 1000)
+                postDelayed(pendingToggle, 1000)
             }
         }
     }

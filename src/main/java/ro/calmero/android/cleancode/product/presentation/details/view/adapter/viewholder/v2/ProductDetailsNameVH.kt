@@ -15,6 +15,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
 
 class ProductDetailsNameVH(view: View, private val onClickFavoriteFn: ((savedToFavorites: Boolean, where: RefererProd.SourceArea) -> Unit)) : RecyclerView.ViewHolder(view) {
     private val binding = ItemProductDetailsNameBinding.bind(itemView)
+    private val pendingToggle = Runnable { binding.ivATFName.toggleSelection(!binding.ivATFName.isSelected) }
 
     /**
      * The favorites icon is themed once per holder, not on every bind.
@@ -33,6 +34,7 @@ class ProductDetailsNameVH(view: View, private val onClickFavoriteFn: ((savedToF
             // is shown. Each such bind adds another subscription on the same view.
             if (item.isATFButtonVisible) addToFavoritesClick(item.hasUnselectedFamily)
         }
+        binding.ivATFName.removeCallbacks(pendingToggle)
         binding.ivATFName.toggleSelection(item.isAddedToFavourites)
     }
 
@@ -54,7 +56,7 @@ class ProductDetailsNameVH(view: View, private val onClickFavoriteFn: ((savedToF
                 playAnimation()
                 // The selection flips about one second after the animation starts. It reads
                 // isSelected when it runs, not when it is posted.
-                postDelayed({ this.toggleSelection(!isSelected) }, 1000)
+                postDelayed(pendingToggle, 1000)
             }
         }
     }
