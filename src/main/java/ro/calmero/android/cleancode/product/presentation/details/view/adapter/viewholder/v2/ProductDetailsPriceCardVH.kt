@@ -215,8 +215,8 @@ class ProductDetailsPriceCardVH(
                             isProductPage = true
                     )
 
-                    // When deliveryVendor is null the label keeps whatever text and visibility a
-                    // previous bind left.
+                    // When deliveryVendor is null the label is hidden.
+                    if (item.deliveryVendor == null) tvDeliveryVendor.hide()
                     item.deliveryVendor?.let {
                         val spannableString = itemView.context.getString(R.string.delivered_by_vendor_label_prefix)
                                 .getProductDetailsVendorLabel(
@@ -242,8 +242,8 @@ class ProductDetailsPriceCardVH(
     }
 
     private fun bindAvailability(item: ProductDetailsItemPriceCard) = with(binding) {
-        // With no availability data none of the availability views are touched, so a recycled
-        // holder keeps its previous state.
+        // With no availability data the availability views are hidden, so a recycled holder does
+        // not keep its previous state.
         item.availability?.run {
             when (displayType) {
                 "progress_bar" -> {
@@ -276,6 +276,10 @@ class ProductDetailsPriceCardVH(
                     tvAvailability.setTextColor(availabilityColor)
                 }
             }
+        } ?: run {
+            pbAvailability.hide()
+            tvAvailabilityProgressLabel.hide()
+            tvAvailability.hide()
         }
     }
 
@@ -343,10 +347,9 @@ class ProductDetailsPriceCardVH(
         rlResealedOffers.isVisible = showUsedOffersButton
 
         if (showUsedOffersButton) {
-            // An offer without a current price is ranked as 0.0, so it wins the minimum; if that
-            // offer's price object is itself null, the block below hides the button even when
-            // other offers have prices.
-            val cheapestOffer = product.usedOffers?.minByOrNull { it.price?.current ?: 0.0 }
+            // Offers without a current price (a missing one reads as 0.0) are skipped; if no offer
+            // has one, the block below hides the button.
+            val cheapestOffer = product.usedOffers?.filter { (it.price?.current ?: 0.0) > 0.0 }?.minByOrNull { it.price?.current ?: 0.0 }
             val cheapestPrice = cheapestOffer?.price
 
             // Visibility was set true just above, so this branch must hide both views again or an
