@@ -144,6 +144,8 @@ class ViewCreditInstallmentsInfo @JvmOverloads constructor(
                 )
 
                 val infoDrawable = context.getDrawableCompat(R.drawable.ic_info_black)
+                setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                setOnClickListener(null)
 
                 // The info icon sits on the left for the old layout and on the right for the new
                 // one.
