@@ -18,6 +18,7 @@ class ViewProductBuySeparately @JvmOverloads constructor(
 
 	private var addToCartCallback: BuySeparatelyListener? = null
 	private var listingVH: ProductListingVH? = null
+	private var currentData: ProductListingModel? = null
 
 	fun setListener(listener: BuySeparatelyListener?) {
 		this.addToCartCallback = listener
@@ -25,6 +26,7 @@ class ViewProductBuySeparately @JvmOverloads constructor(
 
 	fun bind(data: ProductListingModel) {
 		// The stub inflates once and the holder is reused for later binds.
+		currentData = data
 		if (listingVH == null) {
 			// inflate stub only if needed
 			listingVH = ProductListingVH(
@@ -33,13 +35,13 @@ class ViewProductBuySeparately @JvmOverloads constructor(
 				RecyclerView.RecycledViewPool(),
 				RecyclerView.RecycledViewPool(),
 				object : ProductListingVH.ProductListingListener {
-					// These lambdas capture the data passed to the first bind only, so after a
-					// rebind clicks still report the first product and its info text.
+					// These callbacks read the most recently bound data, so after a
+					// rebind clicks report the displayed product and its info text.
 					override fun onClickATC(position: Int) {
-						addToCartCallback?.onAddToCart(data.original)
+						currentData?.let { addToCartCallback?.onAddToCart(it.original) }
 					}
 					override fun onClickRecycleWarrantyInfo(position: Int) {
-						addToCartCallback?.onClickInfoBubble(data.core.processedPrices.recycleWarrantyInfoBubbleText.orEmpty())
+						currentData?.let { addToCartCallback?.onClickInfoBubble(it.core.processedPrices.recycleWarrantyInfoBubbleText.orEmpty()) }
 					}
 				}
 			)
