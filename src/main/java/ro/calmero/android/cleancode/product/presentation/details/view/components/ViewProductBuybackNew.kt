@@ -71,13 +71,12 @@ class ViewProductBuybackNew @JvmOverloads constructor(
 	private fun bindMessage(url: String?, title: String, checkoutText: String, onInfoClick: (String) -> Unit) = with(binding) {
 		with(tvBuyBackTitle) {
 			text = title
-			// With no url, the title gets no new click listener, but one set by an earlier bind
-			// stays attached.
+			// With no url, any click listener set by an earlier bind is cleared.
 			url?.let {
 				setOnClickListener {
 					onInfoClick(url)
 				}
-			}
+			} ?: setOnClickListener(null)
 		}
 
 		tvBuyBackDescription.text = checkoutText
