@@ -37,12 +37,16 @@ class ViewResealedProductCard @JvmOverloads constructor(
     }
 
     private var resealedVH: ProductListingVH? = null
+    private var currentCallback: ResealedViewItemListener? = null
+    private var currentModel: ProductListingModel? = null
 
     fun bind(
         callback: ResealedViewItemListener?,
         productListingModel: ProductListingModel,
         resealedOfferVoucherModel: ResealedOfferVoucherModel?
     ) {
+        currentCallback = callback
+        currentModel = productListingModel
         // The stub can only be inflated once, so the holder is created on the first bind and
         // reused afterwards.
         if (resealedVH == null) {
@@ -52,26 +56,26 @@ class ViewResealedProductCard @JvmOverloads constructor(
                 familyCharacteristicsSharedPool = ProductListingFamilyCharacteristicsView.createRecycledViewPool(),
                 familyColorSpritesSharedPool = ProductListingFamilyColorSprites.createRecycledViewPool(),
                 listener = object : ProductListingVH.ProductListingListener {
-                    // The listener captures the productListingModel from the first bind. Later
-                    // binds with another model still report the first model's offer and buy-back
-                    // state.
+                    // The listener reads the model and callback from the latest bind.
                     override fun onClickATC(position: Int) {
-                        callback?.addProductToCart(
-                            productUsed = productListingModel.original.offer,
-                            isBuybackChecked = productListingModel.core.buyBack?.isChecked.normalize(),
+                        val model = currentModel ?: return
+                        currentCallback?.addProductToCart(
+                            productUsed = model.original.offer,
+                            isBuybackChecked = model.core.buyBack?.isChecked.normalize(),
                         )
                     }
 
 
                     override fun onClickProduct(position: Int) {
-                        callback?.onItemClicked(productListingModel.original.offer, position)
+                        val model = currentModel ?: return
+                        currentCallback?.onItemClicked(model.original.offer, position)
                     }
 
                     override fun onCheckedChangeBuyBack(position: Int, checked: Boolean) {
                         // The checked flag is written back to the model so that add-to-cart reads
                         // the current choice.
-                        productListingModel.core.buyBack?.isChecked = checked
-                        callback?.onCheckedChangeBuyBack(checked)
+                        currentModel?.core?.buyBack?.isChecked = checked
+                        currentCallback?.onCheckedChangeBuyBack(checked)
                     }
                 },
             )
