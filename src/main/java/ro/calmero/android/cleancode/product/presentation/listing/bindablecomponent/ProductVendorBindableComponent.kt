@@ -44,8 +44,12 @@ class ProductVendorBindableComponent(
         }
 
         vendorMultipleOptionsComponent?.hide()
-        // Reaching here needs a non-null offer; a product without one throws.
-        offer!!.run {
+        // A product without an offer shows no vendor.
+        if (offer == null) {
+            vendorDeliveredByComponent.hide()
+            return
+        }
+        offer.run {
             // For FBE offers the delivering vendor is shown, for others the selling vendor.
             if (this.isFBE()) {
                 vendorDeliveredByComponent.showAndUpdateOrHide(content = this.deliveryVendor)
