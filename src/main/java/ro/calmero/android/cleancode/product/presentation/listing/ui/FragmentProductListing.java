@@ -128,6 +128,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
     private RecyclerView mRecyclerView;
     private View mEmptyView;
     private ViewGroup flLoadingViewContainer;
+    private final Runnable mHideLoadingRunnable = () -> flLoadingViewContainer.setVisibility(View.GONE);
     private Toolbar mToolbar;
     private ListingHeaderView mHeaderView;
 
@@ -521,16 +522,15 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
 
     @Override
     public void showScreenLoadingIndicator() {
+        flLoadingViewContainer.removeCallbacks(mHideLoadingRunnable);
         flLoadingViewContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideScreenLoadingIndicator() {
-        // Hiding is delayed by 250 ms, so a loading indicator shown again within that window is
-        // still hidden when the delay ends.
-        flLoadingViewContainer.postDelayed(() -> {
-            flLoadingViewContainer.setVisibility(View.GONE);
-        }, 250);
+        // Hiding is delayed by 250 ms; showing the loading indicator again within that window
+        // cancels the pending hide.
+        flLoadingViewContainer.postDelayed(mHideLoadingRunnable, 250);
     }
 
     @Override
