@@ -51,7 +51,10 @@ open class BaseDiscountGiftBadgesView @JvmOverloads constructor(
         this.visibility = visibility
     }
 
+    private val defaultVerticalPadding = mutableMapOf<View, Pair<Int, Int>>()
+
     private fun applyPadding(view: View, shouldApplyPadding: Boolean) {
+        val (defaultTop, defaultBottom) = defaultVerticalPadding.getOrPut(view) { view.paddingTop to view.paddingBottom }
         if (shouldApplyPadding) {
             view.setPadding(
                 view.paddingLeft,
@@ -59,6 +62,8 @@ open class BaseDiscountGiftBadgesView @JvmOverloads constructor(
                 view.paddingRight,
                 view.context.resources.getDimensionPixelSize(R.dimen.listing_item_badge_discount_margin_top)
             )
+        } else {
+            view.setPadding(view.paddingLeft, defaultTop, view.paddingRight, defaultBottom)
         }
     }
 
