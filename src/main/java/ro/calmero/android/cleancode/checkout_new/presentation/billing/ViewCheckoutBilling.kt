@@ -49,12 +49,11 @@ class ViewCheckoutBilling @JvmOverloads constructor (ctx: Context, attrs: Attrib
 
             // Recycled after the last read, since the typed array must not be used afterwards.
             attributes.recycle()
-
-            // Listeners are set only when the view is built with attributes; a view created in
-            // code with a null AttributeSet gets no click handling on either button.
-            binding.btnSelection.setOnClickListener { onChangeClickFn?.invoke() }
-            binding.btnBackSelection.setOnClickListener { onBackClickFn?.invoke() }
         }
+
+        // Listeners are set for every view, whether built from XML or created in code.
+        binding.btnSelection.setOnClickListener { onChangeClickFn?.invoke() }
+        binding.btnBackSelection.setOnClickListener { onBackClickFn?.invoke() }
     }
 
     fun bind(item: CheckoutBillingData) {
