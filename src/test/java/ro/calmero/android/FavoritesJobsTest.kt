@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -60,7 +61,11 @@ class FavoritesJobsTest {
         assertTrue(app.texts().toString(), "Gifts(1)" in app.texts() && "In Gifts" in app.texts())
         app.act("click=Gifts(1)")
         app.act(options)
+        // with no network the list's own details fill the form, so a save can't blank its name
+        app.act("offline")
         app.act("click=tvEditList")
+        assertEquals("Gifts", app.top().findViewById<TextView>(R.id.tvFavListTitle).text.toString())
+        app.act("online")
         app.act("type=tvFavListTitle:Birthday")
         save(app)
         app.act(options)

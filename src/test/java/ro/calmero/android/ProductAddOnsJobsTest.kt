@@ -115,6 +115,8 @@ class ProductAddOnsJobsTest {
 
     @Test
     fun anAcceptedTradeInGoesToTheCartWithThePhoneAndIsGivenUpThere() {
+        // each read fetches the evaluation again and stores it over the one kept
+        ShopServer.setRemoteConfig("cache_duration_emag_pay", "0")
         val app = tradeInPage()
         evaluate(app, "Accept")
         app.act("click=atcAnimationView")
