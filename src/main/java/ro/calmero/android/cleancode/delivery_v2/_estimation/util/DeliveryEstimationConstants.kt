@@ -19,8 +19,6 @@ object DeliveryEstimationConstants {
 
     val hourFormatter = SimpleDateFormat("HH", ConstantsApi.APP_LOCALE)
 
-    val dayFormatter = CapitalizeDateFormat("EEEE", ConstantsApi.APP_LOCALE)
-
     val dateFormatter = CapitalizeDateFormat("dd MMMM", ConstantsApi.APP_LOCALE)
 
 

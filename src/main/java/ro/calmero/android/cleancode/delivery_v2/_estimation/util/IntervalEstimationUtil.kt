@@ -13,6 +13,7 @@ import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.DeliveryE
 import ro.calmero.android.cleancode.delivery_v2._estimation.domain.model.DeliveryEstimateTextType
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.utils.ConstantsApi
+import ro.calmero.android.utils.DateUtils
 import ro.calmero.android.utils.Strings
 import ro.calmero.android.utils.isFirstBeforeSecondByMinutes
 import ro.calmero.android.utils.isToday
@@ -26,8 +27,7 @@ private fun getCheckedIntervalEstimationLabel(startDate: Date?, endDate: Date?):
     return when {
         startDate == null -> Pocket.getString(R.string.default_delivery_estimate)
         // A date range is shown only when start and end fall on different calendar days.
-        endDate != null && SimpleDateFormat("yyyy-MM-dd", ConstantsApi.APP_LOCALE)
-            .let { dayKey -> dayKey.format(startDate) != dayKey.format(endDate) } -> {
+        endDate != null && !DateUtils.isSameDay(startDate, endDate) -> {
             val stopDateText = Strings.capitalize(date.format(endDate))
             val startDateText = Strings.capitalize(date.format(startDate))
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import java.io.Serializable
 import ro.calmero.android.R
@@ -19,6 +18,7 @@ import ro.calmero.android.cleancode._common.di.provideGetFavoriteListByIdTask
 import ro.calmero.android.cleancode._common.di.provideUpdateFavoriteListTask
 import ro.calmero.android.cleancode._common.extensions.hideIme
 import ro.calmero.android.cleancode._common.extensions.normalize
+import ro.calmero.android.cleancode._common.extensions.showToast
 import ro.calmero.android.cleancode._common.extensions.toInt
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse
@@ -203,7 +203,7 @@ class ActivityCreateFavoriteList : BaseToolbarActivity(), View.OnClickListener {
                     finish()
                 },
                 onError = {
-                    Toast.makeText(this@ActivityCreateFavoriteList, R.string.updates_problem_appeared, Toast.LENGTH_SHORT).show()
+                    showToast(R.string.updates_problem_appeared)
                 }),
             UpdateFavoriteListsTask.Params(listId, getDataFromUiAsRequest())
         )

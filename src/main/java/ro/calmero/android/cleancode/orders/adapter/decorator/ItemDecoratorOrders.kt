@@ -27,13 +27,13 @@ class ItemDecoratorOrders : RecyclerView.ItemDecoration() {
         // Views being laid out or removed can report NO_POSITION; those get no offsets here, so
         // outRect keeps whatever the caller passed in.
         parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }
-            ?.let { position ->
-                when {
+            ?.let {
+                when (parent.getChildViewHolder(view)) {
                     // The holder is taken from the view itself, so it matches even while an
                     // adapter update is pending.
-                    parent.getChildViewHolder(view) is OrderVH ->
+                    is OrderVH ->
                         outRect.set(halfMargin, halfMargin, halfMargin, 0)
-                    parent.getChildViewHolder(view) is InfoNotificationVH ->
+                    is InfoNotificationVH ->
                         outRect.set(halfMargin, halfMargin, halfMargin, halfMargin)
                     else -> outRect.set(halfMargin, 0, halfMargin, 0)
                 }

@@ -24,7 +24,6 @@ class ViewCheckoutDeliveryAggregatedCost @JvmOverloads constructor(
     fun bind(data: CheckoutDeliveryInterval) {
         data.deliveryPromoInfo?.also {
             binding.viewDeliveryPromo.bind(it)
-            binding.viewDeliveryPromo.isVisible = true
             binding.tvDeliveryAggregatedCost.isVisible = false
             binding.tvDeliveryAggregatedCostInitial.isVisible = false
 

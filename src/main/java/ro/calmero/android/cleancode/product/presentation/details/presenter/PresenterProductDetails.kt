@@ -993,14 +993,15 @@ class PresenterProductDetails(
         isBuybackChecked: Boolean
     ) {
         val product = domainProduct.product
+        val isPageOffer = offer === domainProduct.displayOffer
         addToCart(
             TrackableProduct.fromOffer(offer, product.name, domainProduct.isResealedOffer),
             // the page's offer goes with its bundle or chosen gift; another offer (a service, the resealed one, the product bought separately) alone
-            domainProduct.promoPack.takeIf { offer === domainProduct.displayOffer },
+            domainProduct.promoPack.takeIf { isPageOffer },
             sourceArea,
             shouldShowSuccessToast,
             isBuybackChecked,
-            withServices = offer === domainProduct.displayOffer
+            withServices = isPageOffer
         )
     }
 
@@ -1059,7 +1060,7 @@ class PresenterProductDetails(
                 },
                 onError = { error ->
                     lastAddToCartSucceeded = false
-                    if (view.isActive()) view.showToast(message = error.message)
+                    if (view.isActive()) view.showToast(messageResId = R.string.product_add_error)
                 }
             ),
             AddProductToCartTaskRX.Params(

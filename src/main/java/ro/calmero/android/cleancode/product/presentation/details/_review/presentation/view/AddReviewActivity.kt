@@ -316,7 +316,6 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
 
     override fun updateUploadProgress(progressId: String, progress: Float, uploadFileStatus: UploadFileStatus) {
         addPicturesAdapter.progressChange(progressId, uploadFileStatus, progress)
-        uploadingProgressIds.add(progressId)
         changeUploadingState(true)
     }
 

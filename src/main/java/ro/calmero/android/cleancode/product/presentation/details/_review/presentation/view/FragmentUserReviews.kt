@@ -271,7 +271,7 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
     }
 
     override fun onDestroyView() {
-        // The binding is cleared first so no view is held past this point, then the presenter is
+        // The scroll subscription is disposed and the binding cleared first so no view is held past this point, then the presenter is
         // released. The presenter is set from inside setupView, so it may not exist if the view
         // was destroyed before setup finished.
         scrollDisposable?.dispose()

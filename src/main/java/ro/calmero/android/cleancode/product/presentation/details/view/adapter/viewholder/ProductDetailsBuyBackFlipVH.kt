@@ -29,11 +29,7 @@ class ProductDetailsBuyBackFlipVH(
         )
         // The alpha of 25 out of 255 keeps the green redesign tint to roughly 10% opacity behind
         // the content.
-        if (data.isRedesignBuybackFlip) {
-            binding.llBuyback.background.alpha = 25
-        } else {
-            binding.llBuyback.background?.alpha = 255
-        }
+        binding.llBuyback.background?.alpha = if (data.isRedesignBuybackFlip) 25 else 255
         binding.tvBuyBackTitle.apply {
             setTextAndVisibility(data.buybackV2.title)
             // The title is clickable only when a details URL exists, and the click does nothing if
