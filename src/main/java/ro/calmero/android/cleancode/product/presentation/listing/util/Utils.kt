@@ -49,7 +49,7 @@ fun createExtraServicesRef(
 
 fun createWarrantyRef(
     screenName: String, itemId: String, selectedWarrantyValue: Int
-): String = "ew_{$screenName}_{$itemId}_{$selectedWarrantyValue}"
+): String = "ew_${screenName}_${itemId}_$selectedWarrantyValue"
 
 
 fun createAddToCartRef(
