@@ -26,16 +26,18 @@ class FragmentProductListingNavParent : NavigatingEmagFragment() {
     }
 
     /**
-     * Runs on every creation, including after state restore, so the child is replaced each time
-     * rather than added twice.
+     * Runs on every creation; the child is only added on first creation, since after state restore
+     * the child fragment manager brings back the existing one.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // hosts the listing screen as a child fragment, forwarding this fragment's arguments
-        childFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, FragmentProductListingV2.newInstance(ProductListingArgs.fromBundle(arguments)))
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, FragmentProductListingV2.newInstance(ProductListingArgs.fromBundle(arguments)))
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
