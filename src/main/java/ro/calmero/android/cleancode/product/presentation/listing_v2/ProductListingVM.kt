@@ -1060,9 +1060,9 @@ class ProductListingVM(
 
     fun onClickNotificationDismiss(notification: InAppNotificationItem) {
         synchronized(dataSet) {
-            // Assumes the notification is at index 0. getInAppNotification always inserts it
-            // there, but a wallet card or DSA label added at index 0 later would sit at 0 instead.
-            dataSet.removeAt(0)
+            // Removes the notification item itself. A wallet card or DSA label added at index 0
+            // later may sit above it.
+            dataSet.remove(notification)
             postData()
         }
 
@@ -1310,7 +1310,7 @@ class ProductListingVM(
         fun executeWithParams(offerIds: List<String>, deliveryEstimationParams: Map<String, String>) {
             getFastDeliveryEstimationTask.execute(
                 KtDisposableSingleObserver({ estimations ->
-                    val postMapListings = synchronized(dataSet) { dataSet }.filterIsInstance<ProductListingModel>()
+                    val postMapListings = synchronized(dataSet) { dataSet.filterIsInstance<ProductListingModel>() }
                     val deliveryLabel = Pocket.getString(R.string.label_delivery)
                     val deliveryColor = Pocket.getColor(R.color.misc_green)
 
@@ -1332,7 +1332,7 @@ class ProductListingVM(
                     )
                     isDeliveryEstimationLoading = false
                 }, {
-                    val postMapListings = synchronized(dataSet) { dataSet }.filterIsInstance<ProductListingModel>()
+                    val postMapListings = synchronized(dataSet) { dataSet.filterIsInstance<ProductListingModel>() }
                     markMissingEstimations(offerIds, postMapListings)
                     isDeliveryEstimationLoading = false
                 }),
