@@ -284,7 +284,10 @@ class ProductListingVH(
                     Payload.UpdateVoucherCampaignBadge -> {
                         binding.voucherCampaignView?.bind(data.core.voucherCampaignBadge)
                         binding.promoBadgesView?.bind(data.core.productPromoBadges
-                            .takeIf { !hasVoucherCampaignLabel(data.core) })
+                            .takeIf {
+                                !hasVoucherCampaignLabel(data.core) &&
+                                    !(data.core.walletBadge != null && itemViewType == ViewType.Rec.id)
+                            })
                     }
                     Payload.UpdateAdultConsent -> binding.consentAdultView?.isVisible = data.core.displayAdultMask
                 }
