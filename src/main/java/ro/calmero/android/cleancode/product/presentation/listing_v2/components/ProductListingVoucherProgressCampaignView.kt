@@ -46,6 +46,10 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
         LayoutInflater.from(context), this
     )
     private val padding = resources.getDimension(R.dimen.material_padding_half).toInt()
+    private val defaultDescriptionParams =
+        LayoutParams(binding.tvVoucherDescription.layoutParams as LayoutParams)
+    private val defaultButtonParams =
+        LayoutParams(binding.saveVoucherButton.layoutParams as LayoutParams)
 
     private lateinit var productImagesAdapter: ProductImagesSlotsAdapter
 
@@ -76,6 +80,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
             maxLines = 2
         }
         val voucherProgressData = data.voucherProgressData
+        restoreDefaultLayoutParams()
 
         when {
             // A progress state takes precedence over slots when both are present.
@@ -151,6 +156,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
 
     private fun showProductImages(slots: VoucherProgressSlots) {
         binding.productsImagesList.isVisible = true
+        binding.progressBarContainer.isVisible = false
 
         val imageSlots = mutableListOf<ImageSlotItem>()
         // A null image list counts as zero filled, so every slot is shown empty.
@@ -194,6 +200,7 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
         val guidelinePercent: Double = state.completed / state.threshold.toFloat()
 
         binding.progressBarContainer.isVisible = true
+        binding.productsImagesList.isVisible = false
         binding.progressBar.progress = progressPercentage
 
         // The thumb icon replaces the amount text only on exact equality, so a completed value
@@ -222,6 +229,11 @@ class ProductListingVoucherProgressCampaignView : ConstraintLayout {
     private fun hideProgressAndImages() {
         binding.progressBarContainer.isVisible = false
         binding.productsImagesList.isVisible = false
+    }
+
+    private fun restoreDefaultLayoutParams() {
+        binding.tvVoucherDescription.layoutParams = LayoutParams(defaultDescriptionParams)
+        binding.saveVoucherButton.layoutParams = LayoutParams(defaultButtonParams)
     }
 
     private fun updateLayoutParamsForNoProgress() {
