@@ -98,10 +98,11 @@ class ProductPricesView @JvmOverloads constructor(
 
   /**
    * When both rows are visible, the icon goes on the recommended price row only and is cleared
-   * from the lowest price row. With empty bubble text, nothing is changed, so icons from an
-   * earlier bind stay.
+   * from the lowest price row. With empty bubble text, both rows are left without an icon.
    */
   private fun bindInfoIcon(prices: ProcessedProductPrices) {
+    bindInfoIcon(binding.tvRecommendedRetailPrice, false)
+    bindInfoIcon(binding.tvSmallestPriceThirtyDays, false)
     if (!prices.priceInfoBubbleText.isNullOrEmpty()) {
       val shouldShowInRecommendedRetailedPrice = binding.tvRecommendedRetailPrice.isVisible
       val shouldShowInLowestPricePrice = binding.tvSmallestPriceThirtyDays.isVisible
