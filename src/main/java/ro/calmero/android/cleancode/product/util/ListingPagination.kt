@@ -3,8 +3,11 @@ package ro.calmero.android.cleancode.product.util
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,6 +21,8 @@ class ListingPagination(
     val getOnlyFirstPage: Boolean = false,
     private val scrollThreshold: Int = 5
 ) {
+
+    private val disposables = CompositeDisposable()
 
     fun reset() {
         offset = 0
@@ -50,12 +55,17 @@ class ListingPagination(
         // subclass of it.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
+        // Subscriptions from a previously attached view are released before subscribing again, and
+        // end when the view leaves the window, so the sample timers do not outlive it.
+        disposables.clear()
+
         // Scroll events are sampled every 500 ms to limit how often the threshold check runs;
         // onNextPage can still fire on several samples, so repeated calls must be tolerated by the
         // caller.
-        RxRecyclerView.scrollEvents(recyclerView)
+        disposables += RxRecyclerView.scrollEvents(recyclerView)
             .sample(500, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.computation())
+            .takeUntil(RxView.detaches(recyclerView))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = {
@@ -73,9 +83,10 @@ class ListingPagination(
                 }
             )
 
-        RxRecyclerView.flingEvents(recyclerView)
+        disposables += RxRecyclerView.flingEvents(recyclerView)
             .sample(500, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.computation())
+            .takeUntil(RxView.detaches(recyclerView))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = {

@@ -3,8 +3,6 @@ package ro.calmero.android.cleancode.favorites.presentation.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,8 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
+import com.jakewharton.rxbinding2.view.RxView
 
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -667,10 +666,11 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
 
         // Scroll events are sampled every SCROLL_DELAY (500 ms), so a fling fires the load-more
         // check at most twice a second instead of once per scroll frame; the last event in each
-        // window wins.
+        // window wins. The samples end when the list leaves the window.
         RxRecyclerView.scrollEvents(rv)
             .sample(SCROLL_DELAY, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.computation())
+            .takeUntil(RxView.detaches(rv))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(KtDisposableObserver(
                 onNext = {
                     try {
@@ -680,16 +680,7 @@ class FragmentFavoritesTab : EmagFragment(), ContractFavoritesTab.View {
                         val firstVisibleItemPos = Math.max(0, linearLayoutManager.findFirstVisibleItemPosition())
                         val itemCount = linearLayoutManager.itemCount
                         val childCount = linearLayoutManager.childCount
-                        // The sampled stream is observed on the computation scheduler, so the
-                        // presenter call is moved back to the main thread; the positions are read
-                        // before the hop so the posted call uses the values from this sample.
-                        if (Looper.myLooper() == Looper.getMainLooper()) {
-                            presenter.handleLoadMoreLogic(firstVisibleItemPos, itemCount, childCount)
-                        } else {
-                            Handler(Looper.getMainLooper()).post {
-                                presenter.handleLoadMoreLogic(firstVisibleItemPos, itemCount, childCount)
-                            }
-                        }
+                        presenter.handleLoadMoreLogic(firstVisibleItemPos, itemCount, childCount)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
