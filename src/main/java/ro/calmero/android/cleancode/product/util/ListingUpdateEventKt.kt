@@ -25,7 +25,7 @@ fun RecyclerView.Adapter<*>.bindPayloadEvents(
                     notifyItemRangeChanged(it.startPos, it.count, it.payload)
                 }
             }
-        } ?: recyclerView.adapter?.notifyItemRangeChanged(it.startPos, it.count, it.payload)
+        } ?: notifyItemRangeChanged(it.startPos, it.count, it.payload)
     })
 }
 
