@@ -181,8 +181,8 @@ class ActivityFilterSelect : EmagActivity() {
           KtDisposableSingleObserver({
             showLoading(false)
             it.data?.data?.filters?.let {
-              // Only the first filter of the response is used; an empty filters list throws here.
-              val items = filterItemEntityMapper.fromEntity(it[0].items.orEmpty())
+              // Only the first filter of the response is used; an empty filters list yields no items.
+              val items = filterItemEntityMapper.fromEntity(it.firstOrNull()?.items.orEmpty())
               // The loaded items replace the filter's items so later edits in updateItems and the
               // returned result refer to them.
               filter?.items = items.toMutableList()
