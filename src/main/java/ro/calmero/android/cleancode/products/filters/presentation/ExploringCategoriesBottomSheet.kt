@@ -52,6 +52,8 @@ class ExploringCategoriesBottomSheet : BottomSheetDialogFragment() {
 
     var listener: ExploringCategoriesListener? = null
 
+    private var categoriesObserver: KtDisposableSingleObserver<RecommendedCategoriesResponse>? = null
+
     val map = mutableMapOf<ExploringCategoryHeader, List<RuptureItem>>()
 
     private val args: ArgsExploringCategories by lazy {
@@ -113,6 +115,12 @@ class ExploringCategoriesBottomSheet : BottomSheetDialogFragment() {
         listener = null
     }
 
+    override fun onDestroyView() {
+        categoriesObserver?.dispose()
+        categoriesObserver = null
+        super.onDestroyView()
+    }
+
     private fun getMoreCategories() {
         toggleLoading(true)
 
@@ -154,7 +162,7 @@ class ExploringCategoriesBottomSheet : BottomSheetDialogFragment() {
                     toggleLoading(false)
                     dismiss()
                 }
-            ),
+            ).also { categoriesObserver = it },
             GetMoreRupturesCategoriesTask.Params(
                 map,
                 args.visualSearchImageData,
