@@ -145,5 +145,10 @@ class FragmentMoreCategoriesOld : NavigatingEmagFragment() {
         binding.rvRuptureItems.adapter = moreCategoriesAdapter
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun displayOptionsMenu() = true
 }
