@@ -86,7 +86,7 @@ class PresenterFilters(
                     productMapper.fromEntity(data?.data)?.apply {
                         updateClearFilterBtnState()
 
-                        setChipValue(menu?.items ?: emptyList())
+                        setChipValue(data?.data?.menu?.items ?: emptyList())
                         // Copies the values of the new response into dynamicParams, so the next
                         // request and getParams reflect what the server returned.
                         dynamicParams?.update(this, isListingConditionsDepartmentUsed) // update the dynamic params to have all new values
@@ -101,6 +101,8 @@ class PresenterFilters(
                             }
                         }
                     }
+                } else {
+                    showHideView(false)
                 }
             }
         }
@@ -169,7 +171,7 @@ class PresenterFilters(
         if (view.isActive()) {
             view.showRuptureSelectionActivity(
                 ruptureItemEntityMapper.fromEntity(categories).toMutableList(),
-                args.hasMoreCategories.normalize()
+                hasMoreCategories
             )
         }
     }
