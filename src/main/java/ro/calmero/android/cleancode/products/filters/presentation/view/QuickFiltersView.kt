@@ -417,11 +417,11 @@ class QuickFiltersView @JvmOverloads constructor(
             item: FilterModel,
             isChecked: Boolean
         ) {
-            // apply returns the same list, so the first entry is flagged in place on the bound
-            // model before the copy is sent; copy shares that list rather than duplicating it.
-            val updatedItems = item.items.apply {
+            // Each ItemModel is copied before the flag is set, so the bound model keeps its old
+            // selection until new data comes back through bind.
+            val updatedItems = item.items.map { it.copy() }.apply {
                 getOrNull(0)?.isSelected = isChecked
-            }
+            }.toMutableList()
             onQuickFilterSelectFn(
                 item.copy(
                     isSelected = isChecked,
@@ -445,22 +445,22 @@ class QuickFiltersView @JvmOverloads constructor(
             }
             binding.ivSelected.isSelected = isSelected
             binding.tvQuickFilterName.text = item.items.getOrNull(0)?.name ?: item.name
-            // When the first value has no icon, ivIcon is left as it is. Because holders are
-            // recycled, it can still show the icon from an earlier item.
+            // When the first value has no icon, ivIcon is hidden, so a recycled holder does not
+            // keep the icon from an earlier item.
             item.items.getOrNull(0)?.icon?.let {
                 binding.ivIcon.setImageAndVisibility(it, View.GONE)
-            }
+            } ?: kotlin.run { binding.ivIcon.hide() }
         }
 
         private fun changeToggleState(
             item: FilterModel,
             isChecked: Boolean
         ) {
-            // apply returns the same list, so the first entry of the bound model is flagged in
-            // place; the copied FilterModel shares that list rather than duplicating it.
-            val updatedItems = item.items.apply {
+            // Each ItemModel is copied before the flag is set, so the bound model keeps its old
+            // selection until new data comes back through bind.
+            val updatedItems = item.items.map { it.copy() }.apply {
                 getOrNull(0)?.isSelected = isChecked
-            }
+            }.toMutableList()
             onQuickFilterSelectFn(
                 item.copy(
                     isSelected = isChecked,
