@@ -41,9 +41,10 @@ class DepartmentSubSelectionVH(
             rbSelectedItem.isChecked = item.isSelected
         }
 
-        // Reads isSelected, not isChecked, from the radio button, unlike the radio's own listener.
+        // Checks the radio button and copies its checked state, like the radio's own listener.
         itemView.setOnClickListener {
-            item.isSelected = binding.rbSelectedItem.isSelected
+            binding.rbSelectedItem.isChecked = true
+            item.isSelected = binding.rbSelectedItem.isChecked
             onRuptureSelectedFn.invoke(item)
         }
 
