@@ -39,11 +39,11 @@ class RuptureChoiceVH(
         binding.tvDepartmentName.text = data.name
         binding.tvProductCount.visibility = if (data.count > 0) View.VISIBLE else View.GONE
         binding.tvProductCount.text = data.count.toString()
-        // When ruptureItems is null, the see-more visibility is left as the previous bind set it.
+        // When ruptureItems is null, the see-more toggle is hidden.
         data.ruptureItems?.let { items ->
             if (items.size > 2 && !singleItem) binding.tvSeeMore.show()
             else binding.tvSeeMore.hide()
-        }
+        } ?: binding.tvSeeMore.hide()
         // A single item is always shown in full, so its label reads "see less" even when the
         // toggle is hidden.
         if (data.isExtended || singleItem) {
@@ -65,13 +65,14 @@ class RuptureChoiceVH(
             onSeeMoreFn(adapterPosition, data)
         }
         val context = itemView.context
-        // Adds a new divider decoration on every bind without removing earlier ones, so reused
-        // holders pile them up.
-        binding.rvDepartments.addItemDecoration(
-            DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                context.getDrawableCompat(R.drawable.filters_divider)?.let { this.setDrawable(it) }
-            }
-        )
+        // Adds the divider decoration only once, so reused holders keep a single one.
+        if (binding.rvDepartments.itemDecorationCount == 0) {
+            binding.rvDepartments.addItemDecoration(
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                    context.getDrawableCompat(R.drawable.filters_divider)?.let { this.setDrawable(it) }
+                }
+            )
+        }
         binding.rvDepartments.adapter = adapter
     }
 }
