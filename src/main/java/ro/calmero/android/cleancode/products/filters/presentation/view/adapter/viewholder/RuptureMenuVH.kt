@@ -32,10 +32,11 @@ class RuptureMenuVH(
             text = item.count.toString()
         }
         binding.rbSelectedItem.isChecked = item.isSelected
-        // A row tap copies the radio button's isSelected rather than isChecked, so it can report a
-        // different state than a tap on the button itself.
+        // A row tap checks the radio button and copies its isChecked, so it reports the same state
+        // as a tap on the button itself.
         binding.root.setOnClickListener {
-            item.isSelected = binding.rbSelectedItem.isSelected
+            binding.rbSelectedItem.isChecked = true
+            item.isSelected = binding.rbSelectedItem.isChecked
             // adapterPosition is read when the click happens, not at bind time, so it follows
             // moves in the list.
             onRuptureMenuSelected(adapterPosition, item)
