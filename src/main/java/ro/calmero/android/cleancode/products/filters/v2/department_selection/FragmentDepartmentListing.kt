@@ -46,6 +46,11 @@ class FragmentDepartmentListing : EmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private val args : FiltersArgs by lazy { FiltersArgs.fromBundle(arguments) }
     /**
      * sharedViewModel ties the instance to the activity, so this screen and the listing share one
