@@ -184,7 +184,7 @@ class FilterListingVM(private val args: FiltersArgs, screenWidth: Int) : Disposa
     fun getMoreCategories() {
         _loading.postValue(true)
         viewModelScope.launch {
-            val moreCategoriesData = repo.getMoreRuptureCategories(filters = @Suppress("UNCHECKED_CAST") (args.params?.asMoreCategoriesMap() as Map<String, Any>?) ?: emptyMap()).handleErrors(errorNotifProcessor)
+            val moreCategoriesData = repo.getMoreRuptureCategories(filters = @Suppress("UNCHECKED_CAST") (dynamicParams?.asMoreCategoriesMap() as Map<String, Any>?) ?: emptyMap()).handleErrors(errorNotifProcessor)
 
             if (moreCategoriesData is ApiResult.Success && moreCategoriesData.succeeded) {
                 val moreCategoriesMap = mutableMapOf<ExploringCategoryHeader, List<RuptureItemModel>>()
