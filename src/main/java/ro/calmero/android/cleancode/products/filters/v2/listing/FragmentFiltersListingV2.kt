@@ -172,6 +172,12 @@ class FragmentFiltersListingV2 : NavigatingEmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        binding.rvFilterListing.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
