@@ -26,8 +26,8 @@ val filtersModule: Module = module {
             get<RemoteConfigAdapter>()
         )
     }.bind(FiltersDataSource::class)
-    // Resolves the remote data source definition and exposes it as FiltersDataSource
-    factory { FiltersRepository(bind<FiltersDataSource, FiltersRemoteDataSource>()) }.bind(FiltersDataSource::class)
+    // Resolves the remote data source and gives it to the repository as its FiltersDataSource
+    factory { FiltersRepository(bind<FiltersDataSource, FiltersRemoteDataSource>()) }
     // Parameters are taken by position, so callers must pass the args first and the screen width
     // second, or the cast fails at resolution.
     viewModel { (args: FiltersArgs, screenWidth: Int) ->
