@@ -84,6 +84,12 @@ class FragmentMoreCategories : NavigatingEmagFragment() {
 		return super.onCreateView(binding)
 	}
 
+	override fun onDestroyView() {
+		binding.rvRuptureItems.adapter = null
+		super.onDestroyView()
+		_binding = null
+	}
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		model.getMoreCategories()
