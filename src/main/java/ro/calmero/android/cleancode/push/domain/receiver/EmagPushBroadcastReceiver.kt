@@ -72,6 +72,11 @@ class EmagPushBroadcastReceiver : ParsePushBroadcastReceiver() {
     }
 
     override fun onPushOpen(context: Context, intent: Intent) {
+        try {
+            pushNotification = NotificationUtils.parseNotificationResponse(getPushDataFromIntent(intent))
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
         // When the push carries go_to, LoadingActivity is started here and the base handler is
         // skipped, so the activity is not opened twice.
         if (!manualPushOpen(context)) {
@@ -316,7 +321,7 @@ class EmagPushBroadcastReceiver : ParsePushBroadcastReceiver() {
                 TaskStackBuilder.create(context).run {
                     addNextIntentWithParentStack(pushData)
                     getPendingIntent(
-                        0,
+                        notifyId,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 }
