@@ -98,7 +98,7 @@ class RecommendationGalleryTypeMainProductView @JvmOverloads constructor(
     }
 
     private fun bindMultiplierLabel(item: Product) {
-        metroMultiplierBindableComponent.bind(item.offer.bundleFirst)
+        metroMultiplierBindableComponent.bind(item.offer?.bundleFirst)
     }
 
     private fun bindName(item: Product) {

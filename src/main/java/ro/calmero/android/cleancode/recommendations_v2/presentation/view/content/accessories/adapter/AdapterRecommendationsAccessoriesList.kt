@@ -140,7 +140,7 @@ class AdapterRecommendationsAccessoriesList(
 
         private fun bindMultiplierLabel(item: Product) {
             // Only the offer's bundleFirst decides the multiplier label.
-            metroMultiplierBindableComponent.bind(item.offer.bundleFirst)
+            metroMultiplierBindableComponent.bind(item.offer?.bundleFirst)
         }
 
         private fun bindName(item: Product) {

@@ -176,7 +176,7 @@ class ViewRecommendationsListAdapter(
         }
 
         private fun bindMultiplierLabel(item: Product) {
-            metroMultiplierBindableComponent.bind(item.offer.bundleFirst)
+            metroMultiplierBindableComponent.bind(item.offer?.bundleFirst)
         }
 
         private fun bindName(item: Product) {
