@@ -120,7 +120,7 @@ data class Recommendations private constructor(
     }
 
     // Treated as a fashion widget when at least half of the products are fashion items
-    val isRecFashion = recProducts.count { it.product.isFashion() } >= (recProducts.size / 2)
+    val isRecFashion = recProducts.isNotEmpty() && recProducts.count { it.product.isFashion() } * 2 >= recProducts.size
 
     val isUnfairPriceEnabled: Boolean
         get() = RemoteConfigInjection.provideRemoteConfigAdapter().getBoolean("is_fair_price_enabled")
@@ -163,56 +163,13 @@ data class Recommendations private constructor(
     }.toList()
 
     override fun equals(other: Any?): Boolean {
-        // Equality compares only id, while hashCode mixes in every field, so two instances with
-        // the same id are equal but usually hash differently. Hash-based sets and maps can then
-        // hold both; two instances with a null id are always equal to each other.
-        return (other as? Recommendations)?.id == id
+        // Equality compares only id, and hashCode is derived from id alone, so instances with
+        // the same id hash alike. Two instances with a null id are always equal to each other.
+        return other is Recommendations && other.id == id
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + title.hashCode()
-        result = 31 * result + products.hashCode()
-        result = 31 * result + (viewType?.hashCode() ?: 0)
-        result = 31 * result + (more?.hashCode() ?: 0)
-        result = 31 * result + listSource.hashCode()
-        result = 31 * result + isRecommendationsFavoriteEnabled.hashCode()
-        result = 31 * result + (provider?.hashCode() ?: 0)
-        result = 31 * result + (refCode?.hashCode() ?: 0)
-        result = 31 * result + (trackingAlias?.hashCode() ?: 0)
-        result = 31 * result + index.hashCode()
-        result = 31 * result + (viewMoreResId?.hashCode() ?: 0)
-        result = 31 * result + sortId.hashCode()
-        result = 31 * result + (titleResId?.hashCode() ?: 0)
-        result = 31 * result + (favoritesPnk?.hashCode() ?: 0)
-        result = 31 * result + isAccessoriesRecommendations.hashCode()
-        result = 31 * result + shouldDisplayAddToCartOnArea.hashCode()
-        result = 31 * result + recommendationType.hashCode()
-        result = 31 * result + (outOfStockImageUrl?.hashCode() ?: 0)
-        result = 31 * result + sourceArea.hashCode()
-        result = 31 * result + refTracker.hashCode()
-        result = 31 * result + (flashDealsDetails?.hashCode() ?: 0)
-        result = 31 * result + (scenarioName?.hashCode() ?: 0)
-        result = 31 * result + (scenarioId?.hashCode() ?: 0)
-        result = 31 * result + isAd.hashCode()
-        result = 31 * result + (adIdRight?.hashCode() ?: 0)
-        result = 31 * result + (recIdentifier?.hashCode() ?: 0)
-        result = 31 * result + useNewStyle.hashCode()
-        result = 31 * result + (navRef?.hashCode() ?: 0)
-        result = 31 * result + (getWidgetId?.hashCode() ?: 0)
-        result = 31 * result + oosRecommendation.hashCode()
-        result = 31 * result + (characteristics?.hashCode() ?: 0)
-        result = 31 * result + (bundleProduct?.hashCode() ?: 0)
-        result = 31 * result + (dsauiModel?.hashCode() ?: 0)
-        result = 31 * result + (itemsDSAUIModel?.hashCode() ?: 0)
-        result = 31 * result + hasUserAdultConsent.hashCode()
-        result = 31 * result + (overrideViewMoreText?.hashCode() ?: 0)
-        result = 31 * result + recArea.hashCode()
-        result = 31 * result + (adsListingInfo?.hashCode() ?: 0)
-        result = 31 * result + hasImageCard.hashCode()
-        result = 31 * result + (widgetImageCard?.hashCode() ?: 0)
-        result = 31 * result + (widgetViewMoreUrl?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     override fun toString(): String {
