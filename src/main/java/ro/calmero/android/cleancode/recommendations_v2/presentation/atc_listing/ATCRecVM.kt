@@ -478,7 +478,7 @@ class ATCRecVM(
             )
             addExtraServiceTasRx.execute(
                 KtDisposableSingleObserver(onSuccess = { refreshServices(refreshedData) },
-                    onError = { refreshServices(refreshedData) }),
+                    onError = { refreshServices(productWarranties) }),
                 AddExtraServiceTaskRx.Params(
                     args?.product?.cartLineId ?: "", refreshedData.offerId.toString(), item.id.toString()
                 )
@@ -491,7 +491,7 @@ class ATCRecVM(
             if (isProtectPlus) refreshedData.selectedProtectPlus.removeAll { it.id == item.id } else refreshedData.selectedWarranties.removeAll { it.id == item.id }
             removeExtraServiceTaskRx.execute(
                 KtDisposableSingleObserver(onSuccess = { refreshServices(refreshedData) },
-                    onError = { refreshServices(refreshedData) }),
+                    onError = { refreshServices(productWarranties) }),
                 RemoveExtraServiceTaskRx.Params(
                     args?.product?.cartLineId ?: "", item.id.toString()
                 )
