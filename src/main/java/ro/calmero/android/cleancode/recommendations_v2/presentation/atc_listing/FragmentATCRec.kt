@@ -118,10 +118,10 @@ class FragmentATCRec : EmagFragment() {
     override fun onDetach() {
         super.onDetach()
 
-        // Clears every view model in the activity's store, not only this fragment's, unless the
-        // activity is only being recreated for a configuration change.
+        // Clears the activity's view models only when the activity itself is finishing, so view
+        // models shared with other fragments stay alive while the activity does.
         if (activity?.isChangingConfigurations != true) {
-            activity?.viewModelStore?.clear()
+            if (activity?.isFinishing == true) activity?.viewModelStore?.clear()
         }
     }
 }
