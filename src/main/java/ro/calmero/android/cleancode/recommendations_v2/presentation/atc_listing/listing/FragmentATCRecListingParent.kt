@@ -84,7 +84,7 @@ class FragmentATCRecListingParent : NavigatingEmagFragment() {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // The pager adapter is attached only once, after the recommendations data is loaded
         model.atcRecUiState.asLiveData().map { it is AtcRecUiState.AtcRecData }.observe(viewLifecycleOwner, { isLoaded ->
-            if (binding.viewPager.adapter == null)
+            if (isLoaded && binding.viewPager.adapter == null)
                 // Skipped when the fragment has no context, leaving the pager without an adapter
                 // until the next emission.
                 binding.viewPager.adapter = getContext()?.let {
