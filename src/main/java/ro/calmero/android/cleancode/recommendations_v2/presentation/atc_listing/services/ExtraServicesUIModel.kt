@@ -41,6 +41,13 @@ data class ExtraServicesUIModel(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = warranties?.hashCode() ?: 0
+        result = 31 * result + (protectPlus?.hashCode() ?: 0)
+        result = 31 * result + offerId
+        return result
+    }
+
     companion object {
         fun create(
             productDomainLayer: ProductDomainLayer?,
