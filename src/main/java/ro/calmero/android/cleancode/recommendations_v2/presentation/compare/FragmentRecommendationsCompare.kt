@@ -106,6 +106,11 @@ class FragmentRecommendationsCompare : EmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun setupView(view: View) {
         super.setupView(view)
 
