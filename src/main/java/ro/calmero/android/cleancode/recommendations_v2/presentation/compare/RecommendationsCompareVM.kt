@@ -41,7 +41,7 @@ class RecommendationsCompareVM(
      * Created at once; the add-to-cart task is only made on the first add-to-cart click.
      */
     private val recommendationsMapper = provideRecommendationsEntityMapper()
-    private val addProductToCartTaskRX by lazy { provideAddProductToCartTaskRX() }
+    private val addProductToCartTaskRX by lazy { provideAddProductToCartTaskRX().also { addDisposable(it) } }
 
     private val _recommendations = MutableLiveData<Event<Recommendations>>()
     private val _loading = MutableLiveData<Event<Boolean>>()
