@@ -114,6 +114,12 @@ class FragmentRecProductsListing() : NavigatingEmagFragment() {
         return super.onCreateView(binding)
     }
 
+    override fun onDestroyView() {
+        binding.rvRecProducts.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun setupView(view: View) {
         super.setupView(view)
         binding.rvRecProducts.let { rvRecProducts ->
