@@ -191,8 +191,8 @@ class ViewRecommendationCompare @JvmOverloads constructor(
         compareProduct: List<ProductListingModel>,
         characteristics: List<RecommendationCharacteristicEntity>
     ) {
-        // The same list instance is cleared, refilled and then submitted to the adapter. Its
-        // contents are what recAdapter diffs against and indexes into.
+        // The list is cleared and refilled, then a copy of it is submitted to the adapter. That
+        // copy is what recAdapter diffs against and indexes into.
         data.clear()
 
         // The layout manager is replaced before the list is submitted so the span count already
@@ -230,7 +230,7 @@ class ViewRecommendationCompare @JvmOverloads constructor(
             })
         }
 
-        recAdapter.submitList(data)
+        recAdapter.submitList(data.toList())
     }
 
     private fun setLayoutManager(productSize: Int) {
