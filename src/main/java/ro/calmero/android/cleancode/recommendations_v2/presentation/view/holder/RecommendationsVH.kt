@@ -115,12 +115,9 @@ class RecommendationsVH(
 
             }
 
-            // The button gets the new-style background and text color only when the flag is set;
-            // nothing resets them otherwise.
-            if (item.useNewStyle) {
-                updateRecBackground(true)
-                updateRecTextColor(true)
-            }
+            // The button background and text color follow the item's style flag on every bind.
+            updateRecBackground(item.useNewStyle)
+            updateRecTextColor(item.useNewStyle)
             updateRecTextRes(item)
         }
     }
