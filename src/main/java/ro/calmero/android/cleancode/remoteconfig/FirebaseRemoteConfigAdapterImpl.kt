@@ -53,6 +53,7 @@ internal object FirebaseRemoteConfigAdapterImpl : RemoteConfigAdapter {
 
                     TrackingManager.setABTestProperties(getABTestPropertiesAsJson())
                     updateABLogger()
+                    serverABTestProperties = getServerABTestPropertiesAsJson()
 
                     LogUtils.LOGI(TAG, "Firebase remote config success")
                 }
