@@ -45,7 +45,7 @@ class SearchVM(errorHandler: ErrorHandler?) : DisposableViewModel(), KoinCompone
         // A null query stands for the empty search box: once its suggestions are cached they are
         // republished without a new request.
         if (query == null && localSearchSuggestions.isNotEmpty()) {
-            searchDataFlow.value = localSearchSuggestions
+            searchDataFlow.value = localSearchSuggestions.toList()
             return
         }
 
