@@ -75,6 +75,7 @@ class PresenterSearch(private val view: ContractSearch.View,
      * The completion result is ignored, and the view is not refreshed afterwards.
      */
     override fun saveDeleteSuggestion(suggestion: SearchSuggestionItem, shouldSave: Boolean) {
+        localSearchSuggestions = emptyList()
         saveDeleteTask
                 .execute(
                         KtDisposableCompletableObserver(),
