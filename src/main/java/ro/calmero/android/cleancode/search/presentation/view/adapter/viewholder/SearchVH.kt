@@ -93,6 +93,7 @@ class SearchVH(
     }
     // Local entries always show the history icon; only remote shopping-assistant items load a
     // remote image.
+    Glide.with(itemView.context).clear(binding.ivSearchHistoryOrSuggestion)
     if (item.dataSourceType == DataSourceResponse.DataSourceType.LOCAL) {
       binding.ivSearchHistoryOrSuggestion.setImageResource(R.drawable.ic_history_gray_24dp)
     } else {
