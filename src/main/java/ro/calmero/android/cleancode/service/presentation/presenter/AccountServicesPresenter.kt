@@ -37,8 +37,8 @@ class AccountServicesPresenter(
     }
 
     /**
-     * The page is incremented before the request and not rolled back on error, so a failed page is
-     * skipped on the next load-more.
+     * The page is incremented before the request and rolled back on error, so a failed page is
+     * requested again on the next load-more.
      */
     private fun getUserServices() {
         currentPage++
@@ -48,6 +48,7 @@ class AccountServicesPresenter(
             toggleLoading(false)
         }, onError = {
             toggleLoading(false)
+            currentPage--
         }), GetUserServicesTask.Params(currentPage))
     }
 
@@ -55,14 +56,16 @@ class AccountServicesPresenter(
         if (!view.isActive())
             return
 
-        toggleLoading(true)
+        view.toggleScreenLoadingIndicator(true)
         addUserServiceToCartTask.execute(
             KtDisposableSingleObserver(onSuccess = {
-                toggleLoading(false)
-                if (view.isActive())
+                if (view.isActive()) {
+                    view.toggleScreenLoadingIndicator(false)
                     view.openCartScreen()
+                }
             }, onError = {
-                toggleLoading(false)
+                if (view.isActive())
+                    view.toggleScreenLoadingIndicator(false)
             }),
             createAddToCartParams(service, userService)
         )
