@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentPagerAdapter
@@ -55,8 +56,8 @@ class StoriesActivity : Hilt_StoriesActivity() {
     private val vpAdapter =
         object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-            // Keyed by pager position and only written in getItem. FragmentPagerAdapter reuses
-            // fragments it already holds, so an entry can stay after update replaces data.
+            // Keyed by pager position and written in getItem and instantiateItem. FragmentPagerAdapter
+            // reuses fragments it already holds, so an entry can stay after update replaces data.
             val addedFragments = mutableMapOf<Int, StoryFragment>()
 
             private val data = mutableListOf<StoryListingUiModel.StoryUiModel>()
@@ -78,6 +79,16 @@ class StoriesActivity : Hilt_StoriesActivity() {
                 }
             }
 
+            // Fragments restored by the pager skip getItem, so they are wired up here as well.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                return super.instantiateItem(container, position).also {
+                    (it as? StoryFragment)?.let { fragment ->
+                        fragment.navigationListener = navigationListener
+                        addedFragments[position] = fragment
+                    }
+                }
+            }
+
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,8 +106,8 @@ class StoriesActivity : Hilt_StoriesActivity() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
-                            // Only fragments already created by getItem are in addedFragments, so
-                            // the safe call skips a page whose fragment has not been built yet.
+                            // Only fragments the pager has already instantiated are in
+                            // addedFragments, so the safe call skips a page not built yet.
                             vpAdapter.addedFragments[vpStories.currentItem]?.resumeProgress()
                         }
 
