@@ -115,6 +115,9 @@ class StoryFragment : EmagFragment() {
                     binding.progressBar.pause()
                     player?.pause()
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    resumeProgress()
+                }
                 MotionEvent.ACTION_UP -> {
                     // A press shorter than 400 ms counts as a tap; the left half of the view goes
                     // back and the right half goes forward. A longer press only pauses and then
@@ -394,6 +397,9 @@ class StoryFragment : EmagFragment() {
         }
 
         fun bindProduct(product: Product, autoStart: Boolean) {
+            player?.release()
+            player = null
+
             val productModel = ProductListingModel.create(product, config = productConfig)
             binding.llProduct.apply {
                 this.imageGallery.bind(productModel.core.images, {}, { false })
