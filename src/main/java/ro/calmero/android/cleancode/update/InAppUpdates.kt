@@ -32,6 +32,7 @@ class InAppUpdates(context: Context) {
         FirebaseModuleAvailability("in_app_updates_enabled")
 
     private var appUpdateInfo: AppUpdateInfo? = null
+    private var installListener: InstallStateUpdatedListener? = null
 
     private val _state = MutableLiveData<AppUpdateState>()
     val state: LiveData<AppUpdateState> get() = _state
@@ -123,7 +124,7 @@ class InAppUpdates(context: Context) {
                     )
                 }
                 // Registered before starting the flow so download progress is not missed; each
-                // flexible request adds another listener.
+                // flexible request replaces the previous listener.
                 registerInstallListener()
             }
             AppUpdateType.IMMEDIATE -> {
@@ -220,6 +221,7 @@ class InAppUpdates(context: Context) {
     }
 
     private fun registerInstallListener() {
+        installListener?.let { updateManager.unregisterListener(it) }
         val listener = object : InstallStateUpdatedListener {
             override fun onStateUpdate(state: InstallState) {
                 val status = state.installStatus()
@@ -236,6 +238,7 @@ class InAppUpdates(context: Context) {
             }
         }
         updateManager.registerListener(listener)
+        installListener = listener
     }
 
     companion object {
