@@ -32,11 +32,11 @@ class CookiesConsentDiff {
             override fun getChangePayload(oldItem: DisplayableCookieItem, newItem: DisplayableCookieItem): Any? {
 
                 return if (oldItem is CookieDomain && newItem is CookieDomain) {
-                    if (oldItem.isChecked != newItem.isChecked)
+                    if (oldItem.isChecked != newItem.isChecked && oldItem.copy(isChecked = newItem.isChecked) == newItem)
                         CookiesConsentItemVH.Payload.UpdateSwitch
                     else super.getChangePayload(oldItem, newItem)
                 } else if (oldItem is CookieGroupInfoDomain && newItem is CookieGroupInfoDomain) {
-                    if (oldItem.isChecked != newItem.isChecked)
+                    if (oldItem.isChecked != newItem.isChecked && oldItem.copy(isChecked = newItem.isChecked) == newItem)
                         CookiesConsentItemVH.Payload.UpdateSwitch
                     else super.getChangePayload(oldItem, newItem)
                 } else super.getChangePayload(oldItem, newItem)
