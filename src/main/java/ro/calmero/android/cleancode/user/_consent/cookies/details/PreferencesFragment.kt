@@ -38,6 +38,11 @@ class PreferencesFragment : EmagFragment() {
         binding.tvDesc.setTextAndVisibility(args.preferences?.description)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         /**
          * Arguments travel in a bundle so they survive the fragment being recreated.
