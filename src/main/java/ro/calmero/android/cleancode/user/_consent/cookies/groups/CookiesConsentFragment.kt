@@ -172,7 +172,9 @@ class CookiesConsentFragment : EmagFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        model.dismiss()
+        if (activity?.isFinishing == true) {
+            model.dismiss()
+        }
         _binding = null
     }
 }
