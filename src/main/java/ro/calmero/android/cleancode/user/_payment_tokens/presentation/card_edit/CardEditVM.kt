@@ -129,6 +129,7 @@ class CardEditVM(val args: CardEditArgs, errorHandler: ErrorHandler) : Disposabl
             KtDisposableSingleObserver(onSuccess = { cards ->
                 // The card selected on entry is listed first
                 val listCards = cards.map { DisplayablePaymentCard.create(it) }.sortedBy { it.cardId != selectedId?.cardId }
+                showLoading(false)
                 _cardsData.value = listCards
             }, onError = {
                 showLoading(false)
