@@ -186,14 +186,17 @@ class UserCardsListingVM(errorHandler: ErrorHandler) : DisposableViewModel(), Ko
                         val walletBudgetCard = DisplayableWalletBudgetItem(widgetInfo)
                         walletItem = walletBudgetCard
                         synchronized(dataSet) {
-                            // The wallet card is replaced in place only when the listing already
-                            // holds one. If no listing has been built yet, walletItem is stored
-                            // and the next getUserCards call puts it at the top.
+                            // The wallet card is replaced in place when the listing already holds
+                            // one, and otherwise put at the top of a built listing. If no listing
+                            // has been built yet, walletItem is stored and the next getUserCards
+                            // call puts it at the top.
                             val index = dataSet.indexOfFirst {
                                 it is DisplayableWalletBudgetItem
                             }
                             if (index >= 0) {
                                 dataSet[index] = walletBudgetCard
+                            } else if (dataSet.isNotEmpty()) {
+                                dataSet.add(0, walletBudgetCard)
                             }
                             postData()
                         }
