@@ -60,8 +60,7 @@ class ViewCardInfo @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
     private fun bindCardTitle(item: DisplayablePaymentCard) {
         val res = binding.tvCardTitle.context.resources
 
-        // Masks shorter than 4 characters leave the previous title text in place instead of
-        // building a new one.
+        // Masks shorter than 4 characters clear the title text instead of building a new one.
         item.cardNumberMask?.takeIf { it.length >= 4 }?.let {
             binding.tvCardTitle.text =
                 item.buildCardTitle(
@@ -70,6 +69,8 @@ class ViewCardInfo @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
                     res.getString(R.string.card),
                     res.getString(R.string.card_details)
                 )
+        } ?: run {
+            binding.tvCardTitle.text = null
         }
 
         // Colour is set even when the title text was skipped above.
