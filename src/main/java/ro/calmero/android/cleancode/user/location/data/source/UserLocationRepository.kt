@@ -22,7 +22,7 @@ class UserLocationRepository private constructor(private val remoteDataSource: U
             // Once an instance is stored, later calls return it and ignore their remoteDataSource
             // argument.
             val instance = INSTANCE ?: synchronized(this) {
-                UserLocationRepository(remoteDataSource).also { INSTANCE = it }
+                INSTANCE ?: UserLocationRepository(remoteDataSource).also { INSTANCE = it }
             }
             return instance
         }
