@@ -69,7 +69,7 @@ class UserAddressLocalDataSource(
     }
 
     override fun addAll(addresses: List<Address>): Completable =
-        if (dao.insert(addresses).isNotEmpty()) {
+        if (dao.insert(addresses).isNotEmpty() || addresses.isEmpty()) {
             cacheValidator.refresh()
             Completable.complete()
         } else {
