@@ -31,8 +31,8 @@ class ActivitySelectAddressLocation :  EmagActivity() {
         val address = intent.getSerializableExtra(keyAddress) as Address
         flow = intent.getSerializableExtra(keyFlow) as AddressLocationFlow
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        // The fragment is added on every creation, including after a configuration change.
-        fragmentTransaction.add(hu.emag.android.R.id.flContent, FragmentSelectAddressLocation.newInstance(
+        // The fragment is added only on first creation; after a configuration change the restored one is kept.
+        if (savedInstanceState == null) fragmentTransaction.add(hu.emag.android.R.id.flContent, FragmentSelectAddressLocation.newInstance(
             address,flow)).commit()
     }
     /**
