@@ -87,10 +87,10 @@ class FragmentAddress : NavigatingEmagFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         /** collect state changes */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return,
             // so no binding access happens after onDestroyView clears it.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     model.addressUiState.collect { state ->
 
