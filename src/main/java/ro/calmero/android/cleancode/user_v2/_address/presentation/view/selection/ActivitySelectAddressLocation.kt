@@ -41,9 +41,9 @@ class ActivitySelectAddressLocation : EmagActivity() {
         // launched through getStartIntent.
         val address = intent.getSerializableExtra(keyAddress) as Address
         flow = intent.getSerializableExtra(keyFlow) as AddressLocationFlow
-        // The fragment is added on every onCreate, including after recreation when the fragment
-        // manager has already restored one.
-        supportFragmentManager
+        // The fragment is added only on first creation; after recreation the fragment manager
+        // restores the existing one.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.flContent, FragmentSelectAddressLocation.newInstance(address, flow))
             .commit()
