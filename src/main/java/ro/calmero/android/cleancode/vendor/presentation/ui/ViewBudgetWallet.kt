@@ -45,14 +45,15 @@ class ViewBudgetWallet @JvmOverloads constructor(
         binding.tvBudgetValue.text = it.fromHtml()
       }
       // The layout click is wired only without a button text, so a button and the surrounding card
-      // never both react to one tap. The listener is never cleared on rebind, so an earlier
-      // binding's listener stays.
+      // never both react to one tap. With a button text, any earlier layout listener is cleared.
       if (!buttonTextExists) {
         binding.root.setOnClickListener {
           // Null and an empty string are passed because a layout tap carries no installment value.
           onWalletInstallmentsClick?.invoke(null, "")
           walletBudgetInfo.deeplink?.let { onBudgetLayoutClick?.invoke(TrackWalletLink(it)) }
         }
+      } else {
+        binding.root.setOnClickListener(null)
       }
       binding.budgetBtn.setTextAndVisibility(walletBudgetInfo.buttonText)
       // The button tap reports to both the widget and the layout listener, flagged and with the
