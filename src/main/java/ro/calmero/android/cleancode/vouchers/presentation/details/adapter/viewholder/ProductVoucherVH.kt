@@ -24,19 +24,24 @@ class ProductVoucherVH(
         private val onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener
 ) : LiveVH<VoucherProductDetailsUIModel>(binding.root) {
 
+    private var boundData: VoucherProductDetailsUIModel? = null
+
     override fun bind(data: VoucherProductDetailsUIModel, payloads: List<Any>?) {
+        boundData = data
         binding.tvVoucherTitle.setTextAndVisibility(data.voucherTitle)
         binding.tvVoucherInfo.setTextAndVisibility(data.voucherInfo)
         binding.tvVoucherExpiration.setTextAndVisibility(data.voucherExpire)
 
         binding.tvVoucherSave.apply {
-            // The state is mutated on the shared model, so the delayed rebind reads whatever state
-            // the model holds after 3000 ms, even if this holder was recycled for another item.
+            // The state is mutated on the shared model after 3000 ms; the delayed rebind is skipped
+            // if this holder was recycled for another item in the meantime.
             if (data.voucherDataState == VoucherButtonState.SAVED_MULTIPLE) {
                 // After a short feedback delay the saved voucher is shown as applied in cart
                 postDelayed({
                     data.voucherDataState = VoucherButtonState.APPLIED_IN_CART
-                    bind(data, payloads)
+                    if (boundData === data) {
+                        bind(data, payloads)
+                    }
                 }, 3000L)
             }
 
