@@ -29,9 +29,9 @@ class ActivityVouchersV2 : Hilt_ActivityVouchersV2() {
         // Arguments come back from the intent extras and are passed unchanged to the fragment as
         // its own arguments.
         val args = VoucherArgs.fromBundle(intent.extras)
-        supportFragmentManager.beginTransaction().apply {
-            // The fragment is added on every create, including after recreation, since no
-            // savedInstanceState check guards it.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
+            // The fragment is added only on the first create; after recreation the fragment
+            // manager restores it.
             add(R.id.fragmentVouchersContainer, FragmentVouchersV2::class.java, args.toBundle(), null)
             commit()
         }
