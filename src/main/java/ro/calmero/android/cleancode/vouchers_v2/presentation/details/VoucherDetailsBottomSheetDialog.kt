@@ -115,8 +115,8 @@ class VoucherDetailsBottomSheetDialog : Hilt_VoucherDetailsBottomSheetDialog() {
     private fun showVoucherDetailsData(voucherDetails: VoucherDetailsUIModel) {
         binding.llVoucherDetails.visibility = View.VISIBLE
 
-        binding.voucherTitle.text = voucherDetails.info
-        binding.voucherInfo.text = voucherDetails.title
+        binding.voucherTitle.text = voucherDetails.title
+        binding.voucherInfo.text = voucherDetails.info
         binding.voucherExpirationDate.text = voucherDetails.validation.getVoucherDate(binding.root.context)
         // Clearing first keeps rows from piling up when ResultData is delivered again, for example
         // after a restart of collection.
