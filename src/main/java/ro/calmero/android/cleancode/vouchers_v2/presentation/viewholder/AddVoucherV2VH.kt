@@ -20,6 +20,8 @@ class AddVoucherV2VH(
     private val onAddVoucherBtnClick: (String) -> Unit
 ) : LiveVH<VoucherListingUIModel.AddVoucherUIModel>(binding.root) {
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(data: VoucherListingUIModel.AddVoucherUIModel, payloads: List<Any>?) {
 
         // A non-empty payload means a partial rebind: only a CLEAR_INPUT_FIELD first payload
@@ -33,8 +35,9 @@ class AddVoucherV2VH(
             return
         }
 
-        // Runs on every full bind, so a recycled holder gains one more watcher each time; each
-        // sets the same enabled state, so the result stays consistent.
+        // Runs on every full bind; the watcher from the previous bind is removed first, so a
+        // recycled holder keeps a single watcher.
+        textWatcher?.let { binding.voucherCodeEditText.removeTextChangedListener(it) }
         binding.voucherCodeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -48,7 +51,7 @@ class AddVoucherV2VH(
 
             override fun afterTextChanged(p0: Editable?) {
             }
-        })
+        }.also { textWatcher = it })
         binding.voucherCodeEditText.setOnFocusChangeListener { view, hasFocus ->
             binding.saveVoucherBtn.isVisible = hasFocus
         }
