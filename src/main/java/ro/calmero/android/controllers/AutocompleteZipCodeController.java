@@ -140,6 +140,10 @@ public class AutocompleteZipCodeController {
                     @Override
                     public void onResponse(EmagCall<LocalitiesResponse> request,
                                            LocalitiesResponse response) {
+                        // A reply for text no longer in the field is dropped.
+                        if (!zipCode.equals(mEtZipCode.getText().toString())) {
+                            return;
+                        }
                         if (response != null && response.getData() != null) {
                             // Outcomes are applied only once the code is full length; shorter
                             // codes just show the matches.

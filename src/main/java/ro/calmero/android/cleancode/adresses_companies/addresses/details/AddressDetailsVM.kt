@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.adresses_companies.addresses.details
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,6 +50,7 @@ class AddressDetailsVM(
     private val repo by inject<UserAddressRepository>()
 
     private var zipcodeLocalities: List<Locality>? = null
+    private var zipJob: Job? = null
 
 
     /**
@@ -97,7 +99,8 @@ class AddressDetailsVM(
         text: String,
         type: AddressFormFieldType? = AddressFormFieldType.ZipCode
     ) {
-        viewModelScope.launch {
+        zipJob?.cancel()
+        zipJob = viewModelScope.launch {
 
             val addresses = repo.getLocalitiesByZipCode(text).takeIf { it.succeeded }
                 ?.let { (it as? ApiResult.Success)?.data?.data }

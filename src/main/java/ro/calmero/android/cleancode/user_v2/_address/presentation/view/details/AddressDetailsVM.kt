@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.user_v2._address.presentation.view.details
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -107,6 +108,7 @@ class AddressDetailsVM(
     // endregion
 
     private var zipcodeLocalities: List<Locality>? = null
+    private var zipJob: Job? = null
 
     init {
         // The tasks are registered so the view model disposes their subscriptions.
@@ -155,7 +157,8 @@ class AddressDetailsVM(
         text: String,
         type: AddressFormFieldType? = AddressFormFieldType.ZipCode
     ) {
-        viewModelScope.launch {
+        zipJob?.cancel()
+        zipJob = viewModelScope.launch {
             val result = repo.getLocalitiesByZipCode(text)
 
             // Any failed or non-Success result clears the cached list, so a later
