@@ -301,7 +301,6 @@ public class CompareController implements CompareListener {
 
                     try {
                         tryToAddObject(product);
-                        EventBus.getDefault().post(new CompareProductSelectedEvent());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -822,13 +821,12 @@ public class CompareController implements CompareListener {
         if (CompareProductHolder.getInstance().hasAny()) {
 
             if (CompareProductHolder.getInstance().getPair().getFirst() != null) {
-                // Here the slot images come from each product's formatted URL rather than its
-                // first image URL.
-                setHolderImage1(CompareProductHolder.getInstance().getPair().getFirst().getUrl().getFormattedUrl());
+                // Here the slot images come from each product's first image URL.
+                setHolderImage1(CompareProductHolder.getInstance().getPair().getFirst().getFirstImageUrl());
             }
 
             if (CompareProductHolder.getInstance().getPair().getSecond() != null) {
-                setHolderImage2(CompareProductHolder.getInstance().getPair().getSecond().getUrl().getFormattedUrl());
+                setHolderImage2(CompareProductHolder.getInstance().getPair().getSecond().getFirstImageUrl());
             }
 
             syncCompareButton();
