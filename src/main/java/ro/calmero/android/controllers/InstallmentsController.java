@@ -234,7 +234,9 @@ public class InstallmentsController {
                     this.payment.setPayment_rate_financing_id(payment.getPayment_rate_financing_id());
                     // This redraws the rows for the unchanged period so the checkbox follows the
                     // new financing id. It needs a numeric period.
-                    populateSelection(Integer.parseInt(this.payment.getPayment_rate_data_period()));
+                    if (this.payment.getPayment_rate_data_period() != null) {
+                        populateSelection(Integer.parseInt(this.payment.getPayment_rate_data_period()));
+                    }
                 }
             }
         }
@@ -348,13 +350,12 @@ public class InstallmentsController {
             int numberOfInstallments = cartData.getInstallmentOptions().size();
             boolean showOnlyOneInstallment = numberOfInstallments == 1;
             for (int i = 0; i < numberOfInstallments; i++) {
-                // installments is built in init() with one entry per installment option, in the
-                // same order, so index i here matches getInstallmentOptions().get(i); if the
-                // options list has changed since the last init(), the two can fall out of step.
-                HashMap<Integer, Double> map = installments.get(i);
-                // An option with no installment types maps to null, and this returns at once, so
-                // options after it are not drawn for this rate count.
-                if (map == null) return;
+                // The count-to-value map is built from the current option, so it always matches
+                // getInstallmentOptions().get(i).
+                HashMap<Integer, Double> map = getHashMapFromArray(cartData.getInstallmentOptions().get(i).getInstallments());
+                // An option with no installment types maps to null and is skipped, so options
+                // after it are still drawn for this rate count.
+                if (map == null) continue;
                 double price = 0;
                 Object obj = map.get(rateNumber);
 
