@@ -3,6 +3,7 @@ package ro.calmero.android.core.network
 import com.google.gson.Gson
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,6 +36,8 @@ object ApiHelper {
             // A call that returns no body still counts as a Success, with null data.
             @Suppress("UNCHECKED_CAST")
             ApiResult.Success(apiCall()) as ApiResult<T>
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             throwable.toApiResult(errorResponseType)
         }
@@ -61,6 +64,8 @@ object ApiHelper {
                 result = call()
             }
             ApiResult.Success(result)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             throwable.toApiResult(ApiResponse::class.java)
         }

@@ -2,6 +2,7 @@ package ro.calmero.android.core.network
 
 import com.google.gson.Gson
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,10 +21,12 @@ object GenericResultApiHelper {
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
         apiCall: suspend () -> T
     ): Result<T> = withContext(dispatcher) {
-        // Catches every Throwable, so a coroutine CancellationException thrown by apiCall also
-        // becomes a generic error instead of propagating.
+        // Rethrows a coroutine CancellationException so cancellation propagates; every other
+        // Throwable becomes an error result.
         try {
             Result.success(apiCall())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // HttpException is matched first; any other IOException is treated as a connectivity
             // failure, and everything else becomes an error with no code.
