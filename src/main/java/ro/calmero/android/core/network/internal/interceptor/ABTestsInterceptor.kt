@@ -13,7 +13,7 @@ internal class ABTestsInterceptor(
         // Nothing is added when the store has no header string.
         val modifiedRequest = request.newBuilder()
             // Read the latest AB Test allocation and add it to the request header
-            .apply { abTestStore.getAsHeaderString().let { addHeader(headerToSend, it) } }
+            .apply { abTestStore.getAsHeaderString().takeIf { it.isNotEmpty() }?.let { addHeader(headerToSend, it) } }
             .build()
 
         val response = chain.proceed(modifiedRequest)
