@@ -39,12 +39,12 @@ internal fun List<JsonObject>.toJsonArray(): JsonArray {
     return jsonArray
 }
 /**
- * Example: a locale with non-Latin digits may print non-ASCII digits, so callers pick the locale.
+ * The timestamp always uses ASCII digits, whatever locale is passed, so it stays valid RFC3339.
  */
 internal fun getCurrentTimestamp(locale: Locale): String {
     val calendar = Calendar.getInstance() // Get the current date and time
     val dateFormat =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale) // RFC3339 format
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US) // RFC3339 format
     // The pattern ends in a literal 'Z', so the zone must be UTC for the text to be correct
     // RFC3339.
     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
