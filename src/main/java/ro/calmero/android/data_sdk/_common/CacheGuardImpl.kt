@@ -19,9 +19,9 @@ internal class CacheGuardImpl(
     override suspend fun isValid(ttl: TTL): Boolean {
         val now = timeProvider()
         val lastRefresh = getLastRefreshTime()
-        // With Infinite, now minus lastRefresh stays below Long.MAX_VALUE, so the check passes
-        // even after invalidate. With SourceOfTruth (0 ms) it always fails.
-        return (now - lastRefresh) < ttl.ms
+        // A stored 0 (never refreshed or invalidated) always fails, even with Infinite.
+        // With SourceOfTruth (0 ms) it always fails.
+        return lastRefresh != 0L && (now - lastRefresh) < ttl.ms
     }
 
     override suspend fun refresh() {
@@ -29,7 +29,7 @@ internal class CacheGuardImpl(
     }
 
     override suspend fun invalidate() {
-      // Storing 0 makes any finite TTL fail, unlike deleting the key, which reads back as the same
+      // Storing 0 makes any TTL fail, unlike deleting the key, which reads back as the same
       // default.
       setLastRefreshTime(0L)
     }
