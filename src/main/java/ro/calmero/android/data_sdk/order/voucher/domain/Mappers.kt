@@ -203,7 +203,6 @@ fun Voucher.toLocal(): VoucherLocalEntity =
         campaignId = campaignId
     )
 
-//TODO solve other fields
 fun VoucherLocalEntity.toDomain(): Voucher =
     Voucher(
         id = id,
@@ -236,9 +235,19 @@ fun VoucherLocalEntity.toDomain(): Voucher =
             visible = canceledOnVisible
         ),
         notificationCampaign = notificationCampaign?.toDomain(),
+        discountInfo = discountInfo,
+        campaignLink = campaignLink?.toDomain(),
         isApplied = isApplied,
+        notification = notification?.toDomain(),
+        isAutoApplied = isAutoApplied,
         savedVoucherText = savedVoucherText,
         campaignId = campaignId
+    )
+
+private fun VoucherNotificationLocalEntity.toDomain(): VoucherNotification =
+    VoucherNotification(
+        icon = icon,
+        info = info
     )
 
 fun VoucherExtraInfoLocalEntity.toDomain(): VoucherExtraInfo =
