@@ -48,8 +48,8 @@ fun ProductReviewsRemoteEntity.toDomain() = ProductReviews(
 /**
  * Maps one review, defaulting missing numbers to zero and missing text to empty. The moderation
  * status is upper-cased before valueOf, so the server may send any letter case. A value that names
- * no ProductReviewModerationStatus constant throws IllegalArgumentException and fails the whole
- * list mapping, not just this item. Only a null status maps to null. The boolean flags and product
+ * no ProductReviewModerationStatus constant maps to UNKNOWN, so it does not fail the whole
+ * list mapping. Only a null status maps to null. The boolean flags and product
  * are passed through as they are.
  */
 fun ProductReviewsItemRemoteEntity.toDomain() = ProductReviewsItem(
@@ -66,7 +66,10 @@ fun ProductReviewsItemRemoteEntity.toDomain() = ProductReviewsItem(
     isActive = isActive,
     creationDate = creationDate ?: "",
     pictures = pictures ?: emptyList(),
-    moderationStatus = moderationStatus?.let { ProductReviewModerationStatus.valueOf(it.uppercase()) },
+    moderationStatus = moderationStatus?.let { status ->
+        runCatching { ProductReviewModerationStatus.valueOf(status.uppercase()) }
+            .getOrDefault(ProductReviewModerationStatus.UNKNOWN)
+    },
     product = product,
     reportReason = reportReason ?: "",
     comments = comments?.map { it.toDomain() } ?: emptyList(),
