@@ -59,14 +59,14 @@ internal class UserGateway @Inject constructor(
         get() = userRepository.getCurrentLoggedInUser()
 
     /**
-     * Each read of this getter calls shareIn again, so every access starts a separate sharing
-     * coroutine in appScope that lives as long as that scope; callers should keep the returned
-     * flow rather than re-read the property. Lazily starts collecting at the first subscriber and
-     * never stops, and replay 1 hands the latest list to late subscribers.
+     * Built once on first read, so every access returns the same shared flow backed by a single
+     * sharing coroutine in appScope that lives as long as that scope. Lazily starts collecting at
+     * the first subscriber and never stops, and replay 1 hands the latest list to late subscribers.
      */
-    override val addressesSharedFlow: SharedFlow<List<Address>>
-        get() = addressRepository.addressesFlow
+    override val addressesSharedFlow: SharedFlow<List<Address>> by lazy {
+        addressRepository.addressesFlow
             .shareIn(appScope, SharingStarted.Lazily, 1)
+    }
 
     override suspend fun getAddresses(request: AddressRequest) =
         addressRepository.getAddresses(request)
@@ -78,12 +78,13 @@ internal class UserGateway @Inject constructor(
         addressRepository.validateAddress(request)
 
     /**
-     * Same as addresses: every get builds a new shared flow and collector in appScope, started
+     * Same as addresses: one shared flow and collector in appScope, built on first read, started
      * lazily on first subscription and replaying the last company list.
      */
-    override val companiesSharedFlow: SharedFlow<List<Company>>
-        get() = companyRepository.getCompaniesFlow()
+    override val companiesSharedFlow: SharedFlow<List<Company>> by lazy {
+        companyRepository.getCompaniesFlow()
             .shareIn(appScope, SharingStarted.Lazily, 1)
+    }
 
     override suspend fun getCompanies(request: CompanyRequest) =
         companyRepository.getCompanies(request)
