@@ -1,9 +1,10 @@
 package ro.calmero.android.data_sdk.user.chat.remote.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Unlike its siblings this class does not implement Serializable, so it cannot go through Java
+ * Like its siblings this class implements Serializable, so it can go through Java
  * serialization.
  */
 data class ChatReturnsRemoteEntity(
@@ -11,4 +12,4 @@ data class ChatReturnsRemoteEntity(
     val items: List<ChatReturnRemoteEntity>? = null,
     @SerializedName(value = "view_all_url")
     val viewAllUrl: String? = null,
-)
+) : Serializable
