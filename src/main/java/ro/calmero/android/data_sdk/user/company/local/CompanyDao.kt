@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
@@ -27,9 +28,10 @@ interface CompanyDao {
     suspend fun deleteCompanyById(companyId: Int)
 
     /**
-     * Deletes then inserts, without a transaction, so a failure after the delete leaves the table
-     * empty; a collector of getCompaniesFlow can also briefly see the empty list.
+     * Deletes then inserts in one transaction, so a failure after the delete rolls back and the
+     * table keeps its rows; a collector of getCompaniesFlow sees only the final list.
      */
+    @Transaction
     suspend fun setAllCompanies(companies: List<CompanyLocalEntity>) {
         deleteAllCompanies()
         insertAllCompanies(companies)
