@@ -212,7 +212,7 @@ val Uri.productReviewsDeepLinkBundle: Bundle?
     get() {
         val bundle = Bundle()
         val pathPattern = if(isValidDeepLink())
-            "product/([A-Z0-9]+)/feedback?$"
+            "product/([A-Z0-9]+)/feedback/?$"
         else "product-feedback/.+/pd/([A-Z0-9]+)/reviews"
         val productPnk = getMatcherGroup(pathPattern, getMatchablePath())
 

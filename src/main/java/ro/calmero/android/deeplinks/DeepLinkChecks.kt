@@ -195,8 +195,8 @@ internal fun Uri.isProductFeedbackDeepLink(): Boolean {
 }
 
 internal fun Uri.isProductReviewsDeepLink(): Boolean {
-    // "feedback?$" makes the final "k" optional, so "product/AB12/feedbac" also matches.
-    val regex = if(isValidDeepLink()) "product/([A-Z0-9]+)/feedback?$" else "product-feedback/.+/pd/([A-Z0-9]+)/reviews"
+    // "feedback/?$" accepts an optional trailing slash after the feedback segment.
+    val regex = if(isValidDeepLink()) "product/([A-Z0-9]+)/feedback/?$" else "product-feedback/.+/pd/([A-Z0-9]+)/reviews"
     return isTextFound(regex, getMatchablePath())
 }
 

@@ -80,9 +80,9 @@ class DeepLinkConstants {
         const val LANDING_DEEP_LINKING_REGEX = "landing/([\\w\\W]+)$"
         const val BF_DEEP_LINKING_REGEX = "bf/(\\d+)$"
         /**
-         * The "?" applies only to the last "k", so both "feedbac" and "feedback" match.
+         * The "/?" accepts an optional trailing slash after the feedback segment.
          */
-        const val PRODUCT_REVIEWS_DEEP_LINKING_REGEX = "product/([A-Z0-9]+)/feedback?$"
+        const val PRODUCT_REVIEWS_DEEP_LINKING_REGEX = "product/([A-Z0-9]+)/feedback/?$"
         const val PRODUCT_FEEDBACK_DEEP_LINKING_REGEX = "product/([A-Z0-9]+)/review/([A-Z0-9]+)"
         /**
          * The resealed segment and the letters after it are both optional; group 2 is empty when
