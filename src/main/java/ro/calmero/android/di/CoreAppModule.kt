@@ -5,7 +5,9 @@ import androidx.core.app.NotificationManagerCompat
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import ro.calmero.android.cleancode.navigation.bottom.BottomNavTabChangedFlow
 import ro.calmero.android.cleancode.navigation.bottom.BottomNavTabChangedFlowImpl
@@ -19,6 +21,7 @@ import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
  * config and notification manager instances.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class CoreAppModule {
     @Binds
     internal abstract fun bindBottomNavTabChangedFlow(impl: BottomNavTabChangedFlowImpl): BottomNavTabChangedFlow
