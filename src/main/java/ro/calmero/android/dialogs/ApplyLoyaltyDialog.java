@@ -100,8 +100,6 @@ public class ApplyLoyaltyDialog extends BaseRepositoryDialog implements TextView
         currency = bundle.getString(KEY_CURRENCY);
 
         initTasks();
-
-        initContextualErrorFields();
     }
 
     private void initTasks() {
@@ -125,6 +123,8 @@ public class ApplyLoyaltyDialog extends BaseRepositoryDialog implements TextView
         tvInputDescription = view.findViewById(R.id.tv_dialog_apply_loyalty_description);
         tilInput = view.findViewById(R.id.til_dialog_apply_loyalty_input);
         etInput = view.findViewById(R.id.et_dialog_apply_loyalty_input);
+
+        initContextualErrorFields();
 
         setInputDescription();
         setInputActions();
@@ -273,7 +273,7 @@ public class ApplyLoyaltyDialog extends BaseRepositoryDialog implements TextView
             @Override
             public void onViewFound(View view, String fieldName, String errorText) {
                 super.onViewFound(view, fieldName, errorText);
-                if (KEY_LOYALTY_POINTS.equalsIgnoreCase(fieldName)) {
+                if (FIELD_NAME_LOYALTY_POINTS.equalsIgnoreCase(fieldName)) {
                     setEnabledSubmit(false);
                 }
             }
