@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -50,6 +51,7 @@ public class FragmentThankYouScreen extends BaseNetworkFragment implements MvpTh
 	private PresenterThankYouScreen mPresenterThankYouScreen;
 	private PasswordValidationTooltip mPasswordValidationTooltip;
 	private EditText etPassword;
+	private Disposable mPasswordDisposable;
 
 	/**
 	 * Arguments come from the "thankYouScreenBundle" extra; if it is absent the fragment has no
@@ -115,7 +117,7 @@ public class FragmentThankYouScreen extends BaseNetworkFragment implements MvpTh
 		// The first emission is the current text when subscribing, so skip(1) drops it after
 		// debounce; validation runs only on real edits, settled for 200 ms, and results are
 		// delivered on the main thread.
-		RxTextView.textChanges(etPassword)
+		mPasswordDisposable = RxTextView.textChanges(etPassword)
 				.map(CharSequence::toString)
 				.debounce(200L, TimeUnit.MILLISECONDS)
 				.skip(1L)
@@ -200,6 +202,9 @@ public class FragmentThankYouScreen extends BaseNetworkFragment implements MvpTh
 	public void onDestroy() {
 		ImeUtils.hideIme(views.getEditText(R.id.et_password));
 		ImeUtils.hideIme(views.getEditText(R.id.et_confirm_password));
+		if (mPasswordDisposable != null) {
+			mPasswordDisposable.dispose();
+		}
 		super.onDestroy();
 		mPresenterThankYouScreen.detachView();
 	}
