@@ -2,6 +2,7 @@ package ro.calmero.android.holders;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import ro.calmero.android.utils.ObjectUtils;
 
@@ -54,7 +55,7 @@ public class Notifications implements Serializable {
     }
 
     /**
-     * The screen list is ignored, and hashCode is not overridden to match.
+     * The screen list is ignored, here and in hashCode.
      */
     @Override
     public boolean equals(Object o) {
@@ -66,6 +67,11 @@ public class Notifications implements Serializable {
                 && ObjectUtils.equals(getError(), notif.getError())
                 && ObjectUtils.equals(warning, notif.warning)
                 && ObjectUtils.equals(info, notif.info);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{success, error, warning, info});
     }
 
     public void setError(ArrayList<Message> error) {
