@@ -88,63 +88,9 @@ data class Offer(
         return offer.id == id
     }
 
-    // This is a 31-multiplier fold over id and every constructor property, in declaration order,
-    // with a null property adding 0. For example, with id = 1, a price hashing to 2 and everything
-    // else null, the first step gives 31*1 + 2 = 33. Each later step multiplies by 31 again, and
-    // Int arithmetic wraps silently on overflow. Reordering these lines changes the resulting
-    // value.
+    // The hash is id alone, so it agrees with equals.
     override fun hashCode(): Int {
-        var result = id
-        // Nested values such as price and lists contribute their own hashCode, so a change inside
-        // a mutable nested object changes this offer's hash.
-        result = 31 * result + (price?.hashCode() ?: 0)
-        result = 31 * result + (flags?.hashCode() ?: 0)
-        result = 31 * result + (vendor?.hashCode() ?: 0)
-        result = 31 * result + (deliveryVendor?.hashCode() ?: 0)
-        result = 31 * result + (availability?.hashCode() ?: 0)
-        result = 31 * result + (warranties?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (_bundles?.hashCode() ?: 0)
-        result = 31 * result + (gifts?.hashCode() ?: 0)
-        result = 31 * result + (selectedGift?.hashCode() ?: 0)
-        result = 31 * result + (bundleFirst?.hashCode() ?: 0)
-        result = 31 * result + (greenTax?.hashCode() ?: 0)
-        result = 31 * result + (refCode?.hashCode() ?: 0)
-        result = 31 * result + (servicesList?.hashCode() ?: 0)
-        result = 31 * result + (unifiedBadges?.hashCode() ?: 0)
-        result = 31 * result + (loyalty?.hashCode() ?: 0)
-        result = 31 * result + (banners?.hashCode() ?: 0)
-        result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + (imageGallery?.hashCode() ?: 0)
-        result = 31 * result + (labels?.hashCode() ?: 0)
-        result = 31 * result + (eCredit?.hashCode() ?: 0)
-        result = 31 * result + (cardInstallment?.hashCode() ?: 0)
-        result = 31 * result + (walletInstallment?.hashCode() ?: 0)
-        result = 31 * result + (bestInstallment?.hashCode() ?: 0)
-        result = 31 * result + (urlGenius?.hashCode() ?: 0)
-        result = 31 * result + (urlGeniusBadge?.hashCode() ?: 0)
-        result = 31 * result + (urlGeniusRoundBadge?.hashCode() ?: 0)
-        result = 31 * result + (legalUnit?.hashCode() ?: 0)
-        result = 31 * result + (sliceNotification?.hashCode() ?: 0)
-        result = 31 * result + (bnpl2Notification?.hashCode() ?: 0)
-        result = 31 * result + (bnpl2SliceNotification?.hashCode() ?: 0)
-        result = 31 * result + (image360?.hashCode() ?: 0)
-        result = 31 * result + (purchasableType?.hashCode() ?: 0)
-        result = 31 * result + (bestDeliveryMethod?.hashCode() ?: 0)
-        result = 31 * result + (deliveryEstimate?.hashCode() ?: 0)
-        result = 31 * result + (bnpl2SliceCardExpiredNotification?.hashCode() ?: 0)
-        result = 31 * result + (bnpl2SliceNoSavedCardNotification?.hashCode() ?: 0)
-        result = 31 * result + (recycleWarranty?.hashCode() ?: 0)
-        result = 31 * result + (buybackV2?.hashCode() ?: 0)
-        result = 31 * result + (geniusExclusive?.hashCode() ?: 0)
-        result = 31 * result + (vcrCampaignId?.hashCode() ?: 0)
-        result = 31 * result + (link?.hashCode() ?: 0)
-        result = 31 * result + (voucherCode?.hashCode() ?: 0)
-        result = 31 * result + (labelSefName?.hashCode() ?: 0)
-        result = 31 * result + (expiration?.hashCode() ?: 0)
-        result = 31 * result + (isSaved?.hashCode() ?: 0)
-        result = 31 * result + (savedText?.hashCode() ?: 0)
-        return result
+        return id
     }
 
     // This lists every constructor property in declaration order, in the same shape the generated
