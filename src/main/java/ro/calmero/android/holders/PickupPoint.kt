@@ -64,7 +64,7 @@ data class PickupPoint(
      * This ignores every field except id, replacing the data class equals, so sets and lists
      * deduplicate points by id.
      */
-    override fun equals(other: Any?): Boolean = (other as? PickupPoint)?.id == this.id
+    override fun equals(other: Any?): Boolean = other is PickupPoint && other.id == this.id
     override fun hashCode(): Int = id?.hashCode() ?: 0
 
     companion object {
