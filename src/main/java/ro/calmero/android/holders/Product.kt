@@ -141,52 +141,9 @@ data class Product(
         return false
     }
 
-    // Mixes the fields in declaration order, multiplying by 31 before each is added. A null field
-    // adds 0.
+    // The hash comes from partNumberKey alone, matching equals.
     override fun hashCode(): Int {
-        var result = offer.hashCode()
-        result = 31 * result + partNumberKey.hashCode()
-        result = 31 * result + multipleOffers.hashCode()
-        result = 31 * result + associatedServices.hashCode()
-        result = 31 * result + flags.hashCode()
-        result = 31 * result + category.hashCode()
-        result = 31 * result + name.hashCode()
-        // Int fields are added directly, since an Int is its own hash.
-        result = 31 * result + id
-        result = 31 * result + productId
-        result = 31 * result + refCode.hashCode()
-        result = 31 * result + feedback.hashCode()
-        result = 31 * result + usedOffers.hashCode()
-        result = 31 * result + usedOffersCount
-        result = 31 * result + offersCount
-        result = 31 * result + familyId
-        result = 31 * result + (nameWithoutBrand?.hashCode() ?: 0)
-        result = 31 * result + (brand?.hashCode() ?: 0)
-        result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + (heroImage?.hashCode() ?: 0)
-        result = 31 * result + (imageGallery?.hashCode() ?: 0)
-        result = 31 * result + (image360?.hashCode() ?: 0)
-        result = 31 * result + (videoGallery?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (characteristics?.hashCode() ?: 0)
-        result = 31 * result + (url?.hashCode() ?: 0)
-        result = 31 * result + (sefName?.hashCode() ?: 0)
-        result = 31 * result + (family?.hashCode() ?: 0)
-        result = 31 * result + (familyCharacteristics?.hashCode() ?: 0)
-        result = 31 * result + (resource?.hashCode() ?: 0)
-        result = 31 * result + (webViewUrls?.hashCode() ?: 0)
-        result = 31 * result + (scmSuperCategory?.hashCode() ?: 0)
-        result = 31 * result + (aid?.hashCode() ?: 0)
-        result = 31 * result + (cartButtonLayout?.hashCode() ?: 0)
-        result = 31 * result + (campaigns?.hashCode() ?: 0)
-        result = 31 * result + (labels?.hashCode() ?: 0)
-        result = 31 * result + (documents?.hashCode() ?: 0)
-        result = 31 * result + (recommendationFlags?.hashCode() ?: 0)
-        result = 31 * result + (fashionReference?.hashCode() ?: 0)
-        result = 31 * result + (navRef?.hashCode() ?: 0)
-        result = 31 * result + (smallestPrice?.hashCode() ?: 0)
-        result = 31 * result + (dsa?.hashCode() ?: 0)
-        return result
+        return partNumberKey.hashCode()
     }
 
     // Lists every constructor field, so a new field needs adding here by hand to appear in logs.
