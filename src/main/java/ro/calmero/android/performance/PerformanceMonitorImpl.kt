@@ -13,6 +13,8 @@ class PerformanceMonitorImpl : PerformanceMonitor {
 
     private val traces = LinkedHashSet<PerformanceTrace>()
 
+    private val activeTraces = HashMap<String, Trace>()
+
     override fun startTrace(trace: PerformanceTrace) {
         // The enabled flag is read from Firebase collection settings, so a disabled state skips
         // all tracking, including the traces set.
@@ -24,19 +26,16 @@ class PerformanceMonitorImpl : PerformanceMonitor {
             log("Start trace: ${trace.name}")
             traces += trace
             // Each call makes a new Trace object, so it is started, given its attributes and
-            // metrics, and stopped within this block.
+            // metrics, and kept until it is stopped.
             getTrace(trace.name).apply {
                 start()
-                try {
-                    trace.attributes.forEach {
-                        putAttribute(it.key, it.value)
-                    }
-                    trace.metrics.forEach {
-                        putMetric(it.key, it.value)
-                    }
-                } finally {
-                    stop()
+                trace.attributes.forEach {
+                    putAttribute(it.key, it.value)
                 }
+                trace.metrics.forEach {
+                    putMetric(it.key, it.value)
+                }
+                activeTraces.put(trace.name, this)?.stop()
             }
         }
     }
@@ -48,10 +47,9 @@ class PerformanceMonitorImpl : PerformanceMonitor {
 
         synchronized(this) {
             log("Stop trace: ${trace.name}")
-            // Stopping calls newTrace again, so the stopped Trace is a fresh one rather than the
-            // one started earlier.
+            // Stopping uses the Trace kept when it was started.
             traces -= trace
-            getTrace(trace.name).stop()
+            activeTraces.remove(trace.name)?.stop()
         }
     }
 
@@ -63,7 +61,7 @@ class PerformanceMonitorImpl : PerformanceMonitor {
         synchronized(this) {
             log("Stop all traces")
             traces.forEach { trace ->
-                getTrace(trace.name).stop()
+                activeTraces.remove(trace.name)?.stop()
             }
             traces.clear()
         }
