@@ -86,10 +86,12 @@ public abstract class BasePresenterCheckoutDeliveryETA<T extends MvpViewCheckout
 
             @Override
             public void onError(Throwable error) {
-                // Errors are not retried; the indicator is cleared once, even after a retry.
+                // Errors are not retried; the indicator is cleared once per attempt, e.g. twice after a retry.
                 if (isViewAttached()) {
-                    T alternateDeliveryMvpView = getMvpView();
-                    alternateDeliveryMvpView.setLoadingIndicator(false);
+                    for (int i = 0; i < requestValues.getRequestNumber(); i++) {
+                        T alternateDeliveryMvpView = getMvpView();
+                        alternateDeliveryMvpView.setLoadingIndicator(false);
+                    }
                 }
                 callback.onError(error);
             }
