@@ -147,14 +147,15 @@ public class PresenterCheckoutBillingAddress extends BasePresenterCheckout<MvpVi
                     mAddresses = getAddressesResponse.getData();
                 }
 
-                // Companies load only after addresses succeed; if addresses fail, updateUI is
-                // never reached through this chain.
+                // Companies load after the address request finishes, whether it succeeds or
+                // fails, so updateUI is always reached through this chain.
                 getCompanies();
             }
 
             @Override
             protected void onErrorCalled(Throwable e) {
                 getMvpView().showLoading(false);
+                getCompanies();
             }
         };
 
