@@ -167,10 +167,12 @@ public class PresenterCheckoutGuestEmail extends BasePresenter<MvpViewCheckoutGu
                                 activity.startActivityForResult(intent, REQ_CODE_LINK_ACCOUNT);
                             }
                         } else if (socialLoginResponse.getCode() == 404) {
-                            Intent intent = LinkNewAccountActivity.getStartIntent(
-                                    mContext, 1, currentUserData, email_login, "guest_checkout");
-                            Activity activity = (Activity) mContext;
-                            activity.startActivityForResult(intent, REQ_CODE_LINK_ACCOUNT);
+                            if (mContext != null) {
+                                Intent intent = LinkNewAccountActivity.getStartIntent(
+                                        mContext, 1, currentUserData, email_login, "guest_checkout");
+                                Activity activity = (Activity) mContext;
+                                activity.startActivityForResult(intent, REQ_CODE_LINK_ACCOUNT);
+                            }
                         } else {
                             // Always true in this branch because 404, 422 and 409 were handled
                             // above, so notifications are shown for any other code.
