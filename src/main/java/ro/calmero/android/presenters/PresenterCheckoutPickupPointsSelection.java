@@ -80,6 +80,8 @@ public class PresenterCheckoutPickupPointsSelection extends BaseNetworkPresenter
 
     private PickupPointsRetriever mPickupPointsRetriever;
 
+    private Handler mRetryHandler;
+
     private boolean mFirstLoad = true;
 
     private String referer;
@@ -489,6 +491,10 @@ public class PresenterCheckoutPickupPointsSelection extends BaseNetworkPresenter
         // destroyed.
         mGetPickupPointsTask.dispose();
         mGetPickupPointsByPostalCode.dispose();
+        mGetPickupPointsByGeolocationTask.dispose();
+        if (mRetryHandler != null) {
+            mRetryHandler.removeCallbacksAndMessages(null);
+        }
         setFavPickupPointTask.dispose();
         getFavPickupPointTask.dispose();
         mGetNearestPickupPointTask.dispose();
@@ -581,6 +587,9 @@ public class PresenterCheckoutPickupPointsSelection extends BaseNetworkPresenter
         UseCase.UseCaseCallback<GetDeliveryEstimationsTask.ResponseValue> getDeliveryEstimationTaskCallback = new UseCase.UseCaseCallback<GetDeliveryEstimationsTask.ResponseValue>() {
             @Override
             public void onSuccess(GetDeliveryEstimationsTask.ResponseValue response) {
+                if (mView == null || !mView.isActive()) {
+                    return;
+                }
                 final GetDeliveryEstimationsResponse responseContent = response.getResponse();
                 if (responseContent.getDeliveryEstimatesData() != null) {
                     // A first request (request number 1) whose estimate data reports an error is
@@ -597,7 +606,10 @@ public class PresenterCheckoutPickupPointsSelection extends BaseNetworkPresenter
                                 requestValues.getCourierTypesParamsMap(),
                                 requestValues.getLocalitiesParamsMap(),
                                 requestValues.getDeliveryPointsParamsMap());
-                        new Handler().postDelayed(new Runnable() {
+                        if (mRetryHandler == null) {
+                            mRetryHandler = new Handler();
+                        }
+                        mRetryHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 executeGetDeliveryEstimationTask(newRequestValues);
@@ -608,7 +620,8 @@ public class PresenterCheckoutPickupPointsSelection extends BaseNetworkPresenter
                         //should show delivery estimate info here
                         if (deliveryEstimate != null && deliveryEstimate.getPickupPointEstimate() != null
                                 && (deliveryEstimate.getPickupPointEstimate().size() > 0)
-                                && deliveryEstimate.getPickupPointEstimate().get(0).getDeliveryScheduleEstimate() != null) {
+                                && deliveryEstimate.getPickupPointEstimate().get(0).getDeliveryScheduleEstimate() != null
+                                && deliveryEstimate.getPickupPointEstimate().get(0).getDeliveryScheduleEstimate().getDefaultDeliveryIntervals().size() > 0) {
 
                             // Only the first pickup point estimate and its first default delivery
                             // interval are shown, even when several are returned.
@@ -617,7 +630,7 @@ public class PresenterCheckoutPickupPointsSelection extends BaseNetworkPresenter
                             final ScheduledDeliveryEtaInterval scheduledDeliveryEtaInterval = mScheduledDeliveryIntervalDataMapper
                                     .fromEntity(ScheduledDeliveryIntervaEntityWithType.Companion.create(scheduledDeliveryIntervalInfo));
 
-                            // The estimate reaches the view without an isActive check, unlike the
+                            // The estimate reaches the view only while it is active, like the
                             // list callbacks.
                             mView.updatePickupEstimate(scheduledDeliveryEtaInterval);
                         }
