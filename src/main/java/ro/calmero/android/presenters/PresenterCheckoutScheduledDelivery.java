@@ -87,8 +87,8 @@ public class PresenterCheckoutScheduledDelivery extends BaseRepositoryPresenter 
         mView.setSaveActionVisibility(false);
         if (isNewDeliveryOptionsEnabled()) {
             // Order matters: flexible, then 6h, then the standard entry, then same-day, then
-            // scheduled. When standard is selected and no key matches, position 0 is used, and
-            // that is the standard entry only when there are no flexible or 6h intervals.
+            // scheduled. When standard is selected and no key matches, the standard entry's
+            // position is used.
             processDeliveryEstimations(mDefaultDeliveryInterval, mSameDayDeliveryIntervals, mScheduledDeliveryIntervals,
                     mFlexibleDeliveryIntervals, m6hDeliveryIntervals);
         } else {
@@ -126,6 +126,7 @@ public class PresenterCheckoutScheduledDelivery extends BaseRepositoryPresenter 
         // is set, so an earlier value cannot show through a hidden control.
         intervalWrapper.setWeekendDeliverySelection(mShouldShowWeekDeliveryCheckBox ? weekendDeliverySelection : null);
         intervalWrapper.setWeekendDeliveryLabel(weekendDeliveryLabel);
+        final int standardPosition = intervals.size();
         intervals.add(intervalWrapper);
         if (sameDayDeliveryIntervals != null && sameDayDeliveryIntervals.size() > 0) {
             intervals.addAll(getProcessedScheduledIntervals(sameDayDeliveryIntervals, ScheduledDeliveryEtaIntervalWrapper.Type.SAMEDAY_DELIVERY));
@@ -143,10 +144,10 @@ public class PresenterCheckoutScheduledDelivery extends BaseRepositoryPresenter 
             selectedPosition = findPositionForIntervalWithKey(intervals, mPreselectedScheduledDeliveryEtaKey);
         }
 
-        // A key that matches no interval falls back to the first row only when standard delivery
+        // A key that matches no interval falls back to the standard entry only when standard delivery
         // is selected. Otherwise -1 reaches the view, meaning nothing is preselected.
         if (selectedPosition == INVALID_POSITION && mCheckoutBundle.mCourierBundle.isStandardDeliverySelected()) {
-            selectedPosition = 0;
+            selectedPosition = standardPosition;
         }
         mView.showScheduledDeliveryIntervals(intervals, selectedPosition, sections);
     }
