@@ -215,6 +215,10 @@ public class PresenterThankYouScreen extends BasePresenter<MvpThankYouScreen> {
     @Override
     public void detachView() {
         mValidatePasswordTask.dispose();
+        if (mHideRetryHandler != null) {
+            mHideRetryHandler.removeCallbacksAndMessages(null);
+            mHideRetryHandler = null;
+        }
         super.detachView();
     }
 
