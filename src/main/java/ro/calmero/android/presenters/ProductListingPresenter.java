@@ -630,10 +630,9 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
         setUiModelsOnProductsList(currentListingItems);
 
-        // items holds only the current page; later pages are appended by addMoreItems, while the
+        // items holds every row shown so far; later pages are appended by addMoreItems, while the
         // first page replaces the list through showItems.
-        items.clear();
-        items.addAll(currentListingItems);
+        final List<DisplayableProductListingItem> pageItems = new ArrayList<>(currentListingItems);
 
         final boolean isFirstPage = isFirstPage();
         if (isFirstPage) {
@@ -641,7 +640,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
             final boolean emptyAutocorrectSection = data.getAutocorrect() != null;
 
             if (emptyAutocorrectSection) {
-                items.add(0, new AutocorrectItem(data.getAutocorrect()));
+                pageItems.add(0, new AutocorrectItem(data.getAutocorrect()));
             }
 
             // When sibling categories are requested, the rupture menu is not shown, since the
@@ -652,9 +651,14 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
             // Inserted after the autocorrect row so the notification ends up at index 0, above it.
             if (mInAppNotification != null) {
-                items.add(0, mInAppNotification);
+                pageItems.add(0, mInAppNotification);
             }
         }
+
+        if (isFirstPage) {
+            items.clear();
+        }
+        items.addAll(pageItems);
 
         if (isViewAttached()) {
             if (isFirstPage) {
@@ -663,7 +667,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
                 getMvpView().showItems(items, showFashionInsteadOfGridViewType);
             } else {
-                getMvpView().addMoreItems(items);
+                getMvpView().addMoreItems(pageItems);
             }
         }
     }
@@ -774,7 +778,10 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
             }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                // Reloading the wishlist restores the checked state shown for the product.
+                getProductPnksFromWishlist();
+            }
         }, params);
     }
 
@@ -1136,20 +1143,24 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     }
 
     /**
-     * Runs off the main thread and replaces items with a filtered list; the redraw is posted to
-     * the main looper after 1000 ms.
+     * Filters a copy of items off the main thread and replaces items on the main thread; the
+     * redraw is posted to the main looper after 1000 ms.
      */
     private void processAlreadyDisplayedItemsWithNewLocation(final Region offlineRegion) {
+        final List<DisplayableProductListingItem> displayedItems = new ArrayList<>(items);
         ThreadRunner.getInstance().execute(() -> {
             cachedRegion = offlineRegion;
-            items = LocationUtilsKt.filterProductAvailabilityPickupPointsForRegion(
+            final List<DisplayableProductListingItem> filteredItems = LocationUtilsKt.filterProductAvailabilityPickupPointsForRegion(
                     mPickupPoints,
-                    items,
+                    displayedItems,
                     offlineRegion,
                     isShowroomInListingAvailable
             );
 
-            updateItemsWithDelay();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                items = filteredItems;
+                updateItemsWithDelay();
+            });
         });
     }
 
@@ -1222,14 +1233,8 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
         // result
         if (response.getData().getItems() != null && response.getData().getItems().size() > 0) {
-            // The offset advances by the server's page size, not by the number of items received,
-            // and the page size is then adopted for later requests.
-            mCurrentOffset += response.getData().getPagination().getItemsPerPage();
-            mNumberOfProductsPerPage = response.getData().getPagination().getItemsPerPage();
-
-            // Because mCurrentOffset was already advanced, after the first successful page the
-            // offset equals the page size (for example 24 <= 24), which is why isFirstPage uses
-            // "<=" rather than "== 0".
+            // mCurrentOffset is advanced only after the items are added, so isFirstPage still
+            // sees an offset of 0 while the first page is handled.
             if (isFirstPage()) {
                 if (isViewAttached()) {
                     getMvpView().showTopLevelViews();
@@ -1266,6 +1271,11 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
             storeDataFromResponse(response);
 
             addItemsToAdapter(response);
+
+            // The offset advances by the server's page size, not by the number of items received,
+            // and the page size is then adopted for later requests.
+            mCurrentOffset += response.getData().getPagination().getItemsPerPage();
+            mNumberOfProductsPerPage = response.getData().getPagination().getItemsPerPage();
 
             // Pagination runs after items are added because it may append the end-of-listing image
             // below them.
@@ -1406,6 +1416,9 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
             @Override
             protected void onFailureCalled(EmagCall<ListingResponse> call, Throwable throwable) {
                 afterGetProductsRequest();
+                if (!isFirstPage()) {
+                    mShouldLoadMore = true;
+                }
                 mAppPerformanceComponent.stopTracing(FirebaseTrace.product_listing_load);
             }
 
@@ -1466,12 +1479,11 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     }
 
     /**
-     * Evaluated against the offset before or after a page is applied, depending on the caller:
-     * before the request the offset is 0, after the first response it equals the page size; both
-     * count as the first page.
+     * True while no page has been applied yet: the offset is 0 before the first request and until
+     * the first response has been handled.
      */
     private boolean isFirstPage() {
-        return mCurrentOffset <= mNumberOfProductsPerPage;
+        return mCurrentOffset == 0;
     }
 
     @Override
