@@ -98,6 +98,9 @@ public class PresenterViewPaymentMethodOnline extends BasePresenterPaymentMethod
             if (!getCheckoutBundle().mCartData.getHasCardDataSaved()) {
                 getMvpView().removeAllCardsViews();
                 mSelectedPaymentCardPresenter = null;
+                getCheckoutBundle().mSelectedPaymentCard = null;
+                getCheckoutBundle().mSelectedPaymentCardInstallment = null;
+                getCheckoutBundle().isNewCardSelected = true;
             }
         }
     }
