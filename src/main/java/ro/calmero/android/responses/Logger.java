@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Search logging data from a listing. Only search_id is renamed; "phrase" and "key" map by their
  * field names.
  */
-public class Logger {
+public class Logger implements java.io.Serializable {
 
     /**
      * The unique search ID.
