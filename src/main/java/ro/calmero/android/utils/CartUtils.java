@@ -268,9 +268,9 @@ public class CartUtils {
                             vendorLineProductItemHolders.add(primaryProductHolder);
 
                             // Bundle "helper" products
-                            if (hasBundle) {
+                            if (hasBundle && bundleProductsList.size() > 1) {
                                 // Copying starts at index 1, so the first bundle entry is skipped;
-                                // a one-item bundle list passes the check, hitting no loop pass.
+                                // a one-item bundle list adds no helper products.
                                 List<ItemHolder<DisplayableProduct>> bundleProductItemHolders = buildProductItemHoldersWithProductTypeList(
                                         2, vendorLine, currency, bundleProductsList, 1, isCartAccessoriesEnabled);
 
