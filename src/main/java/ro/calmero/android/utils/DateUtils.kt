@@ -29,15 +29,15 @@ private val dayMonthYearFormatter = CapitalizeDateFormat("d MMMM yyyy", Constant
 private val dayAndMonthFormatter = CapitalizeDateFormat("d MMMM", ConstantsApi.APP_LOCALE)
 
 /**
- * Lock on the map so concurrent callers never create duplicate formatters for one template. The
- * returned formatter is shared and is used outside the lock.
+ * Lock on the map so concurrent callers never create duplicate formatters for one template. Each
+ * caller gets its own copy of the cached formatter, so it can be used outside the lock.
  */
 fun getAndCacheDateFormat(dateTemplate: String) = synchronized(dateFormatCache) {
     if (!dateFormatCache.containsKey(dateTemplate)) {
         dateFormatCache[dateTemplate] = SimpleDateFormat(dateTemplate, ConstantsApi.APP_LOCALE)
     }
 
-    dateFormatCache[dateTemplate]!!
+    dateFormatCache[dateTemplate]!!.clone() as DateFormat
 }
 
 @JvmOverloads
