@@ -46,8 +46,10 @@ public class DeliveryUtils {
         int todayDay = calendar.get(Calendar.DAY_OF_YEAR);
 
         SimpleDateFormat dateFormatScheduledInterval = new SimpleDateFormat(PATTERN_DATE_FORMAT_SCHEDULED_INTERVAL, ConstantsApi.APP_LOCALE);
+        dateFormatScheduledInterval.setTimeZone(ConstantsApi.APP_TIMEZONE);
         String startDate = Strings.capitalize(dateFormatScheduledInterval.format(start));
         SimpleDateFormat timeFormatScheduledInterval = new SimpleDateFormat(PATTERN_TIME_FORMAT_SCHEDULED_INTERVAL, ConstantsApi.APP_LOCALE);
+        timeFormatScheduledInterval.setTimeZone(ConstantsApi.APP_TIMEZONE);
         String startTime = timeFormatScheduledInterval.format(start);
 
         // A start at or before the current minute is shown as "right now", ahead of any date or
@@ -119,6 +121,7 @@ public class DeliveryUtils {
         calendar.setTime(new Date());
 
         SimpleDateFormat dateFormatScheduledInterval = new SimpleDateFormat("EEEE d MMMM", ConstantsApi.APP_LOCALE);
+        dateFormatScheduledInterval.setTimeZone(ConstantsApi.APP_TIMEZONE);
         String startDate = Strings.capitalize(dateFormatScheduledInterval.format(start));
         if (stop != null) {
             // calendar cu stop date
