@@ -153,10 +153,11 @@ public class PricesUtils {
         final TextView txtSuffix = myViewHolder.getTextView(R.id.txt_suffix);
 
         if (txtPrefix != null && txtSuffix != null && priceWithBundleFirst.getPrefix() != null && priceWithBundleFirst.getSuffix() != null) {
-            // A prefix of a single space is treated as "no prefix", and the view keeps whatever
-            // text it already had.
+            // A prefix of a single space is treated as "no prefix", and the view is cleared.
             if (!priceWithBundleFirst.getPrefix().equals(" ")) {
                 txtPrefix.setText(priceWithBundleFirst.getPrefix());
+            } else {
+                txtPrefix.setText("");
             }
 
             txtSuffix.setText(priceWithBundleFirst.getSuffix());
@@ -172,15 +173,15 @@ public class PricesUtils {
         if (recentAna == 1) {
             myViewHolder.getTextView(R.id.txt_new_price_prod).setTextColor(Color.parseColor("#777777"));
             myViewHolder.getTextView(R.id.txt_new_price_dec).setTextColor(Color.parseColor("#777777"));
-            // txtPrefix and txtSuffix are used here without the null check done above.
-            txtPrefix.setTextColor(Color.parseColor("#777777"));
-            txtSuffix.setTextColor(Color.parseColor("#777777"));
+            // txtPrefix and txtSuffix may be null in layouts without them.
+            if (txtPrefix != null) txtPrefix.setTextColor(Color.parseColor("#777777"));
+            if (txtSuffix != null) txtSuffix.setTextColor(Color.parseColor("#777777"));
             myViewHolder.getTextView(R.id.txt_new_price_currency).setTextColor(Color.parseColor("#777777"));
         } else if (recentAna == 0) {
             myViewHolder.getTextView(R.id.txt_new_price_prod).setTextColor(Color.parseColor("#f0280a"));
             myViewHolder.getTextView(R.id.txt_new_price_dec).setTextColor(Color.parseColor("#f0280a"));
-            txtPrefix.setTextColor(Color.parseColor("#f0280a"));
-            txtSuffix.setTextColor(Color.parseColor("#f0280a"));
+            if (txtPrefix != null) txtPrefix.setTextColor(Color.parseColor("#f0280a"));
+            if (txtSuffix != null) txtSuffix.setTextColor(Color.parseColor("#f0280a"));
             myViewHolder.getTextView(R.id.txt_new_price_currency).setTextColor(Color.parseColor("#f0280a"));
         }
     }
