@@ -86,7 +86,7 @@ fun priceWithTransitionInfo(separator: String = " / ", strikePrice: Boolean = fa
 }
 
 fun Price?.shouldDisplayInitialDiscountPrice(): Boolean {
-    return this?.let { it.initial < it.current }.normalize()
+    return this?.let { it.initial > it.current }.normalize()
 }
 
 fun Price.allowDisplayRecommendedRetailPrice(): Boolean {
