@@ -227,9 +227,8 @@ public class RequestsUtils {
                             }
                         }
                     }
-                    // This call always uses the "filters" prefix, whatever paramBase was passed
-                    // in.
-                    return sapiListingRuptureItemToMap(ruptureItem);
+                    // This call uses the given paramBase as its prefix.
+                    return listingRuptureItemToMap(paramBase, ruptureItem);
                 }
             }
         }
@@ -340,17 +339,17 @@ public class RequestsUtils {
                         if (line == null) {
                             continue;
                         }
-                        paramsMap.put(String.format(Locale.getDefault(), "products[%d][offer_id]",
+                        paramsMap.put(String.format(Locale.US, "products[%d][offer_id]",
                                 productsParamArrayIndex), line.getItemId());
                         paramsMap
-                                .put(String.format(Locale.getDefault(), "products[%d][quantity]", productsParamArrayIndex),
+                                .put(String.format(Locale.US, "products[%d][quantity]", productsParamArrayIndex),
                                         Integer.toString(line.getQuantity()));
                         if (vendorLine.getBundleInfo() != null && vendorLine.getBundleInfo().getPackageId() != null) {
-                            paramsMap.put(String.format(Locale.getDefault(), "products[%d][package_id]",
+                            paramsMap.put(String.format(Locale.US, "products[%d][package_id]",
                                     productsParamArrayIndex), vendorLine.getBundleInfo().getPackageId());
                         }
                         if (line.isBuybackChecked()) {
-                            paramsMap.put(String.format(Locale.getDefault(), "products[%d][buyback]",
+                            paramsMap.put(String.format(Locale.US, "products[%d][buyback]",
                                     productsParamArrayIndex), "true");
                         }
 
@@ -361,9 +360,9 @@ public class RequestsUtils {
 
                         if (line.getGifts() != null) {
                             for (final LineSingle gift : line.getGifts()) {
-                                paramsMap.put(String.format(Locale.getDefault(), "products[%d][offer_id]",
+                                paramsMap.put(String.format(Locale.US, "products[%d][offer_id]",
                                         productsParamArrayIndex), gift.getItemId());
-                                paramsMap.put(String.format(Locale.getDefault(), "products[%d][quantity]",
+                                paramsMap.put(String.format(Locale.US, "products[%d][quantity]",
                                         productsParamArrayIndex), Integer.toString(gift.getQuantity()));
                                 productsParamArrayIndex++;
                             }
@@ -395,13 +394,13 @@ public class RequestsUtils {
 
     private static void addOfferToDeliveryEstimationsOfferParamsMap(
             Map<String, String> paramsMap, String offerId, int productsParamArrayIndex, @Nullable String bundlePackageId) {
-        paramsMap.put(String.format(Locale.getDefault(), "products[%d][offer_id]", productsParamArrayIndex),
+        paramsMap.put(String.format(Locale.US, "products[%d][offer_id]", productsParamArrayIndex),
                 String.valueOf(offerId));
         if (bundlePackageId != null) {
-            paramsMap.put(String.format(Locale.getDefault(), "products[%d][package_id]", productsParamArrayIndex),
+            paramsMap.put(String.format(Locale.US, "products[%d][package_id]", productsParamArrayIndex),
                     bundlePackageId);
         }
-        paramsMap.put(String.format(Locale.getDefault(), "products[%d][quantity]", productsParamArrayIndex), "1");
+        paramsMap.put(String.format(Locale.US, "products[%d][quantity]", productsParamArrayIndex), "1");
     }
 
     public static Map<String, String> getDeliveryEstimationsOfferParamsMap(Offer offer) {
