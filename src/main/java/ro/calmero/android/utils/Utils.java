@@ -233,9 +233,9 @@ public class Utils {
         if(product.getHeroImage().getResizedImages() != null) {
             it = product.getHeroImage().getResizedImages().iterator();
         } else {
-            // The fallback reads the regular image, not the hero image, and is reached when the
+            // The fallback reads the hero image's original, and is reached when the
             // hero image has no resized list.
-            return ImageExtensionsKt.getOriginal(product.getImage());
+            return ImageExtensionsKt.getOriginal(product.getHeroImage());
         }
 
         Image i = null;
