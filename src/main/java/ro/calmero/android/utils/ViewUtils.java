@@ -150,7 +150,7 @@ public class ViewUtils {
     }
 
     public static void showViewWithAlpha(final View targetView, final long duration) {
-        if (targetView.getVisibility() != View.VISIBLE) {
+        if (targetView.getVisibility() != View.VISIBLE || targetView.getAlpha() < 1f) {
             // Views not yet laid out cannot animate meaningfully; their visibility is switched at
             // once.
             if (ViewCompat.isLaidOut(targetView)) {
@@ -158,7 +158,9 @@ public class ViewUtils {
                 // hide will not set the view GONE after this show starts; setListener then
                 // replaces that listener.
                 targetView.animate().cancel();
-                targetView.setAlpha(0f);
+                if (targetView.getVisibility() != View.VISIBLE) {
+                    targetView.setAlpha(0f);
+                }
                 targetView.animate()
                         .alpha(1f)
                         .setDuration(duration)
