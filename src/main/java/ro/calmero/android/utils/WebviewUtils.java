@@ -46,7 +46,7 @@ public class WebviewUtils {
     public static String getOnlinePostData(Context context, String encryptedPaymentData, String cartValuesURI) throws UnsupportedEncodingException {
 
         String postData = "online_payment_details=" + URLEncoder.encode(encryptedPaymentData, "utf-8") + "&tokens=" + URLEncoder.encode(getApiTokens(context), "utf-8") +
-                "&" + URLEncoder.encode(DeviceInformation.instance().getDeviceQueryParams(), "utf-8") + "&apiVersion=" + getVersion(context);
+                "&" + DeviceInformation.instance().getDeviceQueryParams() + "&apiVersion=" + getVersion(context);
         if (!TextUtils.isEmpty(cartValuesURI)) {
             postData = postData.concat("&" + cartValuesURI);
         }
