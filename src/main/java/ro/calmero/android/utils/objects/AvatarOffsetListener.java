@@ -113,9 +113,9 @@ public class AvatarOffsetListener implements AppBarLayout.OnOffsetChangedListene
 
 			int currentOffset = getCurrentOffset(Math.abs(verticalOffset), totalScrollRange);
 
-			// A totalScrollRange of 0 makes this NaN (0/0) or infinity; both comparisons below
-			// then follow the non-shrinking branch.
-			float percentScrolledRaw = (float) currentOffset / totalScrollRange;
+			// A totalScrollRange of 0 counts as not scrolled, so the non-shrinking branch below
+			// is followed.
+			float percentScrolledRaw = totalScrollRange == 0 ? 0f : (float) currentOffset / totalScrollRange;
 			float percentScrolled = getAcceleratedPercentScrolled(percentScrolledRaw);
 			float reversedPercentScrolled = 1f - percentScrolled;
 
