@@ -76,6 +76,9 @@ public class ItemAnimator extends DefaultItemAnimator {
 
         final RecyclerView.ViewHolder holder = newHolder;
         dispatchChangeStarting(holder, false);
+        if (oldHolder != newHolder) {
+            dispatchChangeStarting(oldHolder, true);
+        }
         mAnimators.put(holder, animator);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -83,6 +86,9 @@ public class ItemAnimator extends DefaultItemAnimator {
                 animation.removeListener(this);
                 mAnimators.remove(holder);
                 dispatchChangeFinished(holder, false);
+                if (oldHolder != newHolder) {
+                    dispatchChangeFinished(oldHolder, true);
+                }
                 if (!isRunning()) {
                     dispatchAnimationsFinished();
                 }
