@@ -985,10 +985,12 @@ public class UriRouter implements UriActions {
             int sectionId = -1;
 
             if (!TextUtils.isEmpty(bfSectionId) && TextUtils.isDigitsOnly(bfSectionId) && TextUtils.isDigitsOnly(bfCategoryIndex)) {
-                id = Integer.parseInt(bfId);
+                if (!TextUtils.isEmpty(bfId) && TextUtils.isDigitsOnly(bfId)) {
+                    id = Integer.parseInt(bfId);
+                }
                 sectionId = Integer.parseInt(bfSectionId);
 
-            } else if (!TextUtils.isEmpty(bfId)) {
+            } else if (!TextUtils.isEmpty(bfId) && TextUtils.isDigitsOnly(bfId)) {
                 id = Integer.valueOf(bfId);
             }
 
@@ -1064,10 +1066,11 @@ public class UriRouter implements UriActions {
         String appPackageName = context.getPackageName();
         try {
             startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+            startTaskManager(context, true, startIntent);
         } catch (ActivityNotFoundException anfe) {
             startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+            startTaskManager(context, true, startIntent);
         }
-        startTaskManager(context, true, startIntent);
     }
 
     @Override
