@@ -208,9 +208,9 @@ class FirebaseAnalyticsTracker(private val screenIdProvider: ScreenIdProviderImp
 
                 val productBundle = getBasicProductBundleInfos(tp).apply {
                     putInt("quantity", tp.quantity)
-                    // value is set to the unit price, not price times quantity. For example,
-                    // quantity 3 at 10.0 logs value 10.0.
-                    putDouble("value", tp.price);
+                    // value is set to price times quantity. For example,
+                    // quantity 3 at 10.0 logs value 30.0.
+                    putDouble("value", tp.price * tp.quantity);
                     putDouble("price", tp.price);
                     // String interpolation turns a null sourceArea into the text "null", which is
                     // sent lowercased.
