@@ -89,9 +89,9 @@ public class ImpressionBatchHolder {
             ImpressionBatchBuilder batch = getOrCreateImpressionBatchBuilder(ctx);
             batch.getBuilder().addImpression(product, listName);
             BannerTrackingDataKt.setCustomDimensions(trackingData, batch.getBuilder());
-        }
 
-        builder.incrementImpressionCount();
+            batch.incrementImpressionCount();
+        }
     }
 
     /**
