@@ -16,5 +16,5 @@ internal fun Int?.getIdOrEmpty() = if (this != null && this > 0) this.toString()
 
 internal fun BundleFirst?.buildBundlesTitle(): String {
     // With no first item the result trims to "Bundle:".
-    return "$BUNDLE_TRACKING_PREFFIX ${this?.items?.firstOrNull()?.name ?: ""}".trim()
+    return "$BUNDLE_TRACKING_PREFFIX${this?.items?.firstOrNull()?.name ?: ""}".trim()
 }
