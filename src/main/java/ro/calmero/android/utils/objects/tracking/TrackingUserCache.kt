@@ -13,6 +13,7 @@ object TrackingUserCache {
 
     private val getUserTask: GetUserOfflineTaskRX = provideGetUserOfflineTaskRX()
     private var trackingUser: User? = null
+    private var userSet = false
 
     /**
      * Loads the offline user once, on first access; get() returns null until this completes.
@@ -21,7 +22,7 @@ object TrackingUserCache {
         getUserTask.execute(
             KtDisposableSingleObserver(
                 {
-                    update(it.data)
+                    if (!userSet) update(it.data)
                     // The task is disposed on both outcomes because it runs only once.
                     getUserTask.dispose()
                 },
@@ -41,6 +42,7 @@ object TrackingUserCache {
      * Null clears the cached user.
      */
     fun update(user: User?) {
+        userSet = true
         trackingUser = user
     }
 
