@@ -19,26 +19,26 @@ class UtmTrackingData(val deeplink: String? = null, private val _utmSource: Stri
 
     val utmSource: String
         get() {
-            if (_utmSource == null) return Uri.parse(deeplink).getQueryParameter(KEY_UTM_SOURCE) ?: ""
+            if (_utmSource == null) return Uri.parse(deeplink ?: "").getQueryParameter(KEY_UTM_SOURCE) ?: ""
             return _utmSource
         }
 
     val utmMedium: String
         get() {
-            if (_utmMedium == null) return Uri.parse(deeplink).getQueryParameter(KEY_UTM_MEDIUM)
+            if (_utmMedium == null) return Uri.parse(deeplink ?: "").getQueryParameter(KEY_UTM_MEDIUM)
                 ?: ""
             return _utmMedium
         }
 
     val utmCampaign: String
         get() {
-            if (_utmCampaign == null) return Uri.parse(deeplink).getQueryParameter(KEY_UTM_CAMPAIGN) ?: ""
+            if (_utmCampaign == null) return Uri.parse(deeplink ?: "").getQueryParameter(KEY_UTM_CAMPAIGN) ?: ""
             return _utmCampaign
         }
 
     val utmContent: String
         get() {
-            if (_utmContent == null) return Uri.parse(deeplink).getQueryParameter(KEY_UTM_CONTENT) ?: ""
+            if (_utmContent == null) return Uri.parse(deeplink ?: "").getQueryParameter(KEY_UTM_CONTENT) ?: ""
             return _utmContent
         }
 
@@ -46,6 +46,6 @@ class UtmTrackingData(val deeplink: String? = null, private val _utmSource: Stri
      * "" when the deeplink has no host.
      */
     val host: String
-        get() = Uri.parse(deeplink).host ?: ""
+        get() = Uri.parse(deeplink ?: "").host ?: ""
 
 }
