@@ -29,9 +29,9 @@ open class FocusAwareScrollView : ScrollView {
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-        // Listeners run before the superclass handles the change; removing a listener from inside
-        // a callback would modify the list while it is being iterated.
-        for (onScrollListener in mOnScrollViewListeners) {
+        // Listeners run before the superclass handles the change; a copy of the list is iterated
+        // so a callback may remove a listener.
+        for (onScrollListener in mOnScrollViewListeners.toList()) {
             onScrollListener()
         }
         super.onScrollChanged(l, t, oldl, oldt)
@@ -78,7 +78,7 @@ open class FocusAwareScrollView : ScrollView {
                     seenViews[i] =
                             handleViewSeenEvent(
                                     views[i],
-                                    scrollBounds.bottom,
+                                    scrollBounds.height(),
                                     scrollViewLoc[1],
                                     /* minSeenPercentage */ 50f,
                                     onViewSeenFn
