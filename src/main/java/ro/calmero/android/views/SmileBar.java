@@ -52,7 +52,7 @@ public class SmileBar extends View {
         void onCancelRating();
     }
 
-    private boolean isEnabled;
+    private boolean isEnabled = true;
 
     public static final int MAX_RATE = 5;
     public static final int ZERO_RATING = 0;
@@ -82,7 +82,7 @@ public class SmileBar extends View {
 
     private void init(AttributeSet attrs) {
         isSliding = false;
-        if (attrs != null) {
+        {
             Context context = getContext();
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SmileBar, 0, 0);
             try {
@@ -258,7 +258,7 @@ public class SmileBar extends View {
         /**
          * Decides which drawable to use for the smile at the given index.
          */
-        if (isSliding && index <= slidePosition) {
+        if (isSliding && index < getRatingFromXPosition()) {
             int rating = getRatingFromXPosition();
             int drawableRefSmileIndex = rating - 1;
             Log.d(TAG, "rating = [" + rating + "]");
