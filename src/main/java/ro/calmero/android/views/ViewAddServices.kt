@@ -26,6 +26,7 @@ import ro.calmero.android.utils.serviceInitialPrice
 class ViewAddServices : CardView {
     private val serviceItemViewList = mutableListOf<ViewGroup>()
     private val binding: IncludeAddServicesBinding
+    private val baseLineCount by lazy { binding.llServicesContainer.childCount }
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
@@ -51,6 +52,12 @@ class ViewAddServices : CardView {
         if (childCount > 1) {
             removeViews(1, childCount - 1)
         }
+        // Lines added to the services container after its inflated children are dropped too.
+        val container = binding.llServicesContainer
+        if (container.childCount > baseLineCount) {
+            container.removeViews(baseLineCount, container.childCount - baseLineCount)
+        }
+        serviceItemViewList.clear()
     }
 
     private fun bindServiceTitle(itemGroupTitle: String?) {
