@@ -368,6 +368,8 @@ public class FragmentDeliveryDetails extends BaseNetworkFragment implements Base
         for (BasePresenter presenter : mPresenters) {
             presenter.detachView();
         }
+        mPresenters.clear();
+        presenterCheckoutDeliveryOptionsList.clear();
     }
 
     @Override
