@@ -712,10 +712,10 @@ class PresenterCheckoutDeliveryOptions(
         }?.run {
             firstOrNull {
                 it.vendorDeliveryEstimateData?.vendorId == vendorId
-            }?.deliveryScheduleEstimate?.defaultDeliveryIntervals
+            }?.deliveryScheduleEstimate?.defaultDeliveryIntervals?.firstOrNull()
         }?.let {
             ScheduledDeliveryIntervaEntityWithType.create(
-                    it[0],
+                    it,
                     getPickupDeliveryType()
             )
         }?.let {
