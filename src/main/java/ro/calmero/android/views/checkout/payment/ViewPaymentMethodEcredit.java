@@ -59,9 +59,9 @@ public class ViewPaymentMethodEcredit extends BaseViewPaymentMethod<PresenterVie
     @Override
     public void removeEcreditDetails() {
         if (mLayoutAuxInfos != null) {
-            // The null check protects calls made before init; removeAllViewsInLayout removes the
-            // views without asking for a new layout pass.
-            mLayoutAuxInfos.removeAllViewsInLayout();
+            // The null check protects calls made before init; removeAllViews removes the
+            // views and asks for a new layout pass.
+            mLayoutAuxInfos.removeAllViews();
         }
     }
 }
