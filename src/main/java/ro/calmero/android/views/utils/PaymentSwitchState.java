@@ -39,6 +39,11 @@ public class PaymentSwitchState {
         mListener = listener;
     }
 
+    public void clearListener(OnStateListener listener) {
+        // Only the listener that is still kept is dropped, so a later view's listener stays.
+        if (mListener == listener) mListener = null;
+    }
+
     public void changeState(boolean newState) {
         // Setting the same value again neither notifies nor logs, so the listener fires only on
         // real transitions.

@@ -148,13 +148,14 @@ public class ViewPaymentMethodOnline extends BaseViewPaymentMethod<PresenterView
    */
   @Override public void removeAllCardsViews() {
     if (mLayoutAuxInfos != null) {
-      mLayoutAuxInfos.removeAllViewsInLayout();
+      mLayoutAuxInfos.removeAllViews();
     }
   }
 
   @Override protected void onDetachedFromWindow() {
-    // Drops the listener reference when the view leaves the window; the singleton was given the
-    // same object through setListener.
+    // Drops the listener reference when the view leaves the window, and the singleton's too
+    // while it still holds this view's listener.
+    PaymentSwitchState.getInstance().clearListener(mPaymentSwitchStateCallback);
     mPaymentSwitchStateCallback = null;
     super.onDetachedFromWindow();
   }
