@@ -44,10 +44,13 @@ public abstract class BaseAdapter<T> extends ArrayAdapter<T> {
      * Method that allows modifications within the adapter dataSet list
      */
     public void changeDataSet(List<T> newDataSet) {
+        // Copies the incoming list first, so passing dataSet or the adapter's own list is not
+        // emptied by the clears below. A null argument throws here, before any data is cleared.
+        List<T> copy = new ArrayList<>(newDataSet);
         dataSet.clear();
-        // Copies the incoming list first, so passing dataSet itself is not emptied by the clear
-        // above. A null argument throws here after the old data is already cleared.
-        dataSet.addAll(new ArrayList(newDataSet));
+        dataSet.addAll(copy);
+        clear();
+        addAll(copy);
         notifyDataSetChanged();
     }
 
