@@ -31,8 +31,8 @@ public class BaseAdapterPagerFragments extends FragmentStatePagerAdapter {
     }
 
     public BaseAdapterPagerFragments(FragmentManager fm, Class<? extends Fragment> fragmentType, List<? extends BaseSerializable> entityList) {
-        // Takes the argument key from the first entity, so an empty list throws here.
-        this(fm, fragmentType, entityList, entityList.get(0).getKey());
+        // Takes the argument key from the first entity; an empty list leaves the key null.
+        this(fm, fragmentType, entityList, entityList.isEmpty() ? null : entityList.get(0).getKey());
     }
 
     public BaseAdapterPagerFragments(FragmentManager fm, Class<? extends Fragment> fragmentType, List<? extends Serializable> entityList, String dataEntityKey) {
