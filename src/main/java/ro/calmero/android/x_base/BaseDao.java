@@ -50,12 +50,15 @@ public abstract class BaseDao {
             return;
         }
         Serializable serializable = (Serializable) value;
-        cache().put(key, serializable);
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(fileFor(key)))) {
             out.writeObject(serializable);
         } catch (Exception e) {
             e.printStackTrace();
+            cache().remove(key);
+            fileFor(key).delete();
+            return;
         }
+        cache().put(key, serializable);
     }
 
     /**
