@@ -152,9 +152,9 @@ public abstract class BaseDialog extends DialogFragment {
             ((BaseActivity)getActivity()).resetProgressLoadingLayoutToDefault();
         }
 
-        // Fires on every detach, including dismiss or cancel without setResult, and then reports
-        // RESULT_CANCELED.
-        if (onResultListener != null) onResultListener.onResult(resultCode, resultData);
+        // Fires on every detach except a configuration change, including dismiss or cancel without
+        // setResult, and then reports RESULT_CANCELED.
+        if (onResultListener != null && !(getActivity() != null && getActivity().isChangingConfigurations())) onResultListener.onResult(resultCode, resultData);
     }
 
     @Override

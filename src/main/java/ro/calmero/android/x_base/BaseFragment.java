@@ -189,9 +189,9 @@ public abstract class BaseFragment extends BaseLoadingFragment implements CartTr
     @Override
     public void onDetach() {
         super.onDetach();
-        // The result is reported once per detach, after super.onDetach, with the last code and
-        // data given to setResult.
-        if (onResultListener != null) {
+        // The result is reported once per detach except a configuration change, after
+        // super.onDetach, with the last code and data given to setResult.
+        if (onResultListener != null && !(getActivity() != null && getActivity().isChangingConfigurations())) {
             onResultListener.onResult(resultCode, resultData);
         }
     }
