@@ -123,7 +123,7 @@ public abstract class BasePopup {
                 break;
             case Center:
                 mPopupAnimationStyle = R.style.Animations_ExpandCollapse;
-                popupYOff = anchor.getHeight() - view.getMeasuredHeight();
+                popupYOff = -(anchor.getHeight() + view.getMeasuredHeight()) / 2;
                 break;
             case Above:
                 mPopupAnimationStyle = R.style.Animations_GrowFromTop;
