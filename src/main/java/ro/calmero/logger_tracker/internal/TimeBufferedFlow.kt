@@ -39,7 +39,7 @@ internal class TimeBufferedFlow<T>(private val capacity: Int, private val timeLi
         merge(tickerFlow, overflowChannel.consumeAsFlow(), flushChannel.consumeAsFlow()).onEach {
             mutex.withLock {
                 if (items.isNotEmpty()) {
-                    sharedFlow.emit(items)
+                    sharedFlow.emit(items.toList())
                     items.clear()
                 }
             }
