@@ -136,6 +136,7 @@ class FragmentProductListingV2 : NavigatingEmagFragment() {
     override fun onDestroyView() {
         scrollObserver?.let { listingAdapter.unregisterAdapterDataObserver(it) }
         scrollObserver = null
+        _binding = null
         super.onDestroyView()
     }
 
