@@ -152,17 +152,18 @@ class FilterChoiceAdapter(
                         it.name.contains(charString, true)
                     }.toMutableList()
                 }
-                if(isSingleSelection) {
-                    // Recomputed because positions shift in the filtered list; the old index would
-                    // point at the wrong row.
-                    lastSelectedPos = filtered.indexOfFirst { it.isSelected }
-                }
                 return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // dataFiltered is assigned only here, on the UI thread, before the full refresh.
+                // dataFiltered and lastSelectedPos are assigned only here, on the UI thread, before
+                // the full refresh.
                 dataFiltered = filterResults.values as MutableList<ItemModel>
+                if(isSingleSelection) {
+                    // Recomputed because positions shift in the filtered list; the old index would
+                    // point at the wrong row.
+                    lastSelectedPos = dataFiltered.indexOfFirst { it.isSelected }
+                }
                 notifyDataSetChanged()
             }
         }
