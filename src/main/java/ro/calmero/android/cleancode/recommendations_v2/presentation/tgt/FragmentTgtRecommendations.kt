@@ -216,7 +216,9 @@ class FragmentTgtRecommendations : NavigatingEmagFragment() {
     override fun onDestroyView() {
         scrollObserver?.let { listingAdapter.unregisterAdapterDataObserver(it) }
         scrollObserver = null
+        binding.rvRecProducts.adapter = null
         super.onDestroyView()
+        _binding = null
     }
 
     override fun setupView(view: View) {
