@@ -370,6 +370,7 @@ class FragmentSearch : EmagFragment() {
     override fun onDestroyView() {
         // The binding is cleared before disposing the text listener; the fragment instance can
         // outlive its view, so keeping either would hold the old view.
+        binding.rvSearch.adapter = null
         _binding = null
         textListenerDisposable?.dispose()
         super.onDestroyView()
