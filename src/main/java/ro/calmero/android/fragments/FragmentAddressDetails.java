@@ -328,7 +328,7 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                     }
                 }
             }
-            finishWithResultOk((AddressLocationFlow) data.getSerializableExtra("keyFlow"));
+            finishWithResultOk(data != null ? (AddressLocationFlow) data.getSerializableExtra("keyFlow") : null);
         }
 
     }
@@ -647,11 +647,15 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
 
     private void executeUpdateUserOffline(User defaultUserValues, final String nameFromUserInput, final String phoneFromUserInput) {
 
-        // The update works on a copy built from the cached user, with only the name and phone
+        // The update works on a copy built from the cached user, with only a blank name or phone
         // replaced.
         User user = new User(defaultUserValues);
-        user.setName(nameFromUserInput);
-        user.setPhone(phoneFromUserInput);
+        if (Strings.isBlank(defaultUserValues.getName())) {
+            user.setName(nameFromUserInput);
+        }
+        if (Strings.isBlank(defaultUserValues.getPhone())) {
+            user.setPhone(phoneFromUserInput);
+        }
 
         UpdateUserOfflineTask.RequestValues requestValues = new UpdateUserOfflineTask.RequestValues(user);
         mUseCaseHandler.execute(mUpdateUserOfflineTask, requestValues, new EmptyUseCaseCallback<>());
@@ -701,7 +705,8 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                         // list, so the server's field order becomes the on-screen order. Only
                         // fields after the first are chained, and the layout params must be
                         // RelativeLayout ones for the cast to hold.
-                        final Integer mapKey = sFieldsMap.get(formFieldsList.get(i - 1).getField_name());
+                        final Field previousField = formFieldsList.get(i - 1);
+                        final Integer mapKey = previousField != null ? sFieldsMap.get(previousField.getField_name()) : null;
                         // update layout params to reflect the above change
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) currentView.getLayoutParams();
                         if (mapKey != null) {
@@ -847,7 +852,7 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
      */
     private void finishWithResultOk(AddressLocationFlow addressLocationFlow) {
         Context context = getContext();
-        if (context != null) {
+        if (context != null && addressLocationFlow != null) {
             switch (addressLocationFlow) {
                 case Add:
                     Toast.makeText(context, R.string.add_address_success, Toast.LENGTH_SHORT).show();

@@ -287,7 +287,7 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                 }
             }
 
-            final AddressLocationFlow flow = (AddressLocationFlow) data.getSerializableExtra("keyFlow");
+            final AddressLocationFlow flow = data != null ? (AddressLocationFlow) data.getSerializableExtra("keyFlow") : null;
             finishWithResultOk(flow);
         }
     }
@@ -576,8 +576,8 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
             @Override
             public void onSuccess(GetUserTask.ResponseValue response) {
                 final User defaultUserValues = response.getResponse().getData();
-                // The user is updated only when name or phone is blank; both are then overwritten
-                // with the typed values.
+                // The user is updated only when name or phone is blank; only the blank one is then
+                // filled with the typed value.
                 if (Strings.isBlank(defaultUserValues.getName()) || Strings.isBlank(defaultUserValues.getPhone())) {
                     executeUpdateUserOffline(defaultUserValues, nameFromUserInput, phoneFromUserInput);
                 }
@@ -593,10 +593,12 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
     private void executeUpdateUserOffline(final User defaultUserValues,
                                           final String nameFromUserInput,
                                           final String phoneFromUserInput) {
-        // A new User built from the stored one, so only name and phone differ.
+        // A new User built from the stored one, so only a blank name or phone differs.
         final User userToUpdate = new User(defaultUserValues);
-        userToUpdate.setName(nameFromUserInput);
-        userToUpdate.setPhone(phoneFromUserInput);
+        if (Strings.isBlank(defaultUserValues.getName()))
+            userToUpdate.setName(nameFromUserInput);
+        if (Strings.isBlank(defaultUserValues.getPhone()))
+            userToUpdate.setPhone(phoneFromUserInput);
 
         UpdateUserOfflineTask.RequestValues requestValues = new UpdateUserOfflineTask.RequestValues(userToUpdate);
         mUseCaseHandler.execute(mUpdateUserOfflineTask, requestValues, new EmptyUseCaseCallback<>());
@@ -636,7 +638,8 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
                     final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     // The previous entry's name may be absent from sFieldsMap, in which case no
                     // rule is added.
-                    final Integer previousViewId = sFieldsMap.get(formFieldsList.get(i - 1).getField_name());
+                    final Field previousField = formFieldsList.get(i - 1);
+                    final Integer previousViewId = previousField != null ? sFieldsMap.get(previousField.getField_name()) : null;
                     if (previousViewId != null)
                         params.addRule(RelativeLayout.BELOW, previousViewId);
                 }
@@ -746,7 +749,7 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
 
     private void finishWithResultOk(final AddressLocationFlow flow) {
         final Context context = getContext();
-        if (context != null) {
+        if (context != null && flow != null) {
             // Validate shows no toast; only add and edit confirm success.
             switch (flow) {
                 case Add:
