@@ -38,6 +38,12 @@ class LinksJobsTest {
     }
 
     @Test
+    fun aProductsReviewsLinkWithATrailingSlashOpensItsReviews() {
+        val app = AppDriver().apply { open("emag-hu://product/PH101AAA/feedback/"); act("wait=2") }
+        assertTrue(app.texts().toString(), "Great phone" in app.texts())
+    }
+
+    @Test
     fun aListingUrlOpensTheCategorysListing() {
         val app = AppDriver().apply { open("https://www.shop.test/phones/c"); act("wait=2") }
         assertTrue(app.fragments().toString(), app.shows("FragmentProductListingV2"))
