@@ -14,7 +14,7 @@ import ro.calmero.android.cleancode.cart.domain.usecase.UpdateBuybackTask
 import ro.calmero.android.cleancode.dfp.GetSingleDfpBannerRequest
 import ro.calmero.android.cleancode.network.ApiService
 import ro.calmero.android.cleancode.network.EmagCall
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback
 import ro.calmero.android.cleancode.network.callback.RestApiCallback
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceEntity
 import ro.calmero.android.cleancode.product.presentation.details._accessories.domain.model.AddServiceRequestBody
@@ -32,7 +32,7 @@ import ro.calmero.android.responses.UpdateQuantityResponse
  * Network-backed CartDataSource. Offline storage and dirty-state operations throw
  * UnsupportedOperationException here, so callers must route those to the local source or
  * repository. Calls come in two styles: callback methods wrapping the callback in
- * DataSourceRestApiCallback1, and Rx methods returning a Single mapped to DataSourceResponse.
+ * DataSourceResponseRestApiCallback, and Rx methods returning a Single mapped to DataSourceResponse.
  */
 class CartRemoteDataSource private constructor(private val apiService: ApiService) : CartDataSource {
 
@@ -63,13 +63,13 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
     }
 
     override fun getCart(ref: String?, callback: LoadDataCallback<DataSourceResponse<CartResponse>>) {
-        apiService.getCart(ref, DataSourceRestApiCallback1(callback), false)
+        apiService.getCart(ref, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun addProduct(requestBody: AddToCartRequestBody, ref: String?,
                             referer: String?, aid: String?, aidr: String?, oid: String?,
                             callback: LoadDataCallback<DataSourceResponse<AddToCartResponse>>) {
-        apiService.addCartProduct(requestBody, ref, referer, aid, aidr, oid, DataSourceRestApiCallback1(callback), false)
+        apiService.addCartProduct(requestBody, ref, referer, aid, aidr, oid, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun addProductToCart(requestBody: AddToCartRequestBody,
@@ -91,7 +91,7 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
 
     override fun addExtraServices(vendorLineId: String, primaryProductId: String, extraServices: Map<String, Int>,
                                   callback: LoadDataCallback<DataSourceResponse<CartResponse>>) {
-        apiService.addCartExtraServices(vendorLineId, primaryProductId, extraServices, DataSourceRestApiCallback1(callback), false)
+        apiService.addCartExtraServices(vendorLineId, primaryProductId, extraServices, DataSourceResponseRestApiCallback(callback), false)
     }
 
     /**
@@ -103,32 +103,32 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
     }
 
     override fun removeVendorLine(vendorLineId: String, callback: LoadDataCallback<DataSourceResponse<DeleteFromCartResponse>>) {
-        apiService.deleteCartVendorLine(vendorLineId, DataSourceRestApiCallback1(callback), false)
+        apiService.deleteCartVendorLine(vendorLineId, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun removeService(vendorLineId: String, serviceId: String, callback: LoadDataCallback<DataSourceResponse<DeleteFromCartResponse>>) {
-        apiService.deleteCartVendorLineItem(vendorLineId, serviceId, DataSourceRestApiCallback1(callback), false)
+        apiService.deleteCartVendorLineItem(vendorLineId, serviceId, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun updateServiceQuantity(vendorLineId: String, serviceId: String, quantity: Int, callback: LoadDataCallback<DataSourceResponse<UpdateQuantityResponse>>) {
-        apiService.updateCartVendorLineItemQuantity(vendorLineId, serviceId, quantity, DataSourceRestApiCallback1(callback), false)
+        apiService.updateCartVendorLineItemQuantity(vendorLineId, serviceId, quantity, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun updateBuyback(vendorLineId: String, itemId: String, requestBody: UpdateBuybackTask.RequestValues.UpdateBuybackRequestBody,
                                callback: LoadDataCallback<DataSourceResponse<UpdateQuantityResponse>>) {
-        apiService.updateCartVendorLineItemBuyBack(vendorLineId, itemId, requestBody, DataSourceRestApiCallback1(callback), false)
+        apiService.updateCartVendorLineItemBuyBack(vendorLineId, itemId, requestBody, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun updateDonationValue(value: Int, callback: LoadDataCallback<DataSourceResponse<UpdateQuantityResponse>>) {
-        apiService.updateCartDonationValue(value, DataSourceRestApiCallback1(callback), false)
+        apiService.updateCartDonationValue(value, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun updateVendorLineQuantity(vendorLineId: String, quantity: Int, callback: LoadDataCallback<DataSourceResponse<UpdateQuantityResponse>>) {
-        apiService.updateCartVendorLineQuantity(vendorLineId, quantity, DataSourceRestApiCallback1(callback), false)
+        apiService.updateCartVendorLineQuantity(vendorLineId, quantity, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun applyLoyaltyPointsToCart(loyaltyPoints: Int, callback: LoadDataCallback<DataSourceResponse<ApplyLoyaltyToCartResponse>>) {
-        apiService.applyLoyaltyPointsToCart(loyaltyPoints, DataSourceRestApiCallback1(callback), false)
+        apiService.applyLoyaltyPointsToCart(loyaltyPoints, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun processCart(params: Map<String, Any>, isPaymentWithOnlineToken: Boolean,
@@ -136,9 +136,9 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
         // The flag only picks which endpoint receives the same params; both paths report through
         // the same callback type.
         if (isPaymentWithOnlineToken) {
-            apiService.processCartWithOnlinePaymentToken(params, DataSourceRestApiCallback1(callback), false)
+            apiService.processCartWithOnlinePaymentToken(params, DataSourceResponseRestApiCallback(callback), false)
         } else {
-            apiService.processCart(params, DataSourceRestApiCallback1(callback), false)
+            apiService.processCart(params, DataSourceResponseRestApiCallback(callback), false)
         }
     }
 
@@ -165,7 +165,7 @@ class CartRemoteDataSource private constructor(private val apiService: ApiServic
     }
 
     override fun removeVoucher(voucherHash: String, callback: LoadDataCallback<DataSourceResponse<DeleteVoucher>>) {
-        apiService.deleteCartVoucherByHash(voucherHash, DataSourceRestApiCallback1(callback), false)
+        apiService.deleteCartVoucherByHash(voucherHash, DataSourceResponseRestApiCallback(callback), false)
     }
 
     override fun getRecurrentPurchases(imageSizes: String?): Single<DataSourceResponse<GetRecurrentPurchasesResponse>>{

@@ -7,7 +7,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
 import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.cart.presentation.view.genius.GeniusSavingsResponse;
 import ro.calmero.android.cleancode.network.ApiService;
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback;
 import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse;
 import ro.calmero.android.cleancode.user.data.model.response.ValidatePasswordResponse;
 import ro.calmero.android.cleancode.user.data.source.UserDataSource;
@@ -57,7 +57,7 @@ public class UserRemoteDataSource implements UserDataSource {
         // Wraps the caller's LoadDataCallback so the REST result is delivered as a
         // DataSourceResponse; the same wrapper pattern is used by every callback-style method
         // here.
-        DataSourceRestApiCallback1<UserDetailsResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<UserDetailsResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         // The trailing false is passed the same way on every callback-style ApiService call in
         // this class.
         mApiService.getUserDetails(restApiCallback, false);
@@ -76,7 +76,7 @@ public class UserRemoteDataSource implements UserDataSource {
         // it.
         Preconditions.checkNotNull(user);
 
-        DataSourceRestApiCallback1<UpdateUserDetailsResponse> restApiCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback<UpdateUserDetailsResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(callback);
         mApiService.updateUserDetails(user.getName(), user.getNickname(), user.getGender(), user.getPhone(),
                 user.getLandline(), user.getBirthday(), user.getGdprAgeStatus(), restApiCallback, false);
     }
@@ -96,7 +96,7 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public void updateAgeStatusGDPR(int status, LoadDataCallback<DataSourceResponse<UpdateUserDetailsResponse>> callback) {
-        DataSourceRestApiCallback1<UpdateUserDetailsResponse> restApiCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback<UpdateUserDetailsResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(callback);
         mApiService.updateAgeStatusGDPR(status, restApiCallback, false);
     }
 
@@ -112,7 +112,7 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public void updateUserForgottenPassword(String key, String salt, String newPassword, String newPasswordConfirm, LoadDataCallback<DataSourceResponse<ChangeForgetPasswordResponse>> userCallback) {
-        DataSourceRestApiCallback1<ChangeForgetPasswordResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<ChangeForgetPasswordResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.updateUserForgottenPassword(key, salt, newPassword, newPasswordConfirm, restApiCallback, false);
     }
 
@@ -125,32 +125,32 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public void logout(LoadDataCallback<DataSourceResponse<LogOutResponse>> userCallback) {
-        DataSourceRestApiCallback1<LogOutResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<LogOutResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.logout(restApiCallback, false);
     }
 
     @Override
     public void loginWithEmail(String email, String password, String mfaCode, Integer pushCodeId, String hash, String ref, LoadDataCallback<DataSourceResponse<LoginResponse>> userCallback) {
 
-        DataSourceRestApiCallback1<LoginResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<LoginResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.loginWithEmail(email, password, mfaCode, pushCodeId, hash, ref, restApiCallback, false);
     }
 
     @Override
     public void loginWithFacebook(String userId, String userToken, String ref, LoadDataCallback<DataSourceResponse<SocialLoginResponse>> userCallback) {
-        DataSourceRestApiCallback1<SocialLoginResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<SocialLoginResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.loginWithFacebook(userId, userToken, ref, restApiCallback, false);
     }
 
     @Override
     public void loginWithGoogle(String userId, String userToken, String ref, LoadDataCallback<DataSourceResponse<SocialLoginResponse>> userCallback) {
-        DataSourceRestApiCallback1<SocialLoginResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<SocialLoginResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.loginWithGoogle(userId, userToken, ref, restApiCallback, false);
     }
 
     @Override
     public void registerWithEmail(String name, String email, String password, String ref, String externalAppId, LoadDataCallback<DataSourceResponse<UserDetailsResponse>> userCallback) {
-        DataSourceRestApiCallback1<UserDetailsResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<UserDetailsResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.registerUserWithEmail(name, email, password, ref, externalAppId, restApiCallback, false);
     }
 
@@ -180,7 +180,7 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public void registerWithSocialProvider(String provider, String oauthToken, String confirmEmail, String password, String ref, LoadDataCallback<DataSourceResponse<UserDetailsResponse>> userCallback) {
-        DataSourceRestApiCallback1<UserDetailsResponse> restApiCallback = new DataSourceRestApiCallback1<>(userCallback);
+        DataSourceResponseRestApiCallback<UserDetailsResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(userCallback);
         mApiService.registerUserWithSocialProvider(provider, oauthToken, confirmEmail, password, ref, restApiCallback, false);
     }
 

@@ -6,14 +6,14 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
 import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.delivery.estimation.data.source.DeliveryEstimationDataSource;
 import ro.calmero.android.cleancode.network.ApiService;
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback;
 import ro.calmero.android.responses.GetDeliveryEstimationsResponse;
 import ro.calmero.android.responses.ProductDeliveryEstimatesResponse;
 import ro.calmero.android.utils.Preconditions;
 
 /**
  * Remote source for delivery estimates that hands each request to ApiService and wraps the
- * caller's callback in a DataSourceRestApiCallback1.
+ * caller's callback in a DataSourceResponseRestApiCallback.
  */
 public class DeliveryEstimationRemoteDataSource implements DeliveryEstimationDataSource {
 
@@ -53,13 +53,13 @@ public class DeliveryEstimationRemoteDataSource implements DeliveryEstimationDat
             final LoadDataCallback<DataSourceResponse<GetDeliveryEstimationsResponse>> estimationSourceCallback) {
 
         // The adapter carries the REST result or failure back to the caller's LoadDataCallback.
-        DataSourceRestApiCallback1<GetDeliveryEstimationsResponse> callback1 = new DataSourceRestApiCallback1<>(estimationSourceCallback);
+        DataSourceResponseRestApiCallback<GetDeliveryEstimationsResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(estimationSourceCallback);
         // Argument order differs from this method's parameters: source and counter go first,
         // isBuybackChecked after the maps. The trailing false is passed the same way on every call
         // here.
         mApiService.getDeliveryEstimation(source, counter,
                 courierTypesParamsMap, localitiesParamsMap, deliveryPointsParamsMap, cartParamsMap, isBuybackChecked,
-                callback1, false);
+                restApiCallback, false);
     }
 
     @Override
@@ -68,16 +68,16 @@ public class DeliveryEstimationRemoteDataSource implements DeliveryEstimationDat
             final LoadDataCallback<DataSourceResponse<ProductDeliveryEstimatesResponse>> estimatesSourceCallback) {
         // Location is given either as coordinates with locality and courier, or as a postal code
         // in the overload below.
-        DataSourceRestApiCallback1<ProductDeliveryEstimatesResponse> callback1 = new DataSourceRestApiCallback1<>(estimatesSourceCallback);
-        mApiService.getProductDeliveryEstimates(productId, lat, lon, localityId, courierType, callback1, false);
+        DataSourceResponseRestApiCallback<ProductDeliveryEstimatesResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(estimatesSourceCallback);
+        mApiService.getProductDeliveryEstimates(productId, lat, lon, localityId, courierType, restApiCallback, false);
     }
 
     @Override
     public void getProductDeliveryEstimates(
             String productId, String postalCode,
             final LoadDataCallback<DataSourceResponse<ProductDeliveryEstimatesResponse>> estimatesSourceCallback) {
-        DataSourceRestApiCallback1<ProductDeliveryEstimatesResponse> callback1 = new DataSourceRestApiCallback1<>(estimatesSourceCallback);
-        mApiService.getProductDeliveryEstimates(productId, postalCode, callback1, false);
+        DataSourceResponseRestApiCallback<ProductDeliveryEstimatesResponse> restApiCallback = new DataSourceResponseRestApiCallback<>(estimatesSourceCallback);
+        mApiService.getProductDeliveryEstimates(productId, postalCode, restApiCallback, false);
     }
 
 }

@@ -4,7 +4,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode._common.utils.LoadDataCallback
 import ro.calmero.android.cleancode.delivery.showrooms.data.source.ShowroomsDataSource
 import ro.calmero.android.cleancode.network.ApiService
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback
 import ro.calmero.android.responses.PickupPointsResponse
 
 class RemoteShowroomsDataSource private constructor(private val apiService: ApiService)
@@ -34,8 +34,8 @@ class RemoteShowroomsDataSource private constructor(private val apiService: ApiS
 
         // Adapts the data-source callback to the shape the REST call expects, so the caller's
         // callback receives the network result.
-        val callback1 = DataSourceRestApiCallback1(callback)
+        val restApiCallback = DataSourceResponseRestApiCallback(callback)
         // The trailing false is passed through unchanged as the API service's third argument.
-        apiService.getAvailablePickupPointsByLocalityId(localityId, callback1, false)
+        apiService.getAvailablePickupPointsByLocalityId(localityId, restApiCallback, false)
     }
 }

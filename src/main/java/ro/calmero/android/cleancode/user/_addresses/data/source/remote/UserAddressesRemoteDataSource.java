@@ -6,7 +6,7 @@ import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
 import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.network.ApiService;
 import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback;
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback;
 import ro.calmero.android.cleancode.user._addresses.data.source.UserAddressesDataSource;
 import ro.calmero.android.holders.Address;
 import ro.calmero.android.responses.DeletePostPutAddressResponse;
@@ -39,11 +39,11 @@ public class UserAddressesRemoteDataSource implements UserAddressesDataSource {
 
     @Override
     public void getAddressesList(@NonNull final LoadDataCallback<DataSourceResponse<GetAddressesResponse>> callback) {
-        // The list request uses DataSourceRestApiCallback1, while the write calls use
+        // The list request uses DataSourceResponseRestApiCallback, while the write calls use
         // DataSourceRestApiCallback, because the list callback expects a DataSourceResponse
         // wrapper.
-        DataSourceRestApiCallback1 extendedCallback
-                = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback extendedCallback
+                = new DataSourceResponseRestApiCallback<>(callback);
         mApiService.getUserAddresses(extendedCallback, false);
     }
 

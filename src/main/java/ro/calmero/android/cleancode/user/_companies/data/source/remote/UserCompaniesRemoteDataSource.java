@@ -5,7 +5,7 @@ import java.util.List;
 import ro.calmero.android.cleancode._common.utils.DataSourceResponse;
 import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.network.ApiService;
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback;
 import ro.calmero.android.cleancode.user._companies.data.source.UserCompaniesDataSource;
 import ro.calmero.android.holders.Address;
 import ro.calmero.android.data_sdk.user.company.domain.CompanyBank;
@@ -18,7 +18,7 @@ import ro.calmero.android.utils.Preconditions;
 
 /**
  * Network-backed source. All calls go through ApiService with the trailing argument false, and
- * results are adapted by DataSourceRestApiCallback1.
+ * results are adapted by DataSourceResponseRestApiCallback.
  */
 public class UserCompaniesRemoteDataSource implements UserCompaniesDataSource {
 
@@ -39,7 +39,7 @@ public class UserCompaniesRemoteDataSource implements UserCompaniesDataSource {
 
     @Override
     public void getCompaniesList(LoadDataCallback<DataSourceResponse<GetCompaniesResponse>> callback) {
-        DataSourceRestApiCallback1 restCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback restCallback = new DataSourceResponseRestApiCallback<>(callback);
         mApiService.getUserCompanies(restCallback, false);
     }
 
@@ -53,7 +53,7 @@ public class UserCompaniesRemoteDataSource implements UserCompaniesDataSource {
      */
     @Override
     public void addCompany(CompanyDetails newCompany, LoadDataCallback<DataSourceResponse<AddCompanyResponse>> callback) {
-        DataSourceRestApiCallback1 restCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback restCallback = new DataSourceResponseRestApiCallback<>(callback);
 
         // Get company fiscal codes/ registration numbers by index
         List<String> fiscal_code_parts = newCompany.getFiscal_code_parts();
@@ -123,7 +123,7 @@ public class UserCompaniesRemoteDataSource implements UserCompaniesDataSource {
      */
     @Override
     public void updateCompanyWithId(int companyId, CompanyDetails updatedCompany, LoadDataCallback<DataSourceResponse<AddCompanyResponse>> callback) {
-        DataSourceRestApiCallback1 restCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback restCallback = new DataSourceResponseRestApiCallback<>(callback);
 
         // Get company fiscal codes/ registration numbers by index
         List<String> fiscal_code_parts = updatedCompany.getFiscal_code_parts();
@@ -183,13 +183,13 @@ public class UserCompaniesRemoteDataSource implements UserCompaniesDataSource {
 
     @Override
     public void deleteCompanyWithId(int companyId, LoadDataCallback<DataSourceResponse<DeleteCompanyResponse>> callback) {
-        DataSourceRestApiCallback1 restCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback restCallback = new DataSourceResponseRestApiCallback<>(callback);
         mApiService.deleteUserCompany(companyId, restCallback, false);
     }
 
     @Override
     public void validateCompany(CompanyDetails company, LoadDataCallback<DataSourceResponse<AddCompanyResponse>> callback) {
-        DataSourceRestApiCallback1 restCallback = new DataSourceRestApiCallback1<>(callback);
+        DataSourceResponseRestApiCallback restCallback = new DataSourceResponseRestApiCallback<>(callback);
 
         // Get company fiscal codes/ registration numbers by index
         List<String> fiscal_code_parts = company.getFiscal_code_parts();

@@ -12,7 +12,7 @@ import ro.calmero.android.cleancode._common.utils.LoadDataCallback;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardEntity;
 import ro.calmero.android.cleancode.checkout.payment.data.model.PaymentCardNameUpdateResponse;
 import ro.calmero.android.cleancode.network.ApiService;
-import ro.calmero.android.cleancode.network.callback.DataSourceRestApiCallback1;
+import ro.calmero.android.cleancode.network.callback.DataSourceResponseRestApiCallback;
 import ro.calmero.android.cleancode.user._payment_tokens.data.source.UserPaymentTokensDataSource;
 import ro.calmero.android.responses.GetCardInfoResponse;
 import ro.calmero.android.responses.OperationsOnOnlinePaymentTokensResponse;
@@ -55,7 +55,7 @@ public class UserPaymentTokensRemoteDataSource implements UserPaymentTokensDataS
 
     @Override
     public void getPaymentTokens(LoadDataCallback<DataSourceResponse<PaymentListTokensResponse>> callback) {
-        mApiService.getOnlinePaymentTokens(new DataSourceRestApiCallback1<>(callback), false);
+        mApiService.getOnlinePaymentTokens(new DataSourceResponseRestApiCallback<>(callback), false);
     }
 
     @Override

@@ -10,11 +10,11 @@ import ro.calmero.android.utils.Preconditions;
  * Same as DataSourceRestApiCallback, but each non-null result is wrapped as a REMOTE
  * DataSourceResponse so consumers can tell it came from the network and not local storage.
  */
-public class DataSourceRestApiCallback1<T> implements RestApiCallback<T> {
+public class DataSourceResponseRestApiCallback<T> implements RestApiCallback<T> {
 
     private final LoadDataCallback<DataSourceResponse<T>> mCallback;
 
-    public DataSourceRestApiCallback1(LoadDataCallback<DataSourceResponse<T>> callback) {
+    public DataSourceResponseRestApiCallback(LoadDataCallback<DataSourceResponse<T>> callback) {
         this.mCallback = Preconditions.checkNotNull(callback);
     }
 
