@@ -13,7 +13,5 @@ import ro.calmero.android.dao.Dao
 val deprecationModule: Module = module {
   single<ApiService> { NetworkBaseInjection.provideApiService() }
   single<Dao> { Injection.provideDao() }
-  // The provider's result is cast to RemoteConfigAdapter, so a provider returning another type
-  // fails at the cast when Koin first resolves this singleton.
-  single<RemoteConfigAdapter> { RemoteConfigInjection.provideRemoteConfigAdapter() as RemoteConfigAdapter }
+  single<RemoteConfigAdapter> { RemoteConfigInjection.provideRemoteConfigAdapter() }
 }
