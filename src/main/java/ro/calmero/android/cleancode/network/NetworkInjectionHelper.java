@@ -13,14 +13,14 @@ public class NetworkInjectionHelper {
     }
 
     public static String getInboxUrl() {
-        return NetworkInjection.provideInboxUrl().toString();
+        return NetworkInjection.provideInboxUrl();
     }
 
     public static String getGeneralUrl() {
-        return NetworkInjection.provideGeneralUrl().toString();
+        return NetworkInjection.provideGeneralUrl();
     }
 
     public static String getPushUrl() {
-        return NetworkInjection.providePushUrl().toString();
+        return NetworkInjection.providePushUrl();
     }
 }
