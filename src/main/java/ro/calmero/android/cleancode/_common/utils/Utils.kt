@@ -91,8 +91,7 @@ fun hoursSinceTimeInMs(_then: Long): Long {
     // Clamping to now makes a future timestamp count as zero rather than negative; whole hours are
     // truncated, so 119 minutes gives 1.
     val then = min(now, _then)
-    val hours = TimeUnit.MILLISECONDS.toHours(now - then)
-    return hours
+    return TimeUnit.MILLISECONDS.toHours(now - then)
 }
 
 
@@ -100,11 +99,7 @@ fun daysSinceTimeInMs(_then: Long): Long {
     val now = System.currentTimeMillis()
     // Same clamping as hours; 47 hours gives 1 day.
     val then = min(now, _then)
-    val daysLong =
-        TimeUnit.MILLISECONDS.toDays(
-            now - then
-        )
-    return daysLong
+    return TimeUnit.MILLISECONDS.toDays(now - then)
 }
 
 fun currentTimeInSeconds() = System.currentTimeMillis() / 1000

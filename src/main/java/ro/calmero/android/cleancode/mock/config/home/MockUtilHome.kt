@@ -52,8 +52,7 @@ private fun mockTimer(secondsToAdd: Int): String {
     calendar.add(Calendar.SECOND, secondsToAdd)
     // ISO-like pattern with a numeric zone offset, formatted in the app locale.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", DateUtils.getAppLocale())
-    val date = calendar.time
-    return sdf.format(date)
+    return sdf.format(calendar.time)
 
 }
 
