@@ -25,8 +25,8 @@ import ro.calmero.android.cleancode.product.util.RoundedBackgroundSpan
 private val REGEX_UNACCENT = "\\p{InCombiningDiacriticalMarks}+".toRegex()
 
 internal fun CharSequence.unaccent(): String {
-    val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
-    return REGEX_UNACCENT.replace(temp, "")
+    val decomposed = Normalizer.normalize(this, Normalizer.Form.NFD)
+    return REGEX_UNACCENT.replace(decomposed, "")
 }
 
 fun String.startsWithIgnoringAccents(prefix: String, ignoreCase: Boolean = false): Boolean {

@@ -7,14 +7,14 @@ import ro.calmero.android.cleancode._common.usecase.UseCase
  * passes null data.
  */
 class KtUseCaseCallback<R : Any>(
-    val f: (isSuccess: Boolean, data: R?, throwable: Throwable?) -> Unit
+    val onResult: (isSuccess: Boolean, data: R?, throwable: Throwable?) -> Unit
 ) : UseCase.UseCaseCallback<R> {
 
     override fun onSuccess(response: R) {
-        f(true, response, null)
+        onResult(true, response, null)
     }
 
     override fun onError(failReason: Throwable?) {
-        f(false,null, failReason)
+        onResult(false,null, failReason)
     }
 }
