@@ -6,7 +6,7 @@ import android.text.Spanned
 /**
  * Parses an HTML string using the legacy mode flags.
  */
-fun fromHtml(source: String): Spanned = Html.fromHtml(source, 0)
+fun fromHtml(source: String): Spanned = Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
 
 @JvmName("fromHtmlOf")
 fun String.fromHtml(): Spanned = fromHtml(this)
