@@ -447,7 +447,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val onSafeBuyClickFn: () -> Unit = {
         TrackingManager.trackSafeBuy()
-        openDeeplinkUrl("https://www.shop.example/lps/safebuy")
+        openDeeplinkUrl(safeBuyInfoLink)
     }
 
     /**
@@ -893,7 +893,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             // onActivityResult path, not through resultLauncher.
             startActivityForResult(
                 ActivityServices.getStartIntent(it, ServiceArgs.create(service, id)),
-                101
+                REQUEST_CODE_ADD_SERVICE
             )
         }
     }
@@ -939,7 +939,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             runWithContext { context ->
                 startActivityForResult(
                     GiftSelectionActivity.getStartIntent(context, ArrayList(giftPacks), selectedGiftPkgCfg),
-                    102
+                    REQUEST_CODE_GIFT_PACKAGE
                 )
             }
         }
@@ -1365,8 +1365,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     private val exitElementCallback = object : SharedElementCallback() {
         override fun onMapSharedElements(names: MutableList<String>, sharedElements: MutableMap<String, View>) {
             reenterState?.let { bundle ->
-                val startingPos = bundle.getInt("KEY_STARTING_POS")
-                val currentPos = bundle.getInt("KEY_CURRENT_POS")
+                val startingPos = bundle.getInt(KEY_STARTING_POS)
+                val currentPos = bundle.getInt(KEY_CURRENT_POS)
                 if (startingPos != currentPos) {
                     val newTransitionName = "Transition$currentPos"
                     // The transition can run before the RecyclerView has been assigned. Reading an
@@ -1403,8 +1403,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             data?.let { resultData ->
                 val tmpReenterState = Bundle(resultData.extras)
 
-                val startingPos = tmpReenterState.getInt("KEY_STARTING_POS")
-                val currentPos = tmpReenterState.getInt("KEY_CURRENT_POS")
+                val startingPos = tmpReenterState.getInt(KEY_STARTING_POS)
+                val currentPos = tmpReenterState.getInt(KEY_CURRENT_POS)
 
                 // When the positions match, the original shared element is still valid, so no
                 // postponing or scrolling is needed. Only the state is stored, for the exit
@@ -1890,7 +1890,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 }
             }
 
-            104 -> {
+            requestCodeLocationActivation -> {
                 // This branch reports the outcome to the presenter whatever the result code, as a
                 // plain OK or not OK flag.
                 presenter.onLocationPermissionRequestReceived(resultCode == Activity.RESULT_OK)
@@ -2035,7 +2035,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     override fun showLoginForAddReview(addReviewStartingFlow: AddReviewStartingFlow?) {
         runWithContext { context ->
-            startActivityForResult(getLoginStartIntentForAddReview(context, addReviewStartingFlow), 100)
+            startActivityForResult(getLoginStartIntentForAddReview(context, addReviewStartingFlow), REQUEST_CODE_ADD_REVIEW)
         }
     }
 
@@ -2217,11 +2217,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
     /**
-     * Runs again once the permission with request code 103 is granted, which is the same code the
-     * dialog's own requestPermissions call uses, so a grant re-enters this method and goes on to
-     * the location-settings or presenter branch.
+     * Runs again once the permission with request code requestCodeLocationPermission is granted,
+     * which is the same code the dialog's own requestPermissions call uses, so a grant re-enters
+     * this method and goes on to the location-settings or presenter branch.
      */
-    @AfterPermissionGranted(103)
+    @AfterPermissionGranted(requestCodeLocationPermission)
     override fun requestDeviceLocationPermission() {
         "TAG_delivery_estimation".log()
         runWithContext { context ->
@@ -2241,7 +2241,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                     val permissionDialog = PermissionDialog().apply {
                         callbackFn = { isNegativeClick ->
 
-                            if (isNegativeClick as Boolean) {
+                            if (isNegativeClick) {
                                 this@FragmentProductDetails.runWithActivity { activity ->
 
                                     if (emagPermission.hasUserDeniedLocationForever) {
@@ -2249,7 +2249,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                                     } else {
                                         this@FragmentProductDetails.requestPermissions(
                                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                                            103
+                                            requestCodeLocationPermission
                                         )
                                     }
 
@@ -2839,7 +2839,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                         // refusal.
                         if (exception.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                             // Show the dialog by calling startResolutionForResult()
-                            (exception as? ResolvableApiException)?.startResolutionForResult(activity, 104)
+                            (exception as? ResolvableApiException)?.startResolutionForResult(activity, requestCodeLocationActivation)
                         } else {
                             presenter.onLocationPermissionRequestReceived(false)
                         }
