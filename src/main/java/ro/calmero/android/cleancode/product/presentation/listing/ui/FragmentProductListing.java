@@ -72,6 +72,7 @@ import ro.calmero.android.cleancode.product.presentation.details.util.ProductDet
 import ro.calmero.android.cleancode.product.presentation.details.util.ProductDetailsHelper;
 import ro.calmero.android.cleancode.product.presentation.details.view.ProductArgs;
 import ro.calmero.android.cleancode.product.presentation.listing.ui.view.ListingHeaderView;
+import ro.calmero.android.cleancode.product.presentation.listing.util.ConstantsKt;
 import ro.calmero.android.cleancode.products.filters.presentation.ActivityFilters;
 import ro.calmero.android.cleancode.products.filters.presentation.ExploringCategoriesBottomSheet;
 import ro.calmero.android.cleancode.products.filters.presentation.model.ArgsExploringCategories;
@@ -642,10 +643,10 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
                 insertRecPosition = spanPosition == 0 ? insertRecPosition + 1 : insertRecPosition;
             }
 
-            // Despite its name this holds the view type at the insert slot; 307 marks a
+            // The view type at the insert slot; VIEW_TYPE_ACCESSORIES_REC marks a
             // recommendation row already shown there.
-            int existingRecommendationPosition = mAdapter.getItemViewType(insertRecPosition);
-            if (existingRecommendationPosition != 307) {
+            int existingViewType = mAdapter.getItemViewType(insertRecPosition);
+            if (existingViewType != ConstantsKt.VIEW_TYPE_ACCESSORIES_REC) {
                 mAdapter.addItem(recommendationsPair, insertRecPosition);
                 // Smooth scrolling is wrapped because the position may not be laid out yet; a
                 // failure only loses the scroll.

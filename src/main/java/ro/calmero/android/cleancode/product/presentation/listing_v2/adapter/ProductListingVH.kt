@@ -23,6 +23,7 @@ import ro.calmero.android.cleancode._common.livedata.VHDelegator
 import ro.calmero.android.cleancode.cart.presentation.view.recurrent.adapter.viewholder.RecurrentProductsHeaderVH
 import ro.calmero.android.cleancode.dsa.ui.listing.DSAListingLabelVH
 import ro.calmero.android.cleancode.favorites.presentation.view.adapter.viewholder.WalletBudgetItemVH
+import ro.calmero.android.cleancode.inappnotification.v2.InAppNotificationsVH
 import ro.calmero.android.cleancode.product.domain.model.listing.CoreProductListingData
 import ro.calmero.android.cleancode.product.domain.model.listing.ProductListingModel
 import ro.calmero.android.cleancode.product.presentation.listing_v2.components.ProductListingFamilyCharacteristicsView
@@ -233,7 +234,7 @@ class ProductListingVH(
                         ViewType.Grid.id, ViewType.Fashion.id -> {
                             outRect.set(halfMargin, margin, halfMargin, 0)
                         }
-                        23421 -> {
+                        InAppNotificationsVH.Delegator.viewTypeNewNotificationDesign -> {
                             outRect.set(doubleMargin, doubleMargin, doubleMargin, margin)
                         }
                         WalletBudgetItemVH.Delegator.viewTypeWalletBudget -> {

@@ -42,7 +42,7 @@ class ListingFashionGridProductVH(
 
     // View Holder component fields
     override val iconVhComponent = object : ProductIconGalleryViewComponent(
-        hideVisibility = 4
+        hideVisibility = View.INVISIBLE
     ) {
         // Scroll and parent-click callbacks are attached once here, when the gallery view is
         // instantiated, not on every bind.
@@ -69,7 +69,7 @@ class ListingFashionGridProductVH(
      * Allows up to four lines for the initial price text, unlike the other price components.
      */
     override val initialPriceVhComponent = TextViewComponent(
-        hideVisibility = 4
+        hideVisibility = View.INVISIBLE
     )
 
     override val currentPriceVhComponent = TextViewComponent()
