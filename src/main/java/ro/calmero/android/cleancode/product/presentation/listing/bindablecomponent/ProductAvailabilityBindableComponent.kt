@@ -13,7 +13,7 @@ class ProductAvailabilityBindableComponent(
     availabilityVhComponent: ViewComponent<Availability>
 ) : BindableComponent<Offer> {
 
-    private val availabilityVhComponent = availabilityVhComponent as ViewComponent<Availability>
+    private val availabilityVhComponent = availabilityVhComponent
 
     override fun bind(data: Offer) {
         availabilityVhComponent.showAndUpdateOrHide(data.availability)

@@ -14,7 +14,7 @@ class ProductCampaignCommercialBindableComponent(
     campaignVhComponent: ViewComponent<UnifiedBadge>
 ) : BindableComponent<Offer> {
 
-    private val campaignVhComponent = campaignVhComponent as ViewComponent<UnifiedBadge>
+    private val campaignVhComponent = campaignVhComponent
 
     override fun bind(data: Offer) {
         campaignVhComponent.showAndUpdateOrHide(data.getFirstUnifiedBadgeForType("commercial"))

@@ -16,7 +16,7 @@ class ProductCampaignPromoBindableComponent(
     private val badgesTypesToDisplay: List<String>? = null
 ) : BindableComponent<Offer> {
 
-    private val campaignVhComponent = campaignVhComponent as ViewComponent<UnifiedBadge>
+    private val campaignVhComponent = campaignVhComponent
 
     override fun bind(data: Offer) {
         // normalize turns the null from a missing list into a boolean, so no list means hidden.

@@ -12,7 +12,7 @@ class ProductDiscountAndGiftBindableComponent(
     discountAndGiftVhComponent: ViewComponent<Offer>
 ) : BindableComponent<Offer> {
 
-    private val discountAndGiftVhComponent = discountAndGiftVhComponent as ViewComponent<Offer>
+    private val discountAndGiftVhComponent = discountAndGiftVhComponent
 
     override fun bind(data: Offer) {
         discountAndGiftVhComponent.showAndUpdateOrHide(data)

@@ -13,7 +13,7 @@ class ProductGeniusBindableComponent(
     geniusLogoIvComponent: ViewComponent<String>
 ) : BindableComponent<Product> {
 
-    private val geniusLogoIvComponent = geniusLogoIvComponent as ViewComponent<String>
+    private val geniusLogoIvComponent = geniusLogoIvComponent
 
     override fun bind(data: Product) {
         // A null offer normalizes to false, so the logo is hidden.

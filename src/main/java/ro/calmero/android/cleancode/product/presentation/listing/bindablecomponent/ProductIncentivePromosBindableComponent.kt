@@ -20,10 +20,10 @@ class ProductIncentivePromosBindableComponent(
     private val badgesTypesToDisplay: List<String>? = null
 ) : BindableComponent<Offer> {
 
-    private val extraLoyaltyPromoVhComponent = extraLoyaltyPromoVhComponent as ViewComponent<Int>
-    private val firstIncentivePromoVhComponent = firstIncentivePromoVhComponent as ViewComponent<UnifiedBadge>
-    private val secondIncentivePromoVhComponent = secondIncentivePromoVhComponent as ViewComponent<UnifiedBadge>
-    private val thirdIncentivePromoVhComponent = thirdIncentivePromoVhComponent as ViewComponent<UnifiedBadge>
+    private val extraLoyaltyPromoVhComponent = extraLoyaltyPromoVhComponent
+    private val firstIncentivePromoVhComponent = firstIncentivePromoVhComponent
+    private val secondIncentivePromoVhComponent = secondIncentivePromoVhComponent
+    private val thirdIncentivePromoVhComponent = thirdIncentivePromoVhComponent
 
     override fun bind(data: Offer) {
         // A missing loyalty or a zero or negative discount means no loyalty badge.

@@ -12,13 +12,11 @@ import ro.calmero.android.cleancode._common.livedata.LiveVH
 import ro.calmero.android.cleancode._common.livedata.VHDelegator
 import ro.calmero.android.cleancode._common.viewcomponent.ProductIconViewComponent
 import ro.calmero.android.cleancode._common.viewcomponent.TextViewComponent
-import ro.calmero.android.cleancode._common.viewcomponent.ViewComponent
 import ro.calmero.android.cleancode.product.presentation.details._ecredit.domain.model.ECreditItemDetailsInfo
 import ro.calmero.android.cleancode.product.presentation.listing.bindablecomponent.ProductIconBindableComponent
 import ro.calmero.android.cleancode.product.presentation.listing.bindablecomponent.ProductNameBindableComponent
 import ro.calmero.android.cleancode.product.presentation.listing.bindablecomponent.ProductPricesBindableComponent
 import ro.calmero.android.databinding.ItemEcreditDetailsInfoBinding
-import ro.calmero.android.holders.Product
 
 class ECreditProductDetailsInfoVH(view: View) : LiveVH<ECreditItemDetailsInfo>(view) {
 
@@ -70,14 +68,12 @@ class ECreditProductDetailsInfoVH(view: View) : LiveVH<ECreditItemDetailsInfo>(v
     }
 
     private fun setupBindableComponents() {
-        // The view components are cast to the value types their bindable components expect.
-        @Suppress("UNCHECKED_CAST")
-        iconBindableComponent = ProductIconBindableComponent(iconVhComponent as ViewComponent<Product>)
-        nameBindableComponent = ProductNameBindableComponent(itemView.context, nameVhComponent as ViewComponent<CharSequence>)
+        iconBindableComponent = ProductIconBindableComponent(iconVhComponent)
+        nameBindableComponent = ProductNameBindableComponent(itemView.context, nameVhComponent)
         pricesBindableComponent = ProductPricesBindableComponent(
             context = itemView.context,
-            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent as ViewComponent<CharSequence>,
-            currentPriceVhComponent = currentPriceVhComponent as ViewComponent<CharSequence>
+            recommendedRetailPriceOrInitialVhComponent = initialPriceVhComponent,
+            currentPriceVhComponent = currentPriceVhComponent
         )
     }
 
