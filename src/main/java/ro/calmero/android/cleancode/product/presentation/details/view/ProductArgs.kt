@@ -1,7 +1,6 @@
 package ro.calmero.android.cleancode.product.presentation.details.view
 
 import android.os.Bundle
-import java.io.Serializable
 import ro.calmero.android.cleancode.product.presentation.details._review.domain.model.RedirectReview
 import ro.calmero.android.cleancode.product.presentation.details.util.ProductDetailsDestinationType
 import ro.calmero.android.holders.Offer
@@ -21,18 +20,16 @@ data class ProductArgs(
 ) {
 
     fun toBundle() = Bundle().apply {
-        // Product and Offer are cast to Serializable, so a value that does not implement it fails
-        // here at runtime.
-        putSerializable(keyProduct, product as Serializable)
-        putSerializable(keyOverrideOffer, overrideOffer as Serializable?)
+        putSerializable(keyProduct, product)
+        putSerializable(keyOverrideOffer, overrideOffer)
         putString(keyHeaderReferer, headerReferer)
-        putSerializable(keyTrackingParams, trackingParams as Serializable?)
+        putSerializable(keyTrackingParams, trackingParams)
         putBoolean(keyOpenEcreditView, openEcreditView)
-        putSerializable(keyTrackingData, trackingData as Serializable?)
+        putSerializable(keyTrackingData, trackingData)
         // The destination type is always written, which is what lets fromBundle cast it without a
         // null check.
-        putSerializable(keyDestinationType, destinationType as Serializable)
-        putSerializable(keyRedirectReview, redirectReview as Serializable?)
+        putSerializable(keyDestinationType, destinationType)
+        putSerializable(keyRedirectReview, redirectReview)
     }
 
     companion object {

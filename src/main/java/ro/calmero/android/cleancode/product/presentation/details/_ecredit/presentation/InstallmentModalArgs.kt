@@ -3,7 +3,6 @@ package ro.calmero.android.cleancode.product.presentation.details._ecredit.prese
 import android.os.Bundle
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
-import java.io.Serializable
 
 data class InstallmentModalArgs(
     val offer: Offer? = null,
@@ -38,10 +37,9 @@ data class InstallmentModalArgs(
     }
 
     fun toBundle() = Bundle().apply {
-        // The cast needs Offer to be Serializable at runtime; a null offer passes through the cast
-        // and is stored as null.
-        putSerializable(KEY_OFFER, offer as Serializable?)
-        putSerializable(KEY_PRODUCT, product as Serializable?)
+        // A null offer is stored as null.
+        putSerializable(KEY_OFFER, offer)
+        putSerializable(KEY_PRODUCT, product)
         putBoolean(KEY_WALLET_ACTIVE, isWalletActive)
         putString(KEY_INSTALLMENT_METHOD_SELECTED, installmentMethodSelected)
         putString(KEY_WALLET_TRACKING, walletTracking)

@@ -1,7 +1,6 @@
 package ro.calmero.android.cleancode.product.presentation.details._othervendors.presentation
 
 import android.os.Bundle
-import java.io.Serializable
 import ro.calmero.android.cleancode.product.presentation.details._othervendors.domain.model.OtherOffersType
 import ro.calmero.android.holders.Offer
 import ro.calmero.android.holders.Product
@@ -15,16 +14,15 @@ data class OtherOffersArgs(
     val offersType: OtherOffersType = OtherOffersType.Offer
 ) {
     /**
-     * Every value goes in under its own key so that fromBundle can read it back. Product, the
-     * offers type and a non-null offer must be Serializable, or the cast fails here.
+     * Every value goes in under its own key so that fromBundle can read it back.
      */
     fun toBundle(): Bundle = Bundle().apply {
-        putSerializable(keyProductPnk, product as Serializable)
-        putSerializable(keyDisplayOffer, displayOffer as Serializable?)
+        putSerializable(keyProductPnk, product)
+        putSerializable(keyDisplayOffer, displayOffer)
         putString(keyHeaderReferer, headerReferer)
         putBoolean(keyIsFromFairPriceArea, isFromFairPriceArea)
         putBoolean(keyDisplayToolbarOffers, displayToolbarOffers)
-        putSerializable(keyOffersType, offersType as Serializable)
+        putSerializable(keyOffersType, offersType)
     }
 
     companion object {

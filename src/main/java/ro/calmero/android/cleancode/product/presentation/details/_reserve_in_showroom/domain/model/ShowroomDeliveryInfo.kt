@@ -3,8 +3,6 @@ package ro.calmero.android.cleancode.product.presentation.details._reserve_in_sh
 import android.os.Parcel
 import android.os.Parcelable
 
-import java.io.Serializable
-
 import ro.calmero.android.holders.PickupPoint
 
 data class ShowroomDeliveryInfo(val orderId: String, val pickUpPoint: PickupPoint) : Parcelable {
@@ -12,8 +10,7 @@ data class ShowroomDeliveryInfo(val orderId: String, val pickUpPoint: PickupPoin
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(orderId)
-        // The cast throws at runtime if the PickupPoint instance is not Serializable.
-        dest.writeSerializable(pickUpPoint as Serializable)
+        dest.writeSerializable(pickUpPoint)
     }
 
     companion object CREATOR : Parcelable.Creator<ShowroomDeliveryInfo> {

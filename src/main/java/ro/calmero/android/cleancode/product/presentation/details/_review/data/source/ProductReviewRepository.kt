@@ -73,7 +73,7 @@ class ProductReviewRepository private constructor(
      */
     private fun getReviewTitleSuggestionFromRemote(rating: Int): Single<DataSourceResponse<GetReviewTitleSuggestionResponse>> {
         return remoteDataSource.getReviewTitleSuggestion(rating).doOnEvent { response, throwable ->
-            saveReviewTitleSuggestion(rating, response.data as GetReviewTitleSuggestionResponse?)
+            saveReviewTitleSuggestion(rating, response.data)
         }
     }
 

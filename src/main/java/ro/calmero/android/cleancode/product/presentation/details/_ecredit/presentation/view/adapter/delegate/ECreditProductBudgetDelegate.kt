@@ -1,7 +1,6 @@
 package ro.calmero.android.cleancode.product.presentation.details._ecredit.presentation.view.adapter.delegate
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
@@ -38,7 +37,7 @@ class ECreditProductBudgetDelegate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ).root as View, onBudgetWidgetClickFn
+            ).root, onBudgetWidgetClickFn
         )
     }
 
