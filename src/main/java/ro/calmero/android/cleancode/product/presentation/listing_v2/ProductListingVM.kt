@@ -404,7 +404,7 @@ class ProductListingVM(
         )
 
         getUserThen {  }
-        getViewType2()
+        loadViewType()
         getFavProductsPnks()
         searchForProducts()
         // A category id of "0" counts as no category, so no sibling request is made.
@@ -544,7 +544,7 @@ class ProductListingVM(
     }
 
     fun quickFiltersAllCategoriesClicked() {
-        val categoriesModel = FilterCategorySectionDomainModel(getRuptureCategories2())
+        val categoriesModel = FilterCategorySectionDomainModel(mapRuptureCategories())
         val args = FiltersArgs(dynamicParams, categoriesModel, hasMoreCategories, true)
         _showAllCategories.postValue(Event(args))
     }
@@ -672,7 +672,7 @@ class ProductListingVM(
                 viewType = nextViewType
             )
         )
-        // The chosen view type is saved, so getViewType2 restores it on the next listing.
+        // The chosen view type is saved, so loadViewType restores it on the next listing.
         modifyViewTypeTask.save(nextViewType)
     }
 
@@ -1094,7 +1094,7 @@ class ProductListingVM(
         }
     }
 
-    private fun getRuptureCategories2() = ruptureItemEntityMapper.fromEntity(categories ?: emptyList())
+    private fun mapRuptureCategories() = ruptureItemEntityMapper.fromEntity(categories ?: emptyList())
 
     private fun trackInAppNotification(notification: InAppNotificationItem, interaction: ViewInteraction) {
         TrackingManager.trackInAppNotificationView(
@@ -1649,8 +1649,8 @@ class ProductListingVM(
 
     private fun searchForProducts() {
         val refererMap = mapOf("Referer" to currentReferer.orEmpty())
-        val params1 = dynamicParams.asMap()
-        val params2 = mapOf(
+        val dynamicParamsMap = dynamicParams.asMap()
+        val requestParams = mapOf(
             "page[offset]" to productPagination.offset.toString(),
             "page[limit]" to productPagination.limit.toString(),
             "fields[items][resized_images]" to productImageSizeParam,
@@ -1660,7 +1660,7 @@ class ProductListingVM(
             "ref" to if (isFromQuickFilters) "quick_values" else args.ref,
             "ref_story" to args.refStory
         ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
-        val params = params1 + params2
+        val params = dynamicParamsMap + requestParams
 
         // Checked after the params are built but before the loading flag is set. When there are no
         // more pages, nothing is posted and isLoadingData keeps its old value.
@@ -1926,7 +1926,7 @@ class ProductListingVM(
     }
 
     //<editor-fold describe="view type">
-    private fun getViewType2() {
+    private fun loadViewType() {
         val viewType = modifyViewTypeTask.get().normalize(fashionListing)
         _viewType.postValue(viewType)
 

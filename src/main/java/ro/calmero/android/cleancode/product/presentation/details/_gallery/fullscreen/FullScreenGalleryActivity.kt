@@ -143,13 +143,13 @@ class FullScreenGalleryActivity : BaseActivity() {
                     hasStarted = false
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val tempResult = motionEvent.rawY + deltaYPosition
+                    val newYPosition = motionEvent.rawY + deltaYPosition
 
                     // A drag only starts after the container would move more than 100 px; once
                     // started, hasStarted keeps it following the finger even back inside that
                     // band.
-                    if (MathUtils.abs(tempResult) > 100f || hasStarted) {
-                        animateToPosition(tempResult)
+                    if (MathUtils.abs(newYPosition) > 100f || hasStarted) {
+                        animateToPosition(newYPosition)
                     }
                 }
                 MotionEvent.ACTION_UP -> {

@@ -63,16 +63,15 @@ class ViewProductCompareItem @JvmOverloads constructor(ctx: Context, attrs: Attr
     }
 
     /**
-     * The parameter is the add callback passed from bind despite its name; tapping the add icon
-     * reports this slot's order.
+     * Tapping the add icon reports this slot's order.
      */
-    private fun initEmpty(onClickDeleteCompareItem: (ItemCompareOrder) -> Unit) {
+    private fun initEmpty(onClickAddCompareItem: (ItemCompareOrder) -> Unit) {
         binding.apply {
             ivAddCompareItem.visibility = View.VISIBLE
             ibDelete.visibility = View.GONE
             ivComparePicture.visibility = View.GONE
 
-            ivAddCompareItem.setOnClickListener { onClickDeleteCompareItem.invoke(order) }
+            ivAddCompareItem.setOnClickListener { onClickAddCompareItem.invoke(order) }
         }
     }
 }

@@ -248,7 +248,7 @@ class AccessoriesVM(
         getRecommendationsByZoneTask.execute(
             KtDisposableSingleObserver<Recommendations>(
                 onSuccess = { recommendations ->
-                    val temp = mutableListOf<DisplayableProductListingItem>()
+                    val listingItems = mutableListOf<DisplayableProductListingItem>()
 
                     // one section per category, followed by its first two products
                     recommendations?.products?.groupBy { product ->
@@ -266,13 +266,13 @@ class AccessoriesVM(
                             // The section item goes in before its products, so positions in the
                             // list mix headers and products and must be resolved through
                             // getProductForPosition.
-                            temp.add(it)
-                            temp.addAll(accessoriesSeeMore.take(2))
+                            listingItems.add(it)
+                            listingItems.addAll(accessoriesSeeMore.take(2))
                         }
                     }
 
                     _title.value = recommendations?.scenarioName.orEmpty()
-                    _products.value = temp
+                    _products.value = listingItems
                     _loading.postValue(false)
                 },
                 onError = { _loading.postValue(false) }

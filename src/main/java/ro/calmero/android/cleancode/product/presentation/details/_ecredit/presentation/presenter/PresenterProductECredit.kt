@@ -244,15 +244,15 @@ class PresenterProductECredit(
 
         val dataList = mutableListOf<DisplayableEcreditItem>()
 
-        val item1 = ECreditItemDetailsInfo.create(this.offer, this.product,
+        val detailsInfoItem = ECreditItemDetailsInfo.create(this.offer, this.product,
             this.offer.walletInstallment?.layout?.orderWithMyWallet
         )
-        item1?.let { dataList.add(it) }
+        detailsInfoItem?.let { dataList.add(it) }
 
-        val item2 = WalletSummaryUnavailableProduct.create(paymentInfo.saveForLaterDisclaimer,
+        val unavailableProductItem = WalletSummaryUnavailableProduct.create(paymentInfo.saveForLaterDisclaimer,
             paymentInfo.cartProducts
         )
-        dataList.add(item2)
+        dataList.add(unavailableProductItem)
 
         if (view.isActive()) {
             view.setData(dataList)

@@ -92,9 +92,9 @@ class PresenterUserReviews(private val view: ContractUserReviews.View,
                         // two rows, the product row before the review row.
                         val reviewList = reviewsData.reviews?.mapNotNull { reviewEntity ->
                             reviewEntity.product?.let { product ->
-                                val mapper = prodDescMapper.fromEntity(Pair(product, reviewEntity))
-                                val mapper1 = reviewEntityMapper.fromEntity(reviewEntity)
-                                listOfNotNull<DisplayableReviewItem>(mapper, mapper1)
+                                val productItem = prodDescMapper.fromEntity(Pair(product, reviewEntity))
+                                val reviewItem = reviewEntityMapper.fromEntity(reviewEntity)
+                                listOfNotNull<DisplayableReviewItem>(productItem, reviewItem)
                             }
                         }?.flatten().orEmpty().toMutableList()
 
