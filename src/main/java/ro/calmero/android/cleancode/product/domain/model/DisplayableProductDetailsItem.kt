@@ -34,7 +34,7 @@ interface DisplayableProductDetailsItem {
         const val SORT_ID_BUY_SEPARATELY = "separatePurchase"
         const val SORT_ID_CONFIGURATOR = "assistant"
         const val SORT_ID_BENEFITS = "benefits"
-        const val SORD_ID_ASSOCIATED_SERVICES = "associated_services"
+        const val SORT_ID_ASSOCIATED_SERVICES = "associated_services"
 
         /**
          * This has the same value as sortIdNewMdaModel, "new_model".
