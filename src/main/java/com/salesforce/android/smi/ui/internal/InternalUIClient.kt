@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.Composable
-import com.salesforce.android.smi.core.Configuration
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
@@ -96,9 +95,7 @@ internal class InternalUIClient private constructor(
     }
 
     override fun coreClient(context: Context): CoreClient {
-        // Assumes the UIConfiguration is also a Configuration; otherwise the cast throws
-        // ClassCastException.
-        return CoreClient.factory.create(context, configuration as Configuration)
+        return CoreClient.factory.create(context, configuration)
     }
 
     override fun conversationClient(context: Context): ConversationClient {

@@ -10,6 +10,6 @@ private class RestConversationsFetcher(private val receiver: RestService) :
     override suspend fun invoke(conversationId: UUID?, entriesOffset: Int, lastUpdateDate: Long?): Result<List<Conversation>> {
         // Forwards all three arguments unchanged to the bound RestService; a null conversationId
         // or lastUpdateDate is passed on as null.
-        return (receiver as RestService).getConversations(conversationId, entriesOffset, lastUpdateDate)
+        return receiver.getConversations(conversationId, entriesOffset, lastUpdateDate)
     }
 }

@@ -350,7 +350,7 @@ internal class ChatFeedViewModel(
             && !entry.sender.isLocal
             && entry.payload is EntryPayload.MessagePayload) {
                 viewModelScope.launch {
-                    conversationClient.markAsRead((entry as ConversationEntry))
+                    conversationClient.markAsRead(entry)
                 }.also {
                     logger.log(Level.INFO, "Read Entry: ${entry.entryId} - ${entry.entryType}")
                 }

@@ -96,7 +96,7 @@ private fun entryClickAction(entry: AutomatedEntryModel, openUri: (uri: String) 
         is ParticipantChangedPayload -> Unit
         is RoutingResultPayload -> Unit
         is MessagePayload -> {
-            (entry as ConversationEntry).messageContent.let {
+            entry.messageContent.let {
                 // A WebViewFormat with no formattedUri does nothing when clicked, rather than
                 // opening an empty link.
                 when (it) {
@@ -123,7 +123,7 @@ private fun RenderEntryType(
             )
         }
         is MessagePayload -> {
-            (model as ConversationEntry).messageContent.let {
+            model.messageContent.let {
                 // Message formats other than text and web view render nothing, so no clickable row
                 // is created for them.
                 when (it) {

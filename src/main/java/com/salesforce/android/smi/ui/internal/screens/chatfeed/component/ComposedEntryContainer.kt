@@ -230,7 +230,7 @@ private fun RenderPayloadType(
             }
         }
         is EntryPayload.MessagePayload -> {
-            val content = (model as ConversationEntry).messageContent
+            val content = model.messageContent
             when (content) {
                 is StaticContentFormat.RichLinkFormat -> {
                     RichLinkEntry(
@@ -301,13 +301,13 @@ private fun RenderPayloadType(
                 is FormResponseFormat.InputsFormResponseFormat -> {
                     FormResponseEntry(
                         entryId = model.entryId,
-                        entry = model as ConversationEntry,
+                        entry = model,
                     )
                 }
                 is FormResponseFormat.ResultFormResponseFormat -> {
                     FormResponseEntry(
                         entryId = model.entryId,
-                        entry = model as ConversationEntry,
+                        entry = model,
                     )
                 }
                 is StaticContentFormat.AttachmentsFormat -> {
@@ -341,7 +341,7 @@ private fun RenderPayloadTypeSubContent(
     when (val entryPayload = model.payload) {
         is EntryPayload.MessagePayload -> {
             // Only quick replies have sub-content, and it is placed below the main bubble.
-            when (val content = (model as ConversationEntry).messageContent) {
+            when (val content = model.messageContent) {
                 is ChoicesFormat.QuickRepliesFormat -> {
                     QuickRepliesEntry(
                         optionItems = content.optionItems,
@@ -392,7 +392,7 @@ private fun ComposedMessageContainer(
             )
             false -> stringResource(
                 R.string.smi_message_received_event_accessibility,
-                (model as ConversationEntry).displayName,
+                model.displayName,
             )
         }
     val uriHandler = LocalUriHandler.current
@@ -408,7 +408,7 @@ private fun ComposedMessageContainer(
 
     // List picker entries get no clickable modifier, so taps go to their own options. The
     // long-press copy menu cannot open for them either.
-    val tappableModifier = when ((model as ConversationEntry).messageContent) {
+    val tappableModifier = when (model.messageContent) {
         is ChoicesFormat.DisplayableOptionsFormat -> Modifier
         else -> Modifier
             .combinedClickable(
@@ -443,7 +443,7 @@ private fun ComposedMessageContainer(
         isOutboundEntry = isOutboundEntry,
         avatar = {
             ParticipantAvatar(
-                name = (model as ConversationEntry).displayName,
+                name = model.displayName,
                 role = model.sender.roleType,
                 isEnabled = isOutboundEntry.not() && showFooter,
             )
@@ -539,13 +539,13 @@ private fun FooterContainer(
                     timestamp = model.timestamp,
                     error = model.error,
                     attachmentConfiguration = configuration,
-                    fileType = (model as ConversationEntry).attachmentType,
+                    fileType = model.attachmentType,
                     showFooter = showFooter,
                 )
             }
             false -> {
                 InboundFooter(
-                    name = (model as ConversationEntry).displayName,
+                    name = model.displayName,
                     timestamp = model.timestamp,
                     showFooter = showFooter,
                     wasRevised = wasRevised,
@@ -588,7 +588,7 @@ private fun entryClickAction(
 ) {
     when (val payload = model.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val item = (model as ConversationEntry).messageContent) {
+            when (val item = model.messageContent) {
                 is FormFormat.InputsFormat -> {
                     // Tapping opens the form only for an inbound form that has not been answered.
                     if (!model.isOutboundEntry && payload.reply == null) {

@@ -49,7 +49,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.ui.ChatFeedEntry.ConversationEntryModel
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
@@ -541,10 +540,8 @@ private fun SearchPanelActiveRecentsPreview() {
 @Preview(name = "Dark mode - Active State with Results", uiMode = UI_MODE_NIGHT_YES)
 @Composable
 private fun SearchPanelActiveResultsPreview() {
-    // Preview data is cast to ConversationEntry; the cast fails if the test data holds other entry
-    // types.
     val searchResults = PreviewTestData.entryList.map {
-        InternalChatFeedEntry.ComposedEntryModel(it as ConversationEntry)
+        InternalChatFeedEntry.ComposedEntryModel(it)
     }
 
     SMITheme {

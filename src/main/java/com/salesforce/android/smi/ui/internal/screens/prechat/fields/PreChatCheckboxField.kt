@@ -3,7 +3,6 @@ package com.salesforce.android.smi.ui.internal.screens.prechat.fields
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
@@ -24,7 +23,7 @@ internal fun PreChatCheckboxField(
     // = false; the caller's flag can only lock the field further, never unlock it.
     val isReadOnly = readOnly || !preChatField.isEditable
     FormCheckbox(
-        formField = preChatField as FormField,
+        formField = preChatField,
         displayValidationErrors = displayValidationErrors,
         readOnly = isReadOnly,
         modifier = modifier,

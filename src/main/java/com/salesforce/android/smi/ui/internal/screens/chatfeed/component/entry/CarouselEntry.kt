@@ -161,12 +161,12 @@ fun CarouselEntry(
                             RoundedCornerShape(SMIDimens.Radius.dp16),
                         ),
                 ) {
-                    // The image is matched by the card's interaction items. The cast leaves null
-                    // when no image asset is found, and the card then shows the placeholder icon.
+                    // The image is matched by the card's interaction items. It is null when no
+                    // image asset is found, and the card then shows the placeholder icon.
                     CarouselCardItem(
                         imageCornerRadius = SMIDimens.Radius.dp16,
                         modifier = modifier,
-                        image = carousel.findImageByInteractionItem(optionItems[pageNumber]) as FileAsset.ImageAsset?,
+                        image = carousel.findImageByInteractionItem(optionItems[pageNumber]),
                         item = optionItems[pageNumber],
                         onSelection = onSelection,
                         reply = reply,
