@@ -45,17 +45,17 @@ internal class Migrations(
                 var currentAuthToken: Auth? = null
                 jwtIndexCursor.use {
                 while (jwtIndexCursor.moveToNext()) {
-                    val tmpJwt = if (!jwtIndexCursor.isNull(jwtColumnIndex)) {
+                    val jwt = if (!jwtIndexCursor.isNull(jwtColumnIndex)) {
                         jwtIndexCursor.getString(jwtColumnIndex)
                     } else {
                         null
                     }
-                    val tmpRefresh = if (!jwtIndexCursor.isNull(refreshColumnIndex)) {
+                    val refreshToken = if (!jwtIndexCursor.isNull(refreshColumnIndex)) {
                         jwtIndexCursor.getString(refreshColumnIndex)
                     } else {
                         null
                     }
-                    currentAuthToken = getLatestJWT(currentAuthToken, tmpJwt, tmpRefresh)
+                    currentAuthToken = getLatestJWT(currentAuthToken, jwt, refreshToken)
                 }
                 }
 
@@ -93,9 +93,9 @@ internal class Migrations(
 
         // Keeps the token with the later issuedAt claim; rows with a null jwt or refreshToken are
         // skipped. Ties keep the earlier row, e.g. issuedAt 100 then 100 keeps the first.
-        private fun getLatestJWT(currentAuth: Auth?, tmpJwt: String?, tmpRefresh: String?): Auth? {
-            if (tmpJwt != null && tmpRefresh != null) {
-                val newAuth = Auth.parseJwt(tmpJwt, tmpRefresh, isAuthenticated = false)
+        private fun getLatestJWT(currentAuth: Auth?, jwt: String?, refreshToken: String?): Auth? {
+            if (jwt != null && refreshToken != null) {
+                val newAuth = Auth.parseJwt(jwt, refreshToken, isAuthenticated = false)
                 if (currentAuth == null || newAuth.claims.issuedAt > currentAuth.claims.issuedAt) {
                     return newAuth
                 }

@@ -40,7 +40,7 @@ internal fun AnimatedProgressIndicator(
 
     // Linear easing with Restart gives constant speed; the jump from 360 back to 0 is the same
     // angle, so the wrap shows no seam.
-    val angle by infiniteTransition.animateFloat(
+    val outerAngle by infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = 360f,
         label = PROGRESS_INDICATOR_ANIMATION_ID,
@@ -52,7 +52,7 @@ internal fun AnimatedProgressIndicator(
 
     // Runs from 360 down to 0, turning the inner arc counterclockwise while the outer arc turns
     // clockwise.
-    val angle2 by infiniteTransition.animateFloat(
+    val innerAngle by infiniteTransition.animateFloat(
         initialValue = 360f,
         targetValue = 0f,
         label = PROGRESS_INDICATOR_ANIMATION_ID,
@@ -73,7 +73,7 @@ internal fun AnimatedProgressIndicator(
             onDraw = {
                 drawArc(
                     color = chatFeed.progressIndicatorIconOuter,
-                    startAngle = angle,
+                    startAngle = outerAngle,
                     sweepAngle = 270f,
                     useCenter = false,
                     style = Stroke(width = 8f, cap = StrokeCap.Square)
@@ -88,7 +88,7 @@ internal fun AnimatedProgressIndicator(
             onDraw = {
                 drawArc(
                     color = chatFeed.progressIndicatorIconInner,
-                    startAngle = angle2,
+                    startAngle = innerAngle,
                     sweepAngle = 180f,
                     useCenter = false,
                     style = Stroke(width = 8f, cap = StrokeCap.Square)

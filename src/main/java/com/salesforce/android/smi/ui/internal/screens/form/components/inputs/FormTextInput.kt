@@ -59,14 +59,14 @@ internal fun FormTextInput(
     val isSingleLine = textInput.textInputType != TextInput.TextInputType.Multiline
     // Required fields decorate the visible label through a format string; optional ones show the
     // bare title.
-    val part1 = if (textInput.required == true) {
+    val labelText = if (textInput.required == true) {
         stringResource(id = R.string.smi_form_message_required, textInput.label.title)
     } else {
         textInput.label.title
     }
     // The spoken description is built separately from the visible label so screen readers can
     // announce the required state in their own wording.
-    val part2 = if (textInput.required == true) {
+    val contentDescription = if (textInput.required == true) {
         stringResource(
             id = R.string.smi_form_message_text_input_required_accessibility,
             textInput.label.title,
@@ -75,9 +75,7 @@ internal fun FormTextInput(
         stringResource(id = R.string.smi_form_message_text_input_accessibility, textInput.label.title)
     }
 
-    val contentDescription = part2
-
-    val modifier2 = modifier
+    val textFieldModifier = modifier
         .fillMaxWidth()
         .semantics {
             this.contentDescription = contentDescription
@@ -89,10 +87,10 @@ internal fun FormTextInput(
     )
     OutlinedTextField(
         value = textFieldValue,
-        modifier = modifier2,
+        modifier = textFieldModifier,
         readOnly = false,
         keyboardOptions = keyboardOptions,
-        label = { Text(text = part1) },
+        label = { Text(text = labelText) },
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = formBranding.formInputText,
             unfocusedTextColor = formBranding.formInputText,
