@@ -1,6 +1,5 @@
 package com.salesforce.android.smi.remote.internal.util
 
-@Suppress("UnnecessaryVariable")
 @JvmOverloads
 internal tailrec fun fibonacci(
     n: Int,
@@ -12,12 +11,6 @@ internal tailrec fun fibonacci(
     when (n) {
         0 -> return a
         1 -> return b
-        else -> {
-            val an = a
-            val bn = b
-            val an1 = bn
-            val bn1 = an + bn
-            return fibonacci(n - 1, an1, bn1)
-        }
+        else -> return fibonacci(n - 1, b, a + b)
     }
 }
