@@ -1,6 +1,7 @@
 package com.salesforce.android.encryption;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
@@ -21,8 +22,8 @@ import javax.crypto.SecretKey;
  * Key source of API 23 and later: the AES key of a tag is generated in and read from the key
  * store. A tag that still holds an API 19 key pair is read through the previous key source.
  */
-@TargetApi(23)
-@RequiresApi(23)
+@TargetApi(Build.VERSION_CODES.M)
+@RequiresApi(Build.VERSION_CODES.M)
 class KeySourceV23 implements KeySource {
 
     protected final KeyStoreProvider keyStoreProvider;

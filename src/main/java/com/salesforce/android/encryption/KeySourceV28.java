@@ -1,6 +1,7 @@
 package com.salesforce.android.encryption;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,8 @@ import java.security.KeyStoreException;
 
 import javax.crypto.SecretKey;
 
-@TargetApi(28)
-@RequiresApi(28)
+@TargetApi(Build.VERSION_CODES.P)
+@RequiresApi(Build.VERSION_CODES.P)
 class KeySourceV28 extends KeySourceV23 implements KeySource {
 
     KeySourceV28(@NonNull KeyStoreProvider keyStoreProvider, @Nullable KeySourceV19 previousVersionDataMigrationSource) {
