@@ -23,6 +23,6 @@ interface SectionTabsDelegate {
     )
 
     fun addOnPositionSelectedListener(
-        newOnItemSelectedListener: (Int) -> Unit
+        newOnPositionSelectedListener: (Int) -> Unit
     )
 }

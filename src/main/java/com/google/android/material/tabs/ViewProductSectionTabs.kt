@@ -13,7 +13,7 @@ class ViewProductSectionTabs @JvmOverloads constructor(
     defStyleAttrs: Int = 0
 ) : CardView(ctx, attrs, defStyleAttrs), SectionTabsDelegate {
 
-    private var onItemSelectedListener: ((Int) -> Unit)? = null
+    private var onPositionSelectedListener: ((Int) -> Unit)? = null
     private val binding =
         IncludeProductDetailsSectionTabsBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -70,7 +70,7 @@ class ViewProductSectionTabs @JvmOverloads constructor(
             selectTabAtPosition(position)
         }
 
-        override fun addOnPositionSelectedListener(newOnItemSelectedListener: (Int) -> Unit) {
+        override fun addOnPositionSelectedListener(newOnPositionSelectedListener: (Int) -> Unit) {
             throw IllegalAccessException("Not available")
         }
     }
@@ -91,7 +91,7 @@ class ViewProductSectionTabs @JvmOverloads constructor(
                     setText(tab.tab.nameResId)
                     this.view?.setOnClickListener {
                         // Reports only the index; the Delegate maps it to a tab.
-                        onItemSelectedListener?.invoke(index)
+                        onPositionSelectedListener?.invoke(index)
                     }
                 }.let {
                     addTab(it)
@@ -112,7 +112,7 @@ class ViewProductSectionTabs @JvmOverloads constructor(
         throw IllegalAccessException("Not available")
     }
 
-    override fun addOnPositionSelectedListener(newOnItemSelectedListener: (Int) -> Unit) {
-        onItemSelectedListener = newOnItemSelectedListener
+    override fun addOnPositionSelectedListener(newOnPositionSelectedListener: (Int) -> Unit) {
+        onPositionSelectedListener = newOnPositionSelectedListener
     }
 }
