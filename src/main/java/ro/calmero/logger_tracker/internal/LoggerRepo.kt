@@ -24,7 +24,7 @@ class LoggerRepo private constructor(
          */
         private const val bufferCapacityLimit = 30
         /**
-         * Time frame in milliseconds after which a partial buffer is emitted.
+         * Time frame in seconds after which a partial buffer is emitted.
          */
         private const val bufferTimeLimit = 32L
 
