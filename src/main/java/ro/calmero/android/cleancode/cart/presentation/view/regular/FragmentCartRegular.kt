@@ -30,7 +30,26 @@ import ro.calmero.android.cleancode.cart.presentation.model.ServicePresentationM
 import ro.calmero.android.cleancode.cart.presentation.services.view.CartProductServiceListener
 import ro.calmero.android.cleancode.cart.presentation.view.FragmentCartContainer
 import ro.calmero.android.cleancode.cart.presentation.view.genius.ActivityGeniusCart
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_ADD_MODIFY_LOYALTY
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_ADD_TO_WISHLIST
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_ADD_VOUCHER
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_CONTINUE
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_DONATION_INFO
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_DONATION_VALUE_REMOVE
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_DONATION_VALUE_SELECTION
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_HIDE_GENIUS_INFO
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_PRODUCT_ICON
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_PRODUCT_NAME
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_REMOVE_FROM_CART
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_REMOVE_LOYALTY
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_REMOVE_VOUCHER
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_SELECT_SERVICES
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_SELECT_VENDOR_LINE_QUANTITY
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_SHOW_GENIUS_LANDING
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_UPDATE_BUYBACK
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CartItemDecoration
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.ITEM_GENIUS_ID
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.ITEM_HOLDER_ID_DONATION
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.donation.CartDonationItemHolder
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.donation.CartDonationRadiosVH
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.genius.CartGeniusViewHolder
@@ -211,7 +230,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
         try {
             // Item id 11 is the genius upsell card. If it is absent, the exception from the lookup
             // or removal is only printed.
-            cartAdapter.removeItem(cartAdapter.findItemById(11L))
+            cartAdapter.removeItem(cartAdapter.findItemById(ITEM_GENIUS_ID))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -387,7 +406,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     override fun onSetCustomDonation(value: Int) {
         // Item id 10 is the donation item. The cast throws if that item is missing or has another
         // type.
-        val itemHolder = cartAdapter.findItemById(10L) as CartDonationItemHolder
+        val itemHolder = cartAdapter.findItemById(ITEM_HOLDER_ID_DONATION) as CartDonationItemHolder
 
         // Don't send back-end request if the same value is entered
         if (itemHolder.getLastSelectedDonation()?.value == value) {
@@ -402,7 +421,7 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
     }
 
     override fun onCancelCustomDonation() {
-        (cartAdapter.findItemById(10L) as CartDonationItemHolder).resetViewSelection()
+        (cartAdapter.findItemById(ITEM_HOLDER_ID_DONATION) as CartDonationItemHolder).resetViewSelection()
     }
 
     /**
@@ -569,23 +588,23 @@ class FragmentCartRegular : EmagFragment(), ContractCartRegular.View, ApplyLoyal
             // Click ids come from the view holders. Any id not listed is only logged. Each cast
             // assumes the holder type that sends that id.
             when (clickId) {
-                100 -> selectVendorLineQuantity(itemViewHolder.itemHolder as CartVendorLineItemHolder<*>)
-                101 -> addToWishlist(itemViewHolder.itemHolder as CartProductItemHolder)
-                102 -> removeFromCart(itemViewHolder.itemHolder as CartProductItemHolder)
-                103 -> selectProductWithContextualErrorCheck(itemViewHolder.itemHolder as CartProductItemHolder)
-                105 -> updateBuybackCheck(itemViewHolder.itemHolder as CartProductItemHolder)
-                104 -> selectProduct(itemViewHolder.itemHolder as CartProductItemHolder)
-                90 -> selectServices(itemViewHolder.itemHolder as CartProductItemHolder)
-                200 -> continueToNextScreen()
-                110 -> addVoucher()
-                111 -> removeVoucher(itemViewHolder.itemHolder as CartVoucherDetailsItemHolder)
-                120 -> addOrModifyLoyaltyPoints()
-                121 -> removeLoyaltyPoints()
-                130 -> showDonationInfoMsg(itemViewHolder.itemHolder as CartDonationItemHolder)
-                131 -> updateDonationValue(itemViewHolder.itemHolder as CartDonationItemHolder)
-                133 -> removeDonation(itemViewHolder.itemHolder as CartDonationItemHolder)
-                134 -> showGeniusLanding(itemViewHolder.itemHolder as GeniusItemHolder)
-                135 -> hideGeniusCard()
+                CLICK_ID_SELECT_VENDOR_LINE_QUANTITY -> selectVendorLineQuantity(itemViewHolder.itemHolder as CartVendorLineItemHolder<*>)
+                CLICK_ID_ADD_TO_WISHLIST -> addToWishlist(itemViewHolder.itemHolder as CartProductItemHolder)
+                CLICK_ID_REMOVE_FROM_CART -> removeFromCart(itemViewHolder.itemHolder as CartProductItemHolder)
+                CLICK_ID_PRODUCT_ICON -> selectProductWithContextualErrorCheck(itemViewHolder.itemHolder as CartProductItemHolder)
+                CLICK_ID_UPDATE_BUYBACK -> updateBuybackCheck(itemViewHolder.itemHolder as CartProductItemHolder)
+                CLICK_ID_PRODUCT_NAME -> selectProduct(itemViewHolder.itemHolder as CartProductItemHolder)
+                CLICK_ID_SELECT_SERVICES -> selectServices(itemViewHolder.itemHolder as CartProductItemHolder)
+                CLICK_ID_CONTINUE -> continueToNextScreen()
+                CLICK_ID_ADD_VOUCHER -> addVoucher()
+                CLICK_ID_REMOVE_VOUCHER -> removeVoucher(itemViewHolder.itemHolder as CartVoucherDetailsItemHolder)
+                CLICK_ID_ADD_MODIFY_LOYALTY -> addOrModifyLoyaltyPoints()
+                CLICK_ID_REMOVE_LOYALTY -> removeLoyaltyPoints()
+                CLICK_ID_DONATION_INFO -> showDonationInfoMsg(itemViewHolder.itemHolder as CartDonationItemHolder)
+                CLICK_ID_DONATION_VALUE_SELECTION -> updateDonationValue(itemViewHolder.itemHolder as CartDonationItemHolder)
+                CLICK_ID_DONATION_VALUE_REMOVE -> removeDonation(itemViewHolder.itemHolder as CartDonationItemHolder)
+                CLICK_ID_SHOW_GENIUS_LANDING -> showGeniusLanding(itemViewHolder.itemHolder as GeniusItemHolder)
+                CLICK_ID_HIDE_GENIUS_INFO -> hideGeniusCard()
                 else -> LogUtils.LOGE(TAG, "This CLICK_ID [" + clickId + "] is not handled by " + ItemClickWatcher::class.java.simpleName + "!")
             }
         }

@@ -4,12 +4,13 @@ import kotlin.properties.Delegates
 import ro.calmero.android.cleancode.cart.domain.model.DonationItem
 import ro.calmero.android.cleancode.cart.domain.utils.getPrimaryProductConsideringBundle
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableDonation
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.ITEM_HOLDER_ID_DONATION
 import ro.calmero.android.utils.NumberUtils
 import ro.calmero.android.utils.objects.ItemAdapter
 
 abstract class CartDonationItemHolder(
     item: DisplayableDonation
-) : ItemAdapter.ItemHolder<DisplayableDonation>(item, 10L) {
+) : ItemAdapter.ItemHolder<DisplayableDonation>(item, ITEM_HOLDER_ID_DONATION) {
 
     /**
      * Falls back to -1 when there is no vendor line, primary product or price, so a missing price

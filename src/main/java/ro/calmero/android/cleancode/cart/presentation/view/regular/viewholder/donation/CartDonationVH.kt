@@ -8,6 +8,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.expandViewHitAreaBy
 import ro.calmero.android.cleancode.app.EmagAppVersion
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableDonation
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_DONATION_INFO
 import ro.calmero.android.utils.ConstantsApi
 import ro.calmero.android.utils.objects.ItemAdapter
 import ro.calmero.android.views.FontTextView
@@ -30,7 +31,7 @@ abstract class CartDonationVH<T: CartDonationItemHolder>(itemView: View, private
 
     private fun setupInfo() {
         val infoButton = containerView.findViewById<ImageButton>(R.id.ibDonationInfo)
-        infoButton.setOnClickListener { notifyItemClicked(130) }
+        infoButton.setOnClickListener { notifyItemClicked(CLICK_ID_DONATION_INFO) }
         // Adds the same extra pixels on all four sides. itemView is cast to ViewGroup, so the
         // donation layout root must be a ViewGroup.
         val hitArea = itemView.resources.getDimensionPixelSize(R.dimen.small_views_extra_bounds)

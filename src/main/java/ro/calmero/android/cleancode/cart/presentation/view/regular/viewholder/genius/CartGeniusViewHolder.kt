@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ro.calmero.android.R
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_HIDE_GENIUS_INFO
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_SHOW_GENIUS_LANDING
 import ro.calmero.android.utils.objects.ItemAdapter
 
 private val View.btnShowGeniusLanding: AppCompatTextView get() = findViewById(R.id.btnShowGeniusLanding)
@@ -20,8 +22,8 @@ class CartGeniusViewHolder private constructor(itemView: View) : ItemAdapter.Ite
     init {
         // Set once at creation. Each button reports its own fixed click code through the base
         // class.
-        containerView.btnShowGeniusLanding.setOnClickListener { notifyItemClicked(134) }
-        containerView.ivClose.setOnClickListener { notifyItemClicked(135) }
+        containerView.btnShowGeniusLanding.setOnClickListener { notifyItemClicked(CLICK_ID_SHOW_GENIUS_LANDING) }
+        containerView.ivClose.setOnClickListener { notifyItemClicked(CLICK_ID_HIDE_GENIUS_INFO) }
     }
 
     override fun onBindItemView(itemHolder: GeniusItemHolder, payloads: MutableList<Any>) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.setBackgroundWithRetainedPadding
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_ADD_MODIFY_LOYALTY
 import ro.calmero.android.holders.LoyaltyPoints
 import ro.calmero.android.utils.objects.ItemAdapter
 
@@ -39,7 +40,7 @@ class CartLoyaltyAddModifyViewHolder private constructor(itemView: View) : ItemA
             // loyalty shows a toast instead of notifying with code 120.
             setOnClickListener {
                 if (loyalty.isActive()) {
-                    notifyItemClicked(120)
+                    notifyItemClicked(CLICK_ID_ADD_MODIFY_LOYALTY)
                 } else {
                     showLoyaltyInactiveMsg()
                 }

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableLoyaltyDetails
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_REMOVE_LOYALTY
 import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.utils.objects.ItemAdapter
 
@@ -19,7 +20,7 @@ class CartLoyaltyDetailsViewHolder private constructor(itemView: View) : ItemAda
 
     init {
         // Set once at creation rather than per bind. It reports fixed click code 121.
-        containerView.ib_loyalty_remove.setOnClickListener { notifyItemClicked(121) }
+        containerView.ib_loyalty_remove.setOnClickListener { notifyItemClicked(CLICK_ID_REMOVE_LOYALTY) }
     }
 
     override fun onBindItemView(itemHolder: CartLoyaltyDetailsItemHolder, payloads: MutableList<Any>) {

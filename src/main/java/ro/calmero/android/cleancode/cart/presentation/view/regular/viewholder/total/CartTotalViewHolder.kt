@@ -16,6 +16,7 @@ import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.extensions.hasOnlyElectronicDelivery
 import ro.calmero.android.cleancode._common.extensions.isStrictlyPositive
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableCartTotal
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_CONTINUE
 import ro.calmero.android.utils.AnimUtils
 import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.utils.ViewUtils
@@ -146,7 +147,7 @@ private constructor(itemView: View) : ItemAdapter.ItemViewHolder<CartTotalItemHo
   init {
     containerView.findViewById<FontButton>(R.id.btnCartContinue)
         .setOnClickListener {
-            notifyItemClicked(200)
+            notifyItemClicked(CLICK_ID_CONTINUE)
         }
 
     // Tapping the footer toggles the expanded/collapsed state

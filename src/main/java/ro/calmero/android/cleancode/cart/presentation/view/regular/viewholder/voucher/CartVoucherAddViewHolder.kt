@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableVoucherAdd
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_ADD_VOUCHER
 import ro.calmero.android.utils.ViewUtils
 import ro.calmero.android.utils.objects.ItemAdapter
 
@@ -14,7 +15,7 @@ class CartVoucherAddViewHolder private constructor(itemView: View) : ItemAdapter
 
     init {
         // 110: click id for adding a voucher
-        itemView.setOnClickListener { notifyItemClicked(110) }
+        itemView.setOnClickListener { notifyItemClicked(CLICK_ID_ADD_VOUCHER) }
     }
 
     override fun onBindItemView(itemHolder: CartVoucherAddItemHolder, payloads: List<Any>) {

@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.cart.presentation.model.DisplayableVoucherDetails
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.CLICK_ID_REMOVE_VOUCHER
 import ro.calmero.android.utils.PricesUtils
 import ro.calmero.android.utils.ViewUtils
 import ro.calmero.android.utils.objects.ItemAdapter
@@ -22,7 +23,7 @@ class CartVoucherDetailsViewHolder private constructor(itemView: View) : ItemAda
     init {
         // 111: click id for removing a voucher
         containerView.findViewById<ImageButton>(R.id.ib_voucher_remove)
-                .setOnClickListener { notifyItemClicked(111) }
+                .setOnClickListener { notifyItemClicked(CLICK_ID_REMOVE_VOUCHER) }
     }
 
     override fun onBindItemView(itemHolder: CartVoucherDetailsItemHolder, payloads: List<Any>) {

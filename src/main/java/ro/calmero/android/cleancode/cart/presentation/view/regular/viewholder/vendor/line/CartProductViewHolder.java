@@ -18,6 +18,7 @@ import ro.calmero.android.cleancode.cart.presentation.model.LineSinglePresentati
 import ro.calmero.android.cleancode.cart.presentation.model.ServicePresentationModel;
 import ro.calmero.android.cleancode.cart.presentation.services.view.CartProductServiceListener;
 import ro.calmero.android.cleancode.cart.presentation.services.view.custom.product.CartProductServiceItemView;
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.ConstantsKt;
 import ro.calmero.android.holders.LineSingle;
 import ro.calmero.android.utils.objects.ItemAdapter;
 
@@ -65,11 +66,11 @@ public class CartProductViewHolder extends CartVendorLineFooterViewHolder<CartPr
 
     // A line with a contextual error opens the product through the error check.
     tvName.setOnClickListener(v -> notifyItemClicked(
-        getItemHolder().getItem().getLineSinglePresentationModel().getErrorMessage() != null ? 103 : 104));
-    itemView.findViewById(R.id.llServices).setOnClickListener(v -> notifyItemClicked(90));
+        getItemHolder().getItem().getLineSinglePresentationModel().getErrorMessage() != null ? ConstantsKt.CLICK_ID_PRODUCT_ICON : ConstantsKt.CLICK_ID_PRODUCT_NAME));
+    itemView.findViewById(R.id.llServices).setOnClickListener(v -> notifyItemClicked(ConstantsKt.CLICK_ID_SELECT_SERVICES));
     cbBuyback.setOnClickListener(v -> {
       getItemHolder().getItem().setBuybackChecked(cbBuyback.isChecked());
-      notifyItemClicked(105);
+      notifyItemClicked(ConstantsKt.CLICK_ID_UPDATE_BUYBACK);
     });
     ibOptions.setOnClickListener(this::showOptions);
   }
@@ -138,9 +139,9 @@ public class CartProductViewHolder extends CartVendorLineFooterViewHolder<CartPr
     popup.setOnMenuItemClickListener(menuItem -> {
       int itemId = menuItem.getItemId();
       if (itemId == R.id.action_remove) {
-        notifyItemClicked(102);
+        notifyItemClicked(ConstantsKt.CLICK_ID_REMOVE_FROM_CART);
       } else if (itemId == R.id.action_add_to_favorite) {
-        notifyItemClicked(101);
+        notifyItemClicked(ConstantsKt.CLICK_ID_ADD_TO_WISHLIST);
       }
       return true;
     });

@@ -19,6 +19,7 @@ import java.util.List;
 
 import ro.calmero.android.R;
 import ro.calmero.android.cleancode.cart.domain.utils.CartExtensionsKt;
+import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.ConstantsKt;
 import ro.calmero.android.holders.Price;
 import ro.calmero.android.holders.VendorLine;
 import ro.calmero.android.utils.PricesUtils;
@@ -114,7 +115,7 @@ abstract class CartVendorLineFooterViewHolder<T extends CartVendorLineItemHolder
         getItemHolder().setSelectedVendorLineQuantity((Integer) mQuantityAdapter.getItem(position));
         // The selected quantity is stored on the item holder before the click is reported, so
         // whoever handles code 100 can read it.
-        notifyItemClicked(100);
+        notifyItemClicked(ConstantsKt.CLICK_ID_SELECT_VENDOR_LINE_QUANTITY);
         popupWindow.dismiss();
       }
     });
