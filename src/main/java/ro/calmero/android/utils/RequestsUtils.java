@@ -482,7 +482,7 @@ public class RequestsUtils {
                                                                                            @Nullable Locality locality,
                                                                                            @Nullable PickupPoint pickupPoint,
                                                                                            String source) {
-        return new GetDeliveryEstimationsTask.RequestValues(1, 0, source,
+        return new GetDeliveryEstimationsTask.RequestValues(GetDeliveryEstimationsTask.FIRST_REQUEST_COUNTER_NUMBER, 0, source,
                 getDeliveryEstimationsOfferParamsMap(offer),
                 DeliveryEstimationUtil.getDeliveryEstimationParamsCourierType(),
                 DeliveryEstimationUtil.getDeliveryEstimationParamsLocalitiesType(locality),

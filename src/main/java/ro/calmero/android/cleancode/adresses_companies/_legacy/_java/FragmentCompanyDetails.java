@@ -55,6 +55,7 @@ import ro.calmero.android.utils.NotificationsMessagesUtils;
 import ro.calmero.android.utils.Utils;
 import ro.calmero.android.utils.ViewUtils;
 import ro.calmero.android.x_base.BaseNetworkFragment;
+import ro.calmero.android.x_base.BasePopup;
 import ro.calmero.android.x_base.OnResultListener;
 
 /**
@@ -721,7 +722,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
                                 public void onResult(int resultCode, Intent data) {
                                     // Result code 0 is treated as a selection. Any other code
                                     // leaves the field unchanged.
-                                    if (resultCode == 0) {
+                                    if (resultCode == BasePopup.RESULT_OK) {
                                         if (data != null && data.hasExtra("selected_item")) {
                                             // show selected value.
                                             String selectedItem = data.getExtras().getString("selected_item");
@@ -915,7 +916,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
                             StringLabelsPopup popup = new StringLabelsPopup(v, data, new OnResultListener() {
                                 @Override
                                 public void onResult(int resultCode, Intent data) {
-                                    if (resultCode == 0) {
+                                    if (resultCode == BasePopup.RESULT_OK) {
                                         if (data != null && data.hasExtra("selected_item")) {
                                             // show selected value.
                                             String selectedItem = data.getExtras().getString("selected_item");
@@ -962,7 +963,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
                             StringLabelsPopup popup = new StringLabelsPopup(v, data, new OnResultListener() {
                                 @Override
                                 public void onResult(int resultCode, Intent data) {
-                                    if (resultCode == 0) {
+                                    if (resultCode == BasePopup.RESULT_OK) {
                                         if (data != null && data.hasExtra("selected_item")) {
                                             // show selected value.
                                             String selectedItem = data.getExtras().getString("selected_item");
@@ -1012,7 +1013,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
                             StringLabelsPopup popup = new StringLabelsPopup(v, data, new OnResultListener() {
                                 @Override
                                 public void onResult(int resultCode, Intent data) {
-                                    if (resultCode == 0) {
+                                    if (resultCode == BasePopup.RESULT_OK) {
                                         if (data != null && data.hasExtra("selected_item")) {
                                             // show selected value.
                                             String selectedItem = data.getExtras().getString("selected_item");

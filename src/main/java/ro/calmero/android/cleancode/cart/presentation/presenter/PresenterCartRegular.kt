@@ -40,6 +40,7 @@ import ro.calmero.android.cleancode.cart.domain.utils.getLineSingleForProduct
 import ro.calmero.android.cleancode.cart.domain.utils.getPrimaryProductConsideringBundle
 import ro.calmero.android.cleancode.cart.presentation.ContractCartRegular
 import ro.calmero.android.cleancode.cart.presentation.view.FragmentCartContainer
+import ro.calmero.android.cleancode.cart.presentation.view.regular.FragmentCartRegular
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.donation.CartDonationItemHolder
 import ro.calmero.android.cleancode.cart.presentation.view.regular.viewholder.voucher.widget.CartVouchersWidgetItemHolder
 import ro.calmero.android.cleancode.favorites.domain.usecase.AddRemoveProductsToFavoritesTask
@@ -845,8 +846,8 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     override fun result(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                120 -> loadCart(true)
-                3255 -> {
+                FragmentCartRegular.SELECT_VOUCHER_REQUEST_CODE -> loadCart(true)
+                FragmentCartRegular.SELECT_EXTRA_SERVICE_REQUEST_CODE -> {
                     val services = intent?.getSerializableExtra("extra_services")
                     // The extra is cast without a check and must hold an ArrayList of
                     // ServiceItemsGroup.

@@ -34,13 +34,13 @@ class CheckoutEstimationManager {
                     when {
                         response == null -> Unit
                         response.response != null -> {
-                            val error1 = response.response?.deliveryEstimatesData?.isError == true
+                            val isErrorResponse = response.response?.deliveryEstimatesData?.isError == true
                             // the first request that reports an error is retried once
                             when {
                                 // The retry carries requestNumber 2, so a second error response is
                                 // passed on to callers as a success instead of being retried
                                 // again.
-                                error1 && requestValues.requestNumber == 1 -> {
+                                isErrorResponse && requestValues.requestNumber == GetDeliveryEstimationsTask.FIRST_REQUEST_COUNTER_NUMBER -> {
                                     retryExecuteGetEstimationsTaskWithIncreasedRequestNo(requestValues)
                                     // Returning here leaves the dirty flag set and notifies no
                                     // callbacks. Queued callers keep waiting for the delayed retry
@@ -130,7 +130,7 @@ class CheckoutEstimationManager {
             cartParamsMap += getDeliveryTypeParamsMap(checkoutBundle)
 
             executeGetEstimationsTask(GetDeliveryEstimationsTask.RequestValues(
-                    1,
+                    GetDeliveryEstimationsTask.FIRST_REQUEST_COUNTER_NUMBER,
                     isBuybackChecked,
                     "cart",
                     cartParamsMap,

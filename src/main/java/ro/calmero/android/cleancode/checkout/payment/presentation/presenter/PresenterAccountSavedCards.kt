@@ -2,6 +2,8 @@ package ro.calmero.android.cleancode.checkout.payment.presentation.presenter
 
 import android.app.Activity
 import android.content.Intent
+import ro.calmero.android.activities.AccountSavedCardsActivity
+import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode._common.data.DataDomainMapper
 import ro.calmero.android.cleancode._common.di.KoinJavaExposure
 import ro.calmero.android.cleancode._common.extensions.normalize
@@ -109,7 +111,7 @@ class PresenterAccountSavedCards(
         if (view.isActive) {
             if (requestCode == WEBVIEW_REQUEST_CODE) {
                 // Saving the card failed
-                if (resultCode == 212) {
+                if (resultCode == WebViewActivity.RESULT_ERROR) {
                     view.onSaveCardError()
                 }
 
@@ -125,8 +127,8 @@ class PresenterAccountSavedCards(
                     // Refresh the list of saved cards after a short delay
                     scheduler.start(Runnable { loadPaymentCardList() }, SECONDS_3)
                 }
-            } else if (requestCode == 770) {
-                // After coming back from login
+            } else if (requestCode == AccountSavedCardsActivity.REQUEST_DELETE_CARD_CONFIRMATION_FLOW) {
+                // After coming back from the card deletion confirmation
                 loadPaymentCardList()
             }
         }

@@ -141,9 +141,9 @@ class PresenterDeliveryEstimate(apiService: ApiService,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 402 continues with the pickup point selection after the locality was chosen
         when (requestCode) {
-            401 -> handleLocalityResult(resultCode, data, false)
-            402 -> handleLocalityResult(resultCode, data, true)
-            200 -> handlePickupPointResult(resultCode, data)
+            ContractDeliveryEstimate.REQUEST_USER_CHOOSE_LOCATION -> handleLocalityResult(resultCode, data, false)
+            ContractDeliveryEstimate.REQUEST_USER_CHOOSE_LOCATION_WITH_FOLLOWUP -> handleLocalityResult(resultCode, data, true)
+            ContractDeliveryEstimate.SELECT_CHANGE_DELIVERY_POINT -> handlePickupPointResult(resultCode, data)
         }
     }
 
@@ -245,7 +245,7 @@ class PresenterDeliveryEstimate(apiService: ApiService,
                     // A null deliveryEstimatesData ends the callback silently, and onError below
                     // is empty, so no estimate update is shown in either case.
                     responseValue.response.deliveryEstimatesData?.let { data ->
-                        if (data.isError() && requestValues.requestNumber == 1) {
+                        if (data.isError() && requestValues.requestNumber == GetDeliveryEstimationsTask.FIRST_REQUEST_COUNTER_NUMBER) {
                             // The first request failed: retry once after a delay
                             val newRequestValues = GetDeliveryEstimationsTask.RequestValues(requestValues.requestNumber + 1,
                                     requestValues.isBuybackChecked, requestValues.source, requestValues.cartParamsMap, requestValues.courierTypesParamsMap,

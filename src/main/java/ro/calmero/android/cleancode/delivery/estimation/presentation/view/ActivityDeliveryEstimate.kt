@@ -55,11 +55,10 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
     override fun init() {
         super.init()
 
-        // Both casts assume this activity, through BaseToolbarActivity, implements the two
-        // callback interfaces. If it does not, init() throws ClassCastException.
-        val checkNotificationsCallback: CheckNotificationsCallback = this as CheckNotificationsCallback
+        // This activity, through BaseToolbarActivity, implements both callback interfaces.
+        val checkNotificationsCallback: CheckNotificationsCallback = this
         val responseChecks = RemoteResponseChecks(checkNotificationsCallback)
-        val networkErrorsCallback: NetworkErrorsCallback = this as NetworkErrorsCallback
+        val networkErrorsCallback: NetworkErrorsCallback = this
         val failureChecks = RemoteFailureChecks(networkErrorsCallback)
         initFlavourSpecific()
         // The presenter is built here, and setPresenter can replace it later.
@@ -160,7 +159,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
                     presenter.isPostalCodeSelectionDefault(),
                     false
                 ),
-                402
+                ContractDeliveryEstimate.REQUEST_USER_CHOOSE_LOCATION_WITH_FOLLOWUP
             )
         } else {
             startActivityForResult(
@@ -173,7 +172,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
                     presenter.isPostalCodeSelectionDefault(),
                     false
                 ),
-                401
+                ContractDeliveryEstimate.REQUEST_USER_CHOOSE_LOCATION
             )
         }
         // This is applied after startActivityForResult so the chooser opens with the short fade
@@ -196,7 +195,7 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
                 ActivityCheckoutPickupPointSelection.getStartIntentWithPartNumber(
                     this, presenter.getPickupPointsSelectionLocation(), it
                 ),
-                200
+                ContractDeliveryEstimate.SELECT_CHANGE_DELIVERY_POINT
             )
         }
     }

@@ -104,7 +104,7 @@ class FragmentUserCardsListing : EmagFragment() {
      */
     private val addCardResultLauncher = registerForActivityResult(StartActivityForResult()) {
         // Adding the card failed
-        if (it.resultCode == 212) {
+        if (it.resultCode == WebViewActivity.RESULT_ERROR) {
             this@FragmentUserCardsListing.showAlertDialog(
                 R.string.message_error_adding_card
             ) {

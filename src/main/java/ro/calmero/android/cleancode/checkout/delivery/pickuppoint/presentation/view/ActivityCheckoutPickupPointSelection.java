@@ -374,12 +374,12 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
             if (mIsShowingPickupDetails) {
                 // Show the placeholder with pickup point details, only if the details are not loading
                 if (!mIsLoadingPickupDetails) {
-                    showBSplaceholder(3);
+                    showBSplaceholder(BottomSheetPlaceholderView.STATE_PICKUP_POINT_DETAILS);
                 }
             } else {
                 // Show the placeholder when the list is not loading and there are items in the list
                 if (!mIsLoadingPickupPointsList && mAdapter.getItemCount() > 0) {
-                    showBSplaceholder(2);
+                    showBSplaceholder(BottomSheetPlaceholderView.STATE_EXPAND_LIST);
                 }
             }
         } else if (!mIsLastBehaviorStateSetByUser) {
@@ -1295,7 +1295,7 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
             temporaryHideBottomSheet();
 
             // Let the user know that we're loading the list
-            showBSplaceholder(1);
+            showBSplaceholder(BottomSheetPlaceholderView.STATE_LOADING);
         }
     }
 
@@ -1352,7 +1352,7 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
         // First update UI with main pickup point info.
         cvPickupPointDetails.setContent(pickupPointWrapperModel);
         cvBsPlaceholder.setPickupDetailsName(pickupPointWrapperModel.asPickupPoint().getName());
-        cvBsPlaceholder.setState(3);
+        cvBsPlaceholder.setState(BottomSheetPlaceholderView.STATE_PICKUP_POINT_DETAILS);
 
         // Toggle UI for pickup point details view
         togglePickPointsListOrDetailsVisibility(false);
@@ -1440,7 +1440,7 @@ public class ActivityCheckoutPickupPointSelection extends BaseToolbarActivity
 
         // Let the user select another pickup point
         // So I let the specific placeholder to know that
-        cvBsPlaceholder.setState(2);
+        cvBsPlaceholder.setState(BottomSheetPlaceholderView.STATE_EXPAND_LIST);
 
         // Temporary hide the bottom sheets, while we change the state
         temporaryHideBottomSheet();
