@@ -763,7 +763,7 @@ class FragmentCartRegularNew :
                                     nextScreenRef = "authenticated",
                                 )
                                 // Order tracking runs only when the flow carries cart data.
-                                nextFlow.cartData?.also { it1 -> TrackingManager.trackOrderInitiated(it, it1, model.getCurrentUserId()) }
+                                nextFlow.cartData?.also { cartData -> TrackingManager.trackOrderInitiated(it, cartData, model.getCurrentUserId()) }
                             }
                         }
                         Destination.CHECKOUT_GUEST_LOGIN -> {
@@ -776,8 +776,8 @@ class FragmentCartRegularNew :
                                 )
 
                                 TrackingManager.trackGuestCheckoutEnabled(it, true)
-                                nextFlow.cartData?.also { it1 ->
-                                    TrackingManager.trackOrderInitiated(it, it1, model.getCurrentUserId())
+                                nextFlow.cartData?.also { cartData ->
+                                    TrackingManager.trackOrderInitiated(it, cartData, model.getCurrentUserId())
                                 }
                             }
                         }

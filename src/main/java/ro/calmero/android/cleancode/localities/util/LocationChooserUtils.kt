@@ -22,14 +22,14 @@ fun <T: DeliveryLocation> filterDeliveryLocation(
     // query matches every location.
     val filterWordStripped = if (query.isNullOrEmpty()) "" else StringUtils.stripAccents(query)
 
-    val temp = arrayListOf<T>()
+    val matchingLocations = arrayListOf<T>()
 
     locations.forEach {
         val nameString = StringUtils.stripAccents(it.name)
         val name = nameString.split(nonCharPattern)
         // A location matches when any word of its name starts with the query, case-insensitively.
         if (name.any { namePart -> namePart.startsWith(filterWordStripped, true) }) {
-            temp.add(it)
+            matchingLocations.add(it)
         }
     }
 
@@ -52,7 +52,7 @@ fun <T: DeliveryLocation> filterDeliveryLocation(
     }
 
     // sortedWith is stable, so equal entries keep their input order.
-    return temp.sortedWith { l1, l2 ->
+    return matchingLocations.sortedWith { l1, l2 ->
         compare(l1, l2)
     }
 }

@@ -67,10 +67,10 @@ fun GeniusUpsellFastCheckout.getDetails(
             // Phrase keys use braces, so the percent token is rewritten first, e.g. "Cost
             // %delivery_tax%" becomes "Cost {delivery_tax}", which keeps the span styling when the
             // price is put in.
-            val temp = orEmpty().replace("%delivery_tax%", "{delivery_tax}")
+            val phraseTemplate = orEmpty().replace("%delivery_tax%", "{delivery_tax}")
 
             Phrase
-                .from(temp)
+                .from(phraseTemplate)
                 .put("delivery_tax", deliveryTaxFormatted)
                 .format()
         } else {

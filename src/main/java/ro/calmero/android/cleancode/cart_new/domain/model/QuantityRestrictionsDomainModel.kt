@@ -19,14 +19,14 @@ class QuantityRestrictionsDomainModel private constructor(
             val maxValue = quantityRestrictions?.max ?: maxDefaultValue
             val step = quantityRestrictions?.step ?: defaultStep
 
-           return QuantityRestrictionsDomainModel(buildQuantitiesIntegerArray1(minValue, maxValue, step))
+           return QuantityRestrictionsDomainModel(buildQuantitiesIntegerArray(minValue, maxValue, step))
         }
 
         /**
          * For example min 2, max 10, step 3 gives [2, 5, 8]. Min above max gives an empty list. A
          * step of zero or less throws IllegalArgumentException.
          */
-        private fun buildQuantitiesIntegerArray1(min: Int, max: Int, step: Int): List<Int> =
+        private fun buildQuantitiesIntegerArray(min: Int, max: Int, step: Int): List<Int> =
             (min..max).step(step).toList()
     }
 }

@@ -102,20 +102,20 @@ class LiveDeliveryItems : MutableLiveData<List<CheckoutDeliveryItem>>() {
     private fun post() {
         val finalListItems = LinkedHashSet<CheckoutDeliveryItem?>()
         favPickupPoint?.let { fav ->
-            val pickup1 = pickupPoints.firstOrNull { pickup -> pickup.isTheSame(fav) }
+            val loadedPickup = pickupPoints.firstOrNull { pickup -> pickup.isTheSame(fav) }
             // The favourite takes the enabled and busy state of the matching loaded pickup point;
             // if none is loaded, its own state is kept and busy becomes false.
-            fav.isEnabled = fav.isEnabled && (pickup1?.isEnabled ?: true)
-            (fav.item as? PickupPoint)?.isBusy = (pickup1?.item as? PickupPoint)?.isBusy == true
-            fav.updateBusyStatus(pickup1?.isBusy == true)
+            fav.isEnabled = fav.isEnabled && (loadedPickup?.isEnabled ?: true)
+            (fav.item as? PickupPoint)?.isBusy = (loadedPickup?.item as? PickupPoint)?.isBusy == true
+            fav.updateBusyStatus(loadedPickup?.isBusy == true)
         }
 
         recPickupPoint?.let { rec ->
-            val pickup1 = pickupPoints.firstOrNull { pickup -> pickup.isTheSame(rec) }
-            rec.isEnabled = rec.isEnabled && (pickup1?.isEnabled ?: true)
-            (rec.item as? PickupPoint)?.isBusy = (pickup1?.item as? PickupPoint)?.isBusy == true
+            val loadedPickup = pickupPoints.firstOrNull { pickup -> pickup.isTheSame(rec) }
+            rec.isEnabled = rec.isEnabled && (loadedPickup?.isEnabled ?: true)
+            (rec.item as? PickupPoint)?.isBusy = (loadedPickup?.item as? PickupPoint)?.isBusy == true
             val isFavourite = rec == favPickupPoint
-            rec.updateBusyStatus(pickup1?.isBusy == true)
+            rec.updateBusyStatus(loadedPickup?.isBusy == true)
             rec.updateFavouriteStatus(isFavourite)
         }
 

@@ -113,7 +113,7 @@ class PresenterRegisterSocial(
                                 // Success is reported only for a successful response with non-null
                                 // data. Loading is hidden in either case.
                                 if (it.isRequestSuccessful() && it.data != null) {
-                                    it.data?.let { it1 -> view.onRegisterSuccess(it1) }
+                                    it.data?.let { user -> view.onRegisterSuccess(user) }
                                 }
 
                                 view.showLoadingView(false)

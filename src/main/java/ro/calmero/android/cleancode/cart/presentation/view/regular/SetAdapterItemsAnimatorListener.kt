@@ -8,14 +8,14 @@ import ro.calmero.android.views.AnimFixRecyclerView
  * The token is passed on unchanged, and the fragment uses it with the items.
  */
 internal class SetAdapterItemsAnimatorListener(
-        val thisApplyInlined: AnimFixRecyclerView,
+        val recyclerView: AnimFixRecyclerView,
         val regular: FragmentCartRegular,
-        val itemsInlined: List<*>,
-        val updateTokenInlined: Long
+        val items: List<*>,
+        val updateToken: Long
 ) : RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     override fun onAnimationsFinished() {
         // The list is passed through untouched; the cast only satisfies the element type.
         @Suppress("UNCHECKED_CAST")
-        regular.setAdapterItems(itemsInlined as List<Nothing>, updateTokenInlined)
+        regular.setAdapterItems(items as List<Nothing>, updateToken)
     }
 }

@@ -7,14 +7,14 @@ import ro.calmero.android.views.AnimFixRecyclerView
  * until the runnable runs.
  */
 internal class SetAdapterItemsRunnable(
-        val thisApplyInlined: AnimFixRecyclerView,
+        val recyclerView: AnimFixRecyclerView,
         val regular: FragmentCartRegular,
-        val itemsInlined: List<*>,
-        val updateTokenInlined: Long
+        val items: List<*>,
+        val updateToken: Long
 ) : Runnable {
     override fun run() {
         // The list is passed through untouched; the cast only satisfies the element type.
         @Suppress("UNCHECKED_CAST")
-        regular.setAdapterItems(itemsInlined as List<Nothing>, updateTokenInlined)
+        regular.setAdapterItems(items as List<Nothing>, updateToken)
     }
 }
