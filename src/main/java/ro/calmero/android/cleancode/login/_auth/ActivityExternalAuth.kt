@@ -98,11 +98,11 @@ class ActivityExternalAuth : EmagActivity(), FragmentExternalAuthPermissions.Lis
             KtDisposableSingleObserver<DataSourceResponse<ExternalAuthorizationResponse>>(
                 onSuccess = {
                     when {
-                        it.data.data?.showPhoneValidation.normalize() -> startPhoneValidationFlow((it.data as ExternalAuthorizationResponse).data?.mfaLabels)
-                        it.data.data?.authorizationCode != null -> finishAuthFlowWith((it.data as ExternalAuthorizationResponse).data!!.authorizationCode!!)
+                        it.data.data?.showPhoneValidation.normalize() -> startPhoneValidationFlow(it.data.data?.mfaLabels)
+                        it.data.data?.authorizationCode != null -> finishAuthFlowWith(it.data.data!!.authorizationCode!!)
                         else -> {
                             val permissionInfo =
-                                ExternalAuthPermissionInfo.from((it.data as ExternalAuthorizationResponse).data?.authScopes)
+                                ExternalAuthPermissionInfo.from(it.data.data?.authScopes)
                             if (!explicitConsent && permissionInfo != null) {
                                 FragmentExternalAuthPermissions.newInstance(permissionInfo, user)
                                     .show(

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.graphics.ColorUtils
@@ -20,7 +19,7 @@ import ro.calmero.android.holders.User
 
 class ViewCheckoutBilling @JvmOverloads constructor (ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): FrameLayout(ctx, attrs, defStyleAttr) {
 
-    private val binding = IncludeCheckoutViewBillingBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+    private val binding = IncludeCheckoutViewBillingBinding.inflate(LayoutInflater.from(context), this, true)
 
     var onChangeClickFn: (() -> Unit)? = null
     var onBackClickFn: (() -> Unit)? = null

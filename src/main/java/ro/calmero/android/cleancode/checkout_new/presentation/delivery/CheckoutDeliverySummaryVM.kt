@@ -23,7 +23,6 @@ import ro.calmero.android.cleancode._common.extensions.isGeniusMember
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
-import ro.calmero.android.cleancode._common.utils.DataSourceResponse
 import ro.calmero.android.cleancode._common.vm.Event
 import ro.calmero.android.cleancode.cart.data.model.GeniusUpsellFastCheckout
 import ro.calmero.android.cleancode.cart.presentation.model.GeniusUpsellFastCheckoutItem
@@ -56,7 +55,6 @@ import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
 import ro.calmero.android.holders.PickupPoint
 import ro.calmero.android.holders.User
-import ro.calmero.android.responses.PickupPointsResponse
 
 class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: CheckoutArgs) :
     DisposableViewModel(), KoinComponent {
@@ -404,16 +402,15 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         val localityId = getDeliveryItemForType(CheckoutDeliveryType.Courier)?.deliveryItem?.localityId
         _loading.postValue(true)
         getNewDeliveryEstimationTask.execute(
-            KtDisposableSingleObserver(onSuccess = { it ->
-                val res=it as DataSourceResponse
+            KtDisposableSingleObserver(onSuccess = { res ->
                 dl.map { deliveryItem ->
                     if (deliveryItem.type != CheckoutDeliveryType.Electronic) {
                         val estimations = when (deliveryItem.type) {
                             CheckoutDeliveryType.Pickup -> {
-                                (res.data as GetNewDeliveryEstimationResponse).data?.estimates?.pickupEstimates
+                                res.data.data?.estimates?.pickupEstimates
                             }
                             CheckoutDeliveryType.Courier, CheckoutDeliveryType.CourierWithPickup -> {
-                                (res.data as GetNewDeliveryEstimationResponse).data?.estimates?.courierEstimates
+                                res.data.data?.estimates?.courierEstimates
                             }
                             else -> {
                                 null
@@ -421,7 +418,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                         }
                         var pickupCost  = when (deliveryItem.type) {
                             CheckoutDeliveryType.Pickup -> {
-                                (res.data as GetNewDeliveryEstimationResponse).data?.aggregatedCost?.pickup
+                                res.data.data?.aggregatedCost?.pickup
                             }
                             else -> {
                                 null
@@ -507,7 +504,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                             if (isPickUpTaxConcatenatedEnabled) {
                                 CheckoutDeliveryInterval.create(
                                     cost = it,
-                                    promoBadgeUrl = (res.data as GetNewDeliveryEstimationResponse).data?.promoBadgeUrl,
+                                    promoBadgeUrl = res.data.data?.promoBadgeUrl,
                                     shouldUseGeniusForDiscountPromoView = user.isGeniusMember
                                 )
 
@@ -540,7 +537,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
             _loading.postValue(true)
             getAvailablePickupPointsTask.execute(
                 KtDisposableSingleObserver(onSuccess = {
-                    val pickupPoints = (it.data as PickupPointsResponse).getPickupPointList()?.take(3) ?: emptyList()
+                    val pickupPoints = it.data.getPickupPointList()?.take(3) ?: emptyList()
                     getDeliveryItemForType(CheckoutDeliveryType.Courier)
                         ?.vendors
                         ?.forEach {

@@ -165,7 +165,7 @@ class FragmentCheckoutDeliverySelection :
 
         val tabsViewRoot = view.findViewById<FrameLayout>(R.id.flCheckoutDeliveryTabsView)
         tabsViewRoot?.apply {
-            EdgeToEdge.applySystemBarTopInsetsPadding(this as View)
+            EdgeToEdge.applySystemBarTopInsetsPadding(this)
         }
 
         hasGMS = view.context.hasGoogleMobileServices()

@@ -15,7 +15,7 @@ internal class FragmentCheckoutPaymentObserver(private val function: Function1<A
    */
   override fun equals(other: Any?): Boolean {
     if (other is Observer<*> && other is FunctionAdapter) {
-      return this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+      return this.getFunctionDelegate() == other.getFunctionDelegate()
     }
     return false
   }

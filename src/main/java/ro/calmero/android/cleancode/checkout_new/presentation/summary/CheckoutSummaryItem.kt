@@ -54,7 +54,7 @@ data class CheckoutSummaryItem(
                     exchangeRateTotal = SpannableStringBuilder()
                         .append("(")
                         .append(spannableString.trim())
-                        .append(")") as SpannableStringBuilder
+                        .append(")")
                 }
             }
 

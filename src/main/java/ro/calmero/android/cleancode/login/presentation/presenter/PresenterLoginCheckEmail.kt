@@ -7,7 +7,6 @@ import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.login.presentation.contract.ContractLoginCheckEmail
 import ro.calmero.android.cleancode.login.presentation.view.SocialArgs
 import ro.calmero.android.cleancode.user.domain.usecase.UserUniqueEmailTask
-import ro.calmero.android.responses.VerifyEmailResponse
 
 /**
  * Checks whether an email is unique, then passes the social arguments on with that email filled
@@ -46,7 +45,7 @@ class PresenterLoginCheckEmail(
                         if (view.isActive) {
                             // A null uniqueness flag is passed through normalize() rather than to
                             // the view directly.
-                            view.onSuccess((it.data as VerifyEmailResponse).data?.isUniqueEmail.normalize(), args)
+                            view.onSuccess(it.data.data?.isUniqueEmail.normalize(), args)
                         }
                     }
                     if (view.isActive) view.showLoading(false)

@@ -6,7 +6,6 @@ import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.login.domain.model.MFAData
 import ro.calmero.android.cleancode.login.presentation.contract.ContractLoginConfirmPassword
 import ro.calmero.android.cleancode.login.presentation.view.SocialArgs
-import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.cleancode.user.domain.usecase.LoginSocialTask
 
@@ -43,10 +42,10 @@ class PresenterLoginConfirmPassword(
                 onSuccess = {
                     if (view.isActive) view.showLoadingView(false)
                     // 409 means the login has to be confirmed through the MFA flow
-                    if ((it.data as SocialLoginResponse).code == 409) {
+                    if (it.data.code == 409) {
                         // If the 409 response carries no usable MFA data, create returns null and
                         // nothing further happens, with loading already hidden.
-                        MFAData.create((it.data as SocialLoginResponse).data?.mfaData)?.let { mfaData ->
+                        MFAData.create(it.data.data?.mfaData)?.let { mfaData ->
                             if (view.isActive) view.startMFAFlow(mfaData, socialArgs)
                         }
                     } else {

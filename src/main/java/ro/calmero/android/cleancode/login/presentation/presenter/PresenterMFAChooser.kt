@@ -7,7 +7,6 @@ import ro.calmero.android.cleancode.login.domain.model.MFAType
 import ro.calmero.android.cleancode.login.presentation.contract.ContractLoginMFAChooser
 import ro.calmero.android.cleancode.login.presentation.view.mfa.ActivityMFA
 import ro.calmero.android.cleancode.login.util.formattedCooldown
-import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user.domain.usecase.GenerateMFACodeTask
 
 /**
@@ -38,7 +37,7 @@ class PresenterMFAChooser(
                     if (view.isActive) {
                         view.showLoadingView(false)
                         // 412 closes the MFA flow
-                        if ((it.data as SocialLoginResponse).code == 412) {
+                        if (it.data.code == 412) {
                             if (view.isActive) view.closeMFAFlow()
                         }
                         else {

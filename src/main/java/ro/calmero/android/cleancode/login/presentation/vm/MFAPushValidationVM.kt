@@ -24,7 +24,6 @@ import ro.calmero.android.cleancode.login.domain.model.LoginType
 import ro.calmero.android.cleancode.login.domain.model.MFAType
 import ro.calmero.android.cleancode.login.presentation.view.mfa.ActivityMFA
 import ro.calmero.android.cleancode.login.util.getFormattedCooldown
-import ro.calmero.android.cleancode.user.data.model.response.SocialLoginResponse
 import ro.calmero.android.cleancode.user.domain.usecase.GenerateMFACodeTask
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.cleancode.user.domain.usecase.LoginSocialTask
@@ -33,7 +32,6 @@ import ro.calmero.android.cleancode.user_v2.data.model.AwaitValidationState
 import ro.calmero.android.cleancode.user_v2.data.source.UserRepository
 import ro.calmero.android.core.network.ApiResult
 import ro.calmero.android.core.network.succeeded
-import ro.calmero.android.responses.LoginResponse
 
 class MFAPushValidationVM(
     private val args: ActivityMFA.Args,
@@ -167,7 +165,7 @@ class MFAPushValidationVM(
         generateMFACodeTask.execute(
             KtDisposableSingleObserver(
                 onSuccess = { dataSourceResponse ->
-                    if ((dataSourceResponse.data as SocialLoginResponse).isRequestSuccessful()) {
+                    if (dataSourceResponse.data.isRequestSuccessful()) {
                         val cooldown = dataSourceResponse.data.data?.mfaData?.let {
                             getFormattedCooldown(
                                 it
@@ -234,11 +232,11 @@ class MFAPushValidationVM(
             KtDisposableSingleObserver(
                 onSuccess = {
                     // A 412 response closes the MFA flow
-                    if ((it.data as LoginResponse).code == 412) {
+                    if (it.data.code == 412) {
                         viewModelScope.launch {
                             _uiState.emit(PushAwaitAuthorisationUIState.CloseFlow)
                         }
-                    } else if ((it.data as LoginResponse).isRequestSuccessful()) {
+                    } else if (it.data.isRequestSuccessful()) {
                         getUser()
                     } else showError()
                 },
@@ -296,11 +294,11 @@ class MFAPushValidationVM(
             KtDisposableSingleObserver(
                 onSuccess = {
                     // A 412 response closes the MFA flow
-                    if ((it.data as SocialLoginResponse).code == 412) {
+                    if (it.data.code == 412) {
                         viewModelScope.launch {
                             _uiState.emit(PushAwaitAuthorisationUIState.CloseFlow)
                         }
-                    } else if ((it.data as SocialLoginResponse).isRequestSuccessful()) {
+                    } else if (it.data.isRequestSuccessful()) {
                         getUser()
                     } else showError()
                 },

@@ -39,8 +39,7 @@ class FragmentMFAChooser : EmagFragment(), ContractLoginMFAChooser.View {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentMfaChooserBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {
