@@ -77,7 +77,7 @@ class ActivityStart : EmagActivity() {
         ops.observe()
                 .observeOn(Schedulers.computation())
                 .subscribe(KtDisposableObserver(onComplete = {
-                    process(ops as Queue<Boolean>)
+                    process(ops)
                 }))
     }
 

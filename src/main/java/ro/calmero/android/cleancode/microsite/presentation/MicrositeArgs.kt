@@ -2,8 +2,6 @@ package ro.calmero.android.cleancode.microsite.presentation
 
 import android.os.Bundle
 
-import java.io.Serializable
-
 import ro.calmero.android.cleancode.microsite.domain.model.MicrositeGraphics
 import ro.calmero.android.cleancode.microsite.domain.model.MicrositeSection
 import ro.calmero.android.cleancode.microsite.util.CampaignType
@@ -35,7 +33,7 @@ data class MicrositeArgs(
         bundle.putParcelable(keyGraphics, graphics)
         bundle.putString(keyReferer, referer)
         // The list is stored as Serializable, so every section in it must be serializable too.
-        bundle.putSerializable(keyMicrositeSections, sections as Serializable?)
+        bundle.putSerializable(keyMicrositeSections, sections)
         // A null position is written as 0, so after a round trip through a bundle it comes back as
         // 0, not null.
         bundle.putInt(keySelectedCategoryPosition, selectedCategoryPosition ?: 0)

@@ -65,7 +65,6 @@ import ro.calmero.android.cleancode.recommendations_v2.utils.basicRecommendation
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.deeplinks.DeepLinkHandler
 import ro.calmero.android.holders.Banner
-import ro.calmero.android.holders.Category
 import ro.calmero.android.holders.Notifications
 import ro.calmero.android.holders.SubCategory
 import ro.calmero.android.responses.BaseResponseEmag
@@ -292,10 +291,8 @@ class FragmentCategoryPagerContent : EmagFragment(), ContractCategoriesPagerCont
                             referer = trackingData?.stringReferer,
                         )
                     } else {
-                        // The SubCategory is cast to Category here. A null category passes through
-                        // as null.
                         val bundle = ProductListingArgs(
-                                category = category as Category?,
+                                category = category,
                                 trackingData = trackingData,
                                 bannerTrackingData = trackingData?.bannerTrackingData,
                                 listSource = trackingData?.recommendationsTracker?.simpleListSource,

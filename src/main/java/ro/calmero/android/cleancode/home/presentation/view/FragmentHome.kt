@@ -1,7 +1,6 @@
 package ro.calmero.android.cleancode.home.presentation.view
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -654,7 +653,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
         runWithActivity {
             startActivity(
                 ActivityReserveInShowroom.getStartIntent(
-                    context = it as Context,
+                    context = it,
                     args = ArgsReserveInShowroom(product = recProduct.product)
                 )
             )

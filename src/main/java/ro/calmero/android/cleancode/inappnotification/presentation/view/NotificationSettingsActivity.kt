@@ -16,8 +16,6 @@ import ro.calmero.android.cleancode._common.di.provideSettingsNotificationsMappe
 import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 import ro.calmero.android.cleancode._common.extensions.toInt
 import ro.calmero.android.cleancode._common.extensions.toVisibility
-import ro.calmero.android.cleancode._common.utils.CheckNotificationsCallback
-import ro.calmero.android.cleancode._common.utils.NetworkErrorsCallback
 import ro.calmero.android.cleancode.inappnotification.data.mapper.SettingsNotificationsMapper
 import ro.calmero.android.cleancode.inappnotification.domain.model.DisplayableSettingsNotificationsItem
 import ro.calmero.android.cleancode.inappnotification.domain.model.SettingsNotificationItem
@@ -102,8 +100,8 @@ class NotificationSettingsActivity : NavigatingEmagActivity() {
             Dao.get(this).readRegistrationId(),
             object :
                 EmagRestApiCallback<NotificationsSettingsResponse>(
-                    this as CheckNotificationsCallback,
-                    this as NetworkErrorsCallback
+                    this,
+                    this
                 ) {
                 override fun onResponseCalled(
                     request: EmagCall<NotificationsSettingsResponse>,
@@ -165,8 +163,8 @@ class NotificationSettingsActivity : NavigatingEmagActivity() {
             getNotificationsSettingsAsRequest(masterStatus, data.filterSettingsNotification()),
             object :
                 EmagRestApiCallback<NotificationsSettingsResponse>(
-                    this as CheckNotificationsCallback,
-                    this as NetworkErrorsCallback
+                    this,
+                    this
                 ) {
                 override fun onResponseCalled(
                     request: EmagCall<NotificationsSettingsResponse>,

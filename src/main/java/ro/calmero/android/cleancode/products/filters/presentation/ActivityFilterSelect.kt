@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +43,7 @@ class ActivityFilterSelect : EmagActivity() {
   private val onFilterItemsChanged: (updatedFilterItems: MutableList<ItemModel>, shouldHideKeyboard: Boolean) -> Unit =
       { updatedFilterItems, shouldHideKeyboard ->
         if (shouldHideKeyboard) {
-          (this as AppCompatActivity).hideIme()
+          hideIme()
         }
 
         updateItems(*updatedFilterItems.toTypedArray())

@@ -1,7 +1,6 @@
 package ro.calmero.android.cleancode.products.filters.presentation.model
 
 import android.os.Bundle
-import java.io.Serializable
 import ro.calmero.android.cleancode.product.data.model.VisualSearchImageData
 import ro.calmero.android.responses.FilterConditions
 
@@ -13,9 +12,7 @@ data class ArgsExploringCategories(
     fun toBundle(): Bundle {
         return Bundle().apply {
             putSerializable(keyFilters, filters)
-            // Cast is needed because putSerializable takes Serializable; a null condition is
-            // stored as null.
-            putSerializable(keyFilterConditions, filterCondition as Serializable?)
+            putSerializable(keyFilterConditions, filterCondition)
             putParcelable(keyVisualSearchImageData, visualSearchImageData)
         }
     }
