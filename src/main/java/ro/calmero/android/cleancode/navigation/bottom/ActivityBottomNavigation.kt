@@ -129,13 +129,12 @@ class ActivityBottomNavigation : Hilt_ActivityBottomNavigation() {
 
     internal lateinit var agentButtonContainer: FrameLayout
 
-    // Badge tabs: 60 = cart, 61 = favorites, 62 = account
     override fun getBadgeDelegate(): BadgesEmagActivity.BadgeDelegate =
         BadgesEmagActivity.BadgeDelegate { badgeCount, tabToDrawBadge, isVisible ->
             val tabId: Int = when (tabToDrawBadge) {
-                60 -> R.id.nav_graph_main_cart
-                61 -> R.id.nav_graph_main_favorites
-                62 -> R.id.nav_graph_main_account
+                BadgesEmagActivity.CART_TYPE -> R.id.nav_graph_main_cart
+                BadgesEmagActivity.WISHLIST_TYPE -> R.id.nav_graph_main_favorites
+                BadgesEmagActivity.MY_ACCOUNT_TYPE -> R.id.nav_graph_main_account
                 else -> -1
             }
 

@@ -217,8 +217,8 @@ class PresenterCategoriesPagerContent(
                 ),
                 GetHomeCategoriesTask.Params(
                         imageSizes = categoriesImageSizes,
-                        pageLimit = 99,
-                        source = "products",
+                        pageLimit = GetHomeCategoriesTask.Params.PAGE_LIMIT_CATEGORIES,
+                        source = GetHomeCategoriesTask.Params.sourceProducts,
                         referer = safeArgs.referer ?: RefererTrackerLinks.PRODUCTS.value
                 )
         )

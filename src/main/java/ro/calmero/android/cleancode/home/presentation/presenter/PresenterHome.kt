@@ -830,7 +830,7 @@ class PresenterHome(
             ),
             GetHomeCategoriesTask.Params(
                 imageSizes = "99",
-                source = "home",
+                source = GetHomeCategoriesTask.Params.sourceHome,
                 referer = RefererTrackerLinks.HOME.value
             )
         )

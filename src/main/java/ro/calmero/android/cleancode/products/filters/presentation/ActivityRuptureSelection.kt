@@ -62,7 +62,7 @@ class ActivityRuptureSelection : NavigatingEmagActivity() {
             intent.getParcelableExtra<ProductListingRequestParams>(FILTER_REQUEST)
         startActivityForResult(
             ActivityMoreCategories.getStartIntent(this, FilterDetailArgs(requestAsIntent)),
-            1234
+            ActivityMoreCategories.REQUEST_MORE_CATEGORIES
         )
     }
 
@@ -91,9 +91,9 @@ class ActivityRuptureSelection : NavigatingEmagActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result from the more-categories request (1234) that carries data is
+        // Only a successful result from the more-categories request that carries data is
         // handled; anything else leaves this screen open.
-        if (resultCode != RESULT_OK || requestCode != 1234 || data == null ){
+        if (resultCode != RESULT_OK || requestCode != ActivityMoreCategories.REQUEST_MORE_CATEGORIES || data == null ){
             return
         }
         data.extras?.let {

@@ -148,7 +148,7 @@ class FragmentSearch : EmagFragment() {
     private fun pickMedia() {
         // Threshold sits above the API 29 boundary: devices on 29 and below take the ACTION_PICK
         // path with a single-image selection.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             pickMedia.launch(PickVisualMediaRequest(ImageOnly))
         } else {
             val pickIntent = Intent(Intent.ACTION_PICK)

@@ -1,5 +1,6 @@
 package ro.calmero.android.cleancode.compare.presentation.view.adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter
 
 import ro.calmero.android.adapters.product.listing.ProductListener
@@ -29,9 +30,9 @@ class CompareListingAdapter(productCallback: ProductListener?,
 
         val innerProductCallback = object : ViewHolderClickListener {
             override fun onItemClick(itemAdapterPosition: Int) {
-                // -1 means the holder no longer has an adapter position; indexing items with it
-                // would throw.
-                if (itemAdapterPosition != -1) {
+                // NO_POSITION means the holder no longer has an adapter position; indexing items
+                // with it would throw.
+                if (itemAdapterPosition != RecyclerView.NO_POSITION) {
                     productCallback?.let {
                         // The cast only holds because the click listener is given solely to
                         // product holders.

@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import ro.calmero.android.cleancode.categories_new.presentation.view.adapter.AdapterCategoriesNew
+
 /**
  * Adds vertical spacing above list items, chosen by the item's raw view type and, for unlisted
  * types, by the view type of the item just before it. Only the top edge is ever set.
@@ -25,33 +27,33 @@ class ItemDecoratorCategoriesNew(
         parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }
             ?.let { position ->
 
-                // Offsets depend on the adapter's raw view type values
+                // Offsets depend on the AdapterCategoriesNew view type
                 when (parent.adapter?.getItemViewType(position)) {
-                    2,
-                    3 -> {
+                    AdapterCategoriesNew.VIEW_TYPE_CATEGORY,
+                    AdapterCategoriesNew.VIEW_TYPE_MOCK_CATEGORIES -> {
                         outRect.set(0, categorySpace, 0, 0)
                     }
-                    // Types 10 and 12 get category spacing except at position 0, so the list never
-                    // starts with a gap.
-                    10 -> {
+                    // Ribbon widgets, old and new, get category spacing except at position 0, so the
+                    // list never starts with a gap.
+                    AdapterCategoriesNew.VIEW_TYPE_RIBBON_WIDGET -> {
                         if (position == 0) {
                             super.getItemOffsets(outRect, view, parent, state)
                         } else {
                             outRect.set(0, categorySpace, 0, 0)
                         }
                     }
-                    12 -> {
+                    AdapterCategoriesNew.VIEW_TYPE_RIBBON_WIDGET_NEW -> {
                         if (position == 0) {
                             super.getItemOffsets(outRect, view, parent, state)
                         } else {
                             outRect.set(0, categorySpace, 0, 0)
                         }
                     }
-                    // Types 0, 1 and 11 never get spacing from this decorator; position 0 only
-                    // falls back to the default offsets.
-                    0,
-                    1,
-                    11 -> {
+                    // Banners, their mocks and cards widgets never get spacing from this decorator;
+                    // position 0 only falls back to the default offsets.
+                    AdapterCategoriesNew.VIEW_TYPE_BANNER,
+                    AdapterCategoriesNew.VIEW_TYPE_MOCK_BANNER,
+                    AdapterCategoriesNew.VIEW_TYPE_CARDS_WIDGET -> {
                         if (position == 0) {
                             super.getItemOffsets(outRect, view, parent, state)
                         }
@@ -63,7 +65,7 @@ class ItemDecoratorCategoriesNew(
                         if (isBanner(previousViewType)) {
                             outRect.set(0, categorySpace, 0, 0)
                         } else if (isGeniusDeals(previousViewType)) {
-                            // An item placed right after type 12 gets no extra gap.
+                            // An item placed right after a new ribbon widget gets no extra gap.
                             super.getItemOffsets(outRect, view, parent, state)
                         } else {
                             outRect.set(0, recommendationSpace, 0, 0)
@@ -75,11 +77,11 @@ class ItemDecoratorCategoriesNew(
     }
 
     private fun isBanner(viewType: Int?): Boolean {
-        return viewType == 0 || viewType == 1
+        return viewType == AdapterCategoriesNew.VIEW_TYPE_BANNER || viewType == AdapterCategoriesNew.VIEW_TYPE_MOCK_BANNER
     }
 
     private fun isGeniusDeals(viewType: Int?): Boolean {
-        return viewType == 12
+        return viewType == AdapterCategoriesNew.VIEW_TYPE_RIBBON_WIDGET_NEW
     }
 
     /**
