@@ -91,8 +91,7 @@ class CategoriesLocalDataSource private constructor(
     }
 
     override fun getViewedSubcategories(): List<Category> {
-        val subcategories = dao.readAllRecentlyViewedSubCategories()
-        return subcategories
+        return dao.readAllRecentlyViewedSubCategories()
     }
 
     /**

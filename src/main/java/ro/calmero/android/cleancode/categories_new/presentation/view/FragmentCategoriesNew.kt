@@ -113,14 +113,12 @@ class FragmentCategoriesNew : NavigatingEmagFragment(),
         savedInstanceState: Bundle?,
     ): View {
         statusBarConfiguration = NavUtil.getBottomNavDefaultStatusBarConfiguration(context)
-        val view = super.onCreateView(
+        return super.onCreateView(
             inflater,
             container,
             savedInstanceState,
             R.layout.fragment_categories_new,
         )
-
-        return view
     }
 
     // CATEGORIES SIBLINGS CALLBACK

@@ -43,7 +43,7 @@ data class InboxEventAttributesUiModel(
             title: String,
             subtitle: String
         ): DeliveryDataUiModel {
-            val model = DeliveryDataUiModel(
+            return DeliveryDataUiModel(
                 title = if (index == 0) title else "",
                 subtitle = if (index == 0) subtitle else "",
                 maxTrackingStatus = this?.maxTrackingStatus ?: 10,
@@ -51,7 +51,6 @@ data class InboxEventAttributesUiModel(
                 trackingStatusLabel = this?.trackingStatusLabel ?: "",
                 products = this?.products?.map { it.toPreChatOrderProduct() } ?: emptyList()
             )
-            return model
         }
     }
 }

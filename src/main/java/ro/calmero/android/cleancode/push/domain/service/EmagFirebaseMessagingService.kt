@@ -84,9 +84,7 @@ class EmagFirebaseMessagingService : ParseFirebaseMessagingService() {
         val name = getString(R.string.chanel_name_chat_notifications)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-        val channel = NotificationChannel(CHANNEL_ID_CHAT, name, importance)
-
-        return channel
+        return NotificationChannel(CHANNEL_ID_CHAT, name, importance)
     }
 
     fun postChatNotification(remoteMessage: RemoteMessage) {

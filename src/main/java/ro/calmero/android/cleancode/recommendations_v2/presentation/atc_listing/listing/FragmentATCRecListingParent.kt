@@ -117,8 +117,7 @@ class FragmentATCRecListingParent : NavigatingEmagFragment() {
         val layout get() = R.layout.fragment_atc_rec_listing_parent
 
         fun newInstance(): FragmentATCRecListingParent {
-            val fragment = FragmentATCRecListingParent()
-            return fragment
+            return FragmentATCRecListingParent()
         }
 
     }
