@@ -37,10 +37,10 @@ fun getRemoteConfigDefaultValues(): Map<String, Any> {
 
 /**
  * The receiver may be null. Then Gson gets a null string and returns null, the non-null assignment
- * to tempMap throws, and the catch turns that into a null result.
+ * to abTestProperties throws, and the catch turns that into a null result.
  */
 fun RemoteConfigAdapter?.fromServerAbTest(key: String): String? = try {
-    val tempMap: Map<String, Any> = Gson().fromJson(
+    val abTestProperties: Map<String, Any> = Gson().fromJson(
         this?.getServerABTestProperties(),
         object : TypeToken<Map<String, Any>>() {}.type
     )
@@ -48,7 +48,7 @@ fun RemoteConfigAdapter?.fromServerAbTest(key: String): String? = try {
     // The values are parsed as Any, so Gson reads JSON numbers as Double. A server value of 3
     // therefore comes back as "3.0". A key that is present with a JSON null value gives the string
     // "null", not a Kotlin null.
-    if (tempMap.containsKey(key)) tempMap[key].toString() else null
+    if (abTestProperties.containsKey(key)) abTestProperties[key].toString() else null
 } catch (e: Exception) {
     // Failures are swallowed here as in getItem. A malformed property blob makes every key read as
     // absent.

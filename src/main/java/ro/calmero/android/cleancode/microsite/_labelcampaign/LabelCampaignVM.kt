@@ -86,7 +86,7 @@ class LabelCampaignVM(
   private val _syncedProducts = MutableLiveData<List<DisplayableMicrositeSectionsItem>>()
   val syncedProducts get() = _syncedProducts as LiveData<List<DisplayableMicrositeSectionsItem>>
 
-  // temp banners
+  // Placeholder banners, filled in by the banner requests
   private val listOfBanner = listOf(
     MockItem(HomeBannerItem::class.java, 0f, getWidgetId = "banda_label_app_1"),
     MockItem(HomeBannerItem::class.java, 1f, getWidgetId = "banda_label_app_2"),

@@ -27,14 +27,14 @@ fun createRecProductImpressionParams(products: List<AdProductRec>): Map<String, 
         if (firstProduct != null) {
             // Provider, identifier and recId are read only from the first product of each alias
             // group; other products in the group contribute only their offer ids.
-            val productName = firstProduct.recId
+            val recId = firstProduct.recId
             val recProvider = firstProduct.recProvider
             val recIdentifier = firstProduct.recIdentifier
             val params = listOf(
                     recProvider,
                     recIdentifier.takeIf { it != "-1" } ?: "",
                     key,
-                    productName
+                    recId
             ).joinToString(",")
             // For example, offer ids 10 and 20 under one alias give the value "10,20".
             val pidsString = value.map { it.offerId.toString() }.joinToString(",")

@@ -49,14 +49,14 @@ class AccountServicesActivity : BaseToolbarActivity(), ContractAccountServices.V
   override fun init() {
     super.init()
 
-    val cb1 = RemoteResponseChecks(this)
-    val cb2 = RemoteFailureChecks(this)
+    val responseChecks = RemoteResponseChecks(this)
+    val failureChecks = RemoteFailureChecks(this)
 
     setupServicesRV()
     permissionController = PermissionController(this, this)
 
-    val getUserServicesTask = Injection.provideGetUserServicesTask(cb1, cb2)
-    val addUserServiceInCartTask = Injection.provideAddUserServiceToCartTask(cb1, cb2)
+    val getUserServicesTask = Injection.provideGetUserServicesTask(responseChecks, failureChecks)
+    val addUserServiceInCartTask = Injection.provideAddUserServiceToCartTask(responseChecks, failureChecks)
     selfPresenter = AccountServicesPresenter(this, getUserServicesTask, addUserServiceInCartTask)
 
     findViewById<View>(R.id.clRoot).applySystemBarInsetsMargin(applyTop = true)
