@@ -12,6 +12,11 @@ import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.L
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ListingRegularProductVH
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductIconScrollVhListener
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductWishlistVhListener
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_BIG_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_FASHION_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_GRID_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_NEW_FASHION_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_REGULAR_PRODUCT
 import ro.calmero.android.cleancode.recommendations.presentation.ViewHolderClickListener
 import ro.calmero.android.holders.Product
 
@@ -51,7 +56,7 @@ class ProductAdapterDelegate(
         // One delegate builds a single layout, chosen by the current viewType. Changing viewType
         // does not recreate holders that already exist.
         return when (viewType) {
-            10 -> {
+            VIEW_TYPE_BIG_PRODUCT -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(ListingBigProductVH.VIEW_LAYOUT, parent, false)
 
@@ -70,7 +75,7 @@ class ProductAdapterDelegate(
                 )
             }
             // Regular is the same as big apart from the add-to-favs flag.
-            20 -> {
+            VIEW_TYPE_REGULAR_PRODUCT -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(ListingRegularProductVH.VIEW_LAYOUT, parent, false)
 
@@ -89,7 +94,7 @@ class ProductAdapterDelegate(
             }
             // Grid leaves out vendor rating and the add-to-favs flag, which the big layout
             // receives.
-            30 -> {
+            VIEW_TYPE_GRID_PRODUCT -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(ListingGridProductVH.VIEW_LAYOUT, parent, false)
 
@@ -107,7 +112,7 @@ class ProductAdapterDelegate(
             }
             // Fashion grid gets no add-to-cart callback or flags, no add-to-favs flag, no options
             // flag and no vendor rating flag, so it cannot show those controls.
-            31 -> {
+            VIEW_TYPE_FASHION_PRODUCT -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(ListingFashionGridProductVH.VIEW_LAYOUT, parent, false)
 
@@ -122,7 +127,7 @@ class ProductAdapterDelegate(
             }
             // New fashion grid has add-to-cart and add-to-favs but neither the options flag nor
             // vendor rating.
-            32 -> {
+            VIEW_TYPE_NEW_FASHION_PRODUCT -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(ListingNewFashionGridProductVH.VIEW_LAYOUT, parent, false)
                 ListingNewFashionGridProductVH(
@@ -155,23 +160,23 @@ class ProductAdapterDelegate(
         // Any viewType outside 10, 20, 30, 31 and 32 matches no branch here, and bind is never
         // called.
         when (viewType) {
-            10 -> (viewHolder as ListingBigProductVH).bind(
+            VIEW_TYPE_BIG_PRODUCT -> (viewHolder as ListingBigProductVH).bind(
                 item,
                 displayWishlistedProduct
             )
-            20 -> (viewHolder as ListingRegularProductVH).bind(
+            VIEW_TYPE_REGULAR_PRODUCT -> (viewHolder as ListingRegularProductVH).bind(
                 item,
                 displayWishlistedProduct
             )
-            30 -> (viewHolder as ListingGridProductVH).bind(
+            VIEW_TYPE_GRID_PRODUCT -> (viewHolder as ListingGridProductVH).bind(
                 item,
                 displayWishlistedProduct
             )
-            31 -> (viewHolder as ListingFashionGridProductVH).bind(
+            VIEW_TYPE_FASHION_PRODUCT -> (viewHolder as ListingFashionGridProductVH).bind(
                 item,
                 displayWishlistedProduct
             )
-            32 -> (viewHolder as ListingNewFashionGridProductVH).bind(
+            VIEW_TYPE_NEW_FASHION_PRODUCT -> (viewHolder as ListingNewFashionGridProductVH).bind(
                 item,
                 displayWishlistedProduct
             )

@@ -1,6 +1,11 @@
 package ro.calmero.android.adapters.product.listing
 
 import ro.calmero.android.cleancode.familyoptions.domain.model.ProductFamilyCharacteristicItem
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_ACCESSORIES_REC
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_APP_NOTIFICATION
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_AUTOCORRECT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_LOADING
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_SPACE
 import ro.calmero.android.cleancode.recommendations_v2.domain.model.Recommendations
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.ProductRecommendationListener
 import ro.calmero.android.cleancode.recommendations_v2.presentation.view.content.RecommendationTrackingListener
@@ -53,17 +58,17 @@ class ProductListingAdapter(
      * getItemViewType, or rows are bound by the wrong delegate.
      */
     init {
-        delegatesManager.addDelegate(200, loadingDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_LOADING, loadingDelegate)
         autoCorrectDelegate = AutoCorrectAdapterDelegate(presenter)
-        delegatesManager.addDelegate(100, autoCorrectDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_AUTOCORRECT, autoCorrectDelegate)
         savedSearchesDelegate = SavedSearchesTutorialAdapterDelegate(presenter)
         delegatesManager.addDelegate(103, savedSearchesDelegate)
         spaceDelegate = SpaceAdapterDelegate()
-        delegatesManager.addDelegate(201, spaceDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_SPACE, spaceDelegate)
         appNotificationsDelegate = AppNotificationsAdapterDelegate(presenter)
-        delegatesManager.addDelegate(104, appNotificationsDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_APP_NOTIFICATION, appNotificationsDelegate)
         recommendationsAccessoriesDelegate = RecommendationsAccessoriesAdapterDelegate3<Recommendations, DisplayableProductListingItem>(recListener, onCloseAccesoriesListener, generalRecImpl)
-        delegatesManager.addDelegate(307, recommendationsAccessoriesDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_ACCESSORIES_REC, recommendationsAccessoriesDelegate)
     }
 
     /**
@@ -78,22 +83,22 @@ class ProductListingAdapter(
             return super.getItemViewType(position)
         }
         if (loadingDelegate.isForViewType(items[position], items, position)) {
-            return 200
+            return VIEW_TYPE_LOADING
         }
         if (autoCorrectDelegate.isForViewType(items[position], items, position)) {
-            return 100
+            return VIEW_TYPE_AUTOCORRECT
         }
         if (savedSearchesDelegate.isForViewType(items[position], items, position)) {
             return 103
         }
         if (spaceDelegate.isForViewType(items[position], items, position)) {
-            return 201
+            return VIEW_TYPE_SPACE
         }
         if (appNotificationsDelegate.isForViewType(items[position], items, position)) {
-            return 104
+            return VIEW_TYPE_APP_NOTIFICATION
         }
         return if (recommendationsAccessoriesDelegate.isForViewType(items[position], items, position)) {
-            307
+            VIEW_TYPE_ACCESSORIES_REC
         } else super.getItemViewType(position)
     }
 

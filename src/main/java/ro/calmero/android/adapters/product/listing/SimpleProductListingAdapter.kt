@@ -12,6 +12,11 @@ import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.P
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductIconScrollVhListener
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductWishlistAdapterListener
 import ro.calmero.android.cleancode.product.presentation.listing.ui.viewholder.ProductWishlistVhListener
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_BIG_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_FASHION_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_GRID_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_NEW_FASHION_PRODUCT
+import ro.calmero.android.cleancode.product.presentation.listing.util.VIEW_TYPE_REGULAR_PRODUCT
 import ro.calmero.android.cleancode.recommendations.presentation.ViewHolderClickListener
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
@@ -116,11 +121,11 @@ open class SimpleProductListingAdapter(
                 )
 
         // the same delegate handles every product view type
-        delegatesManager.addDelegate(10, productAdapterDelegate)
-        delegatesManager.addDelegate(20, productAdapterDelegate)
-        delegatesManager.addDelegate(30, productAdapterDelegate)
-        delegatesManager.addDelegate(31, productAdapterDelegate)
-        delegatesManager.addDelegate(32, productAdapterDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_BIG_PRODUCT, productAdapterDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_REGULAR_PRODUCT, productAdapterDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_GRID_PRODUCT, productAdapterDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_FASHION_PRODUCT, productAdapterDelegate)
+        delegatesManager.addDelegate(VIEW_TYPE_NEW_FASHION_PRODUCT, productAdapterDelegate)
 
         // Starts with an empty mutable list so the add and remove methods can use items without a
         // null check.
@@ -231,13 +236,13 @@ open class SimpleProductListingAdapter(
     // maps the product group view type to the adapter item view type
     private fun viewTypeGroupIdToItemId(groupType: ListingProductGroupViewType): Int {
         return if (groupType == ListingProductGroupViewType.BIG) {
-            10
+            VIEW_TYPE_BIG_PRODUCT
         } else if (groupType == ListingProductGroupViewType.REGULAR) {
-            20
+            VIEW_TYPE_REGULAR_PRODUCT
         } else {
             // Any group type other than BIG or REGULAR maps to 30, or to 32 when the fashion
             // layout is on; 31 is registered but never returned here.
-            if (showFashionInsteadOfGrid) 32 else 30
+            if (showFashionInsteadOfGrid) VIEW_TYPE_NEW_FASHION_PRODUCT else VIEW_TYPE_GRID_PRODUCT
         }
     }
 
