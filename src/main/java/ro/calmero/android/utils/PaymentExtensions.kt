@@ -1,19 +1,20 @@
 package ro.calmero.android.utils
 
+import ro.calmero.android.holders.Payment
 import ro.calmero.android.holders.PaymentInfo
 import ro.calmero.android.holders.PaymentInfoExtra
 import ro.calmero.android.holders.PaymentInformation
 
 fun PaymentInformation.isAvailableForType(paymentType: Int): Boolean {
     return when (paymentType) {
-        1 -> cash?.isAvailable ?: false
-        2 -> card?.isAvailable ?: false
-        3 -> installments?.isAvailable ?: false
-        // Payment type 4 is never reported as available.
-        4 -> false
-        5 -> paymentOrder?.isAvailable ?: false
-        6 -> masterpass?.isAvailable ?: false
-        7 -> bnpl?.isAvailable ?: false
+        Payment.PAYMENT_TYPE_OFFLINE -> cash?.isAvailable ?: false
+        Payment.PAYMENT_TYPE_ONLINE -> card?.isAvailable ?: false
+        Payment.PAYMENT_TYPE_ECREDIT -> installments?.isAvailable ?: false
+        // Internet banking is never reported as available.
+        Payment.PAYMENT_TYPE_INTERNET_BANKING -> false
+        Payment.PAYMENT_TYPE_PAYMENT_ORDER -> paymentOrder?.isAvailable ?: false
+        Payment.PAYMENT_TYPE_MASTERPASS -> masterpass?.isAvailable ?: false
+        Payment.PAYMENT_TYPE_BNPL -> bnpl?.isAvailable ?: false
         else -> false
     }
 }
@@ -34,13 +35,13 @@ fun PaymentInformation?.getSortedPaymentsAvailable(): Map<Int, Int> {
     val sortedPaymentMap = mutableMapOf<Int, Int>()
 
     if (this != null) {
-        bnpl?.let { sortedPaymentMap.add(it, 7) }
-        cash?.let { sortedPaymentMap.add(it, 1) }
-        card?.let { sortedPaymentMap.add(it, 2) }
-        paymentOrder?.let { sortedPaymentMap.add(it, 5) }
-        installments?.let { sortedPaymentMap.add(it, 3) }
-        masterpass?.let { sortedPaymentMap.add(it, 6) }
-        internetBanking?.let { sortedPaymentMap.add(it, 4) }
+        bnpl?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_BNPL) }
+        cash?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_OFFLINE) }
+        card?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_ONLINE) }
+        paymentOrder?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_PAYMENT_ORDER) }
+        installments?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_ECREDIT) }
+        masterpass?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_MASTERPASS) }
+        internetBanking?.let { sortedPaymentMap.add(it, Payment.PAYMENT_TYPE_INTERNET_BANKING) }
     }
 
     // Ascending by position; an empty map comes back when the receiver is null or no entry is set.

@@ -12,6 +12,7 @@ import org.apache.commons.lang3.SerializationUtils;
 import ro.calmero.android.cleancode._common.utils.CheckNotificationsCallback;
 import ro.calmero.android.cleancode._common.utils.NetworkErrorsCallback;
 import ro.calmero.android.cleancode.network.ApiService;
+import ro.calmero.android.holders.Payment;
 import ro.calmero.android.interfaces.payment.MvpViewPaymentMethods;
 import ro.calmero.android.interfaces.payment.PaymentValidationListener;
 import ro.calmero.android.presenters.BasePresenterCheckout;
@@ -82,37 +83,37 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
             // A type code outside 1 to 7 adds no method view, yet still gets the trailing spacing
             // view below.
             switch (iterator.next().getValue()) {
-                case 1: // offline
+                case Payment.PAYMENT_TYPE_OFFLINE:
                     addSpacingView();
                     addPaymentOffline();
                     break;
 
-                case 2: // online
+                case Payment.PAYMENT_TYPE_ONLINE:
                     addSpacingView();
                     addPaymentOnline();
                     break;
 
-                case 3: // ecredit
+                case Payment.PAYMENT_TYPE_ECREDIT:
                     addSpacingView();
                     addPaymentEcredit();
                     break;
 
-                case 4: // banking
+                case Payment.PAYMENT_TYPE_INTERNET_BANKING:
                     addSpacingView();
                     addPaymentInternetTransfer();
                     break;
 
-                case 5: // OP
+                case Payment.PAYMENT_TYPE_PAYMENT_ORDER:
                     addSpacingView();
                     addPaymentOp();
                     break;
 
-                case 6: // MASTERPASS
+                case Payment.PAYMENT_TYPE_MASTERPASS:
                     addSpacingView();
                     addPaymentMasterpass();
                     break;
 
-                case 7: // bnpl
+                case Payment.PAYMENT_TYPE_BNPL:
                     addSpacingView();
                     addPaymentBnpl();
                     break;
@@ -131,7 +132,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodOp);
         // Preselects the method that matches the payment type already stored in the bundle. This
         // runs after the child is added to the list and the view.
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 5) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_PAYMENT_ORDER) {
             presenterViewPaymentMethodOp.selectPaymentMethod(true);
         }
     }
@@ -140,7 +141,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         PresenterViewPaymentMethodInternetBanking presenterViewPaymentMethodInternetBanking = new PresenterViewPaymentMethodInternetBanking(mApiService, mCheckNotificationsDelegate, mNetworkErrorsDelegate, mCtx, SerializationUtils.clone(getCheckoutBundle()), getDeliveryCallback(), this);
         getMvpView().addPaymentMethodInternetBanking(presenterViewPaymentMethodInternetBanking);
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodInternetBanking);
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 4) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_INTERNET_BANKING) {
             presenterViewPaymentMethodInternetBanking.selectPaymentMethod(true);
         }
     }
@@ -149,7 +150,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         PresenterViewPaymentMethodOffline presenterViewPaymentMethodOffline = new PresenterViewPaymentMethodOffline(mApiService, mCheckNotificationsDelegate, mNetworkErrorsDelegate, mCtx, SerializationUtils.clone(getCheckoutBundle()), getDeliveryCallback(), this);
         getMvpView().addPaymentMethodOffline(presenterViewPaymentMethodOffline);
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodOffline);
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 1) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_OFFLINE) {
             presenterViewPaymentMethodOffline.selectPaymentMethod(true);
         }
     }
@@ -158,7 +159,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         PresenterViewPaymentMethodEcredit presenterViewPaymentMethodEcredit = new PresenterViewPaymentMethodEcredit(mApiService, mCheckNotificationsDelegate, mNetworkErrorsDelegate, mCtx, SerializationUtils.clone(getCheckoutBundle()), getDeliveryCallback(), this);
         getMvpView().addPaymentMethodEcredit(presenterViewPaymentMethodEcredit);
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodEcredit);
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 3) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_ECREDIT) {
             presenterViewPaymentMethodEcredit.selectPaymentMethod(true);
         }
     }
@@ -169,7 +170,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         PresenterViewPaymentMethodOnline presenterViewPaymentMethodOnline = new PresenterViewPaymentMethodOnline(mApiService, mCheckNotificationsDelegate, mNetworkErrorsDelegate, mCtx, SerializationUtils.clone(getCheckoutBundle()), getDeliveryCallback(), this, true);
         getMvpView().addPaymentMethodBnpl(presenterViewPaymentMethodOnline);
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodOnline);
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 7) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_BNPL) {
             presenterViewPaymentMethodOnline.selectPaymentMethod(true);
         }
     }
@@ -178,7 +179,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         PresenterViewPaymentMethodOnline presenterViewPaymentMethodOnline = new PresenterViewPaymentMethodOnline(mApiService, mCheckNotificationsDelegate, mNetworkErrorsDelegate, mCtx, SerializationUtils.clone(getCheckoutBundle()), getDeliveryCallback(), this, false);
         getMvpView().addPaymentMethodOnline(presenterViewPaymentMethodOnline);
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodOnline);
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 2) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_ONLINE) {
             presenterViewPaymentMethodOnline.selectPaymentMethod(true);
         }
     }
@@ -187,7 +188,7 @@ public class PresenterCheckoutPaymentMethods extends BasePresenterCheckoutPaymen
         PresenterViewPaymentMethodMasterpass presenterViewPaymentMethodMasterpass = new PresenterViewPaymentMethodMasterpass(mApiService, mCheckNotificationsDelegate, mNetworkErrorsDelegate, mCtx, SerializationUtils.clone(getCheckoutBundle()), getDeliveryCallback(), this);
         getMvpView().addPaymentMethodMasterpass(presenterViewPaymentMethodMasterpass);
         mPaymentMethodsPresenters.add(presenterViewPaymentMethodMasterpass);
-        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == 6) {
+        if (getCheckoutBundle().mSelectedPayment != null && getCheckoutBundle().mSelectedPayment.getPaymentType() == Payment.PAYMENT_TYPE_MASTERPASS) {
             presenterViewPaymentMethodMasterpass.selectPaymentMethod(true);
         }
     }

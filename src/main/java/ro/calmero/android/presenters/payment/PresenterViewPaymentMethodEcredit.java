@@ -132,8 +132,8 @@ public class PresenterViewPaymentMethodEcredit extends BasePresenterPaymentMetho
 
         // Payment type 3 with method "ecredit"; card selections are cleared because they do not
         // apply to this method.
-        getCheckoutBundle().mSelectedPayment.setPaymentType(3);
-        getCheckoutBundle().mSelectedPayment.setPayment_method("ecredit");
+        getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_ECREDIT);
+        getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_E_CREDIT);
 
         getCheckoutBundle().mSelectedPaymentCard = null;
         getCheckoutBundle().mSelectedPaymentCardInstallment = null;

@@ -74,8 +74,8 @@ public class PresenterViewPaymentMethodInternetBanking extends BasePresenterPaym
         getCheckoutBundle().mSelectedPayment = new Payment();
 
         // Payment type 4 with method "itransfer".
-        getCheckoutBundle().mSelectedPayment.setPaymentType(4);
-        getCheckoutBundle().mSelectedPayment.setPayment_method("itransfer");
+        getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_INTERNET_BANKING);
+        getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_INTERNET_BANKING);
 
         getCheckoutBundle().mSelectedPaymentCard = null;
         getCheckoutBundle().mSelectedPaymentCardInstallment = null;

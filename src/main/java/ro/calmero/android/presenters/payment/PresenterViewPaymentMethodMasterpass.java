@@ -73,8 +73,8 @@ public class PresenterViewPaymentMethodMasterpass extends BasePresenterPaymentMe
         getCheckoutBundle().mSelectedPayment = new Payment();
 
         // Payment type 6 with method "masterpass".
-        getCheckoutBundle().mSelectedPayment.setPaymentType(6);
-        getCheckoutBundle().mSelectedPayment.setPayment_method("masterpass");
+        getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_MASTERPASS);
+        getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_MASTERPASS);
 
         getCheckoutBundle().mSelectedPaymentCard = null;
         getCheckoutBundle().mSelectedPaymentCardInstallment = null;

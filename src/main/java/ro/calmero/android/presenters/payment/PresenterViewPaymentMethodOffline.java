@@ -81,8 +81,8 @@ public class PresenterViewPaymentMethodOffline extends BasePresenterPaymentMetho
         // Replaces any earlier selection and clears card and installment, so no card data from
         // another method is kept.
         getCheckoutBundle().mSelectedPayment = new Payment();
-        getCheckoutBundle().mSelectedPayment.setPaymentType(1);
-        getCheckoutBundle().mSelectedPayment.setPayment_method("numerar");
+        getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_OFFLINE);
+        getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_OFFLINE);
 
         getCheckoutBundle().mSelectedPaymentCard = null;
         getCheckoutBundle().mSelectedPaymentCardInstallment = null;

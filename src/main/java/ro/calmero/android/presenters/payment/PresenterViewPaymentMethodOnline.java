@@ -156,11 +156,11 @@ public class PresenterViewPaymentMethodOnline extends BasePresenterPaymentMethod
         getCheckoutBundle().mSelectedPayment = new Payment();
 
         if (isBnpl) {
-            getCheckoutBundle().mSelectedPayment.setPaymentType(7);
-            getCheckoutBundle().mSelectedPayment.setPayment_method("bnpl");
+            getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_BNPL);
+            getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_BNPL);
         } else {
-            getCheckoutBundle().mSelectedPayment.setPaymentType(2);
-            getCheckoutBundle().mSelectedPayment.setPayment_method("card");
+            getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_ONLINE);
+            getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_ONLINE);
         }
     }
 

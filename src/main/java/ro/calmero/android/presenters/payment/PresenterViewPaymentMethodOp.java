@@ -80,8 +80,8 @@ public class PresenterViewPaymentMethodOp extends BasePresenterPaymentMethod<Mvp
         // Creating a new Payment drops any earlier method, and the card and installment are
         // cleared so no card data from the card method is sent with op.
         getCheckoutBundle().mSelectedPayment = new Payment();
-        getCheckoutBundle().mSelectedPayment.setPaymentType(5);
-        getCheckoutBundle().mSelectedPayment.setPayment_method("op");
+        getCheckoutBundle().mSelectedPayment.setPaymentType(Payment.PAYMENT_TYPE_PAYMENT_ORDER);
+        getCheckoutBundle().mSelectedPayment.setPayment_method(Payment.METHOD_ORDIN_PLATA);
 
         getCheckoutBundle().mSelectedPaymentCard = null;
         getCheckoutBundle().mSelectedPaymentCardInstallment = null;
@@ -91,8 +91,7 @@ public class PresenterViewPaymentMethodOp extends BasePresenterPaymentMethod<Mvp
     @Override
     public CheckoutBundle getCheckoutBundle() {
         // Returns the base bundle with no card syncing, unlike the card presenter.
-        CheckoutBundle bundle = super.getCheckoutBundle();
-        return bundle;
+        return super.getCheckoutBundle();
     }
 
 }
