@@ -100,24 +100,24 @@ public class Dao extends BaseDao {
     public void deleteOneViewedCategory(SubCategory category) {
         // Removal goes by equals() on the stored list; if no list is stored, the read gives null
         // and remove fails.
-        this.deleteSingleItem("recentlyViewedCategories", category);
+        this.deleteSingleItem(RecentlyViewedCategories, category);
     }
 
     @Deprecated
     public void deleteAllRecentlyViewedCategories() {
-        this.write(STORAGE_METHOD, new ArrayList<SubCategory>(), "recentlyViewedCategories");
+        this.write(STORAGE_METHOD, new ArrayList<SubCategory>(), RecentlyViewedCategories);
     }
 
     @Deprecated
     public ArrayList<SubCategory> readAllRecentlyViewedCategories() {
-        return (ArrayList) this.read(STORAGE_METHOD, new ArrayList(), "recentlyViewedCategories");
+        return (ArrayList) this.read(STORAGE_METHOD, new ArrayList(), RecentlyViewedCategories);
     }
 
     @Deprecated
     public void saveOneViewedCategory(SubCategory category) {
         if (category != null) {
             // Keeps at most 10 categories, newest first; null categories are never stored.
-            this.writeSingleItem("recentlyViewedCategories", category, 10);
+            this.writeSingleItem(RecentlyViewedCategories, category, RecentCategories_LIMIT);
         }
 
     }
@@ -165,11 +165,11 @@ public class Dao extends BaseDao {
     }
 
     public ArrayList<String> readAllFavoriteProductPnks() {
-        return (ArrayList) this.read(STORAGE_METHOD, "KEY_FAVORITE_PRODUCT_PNKS");
+        return (ArrayList) this.read(STORAGE_METHOD, KEY_FAVORITE_PRODUCT_PNKS);
     }
 
     public void saveAllFavoriteProductPnks(ArrayList<String> items) {
-        this.write(STORAGE_METHOD, items, "KEY_FAVORITE_PRODUCT_PNKS");
+        this.write(STORAGE_METHOD, items, KEY_FAVORITE_PRODUCT_PNKS);
     }
 
     public boolean confirmWithPassword() {
@@ -177,114 +177,114 @@ public class Dao extends BaseDao {
     }
 
     public String readOauth_token() {
-        return (String) this.read(STORAGE_METHOD, "oauth_token");
+        return (String) this.read(STORAGE_METHOD, OAUTH_TOKEN);
     }
 
-    public void saveOauth_token(String region) {
-        this.write(STORAGE_METHOD, region, "oauth_token");
+    public void saveOauth_token(String token) {
+        this.write(STORAGE_METHOD, token, OAUTH_TOKEN);
     }
 
     public GetAddressesResponse readAddressesCache() {
-        return (GetAddressesResponse) this.read(STORAGE_METHOD, "addressesCache");
+        return (GetAddressesResponse) this.read(STORAGE_METHOD, ADDRESSES_CACHE);
     }
 
-    public void saveAddressesCache(GetAddressesResponse locality) {
-        this.write(STORAGE_METHOD, locality, "addressesCache");
+    public void saveAddressesCache(GetAddressesResponse addresses) {
+        this.write(STORAGE_METHOD, addresses, ADDRESSES_CACHE);
     }
 
     public GetCompaniesResponse readCompaniesCache() {
-        return (GetCompaniesResponse) this.read(STORAGE_METHOD, "companies_cache");
+        return (GetCompaniesResponse) this.read(STORAGE_METHOD, COMPANIES_CACHE);
     }
 
-    public void saveCompanies(GetCompaniesResponse object) {
-        this.write(STORAGE_METHOD, object, "companies_cache");
+    public void saveCompanies(GetCompaniesResponse companies) {
+        this.write(STORAGE_METHOD, companies, COMPANIES_CACHE);
     }
 
     public FormFieldsResponse readFormFields(boolean typeAddress) {
-        return (FormFieldsResponse) this.read(STORAGE_METHOD, typeAddress ? "addressFormFields" : "companiesFormFields");
+        return (FormFieldsResponse) this.read(STORAGE_METHOD, typeAddress ? ADDRESS_FORM_FIELDS : COMPANIES_FORM_FIELDS);
     }
 
     public void saveFormFieds(FormFieldsResponse response, boolean typeAddress) {
-        this.write(STORAGE_METHOD, response, typeAddress ? "addressFormFields" : "companiesFormFields");
+        this.write(STORAGE_METHOD, response, typeAddress ? ADDRESS_FORM_FIELDS : COMPANIES_FORM_FIELDS);
     }
 
     public void saveFreshAppOpen(Boolean mode) {
-        this.write(STORAGE_METHOD, mode, "freshOpen");
+        this.write(STORAGE_METHOD, mode, FRESH_OPEN);
     }
 
     public boolean readFreshAppOpen() {
         // Defaults to true when nothing was saved, so the first launch counts as a fresh open.
-        return (Boolean) this.read(STORAGE_METHOD, true, "freshOpen");
+        return (Boolean) this.read(STORAGE_METHOD, true, FRESH_OPEN);
     }
 
-    public void saveRefreshFavsCount(Boolean cartCount) {
-        this.write(STORAGE_METHOD, cartCount, "refresh_favs_badge");
+    public void saveRefreshFavsCount(Boolean refreshFavsBadge) {
+        this.write(STORAGE_METHOD, refreshFavsBadge, REFRESH_FAVS_BADGE);
     }
 
     public void saveCartCount(Integer cartCount) {
-        this.write(STORAGE_METHOD, cartCount, "cart_count'");
+        this.write(STORAGE_METHOD, cartCount, CART_COUNT);
     }
 
     public Integer readCartCount() {
         // Defaults to 0 when no count was saved. The key keeps its trailing quote, so a key
         // without it would not find saved counts.
-        return (Integer) this.read(STORAGE_METHOD, 0, "cart_count'");
+        return (Integer) this.read(STORAGE_METHOD, 0, CART_COUNT);
     }
 
     public void saveLocality(Locality locality) {
-        this.write(STORAGE_METHOD, locality, "locality");
+        this.write(STORAGE_METHOD, locality, LOCALITY);
     }
 
     public Locality readLocality() {
-        return (Locality) this.read(STORAGE_METHOD, "locality");
+        return (Locality) this.read(STORAGE_METHOD, LOCALITY);
     }
 
     public void saveRegion(Region region) {
-        this.write(STORAGE_METHOD, region, "region");
+        this.write(STORAGE_METHOD, region, REGION);
     }
 
     public Region readRegion() {
-        return (Region) this.read(STORAGE_METHOD, "region");
+        return (Region) this.read(STORAGE_METHOD, REGION);
     }
 
-    public void savePostalCode(PostalCode region) {
-        this.write(STORAGE_METHOD, region, "POSTAL_CODE");
+    public void savePostalCode(PostalCode postalCode) {
+        this.write(STORAGE_METHOD, postalCode, POSTAL_CODE);
     }
 
     public PostalCode readPostalCode() {
-        return (PostalCode) this.read(STORAGE_METHOD, "POSTAL_CODE");
+        return (PostalCode) this.read(STORAGE_METHOD, POSTAL_CODE);
     }
 
-    public void savePickupPoint(PickupPoint region) {
-        this.write(STORAGE_METHOD, region, "pickup_point");
+    public void savePickupPoint(PickupPoint pickupPoint) {
+        this.write(STORAGE_METHOD, pickupPoint, PICKUP_POINT);
     }
 
     public PickupPoint readPickupPoint() {
-        return (PickupPoint) this.read(STORAGE_METHOD, "pickup_point");
+        return (PickupPoint) this.read(STORAGE_METHOD, PICKUP_POINT);
     }
 
     public void saveToken(String token) {
-        this.write(STORAGE_METHOD, token, "token");
+        this.write(STORAGE_METHOD, token, TOKEN);
     }
 
     public String readToken() {
-        return (String) this.read(STORAGE_METHOD, "token");
+        return (String) this.read(STORAGE_METHOD, TOKEN);
     }
 
     public void saveIndividual(User user) {
-        this.write(STORAGE_METHOD, user, "INDIVIDUAL");
+        this.write(STORAGE_METHOD, user, INDIVIDUAL);
     }
 
     public User readIndividual() {
-        return (User) this.read(STORAGE_METHOD, "INDIVIDUAL");
+        return (User) this.read(STORAGE_METHOD, INDIVIDUAL);
     }
 
     public void saveSearchSuggestionItems(ArrayList<SearchSuggestionsEntity> items){
-        write(STORAGE_METHOD, items, "search_suggestion_item");
+        write(STORAGE_METHOD, items, SEARCH_SUGGESTIONS_ITEM);
     }
 
     public ArrayList<SearchSuggestionsEntity> readSearchSuggestionItems(){
-        return (ArrayList<SearchSuggestionsEntity>) read(STORAGE_METHOD, "search_suggestion_item");
+        return (ArrayList<SearchSuggestionsEntity>) read(STORAGE_METHOD, SEARCH_SUGGESTIONS_ITEM);
     }
 
     private <T> void deleteAllItems(String key) {
@@ -347,7 +347,7 @@ public class Dao extends BaseDao {
         boolean exists = false;
         ArrayList<T> mLoadedItems = (ArrayList) this.read(STORAGE_METHOD, new ArrayList(), key);
         int index = item instanceof Product ? this.indexOf(item, mLoadedItems) : mLoadedItems.indexOf(item);
-        if (limit == 0) {
+        if (limit == NO_LIMIT) {
             if (index == -1) {
                 exists = false;
                 mLoadedItems.add(0, item);
@@ -375,12 +375,12 @@ public class Dao extends BaseDao {
         User user = this.readUser();
         if (user != null) {
             user.setGdprAgeStatus(ageStatusGDPR);
-            this.write(STORAGE_METHOD, user, "user");
+            this.write(STORAGE_METHOD, user, USER);
         }
     }
 
     public void saveUser(User user) {
-        this.write(STORAGE_METHOD, user, "user");
+        this.write(STORAGE_METHOD, user, USER);
     }
 
     /**
@@ -399,31 +399,31 @@ public class Dao extends BaseDao {
     }
 
     public User readExceptionUser() throws ClassCastException, InvalidClassException {
-        return (User) this.read(STORAGE_METHOD, "user");
+        return (User) this.read(STORAGE_METHOD, USER);
     }
 
     public void saveListingType(Integer typeView) {
-        this.write(STORAGE_METHOD, typeView, "type_view");
+        this.write(STORAGE_METHOD, typeView, TYPE_VIEW);
     }
 
     public Integer readListingType() {
-        return (Integer) this.read(STORAGE_METHOD, "type_view");
+        return (Integer) this.read(STORAGE_METHOD, TYPE_VIEW);
     }
 
     public void saveAvatarPath(String avatarPath) {
-        this.write(STORAGE_METHOD, avatarPath, "AVATAR_PATH'");
+        this.write(STORAGE_METHOD, avatarPath, AVATAR_PATH);
     }
 
     public void saveRegistrationId(String regKey) {
-        this.write(STORAGE_METHOD, regKey, "registration_id");
+        this.write(STORAGE_METHOD, regKey, REGISTRATION_ID);
     }
 
     public String readRegistrationId() {
-        return (String) this.read(STORAGE_METHOD, "registration_id");
+        return (String) this.read(STORAGE_METHOD, REGISTRATION_ID);
     }
 
-    public void writeFlag(final boolean flag, final String fatFile) {
-        this.write(STORAGE_METHOD, flag, fatFile);
+    public void writeFlag(final boolean flag, final String flagKey) {
+        this.write(STORAGE_METHOD, flag, flagKey);
     }
 
     public boolean getFlag(final String flagKey, final boolean defaultValue) {
