@@ -287,9 +287,7 @@ public class LoginActivity extends NavigatingEmagActivity implements GooglePlusL
                                             false)
                             );
                         } else if (code == 404) {
-                            // The value 2 is passed for Facebook here, while the Google path
-                            // passes 1 to the same screen.
-                            intent = LinkNewAccountActivity.getStartIntent(LoginActivity.this, 2, facebookLogin.getCurrentUser(), email,
+                            intent = LinkNewAccountActivity.getStartIntent(LoginActivity.this, LinkNewAccountActivity.FACEBOOK, facebookLogin.getCurrentUser(), email,
                                     mFromWhichScreenIsOpenedRef);
                         }
 
@@ -571,11 +569,11 @@ public class LoginActivity extends NavigatingEmagActivity implements GooglePlusL
         if (mandatoryExternalLoginPhoneValidationFlow) {
             resultToSend = resultCode;
         } else {
-            resultToSend = -1;
+            resultToSend = RESULT_OK;
         }
 
         if (requestCode == LINKACCOUNTSACTIVITY && resultCode == RESULT_OK) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finishWithWebUrlCheck();
         } else if (requestCode == REGISTER_ACTIVITY && resultCode == RESULT_OK) {
             setResult(resultToSend);
@@ -583,7 +581,7 @@ public class LoginActivity extends NavigatingEmagActivity implements GooglePlusL
         }
 
         if (requestCode == REQUEST_CODE_MFA && resultCode == RESULT_OK) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finishWithWebUrlCheck();
         }
 
@@ -643,8 +641,7 @@ public class LoginActivity extends NavigatingEmagActivity implements GooglePlusL
                     );
                     startActivityForResult(intent, LINKACCOUNTSACTIVITY);
                 } else if (socialLoginResponse.getCode() == 404) {
-                    // The value 1 is passed for Google, while the Facebook path passes 2.
-                    Intent intent = LinkNewAccountActivity.getStartIntent(LoginActivity.this, 1, acct, email,
+                    Intent intent = LinkNewAccountActivity.getStartIntent(LoginActivity.this, LinkNewAccountActivity.GOOGLE, acct, email,
                             mFromWhichScreenIsOpenedRef);
                     startActivityForResult(intent, LINKACCOUNTSACTIVITY);
                 } else {

@@ -318,7 +318,7 @@ public class RegisterActivity extends BaseToolbarActivity implements GooglePlusL
                             if (response.getCode() == 422) {
                                 intent = ActivitySocialLogin.Companion.getStartIntent(RegisterActivity.this, new SocialArgs(SocialProvider.Facebook.getValue(), accessToken.getToken(), email, mFromWhichScreenIsOpenedRef, true, false));
                             } else if (response.getCode() == 404) {
-                                intent = LinkNewAccountActivity.getStartIntent(RegisterActivity.this, 2, facebookLogin.getCurrentUser(), email, mFromWhichScreenIsOpenedRef);
+                                intent = LinkNewAccountActivity.getStartIntent(RegisterActivity.this, LinkNewAccountActivity.FACEBOOK, facebookLogin.getCurrentUser(), email, mFromWhichScreenIsOpenedRef);
                             }
                             if (intent != null) {
                                 startActivityForResult(intent, LINKACCOUNTSACTIVITY);
@@ -617,9 +617,8 @@ public class RegisterActivity extends BaseToolbarActivity implements GooglePlusL
                         return;
                     }
                     if (response.getCode() == 404) {
-                        // Provider code 1 is Google. The account data comes from the Google
-                        // callback, not from a login helper.
-                        intent = LinkNewAccountActivity.getStartIntent(RegisterActivity.this, 1, currentUserData, email, mFromWhichScreenIsOpenedRef);
+                        // The account data comes from the Google callback, not from a login helper.
+                        intent = LinkNewAccountActivity.getStartIntent(RegisterActivity.this, LinkNewAccountActivity.GOOGLE, currentUserData, email, mFromWhichScreenIsOpenedRef);
                         startActivityForResult(intent, LINKACCOUNTSACTIVITY);
                         return;
                     }

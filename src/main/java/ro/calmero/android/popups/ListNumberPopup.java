@@ -63,9 +63,9 @@ public class ListNumberPopup extends BasePopup {
         views.getAdapterView(R.id.lv_numbers).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Result code is 0, not RESULT_OK; the chosen string and its index are both
-                // returned.
-                setResult(0, new Intent()
+                // Result code is BasePopup's RESULT_OK (0), not Activity's; the chosen string and
+                // its index are both returned.
+                setResult(RESULT_OK, new Intent()
                         .putExtra(SELECTED_ITEM, numbers.get(i))
                         .putExtra(SELECTED_POSITION, i));
                 dismiss();

@@ -57,7 +57,7 @@ public class StringLabelsPopup extends BasePopup {
         views.getAdapterView(R.id.lv_numbers).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                setResult(0, new Intent()
+                setResult(RESULT_OK, new Intent()
                         .putExtra(SELECTED_ITEM, data.get(i))
                         .putExtra(SELECTED_POSITION, i));
                 dismiss();

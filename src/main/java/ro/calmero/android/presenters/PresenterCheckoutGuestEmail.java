@@ -169,7 +169,7 @@ public class PresenterCheckoutGuestEmail extends BasePresenter<MvpViewCheckoutGu
                         } else if (socialLoginResponse.getCode() == 404) {
                             if (mContext != null) {
                                 Intent intent = LinkNewAccountActivity.getStartIntent(
-                                        mContext, 1, currentUserData, email_login, "guest_checkout");
+                                        mContext, LinkNewAccountActivity.GOOGLE, currentUserData, email_login, "guest_checkout");
                                 Activity activity = (Activity) mContext;
                                 activity.startActivityForResult(intent, REQ_CODE_LINK_ACCOUNT);
                             }
@@ -256,7 +256,7 @@ public class PresenterCheckoutGuestEmail extends BasePresenter<MvpViewCheckoutGu
                         if (responseHTTPCode == 422) {
                             intent = ActivitySocialLogin.Companion.getStartIntent(mContext, new SocialArgs(SocialProvider.Facebook.getValue(), accessToken.getToken(), email_login, "guest_checkout", false, false));
                         } else if (responseHTTPCode == 404) {
-                            intent = LinkNewAccountActivity.getStartIntent(mContext, 2, mFacebookLogin.getCurrentUser(), email_login, "guest_checkout");
+                            intent = LinkNewAccountActivity.getStartIntent(mContext, LinkNewAccountActivity.FACEBOOK, mFacebookLogin.getCurrentUser(), email_login, "guest_checkout");
                         }
 
                         // When the context is gone a 422 or 404 intent is dropped and the code
