@@ -785,7 +785,7 @@ public class FragmentAddressDetails extends BaseNetworkFragment {
             final AutocompleteZipCodeController zipCodeController = new AutocompleteZipCodeController(mApiService, getContext(),
                     AutoCompleteTextView.class.cast(views.get(R.id.et_zip_code)),
                     EditText.class.cast(views.get(R.id.et_region_locality)),
-                    BuildVariantUtils.isOnlyForHungary() ? 4 : 6);
+                    BuildVariantUtils.isOnlyForHungary() ? AutocompleteZipCodeController.HU_ZIP_LENGTH : AutocompleteZipCodeController.PL_ZIP_LENGTH);
 
             zipCodeController.manageZipCode(new AutocompleteZipCodeController.LocalityAndRegionListener() {
                 @Override

@@ -193,7 +193,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     private String refReceived;
     private boolean isPromotion = false;
     private int mCurrentOffset = 0;
-    private int mNumberOfProductsPerPage = 24;
+    private int mNumberOfProductsPerPage = NO_OF_PRODUCTS;
     private int mTotalItemCount;
     private String mPageType = "listing";
     private BannerTrackingData mBannerTrackingData;
@@ -478,7 +478,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
     private void resetPaginationData() {
         mCurrentOffset = 0;
-        mNumberOfProductsPerPage = 24;
+        mNumberOfProductsPerPage = NO_OF_PRODUCTS;
     }
 
     /**
@@ -1338,7 +1338,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
         if (isViewAttached()) {
             // An offset below 24 means the first page, which uses the full-screen loader; later
             // pages show the loader row inside the adapter.
-            if (mCurrentOffset < 24) {
+            if (mCurrentOffset < NO_OF_PRODUCTS) {
                 getMvpView().showScreenLoadingIndicator();
             } else {
                 getMvpView().toggleAdapterLoading(true);
@@ -1348,7 +1348,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
     private void afterGetProductsRequest() {
         if (isViewAttached()) {
-            if (mCurrentOffset < 24) {
+            if (mCurrentOffset < NO_OF_PRODUCTS) {
                 getMvpView().hideScreenLoadingIndicator();
             } else {
                 getMvpView().toggleAdapterLoading(false);
@@ -1698,13 +1698,12 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
             if (Strings.isBlank(promoId) && mFilterConditions.getPromotion() != null
                     && !mFilterConditions.getPromotion().isEmpty()) {
-                promoId = (String) mFilterConditions.getPromotion().get(0);
+                promoId = mFilterConditions.getPromotion().get(0);
             }
 
-            // Only the first stock and promotion condition values are used; they are cast to
-            // String, so non-string entries would fail here.
+            // Only the first stock and promotion condition values are used.
             if (mFilterConditions.getStock() != null && !mFilterConditions.getStock().isEmpty()) {
-                stock = (String) mFilterConditions.getStock().get(0);
+                stock = mFilterConditions.getStock().get(0);
 
                 // drop the stock condition if its filter item was deselected
                 if (mFilters != null) {

@@ -120,7 +120,7 @@ public class DeliveryUtils {
         // to stop.
         calendar.setTime(new Date());
 
-        SimpleDateFormat dateFormatScheduledInterval = new SimpleDateFormat("EEEE d MMMM", ConstantsApi.APP_LOCALE);
+        SimpleDateFormat dateFormatScheduledInterval = new SimpleDateFormat(PATTERN_DATE_FORMAT_SCHEDULED_INTERVAL, ConstantsApi.APP_LOCALE);
         dateFormatScheduledInterval.setTimeZone(ConstantsApi.APP_TIMEZONE);
         String startDate = Strings.capitalize(dateFormatScheduledInterval.format(start));
         if (stop != null) {
