@@ -260,8 +260,7 @@ public class AccountEditActivity extends BaseSaveToolbarActivity
             public void onItemSelected(AdapterView<?> parent, View selectedItemView, int position, long id) {
                 LogUtils.LOGD(TAG, "gender position selected: " + position);
                 // An invalid position clears the gender so no stale value is sent on save.
-                boolean cond1 = position == AdapterView.INVALID_POSITION;
-                if (cond1)
+                if (position == AdapterView.INVALID_POSITION)
                     mSelectedGender = null;
                 else
                     switch (position) {

@@ -51,8 +51,7 @@ public class AccountSettingsActivity extends BaseToolbarActivity implements
     }
 
     private static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, AccountSettingsActivity.class);
-        return intent;
+        return new Intent(context, AccountSettingsActivity.class);
     }
 
     @Override

@@ -422,7 +422,7 @@ public class CompareActivity extends BaseToolbarActivity {
         // present and the activity is usable.
         if (firstProduct != null && secondProduct != null && Utils.canUseActivity(this)) {
             String pnks = RequestsUtils.productsPnksVarargsToString(firstProduct.getPartNumberKey(), secondProduct.getPartNumberKey());
-            Map<String, String> obj = RequestsUtils.productsPnksVarargsToMap(firstProduct.getPartNumberKey(), secondProduct.getPartNumberKey());
+            Map<String, String> pnksMap = RequestsUtils.productsPnksVarargsToMap(firstProduct.getPartNumberKey(), secondProduct.getPartNumberKey());
             String img = CompareUtils.getImageSize(this);
 
             EmagRestApiCallback<CompareProductsResponse> callback = new EmagRestApiCallback<CompareProductsResponse>(this, this) {
@@ -478,7 +478,7 @@ public class CompareActivity extends BaseToolbarActivity {
 
             // The products are passed as both the pnks string and the map, built from the same two
             // part number keys.
-            mApiService.compareProducts(pnks, obj, img, callback, true);
+            mApiService.compareProducts(pnks, pnksMap, img, callback, true);
         }
     }
 

@@ -77,8 +77,7 @@ public class SaveUserSearchListAdapter extends RecyclerView.Adapter<ViewHolder> 
                 break;
         }
 
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class ChoosePictureDialog extends BaseNetworkDialog {
     }
 
     public static ChoosePictureDialog newInstance() {
-        ChoosePictureDialog f = new ChoosePictureDialog();
-        return f;
+        return new ChoosePictureDialog();
     }
     @Override
     protected int getLayoutResId() {

@@ -127,8 +127,7 @@ public class Utils {
                 0, 0, 0, 0, blue, // BLUE
                 0, 0, 0, 1, 0 }; // ALPHA
 
-        ColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
 
     }
 

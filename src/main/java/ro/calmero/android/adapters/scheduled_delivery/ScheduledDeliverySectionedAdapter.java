@@ -353,8 +353,7 @@ public class ScheduledDeliverySectionedAdapter<T extends ScheduledDeliverySectio
 
     public ScheduledDeliveryEtaIntervalWrapper getSelectedItem() {
         if (isValidAdapterPosition(mSelectedPositionWithSectionsOffset)) {
-            T itemInner = getItemInner(mSelectedPositionWithSectionsOffset);
-            return itemInner;
+            return getItemInner(mSelectedPositionWithSectionsOffset);
         }
 
         return null;

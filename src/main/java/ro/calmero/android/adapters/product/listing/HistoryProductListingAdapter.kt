@@ -27,10 +27,9 @@ class HistoryProductListingAdapter(
      */
     private val innerClickCallback = object : ViewHolderClickListener {
         override fun onItemClick(itemAdapterPosition: Int) {
-            val actualPosition = itemAdapterPosition
             // A holder whose position is NO_POSITION has been removed or not yet laid out, so the
             // click is dropped instead of reading an invalid index.
-            if (actualPosition != RecyclerView.NO_POSITION) {
+            if (itemAdapterPosition != RecyclerView.NO_POSITION) {
                 val model = getItem(itemAdapterPosition)
                 productCallback.onProductClicked(model, itemAdapterPosition)
             }
