@@ -1,7 +1,6 @@
 package ro.calmero.android.databinding
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ class BindingsInflateTest {
             try {
                 val inflate = binding.methods.filter { it.name == "inflate" }.minByOrNull { it.parameterCount }!!
                 if (inflate.parameterCount == 1) inflate.invoke(null, inflater)
-                else inflate.invoke(null, inflater, FrameLayout(context) as ViewGroup)
+                else inflate.invoke(null, inflater, FrameLayout(context))
                 null
             } catch (e: InvocationTargetException) {
                 var cause: Throwable = e.targetException
