@@ -3,6 +3,7 @@ package ro.calmero.android.cleancode.notificationsettings.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import ro.calmero.android.cleancode._common.extensions.setImageAndVisibility
 import ro.calmero.android.cleancode._common.extensions.setTextAndVisibility
@@ -32,7 +33,7 @@ class ViewNotificationProduct @JvmOverloads constructor(
             notificationProductTitle.setTextAndVisibility(data.title)
             notificationProductSubTitle.setTextAndVisibility(data.subtitle)
             // Title, subtitle and image each hide their own view when the value is empty.
-            notificationProductImage.setImageAndVisibility(data.image, 0)
+            notificationProductImage.setImageAndVisibility(data.image, View.VISIBLE)
         }
     }
 

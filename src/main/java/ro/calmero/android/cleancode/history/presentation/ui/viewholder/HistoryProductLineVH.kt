@@ -18,7 +18,7 @@ class HistoryProductLineVH(itemView: View, clickCallback: ViewHolderClickListene
      * Property initializers run before this class's init block, so these are non-null when the
      * getters are called from it.
      */
-    private val iconVhComponent = ProductIconViewComponent(4)
+    private val iconVhComponent = ProductIconViewComponent(View.INVISIBLE)
     private val nameVhComponent = TextViewComponent()
     private val metroMultiplierVhComponent = TextViewComponent()
 

@@ -47,9 +47,9 @@ class HistoryProductVH(
 ) : ListingBaseExtendedProductVH(itemView, clickCallback, badgesTypeToDisplay) {
 
     /**
-     * The icon component is built with 4 as its argument.
+     * The icon component is built with View.INVISIBLE as its argument.
      */
-    override val iconVhComponent: ProductIconViewComponent = ProductIconViewComponent(4)
+    override val iconVhComponent: ProductIconViewComponent = ProductIconViewComponent(View.INVISIBLE)
     override val nameVhComponent: TextViewComponent = TextViewComponent()
     /**
      * Options are never filled in on this screen; update ignores the characteristics.

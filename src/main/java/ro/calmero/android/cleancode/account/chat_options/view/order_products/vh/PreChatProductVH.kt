@@ -14,9 +14,8 @@ class PreChatProductVH(view: View) : LiveVH<PreChatOrderProduct>(view) {
     private val binding = ItemOrderProductBinding.bind(view)
 
     override fun bind(data: PreChatOrderProduct, payloads: List<Any>?) {
-        // The 8 is passed through unchanged; whatever it controls is decided inside
-        // setImageAndVisibility.
-        binding.ivProductImage.setImageAndVisibility(data.image, 8)
+        // View.GONE is the visibility applied when there is no image url.
+        binding.ivProductImage.setImageAndVisibility(data.image, View.GONE)
     }
 
     /**

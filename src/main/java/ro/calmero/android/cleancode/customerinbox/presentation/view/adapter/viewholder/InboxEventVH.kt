@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.customerinbox.presentation.view.adapter.viewholder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ro.calmero.android.cleancode._common.extensions.toPx
@@ -21,7 +22,7 @@ class InboxEventVH(
         with(binding) {
             tvTitle.text = data.attributes.title
             tvDescription.text = data.attributes.subtitle
-            ivProduct.setImageAndVisibility(data.attributes.image, 0)
+            ivProduct.setImageAndVisibility(data.attributes.image, View.VISIBLE)
             // Clipping lets the image follow the outline of its view's background shape.
             ivProduct.clipToOutline = true
             // The listener is set again on each bind, so a recycled view passes the event it

@@ -54,9 +54,9 @@ class FavoriteProductVH(itemView: View,
     }
 
     /**
-     * The 4 is passed as given to ProductIconViewComponent.
+     * View.INVISIBLE is passed as given to ProductIconViewComponent.
      */
-    override val iconVhComponent = ProductIconViewComponent(4)
+    override val iconVhComponent = ProductIconViewComponent(View.INVISIBLE)
     override val nameVhComponent = TextViewComponent()
     /**
      * This component is attached to a view but never writes to it, so the options label keeps
