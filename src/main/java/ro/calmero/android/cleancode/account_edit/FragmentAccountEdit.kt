@@ -33,6 +33,7 @@ import ro.calmero.android.cleancode._common.utils.NetworkErrorsCallback
 import ro.calmero.android.cleancode._common.utils.createTempImageFile
 import ro.calmero.android.cleancode._common.utils.getUriForFileUsingFileProvider
 import ro.calmero.android.cleancode._common.utils.isBuildVersionAboveAndroidQ
+import ro.calmero.android.cleancode.account.presentation.view.FragmentAccount
 import ro.calmero.android.cleancode.account.presentation.view.dialog.DialogAccountImagePicker
 import ro.calmero.android.cleancode.account.util.getAsyncBitmapFromUri
 import ro.calmero.android.databinding.FragmentAccountEditBinding
@@ -236,8 +237,8 @@ class FragmentAccountEdit : NavigatingEmagFragment(),
                 ).show()
                 // pass the updated user's name back to the caller, then close the screen
                 it.setResult(
-                    321,
-                    Intent().putExtra("editAccountDataKey", user.name)
+                    FragmentAccount.EDIT_ACCOUNT_RESULT,
+                    Intent().putExtra(FragmentAccount.EDIT_ACCOUNT_DATA_KEY, user.name)
                 )
                 it.finish()
             }

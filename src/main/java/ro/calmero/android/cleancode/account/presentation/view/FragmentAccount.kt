@@ -109,7 +109,7 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
             onReturnDetailsClick = { startWebViewScreen(it) },
             onViewAllReturnsClick = { startWebViewScreen(it) },
             onCloseKycNotificationClick = { presenter.dismissKycNotification() },
-            onOpenKfcNotificationClick = { kycDialogModel ->
+            onOpenKycNotificationClick = { kycDialogModel ->
                 kycDialogModel?.let {
                     KycNotificationBottomSheet.newInstance(it, EmagPayInformationArea.Account.area)
                         .show(childFragmentManager, KycNotificationBottomSheet.BOTTOM_SHEET_TAG)
@@ -352,8 +352,8 @@ class FragmentAccount : Hilt_FragmentAccount(), ContractAccount.View {
 
     companion object {
         private const val EDIT_ACCOUNT_REQUEST = 320
-        private const val EDIT_ACCOUNT_RESULT = 321
-        private const val EDIT_ACCOUNT_DATA_KEY = "editAccountDataKey"
+        internal const val EDIT_ACCOUNT_RESULT = 321
+        internal const val EDIT_ACCOUNT_DATA_KEY = "editAccountDataKey"
         private const val INFO_PATH = "help"
         private const val MARKETPLACE_PATH = "marketplace"
     }

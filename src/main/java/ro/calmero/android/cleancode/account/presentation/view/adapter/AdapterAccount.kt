@@ -40,7 +40,7 @@ class AdapterAccount(
     private val onReturnDetailsClick: ((returnId: String) -> Unit)? = null,
     private val onViewAllReturnsClick: ((shopCode: String) -> Unit)? = null,
     private val onCloseKycNotificationClick: () -> Unit,
-    private val onOpenKfcNotificationClick: (KycDialogModel?) -> Unit
+    private val onOpenKycNotificationClick: (KycDialogModel?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -175,7 +175,7 @@ class AdapterAccount(
                 KycNotificationItemVH(
                     binding,
                     onCloseKycNotificationClick,
-                    onOpenKfcNotificationClick
+                    onOpenKycNotificationClick
                 )
             }
 
