@@ -29,12 +29,12 @@ class DeleteAccountVM : CoroutineViewModel(), KoinComponent {
     fun deleteAccountData(confirmDelete: Boolean = false) {
         // Loading(true) is emitted from its own coroutine, so it is not guaranteed to precede a
         // fast result emitted by the launch below.
-        isLoading(true)
+        emitLoading(true)
 
         viewModelScope.launch {
             val result = repository.deleteAccount(confirmDelete).handleErrors()
 
-            isLoading(false)
+            emitLoading(false)
 
             if (result.succeeded && result is ApiResult.Success) {
                 // When the response has no data the Loading(false) state emitted above is left as
@@ -54,7 +54,7 @@ class DeleteAccountVM : CoroutineViewModel(), KoinComponent {
         }
     }
 
-    private fun isLoading(isLoading: Boolean) {
+    private fun emitLoading(isLoading: Boolean) {
         viewModelScope.launch {
             _uiState.emit(
                 DeleteAccountUiState.Loading(isLoading = isLoading),

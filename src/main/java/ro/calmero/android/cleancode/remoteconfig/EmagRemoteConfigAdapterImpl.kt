@@ -83,19 +83,19 @@ object EmagRemoteConfigAdapterImpl : RemoteConfigAdapter {
             cacheExpiration = CACHE_EXPIRATION_DURATION
         }
 
-        // Post a new runnable, which calls the getFetchRemoteValuesRunnable method, to the mFetchRemoteValuesHandler
+        // Post a new runnable, which calls the fetchRemoteValuesAndRepeat method, to the mFetchRemoteValuesHandler
         mFetchRemoteValuesHandler.post {
-            getFetchRemoteValuesRunnable(cacheExpiration)
+            fetchRemoteValuesAndRepeat(cacheExpiration)
         }
     }
 
     /**
-    Runnable for the call that fetches values from the server.
+    Fetches values from the server and schedules the next fetch.
 
     On complete activate the fetched values.
     @param cacheExpiration Duration, in seconds, for which cached values are used before fetching from the server again.
      */
-    private fun getFetchRemoteValuesRunnable(cacheExpiration: Long) {
+    private fun fetchRemoteValuesAndRepeat(cacheExpiration: Long) {
 
         // Fetch the values from the firebase server
         mFirebaseRemoteConfig
@@ -126,7 +126,7 @@ object EmagRemoteConfigAdapterImpl : RemoteConfigAdapter {
                 }
 
         // Repeat the fetch in 30 minutes
-        mFetchRemoteValuesHandler.postDelayed({ getFetchRemoteValuesRunnable(cacheExpiration) }, (CACHE_EXPIRATION_DURATION * 1000).toLong())
+        mFetchRemoteValuesHandler.postDelayed({ fetchRemoteValuesAndRepeat(cacheExpiration) }, (CACHE_EXPIRATION_DURATION * 1000).toLong())
     }
 
     private fun updateABLogger() {
@@ -182,8 +182,8 @@ object EmagRemoteConfigAdapterImpl : RemoteConfigAdapter {
         // Remove the elements without a value
         val keysIterator = keysMap.entries.iterator()
         while (keysIterator.hasNext()) {
-            val e = keysIterator.next()
-            if (e.value.isEmpty()) {
+            val entry = keysIterator.next()
+            if (entry.value.isEmpty()) {
                 keysIterator.remove()
             }
         }

@@ -40,10 +40,10 @@ internal object FirebaseRemoteConfigAdapterImpl : RemoteConfigAdapter {
         // fetch remote values every 30min; a dirty local cache forces an immediate fetch
         val cacheExpiration = if (remoteConfigRepo.isLocalCacheDirty) 0L else CACHE_EXPIRATION_DURATION
         // The fetch runs on the main looper; the handler reschedules itself after each attempt.
-        mFetchRemoteValuesHandler.post { getFetchRemoteValuesRunnable(cacheExpiration) }
+        mFetchRemoteValuesHandler.post { fetchRemoteValuesAndRepeat(cacheExpiration) }
     }
 
-    private fun getFetchRemoteValuesRunnable(cacheExpiration: Long) {
+    private fun fetchRemoteValuesAndRepeat(cacheExpiration: Long) {
         mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener {
             if (it.isSuccessful) {
                 mFirebaseRemoteConfig.activate().addOnCompleteListener {
@@ -66,7 +66,7 @@ internal object FirebaseRemoteConfigAdapterImpl : RemoteConfigAdapter {
         }
         // Reschedules every 1800 s (1000 × 1800 = 1 800 000 ms), with the same cacheExpiration as
         // the first fetch.
-        mFetchRemoteValuesHandler.postDelayed({ getFetchRemoteValuesRunnable(cacheExpiration) }, 1000L * CACHE_EXPIRATION_DURATION)   // 30min
+        mFetchRemoteValuesHandler.postDelayed({ fetchRemoteValuesAndRepeat(cacheExpiration) }, 1000L * CACHE_EXPIRATION_DURATION)   // 30min
     }
 
     private fun updateABLogger() {

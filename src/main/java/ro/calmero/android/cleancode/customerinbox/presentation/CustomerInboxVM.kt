@@ -31,7 +31,7 @@ class CustomerInboxVM @Inject constructor(
     fun loadInboxEvents(userId: String?) {
         if (!userId.isNullOrEmpty()) {
             viewModelScope.launch {
-                isLoading(true)
+                emitLoading(true)
                 // SourceOfTruth is passed so the inbox is not served from a stale cache when
                 // opened.
                 notificationGatewayApi.getInboxEvents(GetInboxEventsRequest(userId, TTL.SourceOfTruth)).handleErrors()
@@ -41,13 +41,13 @@ class CustomerInboxVM @Inject constructor(
                         val eventUiModelList: List<InboxEventDataUiModel> =
                             it.inboxEventData.map { data -> with(InboxEventDataUiModel) { data.toInboxEventDataUiModel() } }
                         dataSet = groupItemsByDate(eventUiModelList)
-                        isLoading(false)
+                        emitLoading(false)
                         _inboxEventUiState.emit(CustomerInboxUIState.ResultData(dataSet))
                     }
                     .onFailure {
                         // On failure the list is cleared in the UI, but dataSet keeps the previous
                         // items, so visibility tracking can still see them.
-                        isLoading(false)
+                        emitLoading(false)
                         _inboxEventUiState.emit(CustomerInboxUIState.ResultData(listOf()))
                     }
             }
@@ -74,7 +74,7 @@ class CustomerInboxVM @Inject constructor(
         return groupedList
     }
 
-    private suspend fun isLoading(isLoading: Boolean) {
+    private suspend fun emitLoading(isLoading: Boolean) {
         _inboxEventUiState.emit(CustomerInboxUIState.Loading(isLoading))
     }
 

@@ -100,7 +100,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
 
     private fun loadVouchers() {
         viewModelScope.launch {
-            isLoading(true)
+            emitLoading(true)
             val referer = getRefererFromArgs()
             val result = orderGatewayApi.getVouchersResponse(
                     GetVouchersRequest(
@@ -179,13 +179,13 @@ class FragmentVouchersV2VM @AssistedInject constructor(
             if (result.isFailure) {
                 _vouchersUiState.emit(VouchersUIState.ResultData(vouchersData = dataSet))
             }
-            isLoading(false)
+            emitLoading(false)
         }
     }
 
     fun addVoucher(voucherCode: String, voucherSourceArea: VoucherSourceArea?) {
         viewModelScope.launch {
-            isLoading(true)
+            emitLoading(true)
             val result = orderGatewayApi.addVoucher(
                     AddVoucherRequest(
                         voucherCode = voucherCode,
@@ -223,13 +223,13 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     )
                 }
             }
-            isLoading(false)
+            emitLoading(false)
         }
     }
 
     fun applyVoucherSeries(voucherSerie: String, voucherSourceArea: VoucherSourceArea?) {
         viewModelScope.launch {
-            isLoading(true)
+            emitLoading(true)
             val result = orderGatewayApi.applyVoucherSeries(
                     ApplyVoucherRequest(
                         voucherHash = voucherSerie,
@@ -289,7 +289,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     }
                 }
             }
-            isLoading(false)
+            emitLoading(false)
         }
     }
 
@@ -300,7 +300,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         sourceArea: VoucherSourceArea?,
     ) {
         viewModelScope.launch {
-            isLoading(true)
+            emitLoading(true)
             // The list is updated before the network call, so the checkbox reacts at once; each
             // failure branch below reverts it.
             updateVoucherSelectionState(voucherId, isSelected = isChecked)
@@ -332,7 +332,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
                     updateVoucherSelectionState(voucherId, !isChecked)
                 }
             }
-            isLoading(false)
+            emitLoading(false)
         }
     }
 
@@ -381,7 +381,7 @@ class FragmentVouchersV2VM @AssistedInject constructor(
         }
     }
 
-    private suspend fun isLoading(isLoading: Boolean) {
+    private suspend fun emitLoading(isLoading: Boolean) {
         _vouchersUiState.emit(VouchersUIState.Loading(isLoading = isLoading))
     }
 }

@@ -32,7 +32,7 @@ class VoucherDetailsVM @Inject constructor(
         viewModelScope.launch {
             // Loading(true) replaces the last state, so observers see the spinner before the
             // result.
-            isLoading(true)
+            emitLoading(true)
             val request = GetVoucherRequest(
                 voucherId = voucherId,
                 headerReferer = referer,
@@ -42,7 +42,7 @@ class VoucherDetailsVM @Inject constructor(
             val result = orderGatewayApi.getVoucher(request).handleErrors()
             // Loading(false) goes first: the state holds one value at a time, so the result that
             // follows stays the current one for the sheet to show.
-            isLoading(false)
+            emitLoading(false)
             result
                 .onSuccess {
                     // A success with null data is shown as Error, not as an empty result.
@@ -60,7 +60,7 @@ class VoucherDetailsVM @Inject constructor(
         }
     }
 
-    private suspend fun isLoading(isLoading: Boolean) {
+    private suspend fun emitLoading(isLoading: Boolean) {
         _voucherDetailsUiState.emit(VoucherDetailsUIState.Loading(isLoading))
     }
 
