@@ -48,7 +48,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
                 // Starts from the server flag and stays as sent, possibly null, when the timestamp
                 // is missing or unparsable.
                 var isExpired = data.data?.isExpired
-                var expiryTimeMilliSeconds: Int? = null
+                var expiryTimeSeconds: Int? = null
 
                 if (dateExpiryTime != null) {
                     // A past or present expiry overrides the server's isExpired flag; a future one
@@ -56,7 +56,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
                     val differenceFromNow = dateExpiryTime - System.currentTimeMillis()
                     if (differenceFromNow > 0) {
                         // remaining time until expiry, in whole seconds
-                        expiryTimeMilliSeconds = (differenceFromNow / 1000).toInt()
+                        expiryTimeSeconds = (differenceFromNow / 1000).toInt()
                     } else {
                         isExpired = true
                     }
@@ -65,7 +65,7 @@ class MFAApproveFlowVM(val args: ActivityMFAApproveFlow.Args) : CoroutineViewMod
                 pushAuthData = PushAuthorisationUIState.PushAuthorisationData(
                     isExpired = isExpired,
                     expireTimestamp = data.data?.expireTimestamp,
-                    maxWaitingTimeSeconds = expiryTimeMilliSeconds,
+                    maxWaitingTimeSeconds = expiryTimeSeconds,
                     title = data.data?.labels?.title,
                     expiredTitle = data.data?.labels?.expiredTitle,
                     subtitle = data.data?.labels?.subtitle,

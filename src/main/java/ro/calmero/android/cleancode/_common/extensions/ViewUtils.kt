@@ -154,12 +154,12 @@ fun View.setBackgroundWithRetainedPadding(@DrawableRes resource: Int) {
     // saved first and put back once the drawable is set.
     val paddingBottom = paddingBottom
     val paddingTop = paddingTop
-    val paddingEnd = paddingRight
-    val paddingStart = paddingLeft
+    val paddingRight = paddingRight
+    val paddingLeft = paddingLeft
     this.background = context.getDrawableCompat(resource)
     // setPadding takes left, top, right, bottom, which matches the paddingLeft and paddingRight
     // values saved above.
-    setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
+    setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
 }
 
 /**
@@ -494,10 +494,10 @@ fun ViewGroup?.toggleScrollableMode(shouldScroll: Boolean = true) {
 
 /** Gets first visible item index of this [RecyclerView] if it's items represented by a [LinearLayoutManager] */
 fun RecyclerView.getFirstVisibleItem(): Int? {
-    val defaultFirstVisibleItemIndex = layoutManager as? LinearLayoutManager
+    val linearLayoutManager = layoutManager as? LinearLayoutManager
     // findFirstVisibleItemPosition returns a negative value when nothing is visible, and that
     // becomes null. Other layout managers also give null.
-    return defaultFirstVisibleItemIndex?.findFirstVisibleItemPosition()?.takeIf { it >= 0 }
+    return linearLayoutManager?.findFirstVisibleItemPosition()?.takeIf { it >= 0 }
 }
 
 /**
@@ -698,13 +698,13 @@ fun View.getVisibleHeightPercentage(): Int {
     val isVisible = this.getLocalVisibleRect(rect)
     // The visible height comes from the local visible rect; the full height comes from
     // measuredHeight.
-    val height = (rect.height()).toDouble()
+    val visibleHeight = (rect.height()).toDouble()
 
-    val screenHeight = this.measuredHeight
+    val viewHeight = this.measuredHeight
 
     // For example, 150 visible pixels of a 300 pixel view give 50. With a measured height of 0,
     // Double division gives NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
-    val heightPercentage = (height / screenHeight) * 100
+    val heightPercentage = (visibleHeight / viewHeight) * 100
     // When no part of the view is visible, 0 is returned whatever the rect holds.
     return if (isVisible) heightPercentage.toInt() else 0
 }

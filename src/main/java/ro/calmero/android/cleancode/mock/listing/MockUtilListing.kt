@@ -93,14 +93,14 @@ fun mockFavoritesListing(base: FavoritesListingData?): FavoritesListingData? {
             res =
                 res?.copy(items = base?.items?.mapIndexed { index, favoritesDetail ->
                     val enabledPositions = item.mockListingFairPriceOrder?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: listOf()
-                    var fp = false
+                    var allPositionsEnabled = false
 
                     // Same position rule as mapFairPrice, applied by wishlist index; a lone 0
                     // marks every item.
                     if (enabledPositions.size == 1 && enabledPositions.contains(0)) {
-                        fp = true
+                        allPositionsEnabled = true
                     }
-                    return@mapIndexed if (enabledPositions.contains(index) || fp) {
+                    return@mapIndexed if (enabledPositions.contains(index) || allPositionsEnabled) {
                         val product = favoritesDetail.productDetail
                         // The product is changed in place before being wrapped in a copy of the
                         // wishlist entry.
@@ -225,17 +225,17 @@ fun List<Product>?.mapFairPrice(
     // Each entry is trimmed before parsing, so "1, 3" works; a blank or non-numeric entry is
     // skipped.
     val enabledPositions = item.mockListingFairPriceOrder?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: listOf()
-    var fp = false
+    var allPositionsEnabled = false
 
     // A list holding only 0 switches on every position, so "0" means all products rather than just
     // the first; "0,3" marks only positions 0 and 3.
     if (enabledPositions.size == 1 && enabledPositions.contains(0)) {
-        fp = true
+        allPositionsEnabled = true
     }
 
     // A null receiver gives null, and callers such as search turn that into an empty list.
     return this?.mapIndexed { index, product ->
-        if (enabledPositions.contains(index) || fp) {
+        if (enabledPositions.contains(index) || allPositionsEnabled) {
             // The flag is set on the same Product instance, so the caller's list objects change as
             // well as the returned list.
             product.offer = product.offer.copy(

@@ -20,12 +20,12 @@ private fun mockMicrosite(mockConfig: MockConfigItemMicrosite, getMicrositeSecti
     var mockMicrositeSectionList = getMicrositeSectionsData?.sections
     if (mockConfig.mockDepartments) {
         // A non-numeric entry makes toInt() throw, for example "1,a".
-        val mockDepartmentsCount = mockConfig.mockDepartmentsCount?.split(",")?.map { it.trim().toInt() }
+        val mockDepartmentCounts = mockConfig.mockDepartmentsCount?.split(",")?.map { it.trim().toInt() }
         // Sections without a configured count, or with a count outside 0..4, keep at most 4 images
         var index = 0
         mockMicrositeSectionList = mockMicrositeSectionList?.map { it ->
-            if (index < (mockDepartmentsCount?.size ?: 0)) {
-                val count = mockDepartmentsCount?.get(index++)
+            if (index < (mockDepartmentCounts?.size ?: 0)) {
+                val count = mockDepartmentCounts?.get(index++)
                 if (count in 0..4) {
                     it.copy(images = it.images?.take(count ?: 4))
                 } else {
