@@ -936,7 +936,7 @@ public interface ApiService {
 
     Single<Response<ProductDetailsActiveViewers>> getProductActiveViewers(String pnk);
 
-    Single<Response<SuccessResponse>> setGuestUserPasswordRX(String email, String password);
+    Single<Response<SuccessResponse>> setGuestUserPasswordRX(String password, String passwordConfirmation);
 
     Single<Response<GeniusTrialDetails>> applyGeniusTrial(String tokenId, String orderId, String ref);
 
@@ -949,7 +949,7 @@ public interface ApiService {
     /**
      * Callback twin of setGuestUserPasswordRX.
      */
-    void setGuestUserPassword(String email, String password, RestApiCallback<SuccessResponse> callback, boolean executeMode);
+    void setGuestUserPassword(String password, String passwordConfirmation, RestApiCallback<SuccessResponse> callback, boolean executeMode);
 
     void associateAdvertisingId(String userId, String advertisingId, RestApiCallback<Void> callback, boolean executeMode);
 
