@@ -42,20 +42,20 @@ class MicrositeLiveFeedVM : CoroutineViewModel() {
         val isOffsetOnGoing = liveFeedDataFlow.value.endDate >= currentTime
         validFeed.takeIf { isOffsetOnGoing }.orEmpty()
     }
-    // Type 1 marks the campaign item
+    // The typeInfo item carries the campaign info
     val liveFeedCampaignItemFlow: Flow<MicrositeLiveFeedCampaignItem> = validFeedFlow.mapNotNull {
         // The title is shown only while at least one valid feed item exists.
         MicrositeLiveFeedCampaignItem(
             title = liveFeedDataFlow.value.title.takeIf { _ -> it.isNotEmpty() },
-            info = it.find { it.type == 1 }?.htmlContent
+            info = it.find { it.type == MicrositeLiveFeedData.MicrositeFeedItem.typeInfo }?.htmlContent
         )
     }
-    // Type 2 marks a toast item
+    // A typeProduct item is shown as a toast
     val liveFeedToastItemFlow: Flow<MicrositeLiveFeedData.MicrositeFeedItem> = validFeedFlow.mapNotNull {
         // Falls back to the invalid sentinel rather than null, so mapNotNull never drops a value
         // here and collectors still receive one on every tick, including when no toast is active.
         it.find { feedItem ->
-            feedItem.type == 2 &&
+            feedItem.type == MicrositeLiveFeedData.MicrositeFeedItem.typeProduct &&
                 feedItem.toastTime <= currentTime &&
                 feedItem.endToastTime >= currentTime &&
                 !isDismissed(feedItem)

@@ -30,9 +30,9 @@ fun GridLayoutManager.updateMicrositeSpanSize(
     setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val type = adapter.getItemViewType(position)
-            // View types 0 and 2 take the full row width
-            return if (type == 0
-                || type == 2
+            // Banner and terms rows take the full row width
+            return if (type == AdapterMicrositeSections.itemViewTypeBanner
+                || type == AdapterMicrositeSections.itemViewTypeTerms
             ) 2 else 1
         }
     })

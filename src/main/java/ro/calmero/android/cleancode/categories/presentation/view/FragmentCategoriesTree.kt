@@ -406,11 +406,11 @@ class FragmentCategoriesTree : NavigatingEmagFragment(), ContractCategoriesTree.
         // categoriesAdapter before setupView runs. Otherwise the lateinit access throws.
         val layoutManager = GridLayoutManager(context, categoriesAdapter.columnSpan).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                // view types 3 and 4 take a single column, the rest span the whole row
+                // category and category picture rows take a single column, the rest span the whole row
                 override fun getSpanSize(position: Int): Int =
                         when (categoriesAdapter.getItemViewType(position)) {
-                            3 -> 1
-                            4 -> 1
+                            AdapterCategoriesTree.VIEW_TYPE_CATEGORY -> 1
+                            AdapterCategoriesTree.VIEW_TYPE_CATEGORY_PICTURE -> 1
                             else -> categoriesAdapter.columnSpan
                         }
             }

@@ -20,6 +20,7 @@ import ro.calmero.android.cleancode.products.filters.presentation.model.FilterMo
 import ro.calmero.android.cleancode.products.filters.presentation.model.FilterSelectStartData
 import ro.calmero.android.cleancode.products.filters.presentation.model.ItemModel
 import ro.calmero.android.cleancode.products.filters.presentation.model.RuptureItemModel
+import ro.calmero.android.cleancode.products.filters.presentation.more_categories_old.ActivityMoreCategories
 import ro.calmero.android.cleancode.products.filters.presentation.presenter.PresenterFilters
 import ro.calmero.android.cleancode.products.filters.presentation.view.adapter.FiltersAdapter
 import ro.calmero.android.cleancode.products.filters.v2.FiltersArgs
@@ -209,9 +210,9 @@ class ActivityFilters : NavigatingEmagActivity(), ContractFilters.View {
                         hasUpdatedFilters = true
                     }
             }
-            // Handles the same rupture result as REQUEST_SELECT_RUPTURE under a separate request
-            // code.
-            1234 -> {
+            // Handles the more-categories screen's rupture result the same way as
+            // REQUEST_SELECT_RUPTURE.
+            ActivityMoreCategories.REQUEST_MORE_CATEGORIES -> {
                 data?.extras?.getParcelable<RuptureItemModel>("SELECTED_RUPTURE")
                     ?.let {
                         presenter.onRuptureSelected(it)

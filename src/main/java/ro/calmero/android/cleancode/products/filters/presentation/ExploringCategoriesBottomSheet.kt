@@ -248,7 +248,7 @@ class ExploringCategoriesBottomSheet : BottomSheetDialogFragment() {
                         // row beneath a full-width header.
                         return when (exploringCategories.getItemViewType(position)) {
                             // header rows take the whole width
-                            2 -> SPAN_COUNT_HEADER
+                            ExploringCategoriesAdapter.ITEM_HEADER -> SPAN_COUNT_HEADER
                             else -> SPAN_COUNT_ITEM
                         }
                     }

@@ -53,7 +53,7 @@ class ProductListingCampaignBadgesView @JvmOverloads constructor(
             0, 0
         ).run {
             try {
-                getInteger(R.styleable.ProductListingCampaignBadgesView_campaignBadgeViewType, 0)
+                getInteger(R.styleable.ProductListingCampaignBadgesView_campaignBadgeViewType, layoutTypeRegular)
             } finally {
                 // Recycled in finally so the typed array is released even if reading the attribute
                 // throws.

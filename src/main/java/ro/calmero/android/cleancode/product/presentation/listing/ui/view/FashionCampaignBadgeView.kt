@@ -30,8 +30,8 @@ class FashionCampaignBadgeView @JvmOverloads constructor(
             attrs, R.styleable.FashionCampaignBadgeViewLayout, 0, 0
         ).apply {
             try {
-                // Defaults to 0, the grid layout, when the attribute is not set.
-                layoutType = getInteger(R.styleable.FashionCampaignBadgeViewLayout_badgeLayoutType, 0)
+                // Defaults to the grid layout when the attribute is not set.
+                layoutType = getInteger(R.styleable.FashionCampaignBadgeViewLayout_badgeLayoutType, layoutTypeGrid)
             } finally {
                 recycle()
             }

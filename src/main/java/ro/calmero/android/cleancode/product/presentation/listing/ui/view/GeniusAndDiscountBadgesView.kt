@@ -44,7 +44,7 @@ class GeniusAndDiscountBadgesView @JvmOverloads constructor(
             R.styleable.GeniusAndDiscountBadgesView, 0, 0
         ).apply {
             try {
-                layoutType = getInteger(R.styleable.GeniusAndDiscountBadgesView_badgeLayoutOrientation, 0)
+                layoutType = getInteger(R.styleable.GeniusAndDiscountBadgesView_badgeLayoutOrientation, layoutTypeVertical)
             } finally {
                 recycle()
             }
