@@ -67,31 +67,32 @@ object ListingMock {
     ).map(Pocket::getColor)
 
     /**
-     * Four independent coin flips pick the badges; showBadge3 also decides the form factors of
-     * badges 1 and 4, so a discount badge changes how its neighbours are shaped.
+     * Four independent coin flips pick the badges; showDiscountBadge also decides the form factors
+     * of the Genius-exclusive, Genius and gift badges, so a discount badge changes how its
+     * neighbours are shaped.
      */
     val mockedDiscountBadges: ProductDiscountBadges? get() {
-        val showBadge1 = random.nextBoolean()
-        val showBadge2 = random.nextBoolean()
-        val showBadge3 = random.nextBoolean()
-        val showBadge4 = random.nextBoolean()
+        val showGeniusExclusiveBadge = random.nextBoolean()
+        val showGeniusBadge = random.nextBoolean()
+        val showDiscountBadge = random.nextBoolean()
+        val showGiftBadge = random.nextBoolean()
 
-        val formFactor1 = BadgeFormFactor.get(false, showBadge3)
-        val formFactor2 = BadgeFormFactor.get(showBadge2, showBadge4)
-        val formFactor3 = BadgeFormFactor.get(showBadge3, false)
+        val geniusExclusiveFormFactor = BadgeFormFactor.get(false, showDiscountBadge)
+        val discountFormFactor = BadgeFormFactor.get(showGeniusBadge, showGiftBadge)
+        val giftFormFactor = BadgeFormFactor.get(showDiscountBadge, false)
 
-        val badge1 = if (showBadge1) ProductBadge(formFactor1) else null
+        val geniusExclusiveBadge = if (showGeniusExclusiveBadge) ProductBadge(geniusExclusiveFormFactor) else null
 
-        // Badge 2 reuses formFactor1 rather than its own.
-        val badge2 = if (showBadge2) ProductBadge(formFactor1) else null
+        // The Genius badge reuses geniusExclusiveFormFactor rather than its own.
+        val geniusBadge = if (showGeniusBadge) ProductBadge(geniusExclusiveFormFactor) else null
 
-        val badge3 = if (showBadge3) randomDiscountBadge(formFactor2) else null
+        val discountBadge = if (showDiscountBadge) randomDiscountBadge(discountFormFactor) else null
 
-        val badge4 = if (showBadge4) ProductBadge(formFactor3) else null
+        val giftBadge = if (showGiftBadge) ProductBadge(giftFormFactor) else null
 
         // Returns null instead of an all-empty container when every flip came up false.
-        return if (badge1 != null || badge2 != null || badge3 != null || badge4 != null) {
-            ProductDiscountBadges(badge1, badge2, badge3, badge4)
+        return if (geniusExclusiveBadge != null || geniusBadge != null || discountBadge != null || giftBadge != null) {
+            ProductDiscountBadges(geniusExclusiveBadge, geniusBadge, discountBadge, giftBadge)
         } else {
             null
         }
@@ -100,12 +101,12 @@ object ListingMock {
     val mockedCampaignBadges: ProductCampaignBadges? get() {
         // The badge is built before the takeIf flip, so the random calls happen in the same order
         // whether or not it is kept.
-        val badge1 = randomProductBadge(withChild = random.nextBoolean()).takeIf { random.nextBoolean() }
-        val badge2 = randomProductBadge().takeIf { random.nextBoolean() }
-        val badge3 = ProductBadge(label = Pocket.getString(R.string.promoted)).takeIf { random.nextBoolean() }
+        val campaignBadge = randomProductBadge(withChild = random.nextBoolean()).takeIf { random.nextBoolean() }
+        val commercialBadge = randomProductBadge().takeIf { random.nextBoolean() }
+        val promotedBadge = ProductBadge(label = Pocket.getString(R.string.promoted)).takeIf { random.nextBoolean() }
 
-        return if (badge1 != null || badge2 != null || badge3 != null) {
-            ProductCampaignBadges(badge1, badge2, badge3)
+        return if (campaignBadge != null || commercialBadge != null || promotedBadge != null) {
+            ProductCampaignBadges(campaignBadge, commercialBadge, promotedBadge)
         } else {
             null
         }

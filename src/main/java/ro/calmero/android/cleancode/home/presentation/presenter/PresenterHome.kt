@@ -799,9 +799,9 @@ class PresenterHome(
                 onSuccess = {
                     val categories = (it.data as GetHomeCategoriesResponse).data?.navs.orEmpty()
                     val categoryItems = categoriesEntityMapper.fromEntity(categories)
-                    val insets = (it.data as? GetHomeCategoriesResponse)?.data?.limit
+                    val limit = (it.data as? GetHomeCategoriesResponse)?.data?.limit
                     val totalNavs = (it.data as? GetHomeCategoriesResponse)?.data?.count
-                    offer(mockedItem, CategoriesItem(categoryItems, limit = insets, count = totalNavs))
+                    offer(mockedItem, CategoriesItem(categoryItems, limit = limit, count = totalNavs))
                 }
             )
         )

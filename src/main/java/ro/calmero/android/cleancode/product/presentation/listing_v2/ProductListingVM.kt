@@ -653,8 +653,8 @@ class ProductListingVM(
     fun changeViewType() {
         // With no view type set yet, nothing happens. A null next or normalized type also stops
         // the change.
-        val vm = _viewType.value ?: return
-        val nextViewType = vm.next()?.normalize(fashionListing) ?: return
+        val currentViewType = _viewType.value ?: return
+        val nextViewType = currentViewType.next()?.normalize(fashionListing) ?: return
 
         synchronized(dataSet) {
             // REMOVE recommendations from dataSet only
@@ -1980,11 +1980,11 @@ class ProductListingVM(
         return this
     }
 
-    private fun List<DisplayableProductListingItem>.updateSelection(pnk: List<String>) =
+    private fun List<DisplayableProductListingItem>.updateSelection(selectedPnks: List<String>) =
         this.apply {
             forEach {
                 (it as? ProductListingModel)?.let { item ->
-                    item.core.isSelected = pnk.contains(item.original.partNumberKey.orEmpty())
+                    item.core.isSelected = selectedPnks.contains(item.original.partNumberKey.orEmpty())
                 }
             }
         }

@@ -41,8 +41,8 @@ data class ProductCampaignBadges(
                 ProductBadge.fromUnifiedBadge(unifiedBadge = it, useCampaignTimer = useCampaignTimer)
             }
 
-            val commercialBadgeRo = _offer.getFirstUnifiedBadgeForType("commercial")
-            val commercialBadge = commercialBadgeRo?.let {
+            val commercialUnifiedBadge = _offer.getFirstUnifiedBadgeForType("commercial")
+            val commercialBadge = commercialUnifiedBadge?.let {
                 ProductBadge.fromUnifiedBadge(unifiedBadge = it, useCampaignTimer = useCampaignTimer)
             }
 

@@ -19,11 +19,11 @@ class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) :
      * FilterModel.create.
      */
     override fun fromEntity(typeList: Collection<Filter?>): List<FilterModel> {
-        val samples: MutableList<FilterModel> = ArrayList(typeList.size)
+        val models: MutableList<FilterModel> = ArrayList(typeList.size)
         for (type in typeList as Collection<Filter>) {
-            samples.add(FilterModel.create(type, itemEntityMapper))
+            models.add(FilterModel.create(type, itemEntityMapper))
         }
-        return samples
+        return models
     }
 
     /**
@@ -50,9 +50,9 @@ class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) :
      * two in step.
      */
     override fun toEntity(typeList: Collection<FilterModel?>): List<Filter> {
-        val samples: MutableList<Filter> = ArrayList(typeList.size)
+        val entities: MutableList<Filter> = ArrayList(typeList.size)
         for (type in typeList as Collection<FilterModel>) {
-            samples.add(
+            entities.add(
                 Filter(
                     type.id,
                     type.name,
@@ -63,7 +63,7 @@ class FilterEntityMapper(private val itemEntityMapper: FilterItemEntityMapper) :
                 )
             )
         }
-        return samples
+        return entities
     }
 
 }

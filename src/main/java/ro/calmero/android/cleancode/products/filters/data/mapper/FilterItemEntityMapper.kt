@@ -15,11 +15,11 @@ class FilterItemEntityMapper : DataDomainMapper<Item?, ItemModel?> {
     }
 
     override fun fromEntity(typeList: Collection<Item?>): List<ItemModel> {
-        val samples: MutableList<ItemModel> = ArrayList(typeList.size)
+        val models: MutableList<ItemModel> = ArrayList(typeList.size)
         for (type in typeList as Collection<Item>) {
-            samples.add(ItemModel.create(type))
+            models.add(ItemModel.create(type))
         }
-        return samples
+        return models
     }
 
     /**
@@ -35,12 +35,12 @@ class FilterItemEntityMapper : DataDomainMapper<Item?, ItemModel?> {
     }
 
     override fun toEntity(typeList: Collection<ItemModel?>): List<Item> {
-        val samples: MutableList<Item> = ArrayList(typeList.size)
+        val entities: MutableList<Item> = ArrayList(typeList.size)
         for (type in typeList as Collection<ItemModel>) {
             // customId, when present, replaces id in the entity sent back.
-            samples.add(Item(type.customId ?: type.id, type.name, type.isSelected, type.count, type.type))
+            entities.add(Item(type.customId ?: type.id, type.name, type.isSelected, type.count, type.type))
         }
-        return samples
+        return entities
     }
 
 }

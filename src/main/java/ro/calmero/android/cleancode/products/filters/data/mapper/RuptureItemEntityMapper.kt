@@ -16,11 +16,11 @@ class RuptureItemEntityMapper : DataDomainMapper<RuptureItem?, RuptureItemModel?
     }
 
     override fun fromEntity(typeList: Collection<RuptureItem?>): List<RuptureItemModel> {
-        val samples: MutableList<RuptureItemModel> = ArrayList(typeList.size)
+        val models: MutableList<RuptureItemModel> = ArrayList(typeList.size)
         for (type in typeList as Collection<RuptureItem>) {
-            samples.add(RuptureItemModel.create(type, this))
+            models.add(RuptureItemModel.create(type, this))
         }
-        return samples
+        return models
     }
 
     /**
@@ -43,9 +43,9 @@ class RuptureItemEntityMapper : DataDomainMapper<RuptureItem?, RuptureItemModel?
     }
 
     override fun toEntity(typeList: Collection<RuptureItemModel?>): List<RuptureItem> {
-        val samples: MutableList<RuptureItem> = ArrayList(typeList.size)
+        val entities: MutableList<RuptureItem> = ArrayList(typeList.size)
         for (type in typeList as Collection<RuptureItemModel>) {
-            val sample = RuptureItem().apply {
+            val entity = RuptureItem().apply {
                 id = type.id
                 name = type.name
                 sefName = type.selfName
@@ -56,9 +56,9 @@ class RuptureItemEntityMapper : DataDomainMapper<RuptureItem?, RuptureItemModel?
                 // stays null.
                 items = type.ruptureItems?.run { toEntity(this) }
             }
-            samples.add(sample)
+            entities.add(entity)
         }
-        return samples
+        return entities
     }
 
 }

@@ -142,8 +142,8 @@ class RecommendationsVH(
                 }
                 // The end date must parse with this exact pattern; if parsing fails or yields no
                 // time, the timer is hidden rather than started.
-                val endData = convertCountdownToDate(it.endDate, "yyyy-MM-dd HH:mm:ss")
-                endData?.time?.let {
+                val endDate = convertCountdownToDate(it.endDate, "yyyy-MM-dd HH:mm:ss")
+                endDate?.time?.let {
                     startUpdatingTimer(it)
                     show()
                     // The callback is replaced on each bind, so completion goes only to the
