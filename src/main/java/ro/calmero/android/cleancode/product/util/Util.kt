@@ -3,7 +3,6 @@ package ro.calmero.android.cleancode.product.util
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.AppCompatTextView
-import java.io.Serializable
 import ro.calmero.android.activities.LoginActivity
 import ro.calmero.android.cleancode._common.extensions.getColorCompat
 import ro.calmero.android.cleancode._common.extensions.getDrawableCompat
@@ -20,7 +19,7 @@ fun getLoginStartIntentForAddReview(ctx: Context, addReviewStartingFlow: AddRevi
         putExtra("fromWhereIsOpened", "review")
         // Passed as Serializable so the flow survives the login screen; a null flow is put as a
         // null extra.
-        putExtra("starting_flow", addReviewStartingFlow as Serializable?)
+        putExtra("starting_flow", addReviewStartingFlow)
     }
 }
 

@@ -757,8 +757,7 @@ class FragmentHome : Hilt_FragmentHome(), ContractHome.View {
                         referer = trackingData?.stringReferer
                     )
                 } else if ("typeBuyAgain" == category?.type) {
-                    val cartTabType = CartTabType.RECURRENT_CART
-                    val bundle = FragmentCartContainer.Args(tabType = cartTabType).toBundle()
+                    val bundle = FragmentCartContainer.Args(tabType = CartTabType.RECURRENT_CART).toBundle()
                     findBottomNavigator().navigateUsing(ctx, BottomDestination.Cart, bundle, true)
                 } else if (category?.bottomDestination != null) {
                     // Smart-cast cannot narrow the nullable property here, but the enclosing check

@@ -2,7 +2,6 @@ package ro.calmero.android.cleancode.product.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import ro.calmero.android.holders.Price
 import ro.calmero.android.holders.RecycleWarranty
 
@@ -50,8 +49,8 @@ data class GiftItemModel(
         parcel.writeString(iconUrl)
         // Price and RecycleWarranty go through Java serialization, so both must stay Serializable;
         // null is written and read back as null.
-        parcel.writeSerializable(price as Serializable?)
-        parcel.writeSerializable(recycleWarranty as Serializable?)
+        parcel.writeSerializable(price)
+        parcel.writeSerializable(recycleWarranty)
         // Booleans travel as an int: 1 for true, 0 for false; any non-zero reads back as true.
         parcel.writeInt(if (displayAdultMask) 1 else 0)
 

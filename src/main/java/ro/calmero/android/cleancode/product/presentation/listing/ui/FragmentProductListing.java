@@ -293,8 +293,7 @@ public class FragmentProductListing extends NavigatingEmagFragment implements Pr
     }
 
     public FragmentProductListing newInstance() {
-        FragmentProductListing fragment = new FragmentProductListing();
-        return fragment;
+        return new FragmentProductListing();
     }
 
     public FragmentProductListing() {
