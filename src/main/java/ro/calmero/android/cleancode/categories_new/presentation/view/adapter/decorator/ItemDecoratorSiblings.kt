@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adds a right-hand gap between neighbouring items of view type 0 only.
+ * Adds a right-hand gap after an item of view type 0 when the next item is of another type.
  */
 class ItemDecoratorSiblings(
     private val dividerHeight: Int
@@ -31,9 +31,9 @@ class ItemDecoratorSiblings(
                         null
                     }
 
-                    // The gap is added only when the next item is also type 0 and this is not the
-                    // last item. For example, with types [0, 0, 5], position 0 gets dividerHeight,
-                    // while position 1 and position 2 do not.
+                    // The gap is added only when the next item is not type 0 and this is not the
+                    // last item. For example, with types [0, 0, 5], position 1 gets dividerHeight,
+                    // while position 0 and position 2 do not.
                     if (nextViewType != 0 && viewPosition != (parent.adapter?.itemCount
                             ?: 0) - 1
                     ) {
