@@ -104,7 +104,7 @@ class NotificationGateway @Inject constructor(
         notificationSettingsRepository.updateAndGetAddToFavCount()
 
     override suspend fun resetFavCount() {
-        notificationSettingsRepository.getNotificationDialogShowStatus()
+        notificationSettingsRepository.resetFavCount()
     }
 
     /**

@@ -15,9 +15,9 @@ interface NotificationSettingsRepository {
 
 
     /**
-     * Suspends to load the stored flag; hasBeenShow reflects it only after this has run.
+     * Resets the stored add-to-favourites counter to 0.
      */
-    suspend fun getNotificationDialogShowStatus()
+    suspend fun resetFavCount()
     fun updateNotificationDialogShowStatus(show: Boolean)
     val hasBeenShow: Boolean
 

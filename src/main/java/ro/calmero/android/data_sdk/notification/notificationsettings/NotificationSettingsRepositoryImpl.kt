@@ -50,9 +50,9 @@ class NotificationSettingsRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Despite the name, this only resets the stored favourites counter and returns nothing.
+     * Resets the stored favourites counter and returns nothing.
      */
-    override suspend fun getNotificationDialogShowStatus() {
+    override suspend fun resetFavCount() {
         localDS.resetFavCount()
     }
 
