@@ -20,7 +20,7 @@ internal class GeniusLocalDsImpl(
         // With viewCount 3 and an expired guard, the third call returns true and the counter goes
         // back to zero.
         return if (incrementedCount >= request.viewCount && !isCacheValid) {
-            refreshGeniusFamilyViewCount()
+            resetGeniusFamilyViewCount()
             // Refreshing the shared guard also blocks the offer modal until the ttl runs out
             // again.
             geniusCacheGuard.refresh()
@@ -34,7 +34,7 @@ internal class GeniusLocalDsImpl(
 
         // Same rule as the family modal, with its own counter but the same guard.
         return if (incrementedCount >= request.viewCount && !isCacheValid) {
-            refreshGeniusOfferViewCount()
+            resetGeniusOfferViewCount()
             geniusCacheGuard.refresh()
             true
         } else false
@@ -61,7 +61,7 @@ internal class GeniusLocalDsImpl(
         return sharedPreferences.getLong(GENIUS_FAMILY_VIEW_COUNT_KEY, 0)
     }
 
-    private fun refreshGeniusFamilyViewCount() {
+    private fun resetGeniusFamilyViewCount() {
         with(sharedPreferences.edit()) {
             putLong(GENIUS_FAMILY_VIEW_COUNT_KEY, 0)
             apply()
@@ -84,7 +84,7 @@ internal class GeniusLocalDsImpl(
         return sharedPreferences.getLong(GENIUS_OFFER_VIEW_COUNT_KEY, 0)
     }
 
-    private fun refreshGeniusOfferViewCount() {
+    private fun resetGeniusOfferViewCount() {
         with(sharedPreferences.edit()) {
             putLong(GENIUS_OFFER_VIEW_COUNT_KEY, 0)
             apply()
