@@ -103,14 +103,14 @@ suspend inline fun <reified T : Any> getCachedOrFetchResult(
         return Result.success(it)
     }
 
-    val token = fetch()
-    if(token.isSuccess){
+    val fetched = fetch()
+    if(fetched.isSuccess){
         // The value is non-null on success because T is bounded by Any.
-        cache(token.getOrNull()!!)
+        cache(fetched.getOrNull()!!)
     }
     // An exception from cache is not caught here, so it reaches the caller instead of becoming a
     // failed Result.
-    return token
+    return fetched
 }
 
 suspend inline fun <reified T : Any> getCachedOrFetch(
@@ -124,7 +124,7 @@ suspend inline fun <reified T : Any> getCachedOrFetch(
     }
 
     // Step 2: Try fetching the value from the fetch function
-    val token = try {
+    val fetched = try {
         fetch()
     } catch (e: Throwable) {
         return Result.failure(e) // Fetch failed, return failure result
@@ -133,8 +133,8 @@ suspend inline fun <reified T : Any> getCachedOrFetch(
     // Step 3: Try caching the fetched value
     return try {
         // A cache failure turns an already fetched value into a failure.
-        cache(token)
-        Result.success(token) // Cache succeeded, return success result
+        cache(fetched)
+        Result.success(fetched) // Cache succeeded, return success result
     } catch (e: Throwable) {
         Result.failure(e) // Cache failed, return failure result
     }

@@ -50,7 +50,7 @@ class LocationRepositoryImpl @Inject constructor(
      */
     override suspend fun getDeliveryPointsRegions(request: GetDeliveryPointsRegions): Result<List<Region>> =
         remoteDS.getDeliveryPointsRegions(request)
-            .map { localities -> localities.map { regions -> regions.toDomain() } }
+            .map { regions -> regions.map { region -> region.toDomain() } }
 
     override suspend fun getPostalCodesWithDeliveryPoints(
         request: GetPostalCodesWithDeliveryPoints,

@@ -77,7 +77,7 @@ class VoucherRepositoryImpl @Inject constructor(
 
     override suspend fun getVouchersResponse(request: GetVouchersRequest): Result<ApiResponse<VouchersResponse>> {
         return remoteDS.getVouchersResponse(request)
-            .map { it.mapData { domainModel -> domainModel.toDomain() } }
+            .map { it.mapData { remoteEntity -> remoteEntity.toDomain() } }
             .onSuccess { vouchersResponse ->
                 val vouchersList = vouchersResponse.data?.vouchers.orEmpty()
                 // Cache and flow are both replaced, even when the response has no data and
@@ -98,7 +98,7 @@ class VoucherRepositoryImpl @Inject constructor(
             localFetch = { localDS.getVoucher(request) },
             remoteFetch = { remoteDS.getVoucher(request) },
             remoteToDomain = { apiResponse ->
-                apiResponse.mapData { domainModel -> domainModel.toDomain() }
+                apiResponse.mapData { remoteEntity -> remoteEntity.toDomain() }
             },
             // wraps the locally stored voucher into a response
             localToDomain = { voucher -> ApiResponse(voucher) },
@@ -116,7 +116,7 @@ class VoucherRepositoryImpl @Inject constructor(
      */
     override suspend fun addVoucher(request: AddVoucherRequest): Result<ApiResponse<Voucher>> {
         return remoteDS.addVoucher(request)
-            .map { it.mapData { domainModel -> domainModel.toDomain() } }
+            .map { it.mapData { remoteEntity -> remoteEntity.toDomain() } }
     }
 
     override suspend fun applyVoucherSeries(request: ApplyVoucherRequest): Result<ApiResponse<ApplyVoucherResponse>> {

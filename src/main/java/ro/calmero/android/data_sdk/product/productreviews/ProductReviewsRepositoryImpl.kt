@@ -75,7 +75,7 @@ internal class ProductReviewsRepositoryImpl @Inject constructor(
         return fetchWithFallback(
             localFetch = { localDS.getReviewTitleSuggestion(request) },
             remoteFetch = { remoteDS.getReviewTitleSuggestion(request) },
-            remoteToDomain = { remote -> remote.mapData { i -> i.toDomain() } },
+            remoteToDomain = { remote -> remote.mapData { suggestions -> suggestions.toDomain() } },
             localToDomain = { data -> ApiResponse(data.toDomain()) },
             // Cache fresh remote suggestions locally, keyed by rating
             updateLocal = { remoteResponse ->
