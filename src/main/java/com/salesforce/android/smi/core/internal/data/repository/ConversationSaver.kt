@@ -1,6 +1,5 @@
 package com.salesforce.android.smi.core.internal.data.repository
 
-import com.salesforce.android.smi.database.ConversationStore
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
@@ -24,8 +23,7 @@ private class ConversationSaver(
         } ?: kotlin.run {
             repository.getCombinedPreChatFields(preChatFields, hiddenPreChatFields)
         }
-        val store: ConversationStore = repository.conversationStore
-        return store.save(
+        return repository.conversationStore.save(
             id = conversationId,
             participants = participants,
             preChatFields = combinedPreChatFields,
