@@ -171,7 +171,7 @@ interface ContractProductDetails {
         fun syncCompareState()
         fun displayClearCompareDialog(product: Product)
 
-        fun showUnavailbleProductError()
+        fun showUnavailableProductError()
         fun displayFamilyDialog(dialogFamilyItem: ProductFamilyDialogItem)
         fun showAdultConsentOverlay()
         fun showGeniusSavingsDialog(geniusSavingsData: GeniusSavingsData)

@@ -28,7 +28,7 @@ class GeniusFastCheckoutView @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
 
     lateinit var binding: ViewGeniusFastCheckoutPdViewBinding
-    var fastCheckoutCallbackFn: ((key: String) -> Unit)? = null
+    var fastCheckoutCallbackFn: ((url: String) -> Unit)? = null
 
     init {
         binding = ViewGeniusFastCheckoutPdViewBinding.inflate(LayoutInflater.from(context), this)

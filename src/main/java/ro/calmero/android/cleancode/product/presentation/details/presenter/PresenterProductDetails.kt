@@ -440,7 +440,7 @@ class PresenterProductDetails(
                 onError = {
                     if (view.isActive()) {
                         view.showLoadingView(false)
-                        view.showUnavailbleProductError()
+                        view.showUnavailableProductError()
                     }
                 }
             )

@@ -318,7 +318,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private var brandPopup: BrandPopup? = null
 
-    private var iBrandPopupReadyToShow: Boolean = true
+    private var isBrandPopupReadyToShow: Boolean = true
 
     /**
      * Taps in the fastest/cheapest offers widget. Add-to-cart is skipped when the listing has no
@@ -376,7 +376,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     }
 
 
-    private val onSizeGuIdeClick: (SizeGuideModel) -> Unit = {
+    private val onSizeGuideClick: (SizeGuideModel) -> Unit = {
         SizeGuideBottomSheetDialog.newInstance(
             ArgsSizeGuide(it)
         ).show(childFragmentManager, "SizeGuideBottomSheetDialog")
@@ -394,7 +394,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         presenter.dismissKycNotification()
     }
 
-    private val onOpenKfcNotificationFn: (KycDialogModel) -> Unit = {
+    private val onOpenKycNotificationFn: (KycDialogModel) -> Unit = {
         TrackingManager.trackKycWidgetButtonClick(
             xReferer = RefererTrackerLinks.PRODUCT_DETAILS.value,
             area = KycWidgetTrackingArea.ProductDetails.value
@@ -439,9 +439,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         openDeeplinkUrl(deeplink)
     }
 
-    private val fastCheckoutCallbackFn: (String) -> Unit = { s ->
+    private val fastCheckoutCallbackFn: (String) -> Unit = { url ->
         runWithContext {
-            WebViewActivity.launch(it, addQueryParameterToUrl(s, "referer", RefererArea.ProductPage.plainWithPrefix))
+            WebViewActivity.launch(it, addQueryParameterToUrl(url, "referer", RefererArea.ProductPage.plainWithPrefix))
         }
     }
 
@@ -471,8 +471,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     private val associatedServicesListener = object : ProductDetailsAssociatedServicesVH.AssociatedServicesListener {
         override fun onClickAddToCart(item: Product) {
             // Clicks on a service without an offer are ignored.
-            val error = item.offer ?: return
-            presenter.addOfferToCart(error, RefererProd.SourceArea.ASSOCIATED_SERVICES, true, true)
+            val offer = item.offer ?: return
+            presenter.addOfferToCart(offer, RefererProd.SourceArea.ASSOCIATED_SERVICES, true, true)
         }
 
         override fun onClickDetails(item: Product) {
@@ -487,13 +487,13 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     /**
      * The popup is delayed 500 ms so the anchor view is laid out before it shows. The null check
-     * together with iBrandPopupReadyToShow means it is shown at most once per fragment instance,
+     * together with isBrandPopupReadyToShow means it is shown at most once per fragment instance,
      * even if the brand becomes ready again. The presenter's dismissed flag stops it from showing
      * once the user has closed it.
      */
     private val onBrandReady: (View, String) -> Unit = { anchorView, brandName ->
         Handler(Looper.getMainLooper()).postDelayed({
-            if (brandPopup == null && iBrandPopupReadyToShow) {
+            if (brandPopup == null && isBrandPopupReadyToShow) {
                 if (!presenter.isBrandPopupDismissed()) {
                     runWithContext {
                         brandPopup = BrandPopup(it, anchorView, brandName).apply {
@@ -501,7 +501,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                             show()
                             // This is set after show(), inside apply. A later call skips the popup
                             // even when brandPopup has since been cleared.
-                            iBrandPopupReadyToShow = false
+                            isBrandPopupReadyToShow = false
                         }
                     }
                 }
@@ -697,7 +697,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             presenter.loadReviewPictures()
         }
 
-        override fun onReviewInfoIconCLick(dialogInfo: String?) {
+        override fun onReviewInfoIconClick(dialogInfo: String?) {
             dialogInfo?.let {
                 val tagsInfoDialog = ReviewTagsInfoDialog.newInstance(it)
                 tagsInfoDialog.show(parentFragmentManager)
@@ -857,9 +857,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     // region metro callback
 
-    private val onMetroBundlesClickFn: (String, Int) -> Unit = { s, i ->
+    private val onMetroBundlesClickFn: (String, Int) -> Unit = { bundlePromoPack, position ->
         trackProductScreenEvents(FirebaseProductScreenActions.METRO_ADD_TO_CART)
-        presenter.onClickMetroBundle(s, i)
+        presenter.onClickMetroBundle(bundlePromoPack, position)
     }
 
     private val onMetroVendorClickFn: (Vendor) -> Unit = {
@@ -916,13 +916,13 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     private val onGiftListener = object : ViewProductGiftItem.OnGiftListener {
         override fun onGiftDetailsClick(giftItemPnk: String) {
-            val product = RefererProd.Builder()
+            val prod = RefererProd.Builder()
                 .product(presenter.getProductModel().product)
                 .build()
             openProductDetails(
                 ProductArgs.create(
                     product = createProductWithPnk(giftItemPnk),
-                    referer = product.link,
+                    referer = prod.link,
                     trackingData = presenter.getTrackingData(),
                     destinationType = safeArgs.destinationType,
                 )
@@ -1200,7 +1200,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         )
     }
 
-    private val on360CLickFn: (String) -> Unit = {
+    private val on360ClickFn: (String) -> Unit = {
         runWithContext { context -> startActivity(ActivityFullScreen360.getStartIntent(context, it)) }
     }
 
@@ -1210,11 +1210,11 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
 
     /**
      * This fires when the last image is reached. For example, with 5 items and a visible index of
-     * 4, 4 + 1 == 5 tracks the event. A gallery with a single image never counts, since items != 1
-     * excludes it.
+     * 4, 4 + 1 == 5 tracks the event. A gallery with a single image never counts, since
+     * totalItems != 1 excludes it.
      */
-    private val onImageScrollFn: (Int, Int) -> Unit = { visibleItemCount, items ->
-        if (items != 1 && visibleItemCount + 1 == items) {
+    private val onImageScrollFn: (Int, Int) -> Unit = { position, totalItems ->
+        if (totalItems != 1 && position + 1 == totalItems) {
             trackProductScreenEvents(FirebaseProductScreenActions.PRODUCT_PAGE_LAST_IMAGE_VIEWED)
         }
     }
@@ -1263,8 +1263,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     /**
      * The first argument is ignored. Only the checked state goes to the presenter.
      */
-    private val onBuyBackCheckedChangeFn: (Any, Boolean) -> Unit = { _, isVisible ->
-       presenter.onClickEnrollBuyBackResealedOffer(isVisible)
+    private val onBuyBackCheckedChangeFn: (Any, Boolean) -> Unit = { _, isChecked ->
+       presenter.onClickEnrollBuyBackResealedOffer(isChecked)
     }
 
     private val onResealedVoucherButtonClickFn: (ResealedOfferVoucherModel) -> Unit = { voucherModel ->
@@ -1703,7 +1703,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             onPromoAndCampaignClickFn = onPromoAndCampaignClickFn,
             bundleListener = bundleListener,
             onBuyBackListener = onBuyBackListener,
-            on360CLickFn = on360CLickFn,
+            on360ClickFn = on360ClickFn,
             onEcreditProductClickFn = onEcreditProductClickFn,
             onWalletInstallmentsClickFn = onWalletInstallmentsClickFn,
             onImageScroll = onImageScrollFn,
@@ -1733,9 +1733,9 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
             onBuyBackFlipListener = onBuyBackFlipListener,
             onBudgetWidgetClickFn = onBudgetWidgetClickFn,
             onCollapsedSpecificationsClickFn = onCollapsedSpecificationsClickFn,
-            onSizeGuIdeClick = onSizeGuIdeClick,
+            onSizeGuideClick = onSizeGuideClick,
             onCloseKycNotificationClick = onCloseKycNotificationFn,
-            onOpenKfcNotificationClick = onOpenKfcNotificationFn,
+            onOpenKycNotificationClick = onOpenKycNotificationFn,
             onBuyBackCheckedChangeFn = onBuyBackCheckedChangeFn,
             onResealedVoucherButtonClickFn = onResealedVoucherButtonClickFn,
             onVoucherClickListener = onVoucherClickListener,
@@ -2042,7 +2042,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
     override fun displayProductActiveViewers(duration: Long, viewersCount: Int) {
         // The active viewers display replaces the brand popup; the two never show at the same
         // time.
-        iBrandPopupReadyToShow = false
+        isBrandPopupReadyToShow = false
         // Only binds while the fragment has a view, since the RecyclerView and the viewers view
         // belong to it; without a view the call does nothing.
         view?.let {
@@ -2204,7 +2204,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
         contentAdapter.removeItemForType(type)
     }
 
-    override fun showUnavailbleProductError() {
+    override fun showUnavailableProductError() {
         // Guards against stacking the alert on top of an error screen that is already there.
         if(isErrorFragmentAdded.not()) {
             showAlertDialog(getString(R.string.unavailable_product)) {
@@ -2236,7 +2236,7 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                 if (emagPermission.shouldRequestLocationPermission) {
                     // The permission dialog and the brand popup cannot be shown together, so the
                     // popup is held back while this dialog is up.
-                    iBrandPopupReadyToShow = false
+                    isBrandPopupReadyToShow = false
 
                     val permissionDialog = PermissionDialog().apply {
                         callbackFn = { isNegativeClick ->

@@ -125,7 +125,7 @@ import ro.calmero.android.utils.objects.tracking.trackingData.RefererProd
 class AdapterProductDetailsContent(
     sectionTabsDelegate: SectionTabsDelegate,
     galleryListener: ProductDetailsGalleryImageVH.GalleryImageListener,
-    onClickFavoriteFn: (isAdding: Boolean, refererProd: RefererProd.SourceArea?) -> Unit,
+    onClickFavoriteFn: (isAdding: Boolean, sourceArea: RefererProd.SourceArea?) -> Unit,
     onClickShareFn: () -> Unit,
     onDescriptionListener: ViewProductDescription.OnDescriptionListener,
     onCharacteristicsListener: ViewProductCharacteristics.OnCharacteristicsListener,
@@ -137,11 +137,11 @@ class AdapterProductDetailsContent(
     onResealedOffersUnderPriceClick: (product: Product) -> Unit,
     onResealedItemActionFn: (offer: ProductDetailsItemResealedOffer, position: Int, state: ResealedItemState) -> Unit,
     onClickCompareFn: () -> Unit,
-    onMetroBundlesClickFn: (url: String, sourceAreaPosition: Int) -> Unit,
+    onMetroBundlesClickFn: (bundlePromoPack: String, position: Int) -> Unit,
     onMetroVendorClickFn: (vendor: Vendor) -> Unit,
     onMetroAddMoreClickFn: (model: MetroModel) -> Unit,
-    onExtraServicesSelectedFn: (product: ServiceItemsGroup, sourceAreaPosition: Int) -> Unit,
-    onExtraServicesRemovedFn: (product: ServiceItemsGroup, sourceAreaPosition: Int) -> Unit,
+    onExtraServicesSelectedFn: (service: ServiceItemsGroup, position: Int) -> Unit,
+    onExtraServicesRemovedFn: (service: ServiceItemsGroup, position: Int) -> Unit,
     onGiftListener: ViewProductGiftItem.OnGiftListener,
     onGiftsCardListener: ViewProductGifts.OnGiftsCardListener,
     buySeparatelyListener: ViewProductBuySeparately.BuySeparatelyListener?,
@@ -151,39 +151,39 @@ class AdapterProductDetailsContent(
     onPromoAndCampaignClickFn: (url: String) -> Unit,
     bundleListener: ViewProductBundleDisplay.BundleDisplayListener,
     onBuyBackListener: ViewProductBuybackNew.OnBuyBackListener,
-    on360CLickFn: (url: String) -> Unit,
+    on360ClickFn: (url: String) -> Unit,
     onEcreditProductClickFn: () -> Unit,
-    onWalletInstallmentsClickFn: (vendorId: String?, oidCombination: String?) -> Unit,
+    onWalletInstallmentsClickFn: (paymentType: String?, trackingModel: String?) -> Unit,
     onImageScroll: ((position: Int, size: Int) -> Unit)? = null,
     onImageGalleryScrollFn: ((imageGallery: ProductGalleryImage) -> Unit)? = null,
     onPickupPointClickFn: (isFastCheckout: Boolean) -> Unit,
     productRecommendationListener: ProductRecommendationListener?,
     trackingListener: RecommendationTrackingListener? = null,
-    onPreviewPdfClickFn: (url: String, variationId: String?) -> Unit,
-    onClickConfigFn: (url: String, title: String?) -> Unit,
+    onPreviewPdfClickFn: (url: String, bookName: String?) -> Unit,
+    onClickConfigFn: (url: String, referer: String?) -> Unit,
     onBannerSelectedFn: ((banner: Banner, area: String) -> Unit)? = null,
     onBannerImpressionFn: ((banner: Banner, area: String) -> Unit)? = null,
     onProductManufacturerClickFn: ((url: String, type: ProductManufacturerType) -> Unit)? = null,
     associatedServicesListener: ProductDetailsAssociatedServicesVH.AssociatedServicesListener,
     onBrandReady: (view: View, url: String) -> Unit,
     onSafeBuyClickFn: (() -> Unit)? = null,
-    onPriceInfoIconClickFn: ((rawCharged: String) -> Unit)? = null,
+    onPriceInfoIconClickFn: ((infoText: String) -> Unit)? = null,
     onClickSliceItNotificationFn: ((notificationItem: InAppNotificationItem) -> Unit)? = null,
     productListingListener: ProductListingVH.ProductListingListener,
     onDeeplinkClick: ((deepLink: String) -> Unit)? = null,
     onViewAllCompareCharacteristics: ((args: ArgsRecommendationsCompare) -> Unit)? = null,
     recCompareListener: RecommendationCompareListener? = null,
     onBundleATCFn: (bundleItem: RecBundleProductItem) -> Unit,
-    onBundleProductClickFn: (bundleItem: RecBundleProductItem, deepLink: String, vendorName: String?) -> Unit,
+    onBundleProductClickFn: (bundleItem: RecBundleProductItem, pnk: String, offerId: String?) -> Unit,
     onCampaignTimerClickFn: ((deal: String) -> Unit)? = null,
     fastestCheapestOffersListener: FastestCheapestOffersListener? = null,
     fastCheckoutCallbackFn: ((url: String) -> Unit)? = null,
     onBuyBackFlipListener: ViewProductBuyBackFlip.OnEvaluateListener,
     onBudgetWidgetClickFn: ((TrackWalletLink) -> Unit)? = null,
     onCollapsedSpecificationsClickFn: () -> Unit,
-    private val onSizeGuIdeClick: ((SizeGuideModel) -> Unit)? = null,
+    private val onSizeGuideClick: ((SizeGuideModel) -> Unit)? = null,
     onCloseKycNotificationClick: () -> Unit,
-    onOpenKfcNotificationClick: (KycDialogModel) -> Unit,
+    onOpenKycNotificationClick: (KycDialogModel) -> Unit,
     onBuyBackCheckedChangeFn: ((offer: ProductDetailsItemResealedOffer, isChecked: Boolean) -> Unit)? = null,
     onResealedVoucherButtonClickFn: ((ResealedOfferVoucherModel) -> Unit)? = null,
     onVoucherClickListener: ViewProductUserVoucher.OnVoucherClickListener,
@@ -351,7 +351,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_FASHION_GALLERY, ProductDetailsFashionGalleryAdapterDelegate(
                     listener = galleryListener,
-                    on360CLickFn = on360CLickFn,
+                    on360ClickFn = on360ClickFn,
                     onImageScroll = onImageScroll,
                     onPreviewPdfClickFn = onPreviewPdfClickFn,
                     onCampaignTimerClickFn = onCampaignTimerClickFn,
@@ -722,7 +722,7 @@ class AdapterProductDetailsContent(
 
             //Size Guide
             addDelegate(
-                ITEM_VIEW_TYPE_SIZE_GUIDE, ProductDetailsSizeGuideAdapterDelegate(onSizeGuIdeClick)
+                ITEM_VIEW_TYPE_SIZE_GUIDE, ProductDetailsSizeGuideAdapterDelegate(onSizeGuideClick)
             )
 
             // Fit finder
@@ -738,7 +738,7 @@ class AdapterProductDetailsContent(
             addDelegate(
                 ITEM_VIEW_TYPE_KYC_WIDGET, ProductDetailsKYCNotificationAdapterDelegate(
                     onCloseClick = onCloseKycNotificationClick,
-                    onNextClick = onOpenKfcNotificationClick
+                    onNextClick = onOpenKycNotificationClick
                 )
             )
 

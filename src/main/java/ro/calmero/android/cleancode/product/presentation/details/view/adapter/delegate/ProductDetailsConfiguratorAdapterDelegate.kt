@@ -9,10 +9,10 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.vi
 
 /**
  * The click callback is not nullable, so every configurator row gets a handler that receives a url
- * and an ftId.
+ * and a referer.
  */
 class ProductDetailsConfiguratorAdapterDelegate(
-    private val onClickConfigFn: ((url: String, ftId: String?) -> Unit)
+    private val onClickConfigFn: ((url: String, referer: String?) -> Unit)
 ) :
     AbsListItemAdapterDelegate<ProductDetailsItemConfigurator, DisplayableProductDetailsItem, ProductDetailsConfiguratorVH>() {
 

@@ -13,7 +13,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.vi
  */
 class ProductDetailsDeliveryEstimateAdapterDelegate(
     private val onPickupPointClickFn: ((hasLinkAction: Boolean) -> Unit),
-    private val fastCheckoutCallbackFn: ((otherEmailToContact: String) -> Unit)? = null
+    private val fastCheckoutCallbackFn: ((url: String) -> Unit)? = null
 ) :
     AbsListItemAdapterDelegate<ProductDetailsItemDeliveryEstimation, DisplayableProductDetailsItem, ProductDetailsDeliveryEstimateVH>() {
 

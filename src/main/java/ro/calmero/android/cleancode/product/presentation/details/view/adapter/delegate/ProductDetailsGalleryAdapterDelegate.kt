@@ -18,7 +18,7 @@ import ro.calmero.android.holders.Banner
 class ProductDetailsGalleryAdapterDelegate(
     private val listener: ProductDetailsGalleryImageVH.GalleryImageListener,
     private val onImageScroll: ((position: Int, itemsCount: Int) -> Unit)? = null,
-    private val onPreviewPdfClickFn: (filePath: String, pdfUrl: String) -> Unit,
+    private val onPreviewPdfClickFn: (url: String, bookName: String) -> Unit,
     private val onBannerSelectedFn:((Banner, String) -> Unit)? = null,
     private val onBannerImpressionFn: ((Banner, String) -> Unit)? = null
 

@@ -15,9 +15,9 @@ import ro.calmero.android.holders.Vendor
 class ProductDetailsRecBundleAdapterDelegate(
     private val onATCClick: (RecBundleProductItem) -> Unit,
     private val onBundleProductClick: (
-        productDataModel: RecBundleProductItem,
-        trackingContext: String,
-        outOfStockBehaviour: String?
+        bundleItem: RecBundleProductItem,
+        pnk: String,
+        offerId: String?
     ) -> Unit,
     private val onVendorClickFn: (Vendor) -> Unit
 ) : AbsListItemAdapterDelegate<

@@ -12,7 +12,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.vi
  * The size guide click callback is optional; null is handed unchanged to the view holder factory.
  */
 class ProductDetailsSizeGuideAdapterDelegate(
-    private val onSizeGuIdeClick: ((model: SizeGuideModel) -> Unit)? = null
+    private val onSizeGuideClick: ((model: SizeGuideModel) -> Unit)? = null
 ) : AbsListItemAdapterDelegate<SizeGuideModel, DisplayableProductDetailsItem, ProductDetailsSizeGuideVH>() {
 
     /**
@@ -20,7 +20,7 @@ class ProductDetailsSizeGuideAdapterDelegate(
      * builds the holder for the parent.
      */
     override fun onCreateViewHolder(parent: ViewGroup) =
-        ProductDetailsSizeGuideVH.Delegator(onSizeGuIdeClick).create(parent)
+        ProductDetailsSizeGuideVH.Delegator(onSizeGuideClick).create(parent)
 
     override fun isForViewType(
         item: DisplayableProductDetailsItem,

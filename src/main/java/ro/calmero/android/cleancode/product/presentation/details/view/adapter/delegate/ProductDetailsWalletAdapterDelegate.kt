@@ -16,7 +16,7 @@ import ro.calmero.android.databinding.ItemProductDetailsWalletBinding
  * null and is passed on unchanged.
  */
 class ProductDetailsWalletAdapterDelegate(
-    private val onWalletInstallmentsClickFn: (packageType: String?, installmentsNumber: String?) -> Unit,
+    private val onWalletInstallmentsClickFn: (paymentType: String?, trackingModel: String?) -> Unit,
     private val onBudgetWidgetClickFn: ((trackWalletLink: TrackWalletLink) -> Unit)? = null
 ) : AbsListItemAdapterDelegate<ProductDetailsItemWallet, DisplayableProductDetailsItem, ProductDetailsWalletVH>() {
 

@@ -9,13 +9,13 @@ import ro.calmero.android.databinding.ItemProductDetailsSizeGuideBinding
 
 class ProductDetailsSizeGuideVH(
     private val binding: ItemProductDetailsSizeGuideBinding,
-    private val onSizeGuIdeClick: ((SizeGuideModel) -> Unit)? = null
+    private val onSizeGuideClick: ((SizeGuideModel) -> Unit)? = null
 ) : LiveVH<SizeGuideModel>(binding.root) {
     override fun bind(data: SizeGuideModel, payloads: List<Any>?) {
         // The listener is set again on every bind so the click always reports the item currently
         // shown, not one from an earlier bind of this recycled holder.
         binding.root.setOnClickListener {
-            onSizeGuIdeClick?.invoke(data)
+            onSizeGuideClick?.invoke(data)
         }
     }
 
@@ -24,7 +24,7 @@ class ProductDetailsSizeGuideVH(
      * nothing.
      */
     class Delegator(
-        private val onSizeGuIdeClick: ((SizeGuideModel) -> Unit)? = null
+        private val onSizeGuideClick: ((SizeGuideModel) -> Unit)? = null
     ) : VHDelegator<SizeGuideModel>() {
 
         override fun matchesViewType(item: Any): Boolean {
@@ -35,7 +35,7 @@ class ProductDetailsSizeGuideVH(
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds the item view to the parent itself.
             val binding = ItemProductDetailsSizeGuideBinding.inflate(inflater, parent, false)
-            return ProductDetailsSizeGuideVH(binding, onSizeGuIdeClick)
+            return ProductDetailsSizeGuideVH(binding, onSizeGuideClick)
         }
     }
 }

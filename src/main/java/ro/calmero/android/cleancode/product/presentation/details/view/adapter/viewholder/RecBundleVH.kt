@@ -29,7 +29,7 @@ import ro.calmero.android.holders.Vendor
 class RecBundleVH(
     private val binding: ItemProductDetailsRecBundleBinding,
     private val onATCClick: (RecBundleProductItem) -> Unit,
-    private val onBundleProductClick: (productRefCode: RecBundleProductItem, url: String, productType: String?) -> Unit,
+    private val onBundleProductClick: (bundleItem: RecBundleProductItem, pnk: String, offerId: String?) -> Unit,
     private val onVendorClickFn: (Vendor) -> Unit,
 ) : LiveVH<RecBundleModel>(binding.root) {
 
@@ -143,7 +143,7 @@ class RecBundleVH(
             onVendorClick = onVendorClickFn
         )
 
-        val delveredBy = productBundleItem.deliveredBy?.let {
+        val deliveredBy = productBundleItem.deliveredBy?.let {
             itemView.context.getString(R.string.delivered_by_vendor_label_prefix).getProductDetailsVendorLabel(
                 vendor = it,
                 vendorTextColor = itemView.context.getColorCompat(R.color.primary),
@@ -151,7 +151,7 @@ class RecBundleVH(
             )
         }
 
-        if (delveredBy != null) {
+        if (deliveredBy != null) {
             // With a separate delivery vendor, the main label only names the seller
             soldBy = itemView.context.getString(R.string.sold_by_vendor_label_prefix).getProductDetailsVendorLabel(
                 vendor = productBundleItem.soldBy,
@@ -161,7 +161,7 @@ class RecBundleVH(
             // The vendor names are clickable spans, and the text view needs a link movement method
             // to pass on taps.
             binding.tvDelivered.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvDelivered.setTextAndVisibility(delveredBy)
+            binding.tvDelivered.setTextAndVisibility(deliveredBy)
         } else {
             binding.tvDelivered.hide()
         }
@@ -172,7 +172,7 @@ class RecBundleVH(
 
     class Delegator(
         private val onATCClick: (RecBundleProductItem) -> Unit,
-        private val onBundleProductClick: (productRefCode: RecBundleProductItem, url: String, productType: String?) -> Unit,
+        private val onBundleProductClick: (bundleItem: RecBundleProductItem, pnk: String, offerId: String?) -> Unit,
         private val onVendorClickFn: (Vendor) -> Unit,
     ) : VHDelegator<RecBundleModel>() {
 

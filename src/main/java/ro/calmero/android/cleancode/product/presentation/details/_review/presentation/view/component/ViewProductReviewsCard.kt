@@ -45,7 +45,7 @@ class ViewProductReviewsCard @JvmOverloads constructor(
     fun onMoreReviewsClick(tagId: Int? = null)
     fun onLoadReviewGallery() {}
     fun onReviewPictureClick(position: Int) {}
-    fun onReviewInfoIconCLick(dialogInfo: String?) {}
+    fun onReviewInfoIconClick(dialogInfo: String?) {}
   }
 
   var layoutType: Int
@@ -327,7 +327,7 @@ class ViewProductReviewsCard @JvmOverloads constructor(
     // Listeners are set in both branches; a selected tag opens more reviews filtered by that tag
     // id.
     viewReviewTags?.onTagSelected = { reviewsCallback?.onMoreReviewsClick(it.id) }
-    viewReviewTags?.onInfoIconClicked = { reviewsCallback?.onReviewInfoIconCLick(it) }
+    viewReviewTags?.onInfoIconClicked = { reviewsCallback?.onReviewInfoIconClick(it) }
   }
 
   private fun bindCharacteristics(characteristics: List<ReviewCharacteristicDomainModel>) {

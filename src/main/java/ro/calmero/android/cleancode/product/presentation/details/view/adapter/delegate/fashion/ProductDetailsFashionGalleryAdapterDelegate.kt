@@ -15,7 +15,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.vi
  */
 class ProductDetailsFashionGalleryAdapterDelegate(
     private val listener: ProductDetailsGalleryImageVH.GalleryImageListener,
-    private val on360CLickFn: (String) -> Unit,
+    private val on360ClickFn: (String) -> Unit,
     private val onImageScroll: ((Int, Int) -> Unit)? = null,
     private val onPreviewPdfClickFn: (String, String?) -> Unit,
     private val onCampaignTimerClickFn: ((String) -> Unit)? = null,
@@ -39,7 +39,7 @@ class ProductDetailsFashionGalleryAdapterDelegate(
         return ProductDetailsFashionGalleryVH(
             view,
             listener,
-            on360CLickFn,
+            on360ClickFn,
             onImageScroll,
             onPreviewPdfClickFn,
             onCampaignTimerClickFn,

@@ -14,7 +14,7 @@ import ro.calmero.android.cleancode.product.presentation.details.view.adapter.vi
  * creation, not on every bind.
  */
 class ProductDetailsTitleBrandAdapterDelegate(
-    private val onBrandNameCLickFn: (String) -> Unit
+    private val onBrandNameClickFn: (String) -> Unit
 ) : AbsListItemAdapterDelegate<ProductDetailsItemTitleBrand, DisplayableProductDetailsItem, ProductDetailsTitleBrandVH>() {
     /**
      * Picks this delegate only for ProductDetailsItemTitleBrand; list and position are ignored.
@@ -30,7 +30,7 @@ class ProductDetailsTitleBrandAdapterDelegate(
      */
     override fun onCreateViewHolder(parent: ViewGroup): ProductDetailsTitleBrandVH = ProductDetailsTitleBrandVH(
         LayoutInflater.from(parent.context).inflate(ProductDetailsTitleBrandVH.layout, parent, false),
-        onBrandNameCLickFn
+        onBrandNameClickFn
     )
 
     override fun onBindViewHolder(

@@ -27,7 +27,7 @@ import ro.calmero.android.views.SnapToBlock
 
 class ProductDetailsFashionGalleryVH(val view: View,
                                      listener: ProductDetailsGalleryImageVH.GalleryImageListener,
-                                     private val on360CLickFn: ((String) -> Unit),
+                                     private val on360ClickFn: ((String) -> Unit),
                                      private val onImageScroll: ((Int, Int) -> Unit)? = null,
                                      private val onPreviewPdfClickFn: ((String, String?) -> Unit),
                                      private val onCampaignTimerClickFn: ((String) -> Unit)? = null,
@@ -158,7 +158,7 @@ class ProductDetailsFashionGalleryVH(val view: View,
     private fun bindProduct360UrlIcon(product360Url: String?) {
         binding.cl360image.setVisibility(if (product360Url.isNullOrEmpty()) View.GONE else View.VISIBLE)
         binding.cl360image.setOnClickListener {
-            product360Url?.let(on360CLickFn)
+            product360Url?.let(on360ClickFn)
         }
     }
 
