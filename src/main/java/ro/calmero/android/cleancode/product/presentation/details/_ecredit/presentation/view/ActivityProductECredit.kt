@@ -90,7 +90,7 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
         Unit
     }
 
-    private val onBankNameCLickFn = { url: String ->
+    private val onBankNameClickFn = { url: String ->
         WebViewActivity.launch(this,
                 url)
         Unit
@@ -156,7 +156,7 @@ class ActivityProductECredit : NavigatingEmagActivity(), ContractProductECredit.
     private fun setupECreditRV() {
         adapter = ECreditProductAdapter(onAddToCartClickFn,
                 onAddToCartCardInstallmentsClickFn,
-                onBankNameCLickFn,
+                onBankNameClickFn,
                 onSpinnerItemSelectedFn,
                 onSpinnerCardSelectedFn,
                 showExtendedData = showExtendedData,

@@ -127,7 +127,7 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit = {}) : BottomSheetDialo
     private val onAddToCartClickFn: (String) -> Unit = { url -> presenter.addToCart(url) }
 
     private val onAddToCartCardInstallmentsClickFn: () -> Unit = { presenter.addToCart() }
-    private val onBankNameCLickFn: (String) -> Unit =
+    private val onBankNameClickFn: (String) -> Unit =
             { url -> WebViewActivity.launch(context, url) }
     private val onSpinnerItemSelectedFn: (Int) -> Unit = { position ->
         presenter.onSpinnerSelected(position)
@@ -203,7 +203,7 @@ class ProductECreditBottomSheet(listener: (Int) -> Unit = {}) : BottomSheetDialo
         adapter = ECreditProductAdapter(
                 onAddToCartClickFn,
                 onAddToCartCardInstallmentsClickFn,
-                onBankNameCLickFn,
+                onBankNameClickFn,
                 onSpinnerItemSelectedFn,
                 onSpinnerCardSelectedFn,
                 onAddToCartWalletClickFn,

@@ -16,7 +16,7 @@ import ro.calmero.android.databinding.ItemEcreditInstallmentDescriptionBinding
  */
 class ECreditInstallmentsListingAdapter(
     private val onAddToCartClickFn: (String) -> Unit,
-    private val onBankNameCLickFn: (String) -> Unit
+    private val onBankNameClickFn: (String) -> Unit
 ) : RecyclerView.Adapter<ECreditProductInstallmentDescriptionVH>() {
 
     private var data: List<ECreditItemInstallmentDescription> = emptyList()
@@ -38,7 +38,7 @@ class ECreditInstallmentsListingAdapter(
                 false
             ),
             onAddToCartClickFn = onAddToCartClickFn,
-            onBankNameCLickFn = onBankNameCLickFn
+            onBankNameClickFn = onBankNameClickFn
         )
 
     override fun getItemCount() = data.size

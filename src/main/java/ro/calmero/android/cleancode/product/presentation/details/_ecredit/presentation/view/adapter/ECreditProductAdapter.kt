@@ -18,7 +18,7 @@ import ro.calmero.android.cleancode.vendor.presentation.model.TrackWalletLink
 class ECreditProductAdapter(
     onAddToCartClickFn: (String) -> Unit,
     onAddToCartCardInstallmentsClickFn: () -> Unit,
-    onBankNameCLickFn: (String) -> Unit,
+    onBankNameClickFn: (String) -> Unit,
     onSpinnerItemSelectedFn: (installment: Int) -> Unit,
     onSpinnerCardSelectedFn: (installment: Installment) -> Unit,
     onAddToCartPayment: ((CheckoutPaymentType) -> Unit)? = null,
@@ -38,7 +38,7 @@ class ECreditProductAdapter(
                 ITEM_VIEW_ONLINE_CHOOSER, ECreditProductOnlineChooserInstallmentsDelegate(
                     onSpinnerItemSelectedFn = onSpinnerItemSelectedFn,
                     onAddToCartClickFn = onAddToCartClickFn,
-                    onBankNameCLickFn = onBankNameCLickFn,
+                    onBankNameClickFn = onBankNameClickFn,
                     showExtendedData = showExtendedData,
                     onContentExpansion = onContentExpansion
                 )

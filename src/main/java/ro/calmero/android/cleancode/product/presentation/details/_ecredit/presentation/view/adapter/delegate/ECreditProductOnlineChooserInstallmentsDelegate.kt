@@ -17,7 +17,7 @@ import ro.calmero.android.databinding.ItemEcreditOnlineInstallmentsNewBinding
 internal class ECreditProductOnlineChooserInstallmentsDelegate(
     private val onSpinnerItemSelectedFn: (Int) -> Unit,
     private val onAddToCartClickFn: (String) -> Unit,
-    private val onBankNameCLickFn: (String) -> Unit,
+    private val onBankNameClickFn: (String) -> Unit,
     private val showExtendedData: Boolean,
     private val onContentExpansion: () -> Unit
 ) : AbsListItemAdapterDelegate<ECreditItemOnlineChooserInstallment, DisplayableEcreditItem, ECreditProductOnlineChooserInstallmentsVH>() {
@@ -42,7 +42,7 @@ internal class ECreditProductOnlineChooserInstallmentsDelegate(
             binding,
             onSpinnerItemSelectedFn = onSpinnerItemSelectedFn,
             onAddToCartClickFn = onAddToCartClickFn,
-            onBankNameCLickFn = onBankNameCLickFn,
+            onBankNameClickFn = onBankNameClickFn,
             showExtendedData = showExtendedData,
             onContentExpansion = onContentExpansion
         )

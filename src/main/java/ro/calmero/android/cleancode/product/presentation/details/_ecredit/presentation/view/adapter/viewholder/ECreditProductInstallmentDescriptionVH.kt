@@ -16,7 +16,7 @@ import ro.calmero.android.databinding.ItemEcreditInstallmentDescriptionBinding
 class ECreditProductInstallmentDescriptionVH(
     private val binding: ItemEcreditInstallmentDescriptionBinding,
     private val onAddToCartClickFn: (String) -> Unit,
-    private val onBankNameCLickFn: (url: String) -> Unit,
+    private val onBankNameClickFn: (url: String) -> Unit,
 ) : LiveVH<ECreditItemInstallmentDescription>(binding.root) {
 
     /**
@@ -35,7 +35,7 @@ class ECreditProductInstallmentDescriptionVH(
             val ifnUrl = it.productUrl?.formattedUrl
             ifnUrl?.let {
                 binding.tvEcreditInstallmentBank.setOnClickListener {
-                    onBankNameCLickFn.invoke(ifnUrl)
+                    onBankNameClickFn.invoke(ifnUrl)
                 }
             }
 
@@ -63,7 +63,7 @@ class ECreditProductInstallmentDescriptionVH(
 
     class Delegator(
         val onAddToCartClickFn: (String) -> Unit,
-        private val onBankNameCLickFn: (url: String) -> Unit
+        private val onBankNameClickFn: (url: String) -> Unit
     ) :
         VHDelegator<ECreditProductInstallmentDescriptionVH>() {
 
@@ -79,7 +79,7 @@ class ECreditProductInstallmentDescriptionVH(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
-                ), onAddToCartClickFn, onBankNameCLickFn
+                ), onAddToCartClickFn, onBankNameClickFn
             )
     }
 }

@@ -22,7 +22,7 @@ class ECreditProductOnlineChooserInstallmentsVH(
     private val binding: ItemEcreditOnlineInstallmentsNewBinding,
     private val onSpinnerItemSelectedFn: (Int) -> Unit,
     onAddToCartClickFn: (String) -> Unit,
-    onBankNameCLickFn: (String) -> Unit,
+    onBankNameClickFn: (String) -> Unit,
     private val showExtendedData: Boolean,
     private val onContentExpansion: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -30,7 +30,7 @@ class ECreditProductOnlineChooserInstallmentsVH(
     private var spinnerAdapter: ArrayAdapter<String>? = null
     private val descAdapter = ECreditInstallmentsListingAdapter(
         onAddToCartClickFn,
-        onBankNameCLickFn
+        onBankNameClickFn
     )
 
     init {
