@@ -64,27 +64,27 @@ class ActivityProductDetailsCharacteristics : BaseToolbarActivity() {
                     it.add(fashionGroup)
                 }
             }
-            ?.flatMap { v ->
-                val lootArr = v.characteristics?.toMutableList()
+            ?.flatMap { group ->
+                val groupRows = group.characteristics?.toMutableList()
                     ?: mutableListOf()
 
                 // A synthetic header row carries the group name; the adapter and decoration
                 // recognise it by displayType "header".
-                lootArr.add(0, Characteristic(
-                    name = v.name,
+                groupRows.add(0, Characteristic(
+                    name = group.name,
                     displayType = "header"
                 ))
 
                 // mark the last item in group so it gets bottom padding
-                if (lootArr.size > 1) {
-                    lootArr[lootArr.size - 1] = lootArr[lootArr.size - 1].copy(
+                if (groupRows.size > 1) {
+                    groupRows[groupRows.size - 1] = groupRows[groupRows.size - 1].copy(
                         displayType = "last_item_in_group"
                     )
                 }
 
                 // The last row is overwritten with "last_item_in_group" only when the group has
                 // characteristics, so the header keeps its type.
-                lootArr
+                groupRows
             }
             ?: emptyList()
 

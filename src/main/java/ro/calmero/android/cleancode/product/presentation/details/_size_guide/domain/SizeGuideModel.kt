@@ -46,8 +46,8 @@ data class SizeGuideModel(
             return prod.product.sizeGuide?.run {
                 val sizeGuideTitle = title ?: ""
                 val sizeGuideDescription = description
-                val sizeGuideTables = tables ?: listOf()
-                val sizeGuidesTables = sizeGuideTables.mapNotNull { SizeGuideTable.create(it) }
+                val tableEntities = tables ?: listOf()
+                val sizeGuidesTables = tableEntities.mapNotNull { SizeGuideTable.create(it) }
                 SizeGuideModel(
                     title = sizeGuideTitle,
                     desc = sizeGuideDescription,

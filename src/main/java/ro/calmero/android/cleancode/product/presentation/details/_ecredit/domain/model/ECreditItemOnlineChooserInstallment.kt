@@ -22,7 +22,7 @@ class ECreditItemOnlineChooserInstallment(
         fun create(
             offer: Offer,
             selectedInstallment: Int,
-            ecreditRespnse: GetECreditResponse? = null,
+            ecreditResponse: GetECreditResponse? = null,
             expanded: Boolean = false,
             isNewWalletAppearance: Boolean = false
         ): ECreditItemOnlineChooserInstallment? {
@@ -30,7 +30,7 @@ class ECreditItemOnlineChooserInstallment(
 
             // With no response or no data the result stays null, so callers must handle a missing
             // chooser.
-            ecreditRespnse?.data?.let { products ->
+            ecreditResponse?.data?.let { products ->
                 var installments =
                     products.flatMapTo(LinkedHashSet()) { product ->
                         product.installmentCollection?.map { it.count } ?: listOf()

@@ -14,7 +14,7 @@ class ProductDescModel private constructor(val product: Product, val review: Rev
     val name: String = product.name
     val imageUrl: String = product.getFirstImageUrl().orEmpty()
     val moderationStatus: ModerationStatus? = review.moderationStatus
-    val reportReaseon: String? = review.reportReason
+    val reportReason: String? = review.reportReason
     val creationDate: String? = review.creationDate
     val isBought: Boolean = review.isBought
 

@@ -282,11 +282,11 @@ class FragmentProductReviewsListing : BaseAddToCartProdDetailsFragment(), Contra
     }
 
     override fun openLoginScreen() {
-        val it = Intent(context, LoginActivity::class.java)
+        val intent = Intent(context, LoginActivity::class.java)
         // Passed to the login screen as the existing flag that screen reads; the value does not
         // mean the user came from the cart.
-        it.putExtra("fromCart", true)
-        startActivity(it)
+        intent.putExtra("fromCart", true)
+        startActivity(intent)
     }
 
     override fun showAddReview(product: Product, addReviewStartingFlow: AddReviewStartingFlow?) {

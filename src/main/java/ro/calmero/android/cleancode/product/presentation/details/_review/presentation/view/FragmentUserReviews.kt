@@ -307,12 +307,12 @@ class FragmentUserReviews : EmagFragment(), ContractUserReviews.View {
     }
 
     override fun showBlueReviewsEmptyState(isBlueReviewEnabled: Boolean) {
-        val isBlueReviewsDrawable: Drawable? = context?.let {
+        val emptyStateDrawable: Drawable? = context?.let {
             if (isBlueReviewEnabled) it.getDrawableCompat(R.drawable.empty_state_reviews_blue)
             else it.getDrawableCompat(R.drawable.empty_state_reviews)
         }
         // When the fragment is detached, context is null and the image is cleared to no drawable.
-        binding.emptyView.setImageDrawable(isBlueReviewsDrawable)
+        binding.emptyView.setImageDrawable(emptyStateDrawable)
     }
 
     override fun openReviewDetails(review: Review) {

@@ -63,9 +63,9 @@ class ProductDetailsEcreditVH(view: View, onEcreditProductClickFn: () -> Unit) :
         // This decision depends only on the app version, not on the item. Only the currency format
         // passed in varies per bind.
         val isHungary = ConstantsApi.CURRENT_VERSION_TYPE == EmagAppVersion.Hungary
-        val currnecy = if (isHungary) null else currencyFmt
+        val currency = if (isHungary) null else currencyFmt
         val prefix: String? = if (!isHungary) context.getString(R.string.starting_with) else null
         val suffix: String = context.getString(R.string.ecredit_suffix_label)
-        return Triple(prefix, suffix, currnecy)
+        return Triple(prefix, suffix, currency)
     }
 }

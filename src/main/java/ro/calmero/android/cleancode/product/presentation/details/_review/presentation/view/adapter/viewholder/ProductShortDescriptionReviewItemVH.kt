@@ -51,7 +51,7 @@ class ProductShortDescriptionReviewItemVH(
                             .also { statusStr ->
                                 if (it == ModerationStatus.MODERATED_REJECTED) {
                                     tvReviewStatus.text = String.format(
-                                        "%s : %s", statusStr, product.reportReaseon
+                                        "%s : %s", statusStr, product.reportReason
                                     )
                                 } else {
                                     tvReviewStatus.text = statusStr
