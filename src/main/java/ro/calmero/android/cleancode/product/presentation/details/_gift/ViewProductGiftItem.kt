@@ -58,9 +58,8 @@ class ViewProductGiftItem @JvmOverloads constructor(
     }
 
     private fun bindGiftName(name: String?, giftPnk: String) {
-        val text = name
         binding.tvGiftName.apply {
-            this.text = text
+            text = name
             // The pnk is captured per bind, so a reused view reports the current gift.
             setOnClickListener { giftCallback?.onGiftDetailsClick(giftPnk) }
         }

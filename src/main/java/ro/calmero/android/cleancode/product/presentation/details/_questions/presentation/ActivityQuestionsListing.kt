@@ -235,10 +235,10 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
 
         // The SKU is put in as a String by getStartIntent, so the cast holds only when the
         // activity is started through that intent; a missing extra makes the cast fail here.
-        val mKey = intent.getSerializableExtra(KEY_PRODUCT_SKU) as String
+        val sku = intent.getSerializableExtra(KEY_PRODUCT_SKU) as String
         // Errors keyed "content" in a failed post response are shown on the input field, so
         // validation messages appear under the text the user typed.
-        val contextualErrorMap = mapOf("content" to tilQuestionAnswerInput as TextInputLayout)
+        val contextualErrorMap = mapOf("content" to tilQuestionAnswerInput)
         val callback = object : CheckNotificationsCallback {
             override fun checkForNotifications(notifications: Notifications) {
                 this@ActivityQuestionsListing.checkForNotifications(notifications)
@@ -257,7 +257,7 @@ class ActivityQuestionsListing : BaseToolbarActivity(), ContractProductQuestions
         // setupQuestionsRV and setupAnswersRV run below.
         PresenterProductQuestions(
                 view = this,
-                sku = mKey,
+                sku = sku,
                 getProductQuestionsTask = provideGetProductQuestionsTask(),
                 addProductQuestionTask = providePostProductQuestionTask(responseCheck, failureCheck),
                 addQuestionAnswerTask = providePostQuestionAnswerTask(responseCheck, failureCheck),

@@ -287,8 +287,7 @@ class AddReviewActivity : BaseImageSelectionActivity(), ContractAddReview.View, 
     }
 
     private fun getFormattedHeaderText(headerText: String, optionalText: String, color: Int): SpannableStringBuilder {
-        val builder = SpannableStringBuilder()
-        return builder.append(headerText)
+        return SpannableStringBuilder().append(headerText)
             .append(" ")
             .append(optionalText.getColored(color))
     }

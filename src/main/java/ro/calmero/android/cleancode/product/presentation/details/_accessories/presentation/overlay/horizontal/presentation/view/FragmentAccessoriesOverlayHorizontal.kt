@@ -109,10 +109,9 @@ class FragmentAccessoriesOverlayHorizontal : EmagFragment(), ContractAccessories
     override fun initModel() {
         super.initModel()
 
-        // A missing or non-matching argument leaves accessoriesItem null, and the presenter is
+        // A missing argument leaves accessoriesItem null, and the presenter is
         // still created with that null value.
-        val item = arguments?.getParcelable<AccessoriesOverlayItem>(KEY_ACCESSORIES_ITEM)
-        accessoriesItem = if (item is AccessoriesOverlayItem) item else null
+        accessoriesItem = arguments?.getParcelable<AccessoriesOverlayItem>(KEY_ACCESSORIES_ITEM)
 
         // The add-to-cart task reports remote responses and failures through the callbacks
         // supplied by runWithCallbacks.
