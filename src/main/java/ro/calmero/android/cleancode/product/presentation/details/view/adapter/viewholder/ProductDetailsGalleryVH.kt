@@ -158,9 +158,9 @@ class ProductDetailsGalleryVH(
      * A null banner hides the image so a recycled holder doesn't show a previous product's banner.
      */
     private fun bindBanner(productBanner: Banner?, screenWidth: Int) {
-        productBanner?.let { p->
-            binding.ivBanner.setImageAndVisibility(p.image, 8, screenWidth)
-            binding.ivBanner.setOnClickListener { onBannerSelectedFn?.invoke(p, POSITION_PRODUCT_BANNER) }
+        productBanner?.let { banner ->
+            binding.ivBanner.setImageAndVisibility(banner.image, View.GONE, screenWidth)
+            binding.ivBanner.setOnClickListener { onBannerSelectedFn?.invoke(banner, POSITION_PRODUCT_BANNER) }
         } ?: binding.ivBanner.hide()
     }
 
