@@ -117,7 +117,7 @@ public class LoadingActivity extends BaseActivity {
         // The bottom navigation activity is always the root of the back stack, so any destination
         // opened through startTaskManager returns to it on Back. A destination of the bottom
         // navigation opens after startTaskManager, above that root, which clears the task.
-        Intent goRoadHome = new Intent(this, ActivityBottomNavigation.class);
+        Intent homeIntent = new Intent(this, ActivityBottomNavigation.class);
         try {
             Bundle bundle = intent.getExtras();
             // Clearing the class loader before any extra is read keeps a malformed or unknown
@@ -131,7 +131,7 @@ public class LoadingActivity extends BaseActivity {
         }
 
         taskStackBuilder = TaskStackBuilder.create(this);
-        taskStackBuilder.addNextIntent(goRoadHome);
+        taskStackBuilder.addNextIntent(homeIntent);
 
         if (intent != null) {
             try {
@@ -239,8 +239,8 @@ public class LoadingActivity extends BaseActivity {
                                 // An empty promo id maps to campaign 0. A non-numeric id throws,
                                 // and the outer catch swallows it, so no navigation happens.
                                 int campaignId = TextUtils.isEmpty(parseUriInfos.getPromoId()) ? 0 : Integer.valueOf(parseUriInfos.getPromoId());
-                                MicrositeArgs args2 = new MicrositeArgs(campaignId, -1, CampaignType.DEFAULT, null, pushRef, null, null, null, null, null);
-                                NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.MicrositeSections, args2.toBundle(), false);
+                                MicrositeArgs micrositeArgs = new MicrositeArgs(campaignId, -1, CampaignType.DEFAULT, null, pushRef, null, null, null, null, null);
+                                NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.MicrositeSections, micrositeArgs.toBundle(), false);
                                 TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.MicrositeSections.getScreenName().toString(), mUrl, null);
 
                                 // This finishes directly instead of using startTaskManager, so no
@@ -254,9 +254,9 @@ public class LoadingActivity extends BaseActivity {
                                 // A blank slug does nothing and does not finish, so the activity
                                 // stays visible.
                                 if (!TextUtils.isEmpty(slug)) {
-                                    FragmentCategoriesNavigationParent.Args args4 = new FragmentCategoriesNavigationParent.Args(null, slug, null, null, null, true, null);
+                                    FragmentCategoriesNavigationParent.Args categoriesArgs = new FragmentCategoriesNavigationParent.Args(null, slug, null, null, null, true, null);
                                     startTaskManager();
-                                    NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.Categories, args4.toBundle(), false);
+                                    NavUtil.findBottomNavigator().navigateUsing(this, BottomDestination.Categories, categoriesArgs.toBundle(), false);
                                     TrackingManager.INSTANCE.trackOpenUrlEvent(BottomDestination.Categories.getScreenName().toString(), mUrl, null);
                                 }
                                 break;
@@ -394,13 +394,13 @@ public class LoadingActivity extends BaseActivity {
         // With a stored token the open is tracked immediately. Otherwise the user is fetched first
         // and the check is repeated on success. Errors are ignored, so app-open tracking is
         // skipped.
-        if (!bindAdvertisingIdIfPossible()) {
+        if (!trackOpenAppIfTokenStored()) {
             GetUserTask.RequestValues requestValues = new GetUserTask.RequestValues(true);
 
             EmagUseCaseCallback callback = new EmagUseCaseCallback<GetUserTask.ResponseValue>(this, this) {
                 @Override
                 protected void onSuccessCalled(GetUserTask.ResponseValue response) {
-                    bindAdvertisingIdIfPossible();
+                    trackOpenAppIfTokenStored();
                 }
 
                 @Override
@@ -417,7 +417,7 @@ public class LoadingActivity extends BaseActivity {
         }
     }
 
-    private boolean bindAdvertisingIdIfPossible() {
+    private boolean trackOpenAppIfTokenStored() {
         String token = dao.readToken();
         boolean userExists = !TextUtils.isEmpty(token);
         if (userExists) {
@@ -575,9 +575,9 @@ public class LoadingActivity extends BaseActivity {
     private String getScreenName(String className) {
         String screenName = null;
         if (!TextUtils.isEmpty(className)) {
-            String[] array = className.split("\\.");
-            if (array.length > 0) {
-                screenName = array[array.length - 1];
+            String[] nameParts = className.split("\\.");
+            if (nameParts.length > 0) {
+                screenName = nameParts[nameParts.length - 1];
             }
         }
         return screenName == null ? "" : screenName;
@@ -613,10 +613,9 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void trackOpenApp() {
-        // The Parse installation id is what gets reported as the advertising id here.
-        String advertisingId = ParseInstallation.getCurrentInstallation().getInstallationId();
+        String installationId = ParseInstallation.getCurrentInstallation().getInstallationId();
 
-        TrackingManager.INSTANCE.trackAppOpened(getApplicationContext(), advertisingId);
+        TrackingManager.INSTANCE.trackAppOpened(getApplicationContext(), installationId);
     }
 
     private void trackDoNotKeepActivitiesFlag() {

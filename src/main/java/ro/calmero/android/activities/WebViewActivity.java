@@ -115,7 +115,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
     public final static String WITHOUT_TOKENS = "withoutTokens";
 
     private static final int REQUEST_SELECT_FILE = 100;
-    private static final String NATIVE_CHAT_COOKE_KEY = "EMAG_NATIVE_CHAT";
+    private static final String NATIVE_CHAT_COOKIE_KEY = "EMAG_NATIVE_CHAT";
 
     private WebView webview;
     private DownloadManager mDownloadManager;
@@ -172,20 +172,17 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
     }
 
     public static void launch(final Context context, final String next, String param, String referer) {
-        String finalNext = null;
-
-        String urlTemp = next;
+        String nextUrl = next;
 
         if (param != null) {
-            urlTemp = TrackingUtilsKt.addQueryParameterToUrl(urlTemp, "ref", param);
+            nextUrl = TrackingUtilsKt.addQueryParameterToUrl(nextUrl, "ref", param);
         }
 
         if (referer != null) {
-            urlTemp = TrackingUtilsKt.addQueryParameterToUrl(urlTemp, "referer", referer);
+            nextUrl = TrackingUtilsKt.addQueryParameterToUrl(nextUrl, "referer", referer);
         }
-        finalNext = urlTemp;
 
-        context.startActivity(getStartIntent(context, finalNext));
+        context.startActivity(getStartIntent(context, nextUrl));
     }
 
     public static void launch(final Context context, final String next, boolean noLogin, boolean finishIfShoppingRetry) {
@@ -320,18 +317,18 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(chatCookies);
-        return NATIVE_CHAT_COOKE_KEY + "=" + jsonString;
+        return NATIVE_CHAT_COOKIE_KEY + "=" + jsonString;
     }
 
     private String getCookiesConsent(){
-        Map<String, Object> chatCookies = new HashMap<>();
+        Map<String, Object> consentCookies = new HashMap<>();
 
-        chatCookies.put("functional", 1);
-        chatCookies.put("analytics", BooleanExtensionsKt.toInt(cookiesConsent.isTypeAccepted("analytics")));
-        chatCookies.put("advertising", BooleanExtensionsKt.toInt(cookiesConsent.isTypeAccepted("advertising")));
+        consentCookies.put("functional", 1);
+        consentCookies.put("analytics", BooleanExtensionsKt.toInt(cookiesConsent.isTypeAccepted("analytics")));
+        consentCookies.put("advertising", BooleanExtensionsKt.toInt(cookiesConsent.isTypeAccepted("advertising")));
 
         Gson gson = new Gson();
-        String jsonString = gson.toJson(chatCookies);
+        String jsonString = gson.toJson(consentCookies);
 
         return COOKIES_CONSENT_KEY + "=" + jsonString;
     }
@@ -798,8 +795,8 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
         }
     }
 
-    private boolean isValidEmagUrl(String mUrl) {
-        if (EmagSupportedWebLinks.INSTANCE.isSupportedLink(mUrl)) {
+    private boolean isValidEmagUrl(String url) {
+        if (EmagSupportedWebLinks.INSTANCE.isSupportedLink(url)) {
             return true;
         }
         return false;
@@ -833,13 +830,13 @@ public class WebViewActivity extends Hilt_WebViewActivity implements PermissionC
         genericWebIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         genericWebIntent.setData(Uri.fromParts("http", "", null));
         List<ResolveInfo> resolveInfos = pm.queryIntentActivities(genericWebIntent, 0);
-        Set<String> nonBrowserPackageNames = extractPackageNames(resolveInfos);
+        Set<String> browserPackageNames = extractPackageNames(resolveInfos);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         resolveInfos = pm.queryIntentActivities(intent, 0);
         Set<String> targetPackageNames = extractPackageNames(resolveInfos);
-        targetPackageNames.removeAll(nonBrowserPackageNames);
+        targetPackageNames.removeAll(browserPackageNames);
         if (!targetPackageNames.isEmpty()) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

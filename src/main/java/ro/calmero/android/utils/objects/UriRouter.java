@@ -369,11 +369,11 @@ public class UriRouter implements UriActions {
     }
 
     private void getRedirectedDeeplink(Context context, Bundle data) {
-        final String mDeepLink = data.getString(DEEPLINK);
-        final String mReferer = data.getString("referer");
+        final String deepLink = data.getString(DEEPLINK);
+        final String referer = data.getString("referer");
         String pathId = data.getString(PATH);
         if (pathId == null) {
-            pathId = mDeepLink;
+            pathId = deepLink;
         }
 
         boolean openWithActivitiesStack = data.getBoolean(WITH_STACK_FLAG, true);
@@ -397,8 +397,8 @@ public class UriRouter implements UriActions {
                         response.getData().getData().getDeeplink() != null &&
                         !Strings.isBlank(response.getData().getData().getDeeplink())) {
                     String deeplinkFromServer = response.getData().getData().getDeeplink();
-                    if (deeplinkFromServer != null && !deeplinkFromServer.equals(mDeepLink)) {
-                        DeepLinkHandler.INSTANCE.open(context, deeplinkFromServer, false, null, null, mReferer, null, false, null);
+                    if (deeplinkFromServer != null && !deeplinkFromServer.equals(deepLink)) {
+                        DeepLinkHandler.INSTANCE.open(context, deeplinkFromServer, false, null, null, referer, null, false, null);
                     } else {
                         openNavigation(context, data);
                     }
@@ -432,7 +432,7 @@ public class UriRouter implements UriActions {
         String ref = data.getString("ref");
 
 
-        BannerTrackingData url =
+        BannerTrackingData bannerTrackingData =
                 (BannerTrackingData) data.getSerializable("url");
 
         NavUtil.findBottomNavigator().navigateUsing(
@@ -445,7 +445,7 @@ public class UriRouter implements UriActions {
                         ref,
                         categoryName,
                         false,
-                        url
+                        bannerTrackingData
                 ).toBundle(),
                 false
         );
@@ -483,12 +483,12 @@ public class UriRouter implements UriActions {
                 null,
                 null
         );
-        Bundle startIntent = args.toBundle();
+        Bundle argsBundle = args.toBundle();
 
         NavUtil.findBottomNavigator().navigateUsing(
                 context,
                 BottomDestination.Cart,
-                startIntent,
+                argsBundle,
                 true
         );
         trackOpenUrlEvent(BottomDestination.Cart.toString(), referer);
@@ -504,11 +504,11 @@ public class UriRouter implements UriActions {
                 null,
                 null
         );
-        Bundle startIntent = args.toBundle();
+        Bundle argsBundle = args.toBundle();
         NavUtil.findBottomNavigator().navigateUsing(
                 context,
                 BottomDestination.Cart,
-                startIntent,
+                argsBundle,
                 true
         );
         trackOpenUrlEvent(BottomDestination.Cart.toString(), referer);
@@ -705,7 +705,7 @@ public class UriRouter implements UriActions {
 
         final boolean openWithActivitiesStack = data.getBoolean(WITH_STACK_FLAG, true);
 
-        final Intent addressesListIntent = CompaniesListingActivity.Companion.getStartIntent(context, new CompaniesArgs(null, false));
+        final Intent companiesListIntent = CompaniesListingActivity.Companion.getStartIntent(context, new CompaniesArgs(null, false));
 
         loadUserFromLocal(new UseCase.UseCaseCallback<GetUserTask.ResponseValue>() {
             @Override
@@ -715,10 +715,10 @@ public class UriRouter implements UriActions {
                         // this is the activity stack for home and the billing data list
                         startTaskManager(context, true,
                                 getHomeIntent(context),
-                                addressesListIntent);
+                                companiesListIntent);
                     } else {
                         startTaskManager(context, false,
-                                addressesListIntent);
+                                companiesListIntent);
                     }
                 } else {
                     // user is not logged in, force log in
@@ -1166,8 +1166,8 @@ public class UriRouter implements UriActions {
         FragmentFavoriteContainer.Args args = new FragmentFavoriteContainer.Args(
                 data.getString(PUBLIC_WISHLIST_ID)
         );
-        Bundle startIntent = args.toBundle();
-        NavUtil.findBottomNavigator().navigateUsing(context, BottomDestination.Favorites, startIntent, true);
+        Bundle argsBundle = args.toBundle();
+        NavUtil.findBottomNavigator().navigateUsing(context, BottomDestination.Favorites, argsBundle, true);
         trackOpenUrlEvent(BottomDestination.Favorites.toString(), null);
     }
 
@@ -1387,9 +1387,9 @@ public class UriRouter implements UriActions {
                 data.getString(GENIUS_VOUCHER),
                 null
         );
-        Bundle startIntent = args.toBundle();
+        Bundle argsBundle = args.toBundle();
 
-        NavUtil.findBottomNavigator().navigateUsing(context, BottomDestination.Cart, startIntent, true);
+        NavUtil.findBottomNavigator().navigateUsing(context, BottomDestination.Cart, argsBundle, true);
         trackOpenUrlEvent(BottomDestination.Cart.toString(), referer);
     }
 
