@@ -51,27 +51,27 @@ data class SortOption(
             var id: String?
             var direction: String?
 
-            var temp = sortParams.takeIf {
+            var sortParam = sortParams.takeIf {
                 // Null and "" are treated the same, so both yield an option with null id and null
                 // direction.
                 it.isNullOrEmpty().not()
             }
 
-            if (temp == null) {
+            if (sortParam == null) {
                 direction = null
                 id = null
             } else {
                 // Any non-empty parameter without a leading '-' sorts ascending, e.g. "price"
                 // gives id "price", direction "asc".
                 direction = "asc"
-                id = temp
+                id = sortParam
 
                 if (id.startsWith('-')) {
                     direction = "desc"
                     // Removes every '-', not just the leading one: "-price-asc" gives id
                     // "priceasc".
-                    temp = temp.replace("-", "")
-                    id = temp
+                    sortParam = sortParam.replace("-", "")
+                    id = sortParam
                 }
             }
 

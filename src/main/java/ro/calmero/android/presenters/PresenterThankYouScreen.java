@@ -596,7 +596,7 @@ public class PresenterThankYouScreen extends BasePresenter<MvpThankYouScreen> {
         }
     }
 
-    public void onSetPasswordClicked(String password, String password2) {
+    public void onSetPasswordClicked(String password, String passwordConfirmation) {
         final RequestLoadingIndicator requestLoadingIndicator = mContext instanceof RequestLoadingIndicator ? (RequestLoadingIndicator) mContext : null;
         EmagRestApiCallback<SuccessResponse> callback = new EmagRestApiCallback<SuccessResponse>(mCheckNotificationsCallback, mNetworkErrorsCallback) {
             @Override
@@ -634,7 +634,7 @@ public class PresenterThankYouScreen extends BasePresenter<MvpThankYouScreen> {
         if (requestLoadingIndicator != null)
             requestLoadingIndicator.showRequestLoadingIndicator();
 
-        mApiService.setGuestUserPassword(password, password2, callback, true);
+        mApiService.setGuestUserPassword(password, passwordConfirmation, callback, true);
     }
 
     private void loginUserInApp() {

@@ -39,7 +39,7 @@ public class DeliveryUtils {
         calendar.setTime(start);
         // Only the day of year is compared, so the same day in different years counts as equal;
         // e.g. Jan 5 of this year and Jan 5 of next year both give 5.
-        int day1 = calendar.get(Calendar.DAY_OF_YEAR);
+        int startDay = calendar.get(Calendar.DAY_OF_YEAR);
         // calendar cu data curenta
         Date now = new Date();
         calendar.setTime(now);
@@ -60,7 +60,7 @@ public class DeliveryUtils {
 
         // With no stop time only the start is shown, worded as today or with its full date.
         if (stop == null) {
-            if (day1 == todayDay) {
+            if (startDay == todayDay) {
                 return Phrase.from(context, R.string.pickup_standard_eta_today).put("start_time", startTime).format();
             } else {
                 return Phrase.from(context, R.string.pickup_standard_eta).put("start_date", startDate).put("start_time", startTime).format();
@@ -70,16 +70,16 @@ public class DeliveryUtils {
         } else {
             // calendar cu stop date
             calendar.setTime(stop);
-            int day2 = calendar.get(Calendar.DAY_OF_YEAR);
+            int stopDay = calendar.get(Calendar.DAY_OF_YEAR);
 
             String stopDate = Strings.capitalize(dateFormatScheduledInterval.format(stop));
             String stopTime = timeFormatScheduledInterval.format(stop);
             // The today check comes before the same-day check, so a today interval always uses the
             // today string even if it ends on a later day.
-            if (day1 == todayDay) {
+            if (startDay == todayDay) {
                 return Phrase.from(context, R.string.scheduled_delivery_eta_today).put("date", startDate).put("start", startTime).put("end", stopTime).format();
             }
-            if (day1 == day2) {
+            if (startDay == stopDay) {
                 return Phrase.from(context, R.string.scheduled_delivery_eta).put("date", startDate).put("start", startTime).put("end", stopTime).format();
             } else {
                 // For a multi-day interval only the two dates are shown, without times.
@@ -111,11 +111,11 @@ public class DeliveryUtils {
             return context.getResources().getString(R.string.default_delivery_estimate);
         Calendar calendar = Calendar.getInstance(ConstantsApi.APP_TIMEZONE);
 
-        final int day1, day2;
+        final int startDay, stopDay;
 
         // calendar cu startDate
         calendar.setTime(start);
-        day1 = calendar.get(Calendar.DAY_OF_YEAR);
+        startDay = calendar.get(Calendar.DAY_OF_YEAR);
         // This sets the calendar to now, but the value is never read before the calendar is reset
         // to stop.
         calendar.setTime(new Date());
@@ -126,11 +126,11 @@ public class DeliveryUtils {
         if (stop != null) {
             // calendar cu stop date
             calendar.setTime(stop);
-            day2 = calendar.get(Calendar.DAY_OF_YEAR);
+            stopDay = calendar.get(Calendar.DAY_OF_YEAR);
             String stopDate = Strings.capitalize(dateFormatScheduledInterval.format(stop));
 
             // Same day of year gives just the start date; otherwise a start to stop range.
-            if (day1 == day2) {
+            if (startDay == stopDay) {
                 return startDate;
             } else {
                 return Phrase.from(context, R.string.courier_standard_delivery_eta).put("start_date", startDate).put("stop_date", stopDate).format();

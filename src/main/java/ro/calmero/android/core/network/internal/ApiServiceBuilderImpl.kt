@@ -14,14 +14,12 @@ internal class ApiServiceBuilderImpl private constructor(private val retrofit: R
     ): T {
         @Suppress("NAME_SHADOWING")
         val retrofit = timeoutsHolder?.let { RetrofitProvider.newRetrofit(it) } ?: this.retrofit
-        val retrofit2 = overrideUrl?.let {
+        val urlRetrofit = overrideUrl?.let {
             // newBuilder keeps the client and converters, so an override URL only changes the base
             // URL.
             retrofit.newBuilder().baseUrl(it).build()
         } ?: retrofit
-        val instance = retrofit2.create(service)
-
-        return instance
+        return urlRetrofit.create(service)
     }
 
     companion object {

@@ -114,10 +114,9 @@ private fun getSessionId(): String {
     // The session id is the current epoch millis, a dot, then the first five decimal digits of a
     // fresh 130-bit random number, e.g. "1700000000000.48213". A new value is made on every hit,
     // so hits never share it.
-    val romaniaId = BigInteger(130, SecureRandom())
+    val randomNumber = BigInteger(130, SecureRandom())
 
-    val sessionId = """${DateTime.now().millis}.${romaniaId.toString().substring(0, 5)}"""
-    return sessionId
+    return """${DateTime.now().millis}.${randomNumber.toString().substring(0, 5)}"""
 }
 
 private val hitTimestamp

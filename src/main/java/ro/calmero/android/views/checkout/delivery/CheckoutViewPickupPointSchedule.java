@@ -65,12 +65,12 @@ public class CheckoutViewPickupPointSchedule extends GridLayout {
         int rowNumber = 0;
         int columnNumber = 0;
         for (Map.Entry<String, String> entry : scheduleString.entrySet()) {
-            TextView tv1 = createDayLabelView(rowNumber, columnNumber);
-            TextView sv = createScheduleLabelView(rowNumber, columnNumber + 1);
-            tv1.setText(entry.getKey());
-            sv.setText(entry.getValue());
-            addView(tv1);
-            addView(sv);
+            TextView dayLabel = createDayLabelView(rowNumber, columnNumber);
+            TextView scheduleLabel = createScheduleLabelView(rowNumber, columnNumber + 1);
+            dayLabel.setText(entry.getKey());
+            scheduleLabel.setText(entry.getValue());
+            addView(dayLabel);
+            addView(scheduleLabel);
             // Each group takes one row, with the day label in column 0 and the hours in column 1;
             // the column number never changes.
             rowNumber++;
