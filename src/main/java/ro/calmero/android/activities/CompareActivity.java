@@ -189,10 +189,9 @@ public class CompareActivity extends BaseToolbarActivity {
         firstProdInitialPriceTextViewComponent.instantiate(oldPrice);
         firstProdCurrentPriceTextViewComponent.instantiate(newPrice);
 
-        ProductPricesBindableComponent pbc;
-        (pbc = new ProductPricesBindableComponent(
+        new ProductPricesBindableComponent(
                 this, firstProdInitialPriceTextViewComponent, null, firstProdCurrentPriceTextViewComponent,
-                null, null, null, false, false))
+                null, null, null, false, false)
                 .bind(ProductUtilsKt.buildProductPrice(
                         firstProduct, null));
 
@@ -258,10 +257,9 @@ public class CompareActivity extends BaseToolbarActivity {
         secondProdInitialPriceTextViewComponent.instantiate(oldPriceSecond);
         secondProdCurrentPriceTextViewComponent.instantiate(newPriceSecond);
 
-        ProductPricesBindableComponent pbc1;
-        (pbc1 = new ProductPricesBindableComponent(
+        new ProductPricesBindableComponent(
                 this, secondProdInitialPriceTextViewComponent, null, secondProdCurrentPriceTextViewComponent,
-                null, null, null, false, false))
+                null, null, null, false, false)
                 .bind(ProductUtilsKt.buildProductPrice(
                         secondProduct, null));
 

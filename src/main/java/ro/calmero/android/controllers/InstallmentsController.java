@@ -357,10 +357,10 @@ public class InstallmentsController {
                 // after it are still drawn for this rate count.
                 if (map == null) continue;
                 double price = 0;
-                Object obj = map.get(rateNumber);
+                Double ratePrice = map.get(rateNumber);
 
-                if (obj != null)
-                    price = (double) obj;
+                if (ratePrice != null)
+                    price = ratePrice;
 
                 // A price of 0 is treated as "not offered": the option has no entry for this rate
                 // count, or its value is 0.

@@ -491,8 +491,7 @@ public class Dao extends BaseDao {
     public Map<String, String> getAlreadySentABTests() {
         try {
             // A failed read or cast gives an empty map, so every test counts as not yet sent.
-            HashMap<String, String> osHashMap = (HashMap<String, String>) this.read(STORAGE_METHOD, new HashMap<>(), KEY_ALREADY_SENT_AB_TESTS);
-            return osHashMap;
+            return (HashMap<String, String>) this.read(STORAGE_METHOD, new HashMap<>(), KEY_ALREADY_SENT_AB_TESTS);
         } catch (Exception e) {
             e.printStackTrace();
             return new HashMap<>();

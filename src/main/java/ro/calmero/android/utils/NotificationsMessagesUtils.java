@@ -130,15 +130,12 @@ public class NotificationsMessagesUtils {
     public static String getFirstError(final List<Message> notifications) {
         //initialise iterator fields
         String errorType;
-        //aux var for holding the error messages
-        String errorMessage;
         for (int i = 0, size = notifications.size(); i < size; i++) {
             if (notifications.get(i) != null) {
                 //get type and error msg
                 errorType = notifications.get(i).getType();
                 if ("generic".equalsIgnoreCase(errorType) || "contextual".equalsIgnoreCase(errorType)) {
-                    errorMessage = notifications.get(i).getMessage();
-                    return errorMessage;
+                    return notifications.get(i).getMessage();
                 }
             }
         }
