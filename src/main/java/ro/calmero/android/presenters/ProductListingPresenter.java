@@ -189,7 +189,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     private String mCompareRef;
     public String productReferer;
     private String mShortTitle;
-    private String refereReceived;
+    private String refererReceived;
     private String refReceived;
     private boolean isPromotion = false;
     private int mCurrentOffset = 0;
@@ -433,7 +433,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
         isPromotion = intent.hasExtra("products_promo");
 
         mBannerTrackingData = (BannerTrackingData) intent.getSerializableExtra("url");
-        refereReceived = intent.getStringExtra("referer");
+        refererReceived = intent.getStringExtra("referer");
         refReceived = intent.getStringExtra("ref");
 
         if (intent.hasExtra("nav_id"))
@@ -555,7 +555,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
             }
 
             if (categoryId != null) {
-                getSiblings(categoryId, refereReceived, navId);
+                getSiblings(categoryId, refererReceived, navId);
             }
         }
 
@@ -713,7 +713,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     @Override
     public void onWishlistCheckedChange(Product product, boolean enable, ProductFamilyCharacteristicItem familyCharacteristicItem) {
         if (familyCharacteristicItem != null) {
-            displayFamiliyCharacteristicsDialog(
+            displayFamilyCharacteristicsDialog(
                     product,
                     familyCharacteristicItem.getCharacteristic(),
                     ProductFamilyFlow.Favorite,
@@ -724,7 +724,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
         }
     }
 
-    private void displayFamiliyCharacteristicsDialog(
+    private void displayFamilyCharacteristicsDialog(
             Product liteProduct,
             Characteristic characteristic,
             ProductFamilyFlow flow,
@@ -754,7 +754,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     }
 
     private void addProductToFavorites(Product product, boolean checked, final boolean updateFavoriteList) {
-        RefererProd info = new RefererProd.Builder().url(mRefererMap.get(product.getPartNumberKey())).paramsToKeep(refereReceived).build();
+        RefererProd info = new RefererProd.Builder().url(mRefererMap.get(product.getPartNumberKey())).paramsToKeep(refererReceived).build();
 
         AddRemoveProductsToFavoritesTask.Params params = new AddRemoveProductsToFavoritesTask.Params(
                 checked,
@@ -916,10 +916,10 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
     public void onSiblingSelected(CategoryNew parentCategory, CategoryNew categoryNew) {
         // The new referer keeps only the ref parameter from the previous referer and points at the
         // sibling's url.
-        if (refereReceived != null) {
-            refereReceived = new RefererProd.Builder()
+        if (refererReceived != null) {
+            refererReceived = new RefererProd.Builder()
                     .url(categoryNew.getUrl())
-                    .refCode(TrackingUtilsKt.getQueryParameterFromUrl("ref", refereReceived))
+                    .refCode(TrackingUtilsKt.getQueryParameterFromUrl("ref", refererReceived))
                     .build().getLink();
         }
 
@@ -953,11 +953,11 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
                     favItemCategoryId = Integer.valueOf(categoryFilter.getId());
                 }
 
-                getSiblings(favItemCategoryId, refereReceived, parentCategory.getId());
+                getSiblings(favItemCategoryId, refererReceived, parentCategory.getId());
             }
         } else {
             if (isViewAttached()) {
-                getMvpView().openDeeplink(parentCategory.getDeeplink(), refereReceived);
+                getMvpView().openDeeplink(parentCategory.getDeeplink(), refererReceived);
             }
         }
     }
@@ -1445,7 +1445,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
                 mSearchRequestParams.getRuptureValues(),
                 null,
                 ref,
-                refereReceived,
+                refererReceived,
                 listingImageGalleryLimit,
                 callback,
                 true);
@@ -1630,7 +1630,7 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
 
     public RefererProd buildRefererProd(String partNumberKey) {
         return new RefererProd.Builder()
-                .paramsToKeep(refereReceived)
+                .paramsToKeep(refererReceived)
                 .url(mRefererMap.get(partNumberKey))
                 .refCode(refReceived)
                 .build();
@@ -1888,13 +1888,13 @@ public class ProductListingPresenter extends BasePresenter<ProductListingMvpView
         );
 
         if (refInfo == null) {
-            refInfo = new RefererProd.Builder().url(mRefererMap.get(product.getPartNumberKey())).paramsToKeep(refereReceived).build();
+            refInfo = new RefererProd.Builder().url(mRefererMap.get(product.getPartNumberKey())).paramsToKeep(refererReceived).build();
         }
 
         // The family picker is shown only when enabled remotely and the product has a
         // characteristic; otherwise the product is added directly.
         if (addToCartFamilyModalEnabled && characteristicItem != null) {
-            displayFamiliyCharacteristicsDialog(
+            displayFamilyCharacteristicsDialog(
                     product,
                     characteristicItem.getCharacteristic(),
                     ProductFamilyFlow.Cart,
