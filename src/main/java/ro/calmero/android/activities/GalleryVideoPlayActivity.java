@@ -3,6 +3,7 @@ package ro.calmero.android.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
@@ -178,7 +179,7 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 		super.onStart();
 		// From API 24 on, several windows can be visible together, so the player lives from
 		// onStart to onStop; on older versions it lives from onResume to onPause.
-		if (Util.SDK_INT > 23) {
+		if (Util.SDK_INT > Build.VERSION_CODES.M) {
 			initializePlayer();
 		}
 	}
@@ -189,7 +190,7 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 		hideSystemUi();
 		// Also builds the player when it is null after resume, covering an onStart that did not
 		// create it.
-		if ((Util.SDK_INT <= 23 || player == null)) {
+		if ((Util.SDK_INT <= Build.VERSION_CODES.M || player == null)) {
 			initializePlayer();
 		}
 	}
@@ -198,7 +199,7 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 	public void onPause() {
 		super.onPause();
 		trackVideoProgress(VideoAction.stopVideo, getPercentProgress());
-		if (Util.SDK_INT <= 23) {
+		if (Util.SDK_INT <= Build.VERSION_CODES.M) {
 			releasePlayer();
 		}
 	}
@@ -216,7 +217,7 @@ public class GalleryVideoPlayActivity extends BaseToolbarActivity implements Pla
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (Util.SDK_INT > 23) {
+		if (Util.SDK_INT > Build.VERSION_CODES.M) {
 			releasePlayer();
 		}
 	}

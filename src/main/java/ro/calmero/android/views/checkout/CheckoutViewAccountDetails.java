@@ -37,7 +37,7 @@ public class CheckoutViewAccountDetails extends LinearLayout implements MvpViewC
 		// lookups and the presenter binding always happen together.
 		CheckoutViewAccountDetails myInstance = new CheckoutViewAccountDetails(context);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			myInstance.setElevation(1f);
 		}
 

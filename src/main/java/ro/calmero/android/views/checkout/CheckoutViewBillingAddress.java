@@ -54,7 +54,7 @@ public class CheckoutViewBillingAddress extends LinearLayout implements MvpViewC
 
 		CheckoutViewBillingAddress myInstance = new CheckoutViewBillingAddress(context);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			myInstance.setElevation(1f);
 		}
 
