@@ -69,13 +69,13 @@ internal object PreviewTestData {
     private fun messagePayload(id: String, message: Message, reason: MessageReason? = null) =
         EntryPayload.MessagePayload(id = id, abstractMessage = message, messageReason = reason)
 
-    /** A text message from the agent, sent as an automated response when [reason]. */
-    fun messageEntry(reason: Boolean = false, text: String = "Hello, how can I help you?"): ConversationEntry =
+    /** A text message from the agent, sent as an automated response when [isAutomatedResponse]. */
+    fun messageEntry(isAutomatedResponse: Boolean = false, text: String = "Hello, how can I help you?"): ConversationEntry =
         payloadEntry(
             entryPayload = messagePayload(
                 id = "message",
                 message = Message.StaticContentMessage(id = "message", content = StaticContentFormat.TextFormat(text)),
-                reason = if (reason) MessageReason.AutomatedResponse else null,
+                reason = if (isAutomatedResponse) MessageReason.AutomatedResponse else null,
             ),
         )
 

@@ -69,11 +69,7 @@ internal class ChatFeedViewModel(
 
     private val createConversationOnSubmit: Boolean = globalState.uiConfiguration.createConversationOnSubmit
 
-    /**
-     * Assumes the global state also implements SMINavigation. Otherwise construction throws
-     * ClassCastException.
-     */
-    private val navigation = (globalState as SMINavigation)
+    private val navigation: SMINavigation = globalState
 
     private val _conversation: Flow<Result<Conversation>> = conversationClient.conversation
 
@@ -321,9 +317,9 @@ internal class ChatFeedViewModel(
         // This launch is separate from the one started by sendMessage, so the order in which the
         // text and the attachments arrive is not guaranteed here.
         viewModelScope.launch {
-            val entry = conversationClient.throttled
+            val entriesResult = conversationClient.throttled
                 .sendAttachments(context, attachmentList, message)
-            updateLastOutboundEntry(entry.getData())
+            updateLastOutboundEntry(entriesResult.getData())
         }.also { logger.log(Level.INFO, "Send Attachments: $attachmentList") }
     }
 

@@ -3,7 +3,6 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.res.stringResource
-import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload.ProgressIndicatorPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload.QueuePositionPayload
@@ -17,14 +16,13 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry.IgnoredEntryModel
 
 /**
- * Anything that isn't already an InternalChatFeedEntry is cast to ConversationEntry, so a receiver
- * that is neither throws ClassCastException.
+ * Anything that isn't already an InternalChatFeedEntry is mapped again from its entry.
  */
 internal val ChatFeedEntry.ConversationEntryModel.asInternalModel: InternalChatFeedEntry
     inline get() = when (this) {
         is InternalChatFeedEntry -> this
         // Entries without an internal counterpart fall back to IgnoredEntryModel.
-        else -> (this as ConversationEntry).let { entry ->
+        else -> this.let { entry ->
             entry.getAsChatFeedEntry() as? InternalChatFeedEntry ?: IgnoredEntryModel(entry)
         }
     }
@@ -34,7 +32,7 @@ internal val ChatFeedEntry.ProgressIndicatorModel.toInactive: ChatFeedEntry.Prog
     /**
      * Rebuilds the model from the same entry with an empty participant list.
      */
-    inline get() = ProgressIndicatorModel(this as ConversationEntry, emptyList())
+    inline get() = ProgressIndicatorModel(this, emptyList())
 
 internal val ChatFeedEntry.ProgressIndicatorModel.accessibilityText: String?
     @Composable

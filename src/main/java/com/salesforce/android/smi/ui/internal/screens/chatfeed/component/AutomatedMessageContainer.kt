@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
-import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload.MessagePayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload.ParticipantChangedPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload.RoutingResultPayload
@@ -224,9 +223,7 @@ private fun AutomatedEntryContainerParticipantChangedPreview() {
         ),
     )
     SMITheme {
-        // The cast assumes PreviewTestData.payloadEntry returns a CoreConversationEntry; any other
-        // type would throw a ClassCastException when the preview renders.
-        AutomatedEntryContainer(AutomatedEntryModel(entryModel as CoreConversationEntry))
+        AutomatedEntryContainer(AutomatedEntryModel(entryModel))
     }
 }
 
@@ -268,6 +265,6 @@ private fun AutomatedEntryContainerParticipantChangedMultiPreview() {
         ),
     )
     SMITheme {
-        AutomatedEntryContainer(AutomatedEntryModel(entryModel as CoreConversationEntry))
+        AutomatedEntryContainer(AutomatedEntryModel(entryModel))
     }
 }

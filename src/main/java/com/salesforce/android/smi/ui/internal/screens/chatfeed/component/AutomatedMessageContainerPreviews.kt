@@ -24,7 +24,7 @@ private fun AutomatedEntryContainerPreview() {
     AutomatedEntryContainer(
         entry = InternalChatFeedEntry.AutomatedEntryModel(
             entry = PreviewTestData.messageEntry(
-                reason = true,
+                isAutomatedResponse = true,
             ),
         ),
     )

@@ -97,10 +97,9 @@ internal fun ComposedEntryContainer(
 ) {
 
     val view = LocalView.current
-    // This cast throws if the model is not a ConversationEntryModel. The effect is keyed on the
-    // text, so it announces on first composition and again whenever the text changes. Null text
-    // announces nothing.
-    val text = (entry as ChatFeedEntry.ConversationEntryModel).getText()
+    // The effect is keyed on the text, so it announces on first composition and again whenever the
+    // text changes. Null text announces nothing.
+    val text = entry.getText()
     LaunchedEffect(text) {
         text?.let {
             view.announceForAccessibility(text.primaryText)
@@ -171,7 +170,7 @@ private fun AnimatedEntryContent(
         targetState = state?.visibility,
         transitionSpec = {
             (
-                Animations.expandTransition(1000, 2000) togetherWith Animations.shrinkTransition(2000)
+                Animations.expandTransition(StreamingState.ENTER_DURATION, StreamingState.EXIT_DURATION) togetherWith Animations.shrinkTransition(StreamingState.EXIT_DURATION)
                 ).using(null)
         },
     ) { targetState ->
@@ -388,7 +387,7 @@ private fun ComposedMessageContainer(
         when (model.isOutboundEntry) {
             true -> stringResource(
                 R.string.smi_local_message_identifier_accessibility,
-                (model as ChatFeedEntry.ConversationEntryModel).getText()?.primaryText ?: "",
+                model.getText()?.primaryText ?: "",
             )
             false -> stringResource(
                 R.string.smi_message_received_event_accessibility,
@@ -649,7 +648,7 @@ private fun OutboundPreviewEntry() = PreviewEntries(listOf(PreviewTestData.messa
 private fun OutboundGroupedPreviewEntries() = PreviewEntries(List(3) { PreviewTestData.messageEntry() })
 
 @Composable
-private fun InboundPreviewEntry() = PreviewEntries(listOf(PreviewTestData.messageEntry(reason = true)))
+private fun InboundPreviewEntry() = PreviewEntries(listOf(PreviewTestData.messageEntry(isAutomatedResponse = true)))
 
 @Composable
 private fun InboundGroupedPreviewEntries() = PreviewEntries(PreviewTestData.entryList)

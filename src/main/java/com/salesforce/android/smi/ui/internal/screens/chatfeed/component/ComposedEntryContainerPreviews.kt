@@ -29,7 +29,7 @@ private fun ComposedEntryCopyTextPreview() {
 @Preview
 @Composable
 private fun ComposedEntryPreview() {
-    val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.messageEntry(reason = true))
+    val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.messageEntry(isAutomatedResponse = true))
     // Each callback is an empty lambda kept in remember, so recompositions reuse the same
     // instance. The Suppress covers the empty function bodies.
     @Suppress("EmptyFunctionBlock")
@@ -47,7 +47,7 @@ private fun ComposedEntryPreview() {
 @Preview
 @Composable
 private fun ComposedEntryNotLastInGroupPreview() {
-    val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.messageEntry(reason = true))
+    val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.messageEntry(isAutomatedResponse = true))
     // isLastInGroup is a mutable property set after construction. This preview covers false, which
     // the one above leaves at its default.
     chatEntry.isLastInGroup = false
@@ -67,7 +67,7 @@ private fun ComposedEntryNotLastInGroupPreview() {
 @Preview
 @Composable
 private fun ComposedEntryTestDataPreview() {
-    // Uses the shared PreviewTestData.entry instead of a message entry built with reason = true.
+    // Uses the shared PreviewTestData.entry instead of a message entry built with isAutomatedResponse = true.
     val chatEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.entry)
 
     @Suppress("EmptyFunctionBlock")
