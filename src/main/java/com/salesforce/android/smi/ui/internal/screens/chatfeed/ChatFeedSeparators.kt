@@ -19,9 +19,9 @@ internal class ChatFeedSeparators(val openedTimestamp: Long) {
         conversation: Conversation,
     ): ChatFeedEntry? {
         val submitted = conversation.preChatSubmissionTimestamp ?: return null
-        val afterBefore = before == null || before.timestamp < submitted
-        val beforeAfter = after == null || submitted <= after.timestamp
-        return if (afterBefore && beforeAfter && (before != null || after != null)) {
+        val submittedAfterOlder = before == null || before.timestamp < submitted
+        val submittedByNewer = after == null || submitted <= after.timestamp
+        return if (submittedAfterOlder && submittedByNewer && (before != null || after != null)) {
             ChatFeedEntry.PreChatReceiptModel(submitted)
         } else {
             null
@@ -51,9 +51,9 @@ internal class ChatFeedSeparators(val openedTimestamp: Long) {
     }
 
     private fun isSameDay(first: Long, second: Long): Boolean {
-        val a = Calendar.getInstance().apply { timeInMillis = first }
-        val b = Calendar.getInstance().apply { timeInMillis = second }
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+        val firstCalendar = Calendar.getInstance().apply { timeInMillis = first }
+        val secondCalendar = Calendar.getInstance().apply { timeInMillis = second }
+        return firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR) && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR)
     }
 
     private companion object {

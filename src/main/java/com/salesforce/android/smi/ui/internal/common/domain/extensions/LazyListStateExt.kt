@@ -25,10 +25,9 @@ internal suspend fun LazyListState.scrollToBottom(
 ) {
     // Scrolling waits until the source refresh has finished loading, so a list mid-refresh is left
     // where it is.
-    val isAnimate = pagingItems.loadState.source.refresh is LoadState.NotLoading
-    val preCondition = predicate.invoke() && isAnimate
+    val isRefreshDone = pagingItems.loadState.source.refresh is LoadState.NotLoading
 
-    if (preCondition) {
+    if (predicate.invoke() && isRefreshDone) {
         scrollToBottom()
     }
 }

@@ -69,14 +69,14 @@ suspend fun PointerInputScope.detectMultiplePointerTransformGestures(
                 val transformDiffState = TransformDiffState(event)
                 // Slop is checked before reporting, so the event that crosses slop is already
                 // delivered to onGesture.
-                pastTouchSlop(transformGestureState, event, transformDiffState)
-                pastStop(transformGestureState, event, transformDiffState, onGesture)
+                accumulateUntilTouchSlop(transformGestureState, event, transformDiffState)
+                reportPastTouchSlop(transformGestureState, event, transformDiffState, onGesture)
             }
         } while (proceed && event.changes.any(PointerInputChange::pressed))
     }
 }
 
-private fun pastTouchSlop(
+private fun accumulateUntilTouchSlop(
     transformGestureState: TransformGestureState,
     event: PointerEvent,
     transformDiffState: TransformDiffState
@@ -115,7 +115,7 @@ private fun motionGreaterThanSlop(event: PointerEvent, state: TransformGestureSt
     }
 }
 
-private fun pastStop(
+private fun reportPastTouchSlop(
     transformGestureState: TransformGestureState,
     event: PointerEvent,
     transformDiffState: TransformDiffState,

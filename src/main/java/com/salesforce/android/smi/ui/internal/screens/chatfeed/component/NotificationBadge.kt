@@ -23,17 +23,17 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
- * The button that scrolls the feed back to its newest entry, shown while [isAnimating] (the feed is
+ * The button that scrolls the feed back to its newest entry, shown while [isVisible] (the feed is
  * scrolled back), with the count of new messages when there are any.
  */
 @Composable
 internal fun NotificationBadge(
-    isAnimating: Boolean,
+    isVisible: Boolean,
     newMessageCount: Int,
     onClick: () -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
-        AnimatedVisibility(visible = isAnimating, enter = fadeIn(), exit = fadeOut()) {
+        AnimatedVisibility(visible = isVisible, enter = fadeIn(), exit = fadeOut()) {
             BadgedBox(
                 modifier = Modifier.padding(SMIDimens.Padding.dp16),
                 badge = {

@@ -5,14 +5,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * Together these previews cover counts of zero, one digit and three digits, each with animation
- * on.
+ * Together these previews cover counts of zero, one digit and three digits, each with the badge
+ * shown.
  */
 @Preview
 @Composable
 private fun NotificationBadgePreview() {
     NotificationBadge(
-        isAnimating = true,
+        isVisible = true,
         newMessageCount = 0,
         onClick = remember { {} },
     )
@@ -22,7 +22,7 @@ private fun NotificationBadgePreview() {
 @Composable
 private fun NotificationBadgeFivePreview() {
     NotificationBadge(
-        isAnimating = true,
+        isVisible = true,
         newMessageCount = 5,
         onClick = remember { {} },
     )
@@ -32,7 +32,7 @@ private fun NotificationBadgeFivePreview() {
 @Composable
 private fun NotificationBadgeHundredPreview() {
     NotificationBadge(
-        isAnimating = true,
+        isVisible = true,
         newMessageCount = 100,
         onClick = remember { {} },
     )

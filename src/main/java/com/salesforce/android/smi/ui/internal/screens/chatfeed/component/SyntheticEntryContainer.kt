@@ -62,12 +62,12 @@ internal fun SyntheticEntryContainer(
 @Composable
 private fun RenderEntryType(
     entry: ChatFeedEntry,
-    function: @Composable (@Composable () -> Unit) -> Unit
+    container: @Composable (@Composable () -> Unit) -> Unit
 ) {
     // The container lambda is called at most once, and only in the supported branches.
     when (entry) {
-        is ChatFeedEntry.PreChatReceiptModel -> function { PreChatBubbleEntry() }
-        is ChatFeedEntry.DateBreakModel -> function { DateBreakEntry(entry.timestamp) }
+        is ChatFeedEntry.PreChatReceiptModel -> container { PreChatBubbleEntry() }
+        is ChatFeedEntry.DateBreakModel -> container { DateBreakEntry(entry.timestamp) }
         else -> logger.log(Level.INFO, "Can not render incompatible entry of type: ${entry.contentType}")
     }
 }

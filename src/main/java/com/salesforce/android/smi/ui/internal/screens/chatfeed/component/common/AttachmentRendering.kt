@@ -213,14 +213,14 @@ internal fun handlePan(
         // image 20 px.
         val newOffset = offset.plus(eventOffset * scaleValue)
         // Calculate the constraints to limit panning
-        val imageMinX = (imageSize.width - (containerWidth - imageSize.width) / 2f) * (scaleValue - 1) / 2f
+        val maxPanX = (imageSize.width - (containerWidth - imageSize.width) / 2f) * (scaleValue - 1) / 2f
         // Pan limits are symmetric about zero and shrink to zero at scale 1, so an unzoomed image
         // never moves. Example: image 800, container 1000, scale 2 gives (800 - 100) * 1 / 2 =
         // 350, so x stays within -350..350.
-        val imageMinY = (imageSize.height - (containerHeight - imageSize.height) / 2f) * (scaleValue - 1) / 2f
+        val maxPanY = (imageSize.height - (containerHeight - imageSize.height) / 2f) * (scaleValue - 1) / 2f
         offset = Offset(
-            newOffset.x.coerceIn((-imageMinX).coerceAtMost(0f), imageMinX.coerceAtLeast(0f)),
-            newOffset.y.coerceIn((-imageMinY).coerceAtMost(0f), imageMinY.coerceAtLeast(0f))
+            newOffset.x.coerceIn((-maxPanX).coerceAtMost(0f), maxPanX.coerceAtLeast(0f)),
+            newOffset.y.coerceIn((-maxPanY).coerceAtMost(0f), maxPanY.coerceAtLeast(0f))
         )
     }
     return offset

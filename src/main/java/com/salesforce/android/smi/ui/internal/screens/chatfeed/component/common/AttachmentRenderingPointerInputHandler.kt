@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.detectMultiplePointerTransformGestures
 
 /**
- * The delegates are owned by the caller and are changed here. The width and height constants are
+ * The delegates are owned by the caller and are changed here. The container width and height are
  * passed to the pan step unchanged.
  */
 internal class AttachmentRenderingPointerInputHandler(
@@ -19,8 +19,8 @@ internal class AttachmentRenderingPointerInputHandler(
     private val maxScale: Float,
     private val enableRotate: Boolean,
     private val enablePan: Boolean,
-    private val widthConst: Int,
-    private val heightConst: Int,
+    private val containerWidth: Int,
+    private val containerHeight: Int,
     private val rotationDelegate: MutableFloatState,
     private val offsetDelegate: MutableState<Offset>,
     private val sizeDelegate: MutableState<IntSize>,
@@ -40,8 +40,8 @@ internal class AttachmentRenderingPointerInputHandler(
             maxScale,
             enableRotate,
             enablePan,
-            widthConst,
-            heightConst,
+            containerWidth,
+            containerHeight,
             scaleDelegate,
             rotationDelegate,
             offsetDelegate,
@@ -62,8 +62,8 @@ internal class AttachmentRenderingPointerInputHandler(
         maxScale: Float,
         enableRotate: Boolean,
         enablePan: Boolean,
-        widthConst: Int,
-        heightConst: Int,
+        containerWidth: Int,
+        containerHeight: Int,
         scale: MutableFloatState,
         rotation: MutableFloatState,
         offset: MutableState<Offset>,
@@ -83,8 +83,8 @@ internal class AttachmentRenderingPointerInputHandler(
             pan,
             scale.floatValue,
             size.value,
-            widthConst,
-            heightConst,
+            containerWidth,
+            containerHeight,
         )
     }
 }

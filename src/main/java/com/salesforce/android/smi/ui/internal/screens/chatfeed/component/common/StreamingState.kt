@@ -44,12 +44,12 @@ internal class StreamingState(val initialIndex: Int = 0) {
                         // A missing key or wrong type throws here. That is caught below, so
                         // restore gives null instead of a partial state.
                         val initialIndex = map["currentIndex"] as Int
-                        val enterAnimationState = StreamingState(initialIndex)
+                        val restoredState = StreamingState(initialIndex)
 
                         // Add streaming properties
-                        enterAnimationState.text = map["text"] as String?
-                        enterAnimationState.isStreamingTokenSource = map["isStreamingTokenSource"] as Boolean
-                        enterAnimationState
+                        restoredState.text = map["text"] as String?
+                        restoredState.isStreamingTokenSource = map["isStreamingTokenSource"] as Boolean
+                        restoredState
                     } catch (_: Exception) {
                         // If there is any issue with the saved state, nothing is restored.
                         null

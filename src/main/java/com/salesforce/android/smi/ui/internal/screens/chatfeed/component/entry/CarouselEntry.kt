@@ -140,11 +140,11 @@ fun CarouselEntry(
 
                 // Fraction of full visibility for this page: 1 when centered, 0 when a whole page
                 // away, negative further out.
-                val currentDotScale = 1f - pageOffset
+                val pageVisibleFraction = 1f - pageOffset
                 // Maps visibility onto a scale of 0.75 to 1 for neighbouring pages. Offset 0 gives
                 // 1.0, offset 0.5 gives 0.875 and offset 1 gives 0.75; offset 2 gives 0.5, so
                 // pages further away keep shrinking.
-                val scale = (0.75f + currentDotScale * 0.25f)
+                val scale = (0.75f + pageVisibleFraction * 0.25f)
                 Box(
                     modifier = modifier
                         .graphicsLayer {
@@ -484,7 +484,7 @@ private fun CarouselTextColumn(
 @ExcludeFromJacocoGeneratedReport
 @Composable
 private fun CarouselEntryPreview() {
-    // The previews pass a reply, so they show the selected state. The second image has no file, so
+    // The previews pass no reply, so no card shows as selected. The second image has no file, so
     // it shows the placeholder.
     SMITheme {
         CarouselEntry(

@@ -71,7 +71,7 @@ private fun ListPickerColumn(
 ) {
     // Only the first selected option is highlighted; a reply that is not a choices response or has
     // no selections leaves this null, so no option is marked.
-    val selectedOption = (reply?.content as? ChoicesResponseFormat.ChoicesResponseSelectionsFormat)
+    val selectedOptionId = (reply?.content as? ChoicesResponseFormat.ChoicesResponseSelectionsFormat)
         ?.selectedOptions
         ?.firstOrNull()
         ?.optionId
@@ -85,13 +85,13 @@ private fun ListPickerColumn(
         )
 
         optionItems.forEach { option ->
-            val disabledContainerColor = if (selectedOption == option.optionId) {
+            val disabledContainerColor = if (selectedOptionId == option.optionId) {
                 MaterialTheme.branding.common.buttonDisabledSelectedBackground
             } else {
                 MaterialTheme.branding.common.buttonBackground
             }
 
-            val disabledContentColor = if (selectedOption == option.optionId) {
+            val disabledContentColor = if (selectedOptionId == option.optionId) {
                 MaterialTheme.branding.common.buttonDisabledSelectedText
             } else {
                 MaterialTheme.branding.common.buttonDisabledText

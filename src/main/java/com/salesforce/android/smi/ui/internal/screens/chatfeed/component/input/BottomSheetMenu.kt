@@ -65,7 +65,7 @@ internal fun BottomSheetMenu(
     val permissionDenied = stringResource(R.string.smi_attachment_camera_permission_denied)
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
-            scope.launch { requestCameraPermission(context, cameraLauncher, cameraImageUri) }
+            scope.launch { launchCamera(context, cameraLauncher, cameraImageUri) }
         } else {
             showSnackBar(permissionDenied)
             onDismiss()
@@ -83,7 +83,7 @@ internal fun BottomSheetMenu(
         }
         BottomSheetMenuItem(MaterialTheme.icons.camera, stringResource(R.string.smi_attachment_menu_camera)) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                scope.launch { requestCameraPermission(context, cameraLauncher, cameraImageUri) }
+                scope.launch { launchCamera(context, cameraLauncher, cameraImageUri) }
             } else {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }

@@ -9,7 +9,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.createFil
 /**
  * Launches the camera only when a file URI could be created; otherwise nothing happens.
  */
-internal suspend fun requestCameraPermission(
+internal suspend fun launchCamera(
     context: Context,
     cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     cameraImageUri: MutableState<Uri?>,
