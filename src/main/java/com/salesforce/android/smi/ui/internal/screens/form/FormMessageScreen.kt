@@ -26,7 +26,7 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 @Composable
 internal fun FormMessageRoute(
     backStackEntry: NavBackStackEntry,
-    navigateToChatFeed: (input: String?) -> Unit,
+    navigateToChatFeed: (entryId: String?) -> Unit,
     sharedViewModel: FormRouteShared,
     entryId: String? = backStackEntry.arguments?.getString("entryId"),
     viewModel: FormMessageViewModel? = entryId

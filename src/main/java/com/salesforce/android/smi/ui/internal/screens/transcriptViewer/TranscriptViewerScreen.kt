@@ -267,8 +267,8 @@ private fun TranscriptViewer(
                             saveFile(transcript.data)
                             showSnackBar(savedMessage)
                         },
-                        content = { filePermission ->
-                            IconButton(onClick = filePermission) {
+                        content = { requestPermission ->
+                            IconButton(onClick = requestPermission) {
                                 // Accessibility is at the IconButton level.
                                 Icon(
                                     modifier = Modifier.padding(SMIDimens.Padding.dp8),

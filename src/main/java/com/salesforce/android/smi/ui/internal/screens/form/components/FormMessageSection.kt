@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 internal fun FormMessageSection(
     modifier: Modifier = Modifier,
     section: InputSection,
-    e: Input.ValidationError?,
+    validationError: Input.ValidationError?,
 ) {
     val state = rememberScrollState()
     val scope = rememberCoroutineScope()
@@ -146,7 +146,7 @@ internal fun FormMessageSection(
                     // Called back by the input; it scrolls the same way as the layout listener.
                     FormSingleInput(
                         input = input,
-                        error = e
+                        error = validationError
                     ) {
                         // Scroll down in case it's possible to
                         if (state.canScrollForward) {
@@ -176,7 +176,7 @@ private fun FormMessageSectionPreview() {
     SMITheme {
         FormMessageSection(
             section = formFormatSection,
-            e = null
+            validationError = null
         )
     }
 }

@@ -84,7 +84,7 @@ internal fun FormMessageSectionContainer(
         Row(Modifier.fillMaxWidth().weight(1f)) {
             FormMessageSection(
                 section = section,
-                e = validationError.value,
+                validationError = validationError.value,
             )
         }
         Row(
@@ -92,11 +92,11 @@ internal fun FormMessageSectionContainer(
             horizontalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp12),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val backDescription = stringResource(id = R.string.smi_form_message_footer_back)
+            val backText = stringResource(id = R.string.smi_form_message_footer_back)
             // Back never validates, so the user can always leave a section even when its input is
             // invalid.
             ActionButton(
-                text = backDescription,
+                text = backText,
                 isLoading = false,
                 backgroundColor = MaterialTheme.getBranding().form.formBackButton,
                 textColor = MaterialTheme.getBranding().form.formBackButtonText,
@@ -142,7 +142,7 @@ private fun FormProgressButton(
     } else {
         MaterialTheme.getBranding().form.formNextButtonText
     }
-    val submitContentDescription = stringResource(
+    val submitText = stringResource(
         id = if (submitForm) {
             R.string.smi_form_message_footer_submit
         } else {
@@ -151,7 +151,7 @@ private fun FormProgressButton(
     )
 
     ActionButton(
-        text = submitContentDescription,
+        text = submitText,
         isLoading = false,
         backgroundColor = submitColor,
         textColor = submitTextColor,

@@ -60,7 +60,7 @@ internal fun FormDropdownMenu(
     // The saved index is seeded from selectedIndex only on first composition and survives
     // configuration changes; later changes to selectedIndex from the caller are not picked up, so
     // the field shows the last item picked here.
-    var selectedAge by rememberSaveable { mutableIntStateOf(selectedIndex) }
+    var selectedItemIndex by rememberSaveable { mutableIntStateOf(selectedIndex) }
     val preChatBranding: PreChatBranding = MaterialTheme.branding.preChat
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -82,7 +82,7 @@ internal fun FormDropdownMenu(
                 // field rather than a crash.
                 OutlinedTextField(
                     value = items.getOrNull(
-                        selectedAge,
+                        selectedItemIndex,
                     )?.label.orEmpty(),
                     onValueChange = {},
                     modifier = modifier
@@ -140,7 +140,7 @@ internal fun FormDropdownMenu(
                         DropdownMenuItem(
                             text = { Text(item.label) },
                             onClick = {
-                                selectedAge = items.indexOf(item)
+                                selectedItemIndex = items.indexOf(item)
                                 onItemSelected(items.indexOf(item), item)
                                 expanded = false
                             },
@@ -154,9 +154,9 @@ internal fun FormDropdownMenu(
 
 @ExcludeFromJacocoGeneratedReport
 @Composable
-private fun FormDropDownMenu() {
+private fun FormDropdownMenuPreview() {
     // Starts at -1 so the preview shows an empty field until an item is picked.
-    var selectedAge by remember { mutableIntStateOf(-1) }
+    var selectedItemIndex by remember { mutableIntStateOf(-1) }
 
     SMITheme {
         FormDropdownMenu(
@@ -164,9 +164,9 @@ private fun FormDropDownMenu() {
             label = "Test",
             items = PreviewTestData.choiceListField.choiceList.choiceListValues,
             supportingText = {},
-            selectedIndex = selectedAge,
+            selectedIndex = selectedItemIndex,
             imeOptions = ImeOptions(),
-            onItemSelected = { index, _ -> selectedAge = index },
+            onItemSelected = { index, _ -> selectedItemIndex = index },
         )
     }
 }

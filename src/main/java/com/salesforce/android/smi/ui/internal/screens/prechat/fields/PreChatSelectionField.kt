@@ -59,7 +59,7 @@ fun PreChatSelectionField(
     )
 
     // set once the user has picked a value, so the default no longer overrides the input
-    val expanded = rememberSaveable {
+    val hasUserSelection = rememberSaveable {
         mutableStateOf(false)
     }
 
@@ -84,7 +84,7 @@ fun PreChatSelectionField(
     // Until the user picks something, each recomposition writes the default's name back into
     // userInput, so an earlier value is overwritten. The none entry is also marked default, so
     // when no real default exists it wins and userInput becomes "".
-    if (expanded.value.not()) {
+    if (hasUserSelection.value.not()) {
         defaultValue.value?.choiceListValueName?.let { preChatField.userInput = it }
     }
 
@@ -122,7 +122,7 @@ fun PreChatSelectionField(
             selectedIndex.intValue = index
             defaultValue.value = value
             preChatField.userInput = defaultValue.value?.choiceListValueName ?: ""
-            expanded.value = true
+            hasUserSelection.value = true
             if (displayValidationErrors) {
                 // The field is validated again only when errors are on. Otherwise errorType keeps
                 // its old value until validation runs elsewhere.
