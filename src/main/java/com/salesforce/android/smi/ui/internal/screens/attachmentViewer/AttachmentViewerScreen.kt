@@ -80,11 +80,10 @@ internal fun AttachmentViewerScreen(
         initialPage = initialIndex,
         pageCount = { attachmentList.size },
     )
-    val titleResourceId = R.string.smi_chat_feed_title
     val screenPreviewContentDescription = stringResource(R.string.smi_image_preview_accessibility)
     ImmersibleScreen(
         modifier = Modifier.semantics { paneTitle = screenPreviewContentDescription },
-        title = titleResourceId,
+        title = R.string.smi_chat_feed_title,
         onClose = { navigateToChatFeed(null) },
     ) {
         // The mode is read in composition, so toggling it recomposes this block and shows or hides

@@ -48,14 +48,13 @@ internal fun CitationFooter(
         citationsList.forEachIndexed { index, citation ->
             // Only link references are shown
             (citation.citedReference as? CitedReference.LinkCitedReference)?.let { reference ->
-                val toShow = reference.label
                 // The uri may be null; the button then relies on the label alone.
                 val uri = reference.link.uri
 
                 CitationButton(
                     index = index,
                     uri = uri,
-                    label = toShow,
+                    label = reference.label,
                     onSelection = onSelection
                 )
             }

@@ -207,7 +207,7 @@ private fun errorResources(
 
         is NetworkError.UnsupportedFileTypeError -> {
             // Suggest up to three allowed formats for the attachment's type, if any are configured
-            val alternateText = when(fileType) {
+            when(fileType) {
                 // The allowed list is chosen by the attachment's type. An empty list falls back to
                 // the generic unsupported-format message rather than showing an empty suggestion.
                 // At most three entries are shown, so a list of jpg, png, gif and heic is
@@ -225,7 +225,6 @@ private fun errorResources(
                 ?.joinToString(separator = ", ")
                 ?.let { stringResource(R.string.smi_file_format_unsupported_alternate, it) }
                 ?: stringResource(R.string.smi_file_format_unsupported)
-            alternateText
         }
 
         is NetworkError.ExpectationFailedError -> stringResource(R.string.smi_delivery_status_error_additional_information_required)

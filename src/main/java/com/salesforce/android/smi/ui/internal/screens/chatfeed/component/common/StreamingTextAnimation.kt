@@ -77,23 +77,20 @@ internal fun streamingTextAnimation(
 @Composable
 internal fun InternalChatFeedEntry.ComposedEntryModel.rememberStreamingState(): StreamingState? {
     // Outbound entries are never animated.
-    val animationState: StreamingState? = if (isOutboundEntry) {
+    return if (isOutboundEntry) {
         null
     } else {
         when {
             payload is EntryPayload.StreamingTokenPayload ||
                 messageContent is StaticContentFormat.TextFormat -> {
                 // Remember streaming state for entry
-                val streamingState = rememberSaveable(saver = StreamingState.Saver, key = identifier) {
+                rememberSaveable(saver = StreamingState.Saver, key = identifier) {
                     StreamingState()
                 }.updateState(this) // Update state with new entry
-                streamingState
             }
             else -> null
         }
     }
-
-    return animationState
 }
 
 /**
