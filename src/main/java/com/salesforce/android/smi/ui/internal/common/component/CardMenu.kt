@@ -32,7 +32,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -68,7 +67,7 @@ internal fun CardMenu(
             modifier = Modifier
                 .padding(
                     horizontal = SMIDimens.Padding.dp16,
-                    vertical = 0.dp,
+                    vertical = SMIDimens.zero,
                 )
                 .verticalScroll(state, isScrollable),
             verticalArrangement = Arrangement.Bottom,

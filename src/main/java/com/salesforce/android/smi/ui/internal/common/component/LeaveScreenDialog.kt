@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.ui.internal.common.preview.ExcludeFromJacocoGeneratedReport
@@ -76,13 +75,12 @@ public fun LeaveScreenDialog(
                 verticalArrangement = Arrangement.spacedBy(space = SMIDimens.Padding.dp8),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                val contentDescription = text.loadingText
                 // When loadingText is null, the spinner gets no content description.
-                val accessibilityModifier = contentDescription?.let { description ->
+                val accessibilityModifier = text.loadingText?.let { description ->
                     Modifier.semantics {
                         this.contentDescription = description
                     }
-                } ?: Modifier // Empty modifier if contentDescription is null
+                } ?: Modifier // Empty modifier if loadingText is null
                 when (val localState = state.value) {
                     is Result.Loading -> {
                         LoadingSpinner(
@@ -97,7 +95,7 @@ public fun LeaveScreenDialog(
                             Text(
                                 modifier = Modifier.padding(
                                     horizontal = SMIDimens.Padding.dp16,
-                                    vertical = 0.dp,
+                                    vertical = SMIDimens.zero,
                                 ),
                                 text = it,
                                 color = colors.content,
@@ -117,14 +115,14 @@ public fun LeaveScreenDialog(
                         // Covers Empty and any other Result type. This is the initial view before
                         // the user acts.
                         Text(
-                            modifier = Modifier.padding(SMIDimens.Padding.dp16, 0.dp),
+                            modifier = Modifier.padding(SMIDimens.Padding.dp16, SMIDimens.zero),
                             text = text.title,
                             color = colors.content,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.titleLarge,
                         )
                         Text(
-                            modifier = Modifier.padding(SMIDimens.Padding.dp16, 0.dp),
+                            modifier = Modifier.padding(SMIDimens.Padding.dp16, SMIDimens.zero),
                             text = text.subTitle,
                             color = colors.content,
                             textAlign = TextAlign.Center,

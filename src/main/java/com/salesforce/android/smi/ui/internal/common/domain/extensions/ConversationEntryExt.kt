@@ -210,7 +210,7 @@ private fun estimatedWaitTimeText(
         // Waits of 60 seconds or less, including zero or negative values, use the short wording;
         // longer waits are shown in minutes, e.g. 300 seconds as the minutes string for
         // DateUtils.secondsToMinutes(300).
-        if (estimatedWaitTimeInSeconds <= 60) {
+        if (estimatedWaitTimeInSeconds <= DateUtils.SECONDS_PER_MINUTE) {
             stringResource(R.string.smi_routing_wait_resolved_short)
         } else {
             stringResource(

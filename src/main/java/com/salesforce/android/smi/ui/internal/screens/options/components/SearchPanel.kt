@@ -47,7 +47,6 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 
 import com.salesforce.android.smi.ui.ChatFeedEntry.ConversationEntryModel
 import com.salesforce.android.smi.ui.R
@@ -146,7 +145,7 @@ internal fun SearchPanel(
                 .fillMaxWidth()
                 .padding(
                     horizontal = if (!isSearchActive) SMIDimens.Padding.dp12 else SMIDimens.zero,
-                    vertical = 0.dp,
+                    vertical = SMIDimens.zero,
                 ),
             shape = SearchBarDefaults.inputFieldShape,
             colors = searchBarColors,
@@ -173,7 +172,7 @@ internal fun SearchPanel(
                 Modifier
                     .fillMaxSize()
                     .background(MaterialTheme.branding.options.participantClientMenuBackground)
-                    .padding(horizontal = SMIDimens.Padding.dp12, vertical = 0.dp),
+                    .padding(horizontal = SMIDimens.Padding.dp12, vertical = SMIDimens.zero),
             ) {
                 inactiveSearchContent()
             }
