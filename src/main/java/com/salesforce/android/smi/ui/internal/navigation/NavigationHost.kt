@@ -50,8 +50,8 @@ fun NavigationHost(
                 keyboardController?.hide()
             }
         }
-    // The listener is registered once per listener instance; a new controller produces a new
-    // listener, and the old one is removed when the effect is disposed.
+    // The listener is registered again whenever the controller or the listener changes, and the
+    // old registration is removed when the effect is disposed.
     DisposableEffect(navController, onDestinationChangedListener) {
         navController.addOnDestinationChangedListener(onDestinationChangedListener)
         onDispose {

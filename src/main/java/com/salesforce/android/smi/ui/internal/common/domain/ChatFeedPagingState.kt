@@ -60,18 +60,18 @@ internal data class ChatFeedPagingState(
             return null
         }
 
-    /**
-     * Gets an entry by id in a given [ChatFeedPagingState].
-     *
-     * @param entryId The id of the entry you want to obtain.
-     * @return The entry with a id that matches the [entryId].
-     */
     /** The files of the attachment messages loaded so far, newest first. */
     val attachments: List<FileAsset>
         get() = itemSnapshotList?.items.orEmpty()
             .filterIsInstance<ConversationEntry>()
             .flatMap { (it.message?.content as? StaticContentFormat.AttachmentsFormat)?.attachments.orEmpty() }
 
+    /**
+     * Gets an entry by id in a given [ChatFeedPagingState].
+     *
+     * @param entryId The id of the entry you want to obtain.
+     * @return The entry with a id that matches the [entryId].
+     */
     fun getEntryById(entryId: String): ChatFeedEntry.ConversationEntryModel? = itemSnapshotList
         ?.firstOrNull {
             // Returns the first match, so duplicate ids resolve to the earliest entry in the

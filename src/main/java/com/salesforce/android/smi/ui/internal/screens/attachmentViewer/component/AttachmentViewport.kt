@@ -42,8 +42,8 @@ internal fun AttachmentViewport(
 }
 
 /**
- * Overload taking an untyped attachment; it is forwarded unchanged as the file argument, so the
- * accepted types depend on AttachmentRendering.
+ * Overload taking an untyped attachment; it is forwarded unchanged to AttachmentRendering, so the
+ * accepted types depend on it.
  */
 @Composable
 internal fun AttachmentViewport(

@@ -23,8 +23,8 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
- * Every unknown entry passes this same constant as its transientId, so MessageBubble sees one
- * shared id for all of them rather than a per-message one.
+ * Every unknown entry passes this same constant as its entryId, so MessageBubble sees one shared
+ * id for all of them rather than a per-message one.
  */
 private const val UNKNOWN_ENTRY_ID = "UNKNOWN_ENTRY"
 

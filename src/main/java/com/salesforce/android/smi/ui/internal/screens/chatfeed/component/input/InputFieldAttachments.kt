@@ -138,8 +138,8 @@ internal fun InputFieldAttachments(
                                 .wrapContentSize()
                                 .semantics { traversalIndex = index.toFloat() }, contentAlignment = Alignment.TopStart
                             ) {
-                                // fileName is passed the mimeType, so the icon is chosen from the
-                                // type alone.
+                                // The mimeType also serves as the content description; the icon is
+                                // chosen from the type alone.
                                 FileIcon(modifier = Modifier.size(Size.dp64), mimeType = attachment.mimeType, contentDescription = attachment.mimeType)
                             }
                         }

@@ -48,7 +48,7 @@ internal fun ComposedEntryPlaceholder(
         verticalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp4),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The same flag drives reverse here, the footer alignment and the bubble side, so all
+        // The same flag drives the leading slot, the footer alignment and the bubble side, so all
         // three stay on one side of the feed.
         ComposedMessageContainer(
             isOutboundEntry = isOutboundEntry,
