@@ -1,7 +1,6 @@
 package ro.calmero.android.cleancode.adresses_companies._legacy
 
 import android.os.Bundle
-import java.io.Serializable
 import ro.calmero.android.cleancode.adresses_companies._legacy.selection.AddressLocationFlow
 import ro.calmero.android.cleancode.user_v2._address.data.model.Address
 
@@ -41,12 +40,11 @@ data class AddressArgs(
     }
 
     /**
-     * Keys and defaults must mirror fromBundle, or a round trip changes values. Address and flow
-     * are cast to Serializable, so both types must implement it or the cast throws.
+     * Keys and defaults must mirror fromBundle, or a round trip changes values.
      */
     fun toBundle(): Bundle = Bundle().apply {
-        putSerializable(keyAddress, address as Serializable?)
-        putSerializable(keyFlow, flow as Serializable)
+        putSerializable(keyAddress, address)
+        putSerializable(keyFlow, flow)
         putBoolean(keyBilling, forBilling)
         putBoolean(keyShouldSendResult, shouldSendResult)
         putBoolean(keyForSelection, forSelection)

@@ -2,7 +2,6 @@ package ro.calmero.android.cleancode.adresses_companies.companies
 
 import android.os.Build
 import android.os.Bundle
-import java.io.Serializable
 import ro.calmero.android.data_sdk.user.company.domain.Company
 
 /**
@@ -18,9 +17,8 @@ data class CompaniesArgs(
     fun toBundle(): Bundle {
         val bundle = Bundle()
 
-        // The cast throws at runtime if a non-null Company is not Serializable; a null company is
-        // stored as null.
-        bundle.putSerializable(keyCompany, company as Serializable?)
+        // A null company is stored as null.
+        bundle.putSerializable(keyCompany, company)
         bundle.putBoolean(keyForSelection, forSelection)
         return bundle
     }

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 
-import java.io.Serializable
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.NavigatingEmagActivity
@@ -34,10 +33,9 @@ class ActivityCheckoutBillingAddressSelect : NavigatingEmagActivity() {
 
         fun toBundle(): Bundle {
             return Bundle().apply {
-                // The cast requires BillingType to be Serializable; a null value is stored as
-                // null.
-                putSerializable(KEY_BILLING_PERSON, person as Serializable?)
-                putSerializable(KEY_BILLING_COMPANY, company as Serializable?)
+                // A null value is stored as null.
+                putSerializable(KEY_BILLING_PERSON, person)
+                putSerializable(KEY_BILLING_COMPANY, company)
             }
         }
     }

@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import java.io.Serializable
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -319,7 +318,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
             // The result goes back to the calling activity only when asked for; otherwise the
             // navigation stack is popped.
             if (args.shouldSendResult) {
-                act.setResult(Activity.RESULT_OK, Intent().putExtra("address", address as Serializable?))
+                act.setResult(Activity.RESULT_OK, Intent().putExtra("address", address))
                 act.finish()
             } else {
                 findNavController().popBackStack()

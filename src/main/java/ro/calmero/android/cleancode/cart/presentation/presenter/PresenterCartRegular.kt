@@ -6,8 +6,6 @@ import android.os.Bundle
 
 import com.google.firebase.perf.FirebasePerformance
 
-import java.io.Serializable
-
 import org.greenrobot.eventbus.EventBus
 
 import ro.calmero.android.R
@@ -721,8 +719,8 @@ class PresenterCartRegular(private val useCaseHandler: UseCaseHandler,
     private fun createBundleForCheckoutScreen(responseValue: GetCartTask.ResponseValue): Bundle {
         val bundle = Bundle()
         with(responseValue.response) {
-            bundle.putSerializable("cart_data", data as Serializable?)
-            bundle.putSerializable("cart_notifications", notifications as Serializable?)
+            bundle.putSerializable("cart_data", data)
+            bundle.putSerializable("cart_notifications", notifications)
         }
         return bundle
     }

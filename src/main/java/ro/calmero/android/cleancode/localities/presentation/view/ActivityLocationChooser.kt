@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.ViewPager2BottomSheetBehaviour
 import com.google.android.material.tabs.TabLayout
-import java.io.Serializable
 import ro.calmero.android.R
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.Locality
 import ro.calmero.android.cleancode.delivery_v2._location.data.model.PostalCode
@@ -99,9 +98,9 @@ class ActivityLocationChooser : BaseActivity(), FragmentChooseRegion.RegionItemL
             val resultIntent = Intent()
             // A field that was never chosen or was cleared is put as a null extra. Callers must
             // expect any of the three keys to be null.
-            resultIntent.putExtra(KEY_REGION, selectedRegion as Serializable?)
-            resultIntent.putExtra(KEY_POSTAL_CODE, selectedPostalCode as Serializable?)
-            resultIntent.putExtra(KEY_LOCALITY, selectedLocality as Serializable?)
+            resultIntent.putExtra(KEY_REGION, selectedRegion)
+            resultIntent.putExtra(KEY_POSTAL_CODE, selectedPostalCode)
+            resultIntent.putExtra(KEY_LOCALITY, selectedLocality)
             return resultIntent
         }
 
@@ -366,8 +365,8 @@ class ActivityLocationChooser : BaseActivity(), FragmentChooseRegion.RegionItemL
             shouldSkipLocalityAfterPostalCodeSelection: Boolean = false
         ): Intent {
             val transition = Intent(ctx, ActivityLocationChooser::class.java)
-            transition.putExtra(KEY_OFFER_IDS, offerIds as Serializable?)
-            transition.putExtra(KEY_REGION, region as Serializable?)
+            transition.putExtra(KEY_OFFER_IDS, offerIds)
+            transition.putExtra(KEY_REGION, region)
             transition.putExtra(KEY_USE_ONLY_PICKUP_LOCATIONS, onlyPickupLocations)
             transition.putExtra(KEY_ALLOW_POSTAL_CODE_SELECTION, allowPostalCodeSelection)
             transition.putExtra(

@@ -4,7 +4,6 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 import ro.calmero.android.holders.CurrencyTransitionPrice
 
 /**
@@ -73,6 +72,6 @@ data class GeniusSavingsData(
         }
         // The last field goes through Java serialization and carries its own null handling, so it
         // needs no flag.
-        dest.writeSerializable(currencyTransitionPrice as Serializable?)
+        dest.writeSerializable(currencyTransitionPrice)
     }
 }

@@ -2,8 +2,6 @@ package ro.calmero.android.cleancode.delivery.estimation.presentation.view
 
 import android.os.Bundle
 
-import java.io.Serializable
-
 import ro.calmero.android.cleancode.delivery.estimation.domain.model.DeliveryEstimationItem
 import ro.calmero.android.cleancode.delivery.estimation.domain.model.DeliveryFlow
 import ro.calmero.android.holders.Offer
@@ -19,12 +17,11 @@ data class DeliveryEstimationArgs(
 
    fun toBundle(): Bundle {
       val bundle = Bundle()
-      // The casts to Serializable throw ClassCastException if a value does not implement it;
       // fromBundle casts back with the same keys, so keys and types must stay paired.
-      bundle.putSerializable(keyProduct, product as Serializable?)
-      bundle.putSerializable(keyDisplayOffer, displayOffer as Serializable?)
+      bundle.putSerializable(keyProduct, product)
+      bundle.putSerializable(keyDisplayOffer, displayOffer)
       bundle.putBoolean(keyRedirectPickup, redirectToPickupPointSelection)
-      bundle.putSerializable(keyDeliveryEstimationItem, deliveryEstimationItem as Serializable?)
+      bundle.putSerializable(keyDeliveryEstimationItem, deliveryEstimationItem)
       bundle.putSerializable(keyDeliveryFLow, deliveryFlow)
       return bundle
    }

@@ -6,8 +6,6 @@ import android.os.Bundle
 
 import androidx.navigation.findNavController
 
-import java.io.Serializable
-
 import kotlin.jvm.JvmStatic
 
 import ro.calmero.android.R
@@ -116,9 +114,7 @@ class ActivityMFA : NavigatingEmagActivity() {
         )
 
         fun toBundle() = Bundle().apply {
-            // These nullable models are cast to Serializable, so at runtime they must implement it
-            // or the cast fails.
-            putSerializable(keyData, data as Serializable?)
+            putSerializable(keyData, data)
             putSerializable(keyLoginType, loginType)
             putString(keyName, name)
             putString(keyEmail, email)
@@ -132,8 +128,8 @@ class ActivityMFA : NavigatingEmagActivity() {
             putBoolean(keyShouldRedirectToMyAccount, shouldRedirectToMyAccount)
             putSerializable(keyFlow, mfaFlow)
             putString(keyPhoneNumber, phoneNumber)
-            putSerializable(keyLabels, labels as Serializable?)
-            putSerializable(keyRecommend, mfaRecommend as Serializable?)
+            putSerializable(keyLabels, labels)
+            putSerializable(keyRecommend, mfaRecommend)
             putString(keyRefParam, refParam)
             putString(keyExternalAppId, externalAppId)
         }

@@ -17,7 +17,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import java.io.Serializable
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.NavigatingEmagFragment
 import ro.calmero.android.cleancode._common.extensions.toast
@@ -116,7 +115,7 @@ class FragmentAddress : NavigatingEmagFragment() {
                                 runWithActivity {
                                     it.setResult(
                                         Activity.RESULT_OK,
-                                        Intent().putExtra("address", state.address as Serializable)
+                                        Intent().putExtra("address", state.address)
                                     )
                                     it.finish()
                                 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import java.io.Serializable
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.NavigatingEmagActivity
 import ro.calmero.android.cleancode.checkout_new.data.model.BillingType
@@ -93,8 +92,8 @@ class ActivityCheckoutBillingAddressSelect : NavigatingEmagActivity() {
 			val bundle = Bundle()
 			// Both keys are always written, even when a value is null, so fromBundle finds both
 			// entries.
-			bundle.putSerializable(KEY_BILLING_PERSON, person as Serializable?)
-			bundle.putSerializable(KEY_BILLING_COMPANY, company as Serializable?)
+			bundle.putSerializable(KEY_BILLING_PERSON, person)
+			bundle.putSerializable(KEY_BILLING_COMPANY, company)
 			return bundle
 		}
 	}

@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import java.io.Serializable
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -330,7 +329,7 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                 // activity finishes; otherwise only this destination is popped.
                 args.shouldSendResult -> {
                     val intent = Intent().putExtra(
-                            "address", address as Serializable?
+                            "address", address
                     )
                     act.setResult(RESULT_OK, intent)
                     act.finish()
