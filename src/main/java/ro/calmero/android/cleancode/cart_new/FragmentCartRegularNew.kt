@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -1236,8 +1235,7 @@ class FragmentCartRegularNew :
             AddVoucherDialog.newInstance(isSelection = true)
                 .apply {
                     onAdd = { code -> model.applyVoucherBySeries(code, VoucherSourceArea.CartProduct) }
-                    // The cast assumes the host is an AppCompatActivity and throws otherwise.
-                    onDismiss = { runWithActivity { (it as AppCompatActivity).hideIme() } }
+                    onDismiss = { runWithActivity { it.hideIme() } }
                 }
                 .show(parentFragmentManager)
         }

@@ -20,7 +20,6 @@ import ro.calmero.android.cleancode.user._companies.domain.usecase.DeleteUserCom
 import ro.calmero.android.cleancode.user._companies.domain.usecase.GetUserCompaniesTask;
 import ro.calmero.android.holders.CompanyDetails;
 import ro.calmero.android.holders.User;
-import ro.calmero.android.responses.GetCompaniesResponse;
 import ro.calmero.android.utils.Utils;
 import ro.calmero.android.views.FRadioButton;
 import ro.calmero.android.x_base.BaseSaveToolbarActivity;
@@ -76,7 +75,7 @@ public class BillingInfoActivity extends BaseSaveToolbarActivity {
 
                 // show relevant views
                 views.get(R.id.layout_billing_data).setVisibility(View.VISIBLE);
-                listCompanies = ((GetCompaniesResponse) response.getResponse()).getData();
+                listCompanies = response.getResponse().getData();
                 // An empty list is treated like a missing one: the company section is hidden and
                 // individual billing is checked.
                 if ((listCompanies != null) && (listCompanies.size() != 0)) {

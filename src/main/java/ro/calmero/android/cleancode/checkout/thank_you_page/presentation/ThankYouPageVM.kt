@@ -32,7 +32,6 @@ import ro.calmero.android.cleancode.product.presentation.details._buyback.domain
 import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
 import ro.calmero.android.cleancode.remoteconfig.mapToStringArray
 import ro.calmero.android.cleancode.user._payment_tokens.domain.usecase.AddUserCardTask
-import ro.calmero.android.cleancode.user.data.model.response.ValidatePasswordResponse
 import ro.calmero.android.cleancode.user.data.model.response.ValidationPasswordData
 import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
 import ro.calmero.android.cleancode.user.domain.usecase.ValidatePasswordTask
@@ -139,7 +138,7 @@ class ThankYouPageVM(private val args: ThankYouPageArgs, private val errorHandle
     fun validatePassword(password: String?) {
         validatePasswordTask.execute(
             KtDisposableSingleObserver(onSuccess = {
-                (it.data as ValidatePasswordResponse?)?.validationPasswordData?.let { data ->
+                it.data.validationPasswordData?.let { data ->
                     _validationPasswordData.value = data
                 }
             }),

@@ -29,7 +29,6 @@ import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.vm.Event
-import ro.calmero.android.cleancode.cart_new.data.CartNewDataSource
 import ro.calmero.android.cleancode.cart_new.data.CartNewRepository
 import ro.calmero.android.cleancode.cart_new.domain.DisplayableCartDonation
 import ro.calmero.android.cleancode.checkout.payment.data.model.ExchangeRate
@@ -1302,9 +1301,7 @@ class CheckoutPaymentVM(
     fun removeVendorLine(line: VendorLine) {
         _loading.postValue(true)
         viewModelScope.launch {
-            // Assumes the repository from provideNewCartRepository is a CartNewDataSource; the
-            // cast throws otherwise.
-            val deleteResult = (cartRepo as CartNewDataSource).deleteCartVendorLine(line.id)
+            val deleteResult = cartRepo.deleteCartVendorLine(line.id)
             if (deleteResult is ApiResult.Success<*>) {
                 if (deleteResult.succeeded) {
                     updateCart { refreshUI() }

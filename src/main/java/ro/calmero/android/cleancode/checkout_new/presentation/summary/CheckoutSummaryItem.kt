@@ -75,7 +75,7 @@ data class CheckoutSummaryItem(
             ) = transitionPrice?.let {
                 SpannableStringBuilder().append(price.trim())
                     .append(" / ")
-                    .append(it.trim()) as CharSequence
+                    .append(it.trim())
             } ?: price
 
             fun buildPrice(value: Double): CharSequence = PriceUiBuilder.Builder(value)

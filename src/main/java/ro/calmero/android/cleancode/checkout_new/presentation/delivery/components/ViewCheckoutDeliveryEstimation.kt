@@ -123,7 +123,7 @@ class ViewCheckoutDeliveryEstimation @JvmOverloads constructor(
                 if (overrideEstimationLabel != null)
                     overrideEstimationLabel
                 else
-                    SpannableStringBuilder(hintModePrefix).append(getFormattedEstimationLabel()) as CharSequence
+                    SpannableStringBuilder(hintModePrefix).append(getFormattedEstimationLabel())
 
             // In concatenated-tax mode, the aggregated-cost view is the only cost display here.
             // The promo and price views are left as they were, and the aggregated view is hidden

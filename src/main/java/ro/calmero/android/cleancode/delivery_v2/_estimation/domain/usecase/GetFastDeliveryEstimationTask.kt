@@ -4,7 +4,6 @@ import io.reactivex.Single
 import ro.calmero.android.cleancode._common.rx.SingleUseCaseWithChecks
 import ro.calmero.android.cleancode.delivery.estimation.domain.model.DeliveryEstimationIntervalItem
 import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.DeliveryEstimationInterval
-import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.response.GetFastDeliveryEstimationResponse
 import ro.calmero.android.cleancode.delivery_v2._estimation.data.source.EstimationDataSource
 import ro.calmero.android.cleancode.delivery_v2._estimation.domain.model.DeliveryEstimateTextType
 
@@ -31,7 +30,7 @@ class GetFastDeliveryEstimationTask(private val repo: EstimationDataSource) :
         return repo.getFast(
             params?.requestParams ?: throw IllegalArgumentException("Params cannot be null")
         ).map { response ->
-            (response.data as GetFastDeliveryEstimationResponse)
+            response.data
                 .data?.estimates
                 ?.mapValues { mapEntry ->
                     try {

@@ -60,16 +60,16 @@ public class UserPaymentTokensRemoteDataSource implements UserPaymentTokensDataS
 
     @Override
     public Single<List<PaymentCardEntity>> getUserCards() {
-        // The body is cast without a null check; an empty body, such as on an HTTP error, makes
+        // The body is used without a null check; an empty body, such as on an HTTP error, makes
         // the map step throw, and the Single fails with that error.
         return mApiService.getUserCards()
-                .map(response -> ((PaymentListTokensResponse) response.body()).getPaymentCardList());
+                .map(response -> response.body().getPaymentCardList());
     }
 
     @Override
     public Single<List<PaymentCardEntity>> getOneTimeTokenPaymentCard() {
         return mApiService.getOneTimeTokenCard()
-                .map(response -> ((PaymentListTokensResponse) response.body()).getPaymentCardList());
+                .map(response -> response.body().getPaymentCardList());
     }
 
 
@@ -96,7 +96,7 @@ public class UserPaymentTokensRemoteDataSource implements UserPaymentTokensDataS
     public Single<List<GetCardInfoResponse.Installment>> getCardInstallments(int id, double cartTotal, String cardType) {
         // Unwraps body, then data, then installments, with no null checks; a missing level fails
         // the Single.
-        return mApiService.getCardInstallments(id, cartTotal, cardType).map(response -> ((GetCardInfoResponse) response.body()).getData().getInstallments());
+        return mApiService.getCardInstallments(id, cartTotal, cardType).map(response -> response.body().getData().getInstallments());
     }
 
     @Override
