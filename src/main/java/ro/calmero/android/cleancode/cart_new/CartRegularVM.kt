@@ -881,22 +881,22 @@ class CartRegularVM(
     fun getNotifications(
         errorNotifications: List<ApiNotification>?, infoNotifications: List<ApiNotification>?
     ): List<DisplayableCartNotification> {
-        val asd = mutableListOf<DisplayableCartNotification>()
+        val notifications = mutableListOf<DisplayableCartNotification>()
 
         // Error notifications are first narrowed to the "generic" display type, while info
         // notifications are taken whole. Marketplace notifications are dropped from both lists,
         // and a null message becomes an empty string.
         errorNotifications?.getForDisplayType("generic")
             ?.filter { it.key != "marketplace_notification" }?.map {
-                asd.add(DisplayableCartNotification.createErrorNotification(it.message.orEmpty()))
+                notifications.add(DisplayableCartNotification.createErrorNotification(it.message.orEmpty()))
             }
 
         infoNotifications?.filter { it.key != "marketplace_notification" }?.map {
-            asd.add(DisplayableCartNotification.createInfoNotification(it.message.orEmpty()))
+            notifications.add(DisplayableCartNotification.createInfoNotification(it.message.orEmpty()))
         }
 
 
-        return asd
+        return notifications
     }
 
     fun removeLoyaltyPoints() {

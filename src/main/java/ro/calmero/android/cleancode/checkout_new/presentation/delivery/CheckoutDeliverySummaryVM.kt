@@ -43,7 +43,6 @@ import ro.calmero.android.cleancode.checkout_new.util.CheckoutRequestParams
 import ro.calmero.android.cleancode.checkout_new.util.CheckoutRequestParamsHelper
 import ro.calmero.android.cleancode.checkout_new.util.getWeekendDeliveryParams
 import ro.calmero.android.cleancode.checkout_new.util.isGuestUser
-import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.response.GetNewDeliveryEstimationResponse
 import ro.calmero.android.cleancode.delivery_v2._estimation.domain.model.PickupRecommendation
 import ro.calmero.android.cleancode.delivery_v2._estimation.domain.usecase.GetDeliveryEstimationTask
 import ro.calmero.android.cleancode.delivery_v2._estimation.domain.usecase.GetNewDeliveryEstimationTask
@@ -390,10 +389,10 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
     ) {
         // The items are mutated in the callbacks and the current list is posted back, on error too,
         // so observers always get the current items even when the estimation fails.
-        val dl = _deliveryItems.value ?: emptyList()
+        val currentDeliveryItems = _deliveryItems.value ?: emptyList()
         val estimationParams = CheckoutDeliveryUtil.getEstimationParams(
             cartInfo,
-            dl,
+            currentDeliveryItems,
             isPickupRecommendationEnabled,
             resetPreviouslySelectedInterval
         )
@@ -403,7 +402,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
         _loading.postValue(true)
         getNewDeliveryEstimationTask.execute(
             KtDisposableSingleObserver(onSuccess = { res ->
-                dl.map { deliveryItem ->
+                currentDeliveryItems.map { deliveryItem ->
                     if (deliveryItem.type != CheckoutDeliveryType.Electronic) {
                         val estimations = when (deliveryItem.type) {
                             CheckoutDeliveryType.Pickup -> {
@@ -463,7 +462,7 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                                             resetPreviouslySelectedInterval,
                                             deliveryItem.deliveryItem?.itemType,
                                             preferredDeliveryMethod,
-                                            (res.data as GetNewDeliveryEstimationResponse?)?.data?.promoBadgeUrl
+                                            res.data.data?.promoBadgeUrl
                                         )
                                     }
 
@@ -514,11 +513,11 @@ class CheckoutDeliverySummaryVM(errorHandler: ErrorHandler, private val args: Ch
                         }
                     }
                 }
-                _deliveryItems.postValue(_deliveryItems.value ?: dl)
+                _deliveryItems.postValue(_deliveryItems.value ?: currentDeliveryItems)
                 onComplete?.invoke()
                 _loading.postValue(false)
             }, onError = {
-                _deliveryItems.postValue(_deliveryItems.value ?: dl)
+                _deliveryItems.postValue(_deliveryItems.value ?: currentDeliveryItems)
                 onComplete?.invoke()
                 _loading.postValue(false)
             }),

@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.vouchers.domain.usecase.ApplyVoucherSeriesTa
  * the stored qualifier and parameters.
  */
 class ApplyVoucherSeriesTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<ApplyVoucherSeriesTask> {
-  override fun invoke(): ApplyVoucherSeriesTask = thisInject.getKoin().get<ApplyVoucherSeriesTask>(qualifier, parameters)
+  override fun invoke(): ApplyVoucherSeriesTask = koinComponent.getKoin().get<ApplyVoucherSeriesTask>(qualifier, parameters)
 }

@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.checkout_new.domain.usecase.GetEmagClickIdTa
  * stored qualifier and parameters.
  */
 class GetEmagClickIdTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<GetEmagClickIdTask> {
-  override fun invoke(): GetEmagClickIdTask = thisInject.getKoin().get<GetEmagClickIdTask>(qualifier, parameters)
+  override fun invoke(): GetEmagClickIdTask = koinComponent.getKoin().get<GetEmagClickIdTask>(qualifier, parameters)
 }

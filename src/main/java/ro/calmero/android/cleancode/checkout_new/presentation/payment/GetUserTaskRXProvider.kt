@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.user.domain.usecase.GetUserTaskRX
  * parameters on every call.
  */
 class GetUserTaskRXProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<GetUserTaskRX> {
-  override fun invoke(): GetUserTaskRX = thisInject.getKoin().get<GetUserTaskRX>(qualifier, parameters)
+  override fun invoke(): GetUserTaskRX = koinComponent.getKoin().get<GetUserTaskRX>(qualifier, parameters)
 }

@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.vouchers.domain.usecase.HasValidVouchersTask
  * stored qualifier and parameters.
  */
 class HasValidVouchersTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<HasValidVouchersTask> {
-  override fun invoke(): HasValidVouchersTask = thisInject.getKoin().get<HasValidVouchersTask>(qualifier, parameters)
+  override fun invoke(): HasValidVouchersTask = koinComponent.getKoin().get<HasValidVouchersTask>(qualifier, parameters)
 }

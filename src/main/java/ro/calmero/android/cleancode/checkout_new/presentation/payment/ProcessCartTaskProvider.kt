@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.checkout_new.domain.usecase.ProcessCartTask
  * stored qualifier and parameters.
  */
 class ProcessCartTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<ProcessCartTask> {
-  override fun invoke(): ProcessCartTask = thisInject.getKoin().get<ProcessCartTask>(qualifier, parameters)
+  override fun invoke(): ProcessCartTask = koinComponent.getKoin().get<ProcessCartTask>(qualifier, parameters)
 }

@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.remoteconfig.RemoteConfigAdapter
  * stored qualifier and parameters.
  */
 class RemoteConfigAdapterProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<RemoteConfigAdapter> {
-  override fun invoke(): RemoteConfigAdapter = thisInject.getKoin().get<RemoteConfigAdapter>(qualifier, parameters)
+  override fun invoke(): RemoteConfigAdapter = koinComponent.getKoin().get<RemoteConfigAdapter>(qualifier, parameters)
 }

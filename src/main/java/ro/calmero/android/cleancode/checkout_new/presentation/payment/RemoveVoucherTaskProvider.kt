@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.vouchers.domain.usecase.RemoveVoucherTask
  * stored qualifier and parameters.
  */
 class RemoveVoucherTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<RemoveVoucherTask> {
-  override fun invoke(): RemoveVoucherTask = thisInject.getKoin().get<RemoveVoucherTask>(qualifier, parameters)
+  override fun invoke(): RemoveVoucherTask = koinComponent.getKoin().get<RemoveVoucherTask>(qualifier, parameters)
 }

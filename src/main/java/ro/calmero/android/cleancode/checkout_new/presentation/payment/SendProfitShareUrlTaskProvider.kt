@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.checkout_new.domain.usecase.SendProfitShareU
  * the stored qualifier and parameters.
  */
 class SendProfitShareUrlTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<SendProfitShareUrlTask> {
-  override fun invoke(): SendProfitShareUrlTask = thisInject.getKoin().get<SendProfitShareUrlTask>(qualifier, parameters)
+  override fun invoke(): SendProfitShareUrlTask = koinComponent.getKoin().get<SendProfitShareUrlTask>(qualifier, parameters)
 }

@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.checkout_new.domain.usecase.UpdateCartTask
  * qualifier and parameters.
  */
 class UpdateCartTaskProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<UpdateCartTask> {
-  override fun invoke(): UpdateCartTask = thisInject.getKoin().get<UpdateCartTask>(qualifier, parameters)
+  override fun invoke(): UpdateCartTask = koinComponent.getKoin().get<UpdateCartTask>(qualifier, parameters)
 }

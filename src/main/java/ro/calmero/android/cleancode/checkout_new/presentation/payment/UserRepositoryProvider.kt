@@ -11,9 +11,9 @@ import ro.calmero.android.cleancode.user_v2.data.source.UserRepository
  * qualifier and parameters.
  */
 class UserRepositoryProvider(
-  private val thisInject: KoinComponent,
+  private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?,
 ) : Function0<UserRepository> {
-  override fun invoke(): UserRepository = thisInject.getKoin().get<UserRepository>(qualifier, parameters)
+  override fun invoke(): UserRepository = koinComponent.getKoin().get<UserRepository>(qualifier, parameters)
 }

@@ -2,7 +2,6 @@ package ro.calmero.android.cleancode.checkout.payment.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import ro.calmero.android.cleancode.user._payment_tokens.data.model.GeniusCardSubscription
 import ro.calmero.android.cleancode.user._payment_tokens.presentation.cards_listing.domain.DisplayableUserCard
 
@@ -44,9 +43,8 @@ data class DisplayablePaymentCard(
         parcel.writeInt(cardId)
         parcel.writeInt(if (isDefault) 1 else 0)
         parcel.writeInt(if (isUsedInFuturePayments) 1 else 0)
-        // Needs GeniusCardSubscription to implement Serializable at runtime, otherwise the cast
-        // throws; null is written as a null serializable.
-        parcel.writeSerializable(geniusCardSubscription as Serializable?)
+        // Null is written as a null serializable.
+        parcel.writeSerializable(geniusCardSubscription)
         // presence flag for the nullable type, followed by its own parcel data
         if (type == null) {
             parcel.writeInt(0)

@@ -261,8 +261,6 @@ class FragmentCheckoutDeliveryTabListing : EmagFragment() {
         val locality = location?.locality
         val region = location?.region
 
-        val vm = model
-
         // An existing address always opens in edit flow; without one, guests validate an address
         // and logged-in users add one.
         val flow = when {
@@ -271,7 +269,7 @@ class FragmentCheckoutDeliveryTabListing : EmagFragment() {
 
             else -> {
                 //if the user is guest we need to validate his address
-                if (vm.isGuestUser()) {
+                if (model.isGuestUser()) {
                     AddressLocationFlow.Validate
                 }
                 //he is logged in we need to add the address

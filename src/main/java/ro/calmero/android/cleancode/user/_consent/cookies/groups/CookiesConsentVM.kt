@@ -40,10 +40,10 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
     }
 
     private fun getCookies() {
-        isLoading(true)
+        emitLoading(true)
         viewModelScope.launch {
             val response = repository.getCookiesConsentInfo().handleErrors()
-            isLoading(false)
+            emitLoading(false)
             // A success whose payload is null is treated like a failure and ends in Error.
             val responseData = (response as? ApiResult.Success)?.data?.data
             if (response.succeeded && responseData != null) {
@@ -94,7 +94,7 @@ class CookiesConsentVM(args: CookiesConsentArgs, private val cookiesConsentManag
         }
     }
 
-    private fun isLoading(isLoading: Boolean) {
+    private fun emitLoading(isLoading: Boolean) {
         viewModelScope.launch {
             _uiState.emit(CookiesConsentUiState.Loading(isLoading))
         }
