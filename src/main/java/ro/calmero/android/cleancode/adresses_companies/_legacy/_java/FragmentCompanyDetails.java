@@ -720,7 +720,7 @@ public class FragmentCompanyDetails extends BaseNetworkFragment {
                             StringLabelsPopup popup = new StringLabelsPopup(v, data, new OnResultListener() {
                                 @Override
                                 public void onResult(int resultCode, Intent data) {
-                                    // Result code 0 is treated as a selection. Any other code
+                                    // RESULT_OK is treated as a selection. Any other code
                                     // leaves the field unchanged.
                                     if (resultCode == BasePopup.RESULT_OK) {
                                         if (data != null && data.hasExtra("selected_item")) {

@@ -139,7 +139,7 @@ class PresenterDeliveryEstimate(apiService: ApiService,
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 402 continues with the pickup point selection after the locality was chosen
+        // The follow-up request continues with the pickup point selection after the locality was chosen
         when (requestCode) {
             ContractDeliveryEstimate.REQUEST_USER_CHOOSE_LOCATION -> handleLocalityResult(resultCode, data, false)
             ContractDeliveryEstimate.REQUEST_USER_CHOOSE_LOCATION_WITH_FOLLOWUP -> handleLocalityResult(resultCode, data, true)
@@ -173,8 +173,8 @@ class PresenterDeliveryEstimate(apiService: ApiService,
             storePostalCode()
             storeLocality()
 
-            // True only for request code 402, when the locality was chosen on the way to picking a
-            // pickup point.
+            // True only for REQUEST_USER_CHOOSE_LOCATION_WITH_FOLLOWUP, when the locality was chosen
+            // on the way to picking a pickup point.
             if (followup) {
                 deliveryEstimateView.startPickupPointSelector()
             }

@@ -201,8 +201,8 @@ class ActivityDeliveryEstimate : BaseToolbarActivity(), ContractDeliveryEstimate
     }
 
     /**
-     * Request codes 401, 402 and 200 are all handled by the presenter. The code is passed on
-     * unchanged, so the values here must match the ones the presenter checks.
+     * The location and pickup point request codes are all handled by the presenter. The code is
+     * passed on unchanged, so the values here must match the ones the presenter checks.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         presenter.onActivityResult(requestCode, resultCode, data)

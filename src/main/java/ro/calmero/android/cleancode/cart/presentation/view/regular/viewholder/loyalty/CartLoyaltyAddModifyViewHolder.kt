@@ -37,7 +37,7 @@ class CartLoyaltyAddModifyViewHolder private constructor(itemView: View) : ItemA
         (itemView as TextView).run {
             text = titleText
             // Replaced on every bind so the click uses the currently bound points. Inactive
-            // loyalty shows a toast instead of notifying with code 120.
+            // loyalty shows a toast instead of notifying the click.
             setOnClickListener {
                 if (loyalty.isActive()) {
                     notifyItemClicked(CLICK_ID_ADD_MODIFY_LOYALTY)

@@ -19,7 +19,7 @@ class CartLoyaltyDetailsViewHolder private constructor(itemView: View) : ItemAda
 
 
     init {
-        // Set once at creation rather than per bind. It reports fixed click code 121.
+        // Set once at creation rather than per bind.
         containerView.ib_loyalty_remove.setOnClickListener { notifyItemClicked(CLICK_ID_REMOVE_LOYALTY) }
     }
 

@@ -114,7 +114,7 @@ abstract class CartVendorLineFooterViewHolder<T extends CartVendorLineItemHolder
         // supplies.
         getItemHolder().setSelectedVendorLineQuantity((Integer) mQuantityAdapter.getItem(position));
         // The selected quantity is stored on the item holder before the click is reported, so
-        // whoever handles code 100 can read it.
+        // whoever handles the click can read it.
         notifyItemClicked(ConstantsKt.CLICK_ID_SELECT_VENDOR_LINE_QUANTITY);
         popupWindow.dismiss();
       }
