@@ -11,9 +11,9 @@ abstract class InteractionOptionItemCrossRefDao : UpsertBaseDao<DatabaseItemWith
      * Returns null when the item has no row. If several rows share the item id, Room returns only
      * the first.
      */
-    @Query("SELECT * FROM itemWithInteractionsCroseRefs WHERE itemId = :itemId")
+    @Query("SELECT * FROM DatabaseItemWithInteractionsCrossRef WHERE itemId = :itemId")
     abstract suspend fun read(itemId: Long): DatabaseItemWithInteractionsCrossRef?
 
-    @Query("SELECT * FROM itemWithInteractionsCroseRefs")
+    @Query("SELECT * FROM DatabaseItemWithInteractionsCrossRef")
     abstract suspend fun read(): List<DatabaseItemWithInteractionsCrossRef>
 }

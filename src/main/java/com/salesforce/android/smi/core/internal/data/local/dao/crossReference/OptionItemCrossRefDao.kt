@@ -8,12 +8,12 @@ import com.salesforce.android.smi.database.room.model.crossReference.DatabaseOpt
 @Dao
 abstract class OptionItemCrossRefDao : UpsertBaseDao<DatabaseOptionItemCrossRef>() {
     /**
-     * The entryId argument is matched against the optionId column. Returns null when no row
+     * The entryId argument is matched against the entryId column. Returns null when no row
      * matches.
      */
-    @Query("SELECT * FROM optionItemCrossRefs WHERE optionId = :entryId")
+    @Query("SELECT * FROM DatabaseOptionItemCrossRef WHERE entryId = :entryId")
     abstract suspend fun read(entryId: String): DatabaseOptionItemCrossRef?
 
-    @Query("SELECT * FROM optionItemCrossRefs")
+    @Query("SELECT * FROM DatabaseOptionItemCrossRef")
     abstract suspend fun read(): List<DatabaseOptionItemCrossRef>
 }
