@@ -585,8 +585,8 @@ fun RecyclerView.addOnItemVisibleListenerPd(
     this.scrollEvents()
         // To avoid spamming the results below, sample the events emitted in the past [samplingMs].
         .sample(samplingMs, TimeUnit.MILLISECONDS)
-        // From there on out, process the results of scroll events on the computation thread pool.
-        .observeOn(Schedulers.computation())
+        // From there on out, process the results of scroll events on the main thread.
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { recyclerViewScrollEvent ->
             try {
                 // Get the range of currently visible item positions.
@@ -609,8 +609,8 @@ fun RecyclerView.addOnItemVisibleListenerPd(
                             // height visible. Other items are reported as soon as they are in the
                             // visible range.
                             if (currentHolder.itemView.getVisibleHeightPercentage() >= 50) {
-                                // After observeOn the work runs on a computation thread, so the
-                                // post branch usually applies. Either way, onItemVisibleFn runs on
+                                // After observeOn the work runs on the main thread, so the
+                                // direct branch applies. Either way, onItemVisibleFn runs on
                                 // the main thread.
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
                                     onItemVisibleFn(visibleItemPosition)
@@ -658,8 +658,8 @@ fun RecyclerView.addOnItemVisibleListener(
     this.scrollEvents()
         // To avoid spamming the results below, sample the events emitted in the past [samplingMs].
         .sample(samplingMs, TimeUnit.MILLISECONDS)
-        // From there on out, process the results of scroll events on the computation thread pool.
-        .observeOn(Schedulers.computation())
+        // From there on out, process the results of scroll events on the main thread.
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { recyclerViewScrollEvent ->
             try {
                 // Get the range of currently visible item positions.
