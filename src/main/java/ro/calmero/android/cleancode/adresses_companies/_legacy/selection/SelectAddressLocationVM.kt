@@ -9,6 +9,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.adresses_companies.addresses.uimodels.UserAddressDomainParams
@@ -97,7 +98,7 @@ internal class SelectAddressLocationVM(
             ?.also { address ->
                 val params = UserAddressDomainParams(address)
                 val observer = KtDisposableSingleObserver<EditAddressResponse>({
-                    viewModelScope.launch {
+                    if (it.isRequestSuccessful()) viewModelScope.launch {
                         _addressLocationUiState.emit(
                             AddressLocationUiState.AddressResult(address = address)
                         )

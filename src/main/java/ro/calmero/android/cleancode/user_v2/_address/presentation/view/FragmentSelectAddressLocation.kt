@@ -18,6 +18,7 @@ import org.koin.core.parameter.parametersOf
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common._base.EmagFragment
 import ro.calmero.android.cleancode._common.extensions.hide
+import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode._common.view.StatusBarConfiguration
 import ro.calmero.android.cleancode.checkout_new.domain.model.CheckoutDeliveryItem
@@ -147,7 +148,7 @@ class FragmentSelectAddressLocation : EmagFragment() {
             )
             val params = UserAddressDomainParams(updatedAddress)
             val observer = KtDisposableSingleObserver<EditAddressResponse>({
-                finishWithResultOk(updatedAddress)
+                if (it.isRequestSuccessful()) finishWithResultOk(updatedAddress)
             })
 
             // Add and Edit persist through the update task, while Validate uses the validate task.

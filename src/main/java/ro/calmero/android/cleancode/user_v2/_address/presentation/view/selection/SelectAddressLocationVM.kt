@@ -9,6 +9,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import ro.calmero.android.cleancode._common.error.ErrorHandler
+import ro.calmero.android.cleancode._common.extensions.isRequestSuccessful
 import ro.calmero.android.cleancode._common.rx.DisposableViewModel
 import ro.calmero.android.cleancode._common.rx.KtDisposableSingleObserver
 import ro.calmero.android.cleancode.delivery_v2._location.domain.usecase.GetCoordinatesForLocationNameTask
@@ -109,9 +110,9 @@ class SelectAddressLocationVM(
             val updatedAddress = it.copy(location = AddressLocation(latitude = lat, longitude = lng))
             val params = UserAddressDomainParams(updatedAddress)
             val observer = KtDisposableSingleObserver<EditAddressResponse>({
-                viewModelScope.launch {
-                    // The emitted address is the local copy with the new coordinates; the response
-                    // body is not read.
+                if (it.isRequestSuccessful()) viewModelScope.launch {
+                    // The emitted address is the local copy with the new coordinates; of the
+                    // response only the code is read.
                     _addressLocationUiState.emit(AddressLocationUiState.AddressResult(updatedAddress))
                 }
             })
