@@ -36,7 +36,7 @@ data class CurrencyTransitionPriceSummaryItem(
                     discountVouchers = data.discountsVouchers,
                     discountLoyalty = data.discountsLoyalty,
                     shippingTax = if (useGeniusDeliveryCosts && totalWithGeniusDeliveryCosts != null)
-                        totalWithGeniusDeliveryCosts.geniusDiscount else data.shippingTax,
+                        totalWithGeniusDeliveryCosts.shippingTax else data.shippingTax,
                     currency = data.currency?.name?.display
                 )
             } else null
