@@ -51,11 +51,11 @@ class PresenterCartGeniusLanding constructor(
         view.runIfActive {
             showLoading(true)
         }
-        // Loading was already switched on above; returning here on missing upsell data leaves the
-        // loading state shown, as does a null landing offer below.
+        // Loading was already switched on above, so missing upsell data, or a null landing offer
+        // below, switches it off again.
         val geniusUpsell = displayableGeniusCartData
                 ?.geniusUpsell
-                ?: return
+                ?: return view.runIfActive { showLoading(false) }
         geniusUpsell
                 .landing
                 ?.offer
@@ -94,6 +94,7 @@ class PresenterCartGeniusLanding constructor(
                             AddProductToCartTaskRX.Params(product, headerReferer = refererProd)
                     )
                 }
+                ?: view.runIfActive { showLoading(false) }
     }
 
     override fun onDestroy() {
