@@ -562,7 +562,7 @@ class FragmentCheckoutDeliverySelection :
                     // resolvable, falls through and is treated as location settings being
                     // disabled.
                     if (e.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
-                        (e as? ResolvableApiException)?.startResolutionForResult(activity, requestCodeLocationActivation)
+                        (e as? ResolvableApiException)?.let { startIntentSenderForResult(it.resolution.intentSender, requestCodeLocationActivation, null, 0, 0, 0, null) }
                         // When the settings can be fixed by the user, the system dialog is shown
                         // and its answer comes back through onActivityResult with
                         // requestCodeLocationActivation. Returning here keeps the disabled state

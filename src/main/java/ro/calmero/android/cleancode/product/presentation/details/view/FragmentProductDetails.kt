@@ -2838,8 +2838,8 @@ class FragmentProductDetails : Hilt_FragmentProductDetails(),
                         // dialog. Any other settings failure is reported to the presenter as a
                         // refusal.
                         if (exception.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
-                            // Show the dialog by calling startResolutionForResult()
-                            (exception as? ResolvableApiException)?.startResolutionForResult(activity, requestCodeLocationActivation)
+                            // Show the dialog through the fragment, so its answer reaches onActivityResult
+                            (exception as? ResolvableApiException)?.let { startIntentSenderForResult(it.resolution.intentSender, requestCodeLocationActivation, null, 0, 0, 0, null) }
                         } else {
                             presenter.onLocationPermissionRequestReceived(false)
                         }

@@ -457,10 +457,13 @@ class FragmentPickupPoint : EmagFragment(),
                         // requestCodeLocationActivation. Any other status is treated as settings
                         // disabled.
                         CommonStatusCodes.RESOLUTION_REQUIRED ->
-                            (ex as? ResolvableApiException)?.startResolutionForResult(
-                                activity,
-                                requestCodeLocationActivation
-                            )
+                            (ex as? ResolvableApiException)?.let {
+                                startIntentSenderForResult(
+                                    it.resolution.intentSender,
+                                    requestCodeLocationActivation,
+                                    null, 0, 0, 0, null
+                                )
+                            }
 
                         else ->
                             model.updateLocationPermission(CheckoutLocationState.LocationSettingsDisabled)
