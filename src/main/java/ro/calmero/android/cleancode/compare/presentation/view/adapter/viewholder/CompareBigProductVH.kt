@@ -117,9 +117,7 @@ class CompareBigProductVH(
         campaignPromoVhComponent.instantiate(binding.customCompareBigProductCampaignPromo)
         initialPriceVhComponent.instantiate(binding.tvCompareBigProductPriceInitial)
         currentPriceVhComponent.instantiate(binding.tvCompareBigProductPriceCurrent)
-        // The lowest price component shares the current price view, so whichever of the two
-        // updates last sets the text that is shown.
-        lowestPriceVhComponent.instantiate(binding.tvCompareBigProductPriceCurrent)
+        lowestPriceVhComponent.instantiate(binding.tvCompareBigProductPriceCmmp)
         discountAndGiftVhComponent.instantiate(binding.customCompareBigProductBadgeDiscountGift)
         vendorVhComponent.instantiate(binding.customCompareBigProductVendor)
         vendorDeliveredByVhComponent.instantiate(binding.customCompareBigProductDeliveredByVendor)
