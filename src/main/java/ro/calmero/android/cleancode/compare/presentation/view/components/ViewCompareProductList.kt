@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
 import ro.calmero.android.cleancode._common.livedata.LiveView
 import ro.calmero.android.cleancode.compare.presentation.model.CompareListingProduct
@@ -55,10 +54,6 @@ class ViewCompareProductList @JvmOverloads constructor(
         .withDelegator(CompareProductAddItemVH.Delegator(onClickAddInnerFn))
 
     init {
-        // This inflates the same layout a second time into this view; only the binding's copy gets
-        // the adapter.
-        inflate(context, R.layout.include_product_compare_list, this)
-
         binding.run {
             rvCompareProduct.run {
                 adapter = compareAdapter
