@@ -1,6 +1,7 @@
 package ro.calmero.android.cleancode.product.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All paths are nullable because Gson leaves absent keys null; callers must handle a missing
@@ -16,4 +17,4 @@ data class FastCheckoutsPaths (
 
     @SerializedName("pickup")
     val pickup: String? = null
-)
+) : Serializable

@@ -1,9 +1,10 @@
 package ro.calmero.android.cleancode.recommendations.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Not Serializable, unlike its sibling models, so it cannot be stored in a Serializable field.
+ * Serializable like its sibling models, so it can be stored in a Serializable field.
  */
 data class RecommendationCharacteristicEntity (
 
@@ -13,4 +14,4 @@ data class RecommendationCharacteristicEntity (
 	@SerializedName("values")
 	val values: List<String>? = null
 
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package ro.calmero.android.cleancode.delivery_v2._estimation.domain.model
 
+import java.io.Serializable
+
 import ro.calmero.android.cleancode.product.data.model.FastCheckoutsPaths
 
 /**
@@ -11,4 +13,4 @@ data class GeniusFastCheckoutInfo(
     val isGeniusPending: Boolean = false,
     val awaitingActivationLabel: String? = null,
     val chooseFreeOfChargeLabel: String? = null,
-)
+) : Serializable
