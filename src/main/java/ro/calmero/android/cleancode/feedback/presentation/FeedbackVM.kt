@@ -3,8 +3,10 @@ package ro.calmero.android.cleancode.feedback.presentation
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.merge
 
 import ro.calmero.android.R
 import ro.calmero.android.cleancode._common.di.provideGetUserOfflineTaskRX
@@ -24,11 +26,12 @@ class FeedbackVM : DisposableViewModel() {
     private val _feedbackDataFlow: MutableStateFlow<FeedbackUiState> =
         MutableStateFlow(FeedbackUiState.FeedbackListResult(emptyList()))
     /**
-     * A StateFlow holds only the latest value, so a FeedbackUser emission replaces the list as the
-     * current state.
+     * Keeps the latest FeedbackUser apart from the list, so the event does not replace the list
+     * that a recreated screen needs.
      */
-    val feedbackState: StateFlow<FeedbackUiState>
-        get() = _feedbackDataFlow
+    private val _feedbackUserFlow = MutableSharedFlow<FeedbackUiState>(replay = 1)
+    val feedbackState: Flow<FeedbackUiState>
+        get() = merge(_feedbackDataFlow, _feedbackUserFlow)
 
     init {
         // Registered here so the lazily created task goes through the base class's disposable
@@ -73,7 +76,7 @@ class FeedbackVM : DisposableViewModel() {
         getUserTask.execute(
             KtDisposableSingleObserver<UserDetailsResponse>({ response ->
                 viewModelScope.launch {
-                    _feedbackDataFlow.emit(FeedbackUiState.FeedbackUser(Event(response.data)))
+                    _feedbackUserFlow.emit(FeedbackUiState.FeedbackUser(Event(response.data)))
                 }
             }),
         )
