@@ -93,21 +93,8 @@ class FragmentMFAOptIn : EmagFragment() {
         })
 
 
-        // Appends the bold phone to the label's current text, so it must run after mfaLabels has
-        // set currentPhone. A repeated emission would append the phone a second time.
-        model.mfaPhone.observe(viewLifecycleOwner, Observer {
-            // Content is shown only once a phone value arrives.
-            binding.content.show()
-            binding.tvPhoneNumber.setText(
-                SpannableStringBuilder()
-                    .append(binding.tvPhoneNumber.text)
-                    .append(" ")
-                    .append(it.getStyled(Typeface.BOLD))
-                    .trim()
-            )
-        })
-
-        // Resets tvPhoneNumber to the bare label, which clears any phone appended earlier.
+        // Resets tvPhoneNumber to the bare label, which clears any phone appended earlier. Observed
+        // before mfaPhone, so a new view gets the label back before the phone is appended.
         model.mfaLabels.observe(viewLifecycleOwner, Observer {
             runWithActivity { act ->
                 act.supportActionBar?.title = it.title
@@ -118,6 +105,21 @@ class FragmentMFAOptIn : EmagFragment() {
             binding.tvPhoneNumber.setText(it.currentPhone)
             binding.btnModifyNumber.setText(it.modify)
             binding.btnDeactivate.setText(it.deactivate)
+        })
+
+        // Appends the bold phone to the label's current text, so it must run after mfaLabels has
+        // set currentPhone, and is observed after it. A repeated emission would append the phone a
+        // second time.
+        model.mfaPhone.observe(viewLifecycleOwner, Observer {
+            // Content is shown only once a phone value arrives.
+            binding.content.show()
+            binding.tvPhoneNumber.setText(
+                SpannableStringBuilder()
+                    .append(binding.tvPhoneNumber.text)
+                    .append(" ")
+                    .append(it.getStyled(Typeface.BOLD))
+                    .trim()
+            )
         })
     }
 
