@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintSet
 
 import ro.calmero.android.cleancode._common.constraint.constraintCenter
 import ro.calmero.android.cleancode._common.extensions.hide
@@ -20,6 +21,7 @@ class MicrositeSectionGridView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ItemMicrositeSectionsCategoryViewBinding
+    private val layoutConstraints = ConstraintSet()
 
     init {
         binding = ItemMicrositeSectionsCategoryViewBinding.inflate(
@@ -27,19 +29,22 @@ class MicrositeSectionGridView @JvmOverloads constructor(
             this,
             true
         )
+        layoutConstraints.clone(binding.clMicrositeNewSections)
     }
 
     /**
-     * Safe to call repeatedly on a reused view: the grid is emptied first so tiles from a previous
-     * bind never accumulate.
+     * Safe to call repeatedly on a reused view: the layout's constraints are put back and the grid
+     * is emptied first, so a previous centring or tiles from a previous bind never carry over.
      */
     fun bind(item: MicrositeSection) {
+        layoutConstraints.applyTo(binding.clMicrositeNewSections)
         binding.flMicrositeGridSections.removeAllViews()
 
         when (item.imagesUrl.size) {
             // With no images, the title is centred in the layout instead of sitting beside a
             // picture.
             0 -> {
+                binding.cvSingleImage.hide()
                 binding.clMicrositeNewSections.constraintCenter(
                     binding.tvMicrositeSectionsTitle
                 )
