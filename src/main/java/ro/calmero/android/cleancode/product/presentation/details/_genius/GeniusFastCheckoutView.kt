@@ -123,12 +123,12 @@ class GeniusFastCheckoutView @JvmOverloads constructor(
             // of this reused view.
             root.setOnClickListener(details.onClickListener)
             tvPrice.setTextAndVisibility(details.price)
+            tvLabel.setTextAndVisibility(details.label)
 
-            // Label and status icon are updated only when a status exists, so with no Genius info
-            // they keep whatever the last bind set.
+            // Status icon and label colour are updated only when a status exists; with no Genius
+            // info both are hidden above.
             geniusActivationStatus?.let {
                 ivStatus.setImageResource(it.icon)
-                tvLabel.setTextAndVisibility(details.label)
                 tvLabel.setTextColor(tvLabel.context.getColorCompat(it.textColor))
             }
         }
