@@ -68,12 +68,12 @@ class ProductReviewRepository private constructor(
     }
 
     /**
-     * doOnEvent runs on success and on error alike; on error the response is null, so reading
-     * response.data throws inside the callback.
+     * doOnEvent runs on success and on error alike; on error the response is null, so null is
+     * saved and the remote error goes on to the caller.
      */
     private fun getReviewTitleSuggestionFromRemote(rating: Int): Single<DataSourceResponse<GetReviewTitleSuggestionResponse>> {
         return remoteDataSource.getReviewTitleSuggestion(rating).doOnEvent { response, throwable ->
-            saveReviewTitleSuggestion(rating, response.data)
+            saveReviewTitleSuggestion(rating, response?.data)
         }
     }
 
