@@ -1,10 +1,11 @@
 package ro.calmero.android.cleancode.products.filters.presentation.view.adapter.viewholder
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.forEach
+import androidx.core.widget.doOnTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import ro.calmero.android.R
-import ro.calmero.android.cleancode._common.extensions.addTextChanged
 import ro.calmero.android.cleancode.products.filters.presentation.model.ItemModel
 import ro.calmero.android.databinding.ItemFilterPriceRangeBinding
 
@@ -24,6 +25,9 @@ class CustomPriceRangeVH(
     companion object {
         val RES_ID: Int = R.layout.item_filter_price_range
     }
+
+    private var minPriceWatcher: TextWatcher? = null
+    private var maxPriceWatcher: TextWatcher? = null
 
     /**
      * Only the radio button stays usable while the row is unselected, so it can still be picked to
@@ -61,8 +65,11 @@ class CustomPriceRangeVH(
 
         // Update view data
         binding.rbFilterSelection.isChecked = priceFilterItem.isSelected
-        // setText runs before this bind adds its own text listeners, but any listener left from an
-        // earlier bind of this holder still fires here.
+        // The listeners of an earlier bind of this holder are removed first, so setting the fields
+        // and the slider here does not write into the item bound before.
+        minPriceWatcher?.let { binding.etMinPrice.removeTextChangedListener(it) }
+        maxPriceWatcher?.let { binding.etMaxPrice.removeTextChangedListener(it) }
+        binding.sbPriceValues.clearOnChangeListeners()
         binding.etMinPrice.setText(minValue.toString())
         binding.etMaxPrice.setText(maxValue.toString())
 
@@ -92,7 +99,7 @@ class CustomPriceRangeVH(
         }
 
         // Handle edit text change on minimum price value
-        binding.etMinPrice.addTextChanged { s, _, _, _ ->
+        minPriceWatcher = binding.etMinPrice.doOnTextChanged { s, _, _, _ ->
             with(s?.toString()?.toDoubleOrNull()) {
                 // Empty or non-numeric text leaves the item unchanged and sends no callback.
                 if (null != this) {
@@ -118,7 +125,7 @@ class CustomPriceRangeVH(
         }
 
         // Handle edit text change on maximum price value
-        binding.etMaxPrice.addTextChanged { s, _, _, _ ->
+        maxPriceWatcher = binding.etMaxPrice.doOnTextChanged { s, _, _, _ ->
 
             with(s?.toString()?.toDoubleOrNull()) {
 
