@@ -106,10 +106,10 @@ class EmagFirebaseMessagingService : ParseFirebaseMessagingService() {
         val pendingIntent =
             TaskStackBuilder.create(this).run {
                 addNextIntentWithParentStack(intent)
-                // Request code 0 plus FLAG_UPDATE_CURRENT means all chat notifications share one
-                // PendingIntent, whose extras are replaced by the newest conversation id.
+                // The notification id as request code gives each chat notification its own
+                // PendingIntent, so FLAG_UPDATE_CURRENT keeps its own conversation id.
                 getPendingIntent(
-                    /* requestCode = */ 0,
+                    /* requestCode = */ notificationId,
                     /* flags = */
                     PendingIntent.FLAG_UPDATE_CURRENT or
                             PendingIntent.FLAG_IMMUTABLE
