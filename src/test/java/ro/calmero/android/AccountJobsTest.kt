@@ -127,6 +127,10 @@ class AccountJobsTest {
         // opened again, it shows the phone that gets the codes
         app.act("click=" + app.top().getString(R.string.mfa_settings_label))
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Codes go to 0711222444", "Turn off two-step verification")))
+        // to the number change and back: the view made again still shows the phone after the label
+        app.act("click=btnModifyNumber")
+        app.act("back")
+        assertTrue(app.texts().toString(), "Codes go to 0711222444" in app.texts())
     }
 
     @Test
@@ -207,6 +211,10 @@ class AccountJobsTest {
         assertEquals(android.content.Intent.ACTION_SEND, sent!!.action)
         assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("test@example.com"))
         assertEquals(listOf("feedback@example.com"), sent.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.toList())
+        // the screen turns after the tap: its view model is kept, and its cards show again
+        app.top().recreate()
+        app.act("wait=2")
+        assertTrue(app.texts().toString(), app.top().getString(R.string.feedback_app_action) in app.texts())
     }
 
     @Test

@@ -6,10 +6,13 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -21,9 +24,12 @@ import ro.calmero.android.cleancode.account.presentation.view.FragmentAccount
 import ro.calmero.android.cleancode.customerinbox.presentation.FragmentCustomerInbox
 import ro.calmero.android.cleancode.history.presentation.FragmentHistoryProducts
 import ro.calmero.android.cleancode.microsite._labelcampaign.FragmentLabelCampaign
+import ro.calmero.android.cleancode.microsite._labelcampaign.data.LabelCampaignSection
 import ro.calmero.android.cleancode.microsite._livefeed.view.LiveFeedFragment
+import ro.calmero.android.cleancode.microsite.domain.model.MicrositeSection
 import ro.calmero.android.cleancode.microsite.presentation.categories.view.FragmentMicrositeCategories
 import ro.calmero.android.cleancode.microsite.presentation.sections.view.FragmentMicrositeSections
+import ro.calmero.android.cleancode.microsite.presentation.sections.view.component.MicrositeSectionGridView
 import ro.calmero.android.cleancode.product.presentation.listing_v2.FragmentProductListingV2
 import ro.calmero.android.cleancode.recommendations_v2.presentation.listing.FragmentRecProductsListing
 import ro.calmero.android.cleancode.recommendations_v2.presentation.tgt.FragmentTgtRecommendations
@@ -53,6 +59,9 @@ class BrowsingJobsTest {
         app.settle(3)
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         assertTrue(app.texts().toString(), "No products found for \"zzzqq\"" in app.texts())
+        // the listing's compare bar holds its product list once, the one that has the adapter
+        val compareBar = app.fragments().last { it is FragmentProductListingV2 }.requireView().findViewById<ViewGroup>(R.id.compareListView)
+        assertEquals(1, compareBar.childCount)
     }
 
     @Test
@@ -102,6 +111,13 @@ class BrowsingJobsTest {
         val app = AppDriver().apply { loading("action=android.intent.action.VIEW;data=emag-hu://label-campaign/summer-deals") }
         assertTrue(app.fragments().any { it is FragmentLabelCampaign })
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Phones", "Laptops", "Headphones")))
+        // a row reused for a section without pictures hides the picture that it showed; reused again for a
+        // section of pictures, its title goes back below them instead of staying centred
+        val row = findAll(app.top().window.decorView, MicrositeSectionGridView::class.java).first()
+        row.bind(MicrositeSection.createFrom(LabelCampaignSection(title = "Phones")))
+        assertFalse(row.findViewById<View>(R.id.cvSingleImage).isShown)
+        row.bind(MicrositeSection.createFrom(LabelCampaignSection(title = "Phones", images = listOf("phone.png", "laptop.png"))))
+        assertEquals(R.id.flMicrositeGridSections, (row.findViewById<View>(R.id.tvMicrositeSectionsTitle).layoutParams as ConstraintLayout.LayoutParams).topToBottom)
         app.act("click=Laptops")
         assertTrue(app.fragments().any { it is FragmentProductListingV2 })
         assertTrue(app.texts().toString(), "Orbit Book 14 Laptop 16GB RAM" in app.texts().map { it.replace(" - ", " ") })

@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -16,6 +17,7 @@ import com.salesforce.android.smi.ui.MessagingInappActivity
 import com.salesforce.android.smi.ui.UIClient
 import java.io.File
 import java.time.Duration
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +173,12 @@ class ChatJobsTest {
         app.settle(3)
         assertEquals(MessagingInappActivity::class.java, app.top().javaClass)
         assertTrue(app.texts().toString(), "Where is my parcel?" in app.texts())
+        // a push for another conversation follows: the first notification still opens its own one
+        val other = Bundle().apply { putString("conversation_id", UUID.randomUUID().toString()) }
+        Robolectric.buildService(EmagFirebaseMessagingService::class.java).get().onMessageReceived(RemoteMessage(other))
+        val ids = shadowOf(app.top().getSystemService(NotificationManager::class.java)).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent.getStringExtra("conversation_id") }
+        assertTrue(ids.toString(), conversationId.toString() in ids)
     }
 
     @Test
