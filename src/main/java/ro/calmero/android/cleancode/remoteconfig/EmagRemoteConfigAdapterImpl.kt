@@ -116,6 +116,7 @@ object EmagRemoteConfigAdapterImpl : RemoteConfigAdapter {
                                     TrackingManager.setABTestProperties(abTestPropertiesAsJson)
 
                                     updateABLogger()
+                                    serverABTestProperties = getServerABTestPropertiesAsJson()
                                     LogUtils.LOGI(TAG, "Firebase remote config success")
                                 }
                     } else {
