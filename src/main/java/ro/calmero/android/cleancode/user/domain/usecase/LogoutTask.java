@@ -2,6 +2,7 @@ package ro.calmero.android.cleancode.user.domain.usecase;
 
 import ro.calmero.android.cleancode._common.di.Injection;
 import ro.calmero.android.cleancode._common.di.KoinJavaExposure;
+import ro.calmero.android.cleancode._common.extensions.ResponseExtensionsKt;
 import ro.calmero.android.cleancode._common.rx.KtDisposableCompletableObserver;
 import ro.calmero.android.cleancode._common.usecase.UseCase;
 import ro.calmero.android.cleancode._common.utils.BaseEmagResponseValue;
@@ -30,21 +31,25 @@ public class LogoutTask extends EmagUseCase<LogoutTask.RequestValues, LogoutTask
         mUserRepository.logout(new LoadDataCallback<DataSourceResponse<LogOutResponse>>() {
             @Override
             public void onDataLoaded(DataSourceResponse<LogOutResponse> dataSourceResponse) {
-                // Payment tokens, addresses and companies are cleared first, then the wishlist and
-                // cart; each clear is handed to its own use case.
-                UserCacheUtils.clearUserCardsAndAddressesAndCompaniesCache(
-                        Injection.provideUseCaseHandler(),
-                        Injection.provideDeleteAllUserPaymentTokensTask()
-                );
-                UserCacheUtils.clearWishlistAndCartCaches(
-                        Injection.provideUseCaseHandler(),
-                        Injection.provideDeleteWishlistAndCartCachesTask()
-                );
-                
-                // Delivery data and recently viewed categories are cleared fire-and-forget; their
-                // observers take no result, so their failures do not affect the logout outcome.
-                KoinJavaExposure.INSTANCE.getClearDeliveryDataTask().execute(new KtDisposableCompletableObserver(), null);
-                KoinJavaExposure.INSTANCE.getDeleteRecentlyViewedCategoriesTask().execute(new KtDisposableCompletableObserver(), null);
+                // Caches are cleared only when the server confirms logout; otherwise the response is
+                // still delivered and local state is kept.
+                if (ResponseExtensionsKt.isRequestSuccessful(dataSourceResponse.getData())) {
+                    // Payment tokens, addresses and companies are cleared first, then the wishlist and
+                    // cart; each clear is handed to its own use case.
+                    UserCacheUtils.clearUserCardsAndAddressesAndCompaniesCache(
+                            Injection.provideUseCaseHandler(),
+                            Injection.provideDeleteAllUserPaymentTokensTask()
+                    );
+                    UserCacheUtils.clearWishlistAndCartCaches(
+                            Injection.provideUseCaseHandler(),
+                            Injection.provideDeleteWishlistAndCartCachesTask()
+                    );
+
+                    // Delivery data and recently viewed categories are cleared fire-and-forget; their
+                    // observers take no result, so their failures do not affect the logout outcome.
+                    KoinJavaExposure.INSTANCE.getClearDeliveryDataTask().execute(new KtDisposableCompletableObserver(), null);
+                    KoinJavaExposure.INSTANCE.getDeleteRecentlyViewedCategoriesTask().execute(new KtDisposableCompletableObserver(), null);
+                }
 
                 ResponseValue responseValue = new ResponseValue(dataSourceResponse.getData());
                 getUseCaseCallback().onSuccess(responseValue);
