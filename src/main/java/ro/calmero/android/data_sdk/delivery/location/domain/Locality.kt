@@ -1,6 +1,7 @@
 package ro.calmero.android.data_sdk.delivery.location.domain
 
 import android.os.Parcelable
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,4 +15,4 @@ data class Locality(
     val region: Region? = null,
     val regionName: String = "",
     val zipCode: String = ""
-) : Parcelable
+) : Parcelable, Serializable

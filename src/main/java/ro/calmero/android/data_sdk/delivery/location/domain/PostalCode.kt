@@ -1,6 +1,7 @@
 package ro.calmero.android.data_sdk.delivery.location.domain
 
 import android.os.Parcelable
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,4 +13,4 @@ data class PostalCode(
     val subName: String = "",
     val pickupPointsCount: Int = 0,
     val postalCodeValue: String = ""
-) : Parcelable
+) : Parcelable, Serializable

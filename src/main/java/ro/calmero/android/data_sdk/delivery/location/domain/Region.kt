@@ -1,6 +1,7 @@
 package ro.calmero.android.data_sdk.delivery.location.domain
 
 import android.os.Parcelable
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,4 +16,4 @@ data class Region(
     val name: String = "",
     val subName: String = "",
     val pickupPointsCount: Int = 0
-) : Parcelable
+) : Parcelable, Serializable
