@@ -22,6 +22,7 @@ internal class ProductReviewsLocalDsImpl(
             reviewsTitleSuggestions.toLocal()
                 .copy(rating = rating),
         )
+        productReviewsCacheGuard.refresh()
     }
 
     override suspend fun getReviewTitleSuggestion(
