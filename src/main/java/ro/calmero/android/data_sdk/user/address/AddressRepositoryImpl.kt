@@ -12,6 +12,7 @@ import ro.calmero.android.data_sdk.user.address.domain.AddressRequest
 import ro.calmero.android.data_sdk.user.address.domain.AddressWriteRequest
 import ro.calmero.android.data_sdk.user.address.domain.DeleteAddressRequest
 import ro.calmero.android.data_sdk.user.address.domain.DeleteAllAddressesRequest
+import ro.calmero.android.data_sdk.user.address.domain.UpdateAddressRequest
 import ro.calmero.android.data_sdk.user.address.domain.ValidateAddressRequest
 import ro.calmero.android.data_sdk.user.address.domain.toDomain
 import ro.calmero.android.data_sdk.user.address.local.AddressLocalDS
@@ -59,7 +60,7 @@ internal class AddressRepositoryImpl @Inject constructor(
 
     override suspend fun updateAddressCache(request: AddressWriteRequest) =
         when (request) {
-            is AddAddressRequest -> {
+            is AddAddressRequest, is UpdateAddressRequest -> {
                 // The cache is updated only after the remote write succeeds, so a failed request
                 // leaves local data unchanged.
                 remoteDS.setAddress(request).onSuccess {
