@@ -134,12 +134,12 @@ public class GenericDatePickerDialog extends DialogFragment {
             //current date
             Calendar instance = Calendar.getInstance();
             year = instance.get(Calendar.YEAR);
-            month = instance.get(Calendar.MONTH);
+            month = instance.get(Calendar.MONTH) + 1;
             day = instance.get(Calendar.DAY_OF_MONTH);
         }
 
-        // Every stored or computed month has one subtracted before it reaches DatePickerDialog. A
-        // stored 5 opens on index 4, and a Calendar.MONTH of 0 becomes -1.
+        // Every stored or computed month counts from 1 and has one subtracted before it reaches
+        // DatePickerDialog. A stored 5 opens on index 4, and today's January (1) on index 0.
         month -= 1;
 
         mDatePickerDialog = new DatePickerDialog(context, getConstructorListener(), year, month, day);
