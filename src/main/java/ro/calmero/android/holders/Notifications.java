@@ -77,4 +77,20 @@ public class Notifications implements Serializable {
     public void setError(ArrayList<Message> error) {
         this.error = error;
     }
+
+    public void setSuccess(ArrayList<Message> success) {
+        this.success = success;
+    }
+
+    public void setWarning(ArrayList<Message> warning) {
+        this.warning = warning;
+    }
+
+    public void setInfo(ArrayList<Message> info) {
+        this.info = info;
+    }
+
+    public void setScreen(ArrayList<Message> screen) {
+        this.screen = screen;
+    }
 }
