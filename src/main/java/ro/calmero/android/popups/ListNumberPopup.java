@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListView;
+
+import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class ListNumberPopup extends BasePopup {
     private ArrayList<String> numbers;
     private DropDownNumberAdapter adapter;
 
-    private LinearLayout lin_lay_dropdown;
+    private CardView lin_lay_dropdown;
     private ListView lv_numbers;
 
     public ListNumberPopup(View anchorView, Intent arguments, OnResultListener listener) {
@@ -41,7 +42,7 @@ public class ListNumberPopup extends BasePopup {
     @Override
     protected void linkUI() {
         super.linkUI();
-        lin_lay_dropdown = (LinearLayout) views.get(R.id.cv_lay_dropdown);
+        lin_lay_dropdown = (CardView) views.get(R.id.cv_lay_dropdown);
         lv_numbers = (ListView) views.get(R.id.lv_numbers);
     }
 
