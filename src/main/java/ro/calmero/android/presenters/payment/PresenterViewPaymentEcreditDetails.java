@@ -68,11 +68,12 @@ public class PresenterViewPaymentEcreditDetails extends BasePresenterCheckoutPay
                 this
         );
 
-        // Runs before the controller starts, so a bundle that already holds a complete selection
+        addDynamicFields(CheckoutExtensionsKt.findSelectedInstallmentHiddenFields(getCheckoutBundle()));
+
+        // Runs after the dynamic fields exist, so their values are the ones checked and stored,
+        // and before the controller starts, so a bundle that already holds a complete selection
         // triggers a cart update straight away.
         checkIfAllDetailsCompletedForUpdateCart();
-
-        addDynamicFields(CheckoutExtensionsKt.findSelectedInstallmentHiddenFields(getCheckoutBundle()));
 
         mInstallmentsController.init();
     }
