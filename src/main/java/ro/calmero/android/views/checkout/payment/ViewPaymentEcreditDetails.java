@@ -255,19 +255,17 @@ public class ViewPaymentEcreditDetails extends FrameLayout implements MvpViewPay
     public Map<String, String> getDynamicFieldsValuesMap() {
         Map<String, String> dataMap = new HashMap<>();
 
-        // Only required fields are sent; optional ones are never included, even when filled in. A
-        // field of another type is skipped.
+        // Required and optional fields are sent alike, each with what its view holds. A field of
+        // another type is skipped.
         for (PaymentInfoExtra paymentInfoExtra : dynamicFields.keySet()) {
-            if (paymentInfoExtra.getRequired()) {
-                if (PaymentExtensionsKt.isTypeText(paymentInfoExtra)) {
-                    // The casts depend on the add methods having stored a FontEditText for text
-                    // fields and a FontCheckBox for checkbox fields.
-                    FontEditText editText = (FontEditText) dynamicFields.get(paymentInfoExtra);
-                    dataMap.put(paymentInfoExtra.getInput(), editText.getText().toString());
-                } else if (PaymentExtensionsKt.isTypeCheckbox(paymentInfoExtra)) {
-                    FontCheckBox cb = (FontCheckBox) dynamicFields.get(paymentInfoExtra);
-                    dataMap.put(paymentInfoExtra.getInput(), String.valueOf(cb.isChecked()));
-                }
+            if (PaymentExtensionsKt.isTypeText(paymentInfoExtra)) {
+                // The casts depend on the add methods having stored a FontEditText for text
+                // fields and a FontCheckBox for checkbox fields.
+                FontEditText editText = (FontEditText) dynamicFields.get(paymentInfoExtra);
+                dataMap.put(paymentInfoExtra.getInput(), editText.getText().toString());
+            } else if (PaymentExtensionsKt.isTypeCheckbox(paymentInfoExtra)) {
+                FontCheckBox cb = (FontCheckBox) dynamicFields.get(paymentInfoExtra);
+                dataMap.put(paymentInfoExtra.getInput(), String.valueOf(cb.isChecked()));
             }
         }
 
