@@ -9,12 +9,12 @@ import kotlinx.coroutines.rx2.asObservable
 object BottomNavBadgeObserverImpl : BottomNavBadgeObserver {
 
     /**
-     * No replay, so late subscribers miss earlier events; one buffered slot that drops the oldest
-     * makes tryEmit never fail.
+     * No replay, so late subscribers miss earlier events; an unbounded buffer keeps every event for a
+     * slow collector, so tryEmit never fails and never drops one (favourites events carry a diff).
      */
     override val onBadgeEventFlow: Flow<BottomNavBadgePayload> = MutableSharedFlow<BottomNavBadgePayload>(
         replay = 0,
-        extraBufferCapacity = 1,
+        extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -24,8 +24,7 @@ object BottomNavBadgeObserverImpl : BottomNavBadgeObserver {
     override val onBadgeEventObservable: Observable<BottomNavBadgePayload> = onBadgeEventFlow.asObservable()
 
     /**
-     * Non-suspending and never blocks; with a slow collector only the newest pending payload is
-     * kept.
+     * Non-suspending and never blocks; with a slow collector the pending payloads wait in order.
      */
     override fun emit(data: BottomNavBadgePayload) {
         (onBadgeEventFlow as MutableSharedFlow<BottomNavBadgePayload>).tryEmit(data)
