@@ -199,7 +199,13 @@ fun Uri.getQueryParameters(): Map<String, String> {
 fun Uri.getQueryParametersUrlQuerySanitizer(): Map<String, String> {
     val query = mutableMapOf<String, String>()
 
-    UrlQuerySanitizer(this.toString())
+    // The default sanitizer of unregistered params turns spaces, quotes, '<', '>', '&', '%' and
+    // non-ASCII characters into '_'; this one keeps each decoded value as it is, but for NUL.
+    UrlQuerySanitizer().apply {
+        allowUnregisteredParamaters = true
+        unregisteredParameterValueSanitizer = UrlQuerySanitizer.getAllButNulLegal()
+        parseUrl(this@getQueryParametersUrlQuerySanitizer.toString())
+    }
         .parameterList
         .filter { it.mParameter.isNotEmpty() }
         .forEach { query[it.mParameter] = it.mValue }
