@@ -25,6 +25,8 @@ import ro.calmero.android.cleancode._common.di.Injection;
 import ro.calmero.android.cleancode._common.rx.UtilKt;
 import ro.calmero.android.cleancode._common.utils.EmagUseCaseCallback;
 import ro.calmero.android.cleancode._common.utils.VoidRestApiCallback;
+import ro.calmero.android.cleancode._common.utils.exception.NoNetworkConnectionException;
+import ro.calmero.android.cleancode._common.utils.exception.WeakConnectionException;
 import ro.calmero.android.cleancode.categories_new.presentation.view.FragmentCategoriesNavigationParent;
 import ro.calmero.android.cleancode.microsite.presentation.MicrositeArgs;
 import ro.calmero.android.cleancode.microsite.util.CampaignType;
@@ -458,6 +460,11 @@ public class LoadingActivity extends BaseActivity {
 
             @Override
             protected void onErrorCalled(@Nullable Throwable failReason) {
+                // As for a listing push: a connectivity failure shows the retry screen, any other
+                // falls back to home.
+                if (!(failReason instanceof NoNetworkConnectionException) && !(failReason instanceof WeakConnectionException)) {
+                    startTaskManager();
+                }
             }
         };
 
@@ -587,8 +594,8 @@ public class LoadingActivity extends BaseActivity {
         EmagRestApiCallback callback = new EmagRestApiCallback<ListingResponse>(this, this) {
             @Override
             protected void onResponseCalled(@NonNull EmagCall<ListingResponse> request, @Nullable ListingResponse response) {
-                // An empty response falls back to home. A failed request does nothing, so this
-                // activity stays open.
+                // An empty response falls back to home; a failed request is handled in
+                // onFailureCalled.
                 if (response != null && response.getData() != null) {
                     createTaskStack(response, fromParseUriInfos);
                 } else {
@@ -598,6 +605,11 @@ public class LoadingActivity extends BaseActivity {
 
             @Override
             protected void onFailureCalled(@NonNull EmagCall<ListingResponse> request, @Nullable Throwable exception) {
+                // A connectivity failure shows the retry screen through the base callback; any
+                // other failure falls back to home, so the user is not left on the loading layout.
+                if (!(exception instanceof NoNetworkConnectionException) && !(exception instanceof WeakConnectionException)) {
+                    startTaskManager();
+                }
             }
         };
 
