@@ -294,7 +294,7 @@ public class AccountSavedCardsActivity
             mTvPbcDisclaimer.setText(R.string.label_pay_by_click_add_card_enabled_disclaimer);
         } else {
             mFabAddCard.setVisibility(View.GONE);
-            mTvEmptyBody.setText(R.string.label_paybyclicksettings_nocards_add_card_enabled_message);
+            mTvEmptyBody.setText(R.string.label_paybyclicksettings_nocards_add_card_disabled_message);
             mBtnAddCard.setText(R.string.see_products_in_store);
             mTvPbcDisclaimer.setText(R.string.label_pay_by_click_add_card_disabled_disclaimer);
         }
