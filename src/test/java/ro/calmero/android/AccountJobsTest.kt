@@ -301,6 +301,15 @@ class AccountJobsTest {
         app.act("back")
         app.act("wait=1")
         assertTrue(app.texts().toString(), "Your coins make 25 RON" in app.texts())
+        // the selection again: its arguments hold the cart's vouchers, the coins one with its campaign, and are
+        // written to a parcel when the activity's state is saved
+        app.act("click=Add voucher")
+        app.act("wait=1")
+        val args = app.fragments().last { it.javaClass.simpleName == "FragmentVouchersV2" }.requireArguments()
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val cartVouchers = args.getSerializable("keyExtraVouchers") as List<ro.calmero.android.data_sdk.order.voucher.domain.Voucher>
+        assertTrue(cartVouchers.toString(), cartVouchers.any { it.notificationCampaign != null })
+        android.os.Parcel.obtain().apply { try { writeBundle(args) } finally { recycle() } }
     }
 
     @Test

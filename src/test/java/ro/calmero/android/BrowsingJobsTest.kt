@@ -178,6 +178,8 @@ class BrowsingJobsTest {
         app.act("scroll=Nova - Air 13 Laptop 8GB RAM")
         app.loading("action=android.intent.action.VIEW;data=emag-hu://tgt_product_list?product_ids=LP201DDD,HP302GGG&title=Picked for you")
         assertTrue(app.fragments().any { it is FragmentTgtRecommendations })
+        // the link's title, with its spaces, titles the list
+        assertTrue(app.texts().toString(), "Picked for you" in app.texts())
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Orbit - Book 14 Laptop 16GB RAM", "Wave - Buds Wireless Earphones")))
         assertFalse(app.texts().toString(), app.texts().any { it.contains("Smartphone") })
     }
