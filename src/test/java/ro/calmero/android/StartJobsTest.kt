@@ -1,6 +1,7 @@
 package ro.calmero.android
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +29,19 @@ class StartJobsTest {
         assertEquals(5, tabs.menu.size())
         // the first row of recommended products
         assertTrue(app.texts().toString(), "Nova X1 Smartphone 128GB Black" in app.texts())
+    }
+
+    @Test
+    fun homeListLeftForAnotherTabKeepsNoScrollWatchers() {
+        val app = AppDriver().apply { launch(); act("wait=2") }
+        val homeList = app.top().findViewById<RecyclerView>(R.id.rvHomeContent)
+        // the tab shell detaches the home tab's NavHostFragment: the home view and its list go away
+        app.act("click=nav_graph_main_categories")
+        assertFalse(homeList.isAttachedToWindow)
+        // the item-visible and scroll-amount samplers of the list ended with it: none of their scroll listeners is left on it
+        val watchers = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+            .get(homeList) as List<*>?
+        assertTrue(watchers.toString(), watchers.orEmpty().none { it!!.javaClass.name.startsWith("com.jakewharton.rxbinding2") })
     }
 
     @Test

@@ -65,6 +65,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.support.v7.widget.scrollEvents
 import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.view.detaches
 import com.jakewharton.rxbinding2.widget.textChanges
 
 import io.reactivex.Observable
@@ -585,6 +586,8 @@ fun RecyclerView.addOnItemVisibleListenerPd(
     this.scrollEvents()
         // To avoid spamming the results below, sample the events emitted in the past [samplingMs].
         .sample(samplingMs, TimeUnit.MILLISECONDS)
+        // The samples end when the list leaves the window.
+        .takeUntil(detaches())
         // From there on out, process the results of scroll events on the main thread.
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { recyclerViewScrollEvent ->
@@ -658,6 +661,8 @@ fun RecyclerView.addOnItemVisibleListener(
     this.scrollEvents()
         // To avoid spamming the results below, sample the events emitted in the past [samplingMs].
         .sample(samplingMs, TimeUnit.MILLISECONDS)
+        // The samples end when the list leaves the window.
+        .takeUntil(detaches())
         // From there on out, process the results of scroll events on the main thread.
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { recyclerViewScrollEvent ->
@@ -730,6 +735,7 @@ fun RecyclerView.addOnScrollAmountListener(
             previousAmount + scrollAmountDiff
         }
         .sample(samplingMs, TimeUnit.MILLISECONDS)
+        .takeUntil(detaches())
         .observeOn(Schedulers.computation())
         .subscribe { scrollAmount ->
             if (Looper.myLooper() == Looper.getMainLooper()) {
