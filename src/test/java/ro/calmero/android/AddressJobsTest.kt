@@ -2,6 +2,7 @@ package ro.calmero.android
 
 import android.view.MotionEvent
 import android.widget.EditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -22,8 +23,12 @@ class AddressJobsTest {
         app.act("back")
         assertTrue(app.texts().toString(), "Main Street 1, Bucharest, Bucharest" in app.texts())
         app.act("click=" + app.top().getString(R.string.title_add_new_address))
+        // the screen made again, as when the phone turns, shows the form again: its view model lives on
+        app.top().recreate()
+        app.act("wait=1")
         // the form's fields: contact name, phone, street, zip code, locality
         val fields = findAll(app.top().window.decorView, EditText::class.java).filter { it.id == R.id.etFormField }
+        assertEquals(5, fields.size)
         fields[2].setText("Second Street 5")
         fields[3].setText("400001")
         // the locality field opens the location chooser when touched

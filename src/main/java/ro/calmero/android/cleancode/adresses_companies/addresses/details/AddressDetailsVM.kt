@@ -135,19 +135,22 @@ class AddressDetailsVM(
         viewModelScope.launch {
             val fields = repo.getFormFields().takeIf { it.succeeded }
                 ?.let { (it as? ApiResult.Success)?.data?.data } ?: emptyList()
-            createDisplayableData(fields)
+            val items = createDisplayableData(fields)
 
-            // Runs only after the form items are emitted, so UserData always follows Items.
-            getUser()
+            // Runs only after the form items are emitted, so UserData always follows Items. It
+            // carries the items too, as it replaces Items as the one state: a screen that starts
+            // collecting after both arrived still builds the form.
+            getUser(items)
         }
     }
 
-    private fun getUser() {
+    private fun getUser(items: List<DisplayableAddressItem>) {
         getUserTask.execute(KtDisposableSingleObserver<UserDetailsResponse>({
             viewModelScope.launch {
                 _addressUiState.emit(
                     AddressDetailsUiState.UserData(
-                        it.data
+                        it.data,
+                        items
                     )
                 )
             }
@@ -166,7 +169,7 @@ class AddressDetailsVM(
      * Builds the list shown on screen: an optional contact header with its fields, then an
      * optional address header with its fields. An empty input emits an empty Items list.
      */
-    private suspend fun createDisplayableData(fields: List<AddressField>) {
+    private suspend fun createDisplayableData(fields: List<AddressField>): List<DisplayableAddressItem> {
         val displayable: MutableList<DisplayableAddressItem> = mutableListOf()
         val contactFields =
             fields.filter { AddressFormFieldType.contacts.contains(it.type()) && it.visible }
@@ -184,8 +187,7 @@ class AddressDetailsVM(
         }
 
         _addressUiState.emit(AddressDetailsUiState.Items(items = displayable))
-
-
+        return displayable
     }
 
     sealed class AddressDetailsUiState {
@@ -206,7 +208,7 @@ class AddressDetailsVM(
         data class ZipCodeSelection(val locality: Locality) : AddressDetailsUiState()
 
 
-        data class UserData(val user: User?) : AddressDetailsUiState()
+        data class UserData(val user: User?, val items: List<DisplayableAddressItem>) : AddressDetailsUiState()
 
 
         data class Loading(val isLoading: Boolean) : AddressDetailsUiState()

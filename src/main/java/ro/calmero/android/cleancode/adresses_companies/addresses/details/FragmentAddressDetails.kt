@@ -147,6 +147,9 @@ class FragmentAddressDetails : NavigatingEmagFragment() {
                             }
 
                             is AddressDetailsUiState.UserData -> {
+                                // The form is built here only when no Items state built it, so
+                                // what the user typed into it stays.
+                                if (addressFormFields.none()) displayItems(state.items)
                                 updateUserData(state.user)
                             }
 
