@@ -186,6 +186,7 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
                 headers, body, session, this, bytes)
             served.add("${req.method} ${req.path}")
             val resp = when {
+                "${req.method} ${req.path}" in refused -> error(503, "The service is unavailable")
                 path.startsWith("img/") -> image(path.removePrefix("img/"))
                 api == "m" -> web(req)
                 else -> dispatch(req)
@@ -252,6 +253,9 @@ class ShopServer private constructor(private val http: HttpServer, val data: Sho
 
         @Volatile
         private var paid = false
+
+        /** Calls ("METHOD path", as in served) that the stand-in answers with a server error, for the test that names them. */
+        val refused: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
         /** Whether a card or Google Pay payment goes through; unpaid unless a test says otherwise. */
         @JvmStatic

@@ -14,6 +14,7 @@ class ShopServerRule : ExternalResource() {
         shared.forgetSessions()
         // a Remote Config value set by a run or a test class holds for it only
         ShopServer.clearRemoteConfig()
+        ShopServer.refused.clear()
     }
 
     /** The calls that reached the stand-in so far. */
