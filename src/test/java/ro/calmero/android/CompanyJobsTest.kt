@@ -1,11 +1,14 @@
 package ro.calmero.android
 
+import android.widget.EditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
 
 /** The billing job: a logged-in user adds a company to bill orders to, which the billing data then lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +26,10 @@ class CompanyJobsTest {
         assertTrue(app.texts().toString(), app.texts().any { it.contains("Acme Trading SRL") })
         // a company with no address lists empty parts, not the word null
         assertTrue(app.texts().toString(), app.texts().none { it.contains("null") })
+        // editing it while the form's fields can't be had, the form still shows the company
+        ShopServer.refused += "GET v2.0/form-fields/company-v2"
+        app.act("click=" + app.texts().first { it.contains("Acme Trading SRL") })
+        assertEquals("Acme Trading SRL", app.top().findViewById<EditText>(R.id.edt_company_name).text.toString())
     }
 
     companion object {

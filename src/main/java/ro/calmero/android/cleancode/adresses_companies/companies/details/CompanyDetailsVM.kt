@@ -70,8 +70,9 @@ class CompanyDetailsVM @AssistedInject constructor(
     private val contextualErrorsFlow = MutableStateFlow<List<ApiNotification>>(emptyList())
 
     /**
-     * The UI shows nothing until formFieldsFlow has emitted. If getFormFields fails, the state
-     * stays Empty, because combine waits for every source to produce a value.
+     * The UI shows nothing until formFieldsFlow has emitted, because combine waits for every
+     * source to produce a value. If getFormFields fails, an empty list is emitted, as for a response
+     * with no data, so the form still shows, with its own visibility.
      */
     private val _uiStateFlow = combine(
         loadingFlow,
@@ -107,6 +108,9 @@ class CompanyDetailsVM @AssistedInject constructor(
                 )
                 .onSuccess {
                     formFieldsFlow.emit(it.data ?: emptyList())
+                }
+                .onFailure {
+                    formFieldsFlow.emit(emptyList())
                 }
         }
     }
