@@ -188,6 +188,12 @@ class AccountJobsTest {
         app.act("click=" + app.top().getString(R.string.label_menu_notifications))
         val switches = findAll(app.top().window.decorView, androidx.appcompat.widget.SwitchCompat::class.java)
         assertEquals(listOf(false, true, true, true), switches.map { it.isChecked })
+        // a change that the server does not save goes back to the saved setting
+        ShopServer.refused += "PUT v2.0/notifications"
+        app.act("click=Orders")
+        ShopServer.refused -= "PUT v2.0/notifications"
+        val shown = findAll(app.top().window.decorView, androidx.appcompat.widget.SwitchCompat::class.java)
+        assertEquals(listOf(false, true, true, true), shown.map { it.isChecked })
     }
 
     @Test

@@ -55,9 +55,10 @@ class NotificationsVM @AssistedInject constructor(
     fun updateNotification(item: NotificationSettings) {
         // An item whose id is not already loaded is ignored, and no update request is sent.
         dataSet.indexOfFirst { it.id == item.id }.takeIf { it >= 0 }?.let {
+            val saved = dataSet.toList()
             dataSet[it] = item
             _notificationSettingsUiState.value = NotificationSettingsUIState.ResultData(dataSet)
-            updateNotifications()
+            updateNotifications(saved)
         }
     }
 
@@ -85,12 +86,13 @@ class NotificationsVM @AssistedInject constructor(
         _notificationSettingsUiState.value = NotificationSettingsUIState.Loading(isLoading)
     }
 
-    private fun updateNotifications() {
+    private fun updateNotifications(saved: List<NotificationSettings>) {
         showLoading(true)
         viewModelScope.launch {
             val request =
                 UpdateNotificationSettingsRequest(repo.getPushToken(), dataSet, args.referer)
-            // On failure, dataSet keeps the local edit and the Parse fields are left unchanged.
+            // On failure, dataSet and the list shown go back to the settings before the local
+            // edit, and the Parse fields are left unchanged.
             val result = notificationGateway.updateNotificationSettings(request)
             showLoading(false)
             result.onSuccess { updated ->
@@ -99,6 +101,9 @@ class NotificationsVM @AssistedInject constructor(
                     NotificationSettingsUIState.ResultData(updated.toMutableList())
                 // Parse is mirrored from the list the server returned, not from the local edit.
                 updateParse(updated)
+            }.onFailure {
+                dataSet = saved.toMutableList()
+                _notificationSettingsUiState.value = NotificationSettingsUIState.ResultData(saved)
             }
         }
     }
