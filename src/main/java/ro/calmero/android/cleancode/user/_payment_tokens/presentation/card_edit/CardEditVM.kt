@@ -55,6 +55,8 @@ class CardEditVM(val args: CardEditArgs, errorHandler: ErrorHandler) : Disposabl
 
     val isSaveButtonEnabled: LiveData<Boolean> get() = _isSaveButtonEnabled
 
+    val finishActivity: LiveData<Event<Boolean>> get() = _finishActivity
+
     init {
         // Registers the tasks so their subscriptions are disposed together with this view model.
         addDisposables(deleteUserCardTask, getUserCardsTask, updatePaymentCardName, updateCardDetails)

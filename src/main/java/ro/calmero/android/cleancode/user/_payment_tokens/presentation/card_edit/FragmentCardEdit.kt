@@ -20,6 +20,7 @@ import ro.calmero.android.cleancode._common.extensions.hideIme
 import ro.calmero.android.cleancode._common.extensions.toPx
 import ro.calmero.android.cleancode._common.extensions.toast
 import ro.calmero.android.cleancode._common.livedata.LiveAdapter
+import ro.calmero.android.cleancode._common.vm.EventObserver
 import ro.calmero.android.cleancode.checkout.payment.data.model.DisplayablePaymentCard
 import ro.calmero.android.cleancode.edgetoedge.applySystemBarInsetsMargin
 import ro.calmero.android.cleancode.user._payment_tokens.presentation.card_edit.adapter.viewholder.CardEditDetailsVH
@@ -129,6 +130,11 @@ class FragmentCardEdit : EmagFragment() {
             toast(msgRes)
             activity?.finish()
         }
+
+        // Deleting the last card leaves nothing to edit, so the screen closes.
+        model.finishActivity.observe(viewLifecycleOwner, EventObserver {
+            activity?.finish()
+        })
 
         binding.btnSave.setOnClickListener {
             model.updateCardNameRemote(binding.etCardName.text.toString())
