@@ -27,6 +27,11 @@ class SiblingsPagerAdapter(
 
   override fun getItemCount(): Int = data.size
 
+  // A page's id follows its data, so a page removed, inserted or replaced gets its own fragment.
+  override fun getItemId(position: Int): Long = data[position].hashCode().toLong()
+
+  override fun containsItem(itemId: Long): Boolean = data.any { it.hashCode().toLong() == itemId }
+
   override fun createFragment(position: Int): Fragment {
     return FragmentCategoryPagerContent.newInstance(
       FragmentCategoryPagerContent.Args(
