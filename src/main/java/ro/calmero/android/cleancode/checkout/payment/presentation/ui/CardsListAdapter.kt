@@ -78,13 +78,17 @@ class CardsListAdapter(
     /**
      * The diff is computed against the old contents before they are replaced; dispatching
      * afterwards makes the adapter report the new list. The footer is not part of the diff, so its
-     * insertion or removal when the list becomes or stops being empty is not announced separately.
+     * insertion or removal when the list becomes or stops being empty is announced after it.
      */
     fun changeDataSet(data: List<DisplayablePaymentCard>) {
         val diffResult = DiffUtil.calculateDiff(CardsListingDiffCallback(this.dataSet, data))
+        val hadFooter = itemCount > dataSet.size
         dataSet.clear()
         dataSet.addAll(data)
         diffResult.dispatchUpdatesTo(this)
+        val hasFooter = itemCount > dataSet.size
+        if (hadFooter && !hasFooter) notifyItemRemoved(0)
+        if (!hadFooter && hasFooter) notifyItemInserted(dataSet.size)
     }
 
     fun isLastItem(position: Int): Boolean {
