@@ -1,5 +1,7 @@
 package ro.calmero.android.cleancode.delivery_v2._estimation.domain.model
 
+import java.io.Serializable
+
 import ro.calmero.android.cleancode._common.extensions.normalize
 import ro.calmero.android.cleancode.delivery_v2._estimation.data.model.CostDeliveryEstimate
 import ro.calmero.android.cleancode.delivery_v2._estimation.presentation.model.TransitionCurrency
@@ -13,7 +15,7 @@ data class DeliveryPromoInfo(
     val badgeUrl: String? = null,
     val currency: Currency? = null,
     val transitionCurrency: TransitionCurrency? = null
-) {
+) : Serializable {
 
     companion object {
         /**
