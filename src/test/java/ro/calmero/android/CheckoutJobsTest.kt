@@ -6,6 +6,8 @@ import org.junit.Assert.assertTrue
 import android.view.MotionEvent
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+import java.util.TimeZone
 import org.junit.ClassRule
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import ro.calmero.android.activities.WebViewActivity
 import ro.calmero.android.cleancode.checkout.thank_you_page.presentation.ActivityThankYouPage
 import ro.calmero.android.cleancode.checkout_new.presentation.ActivityCheckout
+import ro.calmero.android.utils.CheckoutUtils
 
 /**
  * The checkout jobs: a guest orders with a new address and sets a password on the confirmation; from the cart a guest logs in, takes
@@ -144,6 +147,19 @@ class CheckoutJobsTest {
         assertEquals(ActivityThankYouPage::class.java, app.top().javaClass)
         // the order's summary names the locker it goes to
         assertTrue(app.texts().toString(), app.texts().any { it.endsWith("delivered to Locker Unirii, Unirii Square 2") })
+    }
+
+    @Test
+    fun theBrowserParamsOfAnOrderGiveTheTimezoneAsABrowserDoes() {
+        val zone = TimeZone.getDefault()
+        // a device three hours east of UTC: a browser gives UTC minus local time, -180 minutes
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"))
+        try {
+            val params = JsonParser.parseString(CheckoutUtils.createBrowserParams()).asJsonObject
+            assertEquals(-180, params.get("BROWSER_TIMEZONE").asInt)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     companion object {

@@ -39,7 +39,7 @@ public class CheckoutUtils {
         Utils.addNonNullKeyValueToMap(map, "BROWSER_COLOR_DEPTH", pixelFormat.bitsPerPixel);
         Utils.addNonNullKeyValueToMap(map, "BROWSER_SCREEN_WIDTH", dimensions.getFirst());
         Utils.addNonNullKeyValueToMap(map, "BROWSER_SCREEN_HEIGHT", dimensions.getSecond());
-        Utils.addNonNullKeyValueToMap(map, "BROWSER_TIMEZONE", DateUtilsKt.getTimezoneOffset()); // for example: "-180"
+        Utils.addNonNullKeyValueToMap(map, "BROWSER_TIMEZONE", -DateUtilsKt.getTimezoneOffset()); // UTC minus local time, for example: "-180"
 
         return new Gson().toJson(map);
     }
