@@ -2,17 +2,18 @@ package com.salesforce.android.smi.database.room.model.entryPayload.message.comp
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedReference
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedReferenceType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
 
 /**
- * No primary key is declared here.
+ * The owning citation's id is the primary key, as a citation has one cited reference.
  */
 @Entity(tableName = "cited_reference")
 data class DatabaseCitedReference(
-    @ColumnInfo(name = "parent_id", index = true) val parentId: Long,
+    @PrimaryKey @ColumnInfo(name = "parent_id", index = true) val parentId: Long,
     @ColumnInfo(name = "cited_reference_type") val citedReferenceType: CitedReferenceType,
     @ColumnInfo(name = "url") val url: String,
     @ColumnInfo(name = "record_id") val recordId: String?,
