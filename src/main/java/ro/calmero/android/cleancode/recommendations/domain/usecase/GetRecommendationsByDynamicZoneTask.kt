@@ -42,8 +42,8 @@ class GetRecommendationsByDynamicZoneTask(
     }
 
     /**
-     * Emits null when the response has no entry under params.zone; only the entry keyed by the
-     * requested zone is mapped.
+     * Fails with a NullPointerException when the response has no entry under params.zone, as a
+     * Single cannot emit null; only the entry keyed by the requested zone is mapped.
      */
     override fun buildUseCaseSingle(params: Params?): Single<Recommendations> {
         // A null Params fails at build time rather than inside the stream.
