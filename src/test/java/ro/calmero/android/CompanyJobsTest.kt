@@ -16,7 +16,7 @@ class CompanyJobsTest {
 
     @Test
     fun aNewCompanyJoinsTheBillingData() {
-        val app = AppDriver().apply { launch(); logIn() }
+        val app = loggedIn()
         app.act("click=" + app.top().getString(R.string.label_billing_data))
         app.act("click=" + app.top().getString(R.string.title_add_new_company))
         app.act("type=edt_company_name:Acme Trading SRL")
@@ -26,10 +26,31 @@ class CompanyJobsTest {
         assertTrue(app.texts().toString(), app.texts().any { it.contains("Acme Trading SRL") })
         // a company with no address lists empty parts, not the word null
         assertTrue(app.texts().toString(), app.texts().none { it.contains("null") })
-        // editing it while the form's fields can't be had, the form still shows the company
+    }
+
+    @Test
+    fun aCompanysFormShowsItsDetailsWhenItsFieldsCantBeHad() {
+        val app = loggedIn()
         ShopServer.refused += "GET v2.0/form-fields/company-v2"
-        app.act("click=" + app.texts().first { it.contains("Acme Trading SRL") })
-        assertEquals("Acme Trading SRL", app.top().findViewById<EditText>(R.id.edt_company_name).text.toString())
+        app.act("click=" + app.top().getString(R.string.label_billing_data))
+        app.act("click=" + app.top().getString(R.string.title_add_new_company))
+        app.act("type=edt_company_name:Fieldless Trading SRL")
+        app.act("type=et_company_details_fiscal_code_cif:87654321")
+        shadowOf(app.top()).clickMenuItem(R.id.action_save)
+        app.act("wait=2")
+        // editing it, with the form's fields still refused, the form shows the company
+        app.act("click=" + app.texts().first { it.contains("Fieldless Trading SRL") })
+        assertEquals("Fieldless Trading SRL", app.top().findViewById<EditText>(R.id.edt_company_name).text.toString())
+    }
+
+    /** The app keeps its login in static state across the tests of a class: logs out whom an earlier test logged in, then logs in. */
+    private fun loggedIn() = AppDriver().apply {
+        launch()
+        act("click=nav_graph_main_account")
+        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logIn()
     }
 
     companion object {
