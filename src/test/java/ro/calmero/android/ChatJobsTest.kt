@@ -14,7 +14,10 @@ import android.os.Looper
 import chatserver.ChatServer
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.ui.MessagingInappActivity
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.UIClient
+import com.salesforce.android.smi.ui.internal.screens.prechat.util.validate
 import java.io.File
 import java.time.Duration
 import java.util.UUID
@@ -157,6 +160,13 @@ class ChatJobsTest {
         app.act("click=" + app.string(R.string.smi_feed_input_button))
         app.settle(3)
         assertFalse(app.texts().toString(), app.texts().any { it.contains(app.string(R.string.smi_delivery_status_delivered)) })
+    }
+
+    @Test
+    fun aRequiredPreChatCheckboxThatIsUncheckedIsAnError() {
+        // the pre-chat form's checkbox puts "false" in the field's input when the user unchecks it, then validates it
+        val field = PreChatField("Terms", 1, "Checkbox", true, 0, PreChatField.Labels("Terms"), userInput = "false")
+        assertEquals(PreChatErrorType.RequiredField, field.validate())
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatText
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 /** The type of the pre-chat fields shown as a checkbox. */
-private const val CHECKBOX_FIELD_TYPE = "Checkbox"
+internal const val CHECKBOX_FIELD_TYPE = "Checkbox"
 
 /**
  * The scrolling pre-chat form: its title, then a field for each visible form field. A submission

@@ -7,6 +7,7 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.screens.prechat.CHECKBOX_FIELD_TYPE
 import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatViewMode
 
 /** The title of the pre-chat form in this mode. */
@@ -54,7 +55,7 @@ internal fun FormField.mapToChecked(): Boolean = userInput.toBoolean()
 /** A required field that is empty, or a required checkbox left unchecked, is an error. */
 internal fun FormField.validate(): PreChatErrorType = when {
     !isRequired -> PreChatErrorType.None
-    this is TermsAndConditions -> if (mapToChecked()) PreChatErrorType.None else PreChatErrorType.RequiredField
+    this is TermsAndConditions || (this as? PreChatField)?.type == CHECKBOX_FIELD_TYPE -> if (mapToChecked()) PreChatErrorType.None else PreChatErrorType.RequiredField
     userInput.isBlank() -> PreChatErrorType.RequiredField
     else -> PreChatErrorType.None
 }
