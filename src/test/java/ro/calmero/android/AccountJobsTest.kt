@@ -329,9 +329,7 @@ class AccountJobsTest {
     /** The app keeps its login in static state across the tests of a class: each test starts on the account tab logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
-        act("click=nav_graph_main_account")
-        scrollDown(this)
-        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logOut()
     }
 
     /** Scrolls the account tab's menu to its end, as a user would to reach its last items. */

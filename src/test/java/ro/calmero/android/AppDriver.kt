@@ -225,6 +225,14 @@ class AppDriver {
         act("click=btnContinue")
     }
 
+    /** Opens the account tab and logs out whom the app keeps logged in (it keeps the login in static state), as a user would. */
+    fun logOut() {
+        act("click=nav_graph_main_account")
+        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
+        act("wait=1")
+        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+    }
+
     fun top(): Activity = stack.last().get()
 
     /** Destroys the activities it started, newest first, as the end of the app's process would. */

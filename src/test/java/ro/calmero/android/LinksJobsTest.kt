@@ -23,10 +23,7 @@ class LinksJobsTest {
     /** The app keeps its login in static state across the tests of a class: logs out whom an earlier test logged in, then logs in. */
     private fun loggedIn(email: String = "test@example.com") = AppDriver().apply {
         launch()
-        act("click=nav_graph_main_account")
-        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
-        act("wait=1")
-        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logOut()
         logIn(email)
     }
 

@@ -250,10 +250,7 @@ class LoginJobsTest {
     /** The app keeps its login in static state across the tests of a class: a test that logs in starts logged out. */
     private fun loggedOut() = AppDriver().apply {
         launch()
-        act("click=nav_graph_main_account")
-        top().findViewById<android.view.View>(R.id.rvAccount).scrollBy(0, 10000)
-        act("wait=1")
-        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logOut()
     }
 
     /** A new device is asked its consents three seconds after the start, the cookie sheet and then the age if unknown: answered. */

@@ -457,10 +457,7 @@ class ProductAddOnsJobsTest {
     /** A new start of the app, logged out of the account that an earlier test logged in (the app keeps it in static state). */
     private fun loggedOut() = AppDriver().apply {
         launch()
-        act("click=nav_graph_main_account")
-        top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
-        act("wait=1")
-        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
+        logOut()
     }
 
     @Test

@@ -274,7 +274,7 @@ class ProductJobsTest {
 
     @Test
     fun aGuestWhoLikesAnAnswerOnTheProductPageIsAskedToLogIn() {
-        val app = AppDriver().apply { launch(); logOutOfTheAccount() }
+        val app = AppDriver().apply { launch(); logOut() }
         app.loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
         app.act("click=zephyr z10 tablet 64gb grey")
         app.act("click=Zephyr - Z10 Tablet 64GB Grey")
@@ -324,14 +324,7 @@ class ProductJobsTest {
             "category_ids_to_activate":[3]}}""")
         try {
             // alerts@example.com turned off the notifications of its favourites
-            val app = AppDriver().apply { launch(); act("click=nav_graph_main_account") }
-            app.top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
-            app.act("wait=1")
-            if (app.top().getString(R.string.btn_logout) in app.texts()) app.act("click=" + app.top().getString(R.string.btn_logout))
-            app.act("click=" + app.top().getString(R.string.label_allscreens_login))
-            app.act("type=etEmail:alerts@example.com")
-            app.act("type=etPassword:Secret123")
-            app.act("click=btnContinue")
+            val app = AppDriver().apply { launch(); logOut(); logIn("alerts@example.com") }
             productPage(app)
             app.act("scroll=llAddToFavourites")
             app.act("click=llAddToFavourites")
@@ -356,7 +349,7 @@ class ProductJobsTest {
             app.act("wait=2")  // the cart's answer
             val told = app.told()
             assertTrue(told.toString(), "toast: " + app.top().getString(R.string.product_add_success) in told)
-            app.logOutOfTheAccount()  // a later test reads a guest's cart
+            app.logOut()  // a later test reads a guest's cart
         } finally {
             ShopServer.clearRemoteConfig()
         }
@@ -377,7 +370,7 @@ class ProductJobsTest {
         assertTrue(findAll(app.top().window.decorView, View::class.java).first { it.id == R.id.ibLike && it.isShown }.isSelected)
         likeTheAnswer(app)
         assertTrue(app.texts().toString(), "( 0 )" in app.texts())
-        app.logOutOfTheAccount()
+        app.logOut()
     }
 
     @Test
@@ -387,7 +380,7 @@ class ProductJobsTest {
         try {
             val app = AppDriver().apply {
                 launch()
-                logOutOfTheAccount()
+                logOut()
                 logIn()
                 act("wait=2")
                 loading("action=android.intent.action.SEARCH;query=vela rain jacket")
@@ -408,7 +401,7 @@ class ProductJobsTest {
             app.act("wait=1")
             val told = app.told()
             assertTrue(told.toString(), "toast: " + app.top().getString(R.string.voucher_saved) in told)
-            app.logOutOfTheAccount()
+            app.logOut()
         } finally {
             ShopServer.clearRemoteConfig()
         }
@@ -417,20 +410,12 @@ class ProductJobsTest {
     /** The tablet's page, opened by the customer with a Wallet (logged in after whom an earlier test logged in is logged out). */
     private fun tabletPageOfTheWalletCustomer() = AppDriver().apply {
         launch()
-        logOutOfTheAccount()
+        logOut()
         logIn("wallet@example.com")
         act("wait=2")
         loading("action=android.intent.action.SEARCH;query=zephyr z10 tablet")
         act("click=zephyr z10 tablet 64gb grey")
         act("click=Zephyr - Z10 Tablet 64GB Grey")
-    }
-
-    /** Logs out whom the app keeps logged in (a later test in the class starts as a guest). */
-    private fun AppDriver.logOutOfTheAccount() {
-        act("click=nav_graph_main_account")
-        top().findViewById<View>(R.id.rvAccount).scrollBy(0, 10000)
-        act("wait=1")
-        if (top().getString(R.string.btn_logout) in texts()) act("click=" + top().getString(R.string.btn_logout))
     }
 
     @Test
